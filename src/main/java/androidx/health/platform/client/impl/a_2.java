@@ -1,0 +1,94 @@
+package androidx.health.platform.client.impl;
+
+import android.bluetooth.BluetoothDevice;
+import android.os.RemoteException;
+import android.widget.TextView;
+
+import androidx.health.platform.client.impl.ipc.RemoteFutureOperation;
+import androidx.health.platform.client.proto.RequestProto;
+import androidx.health.platform.client.service.IHealthDataService;
+
+import com.evnenex.datastore.data.enums.HeightUnit;
+import com.evnenex.devices.uteatbsdk.UteAtbSdkManager;
+import com.evnenex.iot.fit.widgets.HeightWeightView;
+import com.yc.nadalsdk.bean.Response;
+import com.yc.nadalsdk.bean.WorkOutManageInfo;
+import com.yc.nadalsdk.log.LogUtils;
+
+import app.util.ProfileState;
+import l5.DevicePowerListener;
+import l5.DeviceSwitchListener;
+import n6.ParamsHost;
+import protocol.packet.BaseError;
+import x6.ObservableFactory;
+import z9.Emitter;
+
+/**
+ * target and payload are cast to a different type in each interface method. An instance is only
+ * valid for the method whose types it was built with; any other call throws ClassCastException.
+ * kind is read only by notifyCallback.
+ */
+public final class a_2 implements RemoteFutureOperation, ObservableFactory.EmitterProvider, HeightWeightView.OnValueSelectListener, ParamsHost.Listener {
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+
+    public a_2(int kind, Object target, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onValueSelect(float height) {
+        ProfileState profileState = (ProfileState) this.target;
+        TextView tvHeight = (TextView) this.payload;
+        
+        // The raw value passed in is stored. Only the text shown is converted.
+        profileState.height = height;
+        // A CM unit passes the value with 0 as the second argument. Any other unit multiplies it
+        // by 0.39370078 and passes 2, so 180 becomes about 70.87.
+        if (profileState.heightUnit == HeightUnit.CM.getUnit()) {
+            tvHeight.setText(com.blankj.utilcode.util.i.a(height, 0));
+        } else {
+            // centimetres to inches
+            tvHeight.setText(com.blankj.utilcode.util.i.a(height * 0.39370078F, 2));
+        }
+    }
+
+    @Override
+    public final void notifyCallback(Object obj) {
+        // Kind 3 forwards the device and error to onRcspError. Every other kind only dereferences
+        // the listener, so a null listener throws NullPointerException.
+        switch(this.kind) {
+            case 3:
+                BluetoothDevice device = (BluetoothDevice) this.target;
+                BaseError baseError = (BaseError) this.payload;
+                DeviceSwitchListener deviceSwitchListener = (DeviceSwitchListener) obj;
+                deviceSwitchListener.onRcspError(device, baseError);
+                return;
+            default:
+                DevicePowerListener devicePowerListener = (DevicePowerListener) obj;
+                devicePowerListener.getClass();
+                return;
+        }
+    }
+
+    @Override
+    public final void emitResult(Emitter emitter) {
+        UteAtbSdkManager manager = (UteAtbSdkManager) this.target;
+        WorkOutManageInfo workOutManageInfo = (WorkOutManageInfo) this.payload;
+        
+        Response response = manager.uteBleConnection.setWorkOutManageInfo(workOutManageInfo);
+        LogUtils.d("UteAtbSdkManager", androidx.appcompat.widget.a_2.d("setWorkOutManageInfo response is ").append(com.blankj.utilcode.util.g_2.c(response)).toString());
+        // The payload is emitted and the stream completed whatever the response held. The response
+        // is only logged.
+        emitter.onNext(workOutManageInfo);
+        emitter.onComplete();
+    }
+
+    @Override
+    public final void execute(Object obj, com.google.common.util.concurrent.e_2 future) throws RemoteException {
+        ServiceBackedHealthDataClient.n((ServiceBackedHealthDataClient) this.target, (RequestProto.RegisterForDataNotificationsRequest) this.payload, (IHealthDataService) obj, future);
+    }
+}

@@ -1,0 +1,117 @@
+package androidx.health.platform.client.impl;
+
+import android.bluetooth.BluetoothDevice;
+import android.os.RemoteException;
+
+import androidx.health.platform.client.impl.ipc.RemoteFutureOperation;
+import androidx.health.platform.client.request.ReadDataRequest;
+import androidx.health.platform.client.service.IHealthDataService;
+
+import com.evnenex.datastore.data.bean.LoginBean;
+import com.evnenex.datastore.data.enums.HeightUnit;
+import com.evnenex.datastore.data.enums.UserDataType;
+import com.evnenex.datastore.database.entity.TemperatureDayEntity;
+import com.evnenex.devices.uteatbsdk.UteAtbSdkManager;
+import com.evnenex.iot.fit.R;
+import com.evnenex.iot.fit.request.DataPageRequest;
+import com.evnenex.iot.fit.ui.account.UserInfoActivity;
+import com.mvvm.architecture.data.response.DataResult;
+import com.yc.nadalsdk.bean.WorkoutRealTimeData;
+
+import ca.Consumer;
+import app.util.ProfileState;
+import l5.DevicePowerListener;
+import m5.RcspErrorReceiver;
+import app.ble.bond.RcspCallbackHub;
+import n6.ParamsHost;
+import protocol.packet.CommandBase;
+import app.state.DeviceSdk;
+import x6.ObservableFactory;
+import z9.Emitter;
+
+/**
+ * owner and data take a different type in each interface method. An instance serves only the
+ * method matching the types it was created with.
+ */
+public final class d implements RemoteFutureOperation, ObservableFactory.EmitterProvider, Consumer, ProfileState.ValueChangeListener, RcspCallbackHub.RcspCommandCallback, ParamsHost.Listener {
+    public final Object owner;
+    public final Object data;
+
+    public d(Object owner, Object data) {
+        this.owner = owner;
+        this.data = data;
+    }
+
+    @Override
+    public final void onValueChanged(float value, int unit) {
+        UserInfoActivity.AvatarPickerHandler handler = (UserInfoActivity.AvatarPickerHandler) owner;
+        LoginBean.UserBean userBean = (LoginBean.UserBean) data;
+        boolean isCm = false;
+        
+        handler.getClass();
+        if (unit == HeightUnit.CM.getUnit()) {
+            isCm = true;
+        }
+        // The text is converted only when the unit is not CM: 170 becomes about 66.93, with 2 as
+        // the second argument.
+        handler.activity.userInfoState.heightText.set(com.blankj.utilcode.util.i.a(isCm ? value : 0.39370078F * value, isCm ? 0 : 2));
+        handler.activity.userInfoState.heightUnitText.set(com.blankj.utilcode.util.p_2.a(isCm ? R.string.distance_unit_cm : R.string.distance_unit_in, null));
+        // The raw value is sent and stored whatever the unit, with 1 as the second argument.
+        handler.activity.userInfoRequest.updateUserData(UserDataType.HEIGHT, com.blankj.utilcode.util.i.a(value, 1));
+        userBean.setHeight(value);
+        handler.appConfigs.setUserBean(userBean);
+        DeviceSdk deviceSdk = handler.activity.deviceManager;
+        // Without a deviceManager the new height is only saved locally and in the user bean.
+        if (deviceSdk != null) {
+            deviceSdk.setDeviceParams();
+        }
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        DataPageRequest dataPageRequest = (DataPageRequest) owner;
+        TemperatureDayEntity temperatureDayEntity = (TemperatureDayEntity) data;
+        DataResult dataResult = (DataResult) obj;
+        
+        dataPageRequest.getClass();
+        // The day is marked post 1 and updated in the database only on success.
+        if (dataResult.isSuccess()) {
+            temperatureDayEntity.setPost(1);
+            dataPageRequest.sportRepository.database.getTemperatureDayDao().update(temperatureDayEntity);
+        }
+    }
+
+    @Override
+    public final void notifyCallback(Object obj) {
+        DevicePowerListener devicePowerListener = (DevicePowerListener) obj;
+        devicePowerListener.getClass();
+    }
+
+    @Override
+    public final void emitResult(Emitter emitter) {
+        UteAtbSdkManager manager = (UteAtbSdkManager) owner;
+        WorkoutRealTimeData workoutRealTimeData = (WorkoutRealTimeData) data;
+        
+        // When the SDK is disabled nothing reaches the device. The tag string is still emitted, so
+        // subscribers get one item.
+        if (UteAtbSdkManager.isDisabled) {
+            manager.getClass();
+            emitter.onNext("UteAtbSdkManager");
+        } else {
+            androidx.activity.result.c_2.f(manager.uteBleConnection.setWorkoutRealTimeData(workoutRealTimeData),
+                    androidx.appcompat.widget.a_2.d("setWorkoutRealTimeData response ="), "UteAtbSdkManager", emitter,
+                    "UteAtbSdkManager");
+        }
+    }
+
+    @Override
+    public final void execute(Object obj, com.google.common.util.concurrent.e_2 future) throws RemoteException {
+        ServiceBackedHealthDataClient.i((ServiceBackedHealthDataClient) owner, (ReadDataRequest) data, (IHealthDataService) obj, future);
+    }
+
+    @Override
+    public final void dispatchEvent(RcspErrorReceiver rcspErrorReceiver) {
+        // This is the command path. The same pair type in e_2 goes to onRcspDataCmd instead.
+        rcspErrorReceiver.onRcspCommand((BluetoothDevice) owner, (CommandBase) data);
+    }
+}

@@ -1,0 +1,96 @@
+package androidx.health.platform.client.impl.ipc;
+
+import android.os.IInterface;
+import android.view.View;
+
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+
+import com.evnenex.devices.uteatbsdk.UteAtbSdkManager;
+import com.evnenex.iot.fit.request.UserInfoRequest;
+import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.h;
+import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
+import com.google.common.util.concurrent.e_2;
+import com.mvvm.architecture.data.response.DataResult;
+import com.yc.nadalsdk.bean.DeviceOperator;
+import com.yc.nadalsdk.bean.Response;
+import com.yc.nadalsdk.log.LogUtils;
+
+import factory.ObservableFactory;
+
+import functions.Consumer;
+
+import observable.Emitter;
+
+/** Shared callback; {@code a} selects the role this instance plays for {@code b}. */
+public final class a_2 implements RemoteFutureOperation, ObservableFactory.EmitterProvider, Consumer, AccessibilityViewCommand {
+    public final int a;
+    public final Object b;
+
+    public a_2(Object target, int kind) {
+        a = kind;
+        b = target;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        // Only kinds 2 and 3 are treated as errors here. Any other kind falls to the default
+        // branch, which requires b to be a UserInfoRequest and o a DataResult, or the casts throw
+        // ClassCastException.
+        switch (a) {
+            case 2:
+                {
+                    Throwable e = (Throwable) o;
+                    h.b("DataPageRequest", e.getMessage());
+                    return;
+                }
+            case 3:
+                {
+                    Throwable e = (Throwable) o;
+                    h.b("SportRequest", "postSportRideData fail");
+                    e.printStackTrace();
+                    h.b("SportRequest", e.getMessage());
+                    return;
+                }
+            default:
+                {
+                    UserInfoRequest request = (UserInfoRequest) this.b;
+                    DataResult result = (DataResult) o;
+                    request.resultLiveData.setValue(result);
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public final void provide(Emitter emitter) {
+        UteAtbSdkManager manager = (UteAtbSdkManager) this.b;
+        // While this flag is set, the device controller is never queried and an empty
+        // DeviceOperator is emitted instead.
+        if (UteAtbSdkManager.skipOperatorQuery) {
+            emitter.onNext(new DeviceOperator());
+        } else {
+            Response<DeviceOperator> deviceOperatorState = manager.deviceController.getDeviceOperatorState();
+            LogUtils.e("UteAtbSdkManager",
+                    androidx.appcompat.widget.a_2.d("getDeviceOperatorState response =")
+                    .append(g_2.c(deviceOperatorState)).toString());
+            // Both branches emit exactly one item and never signal completion, so the subscriber
+            // must not wait for onComplete.
+            emitter.onNext((DeviceOperator) deviceOperatorState.getData());
+        }
+    }
+
+    @Override
+    public final void execute(Object o, e_2 future) {
+        // This ignores a: b must be a RemoteOperation and o the bound IInterface, whatever kind
+        // this instance was built with.
+        Client.c((RemoteOperation) b, (IInterface) o, future);
+    }
+
+    @Override
+    public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
+        // The delegate's result is returned unchanged, so it decides whether the accessibility
+        // action counts as handled.
+        return BottomSheetDragHandleView.a((BottomSheetDragHandleView) b, view, arguments);
+    }
+}

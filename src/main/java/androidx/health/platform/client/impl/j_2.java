@@ -1,0 +1,70 @@
+package androidx.health.platform.client.impl;
+
+import android.bluetooth.BluetoothDevice;
+import android.os.RemoteException;
+
+import androidx.health.platform.client.impl.ipc.RemoteFutureOperation;
+import androidx.health.platform.client.request.UpsertDataRequest;
+import androidx.health.platform.client.service.IHealthDataService;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.evnenex.iot.fit.ui.third.SyncThirdDataUtil;
+
+import app.devicesdk.QueryBandDisplaySportsTask;
+
+import listener.ParamsHost;
+
+import observable.ObservableFactory;
+
+import protocol.packet.CommandBase;
+
+import rcsp.DataSource2;
+import rcsp.DeviceSwitchListener;
+
+import stream.Emitter;
+
+/**
+ * Serves four interfaces with one instance. Field a only picks the invoke branch. Each method
+ * casts b and c to its own pair of types, so an instance built for one method throws
+ * ClassCastException in another.
+ */
+public final class j_2 implements RemoteFutureOperation, QueryBandDisplaySportsTask.Listener, ObservableFactory.EmitterTask, ParamsHost.ListenerAction {
+    public final int a;
+    public final Object b;
+    public final Object c;
+
+    public j_2(int i, Object obj, Object obj2) {
+        this.a = i;
+        this.b = obj;
+        this.c = obj2;
+    }
+
+    @Override
+    public final void execute(Object obj, com.google.common.util.concurrent.e_2 settableFuture) throws RemoteException {
+        // obj must be the bound IHealthDataService. A RemoteException from the call propagates to
+        // the caller.
+        ServiceBackedHealthDataClient.g((ServiceBackedHealthDataClient) this.b, (UpsertDataRequest) this.c, (IHealthDataService) obj, settableFuture);
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        // Only a == 3 forwards to the listener. Any other value only throws NullPointerException
+        // when obj is null.
+        switch (this.a) {
+            case 3:
+                BluetoothDevice bluetoothDevice = (BluetoothDevice) this.b;
+                CommandBase commandBase = (CommandBase) this.c;
+                ((DeviceSwitchListener) obj).onRcspCommand(bluetoothDevice, commandBase);
+                return;
+            default:
+                ((DataSource2) obj).getClass();
+                return;
+        }
+    }
+
+    @Override
+    public final void run(Emitter emitter) {
+        // The emitter is not used here.
+        SyncThirdDataUtil.continueSync((SyncThirdDataUtil) this.b, (LifecycleOwner) this.c);
+    }
+}

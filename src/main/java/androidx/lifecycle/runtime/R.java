@@ -1,0 +1,15 @@
+package androidx.lifecycle.runtime;
+
+public final class R {
+
+    private R() {
+    }
+
+    public static final class id {
+
+        public static final int view_tree_lifecycle_owner = 2131297454;
+
+        private id() {
+        }
+    }
+}

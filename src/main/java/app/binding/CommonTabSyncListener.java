@@ -1,0 +1,32 @@
+package app.binding;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.flyco.tablayout.CommonTabLayout;
+
+/**
+ * Keeps the tab bar in step with the pager: each selected page index becomes the current tab, and
+ * scroll events are ignored.
+ */
+public final class CommonTabSyncListener implements ViewPager.OnPageChangeListener {
+    public final CommonTabLayout tabLayout;
+
+    public CommonTabSyncListener(CommonTabLayout tabLayout) {
+        this.tabLayout = tabLayout;
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        tabLayout.setCurrentTab(position);
+    }
+}

@@ -1,0 +1,35 @@
+package app.ble.dispatch;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import app.ble.command.BusyWaiter;
+import com.yc.nadalsdk.log.LogUtils;
+
+/**
+ * what=1 时若设备忙则延迟 20ms 重新投递，直到不忙
+ */
+public final class MenstrualRetryHandler extends Handler {
+    public final MenstrualCommandHandler owner;
+
+    public MenstrualRetryHandler(MenstrualCommandHandler owner, Looper looper) {
+        super(looper);
+        this.owner = owner;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        // While busy, what=1 is reposted with its arg1 onto owner.handler every 20 ms. When not
+        // busy, nothing happens here.
+        if (msg.what == 1 && BusyWaiter.getInstance().busy) {
+            LogUtils.i("设备忙，等20ms");
+            // The dispatched message cannot be sent again, because the Looper recycles it after
+            // this call.
+            Message retryMsg = new Message();
+            retryMsg.what = 1;
+            retryMsg.arg1 = msg.arg1;
+            owner.handler.sendMessageDelayed(retryMsg, 20L);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.bluetooth2;
+
+public interface BleDisconnectable {
+    void disconnect();
+}

@@ -1,0 +1,37 @@
+package app.command2;
+
+import protocol.packet.ActionCommand;
+import protocol.packet.BaseParameter;
+import protocol.packet.CommonResponse;
+
+public final class SetNameCommand extends ActionCommand<SetNameCommand.SetNameRequest, SetNameCommand.SetNameResponse> {
+    public static final class SetNameResponse extends CommonResponse {
+    }
+
+    public static final class SetNameRequest extends BaseParameter {
+        /**
+         * A null name keeps this empty default, so toBytes never sees null.
+         */
+        public String name = "";
+
+        public SetNameRequest(String str) {
+            if (str != null) {
+                this.name = str;
+            }
+        }
+
+        // The first byte stays zero, the name bytes follow it
+        @Override
+        public final byte[] toBytes() {
+            // An empty name encodes as the single zero byte.
+            byte[] bArr = new byte[this.name.length() + 1];
+            System.arraycopy(this.name.getBytes(), 0, bArr, 1, bArr.length - 1);
+            return bArr;
+        }
+    }
+
+    public SetNameCommand(SetNameRequest setNameRequest) {
+        // Command 35.
+        super(35, SetNameCommand.class.getCanonicalName(), setNameRequest);
+    }
+}

@@ -1,0 +1,35 @@
+package app.coroutine;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Shared no-op handle: dispose does nothing, there is no parent, and it never takes on a child's
+ * cancellation.
+ */
+public final class NonDisposableHandle implements DisposableHandle, ChildHandle {
+    @NotNull
+    public static final NonDisposableHandle INSTANCE = new NonDisposableHandle();
+
+    @Override
+    public final void dispose() {
+    }
+
+    @Override
+    public final boolean childCancelled(@NotNull Throwable th) {
+        // False reports that this handle did not handle the cancellation.
+        return false;
+    }
+
+    @Nullable
+    @Override
+    public final DelaySendManager getParent() {
+        return null;
+    }
+
+    @NotNull
+    @Override
+    public final String toString() {
+        return "NonDisposableHandle";
+    }
+}

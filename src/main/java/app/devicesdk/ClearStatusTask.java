@@ -1,0 +1,14 @@
+package app.devicesdk;
+
+import app.info.DeviceInfoData;
+import app.state.DeviceSdk;
+
+public final class ClearStatusTask implements Runnable {
+
+    @Override
+    public void run() {
+        final DeviceInfoData deviceInfo = DeviceSdk.deviceInfoDefault;
+        deviceInfo.connected = false;
+        DeviceSdk.deviceInfoLiveData.postValue(deviceInfo);
+    }
+}

@@ -1,0 +1,17 @@
+package app.devicesdk;
+
+import app.bean.ResponseData;
+
+public final class SetBandDisplaySportsTask extends BleTask {
+    public SetBandDisplaySportsTask(String str, DelaySendManager delaySendManager) {
+        super(str, true, "SetBandCurrentDisplaySportsTask", delaySendManager);
+    }
+
+    @Override
+    public final void onResult(int status, int translationStatus, ResponseData responseJson) {
+        // Only status 211 ends waiting. Other results leave the task waiting.
+        if (status == 211) {
+            this.waiting = false;
+        }
+    }
+}

@@ -1,0 +1,192 @@
+package app.devicesync;
+
+import android.app.Dialog;
+import android.os.Build;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.evnenex.datastore.data.bean.LoginBean;
+import com.evnenex.datastore.data.enums.NetWorkCode;
+import com.evnenex.devices.uteatbsdk.UteAtbSdkManager;
+import com.evnenex.iot.fit.R;
+import com.evnenex.iot.fit.request.DataPageRequest;
+import com.evnenex.iot.fit.request.RegisterRequest;
+import com.evnenex.iot.fit.request.UserInfoRequest;
+import com.evnenex.iot.fit.ui.devicepage.dial.ImageWatchFaceActivity;
+import com.blankj.utilcode.util.p_2;
+import com.mvvm.architecture.data.response.DataResult;
+
+import functions.Consumer;
+import app.util.ActivityHelper;
+import app.util.BackgroundLocationClickListener;
+import app.util.BluetoothConnectClickListener;
+import app.util.CloseDialogClickListener;
+import app.util.CustomToast;
+import app.util.DismissDialogClickListener;
+import observable.ObservableFactory;
+import reactive.Emitter;
+
+/**
+ * The meaning of the target depends on kind, and each branch casts it to a different type, so a
+ * kind must be paired with the matching target.
+ */
+public final class ActionConsumer implements ObservableFactory.EmitterProvider, Consumer {
+    public final int kind;
+    public final Object target;
+
+    /**
+     * The progress value is ignored; this resets the bar to full and re-enables the sync button.
+     */
+    private void setProgress(Long progress) {
+        ImageWatchFaceActivity activity = (ImageWatchFaceActivity) this.target;
+        activity.binding.syncButton.setText(p_2.a(R.string.syncWathch, null));
+        activity.progressBar.setProgress(100);
+        activity.binding.syncButton.setClickable(true);
+    }
+
+    /**
+     * Does nothing when the permission request succeeded; on denial it checks each permission on
+     * its own and shows a hint for every one still missing.
+     */
+    private void callOnLocationPermissionGranted(Boolean bool) {
+        ActivityHelper helper = (ActivityHelper) this.target;
+        if (!bool) {
+            if (!helper.permissions.isGranted("android.permission.ACCESS_COARSE_LOCATION")) {
+                CustomToast.show(helper.activity, p_2.a(R.string.ios_location_gps_title, null));
+            }
+            if (!helper.permissions.isGranted("android.permission.ACCESS_FINE_LOCATION")) {
+                CustomToast.show(helper.activity, p_2.a(R.string.ios_location_gps_title, null));
+                // Missing fine location gets a prompt dialog in addition to the toast, offering
+                // the background-location step.
+                View inflate = LayoutInflater.from(helper.activity).inflate(R.layout.dialog_sport_prompt, null);
+                // 找到弹出框中的控件
+                TextView dismissView = (TextView) inflate.findViewById(R.id.dismiss);
+                TextView okView = (TextView) inflate.findViewById(R.id.tv_ok);
+                // 创建弹出框
+                final Dialog builder = new Dialog(helper.activity, R.style.dialog_bg);
+                // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before
+                // setContentView.
+                builder.requestWindowFeature(1);
+                builder.setContentView(inflate);
+                Window window = builder.getWindow();
+                window.setGravity(Gravity.CENTER);
+                window.setWindowAnimations(R.style.AnimViewshow);
+                WindowManager.LayoutParams lp = window.getAttributes();
+                // -1 is MATCH_PARENT, so the dialog spans the full screen width.
+                lp.width = -1;
+                window.setAttributes(lp);
+                // 设置点击事件
+                okView.setOnClickListener(new BackgroundLocationClickListener(helper, builder));
+                dismissView.setOnClickListener(new DismissDialogClickListener(builder));
+                builder.show();
+            }
+            if (!helper.permissions.isGranted("android.permission.WRITE_EXTERNAL_STORAGE")) {
+                CustomToast.show(helper.activity, p_2.a(R.string.util_common_request_read_storage_access, null));
+            }
+            if (!helper.permissions.isGranted("android.permission.READ_EXTERNAL_STORAGE")) {
+                CustomToast.show(helper.activity, p_2.a(R.string.util_common_request_read_storage_access, null));
+            }
+            if (!helper.permissions.isGranted("android.permission.READ_CONTACTS")) {
+                CustomToast.show(helper.activity, p_2.a(R.string.message_call_phone, null));
+            }
+            if (!helper.permissions.isGranted("android.permission.ANSWER_PHONE_CALLS")) {
+                CustomToast.show(helper.activity, p_2.a(R.string.message_call_phone, null));
+            }
+            if (!helper.permissions.isGranted("android.permission.CALL_PHONE")) {
+                CustomToast.show(helper.activity, p_2.a(R.string.message_call_phone, null));
+            }
+            if (!helper.permissions.isGranted("android.permission.READ_CALL_LOG")) {
+                CustomToast.show(helper.activity, p_2.a(R.string.message_call_phone, null));
+            }
+            if (!helper.permissions.isGranted("android.permission.READ_PHONE_STATE")) {
+                CustomToast.show(helper.activity, p_2.a(R.string.message_call_phone, null));
+            }
+            if (!helper.permissions.isGranted("android.permission.READ_SMS")) {
+                CustomToast.show(helper.activity, p_2.a(R.string.message_notification_prompt, null));
+            }
+            if (!helper.permissions.isGranted("android.permission.CAMERA")) {
+                CustomToast.show(helper.activity, p_2.a(R.string.camera_open_permission, null));
+            }
+            // A result other than 0 (PERMISSION_GRANTED) counts as missing, and the scan
+            // permission is only requested from API 31 up, where it exists.
+            if (ContextCompat.checkSelfPermission(helper.activity, "android.permission.BLUETOOTH_SCAN") != 0 && Build.VERSION.SDK_INT >= 31) {
+                ActivityCompat.requestPermissions(helper.activity, new String[]{"android.permission.BLUETOOTH_SCAN"}, 1);
+                CustomToast.show(helper.activity, p_2.a(R.string.bluetooth_can_not_connect_tip_one, null));
+            }
+            helper.permissions.isGranted("android.permission.BLUETOOTH_ADVERTISE");
+            // From API 31 up, a missing connect permission opens the nearby-devices dialog rather
+            // than a toast.
+            if (ContextCompat.checkSelfPermission(helper.activity, "android.permission.BLUETOOTH_CONNECT") != 0 && Build.VERSION.SDK_INT >= 31) {
+                View inflate = LayoutInflater.from(helper.activity).inflate(R.layout.dialog_nearby_connect_prompt, null);
+                // 找到弹出框中的控件
+                TextView dismissView = (TextView) inflate.findViewById(R.id.dismiss);
+                TextView okView = (TextView) inflate.findViewById(R.id.tv_ok);
+                // 创建弹出框
+                final Dialog builder = new Dialog(helper.activity, R.style.dialog_bg);
+                builder.requestWindowFeature(1);
+                builder.setContentView(inflate);
+                Window window = builder.getWindow();
+                window.setGravity(Gravity.CENTER);
+                window.setWindowAnimations(R.style.AnimViewshow);
+                WindowManager.LayoutParams lp = window.getAttributes();
+                lp.width = -1;
+                window.setAttributes(lp);
+                okView.setOnClickListener(new BluetoothConnectClickListener(helper, builder));
+                dismissView.setOnClickListener(new CloseDialogClickListener(builder));
+                builder.show();
+            }
+        }
+    }
+
+    public ActionConsumer(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void subscribe(Emitter emitter) {
+        androidx.activity.result.c_2.f(((UteAtbSdkManager) this.target).uteBleConnection.notifyHangup(), androidx.appcompat.widget.a_2.d("notifyHangup response ="), "UteAtbSdkManager", emitter, "UteAtbSdkManager");
+    }
+
+    @Override
+    public void accept(Object obj) {
+        switch (this.kind) {
+            case 1: {
+                DataPageRequest request = (DataPageRequest) this.target;
+                Throwable th = (Throwable) obj;
+                com.blankj.utilcode.util.h.b("DataPageRequest", th.getMessage());
+                return;
+            }
+            case 2: {
+                RegisterRequest request = (RegisterRequest) this.target;
+                Throwable th = (Throwable) obj;
+                DataResult<LoginBean> result = new DataResult<>();
+                // The thrown error is dropped; observers only receive a FAIL code with no message.
+                result.setCode(NetWorkCode.FAIL.getCode());
+                request.registerResult.setValue(result);
+                return;
+            }
+            case 3: {
+                UserInfoRequest request = (UserInfoRequest) this.target;
+                DataResult result = (DataResult) obj;
+                // The result is passed on unchanged, whether it succeeded or not.
+                request.tokenResult.setValue(result);
+                return;
+            }
+            case 4:
+                setProgress((Long) obj);
+                return;
+            default:
+                // Every kind outside 1 to 4 lands here and expects a Boolean.
+                callOnLocationPermissionGranted((Boolean) obj);
+                return;
+        }
+    }
+}

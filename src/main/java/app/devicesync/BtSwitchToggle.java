@@ -1,0 +1,35 @@
+package app.devicesync;
+
+import com.evnenex.datastore.data.DeviceConfig;
+import com.evnenex.datastore.data.enums.DeviceConfigType;
+import com.evnenex.devices.uteatbsdk.UteAtbSdkManager;
+import com.yc.nadalsdk.bean.Response;
+import com.yc.nadalsdk.log.LogUtils;
+import emitters.Emitter;
+import observables.ObservableFactory;
+
+public final class BtSwitchToggle implements ObservableFactory.EmitterProvider {
+    public final UteAtbSdkManager manager;
+    public final boolean enabled;
+
+    public BtSwitchToggle(UteAtbSdkManager managerparam, boolean stateparam)
+    {
+        manager = managerparam;
+        enabled = stateparam;
+    }
+
+    @Override
+    public final void subscribe(Emitter emitter)
+    {
+        Response response = manager.uteBleConnection.openDeviceBt3(enabled);
+        LogUtils.d("UteAtbSdkManager", (new StringBuilder("openDeviceBt response is ")).append(com.blankj.utilcode.util.g_2.c(response)).toString());
+        if (response.isSuccess())
+        {
+            // The stored BtSwitch value changes only after the device reports success, so the
+            // saved config never holds a state the device rejected.
+            DeviceConfig.getInstance().saveDeviceConfig(DeviceConfigType.BtSwitch, enabled);
+        }
+        // Failure is emitted as false, not as an error.
+        emitter.onNext(response.isSuccess());
+    }
+}

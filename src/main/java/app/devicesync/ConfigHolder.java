@@ -1,0 +1,25 @@
+package app.devicesync;
+
+import com.evnenex.datastore.data.AppConfigs;
+import com.evnenex.datastore.data.DeviceConfig;
+
+/**
+ * Holds the DeviceConfig and AppConfigs singletons fetched when the holder is created.
+ */
+public final class ConfigHolder {
+
+    public int counterC;
+    public int counterD;
+    public int counterE;
+    public int counterF;
+
+    public DeviceConfig deviceConfig = DeviceConfig.getInstance();
+    public AppConfigs appConfigs = AppConfigs.getInstance();
+
+    /**
+     * Concatenation, not addition: join(3, "a", "b") gives "3ab".
+     */
+    public static String join(int a, String b, String c) {
+        return a + b + c;
+    }
+}

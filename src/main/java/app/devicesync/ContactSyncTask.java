@@ -1,0 +1,48 @@
+package app.devicesync;
+
+import callbacks.ContactsSyncCallback;
+import com.evnenex.devices.bean.ContactPerson;
+import com.evnenex.devices.uteatbsdk.UteAtbSdkManager;
+import com.yc.nadalsdk.bean.ContactsInfo;
+import com.yc.nadalsdk.bean.Response;
+import com.yc.nadalsdk.log.LogUtils;
+import emitters.Emitter;
+import listeners.ContactsSyncCallbackQuiet;
+import observables.ObservableFactory;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ContactSyncTask implements ObservableFactory.EmitterProvider {
+    public final UteAtbSdkManager manager;
+    public final List contacts;
+    public final ContactsSyncCallback callback;
+
+    /**
+     * The list must hold only ContactPerson items, or subscribe throws ClassCastException. An
+     * empty list syncs an empty list.
+     */
+    public ContactSyncTask(UteAtbSdkManager managerparam, ArrayList contactsparam, ContactsSyncCallbackQuiet callbackparam) {
+        this.manager = managerparam;
+        this.contacts = contactsparam;
+        this.callback = callbackparam;
+    }
+
+    @Override
+    public final void subscribe(Emitter emitter) {
+        // convert the contacts into the device's format
+        ArrayList<ContactsInfo> list = new ArrayList<>();
+        for (ContactPerson person : (List<ContactPerson>) this.contacts) {
+            ContactsInfo info = new ContactsInfo();
+            info.setName(person.getName());
+            info.setPhone(person.getPhoneNumber());
+            list.add(info);
+        }
+        // callback is handed to the device call wrapped in ContactsSyncListener. The response
+        // itself is only logged.
+        Response response = this.manager.uteBleConnection.syncContactsInfoToDevice(list, new ContactsSyncListener(this.callback));
+        LogUtils.d("UteAtbSdkManager", new StringBuilder("syncContactsInfoToDevice response is ").append(com.blankj.utilcode.util.g_2.c(response)).toString());
+        // The tag is emitted whatever the response was.
+        emitter.onNext((Object)"UteAtbSdkManager");
+    }
+}

@@ -1,0 +1,40 @@
+package app.devicesync;
+
+import android.bluetooth.BluetoothDevice;
+
+import app.bluetooth.events.A2dpCallback;
+import com.evnenex.devices.uteatbsdk.UteAtbSdkManager;
+import devicelisteners.A2dpProfileListener;
+import emitters.Emitter;
+import observables.ObservableFactory;
+
+/**
+ * target and value change meaning by interface: for subscribe they are the manager and the
+ * screen-on duration, for dispatch the device and the int passed to onBtDeviceConnection.
+ */
+public final class DeviceCommandTask implements ObservableFactory.EmitterProvider, A2dpCallback {
+    public final Object target;
+    public final int value;
+
+    public DeviceCommandTask(Object obj, int i) {
+        this.target = obj;
+        this.value = i;
+    }
+
+    @Override
+    public final void subscribe(Emitter emitter) {
+        UteAtbSdkManager manager = (UteAtbSdkManager)this.target;
+        int i = this.value;
+        // The duration is sent as given, with no range check here.
+        androidx.activity.result.c_2.f(manager.uteBleConnection.setScreenOnDuration(i),
+                new StringBuilder("setScreenOnDuration  response = "), "UteAtbSdkManager", emitter,
+                "UteAtbSdkManager");
+    }
+
+    @Override
+    public final void dispatch(Object object) {
+        BluetoothDevice bluetoothDevice = (BluetoothDevice)this.target;
+        int n = this.value;
+        ((A2dpProfileListener)object).onBtDeviceConnection(bluetoothDevice, n);
+    }
+}

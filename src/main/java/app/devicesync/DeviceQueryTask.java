@@ -1,0 +1,37 @@
+package app.devicesync;
+
+import com.evnenex.devices.uteatbsdk.UteAtbSdkManager;
+import com.yc.nadalsdk.bean.Response;
+import com.yc.nadalsdk.log.LogUtils;
+import emitters.Emitter;
+import observables.ObservableFactory;
+
+public final class DeviceQueryTask implements ObservableFactory.EmitterProvider {
+    public final int kind;
+    public final UteAtbSdkManager manager;
+
+    public DeviceQueryTask(UteAtbSdkManager managerparam, int i) {
+        this.kind = i;
+        this.manager = managerparam;
+    }
+
+    @Override
+    public final void subscribe(Emitter emitter) {
+        // Only kind 0 queries the screen-on duration and emits it. Every other kind sends
+        // setFindWearCmd(0).
+        switch (this.kind) {
+            default: {
+                androidx.activity.result.c_2.f(this.manager.uteBleConnection.setFindWearCmd(0),
+                        new StringBuilder("setFindWearCmd  response = "), "UteAtbSdkManager", emitter,
+                        "UteAtbSdkManager");
+                break;
+            }
+            case 0: {
+                Response<Integer> response = this.manager.uteBleConnection.queryScreenOnDuration();
+                LogUtils.e((String)"UteAtbSdkManager", (String)("getDeviceOperatorState response =" + com.blankj.utilcode.util.g_2.c(response)));
+                emitter.onNext(response.getData());
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.devicesync;
+
+import com.evnenex.datastore.data.DeviceConfig;
+import com.evnenex.datastore.data.enums.DeviceConfigType;
+import com.evnenex.datastore.data.enums.DistanceUnit;
+import com.evnenex.datastore.data.enums.TemperatureUnit;
+import com.evnenex.datastore.data.enums.TimeFormat;
+import com.evnenex.devices.uteatbsdk.UteAtbSdkManager;
+import com.yc.nadalsdk.bean.Response;
+import com.yc.nadalsdk.bean.TimeDisplay;
+import com.yc.nadalsdk.log.LogUtils;
+import emitters.Emitter;
+import observables.ObservableFactory;
+import params.ParamsHost;
+
+public final class DeviceSettingsSync implements ObservableFactory.EmitterProvider, ParamsHost.Listener {
+    public final Object target;
+    public final int timeFormat;
+
+    public DeviceSettingsSync(Object obj, int i) {
+        this.target = obj;
+        this.timeFormat = i;
+    }
+
+    @Override
+    public final void onParams(Object obj) {
+        // the received data source is not used
+    }
+
+    @Override
+    public final void subscribe(Emitter emitter) {
+        UteAtbSdkManager manager = (UteAtbSdkManager)this.target;
+        int n = this.timeFormat;
+        TimeDisplay timeDisplay = new TimeDisplay();
+        // The device uses 2 for 24-hour. Every other code, including unknown ones, is sent as 1.
+        if (n == TimeFormat.HOUR_FORMAT_24.getCode()) {
+            timeDisplay.setTimeFormat(2);
+        } else {
+            timeDisplay.setTimeFormat(1);
+        }
+        // The three settings are sent in order and each response is only logged. A failure does
+        // not stop the later calls, and the emitter always gets the tag.
+        Response response = manager.uteBleConnection.setTimeDisplay(timeDisplay);
+        LogUtils.e((String)"UteAtbSdkManager", (String)("setTimeDisplay  response = " + com.blankj.utilcode.util.g_2.c(response)));
+        // This is 1 only when the stored unit is MPERIAL. With nothing stored, the default METRICE
+        // gives 0. It rides along as the second argument of setLanguage.
+        boolean bl = DeviceConfig.getInstance().getDeviceConfigInt(DeviceConfigType.DistanceUnit, DistanceUnit.METRICE.getUnit()) == DistanceUnit.MPERIAL.getUnit();
+        Response response2 = manager.uteBleConnection.setLanguage(manager.getLanguageType(), bl ? 1 : 0);
+        LogUtils.d((String)"UteAtbSdkManager", (String)("setLanguage  response = " + com.blankj.utilcode.util.g_2.c(response2)));
+        // With nothing stored, the default is FAHRENHEIT, so 1 is sent.
+        bl = DeviceConfig.getInstance().getDeviceConfigInt(DeviceConfigType.TemperatureUnit, TemperatureUnit.FAHRENHEIT.getUnit()) == TemperatureUnit.FAHRENHEIT.getUnit();
+        Response response3 = manager.uteBleConnection.setTemperatureUnit(bl ? 1 : 0);
+        LogUtils.d((String)"UteAtbSdkManager", (String)("setTemperatureUnit  response = " + com.blankj.utilcode.util.g_2.c(response3)));
+        emitter.onNext((Object)"UteAtbSdkManager");
+    }
+}

@@ -1,0 +1,40 @@
+package app.devicesync;
+
+import com.evnenex.devices.uteatbsdk.UteAtbSdkManager;
+import com.yc.nadalsdk.listener.FileService;
+import com.yc.nadalsdk.log.LogUtils;
+import emitters.Emitter;
+import observable.ObservableFactory;
+
+import java.io.File;
+import java.util.concurrent.Future;
+
+/**
+ * Starts an image watch-face upload with the given file and type.
+ */
+public final class ImageWatchFaceUploadTask implements ObservableFactory.EmitterProvider {
+
+    public final UteAtbSdkManager manager;
+    public final File file;
+    public final int fileType;
+    public final FileService.Callback callback;
+
+    public ImageWatchFaceUploadTask(UteAtbSdkManager manager, File file, int fileType, FileService.Callback callback) {
+        this.manager = manager;
+        this.file = file;
+        this.fileType = fileType;
+        this.callback = callback;
+    }
+
+    @Override
+    public void subscribe(Emitter emitter) {
+        UteAtbSdkManager it = manager;
+        File file2 = file;
+        int i = fileType;
+        // The Future is emitted as is; upload progress and the outcome go to callback, not to the
+        // emitter.
+        Future uploadImageWatchFaceResponse = it.uteBleConnection.uploadImageWatchFace(file2, i, callback);
+        LogUtils.e("UteAtbSdkManager", "uploadImageWatchFace response =" + com.blankj.utilcode.util.g_2.c(uploadImageWatchFaceResponse));
+        emitter.onNext(uploadImageWatchFaceResponse);
+    }
+}

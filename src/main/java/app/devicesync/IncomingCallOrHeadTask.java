@@ -1,0 +1,53 @@
+package app.devicesync;
+
+import com.evnenex.devices.uteatbsdk.UteAtbSdkManager;
+import com.evnenex.iot.fit.ui.account.LoginActivity;
+import emitters.Emitter;
+import observable.ObservableFactory;
+import app.util.BitmapUtils;
+
+/**
+ * The meaning of target and the two strings depends on kind.
+ */
+public final class IncomingCallOrHeadTask implements ObservableFactory.EmitterProvider {
+
+    public final int kind;
+    public final Object target;
+    public final String number;
+    public final String name;
+
+    public IncomingCallOrHeadTask(String number, String name, int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+        this.number = number;
+        this.name = name;
+    }
+
+    @Override
+    public void subscribe(Emitter emitter) {
+        switch (kind) {
+            case 0:
+                // With kind 0, target must be an UteAtbSdkManager, otherwise a ClassCastException
+                // is thrown.
+                UteAtbSdkManager it = (UteAtbSdkManager) this.target;
+                String a = this.number;
+                String b = this.name;
+                androidx.activity.result.c_2.f(it.uteBleConnection.notifyIncomingCall(a, b),
+                        androidx.appcompat.widget.a_2.d("notifyIncomingCall response ="), "UteAtbSdkManager", emitter,
+                        "UteAtbSdkManager");
+                break;
+            default:
+                // With any other kind, target must be a LoginActivity. number is the download
+                // source and name is the saved file name.
+                LoginActivity it2 = (LoginActivity) this.target;
+                String str1 = this.number;
+                String str2 = this.name;
+                int loginState = LoginActivity.loginType;
+                String fileName = BitmapUtils.saveBitmapToFile(BitmapUtils.downloadBitmap(str1), str2);
+                it2.appConfigs.setHeadIconPath(fileName);
+                // This branch completes without emitting a value.
+                emitter.onComplete();
+                break;
+        }
+    }
+}

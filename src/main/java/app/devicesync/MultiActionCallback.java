@@ -1,0 +1,72 @@
+package app.devicesync;
+
+import android.bluetooth.BluetoothDevice;
+
+import com.evnenex.datastore.database.entity.HeartDayEntity;
+import com.evnenex.devices.uteatbsdk.UteAtbSdkManager;
+import com.evnenex.iot.fit.request.DataPageRequest;
+import com.mvvm.architecture.data.response.DataResult;
+import com.yc.nadalsdk.bean.DeviceOperatorConfig;
+import config.ExtendedConfig;
+import emitters.Emitter;
+import functions.Consumer;
+import observables.ObservableFactory;
+import params.ParamsHost;
+import app.ble.bond.RcspCallbackHub;
+import receivers.RcspErrorReceiver;
+
+/**
+ * Each callback method reads target and extra as different types, so an instance works only for
+ * the interface whose types it was built with. kind is never read here.
+ */
+public final class MultiActionCallback implements ObservableFactory.EmitterProvider, Consumer, RcspCallbackHub.Callback, ParamsHost.Listener {
+    public final int kind;
+    public final Object target;
+    public final Object extra;
+
+    public MultiActionCallback(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.target = obj;
+        this.extra = obj2;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        DataPageRequest dataPageRequest = (DataPageRequest)this.target;
+        HeartDayEntity heartDayEntity = (HeartDayEntity)this.extra;
+        DataResult dataResult = (DataResult)obj;
+        // Only a successful upload marks the day record as posted (post = 1) and saves it. On
+        // failure the record is left unchanged.
+        if (dataResult.isSuccess()) {
+            heartDayEntity.setPost(1);
+            dataPageRequest.sportRepository.database.getHeartDayDao().update(heartDayEntity);
+        }
+    }
+
+    @Override
+    public final void onParams(Object obj) {
+        // the received data source is not used
+    }
+
+    @Override
+    public final void subscribe(Emitter emitter) {
+        UteAtbSdkManager manager = (UteAtbSdkManager)this.target;
+        DeviceOperatorConfig deviceOperatorConfig = (DeviceOperatorConfig)this.extra;
+        // While commands are disabled, the device is not contacted and the tag string is emitted
+        // in place of a response.
+        if (UteAtbSdkManager.commandsDisabled) {
+            emitter.onNext((Object)"UteAtbSdkManager");
+        } else {
+            androidx.activity.result.c_2.f(manager.uteBleConnection.setDeviceOperator(deviceOperatorConfig),
+                    new StringBuilder("setDeviceOperator response ="), "UteAtbSdkManager", emitter,
+                    "UteAtbSdkManager");
+        }
+    }
+
+    @Override
+    public final void notifyReceiver(RcspErrorReceiver rcspErrorReceiver) {
+        BluetoothDevice bluetoothDevice = (BluetoothDevice)this.target;
+        ExtendedConfig extendedConfig = (ExtendedConfig)this.extra;
+        rcspErrorReceiver.onExternalFlashMsg(bluetoothDevice, extendedConfig);
+    }
+}

@@ -1,0 +1,55 @@
+package app.devicesync;
+
+import app.bluetooth.events.A2dpCallback;
+import com.evnenex.devices.uteatbsdk.UteAtbSdkManager;
+import devicedata.DeviceInfoData;
+import functions.Consumer;
+import ota.OtaListener;
+import rcsp.RcspErrorReceiver;
+import rcspdispatch.RcspDispatcher;
+import app.state.DeviceSdk;
+
+/**
+ * One instance serves several callback roles, and kind selects which branch of accept runs.
+ */
+public final class MultiConsumer implements Consumer, A2dpCallback, RcspDispatcher.ReceiverAction {
+
+    public final int kind;
+
+    public MultiConsumer(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void apply(RcspErrorReceiver rcspErrorReceiver) {
+        rcspErrorReceiver.onWatchSystemInit(kind);
+    }
+
+    @Override
+    public void invoke(Object entity) {
+        ((OtaListener) entity).onStopOTA();
+    }
+
+    @Override
+    public void accept(Object o) {
+        switch (kind) {
+            case 0:
+                // This is the shared DeviceSdk object itself, not a copy, so clearing loading
+                // changes it for every reader.
+                DeviceInfoData copy = DeviceSdk.deviceInfo;
+                copy.loading = false;
+                DeviceSdk.deviceInfoLiveData.postValue(copy);
+                break;
+            case 1:
+                boolean flag = UteAtbSdkManager.statusFlag;
+                break;
+            case 2:
+            // Kinds 2 and 3 require a Throwable; anything else throws ClassCastException.
+            case 3:
+                ((Throwable) o).printStackTrace();
+                break;
+            default:
+                break;
+        }
+    }
+}

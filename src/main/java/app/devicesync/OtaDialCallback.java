@@ -1,0 +1,55 @@
+package app.devicesync;
+
+import com.evnenex.devices.uteatbsdk.UteAtbSdkManager;
+import com.evnenex.iot.fit.ui.devicepage.dial.OnlineDialActivity;
+import app.bluetooth.events.A2dpCallback;
+import app.watch.settings.SettingItem;
+import devicelisteners.OtaListener;
+import functions.Consumer;
+
+public final class OtaDialCallback implements Consumer, SettingItem.OnFunctionClickListener, A2dpCallback {
+    public final int kind;
+
+    public OtaDialCallback(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final void onClick() {
+        com.blankj.utilcode.util.a_2.f(OnlineDialActivity.class);
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // kind chooses the behaviour. Kinds 0 and 3 print a Throwable's stack trace, and any other
+        // object throws ClassCastException. Kinds 1 and 2 only read commandsDisabled and drop the
+        // value. Any other kind ignores it.
+        switch (this.kind) {
+            case 0:
+                ((Throwable)obj).printStackTrace();
+                return;
+            case 1: {
+                boolean disabled = UteAtbSdkManager.commandsDisabled;
+                return;
+            }
+            case 2: {
+                boolean disabled = UteAtbSdkManager.commandsDisabled;
+                return;
+            }
+            case 3:
+                ((Throwable)obj).printStackTrace();
+                return;
+            default:
+                // the error is ignored
+                return;
+        }
+    }
+
+    /**
+     * Always starts OTA, whatever kind is.
+     */
+    @Override
+    public final void dispatch(Object object) {
+        ((OtaListener)object).onStartOTA();
+    }
+}

@@ -1,0 +1,50 @@
+package app.devicesync;
+
+import com.evnenex.datastore.data.DeviceConfig;
+import com.evnenex.datastore.data.enums.DeviceConfigType;
+import com.evnenex.datastore.data.enums.DistanceUnit;
+import com.evnenex.devices.uteatbsdk.UteAtbSdkManager;
+import com.yc.nadalsdk.bean.Response;
+import com.yc.nadalsdk.bean.TimeClock;
+import com.yc.nadalsdk.log.LogUtils;
+import emitters.Emitter;
+import functions.Consumer;
+import observable.ObservableFactory;
+
+/**
+ * Sets the clock first, then the language and distance unit; only the second result reaches the
+ * emitter.
+ */
+public final class TimeClockSyncTask implements Consumer, ObservableFactory.EmitterProvider {
+
+    public final UteAtbSdkManager manager;
+
+    public TimeClockSyncTask(UteAtbSdkManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void subscribe(Emitter emitter) {
+        UteAtbSdkManager it = manager;
+        // The offset is sent in whole hours, and the minute offset is always 0.
+        int timeZoneOffsetHours = UteAtbSdkManager.getTimeZoneOffsetHours();
+        TimeClock timeClock = new TimeClock();
+        // Whole seconds since the epoch, e.g. 1,234,567 ms gives 1,234.
+        timeClock.setTimeSeconds((int) (System.currentTimeMillis() / 1000));
+        timeClock.setTimeZone(timeZoneOffsetHours);
+        timeClock.setMinuteOffset(0);
+        // This result is only logged; the language call runs even if it failed.
+        Response timeClock2 = it.uteBleConnection.setTimeClock(timeClock);
+        LogUtils.e("UteAtbSdkManager", "setTimeClock  response = " + com.blankj.utilcode.util.g_2.c(timeClock2));
+        // The second argument is 1 only when the stored unit is imperial; with no stored unit the
+        // metric default gives 0.
+        androidx.activity.result.c_2.f(it.uteBleConnection.setLanguage(it.getLanguageType(), DeviceConfig.getInstance().getDeviceConfigInt(DeviceConfigType.DistanceUnit, DistanceUnit.METRICE.getUnit()) == DistanceUnit.MPERIAL.getUnit() ? 1 : 0),
+                androidx.appcompat.widget.a_2.d("setTimeClock  response = "), "UteAtbSdkManager", emitter,
+                "UteAtbSdkManager");
+    }
+
+    @Override
+    public void accept(Object o) {
+        manager.getClass();
+    }
+}

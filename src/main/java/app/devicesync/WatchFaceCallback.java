@@ -1,0 +1,142 @@
+package app.devicesync;
+
+import android.database.Cursor;
+
+import com.evnenex.datastore.data.AppConfigs;
+import com.evnenex.datastore.data.bean.WeChatBean;
+import com.evnenex.datastore.data.enums.NetWorkCode;
+import com.evnenex.devices.uteatbsdk.UteAtbSdkManager;
+import com.evnenex.iot.fit.R;
+import com.evnenex.iot.fit.request.AIWatchFaceRequest;
+import com.evnenex.iot.fit.request.DataPageRequest;
+import com.evnenex.iot.fit.request.ThirdLoginRequest;
+import com.evnenex.iot.fit.ui.devicepage.dial.CustomWatchFragment;
+import com.blankj.utilcode.util.p_2;
+import com.mvvm.architecture.data.response.DataResult;
+import com.yc.nadalsdk.bean.HonorAccountConfig;
+import com.yc.pedometer.dial.Rgb;
+import com.yc.pedometer.utils.LogUtils;
+
+import io.reactivex.internal.subscribers.LambdaSubscriber;
+
+import java.io.File;
+import java.util.List;
+
+import app.ble.DatabaseHolder;
+import app.ui.dial.DialZipDownloader;
+import app.ui.dial.DialZipUnzipConsumer;
+import functions.Consumer;
+import mainthread.MainScheduler;
+import observable.ObservableFactory;
+import reactive2.MapOperator;
+import reactive.Emitter;
+import reactive.Flowable;
+import schedulers.IoScheduler;
+import strings.Concat;
+import text.StringBuilders;
+
+public final class WatchFaceCallback implements ObservableFactory.EmitterProvider, Consumer {
+    public final int kind;
+    public final Object target;
+
+    private void updateAIDialList(DataResult aiWatchFaceNewDetailBean) {
+        AIWatchFaceRequest request = (AIWatchFaceRequest) this.target;
+        request.dialResult.setValue(aiWatchFaceNewDetailBean);
+    }
+
+    public WatchFaceCallback(Object obj, int id) {
+        this.kind = id;
+        this.target = obj;
+    }
+
+    @Override
+    public void subscribe(final Emitter emitter) {
+        UteAtbSdkManager.DeviceNotifyCallback callback = (UteAtbSdkManager.DeviceNotifyCallback) this.target;
+        HonorAccountConfig honorAccountConfig = new HonorAccountConfig();
+        StringBuilder sb = new StringBuilder();
+        // Appending to an empty builder turns the numeric id into text.
+        sb.append("");
+        sb.append(AppConfigs.getInstance().getUserId());
+        String userIdText = sb.toString();
+        honorAccountConfig.setCurrentHuid(userIdText);
+        callback.outer.uteBleConnection.setHonorAccount(honorAccountConfig);
+        emitter.onNext(userIdText);
+    }
+
+    @Override
+    public void accept(Object obj) {
+        switch (this.kind) {
+            case 1:
+                updateAIDialList((DataResult) obj);
+                return;
+            case 2: {
+                DataPageRequest request = (DataPageRequest) this.target;
+                Throwable th = (Throwable) obj;
+                com.blankj.utilcode.util.h.b("DataPageRequest", th.getMessage());
+                return;
+            }
+            case 3: {
+                ThirdLoginRequest request = (ThirdLoginRequest) this.target;
+                Throwable th = (Throwable) obj;
+                DataResult<WeChatBean> result = new DataResult<>();
+                result.setCode(NetWorkCode.FAIL.getCode());
+                // The thrown error is replaced by a fixed localized message.
+                result.setMessage(p_2.a(R.string.login_error, null));
+                request.weChatResult.setValue(result);
+                return;
+            }
+            default:
+                CustomWatchFragment customWatchFragment = (CustomWatchFragment) this.target;
+                List list = (List) obj;
+                int state = CustomWatchFragment.STATE;
+                LogUtils.d("CustomWatchFragment", "v: " + list);
+                // A null list leaves the existing watchList untouched.
+                if (list != null) {
+                    customWatchFragment.watchList = list;
+                    LogUtils.d("CustomWatchFragment", androidx.appcompat.widget.a_2.d("watchList: ").append(customWatchFragment.watchList.size()).toString());
+                    // Downloads only start once the adapter exists; otherwise the list is just
+                    // stored.
+                    if (customWatchFragment.adapter != null) {
+                        for (int i2 = 0; i2 < customWatchFragment.watchList.size(); i2++) {
+                            DatabaseHolder holder = DatabaseHolder.getInstance(customWatchFragment.context);
+                            String id = customWatchFragment.watchList.get(i2).getId();
+                            Cursor cursor = null;
+                            // Query failures are swallowed and the count is discarded; the cursor
+                            // is closed either way.
+                            try {
+                                cursor = holder.database.query("custom_dial_table", null, "custom_dial_id=?", new String[]{String.valueOf(id)}, null, null, null);
+                                cursor.getCount();
+                            } catch (Exception ignored) {
+                            }
+                            if (cursor != null) {
+                                cursor.close();
+                            }
+                            StringBuilder message = androidx.appcompat.widget.a_2.d("\u9700\u8981\u4e0b\u8f7d\uff1a");
+                            message.append(customWatchFragment.watchList.get(i2).getId());
+                            Rgb.LogD(message.toString());
+                            LogUtils.d("CustomWatchFragment", "\u5f00\u59cb\u4e0b\u8f7d\u5b8c\u6210");
+                            String file = customWatchFragment.watchList.get(i2).getFile();
+                            String str = customWatchFragment.dialDir;
+                            // The asterisk in the resolution becomes "x", e.g. "454*454" and id 7
+                            // give "DialCustom_454x454_7.zip".
+                            String replace = customWatchFragment.watchList.get(i2).getDpi().replace("*", "x");
+                            final String zipName = StringBuilders.join("DialCustom_", replace, "_").append(customWatchFragment.watchList.get(i2).getId()).append(".zip").toString();
+                            // The same name without ".zip" names the folder the archive is
+                            // unpacked into.
+                            final String dirName = StringBuilders.join("DialCustom_", replace, "_").append(customWatchFragment.watchList.get(i2).getId()).toString();
+                            // An existing zip in the dial directory skips the download, so each
+                            // dial is fetched only once.
+                            if (new File(Concat.join(str, "/"), zipName).exists()) {
+                                LogUtils.d("\u6587\u4ef6\u5df2\u5b58\u5728\uff0c\u4e0d\u9700\u8981\u4e0b\u8f7d\uff01");
+                            } else {
+                                // download on the io scheduler, then unzip on the main thread
+                                new MapOperator<>(Flowable.of(0), new DialZipDownloader(customWatchFragment, file, str, zipName)).subscribeOn(IoScheduler.INSTANCE).observeOn(MainScheduler.get()).subscribe(new LambdaSubscriber<>(new DialZipUnzipConsumer(customWatchFragment, str, zipName, dirName, i2), new androidx.health.platform.client.impl.c_2(customWatchFragment, 4)));
+                            }
+                        }
+                    }
+                }
+                System.out.println("-------");
+                return;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.devicesync;
+
+import com.evnenex.devices.uteatbsdk.UteAtbSdkManager;
+import com.evnenex.iot.fit.widgets.WatchTransferDialog;
+import com.yc.nadalsdk.listener.FileService;
+import com.yc.nadalsdk.log.LogUtils;
+import com.yc.nadalsdk.watchface.bean.WatchFaceFile;
+import emitters.Emitter;
+import observable.ObservableFactory;
+
+import java.util.concurrent.Future;
+
+/**
+ * Starts a watch-face file upload.
+ */
+public final class WatchFaceUploadTask implements ObservableFactory.EmitterProvider {
+
+    public final UteAtbSdkManager manager;
+    public final WatchFaceFile watchFace;
+    public final FileService.Callback callback;
+
+    /**
+     * The dialog callback is stored as a FileService.Callback, so UploadCallback must be usable as
+     * one.
+     */
+    public WatchFaceUploadTask(UteAtbSdkManager manager, WatchFaceFile watchFace, WatchTransferDialog.UploadCallback callback) {
+        this.manager = manager;
+        this.watchFace = watchFace;
+        this.callback = callback;
+    }
+
+    @Override
+    public void subscribe(Emitter emitter) {
+        UteAtbSdkManager it = manager;
+        WatchFaceFile watchFaceFile = this.watchFace;
+        // The Future is emitted as is; progress and the final result reach callback, not the
+        // emitter.
+        Future uploadWatchFace = it.uteBleConnection.uploadWatchFace(watchFaceFile, callback);
+        LogUtils.e("UteAtbSdkManager", "uploadWatchFace response =" + com.blankj.utilcode.util.g_2.c(uploadWatchFace));
+        emitter.onNext(uploadWatchFace);
+    }
+}

@@ -1,0 +1,39 @@
+package app.json;
+
+import com.google.gson.stream.JsonToken;
+
+import jsonstream.JsonReader2;
+import jsonstream.JsonWriter;
+
+import java.io.IOException;
+
+/**
+ * Wraps an adapter so that neither a JSON null nor a Java null ever reaches it.
+ */
+public final class NullSafeAdapter extends TypeAdapter<Object> {
+    public final TypeAdapter delegate;
+
+    public NullSafeAdapter(TypeAdapter typeAdapter) {
+        super();
+        this.delegate = typeAdapter;
+    }
+
+    @Override
+    public final Object read(JsonReader2 jsonReader) throws IOException {
+        // The null token is consumed so the reader moves past it before returning.
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.nextNull();
+            return null;
+        }
+        return this.delegate.read(jsonReader);
+    }
+
+    @Override
+    public final void write(JsonWriter jsonWriter, Object obj) throws IOException {
+        if (obj == null) {
+            jsonWriter.nullValue();
+        } else {
+            this.delegate.write(jsonWriter, obj);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.misc;
+
+public final class IntTriple {
+    public int first;
+    public int second;
+    public int third;
+}

@@ -1,0 +1,15 @@
+package app.misc;
+
+import app.state.DeviceSdk;
+import app.state.model.DeviceInfoData;
+
+/**
+ * Clears only the flag and does not post deviceInfoLiveData.
+ */
+public final class SyncFlagReset implements Runnable {
+    @Override
+    public void run() {
+        DeviceInfoData instance = DeviceSdk.deviceInfoDefault;
+        instance.syncing = false;
+    }
+}

@@ -1,0 +1,27 @@
+package app.profile;
+
+import com.evnenex.datastore.data.enums.HeightUnit;
+import com.evnenex.iot.fit.ui.profile.SetHeightWeightActivity;
+import com.evnenex.iot.fit.widgets.HeightWeightView;
+import com.blankj.utilcode.util.i;
+
+public final class HeightChangeListener implements HeightWeightView.OnValueChangeListener {
+    public final SetHeightWeightActivity activity;
+
+    public HeightChangeListener(SetHeightWeightActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onValueChange(float height) {
+        activity.height = height;
+        // activity.height stays in centimetres. Only the text is converted, e.g. 170 × 0.39370078
+        // ≈ 66.93 in.
+        if (activity.heightUnit == HeightUnit.CM.getUnit()) {
+            activity.heightText.setText(i.a(height, 0));
+        } else {
+            // centimetres to inches
+            activity.heightText.setText(i.a(height * 0.39370078f, 2));
+        }
+    }
+}

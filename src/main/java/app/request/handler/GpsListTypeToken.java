@@ -1,0 +1,11 @@
+package app.request.handler;
+
+import com.yc.nadalsdk.bean.GPSData;
+
+import java.util.List;
+
+/**
+ * Supplies the generic type List<List<GPSData>> for the watch route parse.
+ */
+public class GpsListTypeToken extends b4.a_2<List<List<GPSData>>> {
+}

@@ -1,0 +1,42 @@
+package app.request.handler;
+
+import android.location.Location;
+
+import com.evnenex.iot.fit.request.GlobalRequest;
+import com.blankj.utilcode.util.h;
+import com.mvvm.architecture.domain.request.Requester;
+
+import app.api.AccountApi;
+import app.devicesync.RequestErrorConsumer;
+import app.location.LocationQueryConsumer;
+import app.util.LocaleUtils;
+import app.util.LocationHelper;
+
+/**
+ * 定位结果处理 - GlobalRequest
+ */
+public final class LocationCallback implements LocationHelper.ResultCallback {
+    public LocationCallback(final GlobalRequest request) {
+        this.request = request;
+    }
+
+    public final GlobalRequest request;
+
+    @Override
+    public final void onError() {
+        h.a("GlobalRequest", "定位失败");
+    }
+
+    @Override
+    public final void onResult(final Object location) {
+        final Location location2 = (Location)location;
+        h.a("GlobalRequest", "定位成功");
+        final Requester requester = this.request;
+        requester.getClass();
+        final String format = LocaleUtils.getLanguageCode();
+        final AccountApi accountApi = AccountApi.INSTANCE;
+        final String longitude = String.valueOf(location2.getLongitude());
+        final LocationQueryConsumer resultConsumer = new LocationQueryConsumer(requester, location2);
+        requester.addDisposable(accountApi.queryByLocation(longitude, String.valueOf(location2.getLatitude()), format).observeOn(aa.a_2.a()).subscribeOn(ra.a_2.b).subscribe(resultConsumer, new RequestErrorConsumer(requester, 2)));
+    }
+}

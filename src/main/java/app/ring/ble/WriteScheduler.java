@@ -1,0 +1,22 @@
+package app.ring.ble;
+
+import callback.WriteListener;
+
+import util.AppContextHolder;
+
+/**
+ * Passes write-ready events from the buffer to the owning manager.
+ */
+public final class WriteScheduler extends WriteListener {
+    public final BleRingManager owner;
+
+    public WriteScheduler(BleRingManager manager) {
+        this.owner = manager;
+    }
+
+    @Override
+    public final void onWriteReady() {
+        AppContextHolder.log("writeCharacteristic 1");
+        this.owner.writeNextChunk();
+    }
+}

@@ -1,0 +1,5 @@
+package app.ring.ble2;
+
+public final class RingParserHost extends RingParserBase {
+    public static RingParserHost instance = new RingParserHost();
+}

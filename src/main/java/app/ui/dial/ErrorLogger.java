@@ -1,0 +1,13 @@
+package app.ui.dial;
+
+import functions.Consumer;
+
+/**
+ * Prints the stack trace and nothing else. Anything passed in must be a Throwable.
+ */
+public final class ErrorLogger implements Consumer {
+    @Override
+    public final void accept(Object obj) throws Exception {
+        ((Throwable) obj).printStackTrace();
+    }
+}

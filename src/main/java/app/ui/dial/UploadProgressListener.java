@@ -1,0 +1,53 @@
+package app.ui.dial;
+
+import android.util.Log;
+
+import com.evnenex.iot.fit.R;
+import com.evnenex.iot.fit.ui.devicepage.dial.CustomDialOneActivity;
+import com.zaldevel.ble.callback.UploadBigDataListener;
+
+import java.util.concurrent.TimeUnit;
+
+import reactive.DelayedEvent;
+import schedulers.MainThreadSchedulers;
+
+/**
+ * Mirrors upload progress on the sync bar and text, and marks the upload finished at 100.
+ */
+public final class UploadProgressListener implements UploadBigDataListener {
+    public final CustomDialOneActivity activity;
+
+    public UploadProgressListener(CustomDialOneActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onProgress(int length, int offset) {
+        // Integer percentage, e.g. 512 and 1024 give 51200 / 1024 = 50.
+        int percentage = length * 100 / offset;
+        int progress = activity.binding.syncProgress.getProgress();
+
+        // The UI changes only when the percentage differs from the bar's current value.
+        if (progress != percentage) {
+            if (percentage == 0) {
+                activity.binding.syncText.setTextColor(activity.context.getResources().getColor(R.color.fontColor));
+            } else if (percentage == 100) {
+                activity.binding.syncText.setText(activity.context.getString(R.string.sync_finish));
+                activity.binding.syncText.setTextColor(activity.context.getResources().getColor(R.color.white));
+
+
+                DelayedEvent.timer(TimeUnit.SECONDS).observeOn(MainThreadSchedulers.mainThread()).subscribe(new androidx.activity.result.a_2(this, 4));
+            }
+            activity.binding.syncProgress.setProgress(percentage);
+        }
+    }
+
+    @Override
+    public final void onSuccess() {
+    }
+
+    @Override
+    public final void onTimeout() {
+        Log.e("PhotoDialActivity", "startUploadBigData timeOut");
+    }
+}

@@ -1,0 +1,37 @@
+package app.util;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.yalantis.ucrop.UCropImageEngine;
+
+/**
+ * Forwards a loaded bitmap to listener, or null from c. A null listener drops both.
+ */
+public final class CropImageCallback extends n2.c_2 {
+    private final UCropImageEngine.OnCallbackListener listener;
+
+    public CropImageCallback(UCropImageEngine.OnCallbackListener listener) {
+        super();
+        this.listener = listener;
+    }
+
+    @Override
+    public void d(@NonNull Object resource, @Nullable o2.d transition) {
+        // The cast holds because CropImageEngine requests bitmaps for this target.
+        Bitmap resourceBitmap = (Bitmap) resource;
+        if (listener != null) {
+            listener.onCall(resourceBitmap);
+        }
+    }
+
+    @Override
+    public void c(@Nullable Drawable placeholder) {
+        if (listener != null) {
+            listener.onCall(null);
+        }
+    }
+}

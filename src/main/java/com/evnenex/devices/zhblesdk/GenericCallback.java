@@ -1,0 +1,89 @@
+package com.evnenex.devices.zhblesdk;
+
+import android.bluetooth.BluetoothDevice;
+
+import com.evnenex.iot.fit.request.ForgetPasswordRequest;
+import com.kunminx.binding_recyclerview.adapter.BaseDataBindingAdapter;
+import com.mvvm.architecture.data.response.DataResult;
+import com.zaldevel.ble.callback.UnbindDeviceCallBack;
+
+import app.watch.settings.l_2;
+
+import java.io.Serializable;
+
+import app.http.p_2;
+
+import app.bluetooth.events.t_2;
+
+// 多个回调接口的合并实现，按 kind 区分具体回调
+public final class GenericCallback implements
+        UnbindDeviceCallBack,
+        ca.f_2,
+        BaseDataBindingAdapter.a_2,
+        t_2,
+        v4.d,
+        p_2.b_2
+{
+    public final Object item;
+    public final int kind;
+    /**
+     * The type item must have depends on which interface method is invoked; a mismatch throws
+     * ClassCastException at the cast.
+     */
+    public GenericCallback(Object item,int kind){
+        this.kind = kind;
+        this.item = item;
+    }
+
+    /**
+     * This path requires item to be an l_2.a.
+     */
+    @Override
+    public void unbindDeviceSuccess() {
+
+        ((l_2.a)item).a();
+    }
+
+    @Override
+    public void accept(Object o) {
+        // Kind 2 posts o as a DataResult. Any other kind expects o to be a Throwable and only logs
+        // its message, tagged by kind.
+        switch (kind){
+
+            case 2:
+                ((ForgetPasswordRequest)item).sendCodeResult.setValue((DataResult)o);
+                break;
+            case 1:
+                com.blankj.utilcode.util.h.b("DataPageRequest", ((Throwable) o).getMessage());
+                break;
+            default:
+                com.blankj.utilcode.util.h.b("SportRequest", ((Throwable) o).getMessage());
+                break;
+        }
+
+    }
+    /**
+     * Requires value to be a g4.d and item a BluetoothDevice.
+     */
+    @Override
+    public void e(Object value) {
+        ((g4.d)value).onMandatoryUpgrade((BluetoothDevice)item);
+    }
+
+    @Override
+    public void b(Serializable data) {
+        m5.e_2 listener = (m5.e_2)item;
+        byte[] audio = (byte[]) data;
+        // Null data reports failure with code 12289. With no listener, both outcomes are dropped
+        // silently.
+        if (audio == null) {
+            if (listener != null) {
+                listener.onFailed(new o5.a_2(12289, "lansanix op error."));
+            }
+        } else {
+            if (listener != null) {
+                listener.onSuccess(audio);
+            }
+        }
+    }
+}

@@ -1,0 +1,615 @@
+package com.evnenex.iot.fit.databinding;
+
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.view.inputmethod.b_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.evnenex.datastore.data.enums.UserDataType;
+import com.evnenex.iot.fit.R;
+import com.evnenex.iot.fit.ui.account.ChangePwdActivity;
+import com.evnenex.iot.fit.ui.vm.NavBarState;
+import com.bumptech.glide.manager.g_2;
+import com.kunminx.architecture.ui.state.State;
+import com.mvvm.architecture.domain.request.Requester;
+
+import app.binding.EditTextBindingAdapters;
+import api.AccountApi;
+import background.IoScheduler;
+import app.click.IndexClickListener;
+import click.BackClickHandler;
+import mainthread.MainScheduler;
+import app.request.handler.RequestCallback;
+
+import java.util.regex.Pattern;
+
+public class ActivityChangePwdBindingImpl extends ActivityChangePwdBinding implements IndexClickListener.IndexCallback {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    public final IndexClickListener mCallback2;
+    @Nullable
+    public final IndexClickListener mCallback3;
+    @Nullable
+    public final IndexClickListener mCallback4;
+
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(10);
+        sIncludes.setIncludes(1, new String[]{"bn_title_view"}, new int[]{9}, new int[]{R.layout.bn_title_view});
+    }
+
+    public long mDirtyFlags = -1L;
+    @Nullable
+    public final BnTitleViewBinding bnTitleView;
+
+    public ActivityChangePwdBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, null));
+    }
+
+    private ActivityChangePwdBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent, Object[] bindings) {
+        super(bindingComponent, root, (Button) bindings[8], (ImageView) bindings[4], (ImageView) bindings[6], (EditText) bindings[3], (EditText) bindings[5], (EditText) bindings[2], (TextView) bindings[7]);
+        this.btSubmit.setTag(null);
+        this.ivBack.setTag(null);
+        this.ivEye.setTag(null);
+        this.etPwdOld.setTag(null);
+        this.etPwdNew.setTag(null);
+        this.etPwdConfirm.setTag(null);
+        ((LinearLayout) bindings[0]).setTag(null);
+        ((LinearLayout) bindings[1]).setTag(null);
+        this.bnTitleView = (BnTitleViewBinding) bindings[9];
+        setContainedBinding(this.bnTitleView);
+        this.tvTitle.setTag(null);
+        setRootTag(root);
+        // listeners
+        this.mCallback2 = new IndexClickListener(this, 3);
+        this.mCallback3 = new IndexClickListener(this, 1);
+        this.mCallback4 = new IndexClickListener(this, 2);
+        invalidateAll();
+    }
+
+    @Override
+    public final void select(int index) {
+        switch (index) {
+            case 1: {
+                ChangePwdActivity.ChangePwdBindingHandler actionHandler = this.mActionHandler;
+                if (actionHandler != null) {
+                    // Toggle between 0 and 4, then show the icon matching the new value
+                    int maxLength = actionHandler.activity.changePwdState.maxLength.get().intValue();
+                    actionHandler.activity.changePwdState.maxLength.set(maxLength == 0 ? 4 : 0);
+                    ChangePwdActivity.ChangePwdState changePwdState = actionHandler.activity.changePwdState;
+                    changePwdState.showIcon.set(g_2.d(changePwdState.maxLength.get().intValue() != 0
+                            ? R.mipmap.view_password : R.mipmap.view_password_not));
+                }
+                break;
+            }
+            case 2: {
+                ChangePwdActivity.ChangePwdBindingHandler actionHandler = this.mActionHandler;
+                if (actionHandler != null) {
+                    // Toggle between 0 and 4, then show the icon matching the new value
+                    int codeLength = actionHandler.activity.changePwdState.codeLength.get().intValue();
+                    actionHandler.activity.changePwdState.codeLength.set(codeLength == 0 ? 4 : 0);
+                    ChangePwdActivity.ChangePwdState changePwdState = actionHandler.activity.changePwdState;
+                    changePwdState.hideIcon.set(g_2.d(changePwdState.codeLength.get().intValue() != 0
+                            ? R.mipmap.view_password : R.mipmap.view_password_not));
+                }
+                break;
+            }
+            case 3: {
+                ChangePwdActivity.ChangePwdBindingHandler actionHandler = this.mActionHandler;
+                if (actionHandler != null) {
+
+                    if (TextUtils.isEmpty(actionHandler.activity.changePwdState.oldPassword.get())) {
+                        actionHandler.activity.changePwdState.minLength.set(0);
+                        actionHandler.activity.changePwdState.verifyCode.set(actionHandler.activity.getResources().getString(R.string.register_password_reset_verification));
+                    } else {
+                        if (TextUtils.isEmpty(actionHandler.activity.changePwdState.newPassword.get())) {
+                            actionHandler.activity.changePwdState.minLength.set(0);
+                            actionHandler.activity.changePwdState.verifyCode.set(actionHandler.activity.getResources().getString(R.string.register_password_reset));
+                        } else {
+                            if (TextUtils.isEmpty(actionHandler.activity.changePwdState.confirmPassword.get())) {
+                                actionHandler.activity.changePwdState.minLength.set(0);
+                                actionHandler.activity.changePwdState.verifyCode.set(actionHandler.activity.getResources().getString(R.string.register_password_again));
+                            } else {
+
+                                // The stored password is kept Base64-encoded
+                                String oldPassword = Base64.encodeToString(actionHandler.activity.changePwdState.oldPassword.get().trim().getBytes(), Base64.DEFAULT);
+
+                                if (!oldPassword.equals(actionHandler.activity.appConfigs.getUserConfigString(UserDataType.PASSWORD))) {
+                                    actionHandler.activity.changePwdState.minLength.set(0);
+                                    actionHandler.activity.changePwdState.verifyCode.set(actionHandler.activity.getResources().getString(R.string.password_error));
+                                } else {
+
+                                    if (!actionHandler.activity.changePwdState.newPassword.get().trim().equals(actionHandler.activity.changePwdState.confirmPassword.get().trim())) {
+                                        actionHandler.activity.changePwdState.minLength.set(0);
+                                        actionHandler.activity.changePwdState.verifyCode.set(actionHandler.activity.getResources().getString(R.string.register_password_again_error));
+                                    } else {
+
+                                        boolean success;
+
+                                        String changePwdStateValue = actionHandler.activity.changePwdState.newPassword.get().trim();
+
+                                        // 6 to 20 characters, not only digits, only letters or only other characters
+                                        if (TextUtils.isEmpty(changePwdStateValue) || !Pattern.matches("^(?![\\d]+$)(?![a-zA-Z]+$)(?![^\\da-zA-Z]+$).{6,20}$", changePwdStateValue)) {
+                                            success = false;
+                                        } else {
+                                            success = true;
+                                        }
+
+                                        if (!success) {
+                                            actionHandler.activity.changePwdState.minLength.set(0);
+                                            actionHandler.activity.changePwdState.verifyCode.set(actionHandler.activity.getResources().getString(R.string.register_password_error));
+                                        } else {
+                                            actionHandler.activity.showLoadingDialog("");
+                                            Requester changePwdRequest = actionHandler.activity.changePwdRequest;
+                                            String newPassword = actionHandler.activity.changePwdState.newPassword.get().trim();
+                                            changePwdRequest.addDisposable(AccountApi.instance.updateUserData(UserDataType.PASSWORD.getDataType(), newPassword)
+                                                    .observeOn(MainScheduler.get()).subscribeOn(IoScheduler.instance)
+                                                    .subscribe(new RequestCallback(changePwdRequest, 0), new b_2(changePwdRequest, 3)));
+                                        }
+                                    }
+                                }
+                            }
+
+                        }
+                    }
+
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        ChangePwdActivity.ChangePwdState state = mState;
+        NavBarState navBarState = mNavBarState;
+        BackClickHandler changePwdListener = mChangePwdListener;
+        boolean btEnable;
+        float alpha;
+        int stateMaxLengthGet;
+        Drawable stateShowIconGet;
+        Drawable stateHideIconGet;
+        String stateVerifyCode;
+        String stateOldPasswordGet;
+        String stateNewPasswordGet;
+        String stateConfirmPasswordGet;
+        int stateCodeLengthGet;
+        int stateMinLengthGet;
+
+        if ((dirtyFlags & 0x47ffL) != 0L) {
+            if ((dirtyFlags & 0x4401L) != 0L) {
+                State<Integer> stateMaxLength = state != null ? state.maxLength : null;
+                updateRegistration(0, stateMaxLength);
+                stateMaxLengthGet = ViewDataBinding.safeUnbox(stateMaxLength != null ? stateMaxLength.get() : null);
+            } else {
+                stateMaxLengthGet = 0;
+            }
+            if ((dirtyFlags & 0x4402L) != 0L) {
+                State<Drawable> stateHideIcon = state != null ? state.hideIcon : null;
+                updateRegistration(1, stateHideIcon);
+                stateHideIconGet = stateHideIcon != null ? stateHideIcon.get() : null;
+            } else {
+                stateHideIconGet = null;
+            }
+            if ((dirtyFlags & 0x4404L) != 0L) {
+                State<Integer> stateCodeLength = state != null ? state.codeLength : null;
+                updateRegistration(2, stateCodeLength);
+                stateCodeLengthGet = ViewDataBinding.safeUnbox(stateCodeLength != null ? stateCodeLength.get() : null);
+            } else {
+                stateCodeLengthGet = 0;
+            }
+            if ((dirtyFlags & 0x4408L) != 0L) {
+                State<String> stateOldPassword = state != null ? state.oldPassword : null;
+                updateRegistration(3, stateOldPassword);
+                stateOldPasswordGet = stateOldPassword != null ? stateOldPassword.get() : null;
+            } else {
+                stateOldPasswordGet = null;
+            }
+            if ((dirtyFlags & 0x4410L) != 0L) {
+                State<String> stateVerifyCodeField = state != null ? state.verifyCode : null;
+                updateRegistration(4, stateVerifyCodeField);
+                stateVerifyCode = stateVerifyCodeField != null ? stateVerifyCodeField.get() : null;
+            } else {
+                stateVerifyCode = null;
+            }
+            if ((dirtyFlags & 0x4420L) != 0L) {
+                State<String> stateNewPassword = state != null ? state.newPassword : null;
+                updateRegistration(5, stateNewPassword);
+                stateNewPasswordGet = stateNewPassword != null ? stateNewPassword.get() : null;
+            } else {
+                stateNewPasswordGet = null;
+            }
+            if ((dirtyFlags & 0x4440L) != 0L) {
+                State<String> stateConfirmPassword = state != null ? state.confirmPassword : null;
+                updateRegistration(6, stateConfirmPassword);
+                stateConfirmPasswordGet = stateConfirmPassword != null ? stateConfirmPassword.get() : null;
+            } else {
+                stateConfirmPasswordGet = null;
+            }
+            if ((dirtyFlags & 0x4480L) != 0L) {
+                State<Drawable> stateShowIcon = state != null ? state.showIcon : null;
+                updateRegistration(7, stateShowIcon);
+                stateShowIconGet = stateShowIcon != null ? stateShowIcon.get() : null;
+            } else {
+                stateShowIconGet = null;
+            }
+            if ((dirtyFlags & 0x4500L) != 0L) {
+                State<Integer> stateMinLength = state != null ? state.minLength : null;
+                updateRegistration(8, stateMinLength);
+                stateMinLengthGet = ViewDataBinding.safeUnbox(stateMinLength != null ? stateMinLength.get() : null);
+            } else {
+                stateMinLengthGet = 0;
+            }
+            if ((dirtyFlags & 0x4600L) != 0L) {
+                State<Boolean> statePasswordVisible = state != null ? state.passwordVisible : null;
+                updateRegistration(9, statePasswordVisible);
+                btEnable = ViewDataBinding.safeUnbox(statePasswordVisible != null ? statePasswordVisible.get() : null);
+                if ((dirtyFlags & 0x4600L) != 0L) {
+                    if (btEnable) {
+                        dirtyFlags |= 0x10000L;
+                    } else {
+                        dirtyFlags |= 0x8000L;
+                    }
+                }
+
+                alpha = btEnable ? 1.0f : 0.3f;
+            } else {
+                alpha = 0.0f;
+                btEnable = false;
+            }
+        } else {
+            alpha = 0.0f;
+            btEnable = false;
+            stateShowIconGet = null;
+            stateHideIconGet = null;
+            stateMaxLengthGet = 0;
+            stateNewPasswordGet = null;
+            stateConfirmPasswordGet = null;
+            stateOldPasswordGet = null;
+            stateVerifyCode = null;
+            stateMinLengthGet = 0;
+            stateCodeLengthGet = 0;
+        }
+
+        if ((dirtyFlags & 0x4600L) != 0L) {
+            if (getBuildSdkInt() >= 11) {
+                this.btSubmit.setAlpha(alpha);
+            }
+            this.btSubmit.setEnabled(btEnable);
+            ViewBindingAdapter.setOnClick(this.btSubmit, this.mCallback2, btEnable);
+        }
+        if ((dirtyFlags & 0x4480L) != 0L) {
+            ViewBindingAdapter.setBackground(this.ivBack, stateShowIconGet);
+        }
+        if ((dirtyFlags & 0x4000L) != 0L) {
+            this.ivBack.setOnClickListener(mCallback3);
+            this.ivEye.setOnClickListener(mCallback4);
+            TextViewBindingAdapter.setTextWatcher(this.etPwdOld, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, stateBWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.etPwdNew, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, stateCWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.etPwdConfirm, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, stateAWatcher);
+        }
+        if ((dirtyFlags & 0x4402L) != 0L) {
+            ViewBindingAdapter.setBackground(this.ivEye, stateHideIconGet);
+        }
+        if ((dirtyFlags & 0x4420L) != 0L) {
+            TextViewBindingAdapter.setText(this.etPwdOld, stateNewPasswordGet);
+        }
+        if ((dirtyFlags & 0x4401L) != 0L) {
+            EditTextBindingAdapters.bindPasswordVisibility(this.etPwdOld, stateMaxLengthGet);
+        }
+        if ((dirtyFlags & 0x4440L) != 0L) {
+            TextViewBindingAdapter.setText(this.etPwdNew, stateConfirmPasswordGet);
+        }
+        if ((dirtyFlags & 0x4404L) != 0L) {
+            EditTextBindingAdapters.bindPasswordVisibility(this.etPwdNew, stateCodeLengthGet);
+        }
+        if ((dirtyFlags & 0x4408L) != 0L) {
+            TextViewBindingAdapter.setText(this.etPwdConfirm, stateOldPasswordGet);
+        }
+        if ((dirtyFlags & 0x4800L) != 0L) {
+            this.bnTitleView.setNavBarState(navBarState);
+        }
+        if ((dirtyFlags & 0x5000L) != 0L) {
+            this.bnTitleView.setPresenter(changePwdListener);
+        }
+        if ((dirtyFlags & 0x4410L) != 0L) {
+            TextViewBindingAdapter.setText(this.tvTitle, stateVerifyCode);
+        }
+        if ((dirtyFlags & 0x4500L) != 0L) {
+            this.tvTitle.setVisibility(stateMinLengthGet);
+        }
+        executeBindingsOn(bnTitleView);
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (bnTitleView.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4000L;
+        }
+        bnTitleView.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeStateMaxLength((State<Integer>) object, fieldId);
+            case 1:
+                return onChangeStateHideIcon((State<Drawable>) object, fieldId);
+            case 2:
+                return onChangeStateCodeLength((State<Integer>) object, fieldId);
+            case 3:
+                return onChangeStateOldPassword((State<String>) object, fieldId);
+            case 4:
+                return onChangeStateVerifyCode((State<String>) object, fieldId);
+            case 5:
+                return onChangeStateNewPassword((State<String>) object, fieldId);
+            case 6:
+                return onChangeStateConfirmPassword((State<String>) object, fieldId);
+            case 7:
+                return onChangeStateShowIcon((State<Drawable>) object, fieldId);
+            case 8:
+                return onChangeStateMinLength((State<Integer>) object, fieldId);
+            case 9:
+                return onChangeStatePasswordVisible((State<Boolean>) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeStateMaxLength(State<Integer> State, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean onChangeStateHideIcon(State<Drawable> State, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    mDirtyFlags |= 0x2L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean onChangeStateCodeLength(State<Integer> State, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    mDirtyFlags |= 0x4L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean onChangeStateOldPassword(State<String> State, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    mDirtyFlags |= 0x8L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean onChangeStateVerifyCode(State<String> State, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    mDirtyFlags |= 0x10L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean onChangeStateNewPassword(State<String> State, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    mDirtyFlags |= 0x20L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean onChangeStateConfirmPassword(State<String> State, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    mDirtyFlags |= 0x40L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean onChangeStateShowIcon(State<Drawable> State, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    mDirtyFlags |= 0x80L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean onChangeStateMinLength(State<Integer> State, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    mDirtyFlags |= 0x100L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean onChangeStatePasswordVisible(State<Boolean> State, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    mDirtyFlags |= 0x200L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        bnTitleView.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (13 == variableId) {
+            setState((ChangePwdActivity.ChangePwdState) variable);
+        } else if (8 == variableId) {
+            setNavBarState((NavBarState) variable);
+        } else if (7 == variableId) {
+            setChangePwdListener((BackClickHandler) variable);
+        } else if (3 == variableId) {
+            setActionHandler((com.evnenex.iot.fit.ui.account.ChangePwdActivity.ChangePwdBindingHandler) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    private void setState(@Nullable ChangePwdActivity.ChangePwdState State) {
+        this.mState = State;
+        synchronized (this) {
+            mDirtyFlags |= 0x400L;
+        }
+        notifyPropertyChanged(13);
+        super.requestRebind();
+    }
+
+    private void setNavBarState(@Nullable NavBarState NavBarState) {
+        this.mNavBarState = NavBarState;
+        synchronized (this) {
+            mDirtyFlags |= 0x800L;
+        }
+        notifyPropertyChanged(8);
+        super.requestRebind();
+    }
+
+    private void setChangePwdListener(@Nullable BackClickHandler ChangePwdListener) {
+        this.mChangePwdListener = ChangePwdListener;
+        synchronized (this) {
+            mDirtyFlags |= 0x1000L;
+        }
+        notifyPropertyChanged(7);
+        super.requestRebind();
+    }
+
+    private void setActionHandler(@Nullable com.evnenex.iot.fit.ui.account.ChangePwdActivity.ChangePwdBindingHandler actionHandler) {
+        this.mActionHandler = actionHandler;
+        synchronized (this) {
+            mDirtyFlags |= 0x2000L;
+        }
+        notifyPropertyChanged(3);
+        super.requestRebind();
+    }
+
+    public InverseBindingListener stateBWatcher = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of state.newPassword
+            String text = TextViewBindingAdapter.getTextString(etPwdOld);
+            ChangePwdActivity.ChangePwdState state = mState;
+            if (state != null) {
+                State<String> stateNewPassword = state.newPassword;
+                if (stateNewPassword != null) {
+                    stateNewPassword.set(text);
+                }
+            }
+        }
+    };
+    public InverseBindingListener stateCWatcher = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of state.confirmPassword
+            String text = TextViewBindingAdapter.getTextString(etPwdNew);
+            ChangePwdActivity.ChangePwdState state = mState;
+            if (state != null) {
+                State<String> stateConfirmPassword = state.confirmPassword;
+                if (stateConfirmPassword != null) {
+                    stateConfirmPassword.set(text);
+                }
+            }
+        }
+    };
+    public InverseBindingListener stateAWatcher = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // Inverse of state.oldPassword
+            String text = TextViewBindingAdapter.getTextString(etPwdConfirm);
+            ChangePwdActivity.ChangePwdState state = mState;
+            if (state != null) {
+                State<String> stateOldPassword = state.oldPassword;
+                if (stateOldPassword != null) {
+                    stateOldPassword.set(text);
+                }
+            }
+        }
+    };
+}

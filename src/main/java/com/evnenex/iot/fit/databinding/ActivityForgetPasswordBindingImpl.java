@@ -1,0 +1,941 @@
+package com.evnenex.iot.fit.databinding;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.evnenex.devices.zhblesdk.GenericCallback;
+import com.evnenex.iot.fit.R;
+import com.evnenex.iot.fit.ui.account.ForgetPasswordActivity;
+import com.evnenex.iot.fit.ui.account.SendCodeObserver;
+import com.evnenex.iot.fit.ui.account.ForgetPasswordFinishObserver;
+import com.evnenex.iot.fit.ui.vm.NavBarState;
+import com.bumptech.glide.manager.g_2;
+import com.kunminx.architecture.ui.state.State;
+import com.mvvm.architecture.domain.request.Requester;
+
+import api.AccountApi;
+import background.IoScheduler;
+import app.binding.EditTextBindingAdapters;
+import app.click.IndexClickListener;
+import consumer.RequesterConsumer;
+import errors.RequesterErrorConsumer;
+import mainthread.MainScheduler;
+import titlebar.BackClickHandler;
+import app.util.KeyUtils;
+import app.util.RequestSigner;
+
+import java.util.TreeMap;
+
+/**
+ * Binds the forgot-password layout to ForgetPasswordState and routes every click on it through
+ * onIndexClick. Dirty bits 0–11 track the observed fields, bits 12–15 the bound variables, and bit
+ * 16 forces a full rebind.
+ */
+public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBinding implements IndexClickListener.IndexCallback {
+
+    /**
+     * Twelve binding slots, so mapBindings fills bindings[0] through bindings[11].
+     */
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(12);
+    /**
+     * This binding belongs to the included title layout. It is invalidated, given the lifecycle
+     * owner and executed together with this one.
+     */
+    @Nullable
+    public final LoginTitleViewBinding mboundView0;
+    // listeners
+    @Nullable
+    public final IndexClickListener mCallback5;
+    /**
+     * Each callback carries a fixed index that onIndexClick uses to pick the action. Which view
+     * gets which callback is decided in executeBindings, not here.
+     */
+    @Nullable
+    public final IndexClickListener mCallback1;
+    @Nullable
+    public final IndexClickListener mCallback2;
+    @Nullable
+    public final IndexClickListener mCallback4;
+    @Nullable
+    public final IndexClickListener mCallback3;
+
+    static {
+        // login_title_view is included inside the layout at index 1 and bound to slot 11
+        sIncludes.setIncludes(1, new String[]{"login_title_view"}, new int[]{11}, new int[]{R.layout.login_title_view});
+    }
+
+    /**
+     * Maps the inflated view tree into the twelve slots and then hands them to the private
+     * constructor.
+     */
+    public ActivityForgetPasswordBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, null));
+    }
+
+    private ActivityForgetPasswordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The slot indexes must match the order that mapBindings fills them in. A wrong index
+        // fails with a ClassCastException or binds the wrong view.
+        super(bindingComponent, root, (Button) bindings[4], (Button) bindings[10], (ImageView) bindings[9], (ImageView) bindings[6], (EditText) bindings[3], (EditText) bindings[2], (EditText) bindings[5], (EditText) bindings[7], (ImageView) bindings[8]);
+        // Clears the tags that mapBindings used to find these views, so they do not stay on the
+        // views after binding.
+        this.submitButton.setTag(null);
+        this.getCodeButton.setTag(null);
+        this.clearPhoneImage.setTag(null);
+        this.clearCodeImage.setTag(null);
+        this.phoneEditText.setTag(null);
+        this.codeEditText.setTag(null);
+        this.passwordEditText.setTag(null);
+        this.confirmPasswordEditText.setTag(null);
+        this.togglePasswordImage.setTag(null);
+        ((LinearLayout) bindings[0]).setTag(null);
+        ((LinearLayout) bindings[1]).setTag(null);
+        // Slot 11 is the include registered in sIncludes. It must be attached with
+        // setContainedBinding before any invalidation reaches it.
+        this.mboundView0 = (LoginTitleViewBinding) bindings[11];
+        setContainedBinding(this.mboundView0);
+        // Tags the root with this binding, so it can be found again from the view.
+        setRootTag(root);
+        // listeners
+        mCallback5 = new IndexClickListener(this, 5);
+        // Listeners are created before invalidateAll, because the first executeBindings installs
+        // them under the full-rebind bit.
+        mCallback1 = new IndexClickListener(this, 1);
+        mCallback2 = new IndexClickListener(this, 2);
+        mCallback4 = new IndexClickListener(this, 4);
+        mCallback3 = new IndexClickListener(this, 3);
+        // Sets only bit 16, so the first pass reads every field and installs the click and text
+        // listeners.
+        invalidateAll();
+    }
+
+    // Click dispatch for the callbacks created in the constructor, keyed by their index
+    @Override
+    public final void onIndexClick(int index) {
+        // Every branch first checks for a bound handler. With no handler set, a click does
+        // nothing.
+        if (index == 1) {
+            // request the verification code e-mail
+            ForgetPasswordActivity.ForgetPasswordClickProxy forgetPasswordHandler = mForgetPasswordHandler;
+            if (forgetPasswordHandler != null) {
+                ForgetPasswordActivity activity = forgetPasswordHandler.activity;
+                // A new observer is added on every click and lives as long as the activity's
+                // lifecycle.
+                activity.requester.c.observe(activity, new SendCodeObserver(forgetPasswordHandler));
+                Requester requester = activity.requester;
+                String account = activity.state.phone.get();
+                AccountApi api = AccountApi.instance;
+                // A TreeMap keeps the keys in ascending order, so the signer sees the same
+                // parameter order every time, whatever the put order.
+                TreeMap<String, Object> params = new TreeMap<>();
+                params.put("account", account);
+                // The timestamp is in whole seconds. For example, 12_345_678 ms becomes 12_345.
+                params.put("timestamp", System.currentTimeMillis() / 1000L);
+                params.put("salt", KeyUtils.salt());
+                // The signature is computed before "sign" is added, so the signature does not
+                // cover itself. Any parameter added after this line is sent but not signed.
+                params.put("sign", RequestSigner.sign(params, KeyUtils.signKey()));
+                // The request runs on the IO scheduler and its result is delivered on the main
+                // thread. The returned subscription is passed to the requester.
+                requester.a(api.service.sendEmail(params).observeOn(MainScheduler.get()).subscribeOn(IoScheduler.io)
+                        .subscribe(new RequesterConsumer(requester, 2), new RequesterErrorConsumer(requester, 3)));
+            }
+        } else if (index == 2) {
+            ForgetPasswordActivity.ForgetPasswordClickProxy forgetPasswordHandler = mForgetPasswordHandler;
+            if (forgetPasswordHandler != null) {
+                int clearPhoneVisibility = forgetPasswordHandler.activity.state.clearPhoneVisibility.get();
+                // Toggles between 0 (View.VISIBLE) and 4 (View.INVISIBLE). Any other stored value
+                // becomes 0.
+                forgetPasswordHandler.activity.state.clearPhoneVisibility.set(clearPhoneVisibility == 0 ? 4 : 0);
+                ForgetPasswordActivity.ForgetPasswordState state = forgetPasswordHandler.activity.state;
+                // The icon is picked from the value just written, so it always matches the new
+                // visibility.
+                state.passwordIcon.set(g_2.d(state.clearPhoneVisibility.get() != 0 ? R.mipmap.view_password : R.mipmap.view_password_not));
+            }
+        } else if (index == 3) {
+            ForgetPasswordActivity.ForgetPasswordClickProxy forgetPasswordHandler = mForgetPasswordHandler;
+            if (forgetPasswordHandler != null) {
+                // Sets an empty string rather than null, so the bound text view shows empty text.
+                forgetPasswordHandler.activity.state.account.set("");
+            }
+        } else if (index == 4) {
+            ForgetPasswordActivity.ForgetPasswordClickProxy forgetPasswordHandler = mForgetPasswordHandler;
+            if (forgetPasswordHandler != null) {
+                int clearCodeVisibility = forgetPasswordHandler.activity.state.clearCodeVisibility.get();
+                // This uses the same 0/4 toggle as index 2, applied to the code-visibility field
+                // and its icon.
+                forgetPasswordHandler.activity.state.clearCodeVisibility.set(clearCodeVisibility == 0 ? 4 : 0);
+                ForgetPasswordActivity.ForgetPasswordState state = forgetPasswordHandler.activity.state;
+                state.confirmPasswordIcon.set(g_2.d(state.clearCodeVisibility.get() != 0 ? R.mipmap.view_password : R.mipmap.view_password_not));
+            }
+        } else if (index == 5) {
+            // submit the password reset
+            ForgetPasswordActivity.ForgetPasswordClickProxy forgetPasswordHandler = mForgetPasswordHandler;
+            if (forgetPasswordHandler != null) {
+                ForgetPasswordActivity activity = forgetPasswordHandler.activity;
+                // The loading dialog is shown before the observer and request are set up, so it is
+                // visible for the whole round trip.
+                activity.showLoadingDialog("");
+                activity.requester.b.observe(activity, new ForgetPasswordFinishObserver(forgetPasswordHandler));
+                Requester requester = activity.requester;
+                String account = activity.state.phone.get();
+                String password = activity.state.confirmPassword.get();
+                String code = activity.state.password.get();
+                AccountApi api = AccountApi.instance;
+                TreeMap<String, Object> params = new TreeMap<>();
+                params.put("account", account);
+                params.put("password", password);
+                params.put("code", code);
+                params.put("timestamp", System.currentTimeMillis() / 1000L);
+                params.put("salt", KeyUtils.salt());
+                // As with the code request, the keys are sorted and "sign" is left out of its own
+                // signature.
+                params.put("sign", RequestSigner.sign(params, KeyUtils.signKey()));
+                requester.a(api.service.findEvnenexPassword(params).observeOn(MainScheduler.get()).subscribeOn(IoScheduler.io)
+                        .subscribe(new GenericCallback(requester, 2), new androidx.activity.result.a_2(requester, 3)));
+            }
+        }
+    }
+
+    /**
+     * Sets only the rebind-everything bit. The specific bits get set later, through field and
+     * variable changes.
+     */
+    @Override
+    public void invalidateAll() {
+        // The flags are written under the instance lock, which is the same lock executeBindings
+        // uses to take its snapshot.
+        synchronized(this) {
+                mDirtyFlags = 0x10000L;
+        }
+        // The included binding is invalidated too, so a full rebind also refreshes the title bar.
+        mboundView0.invalidateAll();
+        requestRebind();
+    }
+
+    /**
+     * Reports true if this binding or the included title binding has work queued.
+     */
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (mboundView0.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Stores a layout variable by its id, sets its dirty bit and schedules a rebind. Unknown ids
+     * return false and change nothing.
+     */
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (13 == variableId) {
+            this.mForgetPasswordState = (ForgetPasswordActivity.ForgetPasswordState) variable;
+            synchronized(this) {
+                // Replacing the state object sets bit 12. Every field mask includes this bit, so
+                // all twelve fields are re-read and re-registered.
+                mDirtyFlags |= 0x1000L;
+            }
+            notifyPropertyChanged(13);
+            // requestRebind only schedules the work. The views change on the next executeBindings.
+            super.requestRebind();
+        }
+        else if (8 == variableId) {
+            this.mNavBarState = (NavBarState) variable;
+            synchronized(this) {
+                mDirtyFlags |= 0x2000L;
+            }
+            notifyPropertyChanged(8);
+            super.requestRebind();
+        }
+        else if (7 == variableId) {
+            this.mViewModelListener = (BackClickHandler) variable;
+            synchronized(this) {
+                mDirtyFlags |= 0x4000L;
+            }
+            notifyPropertyChanged(7);
+            super.requestRebind();
+        }
+        else if (3 == variableId) {
+            this.mForgetPasswordHandler = (ForgetPasswordActivity.ForgetPasswordClickProxy) variable;
+            synchronized(this) {
+                mDirtyFlags |= 0x8000L;
+            }
+            notifyPropertyChanged(3);
+            super.requestRebind();
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    /**
+     * localFieldId is the slot passed to updateRegistration in executeBindings. Slot n maps to
+     * dirty bit 1<<n.
+     */
+    @Override
+    @SuppressWarnings("unchecked")
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeForgetPasswordStateClearPhoneVisibility((State<Integer>) object, fieldId);
+            case 1 :
+                return onChangeForgetPasswordStateConfirmPasswordIcon((State<Drawable>) object, fieldId);
+            case 2 :
+                return onChangeForgetPasswordStateAccount((State<String>) object, fieldId);
+            case 3 :
+                return onChangeForgetPasswordStateClearCodeVisibility((State<Integer>) object, fieldId);
+            case 4 :
+                return onChangeForgetPasswordStateSubmitEnabled((State<Boolean>) object, fieldId);
+            case 5 :
+                return onChangeForgetPasswordStateConfirmPassword((State<String>) object, fieldId);
+            case 6 :
+                return onChangeForgetPasswordStateCodeButtonText((State<String>) object, fieldId);
+            case 7 :
+                return onChangeForgetPasswordStatePassword((State<String>) object, fieldId);
+            case 8 :
+                return onChangeForgetPasswordStatePhone((State<String>) object, fieldId);
+            case 9 :
+                return onChangeForgetPasswordStateAlpha((State<Float>) object, fieldId);
+            case 10 :
+                return onChangeForgetPasswordStateClearAccountVisibility((State<Integer>) object, fieldId);
+            case 11 :
+                return onChangeForgetPasswordStatePasswordIcon((State<Drawable>) object, fieldId);
+        }
+        // An unknown slot returns false, so no rebind is requested.
+        return false;
+    }
+    /**
+     * fieldId 0 means the whole value changed. Notifications for any other property id are ignored
+     * and return false.
+     */
+    private boolean onChangeForgetPasswordStateClearPhoneVisibility(State<Integer> ForgetPasswordStateClearPhoneVisibility, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeForgetPasswordStateConfirmPasswordIcon(State<Drawable> ForgetPasswordStateConfirmPasswordIcon, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeForgetPasswordStateAccount(State<String> ForgetPasswordStateAccount, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeForgetPasswordStateClearCodeVisibility(State<Integer> ForgetPasswordStateClearCodeVisibility, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeForgetPasswordStateSubmitEnabled(State<Boolean> ForgetPasswordStateSubmitEnabled, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeForgetPasswordStateConfirmPassword(State<String> ForgetPasswordStateConfirmPassword, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeForgetPasswordStateCodeButtonText(State<String> ForgetPasswordStateCodeButtonText, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x40L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeForgetPasswordStatePassword(State<String> ForgetPasswordStatePassword, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x80L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeForgetPasswordStatePhone(State<String> ForgetPasswordStatePhone, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x100L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeForgetPasswordStateAlpha(State<Float> ForgetPasswordStateAlpha, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x200L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeForgetPasswordStateClearAccountVisibility(State<Integer> ForgetPasswordStateClearAccountVisibility, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x400L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeForgetPasswordStatePasswordIcon(State<Drawable> ForgetPasswordStatePasswordIcon, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x800L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * The lifecycle owner is passed to the included binding so it is observed under the same
+     * owner.
+     */
+    @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        mboundView0.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        // The flags are copied and cleared under the lock. A change that arrives mid-pass sets
+        // fresh bits and triggers another pass, instead of being lost.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // Variables are read once into locals, so the whole pass uses one consistent set of
+        // objects.
+        ForgetPasswordActivity.ForgetPasswordState forgetPasswordState = mForgetPasswordState;
+        int forgetPasswordStateClearPhoneVisibilityInt = 0;
+        NavBarState navBarState = mNavBarState;
+        Drawable forgetPasswordStateConfirmPasswordIconAndroidGraphicsDrawableDrawableNull = null;
+        ObservableField<Drawable> forgetPasswordStateConfirmPasswordIcon = null;
+        ObservableField<String> forgetPasswordStateCodeButtonText = null;
+        String forgetPasswordStateCodeButtonTextGet = null;
+        ObservableField<Float> forgetPasswordStateAlpha = null;
+        Drawable forgetPasswordStatePasswordIconAndroidGraphicsDrawableDrawableNull = null;
+        String forgetPasswordStateAccountGet = null;
+        ObservableField<Integer> forgetPasswordStateClearCodeVisibility = null;
+        BackClickHandler viewModelListener = mViewModelListener;
+        String forgetPasswordStatePasswordGet = null;
+        ObservableField<Integer> forgetPasswordStateClearPhoneVisibility = null;
+        ObservableField<String> forgetPasswordStateConfirmPasswordField = null;
+        String forgetPasswordStatePhoneGet = null;
+        int forgetPasswordStateClearCodeVisibilityInt = 0;
+        ObservableField<String> forgetPasswordStateAccount = null;
+        int forgetPasswordStateClearAccountVisibilityInt = 0;
+        ObservableField<Integer> forgetPasswordStateClearAccountVisibility = null;
+        ObservableField<String> forgetPasswordStatePassword = null;
+        ObservableField<String> forgetPasswordStatePhone = null;
+        ObservableField<Drawable> forgetPasswordStatePasswordIcon = null;
+        ObservableField<Boolean> forgetPasswordStateSubmitEnabled1 = null;
+        boolean forgetPasswordStateSubmitEnabledBoolean = false;
+        float forgetPasswordStateAlphaFloat = 0f;
+        String forgetPasswordStateConfirmPasswordGet = null;
+
+        // 0x11fff covers bits 0–12 and 16. Field reads are skipped entirely when only the nav
+        // state, back handler or click handler changed.
+        if ((dirtyFlags & 0x11fffL) != 0) {
+
+
+            // Each field mask is its own bit plus bit 12 (state replaced) plus bit 16 (full
+            // rebind). For example, 0x11001 = 0x10000 | 0x1000 | 0x1.
+            if ((dirtyFlags & 0x11001L) != 0) {
+                    if (forgetPasswordState != null) {
+                        // read ForgetPasswordState.clearPhoneVisibility
+                        forgetPasswordStateClearPhoneVisibility = forgetPasswordState.clearPhoneVisibility;
+                    }
+                    // Registration runs even when the state is null. That passes null for the
+                    // slot, which drops the listener on a replaced field.
+                    updateRegistration(0, forgetPasswordStateClearPhoneVisibility);
+
+
+                    // read ForgetPasswordState.clearPhoneVisibility.get()
+                    forgetPasswordStateClearPhoneVisibilityInt = ViewDataBinding.safeUnbox(forgetPasswordStateClearPhoneVisibility != null ? forgetPasswordStateClearPhoneVisibility.get() : null);
+            }
+            // With no state or no field, the drawable stays null and the background is cleared.
+            if ((dirtyFlags & 0x11002L) != 0) {
+                    if (forgetPasswordState != null) {
+                        // read ForgetPasswordState.confirmPasswordIcon
+                        forgetPasswordStateConfirmPasswordIcon = forgetPasswordState.confirmPasswordIcon;
+                    }
+                    updateRegistration(1, forgetPasswordStateConfirmPasswordIcon);
+
+
+                    if (forgetPasswordStateConfirmPasswordIcon != null) {
+                        // read ForgetPasswordState.confirmPasswordIcon.get()
+                        forgetPasswordStateConfirmPasswordIconAndroidGraphicsDrawableDrawableNull = forgetPasswordStateConfirmPasswordIcon.get();
+                    }
+            }
+            if ((dirtyFlags & 0x11004L) != 0) {
+                    if (forgetPasswordState != null) {
+                        // read ForgetPasswordState.account
+                        forgetPasswordStateAccount = forgetPasswordState.account;
+                    }
+                    updateRegistration(2, forgetPasswordStateAccount);
+
+
+                    if (forgetPasswordStateAccount != null) {
+                        // read ForgetPasswordState.account.get()
+                        forgetPasswordStateAccountGet = forgetPasswordStateAccount.get();
+                    }
+            }
+            // safeUnbox maps a missing Integer to 0. For the visibility fields, that is treated as
+            // visible.
+            if ((dirtyFlags & 0x11008L) != 0) {
+                    if (forgetPasswordState != null) {
+                        // read ForgetPasswordState.clearCodeVisibility
+                        forgetPasswordStateClearCodeVisibility = forgetPasswordState.clearCodeVisibility;
+                    }
+                    updateRegistration(3, forgetPasswordStateClearCodeVisibility);
+
+
+                    // read ForgetPasswordState.clearCodeVisibility.get()
+                    forgetPasswordStateClearCodeVisibilityInt = ViewDataBinding.safeUnbox(forgetPasswordStateClearCodeVisibility != null ? forgetPasswordStateClearCodeVisibility.get() : null);
+            }
+            // A missing Boolean unboxes to false, which disables the button.
+            if ((dirtyFlags & 0x11010L) != 0) {
+                    if (forgetPasswordState != null) {
+                        // read ForgetPasswordState.submitEnabled
+                        forgetPasswordStateSubmitEnabled1 = forgetPasswordState.submitEnabled;
+                    }
+                    updateRegistration(4, forgetPasswordStateSubmitEnabled1);
+
+
+                    // read ForgetPasswordState.submitEnabled.get()
+                    forgetPasswordStateSubmitEnabledBoolean = ViewDataBinding.safeUnbox(forgetPasswordStateSubmitEnabled1 != null ? forgetPasswordStateSubmitEnabled1.get() : null);
+            }
+            if ((dirtyFlags & 0x11020L) != 0) {
+                    if (forgetPasswordState != null) {
+                        // read ForgetPasswordState.confirmPassword
+                        forgetPasswordStateConfirmPasswordField = forgetPasswordState.confirmPassword;
+                    }
+                    updateRegistration(5, forgetPasswordStateConfirmPasswordField);
+
+
+                    if (forgetPasswordStateConfirmPasswordField != null) {
+                        // read ForgetPasswordState.confirmPassword.get()
+                        forgetPasswordStateConfirmPasswordGet = forgetPasswordStateConfirmPasswordField.get();
+                    }
+            }
+            if ((dirtyFlags & 0x11040L) != 0) {
+                    if (forgetPasswordState != null) {
+                        // read ForgetPasswordState.codeButtonText
+                        forgetPasswordStateCodeButtonText = forgetPasswordState.codeButtonText;
+                    }
+                    updateRegistration(6, forgetPasswordStateCodeButtonText);
+
+
+                    if (forgetPasswordStateCodeButtonText != null) {
+                        // read ForgetPasswordState.codeButtonText.get()
+                        forgetPasswordStateCodeButtonTextGet = forgetPasswordStateCodeButtonText.get();
+                    }
+            }
+            if ((dirtyFlags & 0x11080L) != 0) {
+                    if (forgetPasswordState != null) {
+                        // read ForgetPasswordState.password
+                        forgetPasswordStatePassword = forgetPasswordState.password;
+                    }
+                    updateRegistration(7, forgetPasswordStatePassword);
+
+
+                    if (forgetPasswordStatePassword != null) {
+                        // read ForgetPasswordState.password.get()
+                        forgetPasswordStatePasswordGet = forgetPasswordStatePassword.get();
+                    }
+            }
+            if ((dirtyFlags & 0x11100L) != 0) {
+                    if (forgetPasswordState != null) {
+                        // read ForgetPasswordState.phone
+                        forgetPasswordStatePhone = forgetPasswordState.phone;
+                    }
+                    updateRegistration(8, forgetPasswordStatePhone);
+
+
+                    if (forgetPasswordStatePhone != null) {
+                        // read ForgetPasswordState.phone.get()
+                        forgetPasswordStatePhoneGet = forgetPasswordStatePhone.get();
+                    }
+            }
+            // A missing Float unboxes to 0f, which makes the button fully transparent.
+            if ((dirtyFlags & 0x11200L) != 0) {
+                    if (forgetPasswordState != null) {
+                        // read ForgetPasswordState.alpha
+                        forgetPasswordStateAlpha = forgetPasswordState.alpha;
+                    }
+                    updateRegistration(9, forgetPasswordStateAlpha);
+
+
+                    // read ForgetPasswordState.alpha.get()
+                    forgetPasswordStateAlphaFloat = ViewDataBinding.safeUnbox(forgetPasswordStateAlpha != null ? forgetPasswordStateAlpha.get() : null);
+            }
+            if ((dirtyFlags & 0x11400L) != 0) {
+                    if (forgetPasswordState != null) {
+                        // read ForgetPasswordState.clearAccountVisibility
+                        forgetPasswordStateClearAccountVisibility = forgetPasswordState.clearAccountVisibility;
+                    }
+                    updateRegistration(10, forgetPasswordStateClearAccountVisibility);
+
+
+                    // read ForgetPasswordState.clearAccountVisibility.get()
+                    forgetPasswordStateClearAccountVisibilityInt = ViewDataBinding.safeUnbox(forgetPasswordStateClearAccountVisibility != null ? forgetPasswordStateClearAccountVisibility.get() : null);
+            }
+            if ((dirtyFlags & 0x11800L) != 0) {
+                    if (forgetPasswordState != null) {
+                        // read ForgetPasswordState.passwordIcon
+                        forgetPasswordStatePasswordIcon = forgetPasswordState.passwordIcon;
+                    }
+                    updateRegistration(11, forgetPasswordStatePasswordIcon);
+
+
+                    if (forgetPasswordStatePasswordIcon != null) {
+                        // read ForgetPasswordState.passwordIcon.get()
+                        forgetPasswordStatePasswordIconAndroidGraphicsDrawableDrawableNull = forgetPasswordStatePasswordIcon.get();
+                    }
+            }
+        }
+
+        // Views are written only for the bits in the snapshot, so an unchanged field never
+        // overwrites user input.
+        if ((dirtyFlags & 0x11040L) != 0) {
+
+            TextViewBindingAdapter.setText(this.submitButton, forgetPasswordStateCodeButtonTextGet);
+        }
+        if ((dirtyFlags & 0x11010L) != 0) {
+
+            this.submitButton.setEnabled(forgetPasswordStateSubmitEnabledBoolean);
+        }
+        if ((dirtyFlags & 0x11200L) != 0) {
+
+            // View.setAlpha exists from API 11, so older builds keep the alpha from the layout.
+            if (getBuildSdkInt() >= 11) {
+                this.submitButton.setAlpha(forgetPasswordStateAlphaFloat);
+            }
+        }
+        // Click handlers and text watchers are installed only on a full rebind. Replacing the
+        // state or handler later does not reinstall them, and does not need to, because each
+        // listener reads the current field each time it runs.
+        if ((dirtyFlags & 0x10000L) != 0) {
+
+            this.submitButton.setOnClickListener(mCallback1);
+            // The watcher writes edits back into the state. Without it, typed text never reaches
+            // the fields.
+            TextViewBindingAdapter.setTextWatcher(this.submitButton, null, null, null, codeInputListener);
+            this.getCodeButton.setOnClickListener(mCallback5);
+            this.clearPhoneImage.setOnClickListener(mCallback4);
+            this.clearCodeImage.setOnClickListener(mCallback2);
+            TextViewBindingAdapter.setTextWatcher(this.phoneEditText, null, null, null, passwordInputListener);
+            EditTextBindingAdapters.bindRegularInput(this.codeEditText);
+            TextViewBindingAdapter.setTextWatcher(this.codeEditText, null, null, null, confirmInputListener);
+            EditTextBindingAdapters.bindRegularInput(this.passwordEditText);
+            TextViewBindingAdapter.setTextWatcher(this.passwordEditText, null, null, null, newPasswordInputListener);
+            EditTextBindingAdapters.bindRegularInput(this.confirmPasswordEditText);
+            TextViewBindingAdapter.setTextWatcher(this.confirmPasswordEditText, null, null, null, repeatPasswordInputListener);
+            this.togglePasswordImage.setOnClickListener(mCallback3);
+        }
+        if ((dirtyFlags & 0x11002L) != 0) {
+
+            ViewBindingAdapter.setBackground(this.clearPhoneImage, forgetPasswordStateConfirmPasswordIconAndroidGraphicsDrawableDrawableNull);
+        }
+        if ((dirtyFlags & 0x11800L) != 0) {
+
+            ViewBindingAdapter.setBackground(this.clearCodeImage, forgetPasswordStatePasswordIconAndroidGraphicsDrawableDrawableNull);
+        }
+        if ((dirtyFlags & 0x11080L) != 0) {
+
+            TextViewBindingAdapter.setText(this.phoneEditText, forgetPasswordStatePasswordGet);
+        }
+        if ((dirtyFlags & 0x11100L) != 0) {
+
+            TextViewBindingAdapter.setText(this.codeEditText, forgetPasswordStatePhoneGet);
+        }
+        if ((dirtyFlags & 0x11020L) != 0) {
+
+            TextViewBindingAdapter.setText(this.passwordEditText, forgetPasswordStateConfirmPasswordGet);
+        }
+        if ((dirtyFlags & 0x11001L) != 0) {
+
+            EditTextBindingAdapters.bindPasswordVisibility(this.passwordEditText, forgetPasswordStateClearPhoneVisibilityInt);
+        }
+        if ((dirtyFlags & 0x11004L) != 0) {
+
+            TextViewBindingAdapter.setText(this.confirmPasswordEditText, forgetPasswordStateAccountGet);
+        }
+        if ((dirtyFlags & 0x11008L) != 0) {
+
+            EditTextBindingAdapters.bindPasswordVisibility(this.confirmPasswordEditText, forgetPasswordStateClearCodeVisibilityInt);
+        }
+        if ((dirtyFlags & 0x11400L) != 0) {
+
+            this.togglePasswordImage.setVisibility(forgetPasswordStateClearAccountVisibilityInt);
+        }
+        // The nav state and back handler are forwarded only when their own bit (13 or 14) is set.
+        // A full rebind also sets them, because bit 16 is in both masks.
+        if ((dirtyFlags & 0x12000L) != 0) {
+
+            this.mboundView0.setNavBarState(navBarState);
+        }
+        if ((dirtyFlags & 0x14000L) != 0) {
+
+            this.mboundView0.setListener(viewModelListener);
+        }
+        // The child runs after this pass, so it sees the nav state and listener that were just
+        // set.
+        executeBindingsOn(mboundView0);
+    }
+    // Listener Stub Implementations
+    public InverseBindingListener codeInputListener = new InverseBindingListener() {
+        // Copies the view text back into the field. If no state is bound, or the field is null,
+        // the edit is dropped.
+        @Override
+        public void onChange() {
+            // Inverse of forgetPasswordState.codeButtonText.get()
+            java.lang.String codeInputVal = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(submitButton);
+            // forgetPasswordState
+            com.evnenex.iot.fit.ui.account.ForgetPasswordActivity.ForgetPasswordState forgetPasswordState = mForgetPasswordState;
+            // forgetPasswordState != null
+            boolean forgetPasswordStateJavaLangObjectNull = false;
+            // forgetPasswordState.codeButtonText
+            androidx.databinding.ObservableField<java.lang.String> forgetPasswordStateCodeButtonText = null;
+            // forgetPasswordState.codeButtonText != null
+            boolean forgetPasswordStateCodeButtonTextJavaLangObjectNull = false;
+
+
+
+            // The value is read from the view before the null checks, so the view text is read
+            // even when nothing ends up being stored.
+            forgetPasswordStateJavaLangObjectNull = (forgetPasswordState) != (null);
+            if (forgetPasswordStateJavaLangObjectNull) {
+
+
+                forgetPasswordStateCodeButtonText = forgetPasswordState.codeButtonText;
+
+                forgetPasswordStateCodeButtonTextJavaLangObjectNull = (forgetPasswordStateCodeButtonText) != (null);
+                if (forgetPasswordStateCodeButtonTextJavaLangObjectNull) {
+
+
+
+
+                    forgetPasswordStateCodeButtonText.set(((java.lang.String) (codeInputVal)));
+                }
+            }
+        }
+    };
+    public InverseBindingListener passwordInputListener = new InverseBindingListener() {
+        // This is the same write-back pattern, reading from phoneEditText. Setting the field
+        // triggers slot 7, which writes the same text back through setText.
+        @Override
+        public void onChange() {
+            // Inverse of forgetPasswordState.password.get()
+            java.lang.String passwordInputVal = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(phoneEditText);
+            // forgetPasswordState
+            com.evnenex.iot.fit.ui.account.ForgetPasswordActivity.ForgetPasswordState forgetPasswordState = mForgetPasswordState;
+            // forgetPasswordState != null
+            boolean forgetPasswordStateJavaLangObjectNull = false;
+            // forgetPasswordState.password
+            androidx.databinding.ObservableField<java.lang.String> forgetPasswordStatePassword = null;
+            // forgetPasswordState.password != null
+            boolean forgetPasswordStatePasswordJavaLangObjectNull = false;
+
+
+
+            forgetPasswordStateJavaLangObjectNull = (forgetPasswordState) != (null);
+            if (forgetPasswordStateJavaLangObjectNull) {
+
+
+                forgetPasswordStatePassword = forgetPasswordState.password;
+
+                forgetPasswordStatePasswordJavaLangObjectNull = (forgetPasswordStatePassword) != (null);
+                if (forgetPasswordStatePasswordJavaLangObjectNull) {
+
+
+
+
+                    forgetPasswordStatePassword.set(((java.lang.String) (passwordInputVal)));
+                }
+            }
+        }
+    };
+    public InverseBindingListener confirmInputListener = new InverseBindingListener() {
+        // This is the write-back pattern for codeEditText. A null state or null field drops the
+        // edit.
+        @Override
+        public void onChange() {
+            // Inverse of forgetPasswordState.phone.get()
+            java.lang.String confirmInputVal = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(codeEditText);
+            // forgetPasswordState
+            com.evnenex.iot.fit.ui.account.ForgetPasswordActivity.ForgetPasswordState forgetPasswordState = mForgetPasswordState;
+            // forgetPasswordState != null
+            boolean forgetPasswordStateJavaLangObjectNull = false;
+            // forgetPasswordState.phone
+            androidx.databinding.ObservableField<java.lang.String> forgetPasswordStatePhone = null;
+            // forgetPasswordState.phone != null
+            boolean forgetPasswordStatePhoneJavaLangObjectNull = false;
+
+
+
+            forgetPasswordStateJavaLangObjectNull = (forgetPasswordState) != (null);
+            if (forgetPasswordStateJavaLangObjectNull) {
+
+
+                forgetPasswordStatePhone = forgetPasswordState.phone;
+
+                forgetPasswordStatePhoneJavaLangObjectNull = (forgetPasswordStatePhone) != (null);
+                if (forgetPasswordStatePhoneJavaLangObjectNull) {
+
+
+
+
+                    forgetPasswordStatePhone.set(((java.lang.String) (confirmInputVal)));
+                }
+            }
+        }
+    };
+    public InverseBindingListener newPasswordInputListener = new InverseBindingListener() {
+        // This is the write-back pattern for passwordEditText. A null state or null field drops
+        // the edit.
+        @Override
+        public void onChange() {
+            // Inverse of forgetPasswordState.confirmPassword.get()
+            java.lang.String newPasswordInputVal = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordEditText);
+            // forgetPasswordState
+            com.evnenex.iot.fit.ui.account.ForgetPasswordActivity.ForgetPasswordState forgetPasswordState = mForgetPasswordState;
+            // forgetPasswordState != null
+            boolean forgetPasswordStateJavaLangObjectNull = false;
+            // forgetPasswordState.confirmPassword
+            androidx.databinding.ObservableField<java.lang.String> forgetPasswordStateConfirmPassword = null;
+            // forgetPasswordState.confirmPassword != null
+            boolean forgetPasswordStateConfirmPasswordJavaLangObjectNull = false;
+
+
+
+            forgetPasswordStateJavaLangObjectNull = (forgetPasswordState) != (null);
+            if (forgetPasswordStateJavaLangObjectNull) {
+
+
+                forgetPasswordStateConfirmPassword = forgetPasswordState.confirmPassword;
+
+                forgetPasswordStateConfirmPasswordJavaLangObjectNull = (forgetPasswordStateConfirmPassword) != (null);
+                if (forgetPasswordStateConfirmPasswordJavaLangObjectNull) {
+
+
+
+
+                    forgetPasswordStateConfirmPassword.set(((java.lang.String) (newPasswordInputVal)));
+                }
+            }
+        }
+    };
+    public InverseBindingListener repeatPasswordInputListener = new InverseBindingListener() {
+        // This is the write-back pattern for confirmPasswordEditText. A null state or null field
+        // drops the edit.
+        @Override
+        public void onChange() {
+            // Inverse of forgetPasswordState.account.get()
+            java.lang.String repeatPasswordInputVal = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(confirmPasswordEditText);
+            // forgetPasswordState
+            com.evnenex.iot.fit.ui.account.ForgetPasswordActivity.ForgetPasswordState forgetPasswordState = mForgetPasswordState;
+            // forgetPasswordState != null
+            boolean forgetPasswordStateJavaLangObjectNull = false;
+            // forgetPasswordState.account
+            androidx.databinding.ObservableField<java.lang.String> forgetPasswordStateAccount = null;
+            // forgetPasswordState.account != null
+            boolean forgetPasswordStateAccountJavaLangObjectNull = false;
+
+
+
+            forgetPasswordStateJavaLangObjectNull = (forgetPasswordState) != (null);
+            if (forgetPasswordStateJavaLangObjectNull) {
+
+
+                forgetPasswordStateAccount = forgetPasswordState.account;
+
+                forgetPasswordStateAccountJavaLangObjectNull = (forgetPasswordStateAccount) != (null);
+                if (forgetPasswordStateAccountJavaLangObjectNull) {
+
+
+
+
+                    forgetPasswordStateAccount.set(((java.lang.String) (repeatPasswordInputVal)));
+                }
+            }
+        }
+    };
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+/* flag mapping
+        flag 0 (0x1L): forgetPasswordState.clearPhoneVisibility
+        flag 1 (0x2L): forgetPasswordState.confirmPasswordIcon
+        flag 2 (0x4L): forgetPasswordState.account
+        flag 3 (0x8L): forgetPasswordState.clearCodeVisibility
+        flag 4 (0x10L): forgetPasswordState.submitEnabled
+        flag 5 (0x20L): forgetPasswordState.confirmPassword
+        flag 6 (0x40L): forgetPasswordState.codeButtonText
+        flag 7 (0x80L): forgetPasswordState.password
+        flag 8 (0x100L): forgetPasswordState.phone
+        flag 9 (0x200L): forgetPasswordState.alpha
+        flag 10 (0x400L): forgetPasswordState.clearAccountVisibility
+        flag 11 (0x800L): forgetPasswordState.passwordIcon
+        flag 12 (0x1000L): forgetPasswordState
+        flag 13 (0x2000L): navBarState
+        flag 14 (0x4000L): viewModelListener
+        flag 15 (0x8000L): forgetPasswordHandler
+        flag 16 (0x10000L): rebind everything
+    flag mapping end*/
+}

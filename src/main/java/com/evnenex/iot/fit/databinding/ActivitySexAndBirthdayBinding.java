@@ -1,0 +1,20 @@
+package com.evnenex.iot.fit.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds no views, and getRoot always returns null here.
+ */
+public final class ActivitySexAndBirthdayBinding implements ViewBinding {
+
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return null;
+  }
+
+}

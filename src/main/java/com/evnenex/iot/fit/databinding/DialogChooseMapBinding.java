@@ -1,0 +1,20 @@
+package com.evnenex.iot.fit.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * A view binding class for layout file dialog_choose_map.xml
+ */
+public final class DialogChooseMapBinding implements ViewBinding {
+  /**
+   * This class has no fields; getRoot is its only member.
+   */
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return null;
+  }
+}

@@ -1,0 +1,348 @@
+package com.evnenex.iot.fit.databinding;
+
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+import android.os.Build;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.inputmethod.b_2;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evnenex.iot.fit.R;
+import com.evnenex.iot.fit.ui.fragments.DevicePageFragment;
+import com.blankj.utilcode.util.p_2;
+
+import app.binding.ViewBindingAdapters;
+import app.click.IndexClickListener;
+import app.data.ComposeTransformer;
+import app.data.DataLoader;
+import app.recycler.RecyclerBindingAdapters;
+import app.state.BleScanManager;
+import app.stream.Observable2;
+import app.util.CoordinateConverter;
+import app.util.CustomToast;
+import callback.DismissClickListener;
+import callback.GpsSettingsClickListener;
+
+import java.util.List;
+
+/**
+ * Binds the device page layout. Dirty bits: 1 functionItems, 4 connectedFlag, 8 pageState, 16
+ * adapter, 32 pageCallback, 64 full rebind. Every mask in executeBindings includes 64, so
+ * invalidateAll reruns all of them.
+ */
+public class FragmentDevicePageBindingImpl extends FragmentDevicePageBinding implements IndexClickListener.IndexCallback {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    @NonNull
+    public final FrameLayout mboundView1;
+    @NonNull
+    public final FrameLayout mboundView2;
+    @NonNull
+    public final NestedScrollView mboundView5;
+    @Nullable
+    public final IndexClickListener mCallback1;
+    /**
+     * Starts at -1, with every bit set, until the constructor's invalidateAll replaces it with 64.
+     */
+    public long mDirtyFlags = -1L;
+
+    static {
+        // The 18 slots match the count passed to mapBindings. Slot 2 hosts the device_title_view
+        // include, which lands in slot 7.
+        sIncludes = new ViewDataBinding.IncludedLayouts(18);
+        sIncludes.setIncludes(2, new String[]{"device_title_view"}, new int[]{7}, new int[]{R.layout.device_title_view});
+        sViewsWithIds = new SparseIntArray();
+        // Slots 8 to 17 are views with ids that carry no binding expressions.
+        sViewsWithIds.put(R.id.tv_title, 8);
+        sViewsWithIds.put(R.id.ll_unbind_page, 9);
+        sViewsWithIds.put(R.id.card_view_force, 10);
+        sViewsWithIds.put(R.id.text_s8, 11);
+        sViewsWithIds.put(R.id.card_view_eyes, 12);
+        sViewsWithIds.put(R.id.text_s2pro, 13);
+        sViewsWithIds.put(R.id.card_view_s6pro, 14);
+        sViewsWithIds.put(R.id.text_s6pro, 15);
+        sViewsWithIds.put(R.id.card_view, 16);
+        sViewsWithIds.put(R.id.text, 17);
+    }
+
+    public FragmentDevicePageBindingImpl(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 18, sIncludes, sViewsWithIds));
+    }
+
+    private FragmentDevicePageBindingImpl(DataBindingComponent bindingComponent, View view, Object[] os) {
+        super(bindingComponent, view,
+                (FrameLayout) os[4],
+                (DeviceTitleViewBinding) os[7],
+                (NestedScrollView) os[3],
+                (RecyclerView) os[6]);
+        CardView cardView = (CardView) os[16];
+        CardView cardView2 = (CardView) os[12];
+        CardView cardView3 = (CardView) os[10];
+        CardView cardView4 = (CardView) os[14];
+        LinearLayout linearLayout = (LinearLayout) os[9];
+        TextView textView = (TextView) os[17];
+        TextView textView2 = (TextView) os[13];
+        TextView textView3 = (TextView) os[15];
+        TextView textView4 = (TextView) os[11];
+        TextView textView5 = (TextView) os[8];
+        // Bound views carry layout tags that mapBindings uses to find them. The tags are cleared
+        // once the views are captured.
+        contentFrame.setTag(null);
+        // Makes the include a child of this binding, so its rebind requests go through this one.
+        setContainedBinding(titleBinding);
+        scrollView.setTag(null);
+        ((LinearLayout) os[0]).setTag(null);
+        mboundView1 = (FrameLayout) os[1];
+        mboundView1.setTag(null);
+        mboundView2 = (FrameLayout) os[2];
+        mboundView2.setTag(null);
+        mboundView5 = (NestedScrollView) os[5];
+        mboundView5.setTag(null);
+        recyclerView.setTag(null);
+        setRootTag(view);
+        // Callback id 1 routes clicks to select(1). executeBindings attaches it to contentFrame.
+        mCallback1 = new IndexClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean onFieldChange(int i, Object obj, int i2) {
+        switch (i) {
+            case 0:
+                if (i2 == 0) {
+                    synchronized (this) {
+                        this.mDirtyFlags |= 1;
+                    }
+                    return true;
+                }
+                return false;
+            case 1:
+                if (i2 == 0) {
+                    synchronized (this) {
+                        this.mDirtyFlags |= 2;
+                    }
+                    return true;
+                }
+                return false;
+            case 2:
+                if (i2 == 0) {
+                    synchronized (this) {
+                        this.mDirtyFlags |= 4;
+                    }
+                    return true;
+                }
+                return false;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.titleBinding.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Assigns rather than ORs, since bit 64 is part of every mask. The title binding keeps
+            // its own flags, so it is invalidated separately.
+            this.mDirtyFlags = 64L;
+        }
+        this.titleBinding.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work in the include counts as pending for this page.
+        return this.titleBinding.hasPendingBindings();
+    }
+
+    @Override
+    public final boolean setVariable(int i, @Nullable Object obj) {
+        boolean z = true;
+        if (13 == i) {
+            this.pageState = (DevicePageFragment.DevicePageState) obj;
+            synchronized (this) {
+                this.mDirtyFlags |= 8;
+            }
+            notifyPropertyChanged(13);
+            super.requestRebind();
+        } else if (1 == i) {
+            this.adapter = (RecyclerView.Adapter) obj;
+            synchronized (this) {
+                this.mDirtyFlags |= 16;
+            }
+            notifyPropertyChanged(1);
+            super.requestRebind();
+        } else if (3 == i) {
+            // No binding depends on bit 32. select reads this field at click time, so a new proxy
+            // takes effect on the next click without a rebind.
+            this.pageCallback = (DevicePageFragment.DevicePageClickProxy) obj;
+            synchronized (this) {
+                this.mDirtyFlags |= 32;
+            }
+            notifyPropertyChanged(3);
+            super.requestRebind();
+        } else {
+            z = false;
+        }
+        return z;
+    }
+
+    @Override
+    public final void select(int i) {
+        DevicePageFragment.DevicePageClickProxy devicePageClickProxy = this.pageCallback;
+        if (devicePageClickProxy != null) {
+            devicePageClickProxy.getClass();
+            BleScanManager.Holder.INSTANCE.getClass();
+            if (!BluetoothAdapter.getDefaultAdapter().isEnabled()) {
+                CustomToast.show(devicePageClickProxy.fragment.getContext(), p_2.a(R.string.ios_used_four, (Object[]) null));
+                // 0 is PackageManager.PERMISSION_GRANTED. enable() is called only when CONNECT is
+                // granted or BleScanManager reports it isn't required; otherwise only the toast
+                // shows.
+                if (ContextCompat.checkSelfPermission(devicePageClickProxy.fragment.getContext(), "android.permission.BLUETOOTH_CONNECT") == 0 || !BleScanManager.requiresConnectPermission()) {
+                    BluetoothAdapter.getDefaultAdapter().enable();
+                    return;
+                }
+                return;
+            }
+            if (!CoordinateConverter.isGpsEnabled(devicePageClickProxy.fragment.getContext())) {
+                final Context context = devicePageClickProxy.fragment.getContext();
+                context.getSharedPreferences("beautyCarcat", 0).edit();
+                View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_open_gps, null);
+                TextView textView = (TextView) inflate.findViewById(R.id.dismiss);
+                TextView textView2 = (TextView) inflate.findViewById(R.id.tv_ok);
+                ((TextView) inflate.findViewById(R.id.tv_summary)).setText(context.getResources().getString(R.string.no_gps_blo_prompt));
+                final Dialog dialog = new Dialog(context, R.style.dialog_bg);
+                // Feature 1 is Window.FEATURE_NO_TITLE, and it has to be requested before
+                // setContentView.
+                dialog.requestWindowFeature(1);
+                dialog.setContentView(inflate);
+                Window window = dialog.getWindow();
+                // Gravity 80 is Gravity.BOTTOM and width -1 is MATCH_PARENT, which makes a
+                // full-width dialog at the bottom of the screen.
+                window.setGravity(80);
+                window.setWindowAnimations(R.style.AnimViewshow);
+                WindowManager.LayoutParams attributes = window.getAttributes();
+                attributes.width = -1;
+                window.setAttributes(attributes);
+                dialog.setCanceledOnTouchOutside(true);
+                textView.setOnClickListener(new DismissClickListener(dialog));
+                textView2.setOnClickListener(new GpsSettingsClickListener(context, dialog));
+                dialog.show();
+                return;
+            }
+            String[] locationPermissions = {"android.permission.ACCESS_FINE_LOCATION"};
+            // Android 12+ also needs the Bluetooth runtime permissions
+            String[] permissions = Build.VERSION.SDK_INT >= 31
+                    ? new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.BLUETOOTH_ADVERTISE", "android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT"}
+                    : locationPermissions;
+            DataLoader dataLoader = new DataLoader(devicePageClickProxy.fragment.getActivity());
+            // Reached only when Bluetooth and GPS are both on. A single TRIGGER item goes through
+            // ComposeTransformer with the permission list chosen above.
+            Observable2.just(DataLoader.TRIGGER).compose(new ComposeTransformer(dataLoader, permissions)).subscribe(new b_2(devicePageClickProxy, 8));
+        }
+    }
+
+    @Override
+    public final void executeBindings() {
+        RecyclerView.Adapter adapter;
+        DevicePageFragment.DevicePageState devicePageState;
+        boolean z;
+        List list;
+        Boolean bool;
+        long j;
+        boolean z2 = false;
+        // Flags are read and cleared under the lock. A change that arrives during binding sets
+        // fresh bits and schedules another pass.
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        devicePageState = this.pageState;
+        adapter = this.adapter;
+        // 77 = 64|8|4|1, meaning a full rebind, pageState, connectedFlag or functionItems.
+        if ((j & 77) != 0) {
+            // 73 = 64|8|1. updateRegistration moves the listener to the current state's field, or
+            // drops it when the state is null.
+            if ((j & 73) != 0) {
+                ObservableField observableField = devicePageState != null ? devicePageState.functionItems : null;
+                updateRegistration(0, observableField);
+                list = observableField != null ? (List) observableField.get() : null;
+            } else {
+                list = null;
+            }
+            // 76 = 64|8|4. A null state or flag unboxes to false, so the disconnected views are
+            // shown.
+            if ((j & 76) != 0) {
+                ObservableField connectedFlag = devicePageState != null ? devicePageState.connectedFlag : null;
+                updateRegistration(2, connectedFlag);
+                bool = connectedFlag != null ? (Boolean) connectedFlag.get() : null;
+                z2 = ViewDataBinding.safeUnbox(bool);
+                z = ViewDataBinding.safeUnbox(Boolean.valueOf(!z2));
+            } else {
+                bool = null;
+                z = false;
+            }
+        } else {
+            z = false;
+            list = null;
+            bool = null;
+        }
+        // Only the full-rebind bit sets this listener, so it is attached after construction and on
+        // each invalidateAll.
+        if ((j & 64) != 0) {
+            this.contentFrame.setOnClickListener(this.mCallback1);
+        }
+        if ((j & 72) != 0) {
+            this.titleBinding.setState(devicePageState);
+        }
+        // scrollView and mboundView1 show when disconnected; mboundView2, which holds the title
+        // include, and mboundView5 show when connected.
+        if ((j & 76) != 0) {
+            ViewBindingAdapters.bindVisible(this.scrollView, z);
+            ViewBindingAdapters.bindVisible(this.mboundView1, z);
+            ViewBindingAdapters.bindVisible(this.mboundView2, z2);
+            ViewBindingAdapters.bindVisible(this.mboundView5, z2);
+        }
+        if ((j & 80) != 0) {
+            this.recyclerView.setAdapter(adapter);
+        }
+        // Runs after setAdapter, so when both are dirty the new adapter is already attached when
+        // the items are pushed.
+        if ((j & 73) != 0) {
+            RecyclerBindingAdapters.setItems(this.recyclerView, list);
+        }
+        // Rebinds the include in the same pass so the title matches pageState.
+        ViewDataBinding.executeBindingsOn(this.titleBinding);
+    }
+}

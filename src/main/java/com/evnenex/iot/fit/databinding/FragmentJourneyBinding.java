@@ -1,0 +1,19 @@
+package com.evnenex.iot.fit.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Has no view fields, and getRoot always returns null.
+ */
+public final class FragmentJourneyBinding implements ViewBinding {
+
+  @NonNull
+  @Override
+  public final View getRoot() {
+    return null;
+  }
+
+}

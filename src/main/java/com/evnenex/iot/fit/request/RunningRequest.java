@@ -1,0 +1,7 @@
+package com.evnenex.iot.fit.request;
+
+/**
+ * Adds nothing to BaseDataRequest.
+ */
+public class RunningRequest extends BaseDataRequest {
+}

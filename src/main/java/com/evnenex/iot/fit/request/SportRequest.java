@@ -1,0 +1,213 @@
+package com.evnenex.iot.fit.request;
+
+import androidx.health.platform.client.impl.g_2;
+import androidx.health.platform.client.impl.ipc.a_2;
+import androidx.health.platform.client.impl.ipc.c_2;
+
+import mainthread.MainScheduler;
+
+import app.request.handler.ActionCallback;
+import app.request.handler.DataResultConsumer;
+import app.request.handler.HeartRideResultConsumer;
+import app.request.handler.SportDataCallback;
+import app.util.KeyUtils;
+import app.util.RequestSigner;
+
+import com.evnenex.datastore.data.AppConfigs;
+import com.evnenex.datastore.data.DeviceConfig;
+import com.evnenex.datastore.database.entity.SportEntity;
+import com.evnenex.devices.zhblesdk.GenericCallback;
+import com.blankj.utilcode.util.t_2;
+import com.mvvm.architecture.domain.request.Requester;
+
+import network.AccountApi;
+
+import iothread.IoScheduler;
+
+import storage.DatabaseHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TreeMap;
+
+public class SportRequest extends Requester {
+
+    public DatabaseHolder repository = new DatabaseHolder(t_2.a());
+    public DeviceConfig deviceConfig = DeviceConfig.getInstance();
+    public int runPage = 1;
+    public int ridePage = 1;
+
+    /**
+     * Only touches the AppConfigs singleton; the returned instance is not kept.
+     */
+    public SportRequest() {
+        AppConfigs.getInstance();
+    }
+
+    /**
+     * Uploads every type 2 session not yet marked as posted; each one is a separate signed
+     * request.
+     */
+    public final void uploadRides() {
+        List<SportEntity> sportEntities = repository.database.getSportDao().getAllSportTypeData(repository.userId, 2);
+        for (int i = 0; i < sportEntities.size(); i++) {
+            SportEntity sportEntity = sportEntities.get(i);
+            // A post value of 1 marks a session already sent, so it is skipped.
+            if (sportEntity.getPost() == 1) { //已经上传过了
+                continue;
+            }
+            // TreeMap keeps the keys sorted, so parameters are handed to the signer in key order.
+            TreeMap<String, Object> params = new TreeMap<>();
+            params.put("upload", 1);
+            // Milliseconds to whole seconds, narrowed to int.
+            params.put("startTime", (int) (sportEntity.getStartTime() / 1000));
+            params.put("place", 1);
+            params.put("endTime", (int) (sportEntity.getEndTime() / 1000));
+            params.put("type", sportEntity.getSport_type());
+
+            params.put("dataSource", 1);
+
+            params.put("calorieGoal", 1);
+            params.put("distanceGoal", 1.0);
+            params.put("timeGoal", 1);
+            params.put("altitude", 1);
+            params.put("stride", 1);
+
+            // Float.valueOf and Integer.valueOf throw on bad stored strings, which stops the loop
+            // for the remaining sessions.
+            params.put("calorie", Float.valueOf(sportEntity.getConsumption()));
+            params.put("distanceTotal", Float.valueOf(sportEntity.getDistance()));
+            params.put("timeTotal", sportEntity.getDuration());
+            params.put("stepNumTotal", 1);
+            params.put("speedAverage", Integer.valueOf(sportEntity.getSpeed()));
+            params.put("speedQuickest", 1);
+            params.put("speedSlowest", 1);
+            params.put("strideFrequencyAverage", 1);
+            params.put("strideFrequencyQuickest", 1);
+            params.put("strideFrequencySlowest", 1);
+            params.put("heartRateAverage", 1);
+            params.put("heartRateQuickest", 1);
+            params.put("heartRateSlowest", 1);
+            // Timestamp and salt are fresh per request, so two uploads never share a signature
+            // input.
+            params.put("timestamp", System.currentTimeMillis() / 1000);
+            params.put("salt", KeyUtils.generateRandomString());
+            // Signs only the keys present at this point; sign and trackList are added after
+            // signing and are not covered.
+            String signature = RequestSigner.signParams(params, KeyUtils.readKeyFromAssets());
+            params.put("sign", signature);
+            params.put("trackList", sportEntity.getTrackList());
+            // The request runs on the io scheduler and its result is handled on the main thread.
+            a(AccountApi.instance.api.postSportRide(params)
+                    .observeOn(MainScheduler.mainThread())
+                    .subscribeOn(IoScheduler.io)
+                    .subscribe(new g_2(this, sportEntity), new a_2(this, 3)));
+        }
+    }
+
+    /**
+     * Same upload as rides, but covering types 3 and 1 together.
+     */
+    public final void uploadRuns() {
+        ArrayList<SportEntity> sportEntities = new ArrayList<>();
+        List<SportEntity> sport_run_data = repository.database.getSportDao().getAllSportTypeData(repository.userId, 3);
+        List<SportEntity> sport_simple_data = repository.database.getSportDao().getAllSportTypeData(repository.userId, 1);
+        // A null or empty list is skipped, so one missing type does not block the other.
+        if (sport_run_data != null && sport_run_data.size() > 0) {
+            sportEntities.addAll(sport_run_data);
+        }
+        if (sport_simple_data != null && sport_simple_data.size() > 0) {
+            sportEntities.addAll(sport_simple_data);
+        }
+        for (int i = 0; i < sportEntities.size(); i++) {
+            SportEntity sportEntity = sportEntities.get(i);
+            if (sportEntity.getPost() == 1) { //已经上传过了
+                continue;
+            }
+            TreeMap<String, Object> params = new TreeMap<>();
+            params.put("upload", 1);
+            params.put("startTime", (int) (sportEntity.getStartTime() / 1000));
+            params.put("place", 1);
+            params.put("endTime", (int) (sportEntity.getEndTime() / 1000));
+            params.put("type", sportEntity.getSport_type());
+
+            params.put("dataSource", 1);
+
+            params.put("calorieGoal", 1);
+            params.put("distanceGoal", 1.0);
+            params.put("timeGoal", 1);
+            params.put("altitude", 1);
+            params.put("stride", 1);
+
+            params.put("calorie", Float.valueOf(sportEntity.getConsumption()));
+            params.put("distanceTotal", Float.valueOf(sportEntity.getDistance()));
+            params.put("timeTotal", sportEntity.getDuration());
+            params.put("stepNumTotal", 1);
+            params.put("speedAverage", Integer.valueOf(sportEntity.getSpeed()));
+            params.put("speedQuickest", 1);
+            params.put("speedSlowest", 1);
+            params.put("strideFrequencyAverage", 1);
+            params.put("strideFrequencyQuickest", 1);
+            params.put("strideFrequencySlowest", 1);
+            params.put("heartRateAverage", 1);
+            params.put("heartRateQuickest", 1);
+            params.put("heartRateSlowest", 1);
+            params.put("timestamp", System.currentTimeMillis() / 1000);
+            params.put("salt", KeyUtils.generateRandomString());
+            // As with rides, trackList is put after signing and stays outside the signature.
+            String signature = RequestSigner.signParams(params, KeyUtils.readKeyFromAssets());
+            params.put("sign", signature);
+            params.put("trackList", sportEntity.getTrackList());
+            a(AccountApi.instance.api.postSportRun(params)
+                    .observeOn(MainScheduler.mainThread())
+                    .subscribeOn(IoScheduler.io)
+                    .subscribe(new SportDataCallback(this, params, sportEntity), new ActionCallback(this, 3)));
+        }
+    }
+
+
+    /**
+     * Fetches one page of run history, up to 500 records, at page runPage.
+     */
+    public final void loadRun(int startTime) {
+        TreeMap<String, Object> params = new TreeMap<>();
+        // A startTime of 0 or less sends no time filter.
+        if (startTime > 0) {
+            params.put("time", startTime);
+        }
+        params.put("pageSize", 500);
+        params.put("page", runPage);
+        params.put("timestamp", System.currentTimeMillis() / 1000);
+        params.put("salt", KeyUtils.generateRandomString());
+        // Signing happens after every other parameter is in place; only sign is added afterwards.
+        String signature = RequestSigner.signParams(params, KeyUtils.readKeyFromAssets());
+        params.put("sign", signature);
+        a(AccountApi.instance.api.getSportRun(params)
+                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(IoScheduler.io)
+                .subscribe(new DataResultConsumer(this, startTime, 1), new c_2(this, 2)));
+
+    }
+
+    /**
+     * Same as loadRun, paged by ridePage.
+     */
+    public final void loadRide(int startTime) {
+        TreeMap<String, Object> params = new TreeMap<>();
+        if (startTime > 0) {
+            params.put("time", startTime);
+        }
+        params.put("pageSize", 500);
+        params.put("page", ridePage);
+        params.put("timestamp", System.currentTimeMillis() / 1000);
+        params.put("salt", KeyUtils.generateRandomString());
+        String signature = RequestSigner.signParams(params, KeyUtils.readKeyFromAssets());
+        params.put("sign", signature);
+        a(AccountApi.instance.api.getSportRide(params)
+                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(IoScheduler.io)
+                .subscribe(new HeartRideResultConsumer(this, startTime, 1), new GenericCallback(this, 3)));
+
+    }
+
+}

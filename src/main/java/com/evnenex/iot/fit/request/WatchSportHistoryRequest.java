@@ -1,0 +1,25 @@
+package com.evnenex.iot.fit.request;
+
+import com.kunminx.architecture.domain.result.MutableResult;
+
+import app.watch.settings.ScoreSeries;
+
+/**
+ * Offers day, week and month results but no year result. chartScale defaults to 1.
+ */
+public class WatchSportHistoryRequest extends BaseDataRequest {
+
+    public final MutableResult<ScoreSeries> dayResult = new MutableResult<>();
+    public final MutableResult<ScoreSeries> weekResult = new MutableResult<>();
+    public final MutableResult<ScoreSeries> monthResult = new MutableResult<>();
+
+
+    public float chartScale = 1f;
+
+    public static final class SportSummary {
+        public int total;
+        public int value;
+        public float ratio;
+        public long timeMillis;
+    }
+}

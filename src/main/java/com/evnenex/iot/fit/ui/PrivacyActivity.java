@@ -1,0 +1,69 @@
+package com.evnenex.iot.fit.ui;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+
+import androidx.databinding.Observable;
+
+import com.evnenex.datastore.data.AppConfigs;
+import com.evnenex.iot.fit.R;
+import com.evnenex.iot.fit.base.EvnenexBaseActivity;
+import com.blankj.utilcode.util.p_2;
+import com.bumptech.glide.manager.g_2;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
+import com.kunminx.architecture.ui.state.State;
+import com.mvvm.architecture.ui.page.StateHolder;
+
+public class PrivacyActivity extends EvnenexBaseActivity {
+
+    public PrivacyState privacyState;
+    public AppConfigs appConfigs = AppConfigs.getInstance();
+
+    @Override
+    public final DataBindingConfig getDataBindingConfig() {
+        // privacyState must already be set by initViewModel. PrivacyButtonBinder's constructor
+        // dereferences it immediately.
+        return new DataBindingConfig(R.layout.activity_privacy, 13, privacyState)
+                .addBindingParam(3, new PrivacyButtonBinder());
+    }
+
+    @Override
+    public final void initViewModel() {
+        privacyState = getActivityScopeViewModel(PrivacyState.class);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    public final class PrivacyButtonBinder {
+
+        public PrivacyButtonBinder() {
+            // Each change to agreed swaps the button background. The starting drawable matches the
+            // initial false.
+            privacyState.agreed.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+                @Override
+                public final void onPropertyChanged(Observable observable, int i) {
+                    // true selects privacy_button_bg; false selects privace_button_bg_normal.
+                    privacyState.buttonBackground.set(
+                            g_2.d(privacyState.agreed.get() ?
+                                    R.drawable.privacy_button_bg : R.drawable.privace_button_bg_normal));
+                }
+            });
+
+        }
+    }
+
+    public static class PrivacyState extends StateHolder {
+        public final State<Boolean> agreed = new State<>(false);
+        public final State<String> privacyText = new State<>
+                (androidx.appcompat.widget.a_2.d("https://iot.app.example:8003")
+                        .append(p_2.a(R.string.privacy_http,null)).toString());
+        /**
+         * This matches agreed starting as false.
+         */
+        public final State<Drawable> buttonBackground = new State<>(g_2.d(R.drawable.privace_button_bg_normal));
+    }
+
+}

@@ -1,0 +1,88 @@
+package com.evnenex.iot.fit.ui.account;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import com.evnenex.datastore.data.AppConfigs;
+import com.evnenex.iot.fit.R;
+import com.evnenex.iot.fit.base.EvnenexBaseActivity;
+import com.evnenex.iot.fit.request.ChangePwdRequest;
+import com.evnenex.iot.fit.ui.vm.NavBarState;
+import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.p_2;
+import com.bumptech.glide.manager.g_2;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
+import com.kunminx.architecture.ui.state.State;
+import com.mvvm.architecture.ui.page.StateHolder;
+
+import navbar.BackClickHandler;
+
+import app.util.CustomToast;
+
+public class ChangePwdActivity extends EvnenexBaseActivity {
+
+    public ChangePwdState changePwdState;
+    public ChangePwdRequest changePwdRequest;
+    public NavBarState navBarState;
+    public AppConfigs appConfigs = AppConfigs.getInstance();
+
+    @Override
+    public final DataBindingConfig getDataBindingConfig() {
+        // Binding ids: 13 is the page state, 8 the nav bar, 7 the back handler and 3 the click
+        // handler.
+        return new DataBindingConfig(R.layout.activity_change_pwd, 13, changePwdState)
+                .addBindingParam(8, navBarState)
+                .addBindingParam(7, new BackClickHandler(this))
+                .addBindingParam(3, new ChangePwdActivity.ChangePwdBindingHandler());
+    }
+
+    @Override
+    public final void initViewModel() {
+        changePwdState = getActivityScopeViewModel(ChangePwdState.class);
+        navBarState = getActivityScopeViewModel(NavBarState.class);
+        changePwdRequest = getActivityScopeViewModel(ChangePwdRequest.class);
+        navBarState.title.set(p_2.a(R.string.login_reset_password,null));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The loading dialog is dismissed for both success and failure.
+        changePwdRequest.changePwdResult.observe(this, dataResult -> {
+            disMissLoadingDialog();
+            if (dataResult.isSuccess()) {
+                a_2.f(LoginActivity.class);
+                a_2.b(LoginActivity.class);
+            } else {
+                // On failure, the server message is shown as a long toast and the screen stays
+                // open.
+                CustomToast.showToast(this, dataResult.getMessage(), Toast.LENGTH_LONG, -1);
+            }
+        });
+    }
+
+    public final class ChangePwdBindingHandler {
+
+    }
+
+    public static class ChangePwdState extends StateHolder {
+        // Temporary variable cache for user input fields
+        public final State<String> oldPassword = new State<>("");
+        public final State<String> newPassword = new State<>("");
+        public final State<String> confirmPassword = new State<>("");
+        public final State<String> verifyCode = new State<>("");
+
+        public final State<Boolean> passwordVisible = new State<>(true);
+
+        /**
+         * minLength and maxLength are both 4, so only inputs of exactly four characters fall
+         * within these bounds.
+         */
+        public final State<Integer> minLength = new State<>(4);
+        public final State<Integer> maxLength = new State<>(4);
+        public final State<Integer> codeLength = new State<>(4);
+        public final State<Drawable> showIcon = new State<>(g_2.d(R.mipmap.view_password));
+        public final State<Drawable> hideIcon = new State<>(g_2.d(R.mipmap.view_password));
+    }
+}

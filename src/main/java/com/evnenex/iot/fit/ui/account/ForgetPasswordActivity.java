@@ -1,0 +1,81 @@
+package com.evnenex.iot.fit.ui.account;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import com.evnenex.iot.fit.R;
+import com.evnenex.iot.fit.base.EvnenexBaseActivity;
+import com.evnenex.iot.fit.request.ForgetPasswordRequest;
+import com.evnenex.iot.fit.ui.vm.NavBarState;
+import com.blankj.utilcode.util.StringUtils;
+import com.kunminx.architecture.ui.page.DataBindingConfig;
+import com.kunminx.architecture.ui.state.State;
+import com.mvvm.architecture.ui.page.StateHolder;
+
+import handler.BackClickHandler;
+import timer.CountDownTimerHelper;
+
+/**
+ * Password reset screen. All of its fields live in ForgetPasswordState.
+ */
+public class ForgetPasswordActivity extends EvnenexBaseActivity {
+    public ForgetPasswordState forgetPasswordState;
+    public NavBarState navBarState;
+    public ForgetPasswordRequest forgetPasswordRequest;
+
+    @Override
+    public final DataBindingConfig getDataBindingConfig() {
+        // forgetPasswordState and navBarState must already be set by initViewModel, or null is
+        // bound.
+        return new DataBindingConfig(R.layout.activity_forget_password, 13, forgetPasswordState)
+                .addBindingParam(3, new ForgetPasswordClickProxy())
+                .addBindingParam(8, navBarState)
+                .addBindingParam(7, new BackClickHandler(this));
+    }
+
+    @Override
+    public final void initViewModel() {
+        forgetPasswordRequest = getActivityScopeViewModel(ForgetPasswordRequest.class);
+        forgetPasswordState = getActivityScopeViewModel(ForgetPasswordState.class);
+        navBarState = getActivityScopeViewModel(NavBarState.class);
+        // Unlike on login, the navigation bar is shown here.
+        navBarState.visibility.set(View.VISIBLE);
+        navBarState.title.set(StringUtils.getString(R.string.forget_passowrd, null));
+
+
+        // The clear button shows only while the account is non-empty. INVISIBLE keeps its layout
+        // space, so the field does not shift.
+        forgetPasswordState.account.addOnPropertyChangedCallback(new androidx.databinding.Observable.OnPropertyChangedCallback() {
+            @Override
+            public final void onPropertyChanged(androidx.databinding.Observable observable, int i) {
+                forgetPasswordState.clearAccountVisibility.set(forgetPasswordState.account.get().length() > 0 ? View.VISIBLE : View.INVISIBLE);
+            }
+        });
+    }
+
+    public final class ForgetPasswordClickProxy {
+
+    }
+
+    /**
+     * countDownTimer starts as null. codeButtonText is resolved once, when the state is created.
+     */
+    public static class ForgetPasswordState extends StateHolder {
+        public CountDownTimerHelper countDownTimer;
+        public final State<String> phone = new State<>("");
+        public final State<String> password = new State<>("");
+        public final State<String> confirmPassword = new State<>("");
+        public final State<String> account = new State<>("");
+
+        public final State<String> codeButtonText = new State<>(StringUtils.getString(R.string.get_code, null));
+
+        public final State<Integer> clearPhoneVisibility = new State<>(View.INVISIBLE);
+        public final State<Integer> clearCodeVisibility = new State<>(View.INVISIBLE);
+        public final State<Integer> clearAccountVisibility = new State<>(View.INVISIBLE);
+        public final State<Drawable> passwordIcon = new State<>(com.bumptech.glide.manager.g_2.d(R.mipmap.view_password));
+        public final State<Drawable> confirmPasswordIcon = new State<>(com.bumptech.glide.manager.g_2.d(R.mipmap.view_password));
+        public final State<Boolean> submitEnabled = new State<>(true);
+        public final State<Float> alpha = new State<>(1.0f);
+
+    }
+}

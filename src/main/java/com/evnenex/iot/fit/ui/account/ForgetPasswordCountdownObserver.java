@@ -1,0 +1,43 @@
+package com.evnenex.iot.fit.ui.account;
+
+import ba.b_2;
+import z9.r_2;
+
+/**
+ * Writes each countdown tick into the shared forget-password state as the code button's text, and
+ * keeps the subscription there so it can be disposed.
+ */
+public final class ForgetPasswordCountdownObserver implements r_2 {
+    public final ForgetPasswordActivity.ForgetPasswordState state;
+
+    public ForgetPasswordCountdownObserver(ForgetPasswordActivity.ForgetPasswordState state) {
+        this.state = state;
+    }
+
+    // Each tick carries the remaining seconds of the countdown
+    @Override
+    public final void onNext(Object obj) {
+        Long l = (Long) obj;
+        ForgetPasswordActivity.ForgetPasswordState state = this.state;
+        state.codeButtonText.set(l + "s");
+    }
+
+    @Override
+    public final void onSubscribe(b_2 disposable) {
+        // The subscription is kept on the shared state. onComplete below disposes it through this
+        // field.
+        this.state.countDownTimer = disposable;
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+        System.currentTimeMillis();
+    }
+
+    @Override
+    public final void onComplete() {
+        System.currentTimeMillis();
+        // Depends on onSubscribe having run first, because countDownTimer is only set there.
+        this.state.countDownTimer.dispose();
+    }
+}

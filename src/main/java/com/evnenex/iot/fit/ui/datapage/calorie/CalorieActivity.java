@@ -1,0 +1,74 @@
+package com.evnenex.iot.fit.ui.datapage.calorie;
+
+import androidx.concurrent.futures.a_2;
+import androidx.fragment.app.Fragment;
+
+import com.evnenex.datastore.database.entity.StepDayEntity;
+import com.evnenex.iot.fit.R;
+import com.evnenex.iot.fit.request.StepDayRequest;
+import com.evnenex.iot.fit.ui.datapage.BaseDataActivity;
+import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.t_2;
+import com.bumptech.glide.manager.g_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import app.util.DateFormatUtils;
+
+public class CalorieActivity extends BaseDataActivity {
+
+    public StepDayRequest stepDayRequest;
+
+    @Override
+    public final ArrayList<Fragment> createFragments() {
+         ArrayList<Fragment> fragments = new ArrayList<>();
+        fragments.add(CalorieFragment.newInstance(0));
+        fragments.add(CalorieFragment.newInstance(1));
+        fragments.add(CalorieFragment.newInstance(2));
+        fragments.add(CalorieFragment.newInstance(3));
+
+        return fragments;
+    }
+
+    @Override
+    public final HashMap createSchemeMap() {
+
+        HashMap map = new HashMap();
+        List<StepDayEntity> stepDaoList = stepDayRequest.loadAllDays(t_2.a());
+        for (int i = 0; i < stepDaoList.size(); i++) {
+            String strTime = a_2.b(stepDaoList.get(i).getTime(), "000");
+            // strTime must parse as a long, or the loop throws NumberFormatException.
+            int year = DateFormatUtils.formatYear(Long.parseLong(strTime));
+            int month = DateFormatUtils.formatMonth(Long.parseLong(strTime));
+            int day = DateFormatUtils.formatDay(Long.parseLong(strTime));
+            // The same marker is built twice: one copy's toString is the key and the other is the
+            // value.
+            map.put(BaseDataActivity.createCalendar(year, month, day, 0xFFE65F36).toString(),
+                    BaseDataActivity.createCalendar(year, month, day, 0xFFE65F36));
+        }
+        return map;
+    }
+
+    @Override
+    public final void setSelectedTime(long selectedTime) {
+        // Stores the time first, then loads that day's steps; stepDayRequest must already be set
+        // by initViewModel.
+        super.setSelectedTime(selectedTime);
+        stepDayRequest.loadDay(t_2.a(), selectedTime);
+    }
+
+    @Override
+    public final void initViewModel() {
+        // Super runs first so state exists before the calorie title and colours replace the
+        // defaults.
+        super.initViewModel();
+        stepDayRequest = getActivityScopeViewModel(StepDayRequest.class);
+
+        state.title.set(p_2.a(R.string.data_calorie, null));
+        state.headBackground.set(g_2.d(R.drawable.kcal_head_bg));
+        state.accentColor.set(e_2.a(R.color.cal_color));
+    }
+}

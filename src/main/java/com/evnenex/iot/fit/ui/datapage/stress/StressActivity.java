@@ -1,0 +1,90 @@
+package com.evnenex.iot.fit.ui.datapage.stress;
+
+import android.app.Application;
+
+import androidx.constraintlayout.core.motion.utils.a_2;
+import androidx.fragment.app.Fragment;
+
+import com.evnenex.datastore.data.AppConfigs;
+import com.evnenex.datastore.data.DeviceConfig;
+import com.evnenex.datastore.database.EvnenexSportDB;
+import com.evnenex.datastore.database.entity.StressDayEntity;
+import com.evnenex.iot.fit.R;
+import com.evnenex.iot.fit.request.StressRequest;
+import com.evnenex.iot.fit.ui.datapage.BaseDataActivity;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.Utils;
+import com.bumptech.glide.manager.g_2;
+
+import app.util.DateFormatUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class StressActivity extends BaseDataActivity {
+
+    public StressRequest stressRequest;
+
+    /**
+     * Four pages in fixed order. The list index is the pageType each fragment uses to pick day,
+     * week, month or year data, so this order must match StressDataFragment.
+     */
+    @Override
+    public final ArrayList<Fragment> createFragments() {
+        final ArrayList<Fragment> fragments = new ArrayList<>();
+        fragments.add(StressDataFragment.newInstance(0));
+        fragments.add(StressDataFragment.newInstance(1));
+        fragments.add(StressDataFragment.newInstance(2));
+        fragments.add(StressDataFragment.newInstance(3));
+        return fragments;
+    }
+
+    @Override
+    public final HashMap createSchemeMap() {
+        final HashMap map = new HashMap();
+        Application application = Utils.getApp();
+        EvnenexSportDB db = EvnenexSportDB.Companion.getInstance(application);
+        // without a logged-in user the records are stored under id 0
+        int userId = AppConfigs.getInstance().getUserBean() != null ? a_2.b() : 0;
+        final List<StressDayEntity> entities = db.getStressDayDao().getAll(userId, DeviceConfig.getInstance().getDeviceAddress());
+        // One calendar marker per stored record. The map is keyed by the marker's string form, so
+        // records that print the same replace each other and each marked day appears once.
+        for (int index = 0; index < entities.size(); index++) {
+            // stored time with "000" appended, read as a millisecond timestamp
+            long dateStamp = Long.parseLong(androidx.concurrent.futures.a_2.b(entities.get(index).getTime(), "000"));
+            // A stored 1700000000 thus becomes 1700000000000. Text that is not an integer makes
+            // Long.parseLong throw, which stops the whole map build.
+            int year = DateFormatUtils.formatYear(dateStamp);
+            int month = DateFormatUtils.formatMonth(dateStamp);
+            int day = DateFormatUtils.formatDay(dateStamp);
+
+            map.put(createCalendar(year, month, day, -13903204).toString(),
+                    createCalendar(year, month, day, -13903204));
+        }
+        return map;
+    }
+
+    /**
+     * Loads with pageType 0 only. The day page is the one fragment sharing this Activity-scope
+     * request, so a picked date reloads only the day chart.
+     */
+    @Override
+    public final void setSelectedTime(long milliscond) {
+        selectedTime = milliscond;
+        stressRequest.load(Utils.getApp(), 0, milliscond);
+    }
+
+    @Override
+    public final void initViewModel() {
+        super.initViewModel();
+        // Must be the Activity-scope instance, so setSelectedTime drives the same request the day
+        // fragment observes.
+        stressRequest = getActivityScopeViewModel(StressRequest.class);
+        state.title.set(StringUtils.getString(R.string.stress_now, (Object[]) null));
+        state.headerBackground.set(g_2.d(R.drawable.sport_head_bg));
+        state.themeColor.set(ColorUtils.getColor(R.color.color_sport_theme));
+    }
+
+}

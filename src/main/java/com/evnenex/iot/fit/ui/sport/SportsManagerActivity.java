@@ -1,0 +1,145 @@
+package com.evnenex.iot.fit.ui.sport;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evnenex.datastore.data.DeviceConfig;
+import com.evnenex.devices.enums.DeviceModelEnum;
+import com.evnenex.iot.fit.R;
+import com.evnenex.iot.fit.base.EvnenexBaseActivity2;
+import com.blankj.utilcode.util.StringUtils;
+import com.yc.nadalsdk.bean.WorkOutManageInfo;
+
+import sport.ui.listeners.DialogHolder;
+import listeners.SportManagerState;
+import sport.ui.listeners.SportsManagerBackListener;
+
+import app.state.BleScanManager;
+import app.state.DeviceSdk;
+
+import statusbar.StatusBarHelper;
+
+/**
+ * 运动管理界面
+ */
+public class SportsManagerActivity extends EvnenexBaseActivity2 {
+
+    public View backButton;//返回按钮
+    public NestedScrollView scrollView;
+    public TextView titleView;//标题
+    public RecyclerView mySportsRecyclerView;//我的列表
+    public RecyclerView chooseSportsRecyclerView;//添加列表
+    public SportManagerState stateHolder;
+    public static final int DEFAULT_INDEX = 0;
+
+    public SportManagerAdapter mySportsAdapter;
+    public SportManagerAdapter chooseSportsAdapter;
+    //dialog
+    public Dialog loadingDialog;
+
+    public DeviceConfig deviceConfig;
+    public boolean isReady;
+
+    /**
+     * Gets the shared state holder and builds both adapters before onCreate, so the item listeners
+     * can reach them as soon as the views exist.
+     */
+    public SportsManagerActivity() {
+        stateHolder = SportManagerState.INSTANCE;
+        mySportsAdapter = new SportManagerAdapter(true);
+        chooseSportsAdapter = new SportManagerAdapter(false);
+        deviceConfig = DeviceConfig.getInstance();
+        // Keeps the field non-null until the device query in onCreate replaces it.
+        workOutManageInfo = new WorkOutManageInfo();
+    }
+
+    // 设备的运动管理信息
+    public WorkOutManageInfo workOutManageInfo;
+
+    /**
+     * 等待加载框
+     */
+    public final Dialog createLoadingDialog() {
+
+        LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LinearLayout view = (LinearLayout) inflater.inflate(R.layout.dialog_loadprogress, null);// 得到加载view
+        Dialog dialog = new Dialog(this, R.style.LoadProgress);// 创建自定义样式dialog
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.setContentView(view);
+        // Returning true consumes every key, Back included, so keys never close the dialog. Only a
+        // touch outside or dismiss() closes it.
+        dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
+
+            @Override
+            public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+                return true;
+            }
+        });
+        return dialog;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_sports_manager);
+        StatusBarHelper.apply(this);
+        backButton = findViewById(R.id.ll_back);
+        scrollView = findViewById(R.id.nestedScrollView);
+
+
+        titleView = findViewById(R.id.tv_title);
+        mySportsRecyclerView = findViewById(R.id.mySportsRecyclerView);
+        chooseSportsRecyclerView = findViewById(R.id.chooseSportsRecyclerView);
+        loadingDialog = createLoadingDialog();
+        titleView.setText(StringUtils.getString(R.string.sport_sports_manager, null));
+
+
+        // The dialog is dismissed only when the query succeeds. On error it stays up until the
+        // user touches outside it.
+        loadingDialog.show();
+        DeviceModelEnum model = DeviceModelEnum.fromDeviceName(deviceConfig.getDeviceName());
+        DeviceSdk sdk = BleScanManager.Holder.INSTANCE.getSdkFor(model);
+        // Special models are marked ready at once, without waiting for the query. The query below
+        // still runs for every model.
+        if (DeviceModelEnum.isSpecialModel(model)) {
+            stateHolder.prepare();
+            isReady = true;
+        }
+
+        // Errors are only printed. The lists then stay without adapters and the screen shows
+        // nothing.
+        sdk.queryWorkOutManageInfo()
+                .subscribe(workOutManageInfo -> {
+                    SportsManagerActivity.this.workOutManageInfo = workOutManageInfo;
+                    // Views may only be touched on the main thread, so the result is posted there.
+                    runOnUiThread(() -> {
+                        isReady = true;
+                        // Adapters are attached only after the device info arrives, so both lists
+                        // stay empty until then.
+                        mySportsRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+                        mySportsRecyclerView.setAdapter(mySportsAdapter);
+
+                        chooseSportsRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+                        chooseSportsRecyclerView.setAdapter(chooseSportsAdapter);
+
+                        loadingDialog.dismiss();
+                    });
+                }, Throwable::printStackTrace);
+
+
+        backButton.setOnClickListener(new SportsManagerBackListener(this));
+        findViewById(R.id.saveTv).setOnClickListener(new DialogHolder(this));
+    }
+
+}

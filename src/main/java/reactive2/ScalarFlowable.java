@@ -1,0 +1,33 @@
+package reactive2;
+
+import fuseable.ScalarCallable;
+
+import io.reactivex.internal.subscriptions.ScalarSubscription;
+
+import reactive.Subscriber;
+
+import rx.Flowable;
+
+public final class ScalarFlowable<T> extends Flowable<T> implements ScalarCallable<T> {
+
+    public final T value;
+
+    public ScalarFlowable(Integer value) {
+        this.value = (T)value;
+    }
+
+    /**
+     * Lets callers read the single value directly without subscribing.
+     */
+    @Override
+    public final T call() {
+        return value;
+    }
+
+    @Override
+    public final void subscribeActual(Subscriber<? super T> s) {
+        // The value is emitted once the downstream requests it.
+        s.onSubscribe(new ScalarSubscription<>(s, value));
+    }
+
+}

@@ -1,0 +1,7 @@
+package sdk.cy.ring.part_data.data.ring;
+
+/**
+ * Carries nothing beyond the inherited command field.
+ */
+public class RingNULL extends RingData {
+}
