@@ -8,8 +8,8 @@ import androidx.core.app.NotificationManagerCompat;
 
 import com.evnenex.datastore.data.bean.LoginBean;
 import com.evnenex.datastore.data.enums.UserDataType;
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.Utils;
 import com.tencent.mmkv.MMKV;
 
 import java.util.Set;
@@ -27,7 +27,7 @@ public class AppConfigs {
     private LoginBean.UserBean userBean;
     private boolean firstUserApp;
 
-    private MMKV mmkv = MMKV.g();
+    private MMKV mmkv = MMKV.defaultMMKV();
 
     private AppConfigs() {
 
@@ -39,7 +39,7 @@ public class AppConfigs {
      * @param sp UserDataType
      */
     public String getUserConfigString(UserDataType sp) {
-        return mmkv.f(sp.getDataType(), "");
+        return mmkv.decodeString(sp.getDataType(), "");
     }
 
     /**
@@ -48,7 +48,7 @@ public class AppConfigs {
      * @param sp UserDataType
      */
     public String getUserConfigString(UserDataType sp, String defaultValue) {
-        return mmkv.f(sp.getDataType(), defaultValue);
+        return mmkv.decodeString(sp.getDataType(), defaultValue);
     }
 
     /**
@@ -60,33 +60,33 @@ public class AppConfigs {
             return AppConfigsHolder.appConfigs;
         } catch (ExceptionInInitializerError e) {
             e.printStackTrace();
-            MMKV.m(t_2.a());
+            MMKV.initialize(Utils.getApp());
             return AppConfigsHolder.appConfigs;
         }
     }
 
     public String getHeadIconPath() {
-        this.headIconPath = mmkv.f("headIconPath", "");
+        this.headIconPath = mmkv.decodeString("headIconPath", "");
         return this.headIconPath;
     }
 
     public int getShareData() {
-        this.shareData = mmkv.d(0, "shareData");
+        this.shareData = mmkv.decodeInt("shareData", 0);
         return this.shareData;
     }
 
     public String getToken() {
-        this.token = mmkv.f("Token", "");
+        this.token = mmkv.decodeString("Token", "");
         return this.token;
     }
 
     public LoginBean.UserBean getUserBean() {
         // The user bean is stored as JSON under the simple class name "UserBean".
-        String jsonString = mmkv.f(LoginBean.UserBean.class.getSimpleName(), "");
+        String jsonString = mmkv.decodeString(LoginBean.UserBean.class.getSimpleName(), "");
         // With nothing stored, the previously cached userBean is returned unchanged, and it may be
         // null.
         if (!TextUtils.isEmpty(jsonString)) {
-            this.userBean = g_2.a(jsonString, LoginBean.UserBean.class);
+            this.userBean = GsonUtils.fromJson(jsonString, LoginBean.UserBean.class);
         }
         return this.userBean;
     }
@@ -97,7 +97,7 @@ public class AppConfigs {
      * @param sp UserDataType
      */
     public Boolean getUserConfigBoolean(UserDataType sp, boolean defaultValue) {
-        return mmkv.b(sp.getDataType(), defaultValue);
+        return mmkv.decodeBool(sp.getDataType(), defaultValue);
     }
 
     /**
@@ -106,7 +106,7 @@ public class AppConfigs {
      * @param sp UserDataType
      */
     public Float getUserConfigFloat(UserDataType sp, Float defaultValue) {
-        return mmkv.c(sp.getDataType(), defaultValue);
+        return mmkv.decodeFloat(sp.getDataType(), defaultValue);
     }
 
     /**
@@ -115,7 +115,7 @@ public class AppConfigs {
      * @param sp UserDataType
      */
     public int getUserConfigInt(UserDataType sp, int defaultValue) {
-        return mmkv.d(defaultValue, sp.getDataType());
+        return mmkv.decodeInt(sp.getDataType(), defaultValue);
     }
 
     /**
@@ -124,7 +124,7 @@ public class AppConfigs {
      * @param sp UserDataType
      */
     public Long getUserConfigLong(UserDataType sp, Long defaultValue) {
-        return mmkv.e(defaultValue, sp.getDataType());
+        return mmkv.decodeLong(sp.getDataType(), defaultValue);
     }
 
     /**
@@ -141,12 +141,12 @@ public class AppConfigs {
     }
 
     public boolean isFirstUserApp() {
-        this.firstUserApp = mmkv.b("firstUserApp", true);
+        this.firstUserApp = mmkv.decodeBool("firstUserApp", true);
         return this.firstUserApp;
     }
 
     public boolean isLogin() {
-        this.isLogin = mmkv.b("isLogin", false);
+        this.isLogin = mmkv.decodeBool("isLogin", false);
         return this.isLogin;
     }
 
@@ -170,31 +170,31 @@ public class AppConfigs {
         // Only Boolean, String, Integer, Float and Long are written. Null or any other type writes
         // nothing.
         if (obj instanceof Boolean) {
-            mmkv.l(sp.getDataType(), (boolean) obj);
+            mmkv.encode(sp.getDataType(), (boolean) obj);
         } else if (obj instanceof String) {
-            mmkv.k(sp.getDataType(), (String) obj);
+            mmkv.encode(sp.getDataType(), (String) obj);
         } else if (obj instanceof Integer) {
-            mmkv.h((int) obj, sp.getDataType());
+            mmkv.encode(sp.getDataType(), (int) obj);
         } else if (obj instanceof Float) {
-            mmkv.j(sp.getDataType(), (Float) obj);
+            mmkv.encode(sp.getDataType(), (Float) obj);
         } else if (obj instanceof Long) {
-            mmkv.i((long) obj, sp.getDataType());
+            mmkv.encode(sp.getDataType(), (long) obj);
         }
     }
 
     public void setFirstUserApp(boolean firstUserApp) {
         this.firstUserApp = firstUserApp;
-        mmkv.l("firstUserApp", firstUserApp);
+        mmkv.encode("firstUserApp", firstUserApp);
     }
 
     public void setHeadIconPath(String headIconPath) {
         this.headIconPath = headIconPath;
-        mmkv.k("headIconPath", headIconPath);
+        mmkv.encode("headIconPath", headIconPath);
     }
 
     public void setLogin(boolean login) {
         isLogin = login;
-        mmkv.l("isLogin", login);
+        mmkv.encode("isLogin", login);
         // The device store is rebuilt after the flag is written. It reads the user id at that
         // moment, so the user bean must already be saved for the new store to belong to that user.
         DeviceConfig.updateConfig();
@@ -202,19 +202,19 @@ public class AppConfigs {
 
     public void setShareData(int shareData) {
         this.shareData = shareData;
-        mmkv.h(shareData, "shareData");
+        mmkv.encode("shareData", shareData);
     }
 
     public void setToken(String token) {
         this.token = token;
         // A null token throws NullPointerException before anything is written. The stored text is
         // Base64 of the token's bytes, not the token itself.
-        mmkv.k("Token", Base64.encodeToString(token.getBytes(), Base64.DEFAULT));
+        mmkv.encode("Token", Base64.encodeToString(token.getBytes(), Base64.DEFAULT));
     }
 
     public void setUserBean(LoginBean.UserBean userBean) {
         this.userBean = userBean;
-        mmkv.k(LoginBean.UserBean.class.getSimpleName(), g_2.c(userBean));
+        mmkv.encode(LoginBean.UserBean.class.getSimpleName(), GsonUtils.toJson(userBean));
     }
 
     public static class AppConfigsHolder {

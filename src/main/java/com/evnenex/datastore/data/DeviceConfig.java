@@ -2,7 +2,7 @@ package com.evnenex.datastore.data;
 
 import com.evnenex.datastore.data.enums.DeviceConfigType;
 import com.evnenex.datastore.data.enums.MessageType;
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.Utils;
 import com.tencent.mmkv.MMKV;
 
 /**
@@ -19,7 +19,7 @@ public class DeviceConfig {
      * The store name is fixed at construction: user id 42 gives "deviceConfig42", and no stored
      * user gives "deviceConfig0000". It changes only when updateConfig builds a new instance.
      */
-    private MMKV mmkv = MMKV.p("deviceConfig" + AppConfigs.getInstance().getUserId());
+    private MMKV mmkv = MMKV.mmkvWithID("deviceConfig" + AppConfigs.getInstance().getUserId());
 
     private DeviceConfig() {
 
@@ -28,7 +28,7 @@ public class DeviceConfig {
     public String getDeviceConfigString(DeviceConfigType sp) {
         // The key is sp.getType() followed by the current device address, so the same type under
         // another stored address reads a different value.
-        return mmkv.f(sp.getType() + getDeviceAddress(), "");
+        return mmkv.decodeString(sp.getType() + getDeviceAddress(), "");
     }
 
     /**
@@ -37,7 +37,7 @@ public class DeviceConfig {
      * @param sp DeviceConfigType
      */
     public String getDeviceConfigString(DeviceConfigType sp, String defaultValue) {
-        return mmkv.f(sp.getType() + getDeviceAddress(), defaultValue);
+        return mmkv.decodeString(sp.getType() + getDeviceAddress(), defaultValue);
     }
 
     public static DeviceConfig getInstance() {
@@ -45,7 +45,7 @@ public class DeviceConfig {
             return DeviceConfigHolder.sBleManager;
         } catch (ExceptionInInitializerError e) {
             e.printStackTrace();
-            MMKV.m(t_2.a());
+            MMKV.initialize(Utils.getApp());
             return DeviceConfigHolder.sBleManager;
         }
     }
@@ -71,7 +71,7 @@ public class DeviceConfig {
      * user store holds one value of each.
      */
     public String getDeviceAddress() {
-        this.deviceAddress = mmkv.f("deviceAddress", "");
+        this.deviceAddress = mmkv.decodeString("deviceAddress", "");
         return this.deviceAddress;
     }
 
@@ -81,7 +81,7 @@ public class DeviceConfig {
      * @param sp DeviceConfigType
      */
     public Boolean getDeviceConfigBoolean(DeviceConfigType sp, boolean defaultValue) {
-        return mmkv.b(sp.getType() + getDeviceAddress(), defaultValue);
+        return mmkv.decodeBool(sp.getType() + getDeviceAddress(), defaultValue);
     }
 
     /**
@@ -90,7 +90,7 @@ public class DeviceConfig {
      * @param sp DeviceConfigType
      */
     public Float getDeviceConfigFloat(DeviceConfigType sp, Float defaultValue) {
-        return mmkv.c(sp.getType() + getDeviceAddress(), defaultValue);
+        return mmkv.decodeFloat(sp.getType() + getDeviceAddress(), defaultValue);
     }
 
     /**
@@ -99,7 +99,7 @@ public class DeviceConfig {
      * @param sp DeviceConfigType
      */
     public int getDeviceConfigInt(DeviceConfigType sp, int defaultValue) {
-        return mmkv.d(defaultValue, sp.getType() + getDeviceAddress());
+        return mmkv.decodeInt(sp.getType() + getDeviceAddress(), defaultValue);
     }
 
     /**
@@ -108,30 +108,30 @@ public class DeviceConfig {
      * @param sp DeviceConfigType
      */
     public Long getDeviceConfigLong(DeviceConfigType sp, Long defaultValue) {
-        return mmkv.e(defaultValue, sp.getType() + getDeviceAddress());
+        return mmkv.decodeLong(sp.getType() + getDeviceAddress(), defaultValue);
     }
 
     public String getDeviceId() {
-        return mmkv.f("deviceId", "");
+        return mmkv.decodeString("deviceId", "");
     }
 
     public String getDeviceModel() {
-        this.deviceModel = mmkv.f("deviceModel", "");
+        this.deviceModel = mmkv.decodeString("deviceModel", "");
         return this.deviceModel;
     }
 
     public String getDeviceName() {
-        this.deviceName = mmkv.f("deviceName", "");
+        this.deviceName = mmkv.decodeString("deviceName", "");
         return this.deviceName;
     }
 
     public int getDevicePower() {
         // 100 is passed as the default, so a device with no stored power reads as 100.
-        return mmkv.d(100, "devicePower" + getDeviceAddress());
+        return mmkv.decodeInt("devicePower" + getDeviceAddress(), 100);
     }
 
     public String getDeviceVersion() {
-        return mmkv.f("deviceVersion" + getDeviceAddress(), "");
+        return mmkv.decodeString("deviceVersion" + getDeviceAddress(), "");
     }
 
     /**
@@ -143,11 +143,11 @@ public class DeviceConfig {
     public boolean getMessageTypeSwitch(MessageType type) {
         // Switches default to off. The key is the message type string followed by the device
         // address.
-        return mmkv.b(type.getType() + getDeviceAddress(), false);
+        return mmkv.decodeBool(type.getType() + getDeviceAddress(), false);
     }
 
     public boolean isHasBindDevice() {
-        this.hasBindDevice = mmkv.b("hasBindDevice", false);
+        this.hasBindDevice = mmkv.decodeBool("hasBindDevice", false);
         return this.hasBindDevice;
     }
 
@@ -156,15 +156,15 @@ public class DeviceConfig {
      */
     public void saveDeviceConfig(DeviceConfigType sp, Object obj) {
         if (obj instanceof Boolean) {
-            mmkv.l(sp.getType() + getDeviceAddress(), (boolean) obj);
+            mmkv.encode(sp.getType() + getDeviceAddress(), (boolean) obj);
         } else if (obj instanceof String) {
-            mmkv.k(sp.getType() + getDeviceAddress(), (String) obj);
+            mmkv.encode(sp.getType() + getDeviceAddress(), (String) obj);
         } else if (obj instanceof Integer) {
-            mmkv.h((int) obj, sp.getType() + getDeviceAddress());
+            mmkv.encode(sp.getType() + getDeviceAddress(), (int) obj);
         } else if (obj instanceof Float) {
-            mmkv.j(sp.getType() + getDeviceAddress(), (Float) obj);
+            mmkv.encode(sp.getType() + getDeviceAddress(), (Float) obj);
         } else if (obj instanceof Long) {
-            mmkv.i((long) obj, sp.getType() + getDeviceAddress());
+            mmkv.encode(sp.getType() + getDeviceAddress(), (long) obj);
         }
     }
 
@@ -175,7 +175,7 @@ public class DeviceConfig {
      * @param isOn 是否开启消息通知
      */
     public void saveMessageTypeSwitch(MessageType type, boolean isOn) {
-        mmkv.l(type.getType() + getDeviceAddress(), isOn);
+        mmkv.encode(type.getType() + getDeviceAddress(), isOn);
     }
 
     /**
@@ -184,21 +184,21 @@ public class DeviceConfig {
      */
     public void setDeviceAddress(String deviceAddress) {
         this.deviceAddress = deviceAddress;
-        mmkv.k("deviceAddress", deviceAddress);
+        mmkv.encode("deviceAddress", deviceAddress);
     }
 
     public void setDeviceId(String deviceId) {
-        mmkv.k("deviceId", deviceId);
+        mmkv.encode("deviceId", deviceId);
     }
 
     public void setDeviceModel(String deviceModel) {
         this.deviceModel = deviceModel;
-        mmkv.k("deviceModel", deviceModel);
+        mmkv.encode("deviceModel", deviceModel);
     }
 
     public void setDeviceName(String deviceName) {
         this.deviceName = deviceName;
-        mmkv.k("deviceName", deviceName);
+        mmkv.encode("deviceName", deviceName);
     }
 
     /**
@@ -207,16 +207,16 @@ public class DeviceConfig {
      * @param power 电量
      */
     public void setDevicePower(int power) {
-        mmkv.h(power, "devicePower" + getDeviceAddress());
+        mmkv.encode("devicePower" + getDeviceAddress(), power);
     }
 
     public void setDeviceVersion(String version) {
-        mmkv.k("deviceVersion" + getDeviceAddress(), version);
+        mmkv.encode("deviceVersion" + getDeviceAddress(), version);
     }
 
     public void setHasBindDevice(boolean bind) {
         this.hasBindDevice = bind;
-        mmkv.l("hasBindDevice", bind);
+        mmkv.encode("hasBindDevice", bind);
     }
 
     public static class DeviceConfigHolder {

@@ -22,16 +22,16 @@ public class ActivityImageWatchFaceBindingImpl extends ActivityImageWatchFaceBin
         // Maps each view id to its slot in the bindings array; slot 0 is the root, giving the 11
         // passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id_2.rl_title, 1);
-        sViewsWithIds.put(R.id_2.back, 2);
-        sViewsWithIds.put(R.id_2.tv_title, 3);
-        sViewsWithIds.put(R.id_2.riv_image_watch_face_preview, 4);
-        sViewsWithIds.put(R.id_2.riv_image_watch_face_widget, 5);
-        sViewsWithIds.put(R.id_2.choose_ai_img, 6);
-        sViewsWithIds.put(R.id_2.tv_select_bg, 7);
-        sViewsWithIds.put(R.id_2.mPositionRecyclerView, 8);
-        sViewsWithIds.put(R.id_2.progressBar, 9);
-        sViewsWithIds.put(R.id_2.tv_sync_watch_face, 10);
+        sViewsWithIds.put(R.id.rl_title, 1);
+        sViewsWithIds.put(R.id.back, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.riv_image_watch_face_preview, 4);
+        sViewsWithIds.put(R.id.riv_image_watch_face_widget, 5);
+        sViewsWithIds.put(R.id.choose_ai_img, 6);
+        sViewsWithIds.put(R.id.tv_select_bg, 7);
+        sViewsWithIds.put(R.id.mPositionRecyclerView, 8);
+        sViewsWithIds.put(R.id.progressBar, 9);
+        sViewsWithIds.put(R.id.tv_sync_watch_face, 10);
     }
 
     public ActivityImageWatchFaceBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {

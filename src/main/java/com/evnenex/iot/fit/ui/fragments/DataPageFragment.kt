@@ -12,7 +12,7 @@ import com.evnenex.datastore.data.bean.BaseBean
 import com.evnenex.datastore.data.enums.DeviceConfigType
 import com.evnenex.datastore.data.enums.DeviceDataType
 import com.evnenex.datastore.data.enums.UserDataType
-import com.evnenex.iot.fit.BR
+import com.kunminx.architecture.BR
 import com.evnenex.iot.fit.R
 import com.evnenex.iot.fit.request.DataPageRequest
 import com.evnenex.iot.fit.request.GlobalRequest

@@ -5,7 +5,7 @@ import androidx.health.connect.client.HealthConnectClient
 import androidx.lifecycle.lifecycleScope
 import com.evnenex.datastore.data.AppConfigs
 import com.evnenex.datastore.data.enums.UserDataType
-import com.evnenex.iot.fit.BR
+import com.kunminx.architecture.BR
 import com.evnenex.iot.fit.R
 import com.evnenex.iot.fit.base.EvnenexBaseActivity
 import com.evnenex.iot.fit.request.GlobalRequest
