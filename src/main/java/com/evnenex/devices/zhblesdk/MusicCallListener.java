@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.zaldevel.ble.callback.MusicCallBack;
 
-import controller.MusicController;
+import music.MusicController;
 
 /**
  * 音乐控制

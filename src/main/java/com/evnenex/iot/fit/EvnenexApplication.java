@@ -2,7 +2,6 @@ package com.evnenex.iot.fit;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.Looper;
@@ -20,9 +19,6 @@ import music.MusicController;
 import app.util.BluetoothPairingManager;
 import app.util.BluetoothProfileHelper;
 
-import sport.SportCallBackImpl;
-import sport.SportCallbackRegistry;
-
 import app.ble.BandCommandSender;
 
 import app.state.BleScanManager;
@@ -35,12 +31,9 @@ public class EvnenexApplication extends Application {
         super.onCreate();
         Utils.init(this); //SDK初始化
         MMKV.initialize(this);
-        startService(new Intent(this, BleScanManager.class));
         //初始化蓝牙控制类
         BleScanManager bleScanManager = BleScanManager.Holder.INSTANCE;
-        // These fields go straight onto the shared BleScanManager instance, not onto the service
-        // started above.
-        bleScanManager.context = this;
+        bleScanManager.application = this;
         bleScanManager.handler = new Handler(Looper.getMainLooper());
         // YC SDK 的初始化
         bleScanManager.bleClient = UteBleClient.initialize(this);
@@ -65,19 +58,12 @@ public class EvnenexApplication extends Application {
         // here unregisters it.
         pairingManager.context.registerReceiver(pairingManager.receiver, filter, Context.RECEIVER_EXPORTED);
         BandCommandSender.getInstance(pairingManager.context);
-        SportCallBackImpl sportCallback = pairingManager.sportCallback;
-        SportCallbackRegistry registry = SportCallbackRegistry.getInstance();
-        // This only overwrites the registry callback when one exists, so a null never clears an
-        // earlier value.
-        if (sportCallback != null) {
-            registry.callback = sportCallback;
-        }
         Context context = pairingManager.context;
         // The helper is created once. Later starts reuse the existing instance.
         if (BluetoothProfileHelper.instance == null) {
             BluetoothProfileHelper.instance = new BluetoothProfileHelper(context);
         }
-        pairingManager.profileHelper = BluetoothProfileHelper.instance;
+        pairingManager.bluetoothHelper = BluetoothProfileHelper.instance;
 
         com.yc.pedometer.utils.LogUtils.setLogEnable(true);
         // RxJava2 by default rethrows undeliverable errors and crashes the app. Errors raised

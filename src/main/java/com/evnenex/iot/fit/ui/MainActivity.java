@@ -28,7 +28,7 @@ import app.devicesync.ActionConsumer;
 
 import mainthread.MainScheduler;
 
-import media.MusicController;
+import music.MusicController;
 
 import permissions.ComposeTransformer;
 import permissions.DataLoader;
