@@ -2,12 +2,12 @@ package app.binding;
 
 import androidx.viewpager.widget.ViewPager;
 
-import z2.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
- * Forwards b(i) to the pager as its current item; a() does nothing.
+ * Forwards a tab selection to the pager as its current item; a reselection does nothing.
  */
-public final class ViewPagerSelectionSync implements b_2 {
+public final class ViewPagerSelectionSync implements OnTabSelectListener {
     public final ViewPager pager;
 
     public ViewPagerSelectionSync(ViewPager viewPager) {
@@ -15,12 +15,12 @@ public final class ViewPagerSelectionSync implements b_2 {
     }
 
     @Override
-    public void a() {
+    public void onTabReselect() {
 
     }
 
     @Override
-    public void b(int i) {
+    public void onTabSelect(int i) {
         pager.setCurrentItem(i);
     }
 }

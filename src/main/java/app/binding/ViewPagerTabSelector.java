@@ -2,12 +2,12 @@ package app.binding;
 
 import androidx.viewpager.widget.ViewPager;
 
-import z2.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
- * Forwards b(i) to the pager as its current item; a() does nothing.
+ * Forwards a tab selection to the pager as its current item; a reselection does nothing.
  */
-public final class ViewPagerTabSelector implements b_2 {
+public final class ViewPagerTabSelector implements OnTabSelectListener {
     public final ViewPager pager;
 
     public ViewPagerTabSelector(ViewPager viewPager) {
@@ -15,11 +15,11 @@ public final class ViewPagerTabSelector implements b_2 {
     }
 
     @Override
-    public void a() {
+    public void onTabReselect() {
     }
 
     @Override
-    public void b(int i) {
+    public void onTabSelect(int i) {
         pager.setCurrentItem(i);
     }
 }

@@ -31,7 +31,7 @@ import binding.MainTabEntity;
 import app.binding.ViewPagerTabSelector;
 import app.binding.CommonTabSyncListener;
 
-import z2.a_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
 public class ActivityMainBindingImpl extends ActivityMainBinding {
 
@@ -133,7 +133,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
                     R.drawable.icon_user_tab_nor};
             int[] selectedIcons = {R.drawable.icon_data_tab_sel, R.drawable.icon_sport_tab_sel, R.drawable.icon_device_tab_sel,
                     R.drawable.icon_user_tab_sel};
-            ArrayList<a_2> tabEntities = new ArrayList<>();
+            ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
             for (int i = 0; i < 4; i++) {
                 tabEntities.add(new MainTabEntity(titles[i], selectedIcons[i], unselectedIcons[i]));
             }

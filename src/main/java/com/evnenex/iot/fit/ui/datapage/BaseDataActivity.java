@@ -22,7 +22,7 @@ import com.mvvm.architecture.ui.page.StateHolder;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import tabs.TabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import app.util.DateFormatUtils;
 
 /**
@@ -147,7 +147,7 @@ public abstract class BaseDataActivity extends EvnenexBaseActivity {
         tabLayout.setViewPager(viewPager);
         // Tab taps and page swipes both refresh the header, so it stays in sync however the page
         // changes.
-        tabLayout.setOnTabSelectListener(new TabSelectListener() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabReselect() {
 
