@@ -26,7 +26,7 @@ import com.mvvm.architecture.ui.page.StateHolder;
 
 import app.devicesync.ActionConsumer;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import music.MusicController;
 
