@@ -30,10 +30,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import music.MusicController;
 
-import permissions.ComposeTransformer;
-import permissions.DataLoader;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import app.util.ActivityHelper;
 
@@ -81,11 +80,11 @@ public class MainActivity extends EvnenexBaseActivity{
         super.onCreate(savedInstanceState);
         //请求权限
         ActivityHelper activityHelper = new ActivityHelper(this);
-        DataLoader dataLoader = new DataLoader(activityHelper.host);
-        String[] permissions = activityHelper.permissions;
+        RxPermissions dataLoader = activityHelper.permissions;
+        String[] permissions = activityHelper.requested;
         // The result of the permission request is handled on the main thread by ActionConsumer.
-        Observable2.just(DataLoader.TRIGGER).compose(new ComposeTransformer(dataLoader, permissions))
-                .observeOn(MainScheduler.mainThread()).subscribe(new ActionConsumer(activityHelper, 5));
+        Observable.just(RxPermissions.TRIGGER).compose(dataLoader.ensure(permissions))
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new ActionConsumer(activityHelper, 5));
 
         a_2.b(MainActivity.class);
         // Bluetooth is only prompted for once a device is bound. If the permission must be
