@@ -15,16 +15,13 @@ import com.mvvm.architecture.domain.request.Requester;
 import com.mvvm.architecture.ui.page.BaseActivity;
 import com.mvvm.architecture.ui.page.StateHolder;
 
-import consumers.ErrorConsumer;
-import consumers.ResultConsumer;
+import app.devicesync.UserProfileSyncer;
+import callback.SwitchObserver;
+import com.evnenex.iot.fit.ui.sport.ErrorConsumer;
 
-import iothread.IoScheduler;
-
-import mainthread.MainScheduler;
-
-import observables.ObservableFactory;
-
-import observers.SplashResultObserver;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class SplashActivity extends BaseActivity {
 
@@ -56,15 +53,15 @@ public class SplashActivity extends BaseActivity {
         getWindow().setNavigationBarColor(Color.parseColor("#e3e2df"));
         // The observer is bound to this activity's lifecycle, so results arriving after
         // destruction are not delivered.
-        splashRequest.configResult.observe(this, new SplashResultObserver(this, 2));
+        splashRequest.configResult.observe(this, new SwitchObserver(this, 2));
         Requester requester = splashRequest;
         AppConfigs appConfigs = AppConfigs.getInstance();
         // The config load runs on IoScheduler and its result is delivered on the main thread.
         // Adding the disposable to the requester ties the subscription's cleanup to it.
-        requester.addDisposable(ObservableFactory.create(new a_2(appConfigs, 2))
-                .observeOn(MainScheduler.mainThread())
-                .subscribeOn(IoScheduler.SCHEDULER)
-                .subscribe(new ResultConsumer(requester, 2), new ErrorConsumer(5)));
+        requester.addDisposable(Observable.create(new a_2(appConfigs, 2))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new UserProfileSyncer(requester, 2), new ErrorConsumer()));
     }
 
     public static class SplashActivityState extends StateHolder{
