@@ -2,8 +2,7 @@ package com.evnenex.datastore.data.utils;
 
 import android.annotation.SuppressLint;
 
-import androidx.constraintlayout.core.motion.utils.a_2;
-
+import com.evnenex.datastore.data.AppConfigs;
 import com.evnenex.datastore.data.bean.HeartDayBean;
 import com.evnenex.datastore.data.bean.OxygenDayBean;
 import com.evnenex.datastore.data.bean.SleepDayBean;
@@ -18,7 +17,7 @@ import com.evnenex.datastore.database.entity.SportEntity;
 import com.evnenex.datastore.database.entity.StepDayEntity;
 import com.evnenex.datastore.database.entity.TemperatureDayEntity;
 import com.evnenex.datastore.database.entity.WatchSportEntity;
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.GsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,9 +114,9 @@ public class CovertDataUtil {
 
     @SuppressLint("CheckResult")
     public static List<SportEntity> converseToSportList(SportBean sport) {
-        // The user id comes from a_2.b() rather than the bean, so every entity from one call
-        // carries the same user id.
-        int userId = a_2.b();
+        // The user id comes from the logged-in user rather than the bean, so every entity from one
+        // call carries the same user id.
+        int userId = AppConfigs.getInstance().getUserBean().getUserId();
         List<SportEntity> list = new ArrayList<>();
         List<SportBean.ListBean> listBean = sport.getList();
         for (SportBean.ListBean bean : listBean) {
@@ -131,7 +130,7 @@ public class CovertDataUtil {
             // A missing track is replaced by g_2.c of an empty list, so the entity never stores a
             // null track.
             if (null == track) {
-                track = g_2.c(new ArrayList<>());
+                track = GsonUtils.toJson(new ArrayList<>());
             }
             if (null == distance || null == calorie || null == speed) {
                 continue;
@@ -204,8 +203,8 @@ public class CovertDataUtil {
     }
 
     public static List<WatchSportEntity> converseToWatchSportDayList(WatchSportBean watchSportBean) {
-        // The user id comes from a_2.b(), as in converseToSportList.
-        int userId = a_2.b();
+        // The user id comes from the logged-in user, as in converseToSportList.
+        int userId = AppConfigs.getInstance().getUserBean().getUserId();
         List<WatchSportEntity> list = new ArrayList<>();
         List<WatchSportBean.ListBean> listBean = watchSportBean.getList();
         for (WatchSportBean.ListBean bean : listBean) {

@@ -1,6 +1,5 @@
 package com.evnenex.datastore.data.utils
 
-import androidx.constraintlayout.core.parser.a_2
 import com.evnenex.datastore.data.AppConfigs
 import com.evnenex.datastore.data.DeviceConfig
 import com.evnenex.datastore.data.bean.SleepData
@@ -65,7 +64,8 @@ class TestDataUtil {
                         // example j = 0 gives 300 at hour 0 up to 530 at hour 23, and j = 6 gives
                         // 420 up to 650.
                         val step = i * 10 + 300 + (j * 20)
-                        total = a_2.a(step, list, total, step)
+                        list.add(step)
+                        total += step
                     }
 
                     // The id joins user id, address and day start. Rebuilding the same day gives
@@ -120,9 +120,8 @@ class TestDataUtil {
                     // one value per hour
                     var i = 0
                     while (i < 24) {
-                        // The loop ends only once the returned value reaches 24. The returned
-                        // value is the only thing that advances i.
-                        i = a_2.a(75, list, i, 1)
+                        list.add(75)
+                        i++
                     }
 
                     val id = userId.toString() + sn + time
@@ -173,7 +172,8 @@ class TestDataUtil {
                     // one value per hour
                     var i = 0
                     while (i < 24) {
-                        i = a_2.a(98, list, i, 1)
+                        list.add(98)
+                        i++
                     }
                     val id = userId.toString() + sn + time
                     val entity = OxygenDayEntity(
