@@ -6,7 +6,7 @@ import com.evnenex.iot.fit.ui.MainActivity
 import com.evnenex.iot.fit.ui.PrivacyActivity
 import com.evnenex.iot.fit.ui.SplashActivity
 import com.evnenex.iot.fit.ui.account.LoginActivity
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.mvvm.architecture.data.response.DataResult
 
 /**
@@ -28,14 +28,14 @@ class SwitchObserver(val handler: Any, val sign: Int) : Observer<Any?> {
                 // First use is checked before login; every branch starts exactly one page and
                 // finishes the splash.
                 if (value.data.isFirstUserApp) {
-                    a_2.f(PrivacyActivity::class.java)
+                    ActivityUtils.startActivity(PrivacyActivity::class.java)
                     handler.finish()
                 } else {
                     if (value.data.isLogin) {
-                        a_2.f(MainActivity::class.java)
+                        ActivityUtils.startActivity(MainActivity::class.java)
                         handler.finish()
                     } else {
-                        a_2.f(LoginActivity::class.java)
+                        ActivityUtils.startActivity(LoginActivity::class.java)
                         handler.finish()
                     }
                 }

@@ -21,7 +21,7 @@ import com.evnenex.iot.fit.ui.devicepage.call.SelectContactsActivity;
 import com.evnenex.iot.fit.ui.devicepage.dial.CustomDialOneActivity;
 import com.evnenex.iot.fit.ui.devicepage.oxygen.OxygenSetTimeActivity;
 import com.evnenex.iot.fit.ui.profile.SexAndBirthdayActivity;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -47,7 +47,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 SelectContactsActivity selectActivity = (SelectContactsActivity) activity;
                 // Hint text for the loading dialog shown while contacts sync to the device.
-                String hint = p_2.a(R.string.syncing, null);
+                String hint = StringUtils.getString(R.string.syncing, null);
                 View dialogView = selectActivity.getLayoutInflater().inflate(R.layout.evnenex_dialog_loading, null);
                 ImageView connectingView = (ImageView) dialogView.findViewById(R.id.iv_connecting);
                 TextView hintView = (TextView) dialogView.findViewById(R.id.tv_hint);

@@ -2,7 +2,7 @@ package listeners;
 
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.ui.devicepage.call.SelectContactsActivity;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public final class ContactsLoadConsumer implements ValueConsumer {
         activity.allContacts.addAll(newData);
         // The total shown is the size of this batch.
         activity.contactCountTextView.setText(
-                p_2.a(
+                StringUtils.getString(
                         R.string.total_contacts,
                         Integer.valueOf(newData.size())
                 )

@@ -10,7 +10,7 @@ import app.watch.settings.AxisLabels;
 import com.evnenex.datastore.data.bean.ColumnarItem;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.widgets.VerticalColumnarGraphView;
-import com.blankj.utilcode.util.o_2;
+import com.blankj.utilcode.util.SizeUtils;
 
 public final class ViewBindingAdapters {
 
@@ -40,7 +40,7 @@ public final class ViewBindingAdapters {
             datas[i] = columnarItem.getLabel();
         }
         String[] labels = axisLabels.labels;
-        int leftPadding = o_2.a(50.0F);
+        int leftPadding = SizeUtils.dp2px(50.0F);
         customView.xLabels = datas;
         customView.yLabels = labels;
         // Colors are packed ARGB ints: -2565928 is 0xFFD8D8D8 and -10066330 is 0xFF666666, both

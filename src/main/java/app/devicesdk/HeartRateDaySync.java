@@ -111,7 +111,7 @@ public final class HeartRateDaySync {
                     int maxRate = rates.size() > 0 ? ((Integer) Collections.max(rates)).intValue() : 0;
                     int minRate = rates.size() > 0 ? ((Integer) Collections.min(rates)).intValue() : 0;
                     int heartDayNumber = DateKeys.heartDayNumber(dayKey);
-                    String format = com.blankj.utilcode.util.g_2.c(slots);
+                    String format = com.blankj.utilcode.util.GsonUtils.toJson(slots);
                     String makeKey = SportDataHelper.makeKey(userId, deviceAddress, String.valueOf(heartDayNumber));
                     // At this point rate holds the last sample's value.
                     HeartDayEntity heartDayEntity2 = new HeartDayEntity(makeKey, deviceAddress, heartDayNumber, userId, 0, 0, 0, maxRate, minRate, average, rate, format, 0);

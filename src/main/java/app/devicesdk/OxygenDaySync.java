@@ -119,7 +119,7 @@ public final class OxygenDaySync {
                     int maxValue = values.size() > 0 ? ((Integer) Collections.max(values)).intValue() : 0;
                     int minValue = values.size() > 0 ? ((Integer) Collections.min(values)).intValue() : 0;
                     int oxygenDayNumber = DateKeys.oxygenDayNumber(dayKey);
-                    String format = com.blankj.utilcode.util.g_2.c(slots);
+                    String format = com.blankj.utilcode.util.GsonUtils.toJson(slots);
                     String makeKey = SportDataHelper.makeKey(userId, deviceAddress, String.valueOf(oxygenDayNumber));
                     // At this point value holds the last sample's value.
                     OxygenDayEntity oxygenDayEntity2 = new OxygenDayEntity(makeKey, deviceAddress, oxygenDayNumber, userId, 0, 0, 0, maxValue, minValue, average, value, format, 0);

@@ -423,7 +423,7 @@ public final class SleepSyncHelper {
             // formatting.
             boolean conformed = userInfo2 != null && DataCalendarUtils.calculationTimes(defaultSleepDate, dateLabel, DateKeys.formatTime(Integer.valueOf(TextUtils.isEmpty(userInfo2.getPlanSleepStart()) ? "8" : userInfo2.getPlanSleepStart()).intValue() * 1000L));
 
-            String sleepTimeItemsJson = com.blankj.utilcode.util.g_2.c(detailsList);
+            String sleepTimeItemsJson = com.blankj.utilcode.util.GsonUtils.toJson(detailsList);
             SleepDayEntity entity = new SleepDayEntity(
                     SportDataHelper.makeKey(accountId, deviceId, String.valueOf(timestamp)),
                     deviceId, timestamp, accountId,

@@ -142,7 +142,7 @@ public final class TemperatureSyncHelper {
                 }
 
                 int timestamp = DateKeys.toDaySeconds(dateStr);
-                String temperatureCurves = com.blankj.utilcode.util.g_2.c(valueList);
+                String temperatureCurves = com.blankj.utilcode.util.GsonUtils.toJson(valueList);
                 TemperatureDayEntity entity = new TemperatureDayEntity(
                         SportDataHelper.makeKey(accountId, deviceId, String.valueOf(timestamp)), deviceId, timestamp, accountId,
                         0f, 0f, 0f,

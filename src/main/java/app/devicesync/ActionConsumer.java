@@ -20,7 +20,7 @@ import com.evnenex.iot.fit.request.DataPageRequest;
 import com.evnenex.iot.fit.request.RegisterRequest;
 import com.evnenex.iot.fit.request.UserInfoRequest;
 import com.evnenex.iot.fit.ui.devicepage.dial.ImageWatchFaceActivity;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.mvvm.architecture.data.response.DataResult;
 
 import functions.Consumer;
@@ -46,7 +46,7 @@ public final class ActionConsumer implements ObservableFactory.EmitterProvider, 
      */
     private void setProgress(Long progress) {
         ImageWatchFaceActivity activity = (ImageWatchFaceActivity) this.target;
-        activity.binding.syncButton.setText(p_2.a(R.string.syncWathch, null));
+        activity.binding.syncButton.setText(StringUtils.getString(R.string.syncWathch, null));
         activity.progressBar.setProgress(100);
         activity.binding.syncButton.setClickable(true);
     }
@@ -59,10 +59,10 @@ public final class ActionConsumer implements ObservableFactory.EmitterProvider, 
         ActivityHelper helper = (ActivityHelper) this.target;
         if (!bool) {
             if (!helper.permissions.isGranted("android.permission.ACCESS_COARSE_LOCATION")) {
-                CustomToast.show(helper.activity, p_2.a(R.string.ios_location_gps_title, null));
+                CustomToast.show(helper.activity, StringUtils.getString(R.string.ios_location_gps_title, null));
             }
             if (!helper.permissions.isGranted("android.permission.ACCESS_FINE_LOCATION")) {
-                CustomToast.show(helper.activity, p_2.a(R.string.ios_location_gps_title, null));
+                CustomToast.show(helper.activity, StringUtils.getString(R.string.ios_location_gps_title, null));
                 // Missing fine location gets a prompt dialog in addition to the toast, offering
                 // the background-location step.
                 View inflate = LayoutInflater.from(helper.activity).inflate(R.layout.dialog_sport_prompt, null);
@@ -88,37 +88,37 @@ public final class ActionConsumer implements ObservableFactory.EmitterProvider, 
                 builder.show();
             }
             if (!helper.permissions.isGranted("android.permission.WRITE_EXTERNAL_STORAGE")) {
-                CustomToast.show(helper.activity, p_2.a(R.string.util_common_request_read_storage_access, null));
+                CustomToast.show(helper.activity, StringUtils.getString(R.string.util_common_request_read_storage_access, null));
             }
             if (!helper.permissions.isGranted("android.permission.READ_EXTERNAL_STORAGE")) {
-                CustomToast.show(helper.activity, p_2.a(R.string.util_common_request_read_storage_access, null));
+                CustomToast.show(helper.activity, StringUtils.getString(R.string.util_common_request_read_storage_access, null));
             }
             if (!helper.permissions.isGranted("android.permission.READ_CONTACTS")) {
-                CustomToast.show(helper.activity, p_2.a(R.string.message_call_phone, null));
+                CustomToast.show(helper.activity, StringUtils.getString(R.string.message_call_phone, null));
             }
             if (!helper.permissions.isGranted("android.permission.ANSWER_PHONE_CALLS")) {
-                CustomToast.show(helper.activity, p_2.a(R.string.message_call_phone, null));
+                CustomToast.show(helper.activity, StringUtils.getString(R.string.message_call_phone, null));
             }
             if (!helper.permissions.isGranted("android.permission.CALL_PHONE")) {
-                CustomToast.show(helper.activity, p_2.a(R.string.message_call_phone, null));
+                CustomToast.show(helper.activity, StringUtils.getString(R.string.message_call_phone, null));
             }
             if (!helper.permissions.isGranted("android.permission.READ_CALL_LOG")) {
-                CustomToast.show(helper.activity, p_2.a(R.string.message_call_phone, null));
+                CustomToast.show(helper.activity, StringUtils.getString(R.string.message_call_phone, null));
             }
             if (!helper.permissions.isGranted("android.permission.READ_PHONE_STATE")) {
-                CustomToast.show(helper.activity, p_2.a(R.string.message_call_phone, null));
+                CustomToast.show(helper.activity, StringUtils.getString(R.string.message_call_phone, null));
             }
             if (!helper.permissions.isGranted("android.permission.READ_SMS")) {
-                CustomToast.show(helper.activity, p_2.a(R.string.message_notification_prompt, null));
+                CustomToast.show(helper.activity, StringUtils.getString(R.string.message_notification_prompt, null));
             }
             if (!helper.permissions.isGranted("android.permission.CAMERA")) {
-                CustomToast.show(helper.activity, p_2.a(R.string.camera_open_permission, null));
+                CustomToast.show(helper.activity, StringUtils.getString(R.string.camera_open_permission, null));
             }
             // A result other than 0 (PERMISSION_GRANTED) counts as missing, and the scan
             // permission is only requested from API 31 up, where it exists.
             if (ContextCompat.checkSelfPermission(helper.activity, "android.permission.BLUETOOTH_SCAN") != 0 && Build.VERSION.SDK_INT >= 31) {
                 ActivityCompat.requestPermissions(helper.activity, new String[]{"android.permission.BLUETOOTH_SCAN"}, 1);
-                CustomToast.show(helper.activity, p_2.a(R.string.bluetooth_can_not_connect_tip_one, null));
+                CustomToast.show(helper.activity, StringUtils.getString(R.string.bluetooth_can_not_connect_tip_one, null));
             }
             helper.permissions.isGranted("android.permission.BLUETOOTH_ADVERTISE");
             // From API 31 up, a missing connect permission opens the nearby-devices dialog rather
@@ -161,7 +161,7 @@ public final class ActionConsumer implements ObservableFactory.EmitterProvider, 
             case 1: {
                 DataPageRequest request = (DataPageRequest) this.target;
                 Throwable th = (Throwable) obj;
-                com.blankj.utilcode.util.h.b("DataPageRequest", th.getMessage());
+                com.blankj.utilcode.util.LogUtils.e("DataPageRequest", th.getMessage());
                 return;
             }
             case 2: {

@@ -22,7 +22,7 @@ public final class BtSwitchToggle implements ObservableFactory.EmitterProvider {
     public final void subscribe(Emitter emitter)
     {
         Response response = manager.uteBleConnection.openDeviceBt3(enabled);
-        LogUtils.d("UteAtbSdkManager", (new StringBuilder("openDeviceBt response is ")).append(com.blankj.utilcode.util.g_2.c(response)).toString());
+        LogUtils.d("UteAtbSdkManager", (new StringBuilder("openDeviceBt response is ")).append(com.blankj.utilcode.util.GsonUtils.toJson(response)).toString());
         if (response.isSuccess())
         {
             // The stored BtSwitch value changes only after the device reports success, so the

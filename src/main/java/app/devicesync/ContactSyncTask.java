@@ -41,7 +41,7 @@ public final class ContactSyncTask implements ObservableFactory.EmitterProvider 
         // callback is handed to the device call wrapped in ContactsSyncListener. The response
         // itself is only logged.
         Response response = this.manager.uteBleConnection.syncContactsInfoToDevice(list, new ContactsSyncListener(this.callback));
-        LogUtils.d("UteAtbSdkManager", new StringBuilder("syncContactsInfoToDevice response is ").append(com.blankj.utilcode.util.g_2.c(response)).toString());
+        LogUtils.d("UteAtbSdkManager", new StringBuilder("syncContactsInfoToDevice response is ").append(com.blankj.utilcode.util.GsonUtils.toJson(response)).toString());
         // The tag is emitted whatever the response was.
         emitter.onNext((Object)"UteAtbSdkManager");
     }

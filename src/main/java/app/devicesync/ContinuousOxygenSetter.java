@@ -24,7 +24,7 @@ public final class ContinuousOxygenSetter implements ObservableFactory.EmitterPr
         // This response is only logged. The interval is still sent if this call fails, and only
         // the interval response reaches the emitter.
         Response response = manager.uteBleConnection.setContinuousBloodOxygen(enabled);
-        LogUtils.e("UteAtbSdkManager", (new StringBuilder("setContinuousBloodOxygen  response = ")).append(com.blankj.utilcode.util.g_2.c(response)).toString());
+        LogUtils.e("UteAtbSdkManager", (new StringBuilder("setContinuousBloodOxygen  response = ")).append(com.blankj.utilcode.util.GsonUtils.toJson(response)).toString());
         androidx.activity.result.c_2.f(manager.uteBleConnection.setAutoOxygenInterval(oxygenInterval), new StringBuilder("setAutoOxygenInterval  response = "), "UteAtbSdkManager", emitter, "UteAtbSdkManager");
     }
 }

@@ -29,7 +29,7 @@ public final class DeviceStateQueryTask implements Consumer, ObservableFactory.E
                 UteAtbSdkManager it2 = manager;
                 Response<DeviceBt3StateInfo> queryDeviceBt3State = it2.uteBleConnection.queryDeviceBt3State();
                 boolean isBtOpen;
-                LogUtils.d("UteAtbSdkManager", "queryDeviceBt3State response is " + com.blankj.utilcode.util.g_2.c(queryDeviceBt3State));
+                LogUtils.d("UteAtbSdkManager", "queryDeviceBt3State response is " + com.blankj.utilcode.util.GsonUtils.toJson(queryDeviceBt3State));
                 // A failed query emits false, the same as a switched-off radio.
                 if (queryDeviceBt3State.isSuccess()) {
                     // True only when the switch value is exactly 1.
@@ -41,7 +41,7 @@ public final class DeviceStateQueryTask implements Consumer, ObservableFactory.E
                 break;
             default:
                 Response<Integer> queryAutoStressInterval = manager.uteBleConnection.queryAutoStressInterval();
-                LogUtils.e("UteAtbSdkManager", "queryAutoStressInterval response =" + com.blankj.utilcode.util.g_2.c(queryAutoStressInterval));
+                LogUtils.e("UteAtbSdkManager", "queryAutoStressInterval response =" + com.blankj.utilcode.util.GsonUtils.toJson(queryAutoStressInterval));
                 // Emits the data without checking isSuccess.
                 emitter.onNext((Integer) queryAutoStressInterval.getData());
                 break;

@@ -30,10 +30,10 @@ public final class DeviceTypeHandler implements Consumer, BleDataResponse, DataI
         switch (kind) {
             // Kind 6 opens the temperature screen; every other kind opens do-not-disturb.
             case 6:
-                com.blankj.utilcode.util.a_2.f(TemperatureActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(TemperatureActivity.class);
                 break;
             default:
-                com.blankj.utilcode.util.a_2.f(DisturbActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(DisturbActivity.class);
                 break;
         }
     }
@@ -55,7 +55,7 @@ public final class DeviceTypeHandler implements Consumer, BleDataResponse, DataI
             case 3:
                 // Kind 3 logs only the message and drops the stack trace; kinds 2 and above
                 // require a Throwable.
-                com.blankj.utilcode.util.h.b("UteAtbSdkManager", ((Throwable) o).getMessage());
+                com.blankj.utilcode.util.LogUtils.e("UteAtbSdkManager", ((Throwable) o).getMessage());
                 break;
             default:
                 ((Throwable) o).printStackTrace();

@@ -29,7 +29,7 @@ import com.evnenex.datastore.database.entity.StepDayEntity;
 import com.evnenex.datastore.database.entity.StressDayEntity;
 import com.evnenex.datastore.database.entity.WatchSportEntity;
 import com.evnenex.devices.uteatbsdk.UteAtbSdkManager;
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.GsonUtils;
 import com.yc.nadalsdk.bean.FitnessData;
 import com.yc.nadalsdk.bean.FitnessHeartRateData;
 import com.yc.nadalsdk.bean.FitnessOxygenData;
@@ -88,7 +88,7 @@ public final class FitnessSyncSubscriber implements ObservableFactory.EmitterPro
             // always 0 here.
             timeClock.setMinuteOffset(0);
             Response response0 = manager.uteBleConnection.setTimeClock(timeClock);
-            LogUtils.e(TAG,"setTimeClock  response = "+g_2.c(response0));
+            LogUtils.e(TAG,"setTimeClock  response = "+GsonUtils.toJson(response0));
 
             // Taken once and shared as the end of all four history requests. It is also the value
             // emitted when the sync is done.
@@ -100,7 +100,7 @@ public final class FitnessSyncSubscriber implements ObservableFactory.EmitterPro
 
             //运动摘要
             Response<MotionSummary> responseSummary = manager.uteBleConnection.getMotionSummaryData();
-            LogUtils.e(TAG,"getMotionSummaryData  response = "+g_2.c(responseSummary));
+            LogUtils.e(TAG,"getMotionSummaryData  response = "+GsonUtils.toJson(responseSummary));
 
             //步数、距离、卡路里
             Response<FitnessData> response = manager.uteBleConnection.syncFitnessHistoryData(lastFitnessTime, endTime);
@@ -228,7 +228,7 @@ public final class FitnessSyncSubscriber implements ObservableFactory.EmitterPro
                     // device and day.
                     StepDayEntity entity = new StepDayEntity(ConfigHolder.join(userId, deviceAddress, String.valueOf(dayTimeStamp)),
                             deviceAddress, dayTimeStamp, userId, step,
-                            cal, CallbackHost.roundFloat(distance / 1000f), g_2.c(steps), 0);
+                            cal, CallbackHost.roundFloat(distance / 1000f), GsonUtils.toJson(steps), 0);
                     stepDayEntities.add(entity);
                     // Today's row is rewritten on every sync. An earlier day is only inserted when
                     // no row exists for its date, so a stored past day is never overwritten.
@@ -367,7 +367,7 @@ public final class FitnessSyncSubscriber implements ObservableFactory.EmitterPro
 
                     int dayTimeStamp = DateUtils.toDaySeconds(timeStamp);
                     HeartDayEntity entity = new HeartDayEntity(ConfigHolder.join(userId1, address, String.valueOf(dayTimeStamp)),
-                            address, dayTimeStamp, userId1, 0, 0, 0, heartMax, heartMin, average, rateEnd, g_2.c(heartRates), 0);
+                            address, dayTimeStamp, userId1, 0, 0, 0, heartMax, heartMin, average, rateEnd, GsonUtils.toJson(heartRates), 0);
                     if (androidx.exifinterface.media.a_2.e(timeStamp)) {
                         if (dateHeartDayMap.containsKey(timeStamp)) {
                             heartDayDao.update(entity);
@@ -472,7 +472,7 @@ public final class FitnessSyncSubscriber implements ObservableFactory.EmitterPro
                     int dayTimeStamp = DateUtils.toDaySeconds(timeStamp);
                     OxygenDayEntity entity = new OxygenDayEntity(ConfigHolder.join(userId2, address1, String.valueOf(dayTimeStamp)),
                             address1, dayTimeStamp, userId2, 0, 0, 0,
-                            oxygenMax, oxygenMin, oxygenAverage, oxygenEnd, g_2.c(valueOxygen), 0);
+                            oxygenMax, oxygenMin, oxygenAverage, oxygenEnd, GsonUtils.toJson(valueOxygen), 0);
                     if (androidx.exifinterface.media.a_2.e(timeStamp)) {
                         if (dateOxygenDayMap.containsKey(timeStamp)) {
                             oxygenDayDao.update(entity);
@@ -709,7 +709,7 @@ public final class FitnessSyncSubscriber implements ObservableFactory.EmitterPro
                     int dayTimeStamp = DateUtils.toDaySeconds(timeStamp);
                     SleepDayEntity entity = new SleepDayEntity(ConfigHolder.join(userId3, deviceAddress3, String.valueOf(dayTimeStamp)),
                             deviceAddress3, dayTimeStamp, userId3, sleepAll, sleepDepth, sleepLight, awakeCount, sleepWake,
-                            sleepStartTime, sleepPercent, g_2.c(sleepDetailsBeans), 0, sleepRem);
+                            sleepStartTime, sleepPercent, GsonUtils.toJson(sleepDetailsBeans), 0, sleepRem);
                     if (androidx.exifinterface.media.a_2.e(timeStamp)) {
                         if (dateSleepDayMap.containsKey(timeStamp)) {
                             sleepDayDao.update(entity);
@@ -758,7 +758,7 @@ public final class FitnessSyncSubscriber implements ObservableFactory.EmitterPro
                             deviceAddress4, String.valueOf((int) (parse.getTime() / 1000))
                     ), userId4, deviceAddress4, (int) (parse.getTime() / 1000), workoutData.getDuration(),
                             workoutData.getSportsType(), workoutData.getCalories(), String.valueOf(workoutData.getPace()), workoutData.getMaxHeart(), workoutData.getMinHeart(),
-                            workoutData.getStep(), 0, Float.valueOf(com.blankj.utilcode.util.i.a(workoutData.getDistance() / 1000f, 2)), workoutData.getHeart(), 0, 0,
+                            workoutData.getStep(), 0, Float.valueOf(com.blankj.utilcode.util.NumberUtils.format(workoutData.getDistance() / 1000f, 2)), workoutData.getHeart(), 0, 0,
                             workoutData.getGpsDataList());
                     entities.add(entity);
                     watchSportDao.insert(entity);
@@ -862,7 +862,7 @@ public final class FitnessSyncSubscriber implements ObservableFactory.EmitterPro
                     int dayTimeStamp = DateUtils.toDaySeconds(timeStamp);
                     StressDayEntity entity = new StressDayEntity(ConfigHolder.join(userId5, deviceAddress5, String.valueOf(dayTimeStamp)),
                             deviceAddress5, dayTimeStamp, userId5, 0, 0,
-                            0, stressMax, stressMin, stressAverage, stressEnd, g_2.c(stressValue), 0);
+                            0, stressMax, stressMin, stressAverage, stressEnd, GsonUtils.toJson(stressValue), 0);
 
                     if (androidx.exifinterface.media.a_2.e(timeStamp)) {
                         if (dateStressDayMap.containsKey(timeStamp)) {

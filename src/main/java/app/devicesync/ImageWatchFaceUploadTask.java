@@ -34,7 +34,7 @@ public final class ImageWatchFaceUploadTask implements ObservableFactory.Emitter
         // The Future is emitted as is; upload progress and the outcome go to callback, not to the
         // emitter.
         Future uploadImageWatchFaceResponse = it.uteBleConnection.uploadImageWatchFace(file2, i, callback);
-        LogUtils.e("UteAtbSdkManager", "uploadImageWatchFace response =" + com.blankj.utilcode.util.g_2.c(uploadImageWatchFaceResponse));
+        LogUtils.e("UteAtbSdkManager", "uploadImageWatchFace response =" + com.blankj.utilcode.util.GsonUtils.toJson(uploadImageWatchFaceResponse));
         emitter.onNext(uploadImageWatchFaceResponse);
     }
 }

@@ -20,7 +20,7 @@ public final class LocationReportCallback implements LocationHelper.ResultCallba
     @Override
     public final void onError()
     {
-        com.blankj.utilcode.util.h.a("UteAtbSdkManager", "\u5B9A\u4F4D\u5931\u8D25");
+        com.blankj.utilcode.util.LogUtils.d("UteAtbSdkManager", "\u5B9A\u4F4D\u5931\u8D25");
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class LocationReportCallback implements LocationHelper.ResultCallba
     {
         // Any result other than a Location throws ClassCastException here.
         obj = (Location)obj;
-        com.blankj.utilcode.util.h.a("UteAtbSdkManager", "\u5B9A\u4F4D\u6210\u529F");
+        com.blankj.utilcode.util.LogUtils.d("UteAtbSdkManager", "\u5B9A\u4F4D\u6210\u529F");
         String s = LocaleUtils.getLanguageCode();
         // Longitude goes before latitude, both as decimal strings. The lookup runs on the IO
         // scheduler and its result is observed on the main thread.

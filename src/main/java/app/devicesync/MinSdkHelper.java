@@ -24,10 +24,10 @@ public final class MinSdkHelper implements Consumer, DataItem.OnDataClickListene
         // Kind 3 opens the calorie page; every other kind opens alarms.
         switch (this.kind) {
             case 3:
-                com.blankj.utilcode.util.a_2.f(CalorieActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(CalorieActivity.class);
                 return;
             default:
-                com.blankj.utilcode.util.a_2.f(AlarmActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(AlarmActivity.class);
                 return;
         }
     }

@@ -22,7 +22,7 @@ public final class MoreSettingHandler implements Consumer, SettingItem.OnClickLi
 
     @Override
     public void onClick() {
-        com.blankj.utilcode.util.a_2.f(MoreSettingActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(MoreSettingActivity.class);
     }
 
     @Override

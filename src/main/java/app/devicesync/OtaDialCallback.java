@@ -16,7 +16,7 @@ public final class OtaDialCallback implements Consumer, SettingItem.OnFunctionCl
 
     @Override
     public final void onClick() {
-        com.blankj.utilcode.util.a_2.f(OnlineDialActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(OnlineDialActivity.class);
     }
 
     @Override

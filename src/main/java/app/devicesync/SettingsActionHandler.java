@@ -38,10 +38,10 @@ public final class SettingsActionHandler implements Consumer, DataItem.OnClickLi
         // Kind 6 opens the heart screen; every other kind opens the reminder settings.
         switch (kind) {
             case 6:
-                com.blankj.utilcode.util.a_2.f(HeartActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(HeartActivity.class);
                 break;
             default:
-                com.blankj.utilcode.util.a_2.f(RemindSettingActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(RemindSettingActivity.class);
                 break;
         }
     }

@@ -26,10 +26,10 @@ public final class TargetSdkHelper implements Consumer, DataItem.OnDataClickList
         // Kind 5 opens sleep; every other kind opens the temperature settings.
         switch (this.kind) {
             case 5:
-                com.blankj.utilcode.util.a_2.f(SleepActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(SleepActivity.class);
                 return;
             default:
-                com.blankj.utilcode.util.a_2.f(TemperatureSetActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(TemperatureSetActivity.class);
                 return;
         }
     }

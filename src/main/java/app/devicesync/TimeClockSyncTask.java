@@ -35,7 +35,7 @@ public final class TimeClockSyncTask implements Consumer, ObservableFactory.Emit
         timeClock.setMinuteOffset(0);
         // This result is only logged; the language call runs even if it failed.
         Response timeClock2 = it.uteBleConnection.setTimeClock(timeClock);
-        LogUtils.e("UteAtbSdkManager", "setTimeClock  response = " + com.blankj.utilcode.util.g_2.c(timeClock2));
+        LogUtils.e("UteAtbSdkManager", "setTimeClock  response = " + com.blankj.utilcode.util.GsonUtils.toJson(timeClock2));
         // The second argument is 1 only when the stored unit is imperial; with no stored unit the
         // metric default gives 0.
         androidx.activity.result.c_2.f(it.uteBleConnection.setLanguage(it.getLanguageType(), DeviceConfig.getInstance().getDeviceConfigInt(DeviceConfigType.DistanceUnit, DistanceUnit.METRICE.getUnit()) == DistanceUnit.MPERIAL.getUnit() ? 1 : 0),

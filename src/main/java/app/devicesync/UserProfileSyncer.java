@@ -14,7 +14,7 @@ import com.evnenex.iot.fit.request.SplashRequest;
 import com.evnenex.iot.fit.request.UserInfoRequest;
 import com.evnenex.iot.fit.ui.devicepage.dial.AIWatchFaceFragment;
 import com.evnenex.iot.fit.ui.devicepage.dial.ImageWatchFaceActivity;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.mvvm.architecture.data.response.DataResult;
 import com.yc.nadalsdk.bean.MotionGoalConfig;
 import com.yc.nadalsdk.bean.Response;
@@ -41,7 +41,7 @@ public final class UserProfileSyncer implements ObservableFactory.EmitterProvide
 
     private void updateProgress(Long progress) {
         ImageWatchFaceActivity.SyncHandler handler = (ImageWatchFaceActivity.SyncHandler) this.target;
-        handler.outer.binding.syncButton.setText(p_2.a(R.string.syncWathch, null));
+        handler.outer.binding.syncButton.setText(StringUtils.getString(R.string.syncWathch, null));
         // Resets the bar to 0 and re-enables sync, so the user can retry.
         handler.outer.progressBar.setProgress(0);
         handler.outer.binding.syncButton.setClickable(true);
@@ -49,14 +49,14 @@ public final class UserProfileSyncer implements ObservableFactory.EmitterProvide
 
     private void logUpdateProgress(Long progress) {
         AIWatchFaceFragment.SyncHandler handler = (AIWatchFaceFragment.SyncHandler) this.target;
-        handler.outer.aiWatchFaceState.syncText.set(p_2.a(R.string.syncWathch, null));
+        handler.outer.aiWatchFaceState.syncText.set(StringUtils.getString(R.string.syncWathch, null));
         handler.outer.aiWatchFaceState.syncEnabled.set(Boolean.valueOf(true));
     }
 
     private void getRegister(Throwable th) {
         DataPageRequest request = (DataPageRequest) this.target;
         th.printStackTrace();
-        com.blankj.utilcode.util.h.b("DataPageRequest", th.getMessage());
+        com.blankj.utilcode.util.LogUtils.e("DataPageRequest", th.getMessage());
     }
 
     public UserProfileSyncer(Object target, int kind) {
@@ -121,7 +121,7 @@ public final class UserProfileSyncer implements ObservableFactory.EmitterProvide
         userPhysicalInfo.setMaximalOxygenUptakeTime((int) (System.currentTimeMillis() / 1000));
         Response response = manager.uteBleConnection.setUserPhysicalInfo(userPhysicalInfo);
         StringBuilder message = androidx.appcompat.widget.a_2.d("setUserPhysicalInfo response =");
-        message.append(com.blankj.utilcode.util.g_2.c(response));
+        message.append(com.blankj.utilcode.util.GsonUtils.toJson(response));
         LogUtils.e("UteAtbSdkManager", message.toString());
         MotionGoalConfig motionGoalConfig = new MotionGoalConfig();
         motionGoalConfig.setMotionType(1);
@@ -131,7 +131,7 @@ public final class UserProfileSyncer implements ObservableFactory.EmitterProvide
         motionGoalConfig.setGoalStep(planStep);
         Response response2 = manager.uteBleConnection.setMotionGoal(motionGoalConfig);
         StringBuilder message2 = androidx.appcompat.widget.a_2.d("setMotionGoal  response = ");
-        message2.append(com.blankj.utilcode.util.g_2.c(response2));
+        message2.append(com.blankj.utilcode.util.GsonUtils.toJson(response2));
         LogUtils.e("UteAtbSdkManager", message2.toString());
         DeviceConfigType deviceConfigType = DeviceConfigType.TemperatureUnit;
         TemperatureUnit temperatureUnit = TemperatureUnit.FAHRENHEIT;
@@ -144,7 +144,7 @@ public final class UserProfileSyncer implements ObservableFactory.EmitterProvide
         }
         Response response3 = manager.uteBleConnection.setTemperatureUnit(i2);
         StringBuilder message3 = androidx.appcompat.widget.a_2.d("setMotionGoal  response = ");
-        message3.append(com.blankj.utilcode.util.g_2.c(response3));
+        message3.append(com.blankj.utilcode.util.GsonUtils.toJson(response3));
         LogUtils.e("UteAtbSdkManager", message3.toString());
     }
 

@@ -11,7 +11,7 @@ import com.evnenex.iot.fit.request.AIWatchFaceRequest;
 import com.evnenex.iot.fit.request.DataPageRequest;
 import com.evnenex.iot.fit.request.ThirdLoginRequest;
 import com.evnenex.iot.fit.ui.devicepage.dial.CustomWatchFragment;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.mvvm.architecture.data.response.DataResult;
 import com.yc.nadalsdk.bean.HonorAccountConfig;
 import com.yc.pedometer.dial.Rgb;
@@ -72,7 +72,7 @@ public final class WatchFaceCallback implements ObservableFactory.EmitterProvide
             case 2: {
                 DataPageRequest request = (DataPageRequest) this.target;
                 Throwable th = (Throwable) obj;
-                com.blankj.utilcode.util.h.b("DataPageRequest", th.getMessage());
+                com.blankj.utilcode.util.LogUtils.e("DataPageRequest", th.getMessage());
                 return;
             }
             case 3: {
@@ -81,7 +81,7 @@ public final class WatchFaceCallback implements ObservableFactory.EmitterProvide
                 DataResult<WeChatBean> result = new DataResult<>();
                 result.setCode(NetWorkCode.FAIL.getCode());
                 // The thrown error is replaced by a fixed localized message.
-                result.setMessage(p_2.a(R.string.login_error, null));
+                result.setMessage(StringUtils.getString(R.string.login_error, null));
                 request.weChatResult.setValue(result);
                 return;
             }

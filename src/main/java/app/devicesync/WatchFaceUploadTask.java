@@ -36,7 +36,7 @@ public final class WatchFaceUploadTask implements ObservableFactory.EmitterProvi
         // The Future is emitted as is; progress and the final result reach callback, not the
         // emitter.
         Future uploadWatchFace = it.uteBleConnection.uploadWatchFace(watchFaceFile, callback);
-        LogUtils.e("UteAtbSdkManager", "uploadWatchFace response =" + com.blankj.utilcode.util.g_2.c(uploadWatchFace));
+        LogUtils.e("UteAtbSdkManager", "uploadWatchFace response =" + com.blankj.utilcode.util.GsonUtils.toJson(uploadWatchFace));
         emitter.onNext(uploadWatchFace);
     }
 }

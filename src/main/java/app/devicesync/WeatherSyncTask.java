@@ -36,7 +36,7 @@ public final class WeatherSyncTask implements ObservableFactory.EmitterProvider 
         WeatherWeekBean.CurrentBean currentBean = this.currentWeather;
         // The forecast result is only logged, and the today call runs even if this one fails.
         Response futureWeather = it.uteBleConnection.setFutureWeather(futureWeatherConfig);
-        LogUtils.d("UteAtbSdkManager", "setFutureWeather response is " + com.blankj.utilcode.util.g_2.c(futureWeather));
+        LogUtils.d("UteAtbSdkManager", "setFutureWeather response is " + com.blankj.utilcode.util.GsonUtils.toJson(futureWeather));
         TodayWeatherConfig todayWeatherConfig = new TodayWeatherConfig();
         todayWeatherConfig.setCityName(currentBean.getCity());
         // The (int) cast drops the fraction, e.g. 21.9 becomes 21 and -3.7 becomes -3.
@@ -53,7 +53,7 @@ public final class WeatherSyncTask implements ObservableFactory.EmitterProvider 
         todayWeatherConfig.setHum(currentBean.getHumidity());
         todayWeatherConfig.setUv((int) currentBean.getUv());
         Response todayWeather = it.uteBleConnection.setTodayWeather(todayWeatherConfig);
-        LogUtils.d("UteAtbSdkManager", "setTodayWeather response is " + com.blankj.utilcode.util.g_2.c(todayWeather));
+        LogUtils.d("UteAtbSdkManager", "setTodayWeather response is " + com.blankj.utilcode.util.GsonUtils.toJson(todayWeather));
         emitter.onNext("UteAtbSdkManager");
     }
 }

@@ -28,7 +28,7 @@ public final class WorkoutOrPairTask implements ObservableFactory.EmitterProvide
                 UteAtbSdkManager it = manager;
                 // Status 1 is sent first and then 0; only the second response reaches the emitter.
                 Response cameraStatus = it.uteBleConnection.setCameraStatus(1);
-                LogUtils.e("UteAtbSdkManager", "setCameraStatus  response = " + com.blankj.utilcode.util.g_2.c(cameraStatus));
+                LogUtils.e("UteAtbSdkManager", "setCameraStatus  response = " + com.blankj.utilcode.util.GsonUtils.toJson(cameraStatus));
                 androidx.activity.result.c_2.f(it.uteBleConnection.setCameraStatus(0),
                         androidx.appcompat.widget.a_2.d("setCameraStatus  response = "), "UteAtbSdkManager", emitter,
                         "UteAtbSdkManager");
@@ -36,7 +36,7 @@ public final class WorkoutOrPairTask implements ObservableFactory.EmitterProvide
             case 1:
                 UteAtbSdkManager it2 = manager;
                 Response<WorkOutManageInfo> queryWorkOutManageInfo = it2.uteBleConnection.queryWorkOutManageInfo();
-                LogUtils.d("UteAtbSdkManager", "Override response is " + com.blankj.utilcode.util.g_2.c(queryWorkOutManageInfo));
+                LogUtils.d("UteAtbSdkManager", "Override response is " + com.blankj.utilcode.util.GsonUtils.toJson(queryWorkOutManageInfo));
                 // Emits the data without checking isSuccess.
                 emitter.onNext((WorkOutManageInfo) queryWorkOutManageInfo.getData());
                 break;
@@ -45,7 +45,7 @@ public final class WorkoutOrPairTask implements ObservableFactory.EmitterProvide
                 // branch has to assign it before use.
                 it2 = manager;
                 Response requestDevicePairBt3Response = it2.uteBleConnection.requestDevicePairBt3();
-                LogUtils.d("UteAtbSdkManager", "requestDevicePairBt3 response is " + com.blankj.utilcode.util.g_2.c(requestDevicePairBt3Response));
+                LogUtils.d("UteAtbSdkManager", "requestDevicePairBt3 response is " + com.blankj.utilcode.util.GsonUtils.toJson(requestDevicePairBt3Response));
                 // Emits only the success flag, not the response.
                 emitter.onNext(requestDevicePairBt3Response.isSuccess());
                 break;

@@ -68,7 +68,7 @@ public final class OnlineDialAdapter extends BaseAdapter {
             Bitmap resized = Rgb.getInstance().zoomBitmap(bitmap, 1.35f, 1.35f);
             holder.imageView.setImageBitmap(resized);
         } else {
-           com.blankj.utilcode.util.h.a("Watch","bitmap is null");
+           com.blankj.utilcode.util.LogUtils.d("Watch","bitmap is null");
         }
         Rgb.LogD("dalZipPreInfoList.get(position).getType()" + dialogs.get(position).getType());
         // Type "2" shows the preview as an oval; other types reset it explicitly because rows are

@@ -23,8 +23,8 @@ import com.evnenex.iot.fit.request.AIWatchFaceRequest;
 import com.evnenex.iot.fit.request.ForgetPasswordRequest;
 import com.evnenex.iot.fit.request.ThirdLoginRequest;
 import com.evnenex.iot.fit.ui.devicepage.call.WatchPhoneCallActivity;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.android.material.navigation.NavigationBarView;
 import com.google.android.material.search.SearchView;
 import com.mvvm.architecture.data.response.DataResult;
@@ -138,7 +138,7 @@ public final class MultiEventListener implements NavigationBarView.OnItemSelecte
                 // logged.
                 DataResult responseResult = new DataResult<>(throwable1.getMessage());
                 faceRequest.dialDataResult.setValue(responseResult);
-                h.b("AIWatchFaceRequest", throwable1.getMessage());
+                LogUtils.e("AIWatchFaceRequest", throwable1.getMessage());
                 return;
         }
     }
@@ -178,7 +178,7 @@ public final class MultiEventListener implements NavigationBarView.OnItemSelecte
         DeviceModelEnum model = DeviceModelEnum.fromDeviceName(settingsPresenter.request.deviceConfig.getDeviceName());
         if (model == DeviceModelEnum.WATCH_LARK_PRO || model == DeviceModelEnum.RING_R8) {
             // Second confirmation dialog before unbinding
-            Context context = a_2.d();
+            Context context = ActivityUtils.getTopActivity();
             DoubleButtonDialog.DoubleButtonDialogBuilder builder = new DoubleButtonDialog.DoubleButtonDialogBuilder(context);
             String confirm = context.getResources().getString(R.string.confirm);
             UnbindDeviceDialogListener confirmListener = new UnbindDeviceDialogListener(settingsPresenter);

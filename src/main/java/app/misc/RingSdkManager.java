@@ -89,7 +89,7 @@ import app.sync.SyncManager;
 import app.devicesdk.BoolCallback;
 import app.devicesdk.DateUtils;
 import app.host.CallbackHost;
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.GsonUtils;
 
 /**
  * Ring SDK 设备管理器
@@ -190,7 +190,7 @@ public final class RingSdkManager implements DeviceSdk, BleSdkApi {
                 }
 
                 // The list always has 24 entries, whatever data arrived.
-                String stepsByHour = g_2.c(stepOfHour);
+                String stepsByHour = GsonUtils.toJson(stepOfHour);
                 StepDayEntity entity = new StepDayEntity(
                         key,
                         deviceAddress,
@@ -278,7 +278,7 @@ public final class RingSdkManager implements DeviceSdk, BleSdkApi {
                     }
                 }
 
-                String sleepDetails = g_2.c(sleep_time_quantum);
+                String sleepDetails = GsonUtils.toJson(sleep_time_quantum);
                 SleepDayEntity entity = new SleepDayEntity(key,
                         deviceAddress,
                         dayKey,
@@ -356,7 +356,7 @@ public final class RingSdkManager implements DeviceSdk, BleSdkApi {
                             // Integer division: three samples summing 215 give 71.
                             average = heartTotalCount / timingData.samples.size();
                         }
-                        String heartsByMinute = g_2.c(heartOfMinute);
+                        String heartsByMinute = GsonUtils.toJson(heartOfMinute);
                         // After the loop, curHeartRate holds the last sample and is stored as the
                         // current value.
                         switch (timingData.healthType.ordinal()) {
@@ -432,7 +432,7 @@ public final class RingSdkManager implements DeviceSdk, BleSdkApi {
                         if (temperatureTotalCount > zero) {
                             average = temperatureTotalCount / timingData.samples.size();
                         }
-                        String temperatureByMinute = g_2.c(temperatureOfMinute);
+                        String temperatureByMinute = GsonUtils.toJson(temperatureOfMinute);
                         TemperatureDayEntity entity = new TemperatureDayEntity(key,
                                 deviceAddress,
                                 dayKey,

@@ -7,9 +7,9 @@ import com.evnenex.datastore.data.enums.HeightUnit;
 import com.evnenex.datastore.data.enums.UserDataType;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.ui.profile.SetHeightWeightActivity;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.i;
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.NumberUtils;
+import com.blankj.utilcode.util.ResourceUtils;
 
 public final class HeightUnitCmListener implements View.OnClickListener {
 
@@ -25,14 +25,14 @@ public final class HeightUnitCmListener implements View.OnClickListener {
         // e.g. 175.8 becomes 175.
         activity.heightUnitText.setText("cm");
         activity.heightUnit = HeightUnit.CM.getUnit();
-        activity.cmText.setTextColor(e_2.a(R.color.white));
-        activity.cmText.setBackground(l_2.a(R.drawable.bg_left_press));
-        activity.inText.setTextColor(e_2.a(R.color.tab_text_select));
-        activity.inText.setBackground(l_2.a(R.drawable.bg_right_normal));
+        activity.cmText.setTextColor(ColorUtils.getColor(R.color.white));
+        activity.cmText.setBackground(ResourceUtils.getDrawable(R.drawable.bg_left_press));
+        activity.inText.setTextColor(ColorUtils.getColor(R.color.tab_text_select));
+        activity.inText.setBackground(ResourceUtils.getDrawable(R.drawable.bg_right_normal));
         AppConfigs.getInstance().saveUserConfig(UserDataType.HeightUnit, HeightUnit.CM.getUnit());
         activity.heightRuler.setHeightUnit(HeightUnit.CM.getUnit());
         activity.heightRuler.setValue((int) activity.height, 100, 240, 1f);
-        activity.heightText.setText(i.a(activity.height, 0));
+        activity.heightText.setText(NumberUtils.format(activity.height, 0));
 
     }
 }

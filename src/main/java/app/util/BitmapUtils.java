@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import com.evnenex.iot.fit.R;
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.Utils;
 import com.bumptech.glide.b_2;
 import com.bumptech.glide.k_2;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -52,7 +52,7 @@ public final class BitmapUtils {
 
     public static String saveBitmapToFile(Bitmap bitmap, String str) {
         String str2 = "";
-        File file = new File(t_2.a().getExternalFilesDir(t_2.a().getExternalFilesDir("image/*") == null ? str2 : "image/*"), FormatHelper.concat(str, "acme.jpg"));
+        File file = new File(Utils.getApp().getExternalFilesDir(Utils.getApp().getExternalFilesDir("image/*") == null ? str2 : "image/*"), FormatHelper.concat(str, "acme.jpg"));
         FileOutputStream fileOutputStream = null;
         try {
             fileOutputStream = new FileOutputStream(file);

@@ -8,9 +8,9 @@ import com.evnenex.datastore.data.enums.HeightUnit;
 import com.evnenex.datastore.data.enums.UserDataType;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.widgets.HeightWeightView;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.i;
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.NumberUtils;
+import com.blankj.utilcode.util.ResourceUtils;
 
 /**
  * 厘米单位点击监听器
@@ -40,16 +40,16 @@ public final class CmUnitClickListener implements View.OnClickListener {
         // heightCm receives the unit value, not a height; ConfirmCallbackClickListener passes it
         // on with sensorValue.
         profileState.heightCm = heightUnit.getUnit();
-        leftTab.setTextColor(e_2.a(R.color.white));
-        leftTab.setBackground(l_2.a(R.drawable.bg_left_press));
-        rightTab.setTextColor(e_2.a(R.color.tab_text_select));
-        rightTab.setBackground(l_2.a(R.drawable.bg_right_normal));
+        leftTab.setTextColor(ColorUtils.getColor(R.color.white));
+        leftTab.setBackground(ResourceUtils.getDrawable(R.drawable.bg_left_press));
+        rightTab.setTextColor(ColorUtils.getColor(R.color.tab_text_select));
+        rightTab.setBackground(ResourceUtils.getDrawable(R.drawable.bg_right_normal));
         // The unit is saved to user config as well as to ProfileState.
         AppConfigs.getInstance().saveUserConfig(UserDataType.HeightUnit, heightUnit.getUnit());
         heightView.setHeightUnit(heightUnit.getUnit());
         // sensorValue stays in centimetres for both units, and the int cast drops the fraction:
         // 175.6 becomes 175.
         heightView.setValue((int) owner.sensorValue, 100.0f, 240.0f, 1.0f);
-        valueText.setText(i.a(owner.sensorValue, 0));
+        valueText.setText(NumberUtils.format(owner.sensorValue, 0));
     }
 }

@@ -1,7 +1,7 @@
 package app.util;
 
 import com.evnenex.iot.fit.R;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.sql.Date;
 import java.text.SimpleDateFormat;
@@ -37,7 +37,7 @@ public final class DateFormatUtils {
      * @return 年月字符串
      */
     public static String formatYearMonth(long timeMillis) {
-        return new SimpleDateFormat(p_2.a(R.string.date_format_yyMM, null), Locale.CHINA)
+        return new SimpleDateFormat(StringUtils.getString(R.string.date_format_yyMM, null), Locale.CHINA)
                 .format(new Date(timeMillis));
     }
 
@@ -47,7 +47,7 @@ public final class DateFormatUtils {
      * @return 日期字符串
      */
     public static String formatYearMonthDay(long timeMillis) {
-        return new SimpleDateFormat(p_2.a(R.string.date_format_YYMMdd, null), Locale.CHINA).format(new Date(timeMillis));
+        return new SimpleDateFormat(StringUtils.getString(R.string.date_format_YYMMdd, null), Locale.CHINA).format(new Date(timeMillis));
     }
 
     /**
@@ -113,7 +113,7 @@ public final class DateFormatUtils {
      * @return 格式化后的日期
      */
     public static String formatMonthDay(long milliseconds) {
-        return new SimpleDateFormat(p_2.a(R.string.date_format_MD, null), Locale.CHINA).format(new Date(milliseconds));
+        return new SimpleDateFormat(StringUtils.getString(R.string.date_format_MD, null), Locale.CHINA).format(new Date(milliseconds));
     }
 
     /**
@@ -165,6 +165,6 @@ public final class DateFormatUtils {
      * @return 日期字符串
      */
     public static String formatDate(long milliseconds) {
-        return new SimpleDateFormat(p_2.a(R.string.date_format_YYMMdd, null), Locale.CHINA).format(new Date(milliseconds));
+        return new SimpleDateFormat(StringUtils.getString(R.string.date_format_YYMMdd, null), Locale.CHINA).format(new Date(milliseconds));
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.ui.account.SexSelectListener;
 import com.evnenex.iot.fit.widgets.WheelView;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * 用户选定性别
@@ -27,9 +27,9 @@ public final class GenderPickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (items[wheel.getCurrentItem()].equals(p_2.a(R.string.female, null))) {
+        if (items[wheel.getCurrentItem()].equals(StringUtils.getString(R.string.female, null))) {
             selected = 0;
-        } else if (items[wheel.getCurrentItem()].equals(p_2.a(R.string.male, null))) {
+        } else if (items[wheel.getCurrentItem()].equals(StringUtils.getString(R.string.male, null))) {
             selected = 1;
         }
         if (listener != null) {

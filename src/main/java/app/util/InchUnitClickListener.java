@@ -8,9 +8,9 @@ import com.evnenex.datastore.data.enums.HeightUnit;
 import com.evnenex.datastore.data.enums.UserDataType;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.widgets.HeightWeightView;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.i;
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.NumberUtils;
+import com.blankj.utilcode.util.ResourceUtils;
 
 /**
  * 英寸单位点击监听器
@@ -40,10 +40,10 @@ public final class InchUnitClickListener implements View.OnClickListener {
         // As in the cm listener, heightCm holds the unit value, and the unit is also saved to user
         // config.
         profileState.heightCm = heightUnit.getUnit();
-        leftTab.setTextColor(e_2.a(R.color.tab_text_select));
-        leftTab.setBackground(l_2.a(R.drawable.bg_left_normal));
-        rightTab.setTextColor(e_2.a(R.color.white));
-        rightTab.setBackground(l_2.a(R.drawable.bg_right_press));
+        leftTab.setTextColor(ColorUtils.getColor(R.color.tab_text_select));
+        leftTab.setBackground(ResourceUtils.getDrawable(R.drawable.bg_left_normal));
+        rightTab.setTextColor(ColorUtils.getColor(R.color.white));
+        rightTab.setBackground(ResourceUtils.getDrawable(R.drawable.bg_right_press));
         AppConfigs.getInstance().saveUserConfig(UserDataType.HeightUnit, heightUnit.getUnit());
         heightView.setHeightUnit(heightUnit.getUnit());
         // The picker still receives the centimetre value, with the same arguments as the cm
@@ -51,6 +51,6 @@ public final class InchUnitClickListener implements View.OnClickListener {
         heightView.setValue((int) owner.sensorValue, 100.0f, 240.0f, 1.0f);
         // Converts to inches for display only. 0.39370078 is 1/2.54, so 175 cm shows as about
         // 68.90, and sensorValue is unchanged.
-        valueText.setText(i.a(owner.sensorValue * 0.39370078f, 2));
+        valueText.setText(NumberUtils.format(owner.sensorValue * 0.39370078f, 2));
     }
 }

@@ -2,7 +2,7 @@ package app.util;
 
 import android.content.Context;
 
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.Utils;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -21,7 +21,7 @@ public final class KeyUtils {
     public static String readKeyFromAssets() {
         String str = "";
         BufferedReader bufferedReader;
-        Context context = t_2.a();
+        Context context = Utils.getApp();
         String s = "";
         try {
             bufferedReader = new BufferedReader(new InputStreamReader(context.getResources().getAssets().open("private.key")));

@@ -23,14 +23,14 @@ public final class LocationHelper {
     public static void requestLocation(final ResultCallback<Location> callback) {
         // Either permission is enough; the request fails only when both fine and coarse location
         // are missing.
-        if (ContextCompat.checkSelfPermission(com.blankj.utilcode.util.t_2.a(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                ContextCompat.checkSelfPermission(com.blankj.utilcode.util.t_2.a(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(com.blankj.utilcode.util.Utils.getApp(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(com.blankj.utilcode.util.Utils.getApp(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             new Throwable("no permission");
             callback.onError();
             return;
         }
 
-        LocationManager manager = (LocationManager) com.blankj.utilcode.util.t_2.a().getSystemService(Context.LOCATION_SERVICE);
+        LocationManager manager = (LocationManager) com.blankj.utilcode.util.Utils.getApp().getSystemService(Context.LOCATION_SERVICE);
         if (manager == null) {
             new Throwable("locationManager null");
             callback.onError();

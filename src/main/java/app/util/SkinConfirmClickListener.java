@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.ui.account.SkinSelectedCallback;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * 皮肤确认点击监听器
@@ -32,7 +32,7 @@ public final class SkinConfirmClickListener implements View.OnClickListener {
         // A value of 0 means no skin type is picked yet. A toast asks for one and the dialog stays
         // open.
         if (skinType == 0) {
-            Toast.makeText(profileState.context, p_2.a(R.string.pls_choose_skin, (Object[]) null), Toast.LENGTH_LONG).show();
+            Toast.makeText(profileState.context, StringUtils.getString(R.string.pls_choose_skin, (Object[]) null), Toast.LENGTH_LONG).show();
             return;
         }
         // A null listener skips the report, but the dialog still closes.

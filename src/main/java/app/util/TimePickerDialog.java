@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.widgets.WheelView;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.StringUtils;
 
 import java.util.Calendar;
 
@@ -50,10 +50,10 @@ public final class TimePickerDialog {
         Calendar calendar = Calendar.getInstance();
         if (mode == 0) {
             calendar.setTimeInMillis(start * 1000L);
-            title.setText(p_2.a(R.string.set_start_sleep_time, null));
+            title.setText(StringUtils.getString(R.string.set_start_sleep_time, null));
         } else {
             calendar.setTimeInMillis(end * 1000L);
-            title.setText(p_2.a(R.string.set_end_sleep_time, null));
+            title.setText(StringUtils.getString(R.string.set_end_sleep_time, null));
         }
         int hour = calendar.get(Calendar.HOUR_OF_DAY),
                 minute = calendar.get(Calendar.MINUTE);
@@ -61,7 +61,7 @@ public final class TimePickerDialog {
         WheelView hourWheel = contentView.findViewById(R.id.wheelView_hour);
         WheelView minuteWheel = contentView.findViewById(R.id.wheelView_minute);
         //time is in the 24 hr format
-        String[] amPm = new String[]{p_2.a(R.string.sleep_plan_am, null), p_2.a(R.string.sleep_plan_pm, null)};
+        String[] amPm = new String[]{StringUtils.getString(R.string.sleep_plan_am, null), StringUtils.getString(R.string.sleep_plan_pm, null)};
         amPmWheel.setAdapter(new StringArrayAdapter(amPm));
         if (hour < 12) {
             hourWheel.setAdapter(new RangeWheelAdapter(0, 11));

@@ -8,10 +8,10 @@ import com.evnenex.datastore.data.enums.UserDataType;
 import com.evnenex.datastore.data.enums.WeightUnit;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.widgets.HeightWeightView;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.i;
-import com.blankj.utilcode.util.l_2;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.NumberUtils;
+import com.blankj.utilcode.util.ResourceUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * 设置为kg
@@ -35,17 +35,17 @@ public final class WeightKgClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        unitLabel.setText(p_2.a(R.string.weight_unit_kg, null));
+        unitLabel.setText(StringUtils.getString(R.string.weight_unit_kg, null));
         profile.unit = WeightUnit.KG.getUnit();
-        leftTab.setTextColor(e_2.a(R.color.white));
+        leftTab.setTextColor(ColorUtils.getColor(R.color.white));
         int leftBackground = R.drawable.bg_left_press;
-        leftTab.setBackground(l_2.a(leftBackground));
-        rightTab.setTextColor(e_2.a(R.color.tab_text_select));
+        leftTab.setBackground(ResourceUtils.getDrawable(leftBackground));
+        rightTab.setTextColor(ColorUtils.getColor(R.color.tab_text_select));
         int rightBackground = R.drawable.bg_right_normal;
-        rightTab.setBackground(l_2.a(rightBackground));
+        rightTab.setBackground(ResourceUtils.getDrawable(rightBackground));
         AppConfigs.getInstance().saveUserConfig(UserDataType.WeightUnit, WeightUnit.KG.getUnit());
         heightWeightView.setHeightUnit(WeightUnit.KG.getUnit());
         heightWeightView.setValue((int) profile.weight, 25, 206, 1);
-        valueLabel.setText(i.a(profile.weight,0));
+        valueLabel.setText(NumberUtils.format(profile.weight,0));
     }
 }

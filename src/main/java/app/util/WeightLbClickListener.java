@@ -8,10 +8,10 @@ import com.evnenex.datastore.data.enums.UserDataType;
 import com.evnenex.datastore.data.enums.WeightUnit;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.widgets.HeightWeightView;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.i;
-import com.blankj.utilcode.util.l_2;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.NumberUtils;
+import com.blankj.utilcode.util.ResourceUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * 设置为lb
@@ -35,17 +35,17 @@ public final class WeightLbClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        unitLabel.setText(p_2.a(R.string.weight_unit_lb, null));
+        unitLabel.setText(StringUtils.getString(R.string.weight_unit_lb, null));
         profile.unit = WeightUnit.LB.getUnit();
-        leftTab.setTextColor(e_2.a(R.color.tab_text_select));
+        leftTab.setTextColor(ColorUtils.getColor(R.color.tab_text_select));
         int leftBackground = R.drawable.bg_left_normal;
-        leftTab.setBackground(l_2.a(leftBackground));
-        rightTab.setTextColor(e_2.a(R.color.white));
+        leftTab.setBackground(ResourceUtils.getDrawable(leftBackground));
+        rightTab.setTextColor(ColorUtils.getColor(R.color.white));
         int rightBackground = R.drawable.bg_right_press;
-        rightTab.setBackground(l_2.a(rightBackground));
+        rightTab.setBackground(ResourceUtils.getDrawable(rightBackground));
         AppConfigs.getInstance().saveUserConfig(UserDataType.WeightUnit, WeightUnit.LB.getUnit());
         heightWeightView.setHeightUnit(WeightUnit.LB.getUnit());
         heightWeightView.setValue((int) profile.weight, 25, 206, 1);
-        valueLabel.setText(i.a(profile.weight*2.2046225f,2));
+        valueLabel.setText(NumberUtils.format(profile.weight*2.2046225f,2));
     }
 }

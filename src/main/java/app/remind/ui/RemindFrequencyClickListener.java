@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.ui.devicepage.remind.RemindSettingTimeActivity;
 import com.evnenex.iot.fit.widgets.WheelViewEvnenex;
-import com.blankj.utilcode.util.o_2;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ public final class RemindFrequencyClickListener implements View.OnClickListener 
         window.setWindowAnimations(R.style.popupAnimation);
         View contentView = View.inflate(activity, R.layout.alert_dialog_sex, null);
         WheelViewEvnenex wheel = (WheelViewEvnenex) contentView.findViewById(R.id.wv_sex);
-        wheel.normalTextSize = o_2.a(15.0F);
+        wheel.normalTextSize = SizeUtils.dp2px(15.0F);
         Button okButton = (Button) contentView.findViewById(R.id.bt_ok);
         // Interval options from 1 to 4 hours
         ArrayList<String> list = new ArrayList<>();
@@ -50,7 +50,7 @@ public final class RemindFrequencyClickListener implements View.OnClickListener 
         for (int i = 0; i < list.size(); i++) {
         }
         wheel.lists = list;
-        wheel.selectedTextSize = o_2.a(16.0F);
+        wheel.selectedTextSize = SizeUtils.dp2px(16.0F);
         wheel.itemCount = list.size();
         // The wheel opens on "1 hour". This method does not set frequencyHours, so confirming
         // without scrolling saves whatever value the activity already holds.

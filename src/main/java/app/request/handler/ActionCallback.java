@@ -12,7 +12,7 @@ import com.evnenex.iot.fit.request.ForgetPasswordRequest;
 import com.evnenex.iot.fit.request.SportRequest;
 import com.evnenex.iot.fit.ui.devicepage.dial.CustomDialOneActivity;
 import com.evnenex.iot.fit.ui.devicepage.dial.WatchCenterFragment;
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.Utils;
 import com.mvvm.architecture.data.response.DataResult;
 import com.yc.pedometer.utils.LogUtils;
 
@@ -54,7 +54,7 @@ public final class ActionCallback implements Consumer, SimpleCallback {
                 // The image is loaded only for a non-empty url, and both getData() and url must be
                 // non-null here.
                 if (!result.getData().url.isEmpty()) {
-                    com.bumptech.glide.k_2<Bitmap> builder = com.bumptech.glide.b_2.e(t_2.a())
+                    com.bumptech.glide.k_2<Bitmap> builder = com.bumptech.glide.b_2.e(Utils.getApp())
                             .i()
                             .E(((AiDialInfo) result.getData()).url);
                     builder.C(new BitmapTarget(request), builder);
@@ -65,7 +65,7 @@ public final class ActionCallback implements Consumer, SimpleCallback {
             case 1: {
                 DataPageRequest request = (DataPageRequest) target;
                 Throwable error = (Throwable) o;
-                com.blankj.utilcode.util.h.b("DataPageRequest",error.getMessage());
+                com.blankj.utilcode.util.LogUtils.e("DataPageRequest",error.getMessage());
             }break;
             case 2: {
                 ForgetPasswordRequest request = (ForgetPasswordRequest) target;
@@ -75,7 +75,7 @@ public final class ActionCallback implements Consumer, SimpleCallback {
             case 3: {
                 SportRequest request = (SportRequest) target;
                 Throwable error = (Throwable) o;
-                com.blankj.utilcode.util.h.b("SportRequest","postSportRunData fail");
+                com.blankj.utilcode.util.LogUtils.e("SportRequest","postSportRunData fail");
                 error.printStackTrace();
             }break;
             case 4: {

@@ -6,8 +6,8 @@ import com.evnenex.datastore.data.enums.DeviceConfigType;
 import com.evnenex.datastore.data.utils.CovertDataUtil;
 import com.evnenex.iot.fit.request.DataPageRequest;
 import com.evnenex.iot.fit.request.SportRequest;
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.mvvm.architecture.data.response.DataResult;
 import com.mvvm.architecture.domain.request.Requester;
 
@@ -51,7 +51,7 @@ public final class DataResultConsumer implements ca.f_2 {
                                 if (temperatureDayBean.getPageInfo().getPageCount() == requester.temperaturePage || temperatureDayBean.getPageInfo().getPageCount() == 0) {
                                     if (temperatureDayBean.getUpdateTime() != 0) {
                                         requester.deviceConfig.saveDeviceConfig(DeviceConfigType.LastGetTemperatureDataTime, temperatureDayBean.getUpdateTime());
-                                        h.b("DataPageRequest", "保存下来的体温时间戳：" + temperatureDayBean.getUpdateTime());
+                                        LogUtils.e("DataPageRequest", "保存下来的体温时间戳：" + temperatureDayBean.getUpdateTime());
                                     }
                                 }
                             }
@@ -65,12 +65,12 @@ public final class DataResultConsumer implements ca.f_2 {
                 final int pageIndex2 = this.pageIndex;
                 final DataResult<SportBean> dataResult2 = (DataResult<SportBean>)obj;
                 requester2.getClass();
-                h.a("SportRequest", "getSportRunData : " + g_2.c(dataResult2));
+                LogUtils.d("SportRequest", "getSportRunData : " + GsonUtils.toJson(dataResult2));
                 if (dataResult2.isSuccess()) {
                     final SportBean sportBean = (dataResult2.getData());
                     if (sportBean != null) {
                         if (sportBean.getList() != null && sportBean.getList().size() > 0) {
-                            h.a("SportRequest", "insertSportData : " + g_2.c(sportBean));
+                            LogUtils.d("SportRequest", "insertSportData : " + GsonUtils.toJson(sportBean));
                             requester2.repository.database.getSportDao().insertList(CovertDataUtil.converseToSportList(sportBean));
                         }
                         if (sportBean.getPageInfo() != null) {
@@ -81,7 +81,7 @@ public final class DataResultConsumer implements ca.f_2 {
                                 if (sportBean.getPageInfo().getPageCount() == requester2.runPage || sportBean.getPageInfo().getPageCount() == 0) {
                                     if (sportBean.getUpdateTime() != 0) {
                                         requester2.deviceConfig.saveDeviceConfig(DeviceConfigType.LastGetSportRunDataTime, sportBean.getUpdateTime());
-                                        h.b("SportRequest", "保存下来的跑步时间戳：" + sportBean.getUpdateTime());
+                                        LogUtils.e("SportRequest", "保存下来的跑步时间戳：" + sportBean.getUpdateTime());
                                     }
                                 }
                             }

@@ -6,8 +6,8 @@ import com.evnenex.datastore.data.enums.DeviceConfigType;
 import com.evnenex.datastore.data.utils.CovertDataUtil;
 import com.evnenex.iot.fit.request.DataPageRequest;
 import com.evnenex.iot.fit.request.SportRequest;
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.mvvm.architecture.data.response.DataResult;
 import com.mvvm.architecture.domain.request.Requester;
 
@@ -52,7 +52,7 @@ public final class HeartRideResultConsumer implements ca.f_2 {
                                 if (heartDayBean.getPageInfo().getPageCount() == requester.heartPage || heartDayBean.getPageInfo().getPageCount() == 0) {
                                     if (heartDayBean.getUpdateTime() != 0) {
                                         requester.deviceConfig.saveDeviceConfig(DeviceConfigType.LastGetHeartDataTime, heartDayBean.getUpdateTime());
-                                        h.b("DataPageRequest", "保存下来的心率时间戳：" + heartDayBean.getUpdateTime());
+                                        LogUtils.e("DataPageRequest", "保存下来的心率时间戳：" + heartDayBean.getUpdateTime());
                                     }
                                 }
                             }
@@ -66,7 +66,7 @@ public final class HeartRideResultConsumer implements ca.f_2 {
                 final int pageIndex2 = this.pageIndex;
                 final DataResult<SportBean> dataResult2 = (DataResult<SportBean>)obj;
                 requester2.getClass();
-                h.a("SportRequest", "getSportRideData : " + g_2.c(dataResult2));
+                LogUtils.d("SportRequest", "getSportRideData : " + GsonUtils.toJson(dataResult2));
                 if (dataResult2.isSuccess()) {
                     final SportBean sportBean = (dataResult2.getData());
                     if (sportBean != null) {
@@ -82,7 +82,7 @@ public final class HeartRideResultConsumer implements ca.f_2 {
                                 if (sportBean.getPageInfo().getPageCount() == requester2.ridePage || sportBean.getPageInfo().getPageCount() == 0) {
                                     if (sportBean.getUpdateTime() != 0) {
                                         requester2.deviceConfig.saveDeviceConfig(DeviceConfigType.LastGetSportRideDataTime, sportBean.getUpdateTime());
-                                        h.b("SportRequest", "保存下来的骑行时间戳：" + sportBean.getUpdateTime());
+                                        LogUtils.e("SportRequest", "保存下来的骑行时间戳：" + sportBean.getUpdateTime());
                                     }
                                 }
                             }

@@ -3,7 +3,7 @@ package app.request.handler;
 import android.location.Location;
 
 import com.evnenex.iot.fit.request.GlobalRequest;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.LogUtils;
 import com.mvvm.architecture.domain.request.Requester;
 
 import app.api.AccountApi;
@@ -24,13 +24,13 @@ public final class LocationCallback implements LocationHelper.ResultCallback {
 
     @Override
     public final void onError() {
-        h.a("GlobalRequest", "定位失败");
+        LogUtils.d("GlobalRequest", "定位失败");
     }
 
     @Override
     public final void onResult(final Object location) {
         final Location location2 = (Location)location;
-        h.a("GlobalRequest", "定位成功");
+        LogUtils.d("GlobalRequest", "定位成功");
         final Requester requester = this.request;
         requester.getClass();
         final String format = LocaleUtils.getLanguageCode();

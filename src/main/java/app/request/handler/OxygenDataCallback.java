@@ -51,7 +51,7 @@ public final class OxygenDataCallback implements Consumer, ParamsHost.Listener {
                     }else if(pageCount == request.oxygenPage || pageCount == 0){
                         if(oxygenDayBean.getUpdateTime() != 0){
                             request.deviceConfig.saveDeviceConfig(DeviceConfigType.LastGetOxygenDataTime,oxygenDayBean.getUpdateTime());
-                            com.blankj.utilcode.util.h.b("DataPageRequest","保存下来的血氧时间戳："+oxygenDayBean.getUpdateTime());
+                            com.blankj.utilcode.util.LogUtils.e("DataPageRequest","保存下来的血氧时间戳："+oxygenDayBean.getUpdateTime());
                         }
                     }
                 }

@@ -25,12 +25,12 @@ public final class PhoneInfoCallback implements Consumer {
             case 0: {
                 DataPageRequest request = this.request;
                 DataResult result = (DataResult) o;
-                com.blankj.utilcode.util.h.b("DataPageRequest","postPhoneDeviceInfo success");
+                com.blankj.utilcode.util.LogUtils.e("DataPageRequest","postPhoneDeviceInfo success");
             }break;
             default: {
                 DataPageRequest request = this.request;
                 Throwable error = (Throwable) o;
-                com.blankj.utilcode.util.h.b("DataPageRequest",error.getMessage());
+                com.blankj.utilcode.util.LogUtils.e("DataPageRequest",error.getMessage());
             }break;
         }
     }

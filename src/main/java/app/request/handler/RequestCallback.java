@@ -38,7 +38,7 @@ public final class RequestCallback implements Consumer,MinuteListener {
             case 1: {
                 DataPageRequest request = (DataPageRequest) target;
                 Throwable error = (Throwable) o;
-                com.blankj.utilcode.util.h.b("DataPageRequest",error.getMessage());
+                com.blankj.utilcode.util.LogUtils.e("DataPageRequest",error.getMessage());
             }break;
             default: {
                 UserInfoRequest request = (UserInfoRequest) target;

@@ -6,7 +6,7 @@ import com.evnenex.datastore.data.bean.SleepDayBean;
 import com.evnenex.datastore.data.enums.DeviceConfigType;
 import com.evnenex.datastore.data.utils.CovertDataUtil;
 import com.evnenex.iot.fit.request.DataPageRequest;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.LogUtils;
 import com.mvvm.architecture.data.response.DataResult;
 
 import app.bluetooth.events.A2dpCallback;
@@ -48,7 +48,7 @@ public final class SleepDataConsumer implements ca.f_2, A2dpCallback {
                         if (sleepDayBean.getPageInfo().getPageCount() == requester.spareIndex || sleepDayBean.getPageInfo().getPageCount() == 0) {
                             if (sleepDayBean.getUpdateTime() != 0) {
                                 requester.deviceConfig.saveDeviceConfig(DeviceConfigType.LastGetSleepDataTime, sleepDayBean.getUpdateTime());
-                                h.b("DataPageRequest", "保存下来的睡眠时间戳：" + sleepDayBean.getUpdateTime());
+                                LogUtils.e("DataPageRequest", "保存下来的睡眠时间戳：" + sleepDayBean.getUpdateTime());
                             }
                         }
                     }

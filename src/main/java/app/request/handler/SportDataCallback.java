@@ -42,8 +42,8 @@ public final class SportDataCallback implements ca.f_2, DataCallback {
         // The entity is marked posted and saved only on success. A failed result leaves its post
         // flag unchanged.
         if (result.isSuccess()) {
-            com.blankj.utilcode.util.h.b("SportRequest",
-                    "postSportRunData success post data is " + com.blankj.utilcode.util.g_2.c(map));
+            com.blankj.utilcode.util.LogUtils.e("SportRequest",
+                    "postSportRunData success post data is " + com.blankj.utilcode.util.GsonUtils.toJson(map));
             sportEntity.setPost(1);
             request.repository.database.getSportDao().update(sportEntity);
         }

@@ -76,17 +76,17 @@ public final class SportHistoryLoader implements x6.a_2.a_3<GpsRouteResult> {
             gpsRouteResult.sportType = sportEntityByID.getSportType();
             Date date = new Date(sportStartTime);
 
-            SimpleDateFormat format = new SimpleDateFormat(com.blankj.utilcode.util.p_2.a(R.string.date_format_MD_HHmm, (Object[]) null), Locale.CHINA);
+            SimpleDateFormat format = new SimpleDateFormat(com.blankj.utilcode.util.StringUtils.getString(R.string.date_format_MD_HHmm, (Object[]) null), Locale.CHINA);
             String format1 = format.format(date);
             gpsRouteResult.dateTime = DateFormatUtils.formatDateTime(sportStartTime);
-            gpsRouteResult.stepCount = com.blankj.utilcode.util.p_2.a(R.string.plan_step_count, sportEntityByID.getStep());
-            gpsRouteResult.heartRate = sportEntityByID.getSportHR() + com.blankj.utilcode.util.p_2.a(R.string.heart_times, (Object[]) null);
+            gpsRouteResult.stepCount = com.blankj.utilcode.util.StringUtils.getString(R.string.plan_step_count, sportEntityByID.getStep());
+            gpsRouteResult.heartRate = sportEntityByID.getSportHR() + com.blankj.utilcode.util.StringUtils.getString(R.string.heart_times, (Object[]) null);
             if (unitValue == DistanceUnit.METRICE.getUnit()) {
-                gpsRouteResult.distance = com.blankj.utilcode.util.i.a(Distance, 2);
+                gpsRouteResult.distance = com.blankj.utilcode.util.NumberUtils.format(Distance, 2);
             } else {
-                gpsRouteResult.distance = com.blankj.utilcode.util.i.a(Distance, 2);
+                gpsRouteResult.distance = com.blankj.utilcode.util.NumberUtils.format(Distance, 2);
             }
-            gpsRouteResult.cost = com.blankj.utilcode.util.p_2.a(R.string.sport_history_cosum, com.blankj.utilcode.util.i.a(consume, 2));
+            gpsRouteResult.cost = com.blankj.utilcode.util.StringUtils.getString(R.string.sport_history_cosum, com.blankj.utilcode.util.NumberUtils.format(consume, 2));
             String heartOrigin = sportEntityByID.getHeartOrigin();
             // A non-empty value is parsed as a whole number and split by 60, so 330 shows as
             // 05′30″. Non-numeric text throws NumberFormatException. Empty text falls back to
@@ -142,16 +142,16 @@ public final class SportHistoryLoader implements x6.a_2.a_3<GpsRouteResult> {
             gpsRouteResult.dateTime = DateFormatUtils.formatDateTime(sportStartTime);
             Date date = new Date(sportStartTime);
 
-            SimpleDateFormat format = new SimpleDateFormat(com.blankj.utilcode.util.p_2.a(R.string.date_format_MD_HHmm, (Object[]) null), Locale.CHINA);
+            SimpleDateFormat format = new SimpleDateFormat(com.blankj.utilcode.util.StringUtils.getString(R.string.date_format_MD_HHmm, (Object[]) null), Locale.CHINA);
             String format1 = format.format(date);
             if (unitValue == DistanceUnit.METRICE.getUnit()) {
-                gpsRouteResult.distance = com.blankj.utilcode.util.i.a(Distance, 2);
+                gpsRouteResult.distance = com.blankj.utilcode.util.NumberUtils.format(Distance, 2);
             } else {
                 // 0.62137 scales kilometres to miles, so 10 becomes 6.2137 before formatting.
-                gpsRouteResult.distance = com.blankj.utilcode.util.i.a(Distance * 0.62137f, 2);
+                gpsRouteResult.distance = com.blankj.utilcode.util.NumberUtils.format(Distance * 0.62137f, 2);
             }
 
-            gpsRouteResult.cost = com.blankj.utilcode.util.p_2.a(R.string.sport_history_cosum, com.blankj.utilcode.util.i.a(consume, 2));
+            gpsRouteResult.cost = com.blankj.utilcode.util.StringUtils.getString(R.string.sport_history_cosum, com.blankj.utilcode.util.NumberUtils.format(consume, 2));
             gpsRouteResult.pace = WatchSportDayRequest.formatPace(Distance, sportEntityByID.getDuration());
             gpsRouteResult.duration = DateFormatUtils.formatDuration(sportEntityByID.getDuration());
 

@@ -52,7 +52,7 @@ public final class StepDataCallback implements Consumer, A2dpCallback {
                     }else if(pageCount == request.sleepPage || pageCount == 0){
                         if(stepBean.getUpdateTime() != 0){
                             request.deviceConfig.saveDeviceConfig(DeviceConfigType.LastGetStepDataTime,stepBean.getUpdateTime());
-                            com.blankj.utilcode.util.h.b("DataPageRequest","保存下来的步数时间戳："+stepBean.getUpdateTime());
+                            com.blankj.utilcode.util.LogUtils.e("DataPageRequest","保存下来的步数时间戳："+stepBean.getUpdateTime());
                         }
                     }
                 }

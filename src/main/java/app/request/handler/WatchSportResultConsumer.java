@@ -6,7 +6,7 @@ import com.evnenex.datastore.data.utils.CovertDataUtil;
 import com.evnenex.datastore.database.dao.WatchSportDao;
 import com.evnenex.datastore.database.entity.WatchSportEntity;
 import com.evnenex.iot.fit.request.DataPageRequest;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.LogUtils;
 import com.mvvm.architecture.data.response.DataResult;
 
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public final class WatchSportResultConsumer implements ca.f_2 {
                         if (watchSportBean.getPageInfo().getPageCount() == requester.temperaturePage || watchSportBean.getPageInfo().getPageCount() == 0) {
                             if (watchSportBean.getUpdateTime() != 0) {
                                 requester.deviceConfig.saveDeviceConfig(DeviceConfigType.LastGetWatchSportDataTime, watchSportBean.getUpdateTime());
-                                h.b("DataPageRequest", "保存下来的多运动时间戳：" + watchSportBean.getUpdateTime());
+                                LogUtils.e("DataPageRequest", "保存下来的多运动时间戳：" + watchSportBean.getUpdateTime());
                             }
                         }
                     }

@@ -6,7 +6,7 @@ import com.evnenex.devices.connect.ConnectionState$State;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.ui.MainActivity;
 import com.evnenex.iot.fit.ui.devicepage.ScanDeviceActivity;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.StringUtils;
 
 import app.util.CustomToast;
 import app.watch.settings.BindInfo;
@@ -37,15 +37,15 @@ public final class ConnectionStateObserver implements Observer {
                 activity.boundDevice = null;
             }
             activity.disMissLoadingDialog();
-            com.blankj.utilcode.util.a_2.a(MainActivity.class);
-            com.blankj.utilcode.util.a_2.f(MainActivity.class);
+            com.blankj.utilcode.util.ActivityUtils.finishActivity(MainActivity.class);
+            com.blankj.utilcode.util.ActivityUtils.startActivity(MainActivity.class);
             activity.finish();
             return;
         }
         // On disconnect the activity stays open so the user can retry; states other than READY and
         // DISCONNECTED are ignored.
         if (state == ConnectionState$State.DISCONNECTED) {
-            CustomToast.show2(activity, p_2.a(R.string.bind_bind_failed, null));
+            CustomToast.show2(activity, StringUtils.getString(R.string.bind_bind_failed, null));
             activity.disMissLoadingDialog();
         }
     }

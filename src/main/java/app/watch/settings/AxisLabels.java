@@ -45,7 +45,7 @@ public final class AxisLabels {
     * library helper.
     */
    public static String[] buildLabels(float max) {
-      return new String[]{"\u20000", com.blankj.utilcode.util.i.a(max / 3.0F, 1), com.blankj.utilcode.util.i.a(2.0F * max / 3.0F, 1), com.blankj.utilcode.util.i.a(max, 1)};
+      return new String[]{"\u20000", com.blankj.utilcode.util.NumberUtils.format(max / 3.0F, 1), com.blankj.utilcode.util.NumberUtils.format(2.0F * max / 3.0F, 1), com.blankj.utilcode.util.NumberUtils.format(max, 1)};
    }
 
    /**

@@ -34,13 +34,13 @@ public final class HomeDataItems {
       date = (new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)).format(currentDate);
       // Every tile gets today's date string as its value. Oxygen uses "%" as its unit, calorie and
       // sport share "kcal", and stress has no unit.
-      heartItem = new DataItem(com.blankj.utilcode.util.p_2.a(R.string.data_heart, null), date, com.blankj.utilcode.util.p_2.a(R.string.heart_rate_unit, null), com.blankj.utilcode.util.l_2.a(R.mipmap.icon_home_heart), DeviceDataType.HeartRate);
-      sleepItem = new DataItem(com.blankj.utilcode.util.p_2.a(R.string.sleep, null), date, com.blankj.utilcode.util.p_2.a(R.string.sleep_unit, null), com.blankj.utilcode.util.l_2.a(R.mipmap.icon_home_sleep), DeviceDataType.Sleep);
-      temperatureItem = new DataItem(com.blankj.utilcode.util.p_2.a(R.string.data_temperature, null), date, com.blankj.utilcode.util.p_2.a(R.string.temperature_unit_c, null), com.blankj.utilcode.util.l_2.a(R.mipmap.icon_home_temperature), DeviceDataType.Temperature);
-      oxygenItem = new DataItem(com.blankj.utilcode.util.p_2.a(R.string.oxygen_now, null), date, "%", com.blankj.utilcode.util.l_2.a(R.mipmap.icon_home_oxygen), DeviceDataType.Oxygen);
-      calorieItem = new DataItem(com.blankj.utilcode.util.p_2.a(R.string.data_calorie, null), date, "kcal", com.blankj.utilcode.util.l_2.a(R.mipmap.icon_home_calorie), DeviceDataType.Calories);
-      sportItem = new DataItem(com.blankj.utilcode.util.p_2.a(R.string.sport_title, null), date, "kcal", com.blankj.utilcode.util.l_2.a(R.mipmap.icon_home_sport), DeviceDataType.Sport);
-      stressItem = new DataItem(com.blankj.utilcode.util.p_2.a(R.string.stress_now, null), date, "", com.blankj.utilcode.util.l_2.a(R.mipmap.icon_home_stress), DeviceDataType.Stress);
+      heartItem = new DataItem(com.blankj.utilcode.util.StringUtils.getString(R.string.data_heart, null), date, com.blankj.utilcode.util.StringUtils.getString(R.string.heart_rate_unit, null), com.blankj.utilcode.util.ResourceUtils.getDrawable(R.mipmap.icon_home_heart), DeviceDataType.HeartRate);
+      sleepItem = new DataItem(com.blankj.utilcode.util.StringUtils.getString(R.string.sleep, null), date, com.blankj.utilcode.util.StringUtils.getString(R.string.sleep_unit, null), com.blankj.utilcode.util.ResourceUtils.getDrawable(R.mipmap.icon_home_sleep), DeviceDataType.Sleep);
+      temperatureItem = new DataItem(com.blankj.utilcode.util.StringUtils.getString(R.string.data_temperature, null), date, com.blankj.utilcode.util.StringUtils.getString(R.string.temperature_unit_c, null), com.blankj.utilcode.util.ResourceUtils.getDrawable(R.mipmap.icon_home_temperature), DeviceDataType.Temperature);
+      oxygenItem = new DataItem(com.blankj.utilcode.util.StringUtils.getString(R.string.oxygen_now, null), date, "%", com.blankj.utilcode.util.ResourceUtils.getDrawable(R.mipmap.icon_home_oxygen), DeviceDataType.Oxygen);
+      calorieItem = new DataItem(com.blankj.utilcode.util.StringUtils.getString(R.string.data_calorie, null), date, "kcal", com.blankj.utilcode.util.ResourceUtils.getDrawable(R.mipmap.icon_home_calorie), DeviceDataType.Calories);
+      sportItem = new DataItem(com.blankj.utilcode.util.StringUtils.getString(R.string.sport_title, null), date, "kcal", com.blankj.utilcode.util.ResourceUtils.getDrawable(R.mipmap.icon_home_sport), DeviceDataType.Sport);
+      stressItem = new DataItem(com.blankj.utilcode.util.StringUtils.getString(R.string.stress_now, null), date, "", com.blankj.utilcode.util.ResourceUtils.getDrawable(R.mipmap.icon_home_stress), DeviceDataType.Stress);
       // WatchSettingsPresenter reuses several of these handler classes with different numeric
       // arguments. Keep each argument with its item when moving these lines.
       heartItem.setOnClickDataItemListener(new SettingsActionHandler(6));

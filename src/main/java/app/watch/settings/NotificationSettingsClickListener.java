@@ -20,7 +20,7 @@ public final class NotificationSettingsClickListener implements View.OnClickList
        // error is only logged, and the dialog still closes.
        try {
           Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
-          com.blankj.utilcode.util.a_2.d().startActivity(intent);
+          com.blankj.utilcode.util.ActivityUtils.getTopActivity().startActivity(intent);
        } catch (Exception e) {
           e.printStackTrace();
        }

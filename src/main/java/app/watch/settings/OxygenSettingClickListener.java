@@ -9,6 +9,6 @@ public final class OxygenSettingClickListener implements SettingItem.OnFunctionC
 
    @Override
    public final void onClick()  {
-       com.blankj.utilcode.util.a_2.f(OxygenSetActivity.class);
+       com.blankj.utilcode.util.ActivityUtils.startActivity(OxygenSetActivity.class);
     }
 }

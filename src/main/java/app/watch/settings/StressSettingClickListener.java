@@ -9,6 +9,6 @@ public final class StressSettingClickListener implements SettingItem.OnFunctionC
 
     @Override
     public final void onClick() {
-       com.blankj.utilcode.util.a_2.f(StressSettingActivity.class);
+       com.blankj.utilcode.util.ActivityUtils.startActivity(StressSettingActivity.class);
     }
 }

@@ -49,24 +49,24 @@ public final class WatchSettingsPresenter {
     * fields only when they fire.
     */
    public WatchSettingsPresenter(GlobalRequest request, FragmentActivity activity) {
-      this.callItem = new SettingItem(com.blankj.utilcode.util.p_2.a(R.string.watch_bluetooth_call, (Object[])null), com.blankj.utilcode.util.p_2.a(R.string.set_address_book, (Object[])null), false);
+      this.callItem = new SettingItem(com.blankj.utilcode.util.StringUtils.getString(R.string.watch_bluetooth_call, (Object[])null), com.blankj.utilcode.util.StringUtils.getString(R.string.set_address_book, (Object[])null), false);
       // Only the heart rate and raise-hand rows pass rounded as true, which gives them the round
       // background instead of the ripple one.
-      this.heartRateItem = new SettingItem(com.blankj.utilcode.util.p_2.a(R.string.watch_continuous_heart, (Object[])null), com.blankj.utilcode.util.p_2.a(R.string.device_continuous_heart_hint, (Object[])null), true);
-      this.raiseHandItem = new SettingItem(com.blankj.utilcode.util.p_2.a(R.string.watch_taiwan, (Object[])null), com.blankj.utilcode.util.p_2.a(R.string.device_wrist_bright_hint, (Object[])null), true);
-      this.watchSettingItem = new SettingItem(com.blankj.utilcode.util.p_2.a(R.string.watch_setting, (Object[])null), com.blankj.utilcode.util.p_2.a(R.string.device_watch_setting_hint, (Object[])null), false);
-      this.messageItem = new SettingItem(com.blankj.utilcode.util.p_2.a(R.string.watch_message, (Object[])null), com.blankj.utilcode.util.p_2.a(R.string.device_msg_notif_hint, (Object[])null), false);
-      this.healthItem = new SettingItem(com.blankj.utilcode.util.p_2.a(R.string.watch_health, (Object[])null), com.blankj.utilcode.util.p_2.a(R.string.device_remind_setting_hint, (Object[])null), false);
-      this.oxygenItem = new SettingItem(com.blankj.utilcode.util.p_2.a(R.string.oxygen_set, (Object[])null), com.blankj.utilcode.util.p_2.a(R.string.device_oxygen_hint, (Object[])null), false);
-      this.stressItem = new SettingItem(com.blankj.utilcode.util.p_2.a(R.string.stress_setting, (Object[])null), com.blankj.utilcode.util.p_2.a(R.string.stress_setting_info, (Object[])null), false);
-      this.temperatureItem = new SettingItem(com.blankj.utilcode.util.p_2.a(R.string.temperature_setting, (Object[])null), com.blankj.utilcode.util.p_2.a(R.string.device_temperature_hint, (Object[])null), false);
-      this.alarmItem = new SettingItem(com.blankj.utilcode.util.p_2.a(R.string.watch_alarm_set, (Object[])null), com.blankj.utilcode.util.p_2.a(R.string.device_alarm_hint, (Object[])null), false);
-      this.disturbItem = new SettingItem(com.blankj.utilcode.util.p_2.a(R.string.watch_disturb_model, (Object[])null), com.blankj.utilcode.util.p_2.a(R.string.device_nodis_hint, (Object[])null), false);
-      this.brightTimeItem = new SettingItem(com.blankj.utilcode.util.p_2.a(R.string.seeting_brightscreen_time, (Object[])null), com.blankj.utilcode.util.p_2.a(R.string.device_bright_time_hint, (Object[])null), false);
-      this.findWatchItem = new SettingItem(com.blankj.utilcode.util.p_2.a(R.string.watch_find, (Object[])null), com.blankj.utilcode.util.p_2.a(R.string.device_find_device_hint, (Object[])null), false);
-      this.sportItem = new SettingItem(com.blankj.utilcode.util.p_2.a(R.string.sport_sports_manager, (Object[])null), com.blankj.utilcode.util.p_2.a(R.string.sport_choose_diffient_sport, (Object[])null), false);
-      this.shakePhotoItem = new SettingItem(com.blankj.utilcode.util.p_2.a(R.string.watch_shake_photo, (Object[])null), com.blankj.utilcode.util.p_2.a(R.string.device_shake_photo_hint, (Object[])null), false);
-      this.moreItem = new SettingItem(com.blankj.utilcode.util.p_2.a(R.string.device_setting_more, (Object[])null), com.blankj.utilcode.util.p_2.a(R.string.device_setting_more_hint, (Object[])null), false);
+      this.heartRateItem = new SettingItem(com.blankj.utilcode.util.StringUtils.getString(R.string.watch_continuous_heart, (Object[])null), com.blankj.utilcode.util.StringUtils.getString(R.string.device_continuous_heart_hint, (Object[])null), true);
+      this.raiseHandItem = new SettingItem(com.blankj.utilcode.util.StringUtils.getString(R.string.watch_taiwan, (Object[])null), com.blankj.utilcode.util.StringUtils.getString(R.string.device_wrist_bright_hint, (Object[])null), true);
+      this.watchSettingItem = new SettingItem(com.blankj.utilcode.util.StringUtils.getString(R.string.watch_setting, (Object[])null), com.blankj.utilcode.util.StringUtils.getString(R.string.device_watch_setting_hint, (Object[])null), false);
+      this.messageItem = new SettingItem(com.blankj.utilcode.util.StringUtils.getString(R.string.watch_message, (Object[])null), com.blankj.utilcode.util.StringUtils.getString(R.string.device_msg_notif_hint, (Object[])null), false);
+      this.healthItem = new SettingItem(com.blankj.utilcode.util.StringUtils.getString(R.string.watch_health, (Object[])null), com.blankj.utilcode.util.StringUtils.getString(R.string.device_remind_setting_hint, (Object[])null), false);
+      this.oxygenItem = new SettingItem(com.blankj.utilcode.util.StringUtils.getString(R.string.oxygen_set, (Object[])null), com.blankj.utilcode.util.StringUtils.getString(R.string.device_oxygen_hint, (Object[])null), false);
+      this.stressItem = new SettingItem(com.blankj.utilcode.util.StringUtils.getString(R.string.stress_setting, (Object[])null), com.blankj.utilcode.util.StringUtils.getString(R.string.stress_setting_info, (Object[])null), false);
+      this.temperatureItem = new SettingItem(com.blankj.utilcode.util.StringUtils.getString(R.string.temperature_setting, (Object[])null), com.blankj.utilcode.util.StringUtils.getString(R.string.device_temperature_hint, (Object[])null), false);
+      this.alarmItem = new SettingItem(com.blankj.utilcode.util.StringUtils.getString(R.string.watch_alarm_set, (Object[])null), com.blankj.utilcode.util.StringUtils.getString(R.string.device_alarm_hint, (Object[])null), false);
+      this.disturbItem = new SettingItem(com.blankj.utilcode.util.StringUtils.getString(R.string.watch_disturb_model, (Object[])null), com.blankj.utilcode.util.StringUtils.getString(R.string.device_nodis_hint, (Object[])null), false);
+      this.brightTimeItem = new SettingItem(com.blankj.utilcode.util.StringUtils.getString(R.string.seeting_brightscreen_time, (Object[])null), com.blankj.utilcode.util.StringUtils.getString(R.string.device_bright_time_hint, (Object[])null), false);
+      this.findWatchItem = new SettingItem(com.blankj.utilcode.util.StringUtils.getString(R.string.watch_find, (Object[])null), com.blankj.utilcode.util.StringUtils.getString(R.string.device_find_device_hint, (Object[])null), false);
+      this.sportItem = new SettingItem(com.blankj.utilcode.util.StringUtils.getString(R.string.sport_sports_manager, (Object[])null), com.blankj.utilcode.util.StringUtils.getString(R.string.sport_choose_diffient_sport, (Object[])null), false);
+      this.shakePhotoItem = new SettingItem(com.blankj.utilcode.util.StringUtils.getString(R.string.watch_shake_photo, (Object[])null), com.blankj.utilcode.util.StringUtils.getString(R.string.device_shake_photo_hint, (Object[])null), false);
+      this.moreItem = new SettingItem(com.blankj.utilcode.util.StringUtils.getString(R.string.device_setting_more, (Object[])null), com.blankj.utilcode.util.StringUtils.getString(R.string.device_setting_more_hint, (Object[])null), false);
       // This row has empty title and subtitle but still gets a click listener below.
       this.emptyItem = new SettingItem("", "", false);
       this.activity = (EvnenexBaseActivity)activity;

@@ -54,7 +54,7 @@ public final class DialogHolder implements View.OnClickListener {
             @Override
             public final void run() throws Exception {
                 DialogHolder.this.activity.loadingDialog.dismiss();
-                com.blankj.utilcode.util.a_2.a(SportsManagerActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.finishActivity(SportsManagerActivity.class);
             }
         }).subscribe(new androidx.constraintlayout.core.state.c_2(6), new androidx.health.platform.client.impl.ipc.b_2(this, 4));
     }

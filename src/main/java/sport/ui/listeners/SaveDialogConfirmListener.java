@@ -26,6 +26,6 @@ public final class SaveDialogConfirmListener implements View.OnClickListener {
         // Besides dismissing, the click passes SportActivity.class to a_2.a; the dialog is
         // dismissed first.
         dialog.dismiss();
-        com.blankj.utilcode.util.a_2.a(SportActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.finishActivity(SportActivity.class);
     }
 }

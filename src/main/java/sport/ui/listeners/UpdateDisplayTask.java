@@ -5,7 +5,7 @@ import android.util.Log;
 import com.evnenex.datastore.data.enums.UserDataType;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.ui.sport.SportActivity;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.yc.pedometer.utils.LogUtils;
 
 import java.util.Locale;
@@ -111,13 +111,13 @@ public final class UpdateDisplayTask implements Runnable {
                     String valueSpeed = "";
                     String valueTime = "";
                     if (distance) {
-                        valueDistance=p_2.a(R.string.you_have_run, null)+ distanceKm +p_2.a(R.string.kilometers, null);
+                        valueDistance=StringUtils.getString(R.string.you_have_run, null)+ distanceKm +StringUtils.getString(R.string.kilometers, null);
                     }
                     if (speed) {
-                        valueSpeed=p_2.a(R.string.you_pace_is, null)+ activity.speedText.getText();
+                        valueSpeed=StringUtils.getString(R.string.you_pace_is, null)+ activity.speedText.getText();
                     }
                     if (time) {
-                        valueTime=p_2.a(R.string.you_exercise_duration, null)+DateFormatUtils.formatMinuteSecond(timeSportActivity);
+                        valueTime=StringUtils.getString(R.string.you_exercise_duration, null)+DateFormatUtils.formatMinuteSecond(timeSportActivity);
                     }
                     // Parts whose switch is off stay empty; with all of them off, an empty string
                     // is still spoken and gpsState still advances.
@@ -139,13 +139,13 @@ public final class UpdateDisplayTask implements Runnable {
                     String valueSpeed = "";
                     String valueTime = "";
                     if (distance) {
-                        valueDistance=p_2.a(R.string.you_have_run, null)+ distanceKm +p_2.a(R.string.kilometers, null);
+                        valueDistance=StringUtils.getString(R.string.you_have_run, null)+ distanceKm +StringUtils.getString(R.string.kilometers, null);
                     }
                     if (speed) {
-                        valueSpeed=p_2.a(R.string.you_pace_is, null)+ activity.speedText.getText();
+                        valueSpeed=StringUtils.getString(R.string.you_pace_is, null)+ activity.speedText.getText();
                     }
                     if (time) {
-                        valueTime=p_2.a(R.string.you_exercise_duration, null)+DateFormatUtils.formatMinuteSecond(timeSportActivity);
+                        valueTime=StringUtils.getString(R.string.you_exercise_duration, null)+DateFormatUtils.formatMinuteSecond(timeSportActivity);
                     }
                     String value = valueDistance + valueSpeed + valueTime;
                     // 电子合成“您已跑步5公里，您当前配速为6分03秒，您已运动30分钟”。

@@ -28,8 +28,8 @@ import com.evnenex.iot.fit.ui.fragments.DevicePageFragment
 import com.evnenex.iot.fit.ui.fragments.DismissDialogListener
 import com.evnenex.iot.fit.ui.fragments.OpenAppSettingsListener
 import com.evnenex.iot.fit.widgets.WatchTransferDialog
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.p_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.StringUtils
 import com.google.android.material.internal.ViewUtils
 import com.google.android.material.search.SearchView
 import com.mvvm.architecture.data.response.DataResult
@@ -70,9 +70,9 @@ class b_2(
      */
     override fun onFunctionClick() {
         val proxy = target as WatchSettingsClickProxy
-        val activity = a_2.d() as FragmentActivity?
+        val activity = ActivityUtils.getTopActivity() as FragmentActivity?
         if (!AppConfigs.getInstance().isNLServiceEnabled(activity)) {
-            val dialogActivity = a_2.d() as FragmentActivity
+            val dialogActivity = ActivityUtils.getTopActivity() as FragmentActivity
             val dialog = Dialog(dialogActivity, R.style.evnenex_dialog_bg)
             val view = LayoutInflater.from(dialogActivity)
                 .inflate(R.layout.dialog_notification_bar, null)
@@ -98,7 +98,7 @@ class b_2(
             mDismiss.setOnClickListener(DismissClickListener(dialog))
             dialog.show()
         } else {
-            a_2.f(MessageActivity::class.java)
+            ActivityUtils.startActivity(MessageActivity::class.java)
         }
     }
 
@@ -133,7 +133,7 @@ class b_2(
                 // True goes straight to ScanDeviceActivity. False shows a confirm/cancel dialog
                 // instead.
                 if (isClose) {
-                    a_2.f(ScanDeviceActivity::class.java)
+                    ActivityUtils.startActivity(ScanDeviceActivity::class.java)
                 } else {
                     val dialog = DoubleButtonDialog.DoubleButtonDialogBuilder(proxy.fragment.context)
                     val message = proxy.fragment.context!!.resources.getString(R.string.confirm)
@@ -146,7 +146,7 @@ class b_2(
                     dialog.cancelListener = dismissDialogListener
                     dialog.create().show()
 
-                    val tip: String = p_2.a(R.string.bluetooth_scan_connect_permissions, null)
+                    val tip: String = StringUtils.getString(R.string.bluetooth_scan_connect_permissions, null)
 
                     // The message text is set after create().show(). A null messageView leaves the
                     // text unset.

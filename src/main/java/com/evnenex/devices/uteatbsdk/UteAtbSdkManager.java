@@ -477,7 +477,7 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
         @Override
         public final void onNotify(@NonNull UteBleDevice device, @NonNull Notify notify) {
 
-            com.yc.nadalsdk.log.LogUtils.i("UteAtbSdkManager", "onNotify notify = " + com.blankj.utilcode.util.g_2.c(notify));
+            com.yc.nadalsdk.log.LogUtils.i("UteAtbSdkManager", "onNotify notify = " + com.blankj.utilcode.util.GsonUtils.toJson(notify));
             ConnectionState.State state;
             if (!isConnected && DeviceConfig.getInstance().isHasBindDevice()) {
                 UteAtbSdkManager.this.isConnected = true;
@@ -508,13 +508,13 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
                     break;
                 case 297:
                     CameraControl cameraControl = (CameraControl) notify.getData();
-                    com.yc.nadalsdk.log.LogUtils.d("UteAtbSdkManager", "CAMERA_CONTROL " + com.blankj.utilcode.util.g_2.c(cameraControl));
+                    com.yc.nadalsdk.log.LogUtils.d("UteAtbSdkManager", "CAMERA_CONTROL " + com.blankj.utilcode.util.GsonUtils.toJson(cameraControl));
                     // Instruction 1 opens ShakePhotoActivity only when the checked activity is not
                     // already one. Instructions 2 and 3 broadcast only when it is. Any other
                     // combination does nothing.
-                    boolean isTakePhotoForMe = com.blankj.utilcode.util.a_2.d() instanceof ShakePhotoActivity;
+                    boolean isTakePhotoForMe = com.blankj.utilcode.util.ActivityUtils.getTopActivity() instanceof ShakePhotoActivity;
                     if (cameraControl.getInstruction() == 1 && !isTakePhotoForMe) {
-                        com.blankj.utilcode.util.a_2.f(ShakePhotoActivity.class);
+                        com.blankj.utilcode.util.ActivityUtils.startActivity(ShakePhotoActivity.class);
                     } else if (cameraControl.getInstruction() == 3 && isTakePhotoForMe) {
                         localBroadcastManager.sendBroadcast(new Intent("msg_close_photo"));
                     } else if (cameraControl.getInstruction() == 2 && isTakePhotoForMe) {
@@ -729,8 +729,8 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
         // 23, becomes 4.
         switch (type) {
             case 1: {
-                String phoneName = com.blankj.utilcode.util.n_2.a("PhoneCall").a.getString("contactName", "");
-                String phoneNumber = com.blankj.utilcode.util.n_2.a("PhoneCall").a.getString("phoneNumber", "");
+                String phoneName = com.blankj.utilcode.util.SPUtils.getInstance("PhoneCall").getString("contactName", "");
+                String phoneNumber = com.blankj.utilcode.util.SPUtils.getInstance("PhoneCall").getString("phoneNumber", "");
                 String displayName = phoneName.isEmpty() ? phoneNumber : phoneName;
                 ObservableFactory.create(new IncomingCallOrHeadTask(displayName, phoneNumber, 0, this))
                         .subscribe(new androidx.health.platform.client.impl.n_2(1), new CustomWatchHandler(0));
@@ -744,7 +744,7 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
                 break;
             case 4:
                 realType = 3;
-                messageInfo.setPhoneNumber(com.blankj.utilcode.util.n_2.a("PhoneCall").a.getString("phoneNumber", ""));
+                messageInfo.setPhoneNumber(com.blankj.utilcode.util.SPUtils.getInstance("PhoneCall").getString("phoneNumber", ""));
                 break;
             case 5:
                 realType = 8;
@@ -931,7 +931,7 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
         // early return.
         deviceAddress = address;
         if (ContextCompat.checkSelfPermission(
-                com.blankj.utilcode.util.t_2.a(),
+                com.blankj.utilcode.util.Utils.getApp(),
                 android.Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
             // BLUETOOTH_CONNECT is a runtime permission only from Android 12. On older versions
             // the check fails, yet connecting is still allowed.

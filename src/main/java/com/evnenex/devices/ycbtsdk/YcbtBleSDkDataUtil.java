@@ -27,7 +27,7 @@ import com.evnenex.datastore.database.entity.StepDayEntity;
 import com.evnenex.datastore.database.entity.TemperatureDayEntity;
 import com.evnenex.datastore.database.entity.WatchSportEntity;
 import com.blankj.utilcode.util.GsonUtils;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.NumberUtils;
 import com.zaldevel.ble.bean.ContinuousHeartRateBean;
 import com.zaldevel.ble.bean.ContinuousTemperatureBean;
 import com.zaldevel.ble.bean.DevSportInfoBean;
@@ -460,7 +460,7 @@ public class YcbtBleSDkDataUtil {
         int rateHeartMin = sportInfoBean.reportMinHeart;
         int stepCount = (int) sportInfoBean.reportTotalStep;
         // The distance is divided by 1000 before rounding to 2 places.
-        float stepToDistance = Float.valueOf(i.a(sportInfoBean.reportDistance / 1000f, 2));
+        float stepToDistance = Float.valueOf(NumberUtils.format(sportInfoBean.reportDistance / 1000f, 2));
         int beginStepCount = sportInfoBean.reportAvgHeart;
         String id = getId(userId, mac, startTime + "");
         WatchSportEntity sportEntity = new WatchSportEntity(id, userId,

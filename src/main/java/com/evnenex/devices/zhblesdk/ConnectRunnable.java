@@ -1,7 +1,7 @@
 package com.evnenex.devices.zhblesdk;
 
 import com.evnenex.devices.connect.ConnectionState;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.LogUtils;
 import com.zaldevel.ble.ControlBleTools;
 
 import app.state.DeviceSdk;
@@ -22,7 +22,7 @@ final class ConnectRunnable implements Runnable {
 
   @Override
   public void run() {
-    h.a(
+    LogUtils.d(
         ZhBleSdkManager.TAG,
         "connect address is " + deviceAddress + "  name is " + deviceName
     );

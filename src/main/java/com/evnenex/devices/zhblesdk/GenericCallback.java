@@ -54,10 +54,10 @@ public final class GenericCallback implements
                 ((ForgetPasswordRequest)item).sendCodeResult.setValue((DataResult)o);
                 break;
             case 1:
-                com.blankj.utilcode.util.h.b("DataPageRequest", ((Throwable) o).getMessage());
+                com.blankj.utilcode.util.LogUtils.e("DataPageRequest", ((Throwable) o).getMessage());
                 break;
             default:
-                com.blankj.utilcode.util.h.b("SportRequest", ((Throwable) o).getMessage());
+                com.blankj.utilcode.util.LogUtils.e("SportRequest", ((Throwable) o).getMessage());
                 break;
         }
 

@@ -7,7 +7,7 @@ import android.util.Log;
 import com.evnenex.datastore.database.EvnenexSportDB;
 import com.evnenex.datastore.database.dao.WatchSportDao;
 import com.evnenex.datastore.database.entity.WatchSportEntity;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.NumberUtils;
 import com.zaldevel.ble.ControlBleTools;
 import com.zaldevel.ble.bean.DevSportInfoBean;
 import com.zaldevel.ble.bean.PhoneSportDataBean;
@@ -79,9 +79,9 @@ public final class SportTracker {
             int maxHeart = devSportInfoBean.reportMaxHeart;
             int minHeart = devSportInfoBean.reportMinHeart;
             int totalStep = (int) devSportInfoBean.reportTotalStep;
-            // The distance is divided by 1000 before i.a(…, 2) and parsed back to a float, e.g.
+            // The distance is divided by 1000 before NumberUtils.format(…, 2) and parsed back to a float, e.g.
             // 1234 gives 1.234 before rounding.
-            float distance = Float.valueOf(i.a(devSportInfoBean.reportDistance / 1000.0F, 2));
+            float distance = Float.valueOf(NumberUtils.format(devSportInfoBean.reportDistance / 1000.0F, 2));
             int avgHeart = devSportInfoBean.reportAvgHeart;
             // The same user, device and start time always yield the same id.
             String id = SportDataHelper.makeKey(userId, deviceAddress, String.valueOf(startTime));

@@ -38,8 +38,8 @@ import com.evnenex.datastore.database.entity.StepDayEntity;
 import com.evnenex.datastore.database.entity.TemperatureDayEntity;
 import com.evnenex.devices.connect.BindState;
 import com.evnenex.devices.connect.ConnectionState;
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.kunminx.architecture.ui.callback.UnPeekLiveData;
 import com.yc.pedometer.utils.LogUtils;
 import com.zaldevel.ble.ControlBleTools;
@@ -203,7 +203,7 @@ public final class ZhBleSdkManager implements DeviceSdk, BleSdkApi {
     ControlBleTools.getInstance().init(application, new BleStateCallBack() {
       @Override
       public void onConnectState(int connectionEvent) {
-        h.a(TAG, "onConnectState " + connectionEvent);
+        LogUtils.d(TAG, "onConnectState " + connectionEvent);
         // Only events 0, 1 and 2 are handled; any other value leaves the state unchanged.
         switch (connectionEvent) {
           case 0://断开连接
@@ -305,7 +305,7 @@ public final class ZhBleSdkManager implements DeviceSdk, BleSdkApi {
       @Override
       public void onProgress(int progress, int total) {
         //同步进度
-        h.b(TAG, "onProgress : 进度 " + progress + "  总数 " + total);
+        LogUtils.e(TAG, "onProgress : 进度 " + progress + "  总数 " + total);
         // Clears the syncing flag when the last item arrives. ClearSyncingRunnable also clears it
         // 10 s after syncWatchData, whichever comes first.
         if (progress == total) {
@@ -345,7 +345,7 @@ public final class ZhBleSdkManager implements DeviceSdk, BleSdkApi {
           // Only the first 10 characters of the date are used, so records are keyed per day. A
           // shorter string throws StringIndexOutOfBoundsException.
           int time = DateUtils.dateToSeconds(dailyBean.date.substring(0, 10));
-          String stepsJson = g_2.c(dailyBean.stepsData);
+          String stepsJson = GsonUtils.toJson(dailyBean.stepsData);
           // The id is built from user, address and day seconds, so every upload for the same day
           // produces the same id.
           String id = SportDataHelper.createId(userId, address, String.valueOf(time));
@@ -449,7 +449,7 @@ public final class ZhBleSdkManager implements DeviceSdk, BleSdkApi {
         int planReached = userBean != null && DataCalendarUtils.calculationTimes(startTime, endTime,
             DateUtils.formatTime(Integer.valueOf(TextUtils.isEmpty(userBean.getPlanSleepStart()) ? "8"
                 : userBean.getPlanSleepStart()).intValue() * 1000L)) ? 1 : 0;
-        String detailsJson = g_2.c(detailsList);
+        String detailsJson = GsonUtils.toJson(detailsList);
         String id = SportDataHelper.createId(userId, address, String.valueOf(time));
         // awakeCount is the number of device type-0 segments, not a value read from the bean.
         sleepDayDao.insert(new SleepDayEntity(id, address, time, userId, sleepDuration, deepSleepTime,
@@ -458,7 +458,7 @@ public final class ZhBleSdkManager implements DeviceSdk, BleSdkApi {
 
       @Override
       public void onOfflineBloodOxygenData(OfflineBloodOxygenBean oxygenData) {
-        h.a(TAG, oxygenData.toString());
+        LogUtils.d(TAG, oxygenData.toString());
         int userId = dataHelper.appConfigs.getUserBean().getUserId();
         String address = dataHelper.deviceConfig.getDeviceAddress();
         OxygenDayDao oxygenDayDao = EvnenexSportDB.Companion.getInstance(application).getOxygenDayDao();
@@ -509,7 +509,7 @@ public final class ZhBleSdkManager implements DeviceSdk, BleSdkApi {
           min = 0;
         }
         int time = DateUtils.dateToSeconds(oxygenData.date.substring(0, 10));
-        String slotsJson = g_2.c(slots);
+        String slotsJson = GsonUtils.toJson(slots);
         String id = SportDataHelper.createId(userId, address, String.valueOf(time));
         oxygenDayDao.insert(new OxygenDayEntity(id, address, time, userId, 0, 0, 0, max, min, average,
             lastValue, slotsJson, 0));
@@ -518,12 +518,12 @@ public final class ZhBleSdkManager implements DeviceSdk, BleSdkApi {
       // Offline heart rate is only logged. Stored heart data comes from onContinuousHeartRateData.
       @Override
       public void onOfflineHeartRateData(OfflineHeartRateBean heartRateData) {
-        h.a(TAG, "onOfflineHeartRateData " + g_2.c(heartRateData));
+        LogUtils.d(TAG, "onOfflineHeartRateData " + GsonUtils.toJson(heartRateData));
       }
 
       @Override
       public void onContinuousBloodOxygenData(ContinuousBloodOxygenBean bloodOxygenData) {
-        h.a(TAG, "onContinuousBloodOxygenData " + g_2.c(bloodOxygenData));
+        LogUtils.d(TAG, "onContinuousBloodOxygenData " + GsonUtils.toJson(bloodOxygenData));
 
       }
 
@@ -556,7 +556,7 @@ public final class ZhBleSdkManager implements DeviceSdk, BleSdkApi {
           // Max and min are taken as the watch reports them, not computed from the list.
           int max = heartRateBean.max;
           int min = heartRateBean.min;
-          String heartJson = g_2.c(heartRateBean.heartRateData);
+          String heartJson = GsonUtils.toJson(heartRateBean.heartRateData);
           String id = SportDataHelper.createId(userId, address, String.valueOf(time));
           heartDayDao.insert(new HeartDayEntity(id, address, time, userId, 0, 0, 0, max, min, average,
               lastValue, heartJson, 0));
@@ -564,7 +564,7 @@ public final class ZhBleSdkManager implements DeviceSdk, BleSdkApi {
       }
       @Override
       public void onContinuousPressureData(ContinuousPressureBean pressureData) {
-        h.a(TAG, "onContinuousPressureData " + g_2.c(pressureData));
+        LogUtils.d(TAG, "onContinuousPressureData " + GsonUtils.toJson(pressureData));
       }
 
       @Override
@@ -620,33 +620,33 @@ public final class ZhBleSdkManager implements DeviceSdk, BleSdkApi {
             min = 0.0F;
           }
           int time = DateUtils.dateToSeconds(temperatureData.date.substring(0, 10));
-          String slotsJson = g_2.c(slots);
+          String slotsJson = GsonUtils.toJson(slots);
           String id = SportDataHelper.createId(userId, address, String.valueOf(time));
           temperatureDayDao.insert(new TemperatureDayEntity(id, address, time, userId, 0.0F, 0.0F, 0.0F,
               max, min, average, lastValue, slotsJson, 0));
         }
-        h.a(TAG, "onContinuousTemperatureData " + g_2.c(temperatureData));
+        LogUtils.d(TAG, "onContinuousTemperatureData " + GsonUtils.toJson(temperatureData));
       }
 
       @Override
       public void onOfflinePressureData(OfflinePressureDataBean pressureData) {
-        h.a(TAG, "onOfflinePressureData " + g_2.c(pressureData));
+        LogUtils.d(TAG, "onOfflinePressureData " + GsonUtils.toJson(pressureData));
       }
 
       @Override
       public void onOfflineTemperatureData(OfflineTemperatureDataBean temperatureData) {
-        h.a(TAG, "onOfflineTemperatureData " + g_2.c(temperatureData));
+        LogUtils.d(TAG, "onOfflineTemperatureData " + GsonUtils.toJson(temperatureData));
 
       }
 
       @Override
       public void onEffectiveStandingData(EffectiveStandingBean effectiveStandingBean) {
-        h.a(TAG, "onEffectiveStandingData " + g_2.c(effectiveStandingBean));
+        LogUtils.d(TAG, "onEffectiveStandingData " + GsonUtils.toJson(effectiveStandingBean));
       }
 
       @Override
       public void onActivityDurationData(ActivityDurationBean activityDurationBean) {
-        h.a(TAG, "onActivityDurationData " + g_2.c(activityDurationBean));
+        LogUtils.d(TAG, "onActivityDurationData " + GsonUtils.toJson(activityDurationBean));
       }
     };
     //智航settingCallback数据同步回调
@@ -809,7 +809,7 @@ public final class ZhBleSdkManager implements DeviceSdk, BleSdkApi {
 
       @Override
       public void onResult(RealTimeBean realTimeBean) { //实时步数
-        h.a(TAG, "RealTimeDataCallBack " + realTimeBean.toString());
+        LogUtils.d(TAG, "RealTimeDataCallBack " + realTimeBean.toString());
         // The bean fields are text. A non-numeric value throws NumberFormatException inside this
         // callback.
         deviceInfoDefault.steps = Integer.parseInt(realTimeBean.steps);
@@ -849,7 +849,7 @@ public final class ZhBleSdkManager implements DeviceSdk, BleSdkApi {
       }
       @Override
       public void onWearSendFindPhone(int state) {
-        h.e(TAG, "onWearSendFindPhone " + state);
+        LogUtils.i(TAG, "onWearSendFindPhone " + state);
         // Only 0 starts ringing; any other state stops it.
         if (state==0){
           FindPhoneController.getInstance(application).start();
@@ -865,7 +865,7 @@ public final class ZhBleSdkManager implements DeviceSdk, BleSdkApi {
           localBroadcastManager.sendBroadcast(
               new Intent("msg_take_photo_auto"));
         }
-        h.e(TAG, "设备触发摇摇拍照" + result);
+        LogUtils.i(TAG, "设备触发摇摇拍照" + result);
       }
 
     });
@@ -943,7 +943,7 @@ public final class ZhBleSdkManager implements DeviceSdk, BleSdkApi {
 
           @Override
           public void onState(@NonNull SendCmdState state) {
-            h.a(TAG, "setLanguage SendCmdState is " + state.name());
+            LogUtils.d(TAG, "setLanguage SendCmdState is " + state.name());
           }
         });
 
@@ -955,7 +955,7 @@ public final class ZhBleSdkManager implements DeviceSdk, BleSdkApi {
         new ParsingStateManager.SendCmdStateListener() {
           @Override
           public void onState(@NonNull SendCmdState state) {
-            h.a(TAG, "setTime SendCmdState is " + state.name());
+            LogUtils.d(TAG, "setTime SendCmdState is " + state.name());
           }
         });
   }
@@ -980,7 +980,7 @@ public final class ZhBleSdkManager implements DeviceSdk, BleSdkApi {
     ControlBleTools.getInstance().sendPhonePhotogragh(0, new ParsingStateManager.SendCmdStateListener() {
       @Override
       public void onState(SendCmdState sendCmdState) {
-        h.a(TAG, "openShakePhoto SendCmdState is " + sendCmdState.name());
+        LogUtils.d(TAG, "openShakePhoto SendCmdState is " + sendCmdState.name());
       }
     });
   }
@@ -990,7 +990,7 @@ public final class ZhBleSdkManager implements DeviceSdk, BleSdkApi {
     ControlBleTools.getInstance().sendPhonePhotogragh(1, new ParsingStateManager.SendCmdStateListener() {
       @Override
       public void onState(SendCmdState sendCmdState) {
-        h.a(TAG, "closeShakePhoto SendCmdState is " + sendCmdState.name());
+        LogUtils.d(TAG, "closeShakePhoto SendCmdState is " + sendCmdState.name());
       }
     });
   }
@@ -1027,7 +1027,7 @@ public final class ZhBleSdkManager implements DeviceSdk, BleSdkApi {
     ControlBleTools.getInstance().sendFindWear(new ParsingStateManager.SendCmdStateListener() {
       @Override
       public void onState(SendCmdState sendCmdState) {
-        h.a(TAG, "findWatch SendCmdState is " + sendCmdState.name());
+        LogUtils.d(TAG, "findWatch SendCmdState is " + sendCmdState.name());
       }
     });
   }
@@ -1037,7 +1037,7 @@ public final class ZhBleSdkManager implements DeviceSdk, BleSdkApi {
     ControlBleTools.getInstance().sendCloseFindPhone(new ParsingStateManager.SendCmdStateListener() {
       @Override
       public void onState(SendCmdState sendCmdState) {
-        h.a(TAG, "closeFindWatch SendCmdState is " + sendCmdState.name());
+        LogUtils.d(TAG, "closeFindWatch SendCmdState is " + sendCmdState.name());
       }
     });
   }
@@ -1064,7 +1064,7 @@ public final class ZhBleSdkManager implements DeviceSdk, BleSdkApi {
     ControlBleTools.getInstance().setScreenSetting(screenSettingBean, new ParsingStateManager.SendCmdStateListener() {
       @Override
       public void onState(@NonNull SendCmdState sendCmdState) {
-        h.a(TAG, "setBrightTime SendCmdState is " + sendCmdState.name());
+        LogUtils.d(TAG, "setBrightTime SendCmdState is " + sendCmdState.name());
       }
     });
   }
@@ -1096,7 +1096,7 @@ public final class ZhBleSdkManager implements DeviceSdk, BleSdkApi {
     ControlBleTools.getInstance().setWristScreen(timingData, new ParsingStateManager.SendCmdStateListener() {
       @Override
       public void onState(SendCmdState sendCmdState) {
-        h.a(TAG, "setRaiseHandSwitch SendCmdState is " + sendCmdState.name());
+        LogUtils.d(TAG, "setRaiseHandSwitch SendCmdState is " + sendCmdState.name());
       }
     });
 
@@ -1123,7 +1123,7 @@ public final class ZhBleSdkManager implements DeviceSdk, BleSdkApi {
     ControlBleTools.getInstance().setDoNotDisturbMode(doNotDisturbModeBean, new ParsingStateManager.SendCmdStateListener() {
       @Override
       public void onState(SendCmdState sendCmdState) {
-        h.a(TAG, "setDisturbMode SendCmdState is " + sendCmdState.name());
+        LogUtils.d(TAG, "setDisturbMode SendCmdState is " + sendCmdState.name());
       }
     });
 
@@ -1147,7 +1147,7 @@ public final class ZhBleSdkManager implements DeviceSdk, BleSdkApi {
     ControlBleTools.getInstance().setHeartRateMonitor(heartRateMonitorBean, new ParsingStateManager.SendCmdStateListener() {
       @Override
       public void onState(@NonNull SendCmdState sendCmdState) {
-        h.a(TAG, "setHeartRateMonitor SendCmdState is " + sendCmdState.name());
+        LogUtils.d(TAG, "setHeartRateMonitor SendCmdState is " + sendCmdState.name());
       }
     });
 
@@ -1170,7 +1170,7 @@ public final class ZhBleSdkManager implements DeviceSdk, BleSdkApi {
     ControlBleTools.getInstance().setContinuousTemperature(temperatureSettingBean, new ParsingStateManager.SendCmdStateListener() {
       @Override
       public void onState(@NonNull SendCmdState sendCmdState) {
-        h.a(TAG, "setTemperatureAutoTest SendCmdState is " + sendCmdState.name());
+        LogUtils.d(TAG, "setTemperatureAutoTest SendCmdState is " + sendCmdState.name());
       }
     });
 
@@ -1193,7 +1193,7 @@ public final class ZhBleSdkManager implements DeviceSdk, BleSdkApi {
     ControlBleTools.getInstance().setContinuousTemperature(temperatureSettingBean, new ParsingStateManager.SendCmdStateListener() {
       @Override
       public void onState(@NonNull SendCmdState sendCmdState) {
-        h.a(TAG, "setTemperatureAutoTestTimeRange SendCmdState is " + sendCmdState.name());
+        LogUtils.d(TAG, "setTemperatureAutoTestTimeRange SendCmdState is " + sendCmdState.name());
       }
     });
 
@@ -1223,8 +1223,8 @@ public final class ZhBleSdkManager implements DeviceSdk, BleSdkApi {
     ControlBleTools.getInstance().syncMusicInfo(musicInfoBean, new ParsingStateManager.SendCmdStateListener() {
       @Override
       public void onState(@NonNull SendCmdState sendCmdState) {
-        h.a(TAG, "syncMusicState musicName " + gbMusicSong + " currentVolume is " + playMode + " musicActive is " + musicPlaying);
-        h.a(TAG, "syncMusicState SendCmdState is " + sendCmdState.name());
+        LogUtils.d(TAG, "syncMusicState musicName " + gbMusicSong + " currentVolume is " + playMode + " musicActive is " + musicPlaying);
+        LogUtils.d(TAG, "syncMusicState SendCmdState is " + sendCmdState.name());
       }
     });
 
@@ -1233,7 +1233,7 @@ public final class ZhBleSdkManager implements DeviceSdk, BleSdkApi {
 
   @Override
   public void setLongSitRemind(boolean onOff, int intervalInMinute, int startHour, int startMinute, int endHour, int endMinute) {
-    h.a(TAG, "setLongSitRemind onOff " + onOff + " intervalInMinute: " + intervalInMinute + " startHour: " + startHour +" startMinute: "+startMinute+ " endHour: " +endHour+" endMinute: "+endMinute);
+    LogUtils.d(TAG, "setLongSitRemind onOff " + onOff + " intervalInMinute: " + intervalInMinute + " startHour: " + startHour +" startMinute: "+startMinute+ " endHour: " +endHour+" endMinute: "+endMinute);
     // The reminder window uses 24-hour times, and the frequency is the caller's interval in
     // minutes.
     CommonReminderBean commonReminderBean=new CommonReminderBean();
@@ -1248,7 +1248,7 @@ public final class ZhBleSdkManager implements DeviceSdk, BleSdkApi {
     ControlBleTools.getInstance().setSedentaryReminder(commonReminderBean, new ParsingStateManager.SendCmdStateListener() {
       @Override
       public void onState(SendCmdState sendCmdState) {
-        h.a(TAG, "setLongSitRemind SendCmdState is " + sendCmdState.name());
+        LogUtils.d(TAG, "setLongSitRemind SendCmdState is " + sendCmdState.name());
 
       }
     });
@@ -1256,7 +1256,7 @@ public final class ZhBleSdkManager implements DeviceSdk, BleSdkApi {
 
   @Override
   public void setDrinkRemind(boolean onOff, int intervalInMinute, int startHour, int startMinute, int endHour, int endMinute) {
-    h.a(TAG, "setDrinkRemind onOff " + onOff + " intervalInMinute: " + intervalInMinute + " startHour: " + startHour + " startMinute: " + startMinute + " endHour: " + endHour + " endMinute: " + endMinute);
+    LogUtils.d(TAG, "setDrinkRemind onOff " + onOff + " intervalInMinute: " + intervalInMinute + " startHour: " + startHour + " startMinute: " + startMinute + " endHour: " + endHour + " endMinute: " + endMinute);
     CommonReminderBean commonReminderBean = new CommonReminderBean();
     commonReminderBean.isOn = onOff;
     //开始时间(24时制)
@@ -1269,7 +1269,7 @@ public final class ZhBleSdkManager implements DeviceSdk, BleSdkApi {
     ControlBleTools.getInstance().setDrinkWaterReminder(commonReminderBean, new ParsingStateManager.SendCmdStateListener() {
       @Override
       public void onState(SendCmdState sendCmdState) {
-        h.a(TAG, "setDrinkRemind SendCmdState is " + sendCmdState.name());
+        LogUtils.d(TAG, "setDrinkRemind SendCmdState is " + sendCmdState.name());
 
       }
     });
@@ -1522,7 +1522,7 @@ public final class ZhBleSdkManager implements DeviceSdk, BleSdkApi {
     // after connecting syncs again on top of the sync started on connect.
     if (currentTime - lastPeriodicSyncTime > syncPeriodSeconds * 1000 && connected) {
       lastPeriodicSyncTime = System.currentTimeMillis();
-      h.a(TAG, "周期同步数据");
+      LogUtils.d(TAG, "周期同步数据");
       syncWatchData();
     }
   }
@@ -1534,15 +1534,15 @@ public final class ZhBleSdkManager implements DeviceSdk, BleSdkApi {
     // While CONNECTING, a repeat call is dropped if the scan manager already sees the address
     // connected. Otherwise the state is reset without posting, and a fresh attempt is scheduled.
     if (DeviceSdk.connectStateDefault.state == ConnectionState.State.CONNECTING) {
-      h.a(TAG, "connecting address is " + backgroundConfig);
+      LogUtils.d(TAG, "connecting address is " + backgroundConfig);
       BleScanManager instance = BleScanManager.Holder.INSTANCE;
       if (BluetoothAdapter.getDefaultAdapter().isEnabled() && instance.isDeviceConnected(backgroundConfig)) {
-        h.a(TAG, "device connecting address is " + backgroundConfig + " return");
+        LogUtils.d(TAG, "device connecting address is " + backgroundConfig + " return");
         return;
       }
       //并没有连接成功
       DeviceSdk.connectStateDefault.state = ConnectionState.State.DISCONNECTED;
-      h.a(TAG, "device  address is  disconnected");
+      LogUtils.d(TAG, "device  address is  disconnected");
 
     }
     //延迟500ms

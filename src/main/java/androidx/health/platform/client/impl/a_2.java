@@ -49,10 +49,10 @@ public final class a_2 implements RemoteFutureOperation, ObservableFactory.Emitt
         // A CM unit passes the value with 0 as the second argument. Any other unit multiplies it
         // by 0.39370078 and passes 2, so 180 becomes about 70.87.
         if (profileState.heightUnit == HeightUnit.CM.getUnit()) {
-            tvHeight.setText(com.blankj.utilcode.util.i.a(height, 0));
+            tvHeight.setText(com.blankj.utilcode.util.NumberUtils.format(height, 0));
         } else {
             // centimetres to inches
-            tvHeight.setText(com.blankj.utilcode.util.i.a(height * 0.39370078F, 2));
+            tvHeight.setText(com.blankj.utilcode.util.NumberUtils.format(height * 0.39370078F, 2));
         }
     }
 
@@ -80,7 +80,7 @@ public final class a_2 implements RemoteFutureOperation, ObservableFactory.Emitt
         WorkOutManageInfo workOutManageInfo = (WorkOutManageInfo) this.payload;
         
         Response response = manager.uteBleConnection.setWorkOutManageInfo(workOutManageInfo);
-        LogUtils.d("UteAtbSdkManager", androidx.appcompat.widget.a_2.d("setWorkOutManageInfo response is ").append(com.blankj.utilcode.util.g_2.c(response)).toString());
+        LogUtils.d("UteAtbSdkManager", androidx.appcompat.widget.a_2.d("setWorkOutManageInfo response is ").append(com.blankj.utilcode.util.GsonUtils.toJson(response)).toString());
         // The payload is emitted and the stream completed whatever the response held. The response
         // is only logged.
         emitter.onNext(workOutManageInfo);

@@ -14,7 +14,7 @@ import com.evnenex.iot.fit.request.DataPageRequest
 import com.evnenex.iot.fit.request.RegisterRequest
 import com.evnenex.iot.fit.request.UserInfoRequest
 import com.evnenex.iot.fit.ui.devicepage.dial.CustomWatchFragment
-import com.blankj.utilcode.util.h
+import com.blankj.utilcode.util.LogUtils
 import com.google.android.material.search.SearchBar
 import com.google.common.util.concurrent.e_2
 import com.kunminx.architecture.domain.dispatch.MviDispatcher
@@ -50,7 +50,7 @@ class c_2(
         when (kind) {
             1 -> {
                 target as DataPageRequest
-                h.b("DataPageRequest", (p0 as Throwable).message)
+                LogUtils.e("DataPageRequest", (p0 as Throwable).message)
             }
             2 -> {
                 target as RegisterRequest

@@ -57,7 +57,7 @@ public final class e_2 implements RemoteFutureOperation, ObservableFactory.Emitt
         AutoStressConfig autoStressConfig = (AutoStressConfig) data;
         
         Response response = manager.uteBleConnection.setAutoStress(autoStressConfig);
-        LogUtils.d("UteAtbSdkManager", androidx.appcompat.widget.a_2.d("setAutoStress response is ").append(com.blankj.utilcode.util.g_2.c(response)).toString());
+        LogUtils.d("UteAtbSdkManager", androidx.appcompat.widget.a_2.d("setAutoStress response is ").append(com.blankj.utilcode.util.GsonUtils.toJson(response)).toString());
         // Emits only the tag string, not the config, and never calls onComplete.
         emitter.onNext("UteAtbSdkManager");
     }

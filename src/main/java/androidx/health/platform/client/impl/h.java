@@ -87,7 +87,7 @@ public final class h implements RemoteFutureOperation, ObservableFactory.Emitter
                 }
                 
                 Response response = manager.uteBleConnection.syncSosCallInfo(sosCallInfoList);
-                LogUtils.d("UteAtbSdkManager", androidx.appcompat.widget.a_2.d("syncSosContacts response is ").append(com.blankj.utilcode.util.g_2.c(response)).toString());
+                LogUtils.d("UteAtbSdkManager", androidx.appcompat.widget.a_2.d("syncSosContacts response is ").append(com.blankj.utilcode.util.GsonUtils.toJson(response)).toString());
                 // Emits the tag string rather than the contacts, and does not complete.
                 emitter.onNext("UteAtbSdkManager");
                 break;
@@ -97,7 +97,7 @@ public final class h implements RemoteFutureOperation, ObservableFactory.Emitter
                 ApplyWatchFace applyWatchFace = (ApplyWatchFace) payload;
                 
                 Response<ApplyWatchFace> response = manager.uteBleConnection.applyWatchFace(applyWatchFace);
-                LogUtils.d("UteAtbSdkManager", androidx.appcompat.widget.a_2.d("applyWatchFace response is ").append(com.blankj.utilcode.util.g_2.c(response)).toString());
+                LogUtils.d("UteAtbSdkManager", androidx.appcompat.widget.a_2.d("applyWatchFace response is ").append(com.blankj.utilcode.util.GsonUtils.toJson(response)).toString());
                 // Emits the requested watch face, not the response body. The response is only
                 // logged.
                 emitter.onNext(applyWatchFace);

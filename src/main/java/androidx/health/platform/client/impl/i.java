@@ -48,10 +48,10 @@ public final class i implements RemoteFutureOperation, ObservableFactory.Emitter
         // KG passes the weight with 0 as the second argument. Otherwise it is multiplied by
         // 2.2046225 with 2 passed, so 70 becomes about 154.32.
         if (profileState.weightUnit == WeightUnit.KG.getUnit()) {
-            tvWeight.setText(com.blankj.utilcode.util.i.a(weight, 0));
+            tvWeight.setText(com.blankj.utilcode.util.NumberUtils.format(weight, 0));
         } else {
             // kilograms to pounds
-            tvWeight.setText(com.blankj.utilcode.util.i.a(weight * 2.2046225F, 2));
+            tvWeight.setText(com.blankj.utilcode.util.NumberUtils.format(weight * 2.2046225F, 2));
         }
     }
 

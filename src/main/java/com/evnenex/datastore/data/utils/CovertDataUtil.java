@@ -18,7 +18,7 @@ import com.evnenex.datastore.database.entity.SportEntity;
 import com.evnenex.datastore.database.entity.StepDayEntity;
 import com.evnenex.datastore.database.entity.TemperatureDayEntity;
 import com.evnenex.datastore.database.entity.WatchSportEntity;
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.GsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,7 +131,7 @@ public class CovertDataUtil {
             // A missing track is replaced by g_2.c of an empty list, so the entity never stores a
             // null track.
             if (null == track) {
-                track = g_2.c(new ArrayList<>());
+                track = GsonUtils.toJson(new ArrayList<>());
             }
             if (null == distance || null == calorie || null == speed) {
                 continue;

@@ -58,8 +58,8 @@ public class TokenOutInterceptor implements Interceptor {
                 if (bean != null && (bean.getCode() == 30 || bean.getCode() == 20)) {
                     // token 过期
                     AppConfigs.getInstance().saveUserConfig(UserDataType.TOKEN_OUT, true);
-                    com.blankj.utilcode.util.a_2.f(LoginActivity.class);
-                    com.blankj.utilcode.util.a_2.b(LoginActivity.class);
+                    com.blankj.utilcode.util.ActivityUtils.startActivity(LoginActivity.class);
+                    com.blankj.utilcode.util.ActivityUtils.finishOtherActivities(LoginActivity.class);
                 }
             }
         } catch (Exception e) {

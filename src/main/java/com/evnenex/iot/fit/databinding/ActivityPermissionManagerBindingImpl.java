@@ -690,7 +690,7 @@ public class ActivityPermissionManagerBindingImpl extends ActivityPermissionMana
                     // failure here is logged and the tap is dropped.
                     try {
                         Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
-                        com.blankj.utilcode.util.a_2.d().startActivity(intent);
+                        com.blankj.utilcode.util.ActivityUtils.getTopActivity().startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -145,7 +145,7 @@ public class ActivityPrivacyBindingImpl extends ActivityPrivacyBinding implement
                     if (agreed2)
                     {
                         binder2.activity.appConfigs.setFirstUserApp(false);
-                        com.blankj.utilcode.util.a_2.f(LoginActivity.class);
+                        com.blankj.utilcode.util.ActivityUtils.startActivity(LoginActivity.class);
                         binder2.activity.finish();
                     }
                 }
@@ -368,8 +368,8 @@ public class ActivityPrivacyBindingImpl extends ActivityPrivacyBinding implement
                 verifySetting.setAllowFileAccess(false);
                 verifySetting.setLoadsImagesAutomatically(true);
 
-                verifyView.setWebViewClient(new SafeWebViewClient(verifySetting, com.blankj.utilcode.util.a_2.d()));
-                verifyView.addJavascriptInterface(new WebJsBridge(com.blankj.utilcode.util.a_2.d()), "webView");
+                verifyView.setWebViewClient(new SafeWebViewClient(verifySetting, com.blankj.utilcode.util.ActivityUtils.getTopActivity()));
+                verifyView.addJavascriptInterface(new WebJsBridge(com.blankj.utilcode.util.ActivityUtils.getTopActivity()), "webView");
                 Map<String, String> extraHeaders = new HashMap<>(1);
                 extraHeaders.put("type", "android");
                 extraHeaders.put("version_code", String.valueOf(235));

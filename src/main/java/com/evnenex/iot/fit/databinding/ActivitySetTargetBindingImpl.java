@@ -28,7 +28,7 @@ import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.ui.account.SetDistanceActivity;
 import com.evnenex.iot.fit.ui.account.SetTargetActivity;
 import com.evnenex.iot.fit.ui.vm.NavBarState;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.ColorUtils;
 import com.kunminx.architecture.ui.state.State;
 import com.zkk.view.rulerview.RulerView;
 
@@ -532,7 +532,7 @@ public class ActivitySetTargetBindingImpl extends ActivitySetTargetBinding imple
                     window.setWindowAnimations(R.style.popupAnimation);
 
                     View view = View.inflate(sleepDialog.context, R.layout.alert_dialog_sleep, null);
-                    view.setBackgroundColor(e_2.a(R.color.white));
+                    view.setBackgroundColor(ColorUtils.getColor(R.color.white));
 
                     TextView startTime = view.findViewById(R.id.tv_start_time);
                     TextView endTime = view.findViewById(R.id.tv_end_time);
@@ -592,7 +592,7 @@ public class ActivitySetTargetBindingImpl extends ActivitySetTargetBinding imple
                     window.setWindowAnimations(R.style.popupAnimation);
 
                     View view = View.inflate(stepDialog.context, R.layout.alert_dialog_step, null);
-                    view.setBackgroundColor(e_2.a(R.color.white));
+                    view.setBackgroundColor(ColorUtils.getColor(R.color.white));
 
                     RulerView rulerView = view.findViewById(R.id.ruler_step);
                     Button button = view.findViewById(R.id.bt_ok);

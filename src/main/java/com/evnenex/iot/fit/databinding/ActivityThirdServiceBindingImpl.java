@@ -162,7 +162,7 @@ public class ActivityThirdServiceBindingImpl extends ActivityThirdServiceBinding
         if (handlerJavaLangObjectNull) {
 
 
-            com.blankj.utilcode.util.a_2.f(HealthConnectAuthActivity.class);
+            com.blankj.utilcode.util.ActivityUtils.startActivity(HealthConnectAuthActivity.class);
         }
     }
     // dirty flag

@@ -24,7 +24,7 @@ import com.evnenex.devices.enums.DeviceModelEnum;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.ui.devicepage.dial.AIWatchFaceFragment;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.kunminx.architecture.ui.state.State;
@@ -365,13 +365,13 @@ public class FragmentAiWatchFaceBindingImpl extends FragmentAiWatchFaceBinding i
                         }
 
                         if (!owner.bleClient.isConnected()) {
-                            ToastUtils.a(p_2.a(R.string.watch_disconnect, null));
+                            ToastUtils.a(StringUtils.getString(R.string.watch_disconnect, null));
                             return;
                         }
 
                         // An empty or null bgFileName means there is no new background to store.
                         if (TextUtils.isEmpty(owner.bgFileName)) {
-                            ToastUtils.a(p_2.a(R.string.image_watch_face_bg_no_change, null));
+                            ToastUtils.a(StringUtils.getString(R.string.image_watch_face_bg_no_change, null));
                             return;
                         }
 

@@ -92,7 +92,7 @@ public class FragmentDataPageBindingImpl extends FragmentDataPageBinding impleme
 
         clickProxyJavaLangObjectNull = (clickProxy) != (null);
         if (clickProxyJavaLangObjectNull) {
-            com.blankj.utilcode.util.a_2.f(StepActivity.class);
+            com.blankj.utilcode.util.ActivityUtils.startActivity(StepActivity.class);
         }
     }
 

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.ui.fragments.DevicePageFragment;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.StringUtils;
 
 import app.binding.ViewBindingAdapters;
 import app.click.IndexClickListener;
@@ -225,7 +225,7 @@ public class FragmentDevicePageBindingImpl extends FragmentDevicePageBinding imp
             devicePageClickProxy.getClass();
             BleScanManager.Holder.INSTANCE.getClass();
             if (!BluetoothAdapter.getDefaultAdapter().isEnabled()) {
-                CustomToast.show(devicePageClickProxy.fragment.getContext(), p_2.a(R.string.ios_used_four, (Object[]) null));
+                CustomToast.show(devicePageClickProxy.fragment.getContext(), StringUtils.getString(R.string.ios_used_four, (Object[]) null));
                 // 0 is PackageManager.PERMISSION_GRANTED. enable() is called only when CONNECT is
                 // granted or BleScanManager reports it isn't required; otherwise only the toast
                 // shows.

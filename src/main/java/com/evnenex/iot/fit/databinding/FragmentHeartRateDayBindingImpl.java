@@ -15,7 +15,7 @@ import app.watch.settings.AxisLabels;
 
 import com.evnenex.datastore.data.bean.ColumnarItem;
 import com.evnenex.iot.fit.ui.datapage.heart.HeartRateDayFragment;
-import com.blankj.utilcode.util.o_2;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Binds HeartRateDayFragment.DataState to the heart-rate day layout. Each observable field of the
@@ -542,7 +542,7 @@ public class FragmentHeartRateDayBindingImpl extends FragmentHeartRateDayBinding
             // Axis labels are used as given and are not copied, so later changes to that array
             // show up in the graph.
             final String[] bottoms = dataStateChartDataGet.labels;
-            int axisWidth = o_2.a(50.0F);
+            int axisWidth = SizeUtils.dp2px(50.0F);
             // configure the graph's axes and styling, then redraw before handing over the columns
             this.chartView.columnLabels = labels;
             this.chartView.axisLabels = bottoms;

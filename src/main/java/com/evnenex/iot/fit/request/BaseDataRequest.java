@@ -4,7 +4,7 @@ import com.evnenex.datastore.data.AppConfigs;
 import com.evnenex.datastore.data.DeviceConfig;
 import com.evnenex.datastore.data.bean.ColumnarItem;
 import com.evnenex.iot.fit.R;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.mvvm.architecture.domain.request.Requester;
 
 import app.util.DateFormatUtils;
@@ -77,7 +77,7 @@ public class BaseDataRequest extends Requester {
             // array.
             int index = cal.get(Calendar.DAY_OF_WEEK) - 1;
             int dayResId = daysOfWeek[index < 0 ? 0 : index];
-            bar.setLabel(p_2.a(dayResId, null));
+            bar.setLabel(StringUtils.getString(dayResId, null));
         } else if (timeType == 2) {
             long timestamp = (long) samp * 1000L;
             // Positions 0, 6, 12, 18, 24 and 29 get a day label. Every other position is cleared

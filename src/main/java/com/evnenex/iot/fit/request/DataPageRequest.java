@@ -23,7 +23,7 @@ import com.evnenex.datastore.database.dao.WatchSportDao;
 import com.evnenex.datastore.database.entity.WatchSportEntity;
 import com.evnenex.devices.enums.DeviceModelEnum;
 import com.evnenex.devices.zhblesdk.GenericCallback;
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.Utils;
 import com.kunminx.architecture.domain.result.MutableResult;
 import com.mvvm.architecture.data.response.DataResult;
 import com.mvvm.architecture.domain.request.Requester;
@@ -59,7 +59,7 @@ public class DataPageRequest extends Requester {
         deviceConfig = DeviceConfig.getInstance();
         appConfigs = AppConfigs.getInstance();
         selectedColumns = new ArrayList<>();
-        sportRepository = new DatabaseHolder(t_2.a());
+        sportRepository = new DatabaseHolder(Utils.getApp());
     }
 
     /**
@@ -131,7 +131,7 @@ public class DataPageRequest extends Requester {
         int startTime = DatabaseHolder.todayStartTime();
         int endTime = DatabaseHolder.todayEndTime();
         WatchSportDao watchSportDao = holder.database.getWatchSportDao();
-        com.blankj.utilcode.util.h.a("WatchSportEntity",
+        com.blankj.utilcode.util.LogUtils.d("WatchSportEntity",
                 androidx.constraintlayout.core.a_2.a("today starTime is ", startTime, " endTime is ", endTime));
         return watchSportDao.getTodayEntity(holder.ownerKey, DatabaseHolder.deviceKey(), startTime, endTime);
     }
@@ -220,7 +220,7 @@ public class DataPageRequest extends Requester {
      */
     public final void requestStepData(int nowTime) {
         TreeMap<String, Object> params = new TreeMap<>();
-        com.blankj.utilcode.util.h.a("DataPageRequest", android.support.v4.media.a_2.e("getStepData time is ", nowTime));
+        com.blankj.utilcode.util.LogUtils.d("DataPageRequest", android.support.v4.media.a_2.e("getStepData time is ", nowTime));
         if (nowTime > 0) {
             params.put("time", nowTime);
         }

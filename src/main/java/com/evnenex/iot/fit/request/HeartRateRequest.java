@@ -8,7 +8,7 @@ import com.evnenex.datastore.database.EvnenexSportDB;
 import com.evnenex.datastore.database.dao.HeartDayDao;
 import com.evnenex.datastore.database.entity.HeartDayEntity;
 import com.evnenex.iot.fit.R;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.kunminx.architecture.domain.result.MutableResult;
 
 import common.CallbackHost;
@@ -109,7 +109,7 @@ public class HeartRateRequest extends BaseDataRequest {
                     if (rate!=0){
                         one.setValue(rate+"");
                     }
-                    one.setUnit(p_2.a(R.string.heart_times,null) );
+                    one.setUnit(StringUtils.getString(R.string.heart_times,null) );
                     // Bar height is scaled against 200 bpm: 150 gives 0.75.
                     float v = rate * 1.0F / 200;
                     one.setRatio(v);
@@ -245,7 +245,7 @@ public class HeartRateRequest extends BaseDataRequest {
                 if (one.average!=0){
                     result0.setValue(one.average+"");
                 }
-                result0.setUnit(p_2.a(R.string.heart_times,null) );
+                result0.setUnit(StringUtils.getString(R.string.heart_times,null) );
                 setColumnarLabel(type, i, result0, (int) (one.timestamp/1000));
                 result.add(result0);
             }

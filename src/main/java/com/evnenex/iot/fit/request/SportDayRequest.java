@@ -12,8 +12,8 @@ import com.evnenex.datastore.data.enums.DeviceConfigType;
 import com.evnenex.datastore.data.enums.DistanceUnit;
 import com.evnenex.datastore.database.entity.SportEntity;
 import com.evnenex.iot.fit.R;
-import com.blankj.utilcode.util.i;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.NumberUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.kunminx.architecture.domain.result.MutableResult;
 
 import storage.DatabaseHolder;
@@ -76,19 +76,19 @@ public class SportDayRequest extends BaseDataRequest {
             routeResult.id = sportEntity.getId();
             routeResult.startTime = DateFormatUtils.formatDateTime(sportEntity.getStartTime());
             if (unit == DistanceUnit.METRICE.getUnit()) {
-                routeResult.distance = i.a(distance, 2) + p_2.a(R.string.kilometers, null);
+                routeResult.distance = NumberUtils.format(distance, 2) + StringUtils.getString(R.string.kilometers, null);
             } else {
                 // Kilometres to miles: 10 km gives 6.2137 mi.
-                routeResult.distance = i.a(0.62137f * distance, 2) + p_2.a(R.string.mi, null);
+                routeResult.distance = NumberUtils.format(0.62137f * distance, 2) + StringUtils.getString(R.string.mi, null);
             }
-            routeResult.consumption = p_2.a(R.string.sport_history_cosum, i.a(consumption, 2));
+            routeResult.consumption = StringUtils.getString(R.string.sport_history_cosum, NumberUtils.format(consumption, 2));
             String title = "";
             if (sportType == 3) {
-                title = p_2.a(R.string.share_data_walk, null);
+                title = StringUtils.getString(R.string.share_data_walk, null);
             } else if (sportType == 1) {
-                title = p_2.a(R.string.run, null);
+                title = StringUtils.getString(R.string.run, null);
             } else if (sportType == 2) {
-                title = p_2.a(R.string.bike, null);
+                title = StringUtils.getString(R.string.bike, null);
             }
             routeResult.title = title + ": ";
             int paceInSeconds = 0;
@@ -119,8 +119,8 @@ public class SportDayRequest extends BaseDataRequest {
             if (consumptionList.containsKey(hour)) { //单个小时能量
                 consumption = consumptionList.get(hour);
                 columnarItem.setValue(consumption + "");
-                columnarItem.setValue(i.a(consumption, 0));
-                columnarItem.setUnit(p_2.a(R.string.kcal, null));
+                columnarItem.setValue(NumberUtils.format(consumption, 0));
+                columnarItem.setUnit(StringUtils.getString(R.string.kcal, null));
             } else {
                 columnarItem.setValue("0");
             }

@@ -17,7 +17,7 @@ import com.evnenex.datastore.data.AppConfigs;
 import com.evnenex.datastore.data.DeviceConfig;
 import com.evnenex.datastore.database.entity.SportEntity;
 import com.evnenex.devices.zhblesdk.GenericCallback;
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.Utils;
 import com.mvvm.architecture.domain.request.Requester;
 
 import network.AccountApi;
@@ -32,7 +32,7 @@ import java.util.TreeMap;
 
 public class SportRequest extends Requester {
 
-    public DatabaseHolder repository = new DatabaseHolder(t_2.a());
+    public DatabaseHolder repository = new DatabaseHolder(Utils.getApp());
     public DeviceConfig deviceConfig = DeviceConfig.getInstance();
     public int runPage = 1;
     public int ridePage = 1;

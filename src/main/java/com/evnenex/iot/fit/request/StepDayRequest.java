@@ -15,7 +15,7 @@ import com.evnenex.datastore.data.enums.DistanceUnit;
 import com.evnenex.datastore.database.EvnenexSportDB;
 import com.evnenex.datastore.database.entity.StepDayEntity;
 import com.evnenex.iot.fit.R;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.kunminx.architecture.domain.result.MutableResult;
 
 import storage.DatabaseHolder;
@@ -82,7 +82,7 @@ public class StepDayRequest extends BaseDataRequest {
                     if (step != 0) {
                         columnarItem.setValue(step + "");
                     }
-                    columnarItem.setUnit(p_2.a(R.string.step_label, null));
+                    columnarItem.setUnit(StringUtils.getString(R.string.step_label, null));
                 } else {
                     columnarItem.setValue(null);
                 }

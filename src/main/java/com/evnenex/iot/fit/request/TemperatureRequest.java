@@ -11,7 +11,7 @@ import com.evnenex.datastore.database.EvnenexSportDB;
 import com.evnenex.datastore.database.dao.TemperatureDayDao;
 import com.evnenex.datastore.database.entity.TemperatureDayEntity;
 import com.evnenex.iot.fit.R;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.kunminx.architecture.domain.result.MutableResult;
 
 import app.time.DatabaseHolder;
@@ -132,9 +132,9 @@ public class TemperatureRequest extends BaseDataRequest {
                 // The unit label follows the device setting and falls back to Celsius when the
                 // setting is absent.
                 if (deviceConfig.getDeviceConfigInt(DeviceConfigType.TemperatureUnit, TemperatureUnit.CELSIUS.getUnit()) == TemperatureUnit.CELSIUS.getUnit()) {
-                    unit = p_2.a(R.string.celsius, null);
+                    unit = StringUtils.getString(R.string.celsius, null);
                 } else {
-                    unit = p_2.a(R.string.fahrenheit, null);
+                    unit = StringUtils.getString(R.string.fahrenheit, null);
                 }
 
                 for (int i = 0; i < list2.size(); i++) {
@@ -147,7 +147,7 @@ public class TemperatureRequest extends BaseDataRequest {
                     item.setShowTime(formatTimeLabel(0, calendar.getTimeInMillis()));
                     // A zero hour gets no value text, so its column shows no number.
                     if (fValue != 0.0f) {
-                        item.setValue(com.blankj.utilcode.util.i.a(fValue, 1));
+                        item.setValue(com.blankj.utilcode.util.NumberUtils.format(fValue, 1));
                     }
                     item.setUnit(unit);
                     // Maps 32..40 to bar heights 0..1: 36 gives 0.5 and 40 gives 1.0. Readings
@@ -234,9 +234,9 @@ public class TemperatureRequest extends BaseDataRequest {
 
             String unit;
             if (deviceConfig.getDeviceConfigInt(DeviceConfigType.TemperatureUnit, TemperatureUnit.CELSIUS.getUnit()) == TemperatureUnit.CELSIUS.getUnit()) {
-                unit = p_2.a(R.string.celsius, null);
+                unit = StringUtils.getString(R.string.celsius, null);
             } else {
-                unit = p_2.a(R.string.fahrenheit, null);
+                unit = StringUtils.getString(R.string.fahrenheit, null);
             }
 
             for (int i = 0; i < summaries.size(); i++) {
@@ -262,7 +262,7 @@ public class TemperatureRequest extends BaseDataRequest {
                 item.setRatio(v);
                 item.setShowTime(formatTimeLabel(type, summary.timeMillis));
                 if (summary.average != 0) {
-                    item.setValue(com.blankj.utilcode.util.i.a(summary.average, 1));
+                    item.setValue(com.blankj.utilcode.util.NumberUtils.format(summary.average, 1));
                 }
                 item.setUnit(unit);
 

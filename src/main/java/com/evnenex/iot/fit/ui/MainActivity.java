@@ -18,9 +18,9 @@ import com.evnenex.devices.zhblesdk.StoragePaths;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.base.EvnenexBaseActivity;
 import com.evnenex.iot.fit.ui.devicepage.message.NotificationCollectorService;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.mvvm.architecture.ui.page.StateHolder;
 
@@ -70,7 +70,7 @@ public class MainActivity extends EvnenexBaseActivity{
         // its result goes to onRequestPermissionsResult, not here.
         if (requestCode == 10) {
             if (resultCode == Activity.RESULT_OK) {
-                h.b("onActivityResult: enable bluetooth!!!!!!");
+                LogUtils.e("onActivityResult: enable bluetooth!!!!!!");
             }
 
         }
@@ -87,7 +87,7 @@ public class MainActivity extends EvnenexBaseActivity{
         Observable2.just(DataLoader.TRIGGER).compose(new ComposeTransformer(dataLoader, permissions))
                 .observeOn(MainScheduler.mainThread()).subscribe(new ActionConsumer(activityHelper, 5));
 
-        a_2.b(MainActivity.class);
+        ActivityUtils.finishOtherActivities(MainActivity.class);
         // Bluetooth is only prompted for once a device is bound. If the permission must be
         // requested first, the enable prompt waits for the next onCreate.
         if (deviceConfig.isHasBindDevice()) {
@@ -143,7 +143,7 @@ public class MainActivity extends EvnenexBaseActivity{
     @Override
     public final void onResume() {
         super.onResume();
-        int i = e_2.a(R.color.white);
+        int i = ColorUtils.getColor(R.color.white);
         getWindow().setNavigationBarColor(i);
         //重新开启远程通知监听
         startForegroundService(new Intent(this, NotificationCollectorService.class));

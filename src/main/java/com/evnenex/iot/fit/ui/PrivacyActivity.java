@@ -8,7 +8,7 @@ import androidx.databinding.Observable;
 import com.evnenex.datastore.data.AppConfigs;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.base.EvnenexBaseActivity;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.manager.g_2;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.kunminx.architecture.ui.state.State;
@@ -59,7 +59,7 @@ public class PrivacyActivity extends EvnenexBaseActivity {
         public final State<Boolean> agreed = new State<>(false);
         public final State<String> privacyText = new State<>
                 (androidx.appcompat.widget.a_2.d("https://iot.app.example:8003")
-                        .append(p_2.a(R.string.privacy_http,null)).toString());
+                        .append(StringUtils.getString(R.string.privacy_http,null)).toString());
         /**
          * This matches agreed starting as false.
          */

@@ -17,7 +17,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import com.evnenex.iot.fit.R;
-import com.blankj.utilcode.util.o_2;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Circular progress ring that fills clockwise from 12 o'clock, where percent 0..100 maps to 0..360
@@ -69,10 +69,10 @@ public class CirclePercentBar extends View {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CirclePercentBar, defStyle, 0);
         progressColor = array.getColor(0, 0xFF0000);
         trackColor = array.getColor(4, 0x333333);
-        strokeWidth = array.getDimensionPixelSize(3, o_2.a(20));
+        strokeWidth = array.getDimensionPixelSize(3, SizeUtils.dp2px(20));
         textColor = array.getColor(5, 0x333333);
-        textSize = array.getDimensionPixelSize(6, o_2.a(20));
-        diameter = array.getDimensionPixelSize(8, o_2.a(100));
+        textSize = array.getDimensionPixelSize(6, SizeUtils.dp2px(20));
+        diameter = array.getDimensionPixelSize(8, SizeUtils.dp2px(100));
         thumbDrawable = array.getDrawable(7);
         gradientStartColor = array.getColor(2, ContextCompat.getColor(this.context, R.color.colorStart));
         gradientEndColor = array.getColor(1, ContextCompat.getColor(this.context, R.color.colorEnd));

@@ -7,8 +7,8 @@ import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import com.evnenex.devices.uteatbsdk.UteAtbSdkManager;
 import com.evnenex.iot.fit.request.UserInfoRequest;
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 import com.google.common.util.concurrent.e_2;
 import com.mvvm.architecture.data.response.DataResult;
@@ -41,15 +41,15 @@ public final class a_2 implements RemoteFutureOperation, ObservableFactory.Emitt
             case 2:
                 {
                     Throwable e = (Throwable) o;
-                    h.b("DataPageRequest", e.getMessage());
+                    LogUtils.e("DataPageRequest", e.getMessage());
                     return;
                 }
             case 3:
                 {
                     Throwable e = (Throwable) o;
-                    h.b("SportRequest", "postSportRideData fail");
+                    LogUtils.e("SportRequest", "postSportRideData fail");
                     e.printStackTrace();
-                    h.b("SportRequest", e.getMessage());
+                    LogUtils.e("SportRequest", e.getMessage());
                     return;
                 }
             default:
@@ -73,7 +73,7 @@ public final class a_2 implements RemoteFutureOperation, ObservableFactory.Emitt
             Response<DeviceOperator> deviceOperatorState = manager.deviceController.getDeviceOperatorState();
             LogUtils.e("UteAtbSdkManager",
                     androidx.appcompat.widget.a_2.d("getDeviceOperatorState response =")
-                    .append(g_2.c(deviceOperatorState)).toString());
+                    .append(GsonUtils.toJson(deviceOperatorState)).toString());
             // Both branches emit exactly one item and never signal completion, so the subscriber
             // must not wait for onComplete.
             emitter.onNext((DeviceOperator) deviceOperatorState.getData());

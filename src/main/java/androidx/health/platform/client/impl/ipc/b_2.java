@@ -9,7 +9,7 @@ import com.evnenex.datastore.data.bean.BaseBean;
 import com.evnenex.datastore.data.enums.NetWorkCode;
 import com.evnenex.iot.fit.request.UserInfoRequest;
 import com.evnenex.iot.fit.ui.devicepage.dial.M200CustomWatchFragment;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.android.material.animation.AnimatableView;
 import com.google.common.util.concurrent.e_2;
 import com.jieli.jl_rcsp.impl.RcspAuth;
@@ -49,7 +49,7 @@ public final class b_2 implements RemoteFutureOperation, Consumer, AnimatableVie
             case 1:
                 {
                     Throwable e = (Throwable) o;
-                    h.b("DataPageRequest", e.getMessage());
+                    LogUtils.e("DataPageRequest", e.getMessage());
                     return;
                 }
             case 2:

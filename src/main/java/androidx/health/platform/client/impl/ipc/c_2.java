@@ -7,7 +7,7 @@ import android.os.IInterface;
 import callbacks.ListenerCallback;
 
 import com.evnenex.iot.fit.ui.aidial.AiHistoryMessageAdapter;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.android.material.canvas.CanvasCompat;
 import com.google.android.material.carousel.MaskableFrameLayout;
 import com.google.common.util.concurrent.e_2;
@@ -41,13 +41,13 @@ public final class c_2 implements RemoteFutureOperation, Consumer, AiHistoryMess
             case 1:
                 {
                     Throwable e = (Throwable) o;
-                    h.b("DataPageRequest", e.getMessage());
+                    LogUtils.e("DataPageRequest", e.getMessage());
                     return;
                 }
             default:
                 {
                     Throwable e = (Throwable) o;
-                    h.b("SportRequest", e.getMessage());
+                    LogUtils.e("SportRequest", e.getMessage());
                     return;
                 }
         }

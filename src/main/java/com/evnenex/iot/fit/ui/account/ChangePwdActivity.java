@@ -9,8 +9,8 @@ import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.base.EvnenexBaseActivity;
 import com.evnenex.iot.fit.request.ChangePwdRequest;
 import com.evnenex.iot.fit.ui.vm.NavBarState;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.manager.g_2;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.kunminx.architecture.ui.state.State;
@@ -42,7 +42,7 @@ public class ChangePwdActivity extends EvnenexBaseActivity {
         changePwdState = getActivityScopeViewModel(ChangePwdState.class);
         navBarState = getActivityScopeViewModel(NavBarState.class);
         changePwdRequest = getActivityScopeViewModel(ChangePwdRequest.class);
-        navBarState.title.set(p_2.a(R.string.login_reset_password,null));
+        navBarState.title.set(StringUtils.getString(R.string.login_reset_password,null));
     }
 
     @Override
@@ -52,8 +52,8 @@ public class ChangePwdActivity extends EvnenexBaseActivity {
         changePwdRequest.changePwdResult.observe(this, dataResult -> {
             disMissLoadingDialog();
             if (dataResult.isSuccess()) {
-                a_2.f(LoginActivity.class);
-                a_2.b(LoginActivity.class);
+                ActivityUtils.startActivity(LoginActivity.class);
+                ActivityUtils.finishOtherActivities(LoginActivity.class);
             } else {
                 // On failure, the server message is shown as a long toast and the screen stays
                 // open.

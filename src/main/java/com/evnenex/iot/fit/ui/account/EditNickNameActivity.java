@@ -10,7 +10,7 @@ import com.evnenex.iot.fit.base.EvnenexBaseActivity;
 import com.evnenex.iot.fit.request.GlobalRequest;
 import com.evnenex.iot.fit.request.UserInfoRequest;
 import com.evnenex.iot.fit.ui.vm.NavBarState;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.kunminx.architecture.ui.state.State;
 import com.mvvm.architecture.ui.page.StateHolder;
@@ -34,11 +34,11 @@ public class EditNickNameActivity extends EvnenexBaseActivity {
                 .addBindingParam(7, new BackClickHandler(this, v -> {
                     // An empty name only shows a prompt and sends no request.
                     if (nickNameState.nickName.get().isEmpty()) {
-                        CustomToast.showMessage(this, p_2.a(R.string.user_info_change_nick_prompt,null));
+                        CustomToast.showMessage(this, StringUtils.getString(R.string.user_info_change_nick_prompt,null));
                     } else {
                         // The dialog opens before the request and closes in the observer on either
                         // outcome.
-                        showLoadingDialog(p_2.a(R.string.uploading,null));
+                        showLoadingDialog(StringUtils.getString(R.string.uploading,null));
                         userInfoRequest.infoResult.observe(EditNickNameActivity.this, dataResult -> {
                             disMissLoadingDialog();
                             if (dataResult.isSuccess()) {
@@ -71,9 +71,9 @@ public class EditNickNameActivity extends EvnenexBaseActivity {
         // This is the only application-scoped model here; the others end with this activity.
         globalRequest = getApplicationScopeViewModel(GlobalRequest.class);
         navBarState.visibility.set(View.VISIBLE);
-        navBarState.title.set(p_2.a(R.string.user_info_change_nick,null));
+        navBarState.title.set(StringUtils.getString(R.string.user_info_change_nick,null));
         // The subtitle reads as a submit action for the save handler.
-        navBarState.subtitle.set(p_2.a(R.string.pickerview_submit,null));
+        navBarState.subtitle.set(StringUtils.getString(R.string.pickerview_submit,null));
     }
 
     public static class EditNickNameState extends StateHolder {

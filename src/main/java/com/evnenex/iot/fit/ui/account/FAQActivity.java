@@ -10,7 +10,7 @@ import com.evnenex.iot.fit.request.FaqRequest;
 import com.evnenex.iot.fit.ui.adapter.FAQAdapter;
 import com.evnenex.iot.fit.ui.models.FaqVm;
 import com.evnenex.iot.fit.ui.vm.NavBarState;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.kunminx.architecture.ui.state.State;
 import com.mvvm.architecture.ui.page.StateHolder;
@@ -44,7 +44,7 @@ public class FAQActivity extends EvnenexBaseActivity {
         navBarState = getActivityScopeViewModel(NavBarState.class);
         dataState = getActivityScopeViewModel(DataState.class);
         faqRequest = getActivityScopeViewModel(FaqRequest.class);
-        navBarState.title.set(p_2.a(R.string.watch_comm_problem,null));
+        navBarState.title.set(StringUtils.getString(R.string.watch_comm_problem,null));
     }
 
     @Override
@@ -69,8 +69,8 @@ public class FAQActivity extends EvnenexBaseActivity {
             faqVm.number = String.valueOf(index + 1);
             // The title goes into answer and the content into type. FAQOneActivity reads them back
             // the same way, so both screens must change together.
-            faqVm.answer = p_2.a(titles[index], null);
-            faqVm.type = p_2.a(contents[index], null);
+            faqVm.answer = StringUtils.getString(titles[index], null);
+            faqVm.type = StringUtils.getString(contents[index], null);
             faqList.add(faqVm);
         }
         // The whole list is replaced, not appended to.

@@ -9,7 +9,7 @@ import com.evnenex.iot.fit.base.EvnenexBaseActivity;
 import com.evnenex.iot.fit.request.FaqRequest;
 import com.evnenex.iot.fit.ui.models.FaqVm;
 import com.evnenex.iot.fit.ui.vm.NavBarState;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.kunminx.architecture.ui.state.State;
 import com.mvvm.architecture.ui.page.StateHolder;
@@ -34,7 +34,7 @@ public class FAQOneActivity extends EvnenexBaseActivity {
         navBarState = getActivityScopeViewModel(NavBarState.class);
         dataState = getActivityScopeViewModel(DataState.class);
         FaqRequest faqRequest = getActivityScopeViewModel(FaqRequest.class);
-        navBarState.title.set(p_2.a(R.string.watch_comm_problem,null));
+        navBarState.title.set(StringUtils.getString(R.string.watch_comm_problem,null));
     }
 
     @Override

@@ -20,8 +20,8 @@ import com.evnenex.datastore.database.entity.AiMessageEntity;
 import com.evnenex.devices.enums.DeviceModelEnum;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.request.AIWatchFaceRequest;
-import com.blankj.utilcode.util.o_2;
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.Utils;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.kunminx.architecture.ui.state.State;
 import com.mvvm.architecture.ui.page.BaseFragment;
@@ -81,7 +81,7 @@ public class CreateAiDialFragment extends BaseFragment {
         int sessionId = androidx.constraintlayout.core.motion.utils.a_2.b();
         String deviceAddresss = DeviceConfig.getInstance().getDeviceAddress();
 
-        EvnenexSportDB database = EvnenexSportDB.Companion.getInstance(t_2.a());
+        EvnenexSportDB database = EvnenexSportDB.Companion.getInstance(Utils.getApp());
         if (AppConfigs.getInstance().getUserBean() != null) {
             AppConfigs.getInstance().getUserBean().getUserId();
         }
@@ -223,7 +223,7 @@ public class CreateAiDialFragment extends BaseFragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(view.getContext());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new SpacesItemDecoration(o_2.a(10.0F)));
+        recyclerView.addItemDecoration(new SpacesItemDecoration(SizeUtils.dp2px(10.0F)));
     }
 
 }

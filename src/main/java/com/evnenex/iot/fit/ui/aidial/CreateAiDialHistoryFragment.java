@@ -18,7 +18,7 @@ import com.evnenex.datastore.database.entity.AiMessageEntity;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.request.AIWatchFaceRequest;
 import com.evnenex.iot.fit.ui.sport.GridLayoutItemDecoration;
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.Utils;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.kunminx.architecture.ui.state.State;
 import com.mvvm.architecture.ui.page.BaseFragment;
@@ -50,7 +50,7 @@ public class CreateAiDialHistoryFragment extends BaseFragment {
         int sessionId = androidx.constraintlayout.core.motion.utils.a_2.b();
         String deviceAddresss = DeviceConfig.getInstance().getDeviceAddress();
 
-        EvnenexSportDB database = EvnenexSportDB.Companion.getInstance(t_2.a());
+        EvnenexSportDB database = EvnenexSportDB.Companion.getInstance(Utils.getApp());
         if (AppConfigs.getInstance().getUserBean() != null) {
             AppConfigs.getInstance().getUserBean().getUserId();
         }

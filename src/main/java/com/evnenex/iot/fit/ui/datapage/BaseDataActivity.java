@@ -10,8 +10,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.base.EvnenexBaseActivity;
 import com.evnenex.iot.fit.ui.adapter.MainViewPagerAdapter;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.manager.g_2;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.haibin.calendarview.Calendar;
@@ -93,12 +93,12 @@ public abstract class BaseDataActivity extends EvnenexBaseActivity {
     public void updateTitle(String[] mTitles, int position) {
         // Tabs are matched by their localized titles; anything other than day, week or month is
         // treated as year.
-        boolean isDayTab = mTitles[position].equals(p_2.a(R.string.pickerview_day1, null));
+        boolean isDayTab = mTitles[position].equals(StringUtils.getString(R.string.pickerview_day1, null));
         if (isDayTab) {
             state.dateText.set(DateFormatUtils.formatMonthDay(selectedTime));
-        } else if (mTitles[position].equals(p_2.a(R.string.pickerview_week1, null))) {
+        } else if (mTitles[position].equals(StringUtils.getString(R.string.pickerview_week1, null))) {
             state.dateText.set(DateFormatUtils.formatMonthDay(weekStart) + "-" + DateFormatUtils.formatMonthDay(weekEnd));
-        } else if (mTitles[position].equals(p_2.a(R.string.pickerview_month1, null))) {
+        } else if (mTitles[position].equals(StringUtils.getString(R.string.pickerview_month1, null))) {
             state.dateText.set(DateFormatUtils.formatMonthDay(monthStart) + "-" + DateFormatUtils.formatMonthDay(monthEnd));
         } else {
             state.dateText.set(DateFormatUtils.formatYearMonth(yearStart) + "-" + DateFormatUtils.formatYearMonth(yearEnd));
@@ -139,7 +139,7 @@ public abstract class BaseDataActivity extends EvnenexBaseActivity {
         tabLayout = findViewById(R.id.slidingTabLayout);
         viewPager = findViewById(R.id.viewPager);
         // The order day, week, month, year must match the fragment list from createFragments.
-        final String[] titles = {p_2.a(R.string.pickerview_day1, null), p_2.a(R.string.pickerview_week1, null), p_2.a(R.string.pickerview_month1, null), p_2.a(R.string.pickerview_year1, null)};
+        final String[] titles = {StringUtils.getString(R.string.pickerview_day1, null), StringUtils.getString(R.string.pickerview_week1, null), StringUtils.getString(R.string.pickerview_month1, null), StringUtils.getString(R.string.pickerview_year1, null)};
         ArrayList<Fragment> fragments = createFragments();
         MainViewPagerAdapter adapter = new MainViewPagerAdapter(getSupportFragmentManager(), titles, fragments);
         viewPager.setAdapter(adapter);
@@ -184,7 +184,7 @@ public abstract class BaseDataActivity extends EvnenexBaseActivity {
         public final State<Drawable> headBackground = new State<>(g_2.d(R.drawable.sleep_head_bg));
         public final State<String> title = new State<>("");
         public final State<String> dateText=new State<>("");
-        public final State<Integer> accentColor = new State<>(e_2.a(R.color.sleep_color));
+        public final State<Integer> accentColor = new State<>(ColorUtils.getColor(R.color.sleep_color));
         public final State<Boolean> isDayTab = new State<>(true);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.evnenex.iot.fit.R;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.ColorUtils;
 import y6.StatusBarHelper;
 
 /**
@@ -18,7 +18,7 @@ public class BindDeviceActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Light status-bar mode on a gray bar, applied before the layout is inflated.
         StatusBarHelper.setLightStatusBar(this, true);
-        StatusBarHelper.setStatusBarColor(BindDeviceActivity.this, e_2.a(R.color.background_gray));
+        StatusBarHelper.setStatusBarColor(BindDeviceActivity.this, ColorUtils.getColor(R.color.background_gray));
         setContentView(R.layout.activity_bind_device);
     }
 }

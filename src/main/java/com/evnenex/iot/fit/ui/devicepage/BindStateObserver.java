@@ -5,8 +5,8 @@ import androidx.lifecycle.Observer;
 import com.evnenex.devices.connect.BindState;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.ui.MainActivity;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import app.util.CustomToast;
 import y.BindState2;
@@ -32,9 +32,9 @@ public final class BindStateObserver implements Observer<BindState2> {
         } else if (ordinal == BindState.BIND_CONNECT_DEVICE_BE_OTHER_ACCOUNT_BIND) {
             this.activity.disMissLoadingDialog();
             this.activity.scanState.bindInProgress.set(Boolean.FALSE);
-            CustomToast.show2(activity, p_2.a(R.string.the_device_is_bound_to_another_account, null));
+            CustomToast.show2(activity, StringUtils.getString(R.string.the_device_is_bound_to_another_account, null));
         } else if (ordinal == BindState.BIND_CONNECT_COMPARE_SUCCESS) {
-            a_2.a(BindDeviceActivity.class);
+            ActivityUtils.finishActivity(BindDeviceActivity.class);
             // The pending device is handed over once and then cleared, so a repeated success event
             // does not bind it again.
             if (this.activity.boundDevice != null) {
@@ -43,8 +43,8 @@ public final class BindStateObserver implements Observer<BindState2> {
             }
 
             this.activity.disMissLoadingDialog();
-            a_2.a(MainActivity.class);
-            a_2.f(MainActivity.class);
+            ActivityUtils.finishActivity(MainActivity.class);
+            ActivityUtils.startActivity(MainActivity.class);
             // Closes the scan page after a successful bind.
             this.activity.finish();
         }

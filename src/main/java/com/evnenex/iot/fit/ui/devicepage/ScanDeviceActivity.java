@@ -14,8 +14,8 @@ import com.evnenex.iot.fit.base.EvnenexBaseActivity;
 import com.evnenex.iot.fit.request.GlobalRequest;
 import com.evnenex.iot.fit.ui.adapter.ScanDeviceListAdapter;
 import com.evnenex.iot.fit.ui.vm.NavBarState;
-import com.blankj.utilcode.util.l_2;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.ResourceUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.kunminx.architecture.ui.state.State;
 import com.mvvm.architecture.ui.page.StateHolder;
@@ -74,8 +74,8 @@ public class ScanDeviceActivity extends EvnenexBaseActivity {
         navBarState = getActivityScopeViewModel(NavBarState.class);
         globalRequest = getApplicationScopeViewModel(GlobalRequest.class);
         navBarState.a.set(0);
-        navBarState.b.set(p_2.a(R.string.scan_search_device, null));
-        navBarState.d.set(l_2.a(R.drawable.evnenex_refresh_devices));
+        navBarState.b.set(StringUtils.getString(R.string.scan_search_device, null));
+        navBarState.d.set(ResourceUtils.getDrawable(R.drawable.evnenex_refresh_devices));
     }
 
     public final class ScanController {
@@ -109,7 +109,7 @@ public class ScanDeviceActivity extends EvnenexBaseActivity {
                 @Override
                 public void onChanged(Boolean scanning) {
                     scanState.scanning.set(scanning);
-                    scanState.statusText.set(p_2.a(scanning
+                    scanState.statusText.set(StringUtils.getString(scanning
                             ? R.string.scan_searching : R.string.scan_search_ok, null));
                     // The empty state is shown only once scanning has ended with nothing found;
                     // during a scan hasResults stays true.
@@ -129,7 +129,7 @@ public class ScanDeviceActivity extends EvnenexBaseActivity {
             scanState.scanning.set(true);
             // Hides the empty state while the new scan runs.
             scanState.hasResults.set(true);
-            scanState.statusText.set(p_2.a(R.string.scan_searching, null));
+            scanState.statusText.set(StringUtils.getString(R.string.scan_searching, null));
 
             BleScanManager scanManager = BleScanManager.Holder.INSTANCE;
             // With the adapter disabled, only the UI state above changes and no scan or stop timer
@@ -172,7 +172,7 @@ public class ScanDeviceActivity extends EvnenexBaseActivity {
             hasResults = new State<>(true);
             bindInProgress = new State<>(false);
             deviceList = new State<>(new ArrayList<>());
-            statusText = new State<>(p_2.a(R.string.scan_searching, null));
+            statusText = new State<>(StringUtils.getString(R.string.scan_searching, null));
         }
     }
 }

@@ -20,9 +20,9 @@ import com.evnenex.iot.fit.ui.adapter.DeviceDataAdapter
 import com.evnenex.iot.fit.ui.sport.GridSpaceItemDecoration
 import com.evnenex.iot.fit.ui.third.SyncThirdDataUtil
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.g_2
-import com.blankj.utilcode.util.i
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.NumberUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.kunminx.architecture.ui.page.DataBindingConfig
 import com.kunminx.architecture.ui.state.State
 import com.mvvm.architecture.data.response.DataResult
@@ -79,7 +79,7 @@ class DataPageFragment: BaseFragment() {
                 if (res != null && res.total_minutes!= 0){
                     val min = res.total_minutes
                     val duration = min / 60.0F
-                    fragment.updateDataItemValue(DeviceDataType.Sleep, fragment.state.dataItems, i.a(duration, 1))
+                    fragment.updateDataItemValue(DeviceDataType.Sleep, fragment.state.dataItems, NumberUtils.format(duration, 1))
                 }else{
                     fragment.updateDataItemValue(DeviceDataType.Sleep, fragment.state.dataItems, "--")
                 }
@@ -98,7 +98,7 @@ class DataPageFragment: BaseFragment() {
             fragment.request.sportRepository.database.stepDayDao.getTodayEntity(fragment.request.sportRepository.userId, DatabaseHolder.currentDevice(), DatabaseHolder.todayStart(), DatabaseHolder.todayEnd()).removeObservers(fragment.viewLifecycleOwner)
             fragment.request.sportRepository.database.stepDayDao.getTodayEntity(fragment.request.sportRepository.userId, DatabaseHolder.currentDevice(), DatabaseHolder.todayStart(), DatabaseHolder.todayEnd()).observe(fragment.viewLifecycleOwner) { res ->
                 if (res != null){
-                    fragment.updateDataItemValue(DeviceDataType.Calories, fragment.state.dataItems, i.a(res.calories, 0))
+                    fragment.updateDataItemValue(DeviceDataType.Calories, fragment.state.dataItems, NumberUtils.format(res.calories, 0))
                     fragment.state.stepCount.set(res.step.toString())
                 }else{
                     fragment.updateDataItemValue(DeviceDataType.Calories, fragment.state.dataItems, "--")
@@ -125,7 +125,7 @@ class DataPageFragment: BaseFragment() {
                         calories += item.calories
                     }
                     if (calories != 0f)
-                        fragment.updateDataItemValue(DeviceDataType.Sport, fragment.state.dataItems, i.a(calories, 0))
+                        fragment.updateDataItemValue(DeviceDataType.Sport, fragment.state.dataItems, NumberUtils.format(calories, 0))
                 }else{
                     fragment.updateDataItemValue(DeviceDataType.Sport, fragment.state.dataItems, "--")
                 }
@@ -264,7 +264,7 @@ class DataPageFragment: BaseFragment() {
         }
 
         // 设置每列之间的间隔
-        val spacing = o_2.a(12.0f)
+        val spacing = SizeUtils.dp2px(12.0f)
         rv.addItemDecoration(GridSpaceItemDecoration(spacing, spacing))
 
         // Each result replaces the whole card list, discarding placeholder values set by
@@ -339,7 +339,7 @@ class DataPageFragment: BaseFragment() {
                         list.add(params)
                         // The payload is a list with one element, so each request carries exactly
                         // one day.
-                        val dataPostList: String = g_2.c(list)
+                        val dataPostList: String = GsonUtils.toJson(list)
                         val map = TreeMap<String, Any>()
                         map["data"] = dataPostList
                         map["timestamp"] = System.currentTimeMillis() / 1000
@@ -393,7 +393,7 @@ class DataPageFragment: BaseFragment() {
                         params["awakeTimes"] = entity.awake_times
                         params["REMMinutes"] = entity.rem_times
                         list.add(params)
-                        val dataPostList: String = g_2.c(list)
+                        val dataPostList: String = GsonUtils.toJson(list)
                         Log.e("DataPageRequest", "sleep sleep data=$dataPostList")
                         val map = TreeMap<String, Any>()
                         map["data"] = dataPostList
@@ -442,7 +442,7 @@ class DataPageFragment: BaseFragment() {
                         params["recentHeart"] = entity.recentHeart
                         params["data"] = entity.data
                         list.add(params)
-                        val dataPostList: String = g_2.c(list)
+                        val dataPostList: String = GsonUtils.toJson(list)
                         Log.e("DataPageRequest", "heart day data=$dataPostList")
                         val map = TreeMap<String, Any>()
                         map["data"] = dataPostList
@@ -488,7 +488,7 @@ class DataPageFragment: BaseFragment() {
                         params["recentOxygen"] = entity.recentOxygen
                         params["data"] = entity.data
                         list.add(params)
-                        val dataPostList: String = g_2.c(list)
+                        val dataPostList: String = GsonUtils.toJson(list)
                         val map = TreeMap<String, Any>()
                         map["data"] = dataPostList
                         map["timestamp"] = System.currentTimeMillis() / 1000
@@ -535,7 +535,7 @@ class DataPageFragment: BaseFragment() {
                         params["recentHeat"] = entity.recentTemperature
                         params["data"] = entity.data
                         list.add(params)
-                        val dataPostList: String = g_2.c(list)
+                        val dataPostList: String = GsonUtils.toJson(list)
                         val map = TreeMap<String, Any>()
                         map["data"] = dataPostList
                         map["timestamp"] = System.currentTimeMillis() / 1000
@@ -586,7 +586,7 @@ class DataPageFragment: BaseFragment() {
                         params["skippingCount"] = entity.skippingCount
                         params["calories"] = entity.calories
                         list.add(params)
-                        val dataPostList: String = g_2.c(list)
+                        val dataPostList: String = GsonUtils.toJson(list)
                         val map = TreeMap<String, Any>()
                         map["data"] = dataPostList
                         map["timestamp"] = System.currentTimeMillis() / 1000

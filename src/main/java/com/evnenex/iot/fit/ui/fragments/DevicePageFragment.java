@@ -15,7 +15,7 @@ import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.request.DevicePageRequest;
 import com.evnenex.iot.fit.request.GlobalRequest;
 import com.evnenex.iot.fit.ui.adapter.DeviceFunctionAdapter;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.manager.g_2;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.kunminx.architecture.ui.state.State;
@@ -142,10 +142,10 @@ public class DevicePageFragment extends BaseFragment {
                 List<SettingItem> items = state.functionItems.get();
                 for (SettingItem item : items) {
                     if (item.hasSwitch) {
-                        if (item.title.equals(p_2.a(R.string.watch_continuous_heart, null))) {
+                        if (item.title.equals(StringUtils.getString(R.string.watch_continuous_heart, null))) {
                             item.checked = continuousHeart;
                         }
-                        if (item.title.equals(p_2.a(R.string.watch_taiwan, null))) {
+                        if (item.title.equals(StringUtils.getString(R.string.watch_taiwan, null))) {
                             item.checked = taiwanMode;
                         }
                     }

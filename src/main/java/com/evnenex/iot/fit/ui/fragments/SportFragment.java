@@ -13,7 +13,7 @@ import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.request.SportRequest;
 import com.evnenex.iot.fit.ui.adapter.MainViewPagerAdapter;
 import com.evnenex.iot.fit.ui.sport.RunningFragment;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.mvvm.architecture.ui.page.BaseFragment;
@@ -47,9 +47,9 @@ public class SportFragment extends BaseFragment {
         ViewPager viewPager = (ViewPager) view.findViewById(R.id.viewPager);
         // 构建标签页
         String[] tabTitles = new String[]{
-                p_2.a(R.string.share_data_walk, null),
-                p_2.a(R.string.run, null),
-                p_2.a(R.string.bike, null)
+                StringUtils.getString(R.string.share_data_walk, null),
+                StringUtils.getString(R.string.run, null),
+                StringUtils.getString(R.string.bike, null)
         };
 
         ArrayList<Fragment> fragments = new ArrayList<>();

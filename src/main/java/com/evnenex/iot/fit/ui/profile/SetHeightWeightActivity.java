@@ -16,8 +16,8 @@ import com.evnenex.iot.fit.base.EvnenexBaseActivity2;
 import com.evnenex.iot.fit.widgets.HeightWeightView;
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.NumberUtils;
-import com.blankj.utilcode.util.l_2;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.ResourceUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import app.profile.HeightChangeListener;
 import app.profile.HeightUnitCmListener;

@@ -30,7 +30,7 @@ import com.evnenex.datastore.database.entity.SportEntity;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.request.RunningRequest;
 import com.evnenex.iot.fit.utils.PermissionJumpUtil;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.NumberUtils;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.kunminx.architecture.ui.state.State;
 import com.mvvm.architecture.ui.page.BaseFragment;
@@ -61,7 +61,7 @@ public class RunningFragment extends BaseFragment {
      */
     public int sportType = 3;
     public RunningRequest mRunningRequest;
-    public PermissionHelper mPermissionHelper = new PermissionHelper(com.blankj.utilcode.util.a_2.d());
+    public PermissionHelper mPermissionHelper = new PermissionHelper(com.blankj.utilcode.util.ActivityUtils.getTopActivity());
 
     /**
      * Data-bound state. All three fields stay empty until refreshStats runs.
@@ -208,7 +208,7 @@ public class RunningFragment extends BaseFragment {
                     // Example: "1.5" + "2.25" gives 3.75.
                     totalDistance += Float.valueOf(entityList.get(i).getDistance());
                 }
-                totalNum = i.a(totalDistance, 2);
+                totalNum = NumberUtils.format(totalDistance, 2);
             }
             List<SportEntity> sortRuningEntityList = presenter.dataSource.getSportList(3);
             // The count in the summary is the number of records of this type.
@@ -223,7 +223,7 @@ public class RunningFragment extends BaseFragment {
                 for (int i = 0; i < entityList.size(); i++) {
                     totalDistance += Float.valueOf(entityList.get(i).getDistance());
                 }
-                totalNum = i.a(totalDistance, 2);
+                totalNum = NumberUtils.format(totalDistance, 2);
             }
             List<SportEntity> sortRuningEntityList = presenter.dataSource.getSportList(1);
 
@@ -238,7 +238,7 @@ public class RunningFragment extends BaseFragment {
                 for (int i = 0; i < entityList.size(); i++) {
                     totalDistance += Float.valueOf(entityList.get(i).getDistance());
                 }
-                totalNum = i.a(totalDistance, 2);
+                totalNum = NumberUtils.format(totalDistance, 2);
             }
             List<SportEntity> sortRuningEntityList = presenter.dataSource.getSportList(2);
             summary = presenter.context.getResources().getString(R.string.sport_bike_total, sortRuningEntityList.size());

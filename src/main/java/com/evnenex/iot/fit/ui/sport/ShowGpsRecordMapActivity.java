@@ -12,7 +12,7 @@ import com.evnenex.datastore.data.enums.DistanceUnit;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.base.EvnenexBaseActivity;
 import com.evnenex.iot.fit.request.ShowGpsRecordRequest;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -64,9 +64,9 @@ public class ShowGpsRecordMapActivity extends EvnenexBaseActivity implements OnM
         // A missing unit setting counts as metric.
         if (DeviceConfig.getInstance().getDeviceConfigInt(DeviceConfigType.DistanceUnit,
                 DistanceUnit.METRICE.getUnit()) == DistanceUnit.METRICE.getUnit()) {
-            shwoGpsRecordState.distanceUnit.set(p_2.a(R.string.kilometers, null));
+            shwoGpsRecordState.distanceUnit.set(StringUtils.getString(R.string.kilometers, null));
         } else {
-            shwoGpsRecordState.distanceUnit.set(p_2.a(R.string.mi, null));
+            shwoGpsRecordState.distanceUnit.set(StringUtils.getString(R.string.mi, null));
         }
 
         ShowGpsRecordRequest request = showGpsRecordRequest;

@@ -398,7 +398,7 @@ public class SportActivity extends EvnenexBaseActivity implements GpsStatusListe
                     // for sport type 2, the general list otherwise.
                     finish();
                 } else {
-                    com.blankj.utilcode.util.h.b("q", "轨迹已存在");
+                    com.blankj.utilcode.util.LogUtils.e("q", "轨迹已存在");
                 }
             }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.request.SportDayRequest;
 import com.evnenex.iot.fit.ui.adapter.SportRecordAdapter;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.NumberUtils;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.kunminx.architecture.ui.state.State;
 import com.mvvm.architecture.ui.page.BaseFragment;
@@ -87,7 +87,7 @@ public class SportDateRecordFragment extends BaseFragment {
                     state.records.set(series.records);
                     state.duration.set(series.duration);
                     state.steps.set(series.steps + "");
-                    state.distance.set(i.a(series.distance, 2));
+                    state.distance.set(NumberUtils.format(series.distance, 2));
                 } else {
                     state.summary.set(AxisLabels.createDefault());
                     state.records.set(new ArrayList<>());

@@ -16,9 +16,9 @@ import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.request.BaseDataRequest;
 import com.evnenex.iot.fit.request.SportHistoryRequest;
 import com.evnenex.iot.fit.state.SportHistoryState;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.i;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.NumberUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.mvvm.architecture.ui.page.BaseFragment;
 import database.DatabaseHolder;
@@ -74,7 +74,7 @@ public class SportHistoryRecordFragment extends BaseFragment {
         // The observer only copies a finished series into the bound state. All bucketing and
         // totals are computed below, before setValue.
         final Observer<ScoreSeries> observer = scoreSeries -> {
-            h.a("timeType", " onChanged " + timeType);
+            LogUtils.d("timeType", " onChanged " + timeType);
             String[] xAxisTicks;
             AxisLabels data = state.chartData.get();
             // The series max is cut to int before building labels, e.g. 152.7 becomes 152.
@@ -92,10 +92,10 @@ public class SportHistoryRecordFragment extends BaseFragment {
             state.chartData.set(data);
             state.duration.set(scoreSeries.timeString);
             state.calories.set(scoreSeries.count + "");
-            state.distance.set(i.a(scoreSeries.value, 2));
+            state.distance.set(NumberUtils.format(scoreSeries.value, 2));
         };
 
-        h.a("timeType", " " + timeType);
+        LogUtils.d("timeType", " " + timeType);
         // Each timeType watches only its own LiveData. Because the owner is the view lifecycle,
         // the value set further down is delivered once the view is started.
         if (timeType == 1) {
@@ -223,8 +223,8 @@ public class SportHistoryRecordFragment extends BaseFragment {
                 // gives 0.5.
                 item.setRatio(summary.consumption / request.maxConsumption);
                 item.setShowTime(BaseDataRequest.formatShowTime(timeType, summary.time));
-                item.setValue(i.a(summary.consumption, 0));
-                item.setUnit(p_2.a(R.string.kcal, null));
+                item.setValue(NumberUtils.format(summary.consumption, 0));
+                item.setUnit(StringUtils.getString(R.string.kcal, null));
                 // Milliseconds become whole seconds, e.g. 1700000000123 becomes 1700000000.
                 BaseDataRequest.fillLabel(timeType, index, item, (int) (summary.time / 1000L));
                 columns.add(item);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnenex.datastore.data.bean.WatchSport;
 import com.evnenex.iot.fit.R;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.ColorUtils;
 
 import helpers.SportItemClickListener;
 import helpers.SportListComparator;
@@ -85,10 +85,10 @@ public class SportManagerAdapter extends RecyclerView.Adapter{
         holder.icon.setImageResource(sport.iconRes);
         if (editMode) {
             holder.editIcon.setImageResource(R.drawable.sport_remove_icon);
-            holder.nameView.setTextColor(e_2.a(R.color.color_245A87));
+            holder.nameView.setTextColor(ColorUtils.getColor(R.color.color_245A87));
         } else {
             holder.editIcon.setImageResource(R.drawable.sport_add_icon);
-            holder.nameView.setTextColor(e_2.a(R.color.color_2B2B2B));
+            holder.nameView.setTextColor(ColorUtils.getColor(R.color.color_2B2B2B));
         }
         // INVISIBLE keeps the icon's space, so names stay aligned when icons are hidden.
         holder.editIcon.setVisibility(showEditIcon?View.VISIBLE:View.INVISIBLE);

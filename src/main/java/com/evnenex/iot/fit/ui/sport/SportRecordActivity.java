@@ -10,8 +10,8 @@ import com.evnenex.datastore.database.entity.SportEntity;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.request.SportDayRequest;
 import com.evnenex.iot.fit.ui.datapage.BaseDataActivity;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.manager.g_2;
 import app.util.DateFormatUtils;
 
@@ -62,8 +62,8 @@ public class SportRecordActivity extends BaseDataActivity {
             Integer day = Integer.valueOf(DateFormatUtils.getDay(startTime));
             // The key is the scheme's string form, so several records on one day collapse into a
             // single mark.
-            map.put(BaseDataActivity.buildScheme(year, month, day, e_2.a(R.color.color_sport_theme)).toString(),
-                    BaseDataActivity.buildScheme(year, month, day, e_2.a(R.color.color_sport_theme)));
+            map.put(BaseDataActivity.buildScheme(year, month, day, ColorUtils.getColor(R.color.color_sport_theme)).toString(),
+                    BaseDataActivity.buildScheme(year, month, day, ColorUtils.getColor(R.color.color_sport_theme)));
         }
         return map;
     }
@@ -74,9 +74,9 @@ public class SportRecordActivity extends BaseDataActivity {
 
         dayRequest = getActivityScopeViewModel(SportDayRequest.class);
 
-        state.title.set(p_2.a(R.string.sport_title, null));
+        state.title.set(StringUtils.getString(R.string.sport_title, null));
         state.headDrawable.set(g_2.d(R.drawable.sport_head_bg));
-        state.themeColor.set(e_2.a(R.color.color_sport_theme));
+        state.themeColor.set(ColorUtils.getColor(R.color.color_sport_theme));
     }
 
     @Override

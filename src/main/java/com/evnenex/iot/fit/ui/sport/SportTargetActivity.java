@@ -10,7 +10,7 @@ import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.base.EvnenexBaseActivity;
 import com.evnenex.iot.fit.ui.adapter.MainViewPagerAdapter;
 import com.evnenex.iot.fit.ui.vm.NavBarState;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import handlers.BackClickHandler;
@@ -38,7 +38,7 @@ public class SportTargetActivity extends EvnenexBaseActivity {
     @Override
     public final void initViewModel() {
         navState = getActivityScopeViewModel(NavBarState.class);
-        navState.title.set(p_2.a(R.string.mine_set_target, null));
+        navState.title.set(StringUtils.getString(R.string.mine_set_target, null));
     }
 
     @Override
@@ -51,7 +51,7 @@ public class SportTargetActivity extends EvnenexBaseActivity {
         viewPager = findViewById(R.id.viewPager);
 
         // Title order must match the fragment order below: distance, duration, calories.
-        String[] mTitles = {p_2.a(R.string.sport_distance_android, null), p_2.a(R.string.duration, null), p_2.a(R.string.sport_calories_android, null)};
+        String[] mTitles = {StringUtils.getString(R.string.sport_distance_android, null), StringUtils.getString(R.string.duration, null), StringUtils.getString(R.string.sport_calories_android, null)};
         ArrayList fragments = new ArrayList<>();
         fragments.add(new JourneyFragment());
         fragments.add(new TimeFragment());

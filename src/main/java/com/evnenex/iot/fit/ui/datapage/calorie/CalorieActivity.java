@@ -7,9 +7,9 @@ import com.evnenex.datastore.database.entity.StepDayEntity;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.request.StepDayRequest;
 import com.evnenex.iot.fit.ui.datapage.BaseDataActivity;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.p_2;
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.Utils;
 import com.bumptech.glide.manager.g_2;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public class CalorieActivity extends BaseDataActivity {
     public final HashMap createSchemeMap() {
 
         HashMap map = new HashMap();
-        List<StepDayEntity> stepDaoList = stepDayRequest.loadAllDays(t_2.a());
+        List<StepDayEntity> stepDaoList = stepDayRequest.loadAllDays(Utils.getApp());
         for (int i = 0; i < stepDaoList.size(); i++) {
             String strTime = a_2.b(stepDaoList.get(i).getTime(), "000");
             // strTime must parse as a long, or the loop throws NumberFormatException.
@@ -57,7 +57,7 @@ public class CalorieActivity extends BaseDataActivity {
         // Stores the time first, then loads that day's steps; stepDayRequest must already be set
         // by initViewModel.
         super.setSelectedTime(selectedTime);
-        stepDayRequest.loadDay(t_2.a(), selectedTime);
+        stepDayRequest.loadDay(Utils.getApp(), selectedTime);
     }
 
     @Override
@@ -67,8 +67,8 @@ public class CalorieActivity extends BaseDataActivity {
         super.initViewModel();
         stepDayRequest = getActivityScopeViewModel(StepDayRequest.class);
 
-        state.title.set(p_2.a(R.string.data_calorie, null));
+        state.title.set(StringUtils.getString(R.string.data_calorie, null));
         state.headBackground.set(g_2.d(R.drawable.kcal_head_bg));
-        state.accentColor.set(e_2.a(R.color.cal_color));
+        state.accentColor.set(ColorUtils.getColor(R.color.cal_color));
     }
 }

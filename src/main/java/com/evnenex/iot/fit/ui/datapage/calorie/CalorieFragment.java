@@ -20,8 +20,8 @@ import com.evnenex.datastore.database.entity.StepDayEntity;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.request.BaseDataRequest;
 import com.evnenex.iot.fit.request.CalorieRequest;
-import com.blankj.utilcode.util.i;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.NumberUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.kunminx.architecture.ui.state.State;
 import com.mvvm.architecture.ui.page.BaseFragment;
@@ -94,9 +94,9 @@ public class CalorieFragment extends BaseFragment {
                 axisLabels.listData.addAll(data.points);
                 state.chartData.set(axisLabels);
                 //“主要指标，如月，则是平均值”
-                state.primaryValue.set(i.a(data.left, 0));
-                state.secondaryValue.set(i.a(data.top, 0));
-                state.tertiaryValue.set(i.a(data.right, 0));
+                state.primaryValue.set(NumberUtils.format(data.left, 0));
+                state.secondaryValue.set(NumberUtils.format(data.top, 0));
+                state.tertiaryValue.set(NumberUtils.format(data.right, 0));
             } else {
                 state.chartData.set(AxisLabels.createDefault());
                 state.primaryValue.set("--");
@@ -114,7 +114,7 @@ public class CalorieFragment extends BaseFragment {
             request.yearResult.observe(getViewLifecycleOwner(), observer);
         }
         // Day charts are per hour; week, month and year are per day.
-        state.unitLabel.set(p_2.a(type == 0 ? R.string.kcal_hour : R.string.kcal_day, null));
+        state.unitLabel.set(StringUtils.getString(type == 0 ? R.string.kcal_hour : R.string.kcal_day, null));
 
         CalorieRequest request = this.request;
         Application application = getActivity().getApplication();
@@ -163,9 +163,9 @@ public class CalorieFragment extends BaseFragment {
                         item.setShowTime(BaseDataRequest.formatShowTime(0, hourCal.getTimeInMillis()));
                         // Zero-calorie hours keep no value label.
                         if (calories != 0.0F) {
-                            item.setValue(i.a(calories, 1));
+                            item.setValue(NumberUtils.format(calories, 1));
                         }
-                        item.setUnit(p_2.a(R.string.kcal, null));
+                        item.setUnit(StringUtils.getString(R.string.kcal, null));
                         // Counts every hour while the list is present, so the average becomes
                         // total / 24, e.g. 300 / 24 = 12.5.
                         hourCount++;
@@ -267,9 +267,9 @@ public class CalorieFragment extends BaseFragment {
                     item.setShowTime(BaseDataRequest.formatShowTime(type, period.time));
                     float shownValue = period.value;
                     if (shownValue != 0.0F) {
-                        item.setValue(i.a(shownValue, 0));
+                        item.setValue(NumberUtils.format(shownValue, 0));
                     }
-                    item.setUnit(p_2.a(R.string.kcal, null));
+                    item.setUnit(StringUtils.getString(R.string.kcal, null));
                     BaseDataRequest.fillItem(type, index, item, (int) (period.time / 1000L));
                     items.add(item);
                 }
@@ -312,7 +312,7 @@ public class CalorieFragment extends BaseFragment {
         /**
          * kcal/h kcal/d? 图表单位
          */
-        public final State<String> unitLabel = new State<>(p_2.a(R.string.kcal_day, null));
+        public final State<String> unitLabel = new State<>(StringUtils.getString(R.string.kcal_day, null));
         /**
          * 图表数据
          */

@@ -22,7 +22,7 @@ import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.request.BaseDataRequest;
 import com.evnenex.iot.fit.request.SleepHistoryRequest;
 import com.evnenex.iot.fit.state.SleepHistoryState;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.mvvm.architecture.ui.page.BaseFragment;
 
@@ -364,7 +364,7 @@ public class SleepHistoryFragment extends BaseFragment {
                     }
                 }
                 BaseDataRequest.setItemLabel(type, index, item, entity.getTime());
-                item.setUnit(p_2.a(R.string.data_sleep_h, null));
+                item.setUnit(StringUtils.getString(R.string.data_sleep_h, null));
                 item.setShowTime(BaseDataRequest.formatShowTime(type, entity.getTime() * 1000L));
                 items.add(item);
             }

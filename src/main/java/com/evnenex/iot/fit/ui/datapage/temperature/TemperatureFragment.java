@@ -14,7 +14,7 @@ import com.evnenex.datastore.data.enums.DeviceConfigType;
 import com.evnenex.datastore.data.enums.TemperatureUnit;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.request.TemperatureRequest;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.NumberUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.kunminx.architecture.ui.state.State;
@@ -96,9 +96,9 @@ public class TemperatureFragment extends BaseFragment {
                 axisLabels.entries.addAll(gaugeData.points);
                 dataState.chartData.set(axisLabels);
 
-                dataState.averageText.set(i.a(gaugeData.min, 1));
-                dataState.maxText.set(i.a(gaugeData.max, 1));
-                dataState.minText.set(i.a(gaugeData.avg, 1));
+                dataState.averageText.set(NumberUtils.format(gaugeData.min, 1));
+                dataState.maxText.set(NumberUtils.format(gaugeData.max, 1));
+                dataState.minText.set(NumberUtils.format(gaugeData.avg, 1));
             } else {
                 //No data, set default value
                 AxisLabels axisLabels = new AxisLabels();

@@ -14,7 +14,7 @@ import com.evnenex.iot.fit.base.EvnenexBaseActivity;
 import com.evnenex.iot.fit.request.AlarmRequest;
 import com.evnenex.iot.fit.ui.adapter.AlarmsAdapter;
 import com.evnenex.iot.fit.ui.vm.NavBarState;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.kunminx.architecture.ui.state.State;
 import com.mvvm.architecture.ui.page.StateHolder;
@@ -37,7 +37,7 @@ public class AlarmActivity extends EvnenexBaseActivity {
         navBarState = getActivityScopeViewModel(NavBarState.class);
         alarmRequest = getActivityScopeViewModel(AlarmRequest.class);
         navBarState.a.set(0);
-        navBarState.b.set(p_2.a(R.string.watch_alarm_set, null));
+        navBarState.b.set(StringUtils.getString(R.string.watch_alarm_set, null));
     }
 
     @Override

@@ -22,8 +22,8 @@ import com.evnenex.datastore.data.DeviceConfig;
 import com.evnenex.devices.bean.ContactPerson;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.widgets.ClearEditText;
-import com.blankj.utilcode.util.p_2;
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.Utils;
 
 import devicesync.AdapterItemClickListener;
 
@@ -157,12 +157,12 @@ public class SelectContactsActivity extends AppCompatActivity {
 
                                 currentFocus.requestFocus();
                             }
-                            Object systemService = t_2.a().getSystemService("input_method");
+                            Object systemService = Utils.getApp().getSystemService("input_method");
                             if (systemService != null) {
                                 InputMethodManager hideIMM = (InputMethodManager) systemService;
                                 hideIMM.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
                             }
-                            contactCountTv.setText(p_2.a(R.string.total_contacts, displayedContacts.size()));
+                            contactCountTv.setText(StringUtils.getString(R.string.total_contacts, displayedContacts.size()));
                         }
                     }
                 } else {
@@ -179,7 +179,7 @@ public class SelectContactsActivity extends AppCompatActivity {
                     }
                     displayedContacts.clear();
                     displayedContacts.addAll(filteredContacts);
-                    contactCountTv.setText(p_2.a(R.string.total_contacts, displayedContacts.size()));
+                    contactCountTv.setText(StringUtils.getString(R.string.total_contacts, displayedContacts.size()));
                     adapter.notifyDataSetChanged();
                 }
             }

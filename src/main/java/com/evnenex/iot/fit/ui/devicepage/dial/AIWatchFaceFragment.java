@@ -38,7 +38,7 @@ import com.evnenex.devices.enums.DeviceModelEnum;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.request.AIWatchFaceRequest;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.kunminx.architecture.ui.state.State;
 import com.mvvm.architecture.ui.page.BaseFragment;
@@ -326,12 +326,12 @@ public class AIWatchFaceFragment extends BaseFragment {
                 case 1:
                     int progress = msg.arg1;
                     aiWatchFaceState.progress.set(progress); // 最大100%
-                    aiWatchFaceState.statusText.set(p_2.a(R.string.syncing, null) + " " + progress + "%");
+                    aiWatchFaceState.statusText.set(StringUtils.getString(R.string.syncing, null) + " " + progress + "%");
                     break;
                 case 2:
                     // 发送成功
                     aiWatchFaceState.progress.set(100);
-                    aiWatchFaceState.statusText.set(p_2.a(R.string.sync_finish, null));
+                    aiWatchFaceState.statusText.set(StringUtils.getString(R.string.sync_finish, null));
                     DateKeys.timer(TimeUnit.SECONDS)
                             .observeOn(MainScheduler.mainThread())
                             .subscribe(new UserProfileSyncer(this, 4));
@@ -347,7 +347,7 @@ public class AIWatchFaceFragment extends BaseFragment {
                 case 3:
                     // On failure the bar is also set to 100, and the text reports the failure.
                     aiWatchFaceState.progress.set(100);
-                    aiWatchFaceState.statusText.set(p_2.a(R.string.send_online_dial_crc_fail, null));
+                    aiWatchFaceState.statusText.set(StringUtils.getString(R.string.send_online_dial_crc_fail, null));
                     DateKeys.timer(TimeUnit.SECONDS)
                             .observeOn(MainScheduler.mainThread())
                             .subscribe(new androidx.constraintlayout.core.state.a_2(this, 3));
@@ -364,7 +364,7 @@ public class AIWatchFaceFragment extends BaseFragment {
                         String deviceName = DeviceConfig.getInstance().getDeviceName();
                         BleScanManager.Holder.INSTANCE.getDeviceSdk(deviceName).uploadImageWatchFace(file, singleFileRequired.getIndex(), syncCallback);
                     } else {
-                        ToastUtils.a(p_2.a(R.string.set_image_watch_face_bg, null));
+                        ToastUtils.a(StringUtils.getString(R.string.set_image_watch_face_bg, null));
                     }
                     break;
             }
@@ -558,7 +558,7 @@ public class AIWatchFaceFragment extends BaseFragment {
         public final State<String> imagePath = new State<>("");
         public final State<Integer> maxSteps = new State<>(8);
         public final State<Integer> progress = new State<>(100);
-        public final State<String> statusText = new State<>(p_2.a(R.string.syncWathch, null));
+        public final State<String> statusText = new State<>(StringUtils.getString(R.string.syncWathch, null));
         public final State<Boolean> enabled = new State<>(true);
     }
 }

@@ -42,9 +42,9 @@ import com.evnenex.devices.uteatbsdk.UteAtbSdkManager;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.ui.MainActivity;
 import com.blankj.utilcode.util.c_2;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.n_2;
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.Utils;
 import com.yc.pedometer.utils.LogUtils;
 import com.yc.pedometer.utils.SPUtil;
 
@@ -83,7 +83,7 @@ public class NotificationCollectorService extends NotificationListenerService im
         String text = "" + sbn.getNotification().extras.get(Notification.EXTRA_TEXT);
         c_2.f().e(text);
         removeInvalidChars(text);
-        h.e(TAG, "监听到通知-----" + title + " text " + text + " tickerText " + sbn.getNotification().tickerText);
+        LogUtils.i(TAG, "监听到通知-----" + title + " text " + text + " tickerText " + sbn.getNotification().tickerText);
 
         //判断有没有绑定设备，没有绑定不重连
         reconnectDevice();
@@ -94,7 +94,7 @@ public class NotificationCollectorService extends NotificationListenerService im
                 // case further down.
                 if (sbn.getPackageName().equals("com.google.android.apps.messaging")) {
                     if (sbn.getNotification().getShortcutId() == null) {//根据ShortcutId 区分通知
-                        h.e(TAG, "无效通知栏信息");
+                        LogUtils.i(TAG, "无效通知栏信息");
                         return;
                     }
                 }
@@ -105,18 +105,18 @@ public class NotificationCollectorService extends NotificationListenerService im
                     StatusBarNotification recentSbn = recentNotifications.get(i);
                     if (recentSbn.getKey().equals(sbn.getKey())
                             && recentSbn.getNotification().when == sbn.getNotification().when) {
-                        h.e(TAG, "消息已存在");
+                        LogUtils.i(TAG, "消息已存在");
                         return;
                     }
                 }
-                h.e(TAG, "sbn.getNotification().when-----" + sbn.getNotification().when);
+                LogUtils.i(TAG, "sbn.getNotification().when-----" + sbn.getNotification().when);
                 // A notification posted more than 30 s before now is recorded but not forwarded.
                 // With now = 100000 ms and when = 60000, the interval is 100000 - 60000 - 30000 =
                 // 10000 > 0, so it is dropped. With when = 80000 the interval is -10000 and it is
                 // forwarded. A when later than now also gives a negative interval.
                 long interval = System.currentTimeMillis() - sbn.getNotification().when - 30 * 1000;
                 if (interval > 0) {
-                    h.e(TAG, "过时了");
+                    LogUtils.i(TAG, "过时了");
                     // Stale notifications are still recorded, so a later repost with the same key
                     // and when is caught by the duplicate check.
                     recentNotifications.add(sbn);
@@ -248,7 +248,7 @@ public class NotificationCollectorService extends NotificationListenerService im
                         } else {
                             phone_manufacturer = "unknown";
                         }
-                        h.b(TAG, "" + (phone_manufacturer.contains("HUAWEI") || phone_manufacturer.contains("OCE") || phone_manufacturer.contains("huawei") || phone_manufacturer.contains("honor")));
+                        LogUtils.e(TAG, "" + (phone_manufacturer.contains("HUAWEI") || phone_manufacturer.contains("OCE") || phone_manufacturer.contains("huawei") || phone_manufacturer.contains("honor")));
                         // Type 4 is the SMS type that sendNotificationMessage treats specially,
                         // sending body text only and skipping repeats.
                         sendNotificationMessage(sbn, 4, "message");
@@ -287,7 +287,7 @@ public class NotificationCollectorService extends NotificationListenerService im
         }
         String deviceName = deviceConfig.getDeviceName();
         // Without the BLUETOOTH_CONNECT grant no reconnect is tried.
-        if (ContextCompat.checkSelfPermission(t_2.a(), Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(Utils.getApp(), Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         BleScanManager scanManager = BleScanManager.Holder.INSTANCE;
@@ -346,7 +346,7 @@ public class NotificationCollectorService extends NotificationListenerService im
     public final void sendNotificationMessage(StatusBarNotification sbn, int msgType, String messageStr) {
         boolean hasBindDevice = deviceConfig.isHasBindDevice();
         if (!hasBindDevice) {
-            h.b(TAG, "没有绑定设备不发送消息");
+            LogUtils.e(TAG, "没有绑定设备不发送消息");
             return;
         }
         String deviceName = deviceConfig.getDeviceName();
@@ -355,7 +355,7 @@ public class NotificationCollectorService extends NotificationListenerService im
         boolean device_connected = scanManager.isDeviceConnected(mac);
         DeviceSdk sdkForName = scanManager.getSdkForName(deviceName);
         if (sdkForName == null || !device_connected) {
-            h.b(TAG, "没有连接不发送消息");
+            LogUtils.e(TAG, "没有连接不发送消息");
             return;
         }
         Object sbnTitle = sbn.getNotification().extras.get(Notification.EXTRA_TITLE);//标题
@@ -401,7 +401,7 @@ public class NotificationCollectorService extends NotificationListenerService im
                 // cut to its first 50 plus "...", so an 80-char ticker becomes 53 chars. This
                 // branch skips the character filtering used below.
                 if (msgType == 3 && sbn.getNotification().tickerText.length() > 50) {
-                    h.b(TAG, "" + sbn.getNotification().tickerText);
+                    LogUtils.e(TAG, "" + sbn.getNotification().tickerText);
                     sdkForName.sendMessage(sbn.getNotification().tickerText.toString().substring(0, 50) + "...", msgType, sbn.getPackageName(), messageStr);
                 } else {
                     String sbnTickerText = "" + sbn.getNotification().tickerText;
@@ -420,7 +420,7 @@ public class NotificationCollectorService extends NotificationListenerService im
                         sdkForName.sendMessage(sbnTickerText, msgType, sbn.getPackageName(), messageStr);
                     }
 
-                    h.b(TAG, "" + sbn.getNotification().tickerText);
+                    LogUtils.e(TAG, "" + sbn.getNotification().tickerText);
                 }
             } else {
                 if (sbn.getNotification().extras.get(Notification.EXTRA_TITLE) == null) {
@@ -448,7 +448,7 @@ public class NotificationCollectorService extends NotificationListenerService im
                         } else {
                             sdkForName.sendMessage(messageText + "", msgType, sbn.getPackageName(), messageStr);
                         }
-                        h.b(TAG, sbn.getNotification().extras.get(Notification.EXTRA_TEXT) + messageText);
+                        LogUtils.e(TAG, sbn.getNotification().extras.get(Notification.EXTRA_TEXT) + messageText);
                     }
                 } else {
                     if (sbn.getNotification().extras.get(Notification.EXTRA_TEXT) != null) {
@@ -491,10 +491,10 @@ public class NotificationCollectorService extends NotificationListenerService im
                         messageText = c_2.f().e(messageText);
                         messageText = removeInvalidChars(messageText);
                         if (!sbnText1.equals("null")) {
-                            h.b(TAG, "来到这边了");
+                            LogUtils.e(TAG, "来到这边了");
                             sdkForName.sendMessage(messageText + "：" + str + "", msgType, sbn.getPackageName(), messageStr);
                         }
-                        h.b(TAG, messageText + sbnText1 + "");
+                        LogUtils.e(TAG, messageText + sbnText1 + "");
                     }
                 }
             }
@@ -566,14 +566,14 @@ public class NotificationCollectorService extends NotificationListenerService im
 
             switch (state) {
                 case TelephonyManager.CALL_STATE_OFFHOOK:
-                    h.b(TAG, "CALL_STATE_OFFHOOK:" + callNumber);
+                    LogUtils.e(TAG, "CALL_STATE_OFFHOOK:" + callNumber);
                     bIsTelephonyRunning = true;
                     bIsRinging = false;
                     //返回手机通话状态有三种状态：空闲状态、摘机状态和响铃状态，其中摘机状态表示拨打或通话中的状态
                     new Thread(new CallStateTask(NotificationCollectorService.this, "CALL_STATE_OFFHOOK")).start();
                     break;
                 case TelephonyManager.CALL_STATE_RINGING:
-                    h.b(TAG, "CALL_STATE_RINGING:" + callNumber
+                    LogUtils.e(TAG, "CALL_STATE_RINGING:" + callNumber
                             + " bIsRinging " + bIsRinging
                             + " bIsTelephonyRunning " + bIsTelephonyRunning);
                     // A ringing state while a call is off hook is not forwarded.
@@ -611,8 +611,8 @@ public class NotificationCollectorService extends NotificationListenerService im
                         } else {
                             n_2.a("PhoneCall").b("contactName", "");
                         }
-                        h.b(TAG, "CALL_STATE_RINGING:" + callInfo);
-                        h.b(TAG, "CALL_STATE_RINGING:" + contactName);
+                        LogUtils.e(TAG, "CALL_STATE_RINGING:" + callInfo);
+                        LogUtils.e(TAG, "CALL_STATE_RINGING:" + contactName);
                         // The contact name is sent when the lookup found one, otherwise the
                         // cleaned number. Both are sent as type 1.
                         if (contactName != null) {
@@ -629,8 +629,8 @@ public class NotificationCollectorService extends NotificationListenerService im
                     // restores the ringer mode and clears curPhoneNumber.
                     if (callNumber == null || callNumber.isEmpty())
                         return;
-                    h.b(TAG, "CALL_STATE_IDLEhou:" + callNumber);
-                    h.b(TAG, "CurPhoneNumber:" + curPhoneNumber);
+                    LogUtils.e(TAG, "CALL_STATE_IDLEhou:" + callNumber);
+                    LogUtils.e(TAG, "CurPhoneNumber:" + curPhoneNumber);
                     bIsTelephonyRunning = false;
                     if (curPhoneNumber.equals(callNumber)) {
                         bIsRinging = false;
@@ -772,7 +772,7 @@ public class NotificationCollectorService extends NotificationListenerService im
                 PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
         Object[] contents = {TAG, "onDestroy"};
         h.d_3.a();
-        h.g(2, "", contents);
+        LogUtils.log(2, "", contents);
         stopForeground(true);
         LocalBroadcastManager.getInstance(this).unregisterReceiver(locationReceiver);
         super.onDestroy();
@@ -783,10 +783,10 @@ public class NotificationCollectorService extends NotificationListenerService im
         super.onStartCommand(intent, flags, startId);
         Object[] contents = {TAG, "onStartCommand"};
         h.d_3.a();
-        h.g(2, "", contents);
+        LogUtils.log(2, "", contents);
         deviceConfig = DeviceConfig.getInstance();
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-        h.b(TAG, "TelephonyManager");
+        LogUtils.e(TAG, "TelephonyManager");
         // The call listener is registered once per service instance. On failure the field goes
         // back to null, so the next onStartCommand tries again. The ringer mode captured here is
         // the one restored when the call ends.
@@ -794,7 +794,7 @@ public class NotificationCollectorService extends NotificationListenerService im
             telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             if (telephonyManager != null) {
                 try {
-                    h.b(TAG, "TelephonyManager1");
+                    LogUtils.e(TAG, "TelephonyManager1");
                     telephonyManager.listen(callStateListener,
                             PhoneStateListener.LISTEN_CALL_STATE);
                     audioManager = (AudioManager) context.getSystemService(AUDIO_SERVICE);
@@ -802,7 +802,7 @@ public class NotificationCollectorService extends NotificationListenerService im
 
                 } catch (Exception e) {
                     telephonyManager = null;
-                    h.b(TAG, "TelephonyManager：" + e.toString() + "----------" + e.getMessage());
+                    LogUtils.e(TAG, "TelephonyManager：" + e.toString() + "----------" + e.getMessage());
                     e.printStackTrace();
                 }
             }
@@ -825,7 +825,7 @@ public class NotificationCollectorService extends NotificationListenerService im
     @Override
     public final void onListenerDisconnected() {
         super.onListenerDisconnected();
-        h.b(TAG, "onListenerDisconnected");
+        LogUtils.e(TAG, "onListenerDisconnected");
     }
 
     public LocationReceiver locationReceiver = new LocationReceiver();
@@ -851,9 +851,9 @@ public class NotificationCollectorService extends NotificationListenerService im
             // other failure is only logged.
             locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000, 0.1f, this);
         } catch (SecurityException e) {
-            h.b(TAG_LOCATION, "gps exception");
+            LogUtils.e(TAG_LOCATION, "gps exception");
         } catch (Exception e) {
-            h.b(TAG_LOCATION, "gps exception");
+            LogUtils.e(TAG_LOCATION, "gps exception");
         }
     }
 
@@ -864,9 +864,9 @@ public class NotificationCollectorService extends NotificationListenerService im
         try {
             locationManager.removeUpdates(this);
         } catch (SecurityException e) {
-            h.b(TAG_LOCATION, "gps exception");
+            LogUtils.e(TAG_LOCATION, "gps exception");
         } catch (Exception e) {
-            h.b(TAG_LOCATION, "gps exception");
+            LogUtils.e(TAG_LOCATION, "gps exception");
         }
     }
 
@@ -880,7 +880,7 @@ public class NotificationCollectorService extends NotificationListenerService im
         sendBroadcast(intent);
         double latitude = location.getLatitude();
         double longitude = location.getLongitude();
-        h.a(TAG, "onLocationChanged " + latitude + ", " + longitude);
+        LogUtils.d(TAG, "onLocationChanged " + latitude + ", " + longitude);
     }
 
     @Override

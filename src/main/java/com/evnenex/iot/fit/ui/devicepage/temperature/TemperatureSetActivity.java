@@ -10,9 +10,9 @@ import com.evnenex.datastore.data.enums.TemperatureUnit;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.base.EvnenexBaseActivity2;
 import com.evnenex.iot.fit.databinding.ActivityTemperatureSetBinding;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.l_2;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.ResourceUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import tempsettings.ActivityBackClickListener;
 import tempsettings.AutoTestSwitchListener;
@@ -41,19 +41,19 @@ public class TemperatureSetActivity extends EvnenexBaseActivity2 {
      */
     public final void refreshUnitViews(int unit) {
         if (unit == TemperatureUnit.FAHRENHEIT.getUnit()) {
-            binding.tvCelsius.setTextColor(e_2.a(R.color.tab_text_select));
-            binding.tvCelsius.setBackground(l_2.a(R.drawable.bg_left_normal));
-            binding.tvFahrenheit.setTextColor(e_2.a(R.color.white));
-            binding.tvFahrenheit.setBackground(l_2.a(R.drawable.bg_right_press));
+            binding.tvCelsius.setTextColor(ColorUtils.getColor(R.color.tab_text_select));
+            binding.tvCelsius.setBackground(ResourceUtils.getDrawable(R.drawable.bg_left_normal));
+            binding.tvFahrenheit.setTextColor(ColorUtils.getColor(R.color.white));
+            binding.tvFahrenheit.setBackground(ResourceUtils.getDrawable(R.drawable.bg_right_press));
         } else {
-            binding.tvCelsius.setTextColor(e_2.a(R.color.white));
-            binding.tvCelsius.setBackground(l_2.a(R.drawable.bg_left_press));
-            binding.tvFahrenheit.setTextColor(e_2.a(R.color.tab_text_select));
-            binding.tvFahrenheit.setBackground(l_2.a(R.drawable.bg_right_normal));
+            binding.tvCelsius.setTextColor(ColorUtils.getColor(R.color.white));
+            binding.tvCelsius.setBackground(ResourceUtils.getDrawable(R.drawable.bg_left_press));
+            binding.tvFahrenheit.setTextColor(ColorUtils.getColor(R.color.tab_text_select));
+            binding.tvFahrenheit.setBackground(ResourceUtils.getDrawable(R.drawable.bg_right_normal));
         }
         int unitStr = unit == TemperatureUnit.CELSIUS.getUnit() ? R.string.celsius : R.string.fahrenheit;
 
-        String unitText = p_2.a(unitStr, null);
+        String unitText = StringUtils.getString(unitStr, null);
 
         binding.tvUnit.setText(unitText);
         // The warning value is stored in Celsius and converted only for display. With the default

@@ -9,7 +9,7 @@ import com.evnenex.datastore.data.DeviceConfig;
 import com.evnenex.datastore.data.enums.DeviceConfigType;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.base.EvnenexBaseActivity2;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.kyleduo.switchbutton.SwitchButton;
 
 import tempsettings.TimeRangeSwitchListener;
@@ -94,7 +94,7 @@ public class TemperatureSetTimeActivity extends EvnenexBaseActivity2 {
         // The title and listener are assigned after show(). A time is only reported through the
         // listener set here.
         int titleRes = offType == 0 ? R.string.message_start : R.string.message_end;
-        String titleStr = p_2.a(titleRes, null);
+        String titleStr = StringUtils.getString(titleRes, null);
         dialog.titleView.setText(titleStr);
         dialog.listener = listener;
 
