@@ -17,7 +17,7 @@ public final class DefaultFgsHandler implements ResultCallback {
 
     @Override
     public final void onSuccess() {
-        com.bumptech.glide.manager.g_2.c("DefaultDataHandler", "check FGS send success...");
+        com.blankj.utilcode.util.LogUtils.d("DefaultDataHandler", "check FGS send success...");
     }
 
     @Override

@@ -13,7 +13,7 @@ import java.util.TreeMap;
 import app.util.KeyUtils;
 import app.util.RequestSigner;
 
-import z9.k_2;
+import io.reactivex.Observable;
 
 /**
  * Each request builds a TreeMap so parameters are ordered by key when signed; sign is put last, so
@@ -36,7 +36,7 @@ public final class AccountApi {
      */
     public static final AccountApi instance = new AccountApi();
 
-    public final k_2<DataResult<WeatherWeekBean>> queryWeatherWeek(String lon, String lat, String lang) {
+    public final Observable<DataResult<WeatherWeekBean>> queryWeatherWeek(String lon, String lat, String lang) {
         TreeMap<String, Object> treeMap = new TreeMap<>();
         treeMap.put("lon", lon);
         treeMap.put("lat", lat);
@@ -49,7 +49,7 @@ public final class AccountApi {
         return retrofitApi.getSevenWeather(treeMap);
     }
 
-    public final k_2 queryWatchList(int pageNum, int pageSize, String deviceName) {
+    public final Observable queryWatchList(int pageNum, int pageSize, String deviceName) {
         TreeMap<String, Object> treeMap = new TreeMap<>();
         treeMap.put("deviceName", deviceName);
         treeMap.put("pageNum", Integer.valueOf(pageNum));
@@ -61,7 +61,7 @@ public final class AccountApi {
         return retrofitApi.getWatch(treeMap);
     }
 
-    public final k_2<DataResult<BaseBean>> editUser(String key, String value) {
+    public final Observable<DataResult<BaseBean>> editUser(String key, String value) {
         TreeMap<String, Object> treeMap = new TreeMap<>();
         // The caller's key shares the map with timestamp, salt and sign, so those names are
         // overwritten by the later puts; a null key throws NullPointerException.

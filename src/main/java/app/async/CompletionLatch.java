@@ -1,7 +1,7 @@
 package app.async;
 
 import app.functions.Action;
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.CountDownLatch;
 

@@ -14,7 +14,7 @@ class AlarmClockResultListener : AlarmClockCallback {
         // code.
         if (state == 213) {
             LogUtils.i(
-                androidx.appcompat.widget.a_2.d("查询返回=").append(JsonSerializer().toJson(alarms)).toString()
+                StringBuilder("查询返回=").append(JsonSerializer().toJson(alarms)).toString()
             )
         }
     }

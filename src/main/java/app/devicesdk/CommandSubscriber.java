@@ -1,10 +1,10 @@
 package app.devicesdk;
 
 import app.ble.BandCommandSender;
-import app.reactive.Emitter;
-import app.rx.ObservableFactory;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;
 
-public final class CommandSubscriber implements ObservableFactory.EmitterProvider {
+public final class CommandSubscriber implements ObservableOnSubscribe {
 
     public final UteSdkManager manager;
     public final boolean       enable;
@@ -15,7 +15,7 @@ public final class CommandSubscriber implements ObservableFactory.EmitterProvide
     }
 
     @Override
-    public void subscribe(final Emitter emitter) {
+    public void subscribe(final ObservableEmitter emitter) {
 
         final BandCommandSender commandSender = BandCommandSender.getInstance(manager.context);
         final byte[] command = new byte[3];

@@ -3,7 +3,7 @@ package app.devicesdk;
 import app.bean.ResponseData;
 import app.bean.SportModeItem;
 import app.json.JsonSerializer;
-import app.rx.Emitter;
+import io.reactivex.ObservableEmitter;
 import com.yc.nadalsdk.bean.WorkOutManageInfo;
 import com.yc.pedometer.utils.LogUtils;
 import com.yc.pedometer.utils.SPUtil;
@@ -33,10 +33,10 @@ public final class QueryBandDisplaySportsTask extends BleTask {
         if (status == 210) {
             this.waiting = false;
             // listener is cast to j_2. Its b field is taken as the UteSdkManager and c as the
-            // Emitter.
+            // ObservableEmitter.
             androidx.health.platform.client.impl.j_2 operation = (androidx.health.platform.client.impl.j_2) this.listener;
             UteSdkManager uteSdkManager = (UteSdkManager) operation.b;
-            Emitter emitter = (Emitter) operation.c;
+            ObservableEmitter emitter = (ObservableEmitter) operation.c;
             List<SportModeItem> sportsItems = responseJson.sportsItems;
             LogUtils.i("BleTask", "sportsListInfos=" + new JsonSerializer().toJson(sportsItems));
             ArrayList supportedSports = new ArrayList();

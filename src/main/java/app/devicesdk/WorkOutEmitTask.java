@@ -2,16 +2,16 @@ package app.devicesdk;
 
 import com.yc.nadalsdk.bean.WorkOutManageInfo;
 
-import app.rx.Emitter;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Passes info to emitter.onNext on whichever thread runs this task.
  */
 public final class WorkOutEmitTask implements Runnable {
-    public final Emitter emitter;
+    public final ObservableEmitter emitter;
     public final WorkOutManageInfo info;
 
-    public WorkOutEmitTask(WorkOutManageInfo info, Emitter emitter) {
+    public WorkOutEmitTask(WorkOutManageInfo info, ObservableEmitter emitter) {
         this.emitter = emitter;
         this.info = info;
     }

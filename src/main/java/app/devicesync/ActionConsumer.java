@@ -23,21 +23,21 @@ import com.evnenex.iot.fit.ui.devicepage.dial.ImageWatchFaceActivity;
 import com.blankj.utilcode.util.StringUtils;
 import com.mvvm.architecture.data.response.DataResult;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import app.util.ActivityHelper;
 import app.util.BackgroundLocationClickListener;
 import app.util.BluetoothConnectClickListener;
 import app.util.CloseDialogClickListener;
 import app.util.CustomToast;
 import app.util.DismissDialogClickListener;
-import observable.ObservableFactory;
-import reactive.Emitter;
+import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
 /**
  * The meaning of the target depends on kind, and each branch casts it to a different type, so a
  * kind must be paired with the matching target.
  */
-public final class ActionConsumer implements ObservableFactory.EmitterProvider, Consumer {
+public final class ActionConsumer implements ObservableOnSubscribe, Consumer {
     public final int kind;
     public final Object target;
 
@@ -151,8 +151,8 @@ public final class ActionConsumer implements ObservableFactory.EmitterProvider, 
     }
 
     @Override
-    public void subscribe(Emitter emitter) {
-        androidx.activity.result.c_2.f(((UteAtbSdkManager) this.target).uteBleConnection.notifyHangup(), androidx.appcompat.widget.a_2.d("notifyHangup response ="), "UteAtbSdkManager", emitter, "UteAtbSdkManager");
+    public void subscribe(ObservableEmitter emitter) {
+        androidx.activity.result.c_2.f(((UteAtbSdkManager) this.target).uteBleConnection.notifyHangup(), new StringBuilder("notifyHangup response ="), "UteAtbSdkManager", emitter, "UteAtbSdkManager");
     }
 
     @Override

@@ -5,10 +5,10 @@ import com.evnenex.datastore.data.enums.DeviceConfigType;
 import com.evnenex.devices.uteatbsdk.UteAtbSdkManager;
 import com.yc.nadalsdk.bean.Response;
 import com.yc.nadalsdk.log.LogUtils;
-import emitters.Emitter;
-import observables.ObservableFactory;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;
 
-public final class BtSwitchToggle implements ObservableFactory.EmitterProvider {
+public final class BtSwitchToggle implements ObservableOnSubscribe {
     public final UteAtbSdkManager manager;
     public final boolean enabled;
 
@@ -19,7 +19,7 @@ public final class BtSwitchToggle implements ObservableFactory.EmitterProvider {
     }
 
     @Override
-    public final void subscribe(Emitter emitter)
+    public final void subscribe(ObservableEmitter emitter)
     {
         Response response = manager.uteBleConnection.openDeviceBt3(enabled);
         LogUtils.d("UteAtbSdkManager", (new StringBuilder("openDeviceBt response is ")).append(com.blankj.utilcode.util.GsonUtils.toJson(response)).toString());

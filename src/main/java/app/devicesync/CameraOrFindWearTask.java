@@ -1,14 +1,14 @@
 package app.devicesync;
 
 import com.evnenex.devices.uteatbsdk.UteAtbSdkManager;
-import emitters.Emitter;
-import observable.ObservableFactory;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Kind 0 sends a camera status command; every other kind, including negative ones, sends the
  * find-wear command.
  */
-public final class CameraOrFindWearTask implements ObservableFactory.EmitterProvider {
+public final class CameraOrFindWearTask implements ObservableOnSubscribe {
 
     public final int kind;
     public final UteAtbSdkManager manager;
@@ -19,17 +19,17 @@ public final class CameraOrFindWearTask implements ObservableFactory.EmitterProv
     }
 
     @Override
-    public void subscribe(Emitter emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         switch (this.kind) {
             case 0:
                 // Status 2 here; WorkoutOrPairTask sends 1 and then 0.
                 androidx.activity.result.c_2.f(manager.uteBleConnection.setCameraStatus(2),
-                        androidx.appcompat.widget.a_2.d("setCameraStatus  response = "), "UteAtbSdkManager", emitter,
+                        new StringBuilder("setCameraStatus  response = "), "UteAtbSdkManager", emitter,
                         "UteAtbSdkManager");
                 break;
             default:
                 androidx.activity.result.c_2.f(manager.uteBleConnection.setFindWearCmd(1),
-                        androidx.appcompat.widget.a_2.d("setFindWearCmd  response = "), "UteAtbSdkManager", emitter,
+                        new StringBuilder("setFindWearCmd  response = "), "UteAtbSdkManager", emitter,
                         "UteAtbSdkManager");
                 break;
         }

@@ -6,14 +6,14 @@ import com.evnenex.devices.uteatbsdk.UteAtbSdkManager;
 import com.yc.nadalsdk.bean.ContactsInfo;
 import com.yc.nadalsdk.bean.Response;
 import com.yc.nadalsdk.log.LogUtils;
-import emitters.Emitter;
+import io.reactivex.ObservableEmitter;
 import listeners.ContactsSyncCallbackQuiet;
-import observables.ObservableFactory;
+import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ContactSyncTask implements ObservableFactory.EmitterProvider {
+public final class ContactSyncTask implements ObservableOnSubscribe {
     public final UteAtbSdkManager manager;
     public final List contacts;
     public final ContactsSyncCallback callback;
@@ -29,7 +29,7 @@ public final class ContactSyncTask implements ObservableFactory.EmitterProvider 
     }
 
     @Override
-    public final void subscribe(Emitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         // convert the contacts into the device's format
         ArrayList<ContactsInfo> list = new ArrayList<>();
         for (ContactPerson person : (List<ContactPerson>) this.contacts) {

@@ -3,10 +3,10 @@ package app.devicesync;
 import com.evnenex.devices.uteatbsdk.UteAtbSdkManager;
 import com.yc.nadalsdk.bean.Response;
 import com.yc.nadalsdk.log.LogUtils;
-import emitters.Emitter;
-import observables.ObservableFactory;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;
 
-public final class ContinuousOxygenSetter implements ObservableFactory.EmitterProvider {
+public final class ContinuousOxygenSetter implements ObservableOnSubscribe {
     public final UteAtbSdkManager manager;
     public final boolean enabled;
     public final int oxygenInterval;
@@ -19,7 +19,7 @@ public final class ContinuousOxygenSetter implements ObservableFactory.EmitterPr
     }
 
     @Override
-    public final void subscribe(Emitter emitter)
+    public final void subscribe(ObservableEmitter emitter)
     {
         // This response is only logged. The interval is still sent if this call fails, and only
         // the interval response reaches the emitter.

@@ -2,7 +2,7 @@ package app.devicesync;
 
 import com.evnenex.devices.uteatbsdk.UteAtbSdkManager;
 import com.evnenex.iot.fit.ui.devicepage.dial.CustomWatchFragment;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import app.watch.settings.SettingItem;
 
 /**

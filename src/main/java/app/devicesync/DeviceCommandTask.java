@@ -5,14 +5,14 @@ import android.bluetooth.BluetoothDevice;
 import app.bluetooth.events.A2dpCallback;
 import com.evnenex.devices.uteatbsdk.UteAtbSdkManager;
 import devicelisteners.A2dpProfileListener;
-import emitters.Emitter;
-import observables.ObservableFactory;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;
 
 /**
  * target and value change meaning by interface: for subscribe they are the manager and the
  * screen-on duration, for dispatch the device and the int passed to onBtDeviceConnection.
  */
-public final class DeviceCommandTask implements ObservableFactory.EmitterProvider, A2dpCallback {
+public final class DeviceCommandTask implements ObservableOnSubscribe, A2dpCallback {
     public final Object target;
     public final int value;
 
@@ -22,7 +22,7 @@ public final class DeviceCommandTask implements ObservableFactory.EmitterProvide
     }
 
     @Override
-    public final void subscribe(Emitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         UteAtbSdkManager manager = (UteAtbSdkManager)this.target;
         int i = this.value;
         // The duration is sent as given, with no range check here.

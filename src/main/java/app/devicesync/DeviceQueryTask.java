@@ -3,10 +3,10 @@ package app.devicesync;
 import com.evnenex.devices.uteatbsdk.UteAtbSdkManager;
 import com.yc.nadalsdk.bean.Response;
 import com.yc.nadalsdk.log.LogUtils;
-import emitters.Emitter;
-import observables.ObservableFactory;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;
 
-public final class DeviceQueryTask implements ObservableFactory.EmitterProvider {
+public final class DeviceQueryTask implements ObservableOnSubscribe {
     public final int kind;
     public final UteAtbSdkManager manager;
 
@@ -16,7 +16,7 @@ public final class DeviceQueryTask implements ObservableFactory.EmitterProvider 
     }
 
     @Override
-    public final void subscribe(Emitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         // Only kind 0 queries the screen-on duration and emits it. Every other kind sends
         // setFindWearCmd(0).
         switch (this.kind) {

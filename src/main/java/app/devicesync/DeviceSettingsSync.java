@@ -9,11 +9,11 @@ import com.evnenex.devices.uteatbsdk.UteAtbSdkManager;
 import com.yc.nadalsdk.bean.Response;
 import com.yc.nadalsdk.bean.TimeDisplay;
 import com.yc.nadalsdk.log.LogUtils;
-import emitters.Emitter;
-import observables.ObservableFactory;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;
 import params.ParamsHost;
 
-public final class DeviceSettingsSync implements ObservableFactory.EmitterProvider, ParamsHost.Listener {
+public final class DeviceSettingsSync implements ObservableOnSubscribe, ParamsHost.Listener {
     public final Object target;
     public final int timeFormat;
 
@@ -28,7 +28,7 @@ public final class DeviceSettingsSync implements ObservableFactory.EmitterProvid
     }
 
     @Override
-    public final void subscribe(Emitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         UteAtbSdkManager manager = (UteAtbSdkManager)this.target;
         int n = this.timeFormat;
         TimeDisplay timeDisplay = new TimeDisplay();

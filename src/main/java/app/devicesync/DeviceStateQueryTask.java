@@ -4,15 +4,15 @@ import com.evnenex.devices.uteatbsdk.UteAtbSdkManager;
 import com.yc.nadalsdk.bean.DeviceBt3StateInfo;
 import com.yc.nadalsdk.bean.Response;
 import com.yc.nadalsdk.log.LogUtils;
-import emitters.Emitter;
-import functions.Consumer;
-import observable.ObservableFactory;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Kind 1 queries the classic Bluetooth state; every other kind, including 0, queries the auto
  * stress interval.
  */
-public final class DeviceStateQueryTask implements Consumer, ObservableFactory.EmitterProvider {
+public final class DeviceStateQueryTask implements Consumer, ObservableOnSubscribe {
 
     public final int kind;
     public final UteAtbSdkManager manager;
@@ -23,7 +23,7 @@ public final class DeviceStateQueryTask implements Consumer, ObservableFactory.E
     }
 
     @Override
-    public void subscribe(Emitter emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         switch (this.kind) {
             case 1:
                 UteAtbSdkManager it2 = manager;

@@ -8,7 +8,7 @@ import com.evnenex.iot.fit.ui.datapage.temperature.TemperatureActivity;
 import com.evnenex.iot.fit.ui.devicepage.disturb.DisturbActivity;
 import com.yucheng.ycbtsdk.response.BleDataResponse;
 import deviceinfo.DeviceTypeComponent;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import app.watch.settings.DataItem;
 import app.watch.settings.SettingItem;
 

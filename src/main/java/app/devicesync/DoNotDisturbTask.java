@@ -2,13 +2,13 @@ package app.devicesync;
 
 import com.evnenex.devices.uteatbsdk.UteAtbSdkManager;
 import com.yc.nadalsdk.bean.DoNotDisturbInfo;
-import emitters.Emitter;
-import observable.ObservableFactory;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Sends a do-not-disturb window given as minutes from midnight.
  */
-public final class DoNotDisturbTask implements ObservableFactory.EmitterProvider {
+public final class DoNotDisturbTask implements ObservableOnSubscribe {
 
     public final UteAtbSdkManager manager;
     public final int fromMinute;
@@ -23,7 +23,7 @@ public final class DoNotDisturbTask implements ObservableFactory.EmitterProvider
     }
 
     @Override
-    public void subscribe(Emitter emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         UteAtbSdkManager manager = this.manager;
         int fromMinute = this.fromMinute;
         int toMinute = this.toMinute;
@@ -39,7 +39,7 @@ public final class DoNotDisturbTask implements ObservableFactory.EmitterProvider
         info.setCloseVibration(isChecked != 0);
         info.setCloseMessageRemind(isChecked != 0);
         androidx.activity.result.c_2.f(manager.uteBleConnection.setDoNotDisturb(info),
-                androidx.appcompat.widget.a_2.d("setDoNotDisturb  response = "), "UteAtbSdkManager", emitter,
+                new StringBuilder("setDoNotDisturb  response = "), "UteAtbSdkManager", emitter,
                 "UteAtbSdkManager");
     }
 }

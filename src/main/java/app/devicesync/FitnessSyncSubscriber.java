@@ -5,9 +5,9 @@ import android.text.TextUtils;
 
 import app.calc.CallbackHost;
 import app.devicesdk.DateUtils;
-import app.emitter.Emitter;
+import io.reactivex.ObservableEmitter;
 import app.model.DeviceInfoData;
-import app.observable.ObservableFactory;
+import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;
 import app.state.DeviceSdk;
 import com.evnenex.datastore.data.AppConfigs;
 import com.evnenex.datastore.data.DeviceConfig;
@@ -59,7 +59,7 @@ import java.util.TreeMap;
  * When syncType is 0, sets the watch clock and pulls fitness, sleep, workout and stress history
  * into per-day database rows. It then emits the end time used for the requests.
  */
-public final class FitnessSyncSubscriber implements ObservableFactory.EmitterProvider {
+public final class FitnessSyncSubscriber implements ObservableOnSubscribe {
 
     private static final String TAG = "UteAtbSdkManager";
 
@@ -72,7 +72,7 @@ public final class FitnessSyncSubscriber implements ObservableFactory.EmitterPro
     }
 
     @Override
-    public void subscribe(Emitter emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         // Type 0 runs the full sync. Every other value goes to the default branch.
         switch (syncType){
             case 0:

@@ -1,13 +1,13 @@
 package app.devicesync;
 
 import com.evnenex.devices.uteatbsdk.UteAtbSdkManager;
-import emitters.Emitter;
-import observable.ObservableFactory;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Sends the continuous heart-rate switch to the watch.
  */
-public final class HeartRateSwitchTask implements ObservableFactory.EmitterProvider {
+public final class HeartRateSwitchTask implements ObservableOnSubscribe {
 
     public final UteAtbSdkManager manager;
     public final boolean enabled;
@@ -18,12 +18,12 @@ public final class HeartRateSwitchTask implements ObservableFactory.EmitterProvi
     }
 
     @Override
-    public void subscribe(Emitter emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         UteAtbSdkManager it = manager;
         // Fixed at construction, so every subscription resends the same value.
         boolean z = this.enabled;
         androidx.activity.result.c_2.f(it.uteBleConnection.setContinuousHeartRate(z),
-                androidx.appcompat.widget.a_2.d("setHeartRateSwitch  response = "), "UteAtbSdkManager", emitter,
+                new StringBuilder("setHeartRateSwitch  response = "), "UteAtbSdkManager", emitter,
                 "UteAtbSdkManager");
     }
 }

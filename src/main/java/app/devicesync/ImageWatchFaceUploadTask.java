@@ -3,8 +3,8 @@ package app.devicesync;
 import com.evnenex.devices.uteatbsdk.UteAtbSdkManager;
 import com.yc.nadalsdk.listener.FileService;
 import com.yc.nadalsdk.log.LogUtils;
-import emitters.Emitter;
-import observable.ObservableFactory;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;
 
 import java.io.File;
 import java.util.concurrent.Future;
@@ -12,7 +12,7 @@ import java.util.concurrent.Future;
 /**
  * Starts an image watch-face upload with the given file and type.
  */
-public final class ImageWatchFaceUploadTask implements ObservableFactory.EmitterProvider {
+public final class ImageWatchFaceUploadTask implements ObservableOnSubscribe {
 
     public final UteAtbSdkManager manager;
     public final File file;
@@ -27,7 +27,7 @@ public final class ImageWatchFaceUploadTask implements ObservableFactory.Emitter
     }
 
     @Override
-    public void subscribe(Emitter emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         UteAtbSdkManager it = manager;
         File file2 = file;
         int i = fileType;

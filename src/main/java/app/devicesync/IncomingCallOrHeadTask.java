@@ -2,14 +2,14 @@ package app.devicesync;
 
 import com.evnenex.devices.uteatbsdk.UteAtbSdkManager;
 import com.evnenex.iot.fit.ui.account.LoginActivity;
-import emitters.Emitter;
-import observable.ObservableFactory;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;
 import app.util.BitmapUtils;
 
 /**
  * The meaning of target and the two strings depends on kind.
  */
-public final class IncomingCallOrHeadTask implements ObservableFactory.EmitterProvider {
+public final class IncomingCallOrHeadTask implements ObservableOnSubscribe {
 
     public final int kind;
     public final Object target;
@@ -24,7 +24,7 @@ public final class IncomingCallOrHeadTask implements ObservableFactory.EmitterPr
     }
 
     @Override
-    public void subscribe(Emitter emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         switch (kind) {
             case 0:
                 // With kind 0, target must be an UteAtbSdkManager, otherwise a ClassCastException
@@ -33,7 +33,7 @@ public final class IncomingCallOrHeadTask implements ObservableFactory.EmitterPr
                 String a = this.number;
                 String b = this.name;
                 androidx.activity.result.c_2.f(it.uteBleConnection.notifyIncomingCall(a, b),
-                        androidx.appcompat.widget.a_2.d("notifyIncomingCall response ="), "UteAtbSdkManager", emitter,
+                        new StringBuilder("notifyIncomingCall response ="), "UteAtbSdkManager", emitter,
                         "UteAtbSdkManager");
                 break;
             default:

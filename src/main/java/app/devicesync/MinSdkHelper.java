@@ -7,7 +7,7 @@ import com.evnenex.devices.uteatbsdk.UteAtbSdkManager;
 import com.evnenex.iot.fit.ui.datapage.calorie.CalorieActivity;
 import com.evnenex.iot.fit.ui.devicepage.alarms.AlarmActivity;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import app.watch.settings.DataItem;
 import app.watch.settings.SettingItem;
 import version.VersionComponent;

@@ -5,7 +5,7 @@ import com.evnenex.datastore.data.DeviceConfig;
 import com.evnenex.datastore.data.enums.DeviceConfigType;
 import com.evnenex.devices.uteatbsdk.UteAtbSdkManager;
 import com.evnenex.iot.fit.ui.devicepage.more.MoreSettingActivity;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import app.watch.settings.SettingItem;
 import tasks.Task;
 

@@ -8,9 +8,9 @@ import com.evnenex.iot.fit.request.DataPageRequest;
 import com.mvvm.architecture.data.response.DataResult;
 import com.yc.nadalsdk.bean.DeviceOperatorConfig;
 import config.ExtendedConfig;
-import emitters.Emitter;
-import functions.Consumer;
-import observables.ObservableFactory;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;
 import params.ParamsHost;
 import app.ble.bond.RcspCallbackHub;
 import receivers.RcspErrorReceiver;
@@ -19,7 +19,7 @@ import receivers.RcspErrorReceiver;
  * Each callback method reads target and extra as different types, so an instance works only for
  * the interface whose types it was built with. kind is never read here.
  */
-public final class MultiActionCallback implements ObservableFactory.EmitterProvider, Consumer, RcspCallbackHub.Callback, ParamsHost.Listener {
+public final class MultiActionCallback implements ObservableOnSubscribe, Consumer, RcspCallbackHub.Callback, ParamsHost.Listener {
     public final int kind;
     public final Object target;
     public final Object extra;
@@ -49,7 +49,7 @@ public final class MultiActionCallback implements ObservableFactory.EmitterProvi
     }
 
     @Override
-    public final void subscribe(Emitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         UteAtbSdkManager manager = (UteAtbSdkManager)this.target;
         DeviceOperatorConfig deviceOperatorConfig = (DeviceOperatorConfig)this.extra;
         // While commands are disabled, the device is not contacted and the tag string is emitted

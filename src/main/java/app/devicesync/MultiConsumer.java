@@ -3,7 +3,7 @@ package app.devicesync;
 import app.bluetooth.events.A2dpCallback;
 import com.evnenex.devices.uteatbsdk.UteAtbSdkManager;
 import devicedata.DeviceInfoData;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import ota.OtaListener;
 import rcsp.RcspErrorReceiver;
 import rcspdispatch.RcspDispatcher;

@@ -3,14 +3,14 @@ package app.devicesync;
 import com.evnenex.devices.uteatbsdk.UteAtbSdkManager;
 import com.yc.nadalsdk.bean.MusicAppPlayInfo;
 
-import observable.ObservableFactory;
-import reactive.Emitter;
+import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Pushes the current song title, play state and volume to the watch when subscribed; every value
  * is captured at construction.
  */
-public final class MusicInfoUpdater implements ObservableFactory.EmitterProvider {
+public final class MusicInfoUpdater implements ObservableOnSubscribe {
     public final UteAtbSdkManager sdkManager;
     public final String songTitle;
     public final boolean playing;
@@ -26,7 +26,7 @@ public final class MusicInfoUpdater implements ObservableFactory.EmitterProvider
     }
 
     @Override
-    public void subscribe(Emitter emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         UteAtbSdkManager manager = this.sdkManager;
         String title = this.songTitle;
         boolean isPlaying = this.playing;
@@ -55,7 +55,7 @@ public final class MusicInfoUpdater implements ObservableFactory.EmitterProvider
         info.setMaxVolume(max);
         info.setCurrentVolume(current);
         androidx.activity.result.c_2.f(manager.uteBleConnection.setMusicAppPlayInfo(info),
-                androidx.appcompat.widget.a_2.d("setMusicAppPlayInfo response ="), "UteAtbSdkManager", emitter,
+                new StringBuilder("setMusicAppPlayInfo response ="), "UteAtbSdkManager", emitter,
                 "UteAtbSdkManager");
     }
 }

@@ -5,7 +5,7 @@ import com.evnenex.iot.fit.ui.devicepage.dial.OnlineDialActivity;
 import app.bluetooth.events.A2dpCallback;
 import app.watch.settings.SettingItem;
 import devicelisteners.OtaListener;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class OtaDialCallback implements Consumer, SettingItem.OnFunctionClickListener, A2dpCallback {
     public final int kind;

@@ -1,13 +1,13 @@
 package app.devicesync;
 
 import com.evnenex.devices.uteatbsdk.UteAtbSdkManager;
-import emitters.Emitter;
-import observable.ObservableFactory;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Sends the screen auto-light switch to the watch.
  */
-public final class ScreenAutoLightTask implements ObservableFactory.EmitterProvider {
+public final class ScreenAutoLightTask implements ObservableOnSubscribe {
 
     public final UteAtbSdkManager manager;
     public final boolean enabled;
@@ -18,12 +18,12 @@ public final class ScreenAutoLightTask implements ObservableFactory.EmitterProvi
     }
 
     @Override
-    public void subscribe(Emitter emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         UteAtbSdkManager it = manager;
         // Fixed at construction, so every subscription resends the same value.
         boolean z = this.enabled;
         androidx.activity.result.c_2.f(it.uteBleConnection.setScreenAutoLight(z),
-                androidx.appcompat.widget.a_2.d("setScreenAutoLight  response = "), "UteAtbSdkManager", emitter,
+                new StringBuilder("setScreenAutoLight  response = "), "UteAtbSdkManager", emitter,
                 "UteAtbSdkManager");
     }
 }

@@ -9,7 +9,7 @@ import com.evnenex.iot.fit.widgets.WatchTransferDialog;
 import com.yc.nadalsdk.log.LogUtils;
 import com.yc.nadalsdk.utils.open.SPUtil;
 import devicedata.DeviceInfoData;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import ota.OtaListener;
 import app.watch.settings.DataItem;
 import app.watch.settings.SettingItem;

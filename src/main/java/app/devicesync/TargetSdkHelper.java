@@ -9,7 +9,7 @@ import com.evnenex.iot.fit.ui.devicepage.dial.AIWatchFaceFragment;
 import com.evnenex.iot.fit.ui.devicepage.temperature.TemperatureSetActivity;
 import com.evnenex.iot.fit.widgets.WatchTransferDialog;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import app.watch.settings.DataItem;
 import app.watch.settings.SettingItem;
 import version.VersionComponent;

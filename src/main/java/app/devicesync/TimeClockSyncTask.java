@@ -7,15 +7,15 @@ import com.evnenex.devices.uteatbsdk.UteAtbSdkManager;
 import com.yc.nadalsdk.bean.Response;
 import com.yc.nadalsdk.bean.TimeClock;
 import com.yc.nadalsdk.log.LogUtils;
-import emitters.Emitter;
-import functions.Consumer;
-import observable.ObservableFactory;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Sets the clock first, then the language and distance unit; only the second result reaches the
  * emitter.
  */
-public final class TimeClockSyncTask implements Consumer, ObservableFactory.EmitterProvider {
+public final class TimeClockSyncTask implements Consumer, ObservableOnSubscribe {
 
     public final UteAtbSdkManager manager;
 
@@ -24,7 +24,7 @@ public final class TimeClockSyncTask implements Consumer, ObservableFactory.Emit
     }
 
     @Override
-    public void subscribe(Emitter emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         UteAtbSdkManager it = manager;
         // The offset is sent in whole hours, and the minute offset is always 0.
         int timeZoneOffsetHours = UteAtbSdkManager.getTimeZoneOffsetHours();
@@ -39,7 +39,7 @@ public final class TimeClockSyncTask implements Consumer, ObservableFactory.Emit
         // The second argument is 1 only when the stored unit is imperial; with no stored unit the
         // metric default gives 0.
         androidx.activity.result.c_2.f(it.uteBleConnection.setLanguage(it.getLanguageType(), DeviceConfig.getInstance().getDeviceConfigInt(DeviceConfigType.DistanceUnit, DistanceUnit.METRICE.getUnit()) == DistanceUnit.MPERIAL.getUnit() ? 1 : 0),
-                androidx.appcompat.widget.a_2.d("setTimeClock  response = "), "UteAtbSdkManager", emitter,
+                new StringBuilder("setTimeClock  response = "), "UteAtbSdkManager", emitter,
                 "UteAtbSdkManager");
     }
 

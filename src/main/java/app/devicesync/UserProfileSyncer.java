@@ -23,14 +23,14 @@ import com.yc.nadalsdk.log.LogUtils;
 
 import java.util.Calendar;
 
-import functions.Consumer;
-import observable.ObservableFactory;
-import reactive.Emitter;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
 /**
  * The meaning of the target depends on kind and must match the cast in the branch that uses it.
  */
-public final class UserProfileSyncer implements ObservableFactory.EmitterProvider, Consumer {
+public final class UserProfileSyncer implements ObservableOnSubscribe, Consumer {
     public final int kind;
     public final Object target;
 
@@ -77,7 +77,7 @@ public final class UserProfileSyncer implements ObservableFactory.EmitterProvide
      * logged and never checked.
      */
     @Override
-    public void subscribe(Emitter emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         int i;
         int i2;
         UteAtbSdkManager manager = (UteAtbSdkManager) this.target;
@@ -120,7 +120,7 @@ public final class UserProfileSyncer implements ObservableFactory.EmitterProvide
         // Epoch time in seconds, cast to int.
         userPhysicalInfo.setMaximalOxygenUptakeTime((int) (System.currentTimeMillis() / 1000));
         Response response = manager.uteBleConnection.setUserPhysicalInfo(userPhysicalInfo);
-        StringBuilder message = androidx.appcompat.widget.a_2.d("setUserPhysicalInfo response =");
+        StringBuilder message = new StringBuilder("setUserPhysicalInfo response =");
         message.append(com.blankj.utilcode.util.GsonUtils.toJson(response));
         LogUtils.e("UteAtbSdkManager", message.toString());
         MotionGoalConfig motionGoalConfig = new MotionGoalConfig();
@@ -130,7 +130,7 @@ public final class UserProfileSyncer implements ObservableFactory.EmitterProvide
         motionGoalConfig.setGoalCalorie(userBean.getPlanCalories());
         motionGoalConfig.setGoalStep(planStep);
         Response response2 = manager.uteBleConnection.setMotionGoal(motionGoalConfig);
-        StringBuilder message2 = androidx.appcompat.widget.a_2.d("setMotionGoal  response = ");
+        StringBuilder message2 = new StringBuilder("setMotionGoal  response = ");
         message2.append(com.blankj.utilcode.util.GsonUtils.toJson(response2));
         LogUtils.e("UteAtbSdkManager", message2.toString());
         DeviceConfigType deviceConfigType = DeviceConfigType.TemperatureUnit;
@@ -143,7 +143,7 @@ public final class UserProfileSyncer implements ObservableFactory.EmitterProvide
             i2 = 1;
         }
         Response response3 = manager.uteBleConnection.setTemperatureUnit(i2);
-        StringBuilder message3 = androidx.appcompat.widget.a_2.d("setMotionGoal  response = ");
+        StringBuilder message3 = new StringBuilder("setMotionGoal  response = ");
         message3.append(com.blankj.utilcode.util.GsonUtils.toJson(response3));
         LogUtils.e("UteAtbSdkManager", message3.toString());
     }

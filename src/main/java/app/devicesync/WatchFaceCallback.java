@@ -25,17 +25,17 @@ import java.util.List;
 import app.ble.DatabaseHolder;
 import app.ui.dial.DialZipDownloader;
 import app.ui.dial.DialZipUnzipConsumer;
-import functions.Consumer;
-import mainthread.MainScheduler;
-import observable.ObservableFactory;
+import io.reactivex.functions.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;
 import reactive2.MapOperator;
-import reactive.Emitter;
+import io.reactivex.ObservableEmitter;
 import reactive.Flowable;
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import strings.Concat;
 import text.StringBuilders;
 
-public final class WatchFaceCallback implements ObservableFactory.EmitterProvider, Consumer {
+public final class WatchFaceCallback implements ObservableOnSubscribe, Consumer {
     public final int kind;
     public final Object target;
 
@@ -50,7 +50,7 @@ public final class WatchFaceCallback implements ObservableFactory.EmitterProvide
     }
 
     @Override
-    public void subscribe(final Emitter emitter) {
+    public void subscribe(final ObservableEmitter emitter) {
         UteAtbSdkManager.DeviceNotifyCallback callback = (UteAtbSdkManager.DeviceNotifyCallback) this.target;
         HonorAccountConfig honorAccountConfig = new HonorAccountConfig();
         StringBuilder sb = new StringBuilder();
@@ -93,7 +93,7 @@ public final class WatchFaceCallback implements ObservableFactory.EmitterProvide
                 // A null list leaves the existing watchList untouched.
                 if (list != null) {
                     customWatchFragment.watchList = list;
-                    LogUtils.d("CustomWatchFragment", androidx.appcompat.widget.a_2.d("watchList: ").append(customWatchFragment.watchList.size()).toString());
+                    LogUtils.d("CustomWatchFragment", new StringBuilder("watchList: ").append(customWatchFragment.watchList.size()).toString());
                     // Downloads only start once the adapter exists; otherwise the list is just
                     // stored.
                     if (customWatchFragment.adapter != null) {
@@ -111,7 +111,7 @@ public final class WatchFaceCallback implements ObservableFactory.EmitterProvide
                             if (cursor != null) {
                                 cursor.close();
                             }
-                            StringBuilder message = androidx.appcompat.widget.a_2.d("\u9700\u8981\u4e0b\u8f7d\uff1a");
+                            StringBuilder message = new StringBuilder("\u9700\u8981\u4e0b\u8f7d\uff1a");
                             message.append(customWatchFragment.watchList.get(i2).getId());
                             Rgb.LogD(message.toString());
                             LogUtils.d("CustomWatchFragment", "\u5f00\u59cb\u4e0b\u8f7d\u5b8c\u6210");
@@ -130,7 +130,7 @@ public final class WatchFaceCallback implements ObservableFactory.EmitterProvide
                                 LogUtils.d("\u6587\u4ef6\u5df2\u5b58\u5728\uff0c\u4e0d\u9700\u8981\u4e0b\u8f7d\uff01");
                             } else {
                                 // download on the io scheduler, then unzip on the main thread
-                                new MapOperator<>(Flowable.of(0), new DialZipDownloader(customWatchFragment, file, str, zipName)).subscribeOn(IoScheduler.INSTANCE).observeOn(MainScheduler.get()).subscribe(new LambdaSubscriber<>(new DialZipUnzipConsumer(customWatchFragment, str, zipName, dirName, i2), new androidx.health.platform.client.impl.c_2(customWatchFragment, 4)));
+                                new MapOperator<>(Flowable.of(0), new DialZipDownloader(customWatchFragment, file, str, zipName)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LambdaSubscriber<>(new DialZipUnzipConsumer(customWatchFragment, str, zipName, dirName, i2), new androidx.health.platform.client.impl.c_2(customWatchFragment, 4)));
                             }
                         }
                     }

@@ -5,15 +5,15 @@ import com.evnenex.iot.fit.widgets.WatchTransferDialog;
 import com.yc.nadalsdk.listener.FileService;
 import com.yc.nadalsdk.log.LogUtils;
 import com.yc.nadalsdk.watchface.bean.WatchFaceFile;
-import emitters.Emitter;
-import observable.ObservableFactory;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;
 
 import java.util.concurrent.Future;
 
 /**
  * Starts a watch-face file upload.
  */
-public final class WatchFaceUploadTask implements ObservableFactory.EmitterProvider {
+public final class WatchFaceUploadTask implements ObservableOnSubscribe {
 
     public final UteAtbSdkManager manager;
     public final WatchFaceFile watchFace;
@@ -30,7 +30,7 @@ public final class WatchFaceUploadTask implements ObservableFactory.EmitterProvi
     }
 
     @Override
-    public void subscribe(Emitter emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         UteAtbSdkManager it = manager;
         WatchFaceFile watchFaceFile = this.watchFace;
         // The Future is emitted as is; progress and the final result reach callback, not the

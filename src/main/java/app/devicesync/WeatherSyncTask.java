@@ -9,15 +9,15 @@ import com.yc.nadalsdk.bean.FutureWeatherConfig;
 import com.yc.nadalsdk.bean.Response;
 import com.yc.nadalsdk.bean.TodayWeatherConfig;
 import com.yc.nadalsdk.log.LogUtils;
-import emitters.Emitter;
-import observable.ObservableFactory;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;
 import weather.WeatherTypes;
 
 /**
  * Pushes the forecast, then today's weather, and emits a fixed tag whether or not either call
  * succeeded.
  */
-public final class WeatherSyncTask implements ObservableFactory.EmitterProvider {
+public final class WeatherSyncTask implements ObservableOnSubscribe {
 
     public final UteAtbSdkManager manager;
     public final WeatherWeekBean.CurrentBean currentWeather;
@@ -30,7 +30,7 @@ public final class WeatherSyncTask implements ObservableFactory.EmitterProvider 
     }
 
     @Override
-    public void subscribe(Emitter emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         UteAtbSdkManager it = manager;
         FutureWeatherConfig futureWeatherConfig = this.weatherConfig;
         WeatherWeekBean.CurrentBean currentBean = this.currentWeather;

@@ -4,14 +4,14 @@ import com.evnenex.devices.uteatbsdk.UteAtbSdkManager;
 import com.yc.nadalsdk.bean.Response;
 import com.yc.nadalsdk.bean.WorkOutManageInfo;
 import com.yc.nadalsdk.log.LogUtils;
-import emitters.Emitter;
-import observable.ObservableFactory;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Kind 0 toggles camera status, 1 queries workout info, and any other kind requests classic
  * Bluetooth pairing.
  */
-public final class WorkoutOrPairTask implements ObservableFactory.EmitterProvider {
+public final class WorkoutOrPairTask implements ObservableOnSubscribe {
 
     public final int kind;
     public final UteAtbSdkManager manager;
@@ -22,7 +22,7 @@ public final class WorkoutOrPairTask implements ObservableFactory.EmitterProvide
     }
 
     @Override
-    public void subscribe(Emitter emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         switch (this.kind) {
             case 0:
                 UteAtbSdkManager it = manager;
@@ -30,7 +30,7 @@ public final class WorkoutOrPairTask implements ObservableFactory.EmitterProvide
                 Response cameraStatus = it.uteBleConnection.setCameraStatus(1);
                 LogUtils.e("UteAtbSdkManager", "setCameraStatus  response = " + com.blankj.utilcode.util.GsonUtils.toJson(cameraStatus));
                 androidx.activity.result.c_2.f(it.uteBleConnection.setCameraStatus(0),
-                        androidx.appcompat.widget.a_2.d("setCameraStatus  response = "), "UteAtbSdkManager", emitter,
+                        new StringBuilder("setCameraStatus  response = "), "UteAtbSdkManager", emitter,
                         "UteAtbSdkManager");
                 break;
             case 1:

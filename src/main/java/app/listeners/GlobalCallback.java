@@ -15,7 +15,7 @@ import com.mvvm.architecture.data.response.DataResult;
 
 import app.data.DataSource2;
 import app.functions.Action;
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
 import app.params.ParamsHost.Listener;
 
 /**

@@ -32,11 +32,11 @@ import com.mvvm.architecture.data.response.DataResult;
 import app.ble.BandCommandSender;
 import app.devicesdk.UteSdkManager;
 import app.dialog.DoubleButtonDialog;
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
 import app.json.JsonElement;
 import app.json.JsonObjectElement;
-import app.observable.ObservableFactory;
-import app.reactive.Emitter;
+import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 import app.util.BluetoothPairingManager;
 import app.watch.settings.DismissDialogListener;
 import app.watch.settings.FunctionDialog;
@@ -53,7 +53,7 @@ import org.json.JSONObject;
  * method is invoked, and kind selects the branch in accept. A mismatched target fails with
  * ClassCastException.
  */
-public final class MultiEventListener implements NavigationBarView.OnItemSelectedListener, ObservableFactory.EmitterProvider, Consumer, FunctionDialog.OnFunctionClickListener, OnApplyWindowInsetsListener {
+public final class MultiEventListener implements NavigationBarView.OnItemSelectedListener, ObservableOnSubscribe, Consumer, FunctionDialog.OnFunctionClickListener, OnApplyWindowInsetsListener {
     public final int kind;
     public final Object target;
 
@@ -72,7 +72,7 @@ public final class MultiEventListener implements NavigationBarView.OnItemSelecte
 
     @Override
 
-    public void subscribe(Emitter emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         // The band command is sent before TRUE is emitted, so subscribers see TRUE only after
         // sendCommand returns. An exception from it skips the emission.
         UteSdkManager sdkManager = (UteSdkManager) target;

@@ -2,7 +2,7 @@ package app.mqtt;
 
 import android.util.Log;
 
-import com.bumptech.glide.manager.g_2;
+import com.blankj.utilcode.util.ResourceUtils; import com.blankj.utilcode.util.LogUtils;
 
 import mqtt.MqttActionListener;
 
@@ -33,7 +33,7 @@ public final class PublishTask implements Runnable {
         try {
             MqttAndroidClient androidClient = client.androidClient;
             if (androidClient == null) {
-                g_2.c("AiotMqtt", "mqtt Android Client is null");
+                LogUtils.d("AiotMqtt", "mqtt Android Client is null");
                 return;
             }
             boolean conected = false;
@@ -53,7 +53,7 @@ public final class PublishTask implements Runnable {
                 try{
                     initialized =  client.androidClient.isConnected();
                 } catch (Exception e2) {}
-                g_2.c("AiotMqtt", "mqttAndroidClient.isConnected() ==> " + initialized);
+                LogUtils.d("AiotMqtt", "mqttAndroidClient.isConnected() ==> " + initialized);
             }
         } catch (MqttException e2){
             Log.e("AiotMqtt", e2.toString());

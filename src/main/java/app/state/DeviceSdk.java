@@ -30,9 +30,9 @@ import status.DeviceInfoData;
 import status.HeartRateData;
 import status.QuickSwitchEvent;
 
-import z9.k_2;
-import z9.m_2;
-import z9.n_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * 表示不同设备提供的统一接口，连接，绑定等
@@ -115,37 +115,37 @@ public interface DeviceSdk {
     /**
      * Returns null by default, and callers must check for null.
      */
-    public default k_2<Object> applyWatchFace(ApplyWatchFace applyWatchFace) {
+    public default Observable<Object> applyWatchFace(ApplyWatchFace applyWatchFace) {
         return null;
     }
 
     /**
      * 查询亮屏时长，默认发送5
      */
-    public default k_2<Integer> queryScreenOnDuration() {
-        return k_2.create(new n_2<Integer>() {
+    public default Observable<Integer> queryScreenOnDuration() {
+        return Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
-            public final void b(m_2<Integer> emitter) throws Exception {
+            public final void b(ObservableEmitter<Integer> emitter) throws Exception {
                 // Only onNext is called here; no completion or error is signalled.
                 emitter.onNext(5);
             }
         });
     }
 
-    public default k_2<WorkOutManageInfo> queryWorkOutManageInfo() {
-        return k_2.create(new n_2<WorkOutManageInfo>() {
+    public default Observable<WorkOutManageInfo> queryWorkOutManageInfo() {
+        return Observable.create(new ObservableOnSubscribe<WorkOutManageInfo>() {
             @Override
-            public final void b(m_2<WorkOutManageInfo> emitter) throws Exception {
+            public final void b(ObservableEmitter<WorkOutManageInfo> emitter) throws Exception {
                 // The default emits a null info, so consumers must handle null.
                 emitter.onNext(null);
             }
         });
     }
 
-    public default k_2<Object> setWorkOutManageInfo(WorkOutManageInfo workOutManageInfo) {
-        return k_2.create(new n_2<Object>() {
+    public default Observable<Object> setWorkOutManageInfo(WorkOutManageInfo workOutManageInfo) {
+        return Observable.create(new ObservableOnSubscribe<Object>() {
             @Override
-            public final void b(m_2<Object> emitter) throws Exception {
+            public final void b(ObservableEmitter<Object> emitter) throws Exception {
                 // Echoes the argument back unchanged, and nothing reaches a device.
                 emitter.onNext(workOutManageInfo);
             }
@@ -192,10 +192,10 @@ public interface DeviceSdk {
     public default void setDeviceOperator(DeviceOperatorConfig deviceOperatorConfig) {
     }
 
-    public default k_2<DeviceOperator> getDeviceOperatorState() {
-        return k_2.create(new n_2<DeviceOperator>() {
+    public default Observable<DeviceOperator> getDeviceOperatorState() {
+        return Observable.create(new ObservableOnSubscribe<DeviceOperator>() {
             @Override
-            public final void b(m_2<DeviceOperator> emitter) throws Exception {
+            public final void b(ObservableEmitter<DeviceOperator> emitter) throws Exception {
                 DeviceOperator deviceOperator = new DeviceOperator();
                 // The default reports monitor state 0.
                 deviceOperator.setMonitorState(0);
@@ -272,21 +272,21 @@ public interface DeviceSdk {
     /**
      * Returns null by default, and callers must check for null.
      */
-    public default k_2<Boolean> openDeviceBt(boolean isOpen) {
+    public default Observable<Boolean> openDeviceBt(boolean isOpen) {
         return null;
     }
 
-    public default k_2<Object> requestDevicePairBt3() {
+    public default Observable<Object> requestDevicePairBt3() {
         return null;
     }
 
     /**
      * Query the Bluetooth status
      */
-    public default k_2<Boolean> queryBtState() {
-        return k_2.create(new n_2<Boolean>() {
+    public default Observable<Boolean> queryBtState() {
+        return Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public final void b(m_2<Boolean> emitter) throws Exception {
+            public final void b(ObservableEmitter<Boolean> emitter) throws Exception {
                 // The default reports the Bluetooth state as on.
                 emitter.onNext(true);
             }

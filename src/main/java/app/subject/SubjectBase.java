@@ -1,6 +1,6 @@
 package app.subject;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 import reactive.StreamObserver;
 
 /**

@@ -11,8 +11,8 @@ import com.mvvm.architecture.domain.request.Requester;
 import java.util.TreeMap;
 
 import app.api.AccountApi;
-import app.rxandroid.MainScheduler;
-import app.rxjava.IoScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import androidx.health.platform.client.impl.p_2;
 import androidx.health.platform.client.impl.ipc.a_2;
 import androidx.health.platform.client.impl.ipc.b_2;
@@ -65,8 +65,8 @@ public final class SleepPlanSaveListener implements View.OnClickListener {
             params.put("sign", signature);
             accountRepo.addDisposable(
                     apiService.service.userEdit(params)
-                            .observeOn(MainScheduler.get())
-                            .subscribeOn(IoScheduler.io)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
                             .subscribe(
                                     new a_2(accountRepo, 4),
                                     new b_2(accountRepo, 2)

@@ -1,6 +1,6 @@
 package rx.operators;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import reactive.Observer;
 
 /**

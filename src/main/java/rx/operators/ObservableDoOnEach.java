@@ -7,7 +7,7 @@ import io.reactivex.internal.disposables.DisposableHelper;
 
 import disposables.Disposable;
 import functions.Action;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import plugins.ErrorHandler;
 import reactive.ObservableSource;
 import reactive.Observer;

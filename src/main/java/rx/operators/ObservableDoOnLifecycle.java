@@ -2,9 +2,9 @@ package rx.operators;
 
 import disposables.Disposable;
 import functions.Action;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import observers.LifecycleObserver;
-import reactive.Observable2;
+import io.reactivex.Observable;
 import reactive.Observer;
 
 /**

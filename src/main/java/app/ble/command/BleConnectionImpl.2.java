@@ -432,7 +432,7 @@ public final class BleConnectionImpl implements UteBleConnection {
         commandBuilder.append(String.format("", Integer.valueOf(versionInfo.getDetected() ? 1 : 0)));
 
         instance.mAllSendData = GBUtils.getInstance().hexStringToBytes(commandBuilder.toString());
-        LogUtils.i(androidx.appcompat.widget.a_2.d("mAllSendData.length() =").append(instance.mAllSendData.length).toString());
+        LogUtils.i(new StringBuilder("mAllSendData.length() =").append(instance.mAllSendData.length).toString());
 
         SubPackageUtil.getInstance().enqueueSubPackage(456, 43780, instance.mAllSendData);
 

@@ -166,7 +166,7 @@ public final class BleConnectionImpl implements UteBleConnection {
         }
         mgr.status = 0x198;
         mgr.pendingData = bytes;
-        LogUtils.i(androidx.appcompat.widget.a_2.d("mAllSendData.length() =").append(mgr.pendingData.length).toString());
+        LogUtils.i(new StringBuilder("mAllSendData.length() =").append(mgr.pendingData.length).toString());
         SubPackageUtil.getInstance().enqueueSubPackage(0x1c7, 43947, mgr.pendingData);
         CountDownLatchUtil.getInstance().myWait(mgr.callbackKeys);
         CountDownLatchUtil.getInstance().removeCountDownLatch(mgr.callbackKeys);
@@ -354,7 +354,7 @@ public final class BleConnectionImpl implements UteBleConnection {
             return new Response<>(701);
         }
         c.status = 0x198;
-        LogUtils.e(androidx.appcompat.widget.a_2.d("setChatGptAnswerContent = ")
+        LogUtils.e(new StringBuilder("setChatGptAnswerContent = ")
                 .append(new GBUtils().bytes2HexString(payload)).toString());
         SubPackageUtil.getInstance().enqueueSubPackage(0x1ef, 43779, payload);
         CountDownLatchUtil.getInstance().myWait(c.contentWaiters);
@@ -382,7 +382,7 @@ public final class BleConnectionImpl implements UteBleConnection {
             return new Response<>(701);
         }
         c.status = 0x198;
-        LogUtils.e(androidx.appcompat.widget.a_2.d("setChatGptVoiceContent = ")
+        LogUtils.e(new StringBuilder("setChatGptVoiceContent = ")
                 .append(new GBUtils().bytes2HexString(payload)).toString());
         SubPackageUtil.getInstance().enqueueSubPackage(0x1ef, 43778, payload);
         CountDownLatchUtil.getInstance().myWait(c.voiceWaiters);
@@ -434,7 +434,7 @@ public final class BleConnectionImpl implements UteBleConnection {
         SdkContext.getInstance();
         WorkoutSyncManager w = WorkoutSyncManager.getInstance();
         w.resultCode = 0x198;
-        StringBuilder b = androidx.appcompat.widget.a_2.d("");
+        StringBuilder b = new StringBuilder("");
         androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getOperatorType()}, b, "");
         androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getSportType()}, b, "");
         androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getPlanStartDate()}, b, "");

@@ -197,7 +197,7 @@ public final class BleConnectionImpl implements UteBleConnection {
             }
         }
         byte[] hexStringToBytes = GBUtils.getInstance().hexStringToBytes(builder.toString());
-        LogUtils.i(androidx.appcompat.widget.a_2.d("").append(hexStringToBytes.length).toString());
+        LogUtils.i(new StringBuilder("").append(hexStringToBytes.length).toString());
         SubPackageUtil.getInstance().enqueueSubPackage(480, 43947, hexStringToBytes);
         CountDownLatchUtil.getInstance().myWait(weatherManager.weatherLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(weatherManager.weatherLatch);
@@ -228,7 +228,7 @@ public final class BleConnectionImpl implements UteBleConnection {
     public final Response<?> setHeartRateZone(HeartRateZonConfig heartRateZonConfig) {
         WearableDataManager manager = BuilderOutlines.wearableDataManager();
         manager.status = 408;
-        StringBuilder builder = androidx.appcompat.widget.a_2.d("");
+        StringBuilder builder = new StringBuilder("");
         androidx.constraintlayout.core.parser.a_2.f("", new Object[]{heartRateZonConfig.getWarmUpRate()}, builder, "");
         androidx.constraintlayout.core.parser.a_2.f("", new Object[]{heartRateZonConfig.getFatBurnRate()}, builder, "");
         androidx.constraintlayout.core.parser.a_2.f("", new Object[]{heartRateZonConfig.getAerobicRate()}, builder, "");
@@ -251,7 +251,7 @@ public final class BleConnectionImpl implements UteBleConnection {
         // Payload is prefixed with its own length
         byte[] lengthPrefix = {(byte) hexStringToBytes.length};
         byte[] copyTwoArrays = ByteDataUtil.getInstance().copyTwoArrays(lengthPrefix, hexStringToBytes);
-        LogUtils.i(androidx.appcompat.widget.a_2.d("").append(copyTwoArrays.length).toString());
+        LogUtils.i(new StringBuilder("").append(copyTwoArrays.length).toString());
         SubPackageUtil.getInstance().enqueueSubPackage(481, 43784, copyTwoArrays);
         CountDownLatchUtil.getInstance().myWait(manager.heartRateZoneLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.heartRateZoneLatch);
@@ -303,7 +303,7 @@ public final class BleConnectionImpl implements UteBleConnection {
             return manager.setHeartRateSwitch(heartRateIntervalConfig.getEnable());
         }
         manager.status = 408;
-        StringBuilder builder = androidx.appcompat.widget.a_2.d("");
+        StringBuilder builder = new StringBuilder("");
         androidx.constraintlayout.core.parser.a_2.f("", new Object[]{heartRateIntervalConfig.getEnable() ? 1 : 0},
                 builder, "");
         StringBuilder heartRateIntervalData = builder.append(
@@ -361,7 +361,7 @@ public final class BleConnectionImpl implements UteBleConnection {
             int transferNum = imageWatchFaceConfig.getTransferNum();
             int timeColor = imageWatchFaceConfig.getTimeColor();
             int dateColor = imageWatchFaceConfig.getDateColor();
-            StringBuilder sb = androidx.appcompat.widget.a_2.d("");
+            StringBuilder sb = new StringBuilder("");
             androidx.constraintlayout.core.parser.a_2.f("", new Object[]{imageCount}, sb, "");
             androidx.constraintlayout.core.parser.a_2.f("", new Object[]{positionIndex}, sb, "");
             androidx.constraintlayout.core.parser.a_2.f("", new Object[]{styleIndex}, sb, "");

@@ -119,7 +119,7 @@ public final class BleConnectionImpl implements UteBleConnection {
         SdkContext.getInstance();
         WorkoutSyncManager workoutManager = WorkoutSyncManager.getInstance();
         // 获取运动实时数据命令
-        StringBuilder builder = androidx.appcompat.widget.a_2.d("0104");
+        StringBuilder builder = new StringBuilder("0104");
         androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getWorkoutDuration()}, builder, "0204");
         androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getDistance()}, builder, "0304");
         androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getCalorie()}, builder, "0401");

@@ -103,7 +103,7 @@ public final class BleConnectionImpl implements UteBleConnection {
             response = manager.setStressSwitch(autoStressConfig.getEnable());
         } else {
             manager.status = 408;
-            StringBuilder builder = androidx.appcompat.widget.a_2.d("");
+            StringBuilder builder = new StringBuilder("");
             androidx.constraintlayout.core.parser.a_2.f("", new Object[]{autoStressConfig.getEnable() ? 1 : 0}, builder,
                     "");
             StringBuilder builder1 = builder.append(String.format("", Integer.valueOf(autoStressConfig.getInterval())));
@@ -544,7 +544,7 @@ public final class BleConnectionImpl implements UteBleConnection {
         String version = applyWatchFace.getVersion();
         String versionName = TextUtils.isEmpty(version) ? "1.0.0" : version;
         int operate = applyWatchFace.getOperate();
-        StringBuilder builder = androidx.appcompat.widget.a_2.d("");
+        StringBuilder builder = new StringBuilder("");
         String payload = ByteUtil.watchFaceIdToByteStr(faceId) + GBUtils.getInstance().stringToASCII(versionName)
                 + String.format("", Integer.valueOf(operate));
         StringBuilder builder1 = builder.append(String.format("", HexLengthUtil.getByteLength(payload, 2))).append(payload);
@@ -635,7 +635,7 @@ public final class BleConnectionImpl implements UteBleConnection {
         for (int i = 0; i < serviceSupportList.size(); i++) {
             resultList.add(Integer.valueOf(ServiceSupport.querySupportService(serviceSupportList.get(i).intValue(), false)));
         }
-        LogUtils.d(androidx.appcompat.widget.a_2.d("resultList =").append(new JsonSerializer().serialize(resultList)).toString());
+        LogUtils.d(new StringBuilder("resultList =").append(new JsonSerializer().serialize(resultList)).toString());
 
         return new Response<>(100000, resultList);
     }

@@ -316,7 +316,7 @@ public final class PacketDispatcher implements i4.PacketListener {
                             clock.setMinuteOffset(minuteOffset);
                         }
                     }
-                    LogUtils.i(androidx.appcompat.widget.a_2.d("timeDisplay =").append(new JsonSerializer().toJson(clock))
+                    LogUtils.i(new StringBuilder("timeDisplay =").append(new JsonSerializer().toJson(clock))
                             .toString());
                     cache.timeClock = clock;
                     cache.status = 100000;
@@ -345,7 +345,7 @@ public final class PacketDispatcher implements i4.PacketListener {
                         break;
                     }
                     byte crc = value[5];
-                    StringBuilder builder = androidx.appcompat.widget.a_2.d("numbercontactData =");
+                    StringBuilder builder = new StringBuilder("numbercontactData =");
                     androidx.exifinterface.media.a_2.c(GBUtils.getInstance(), manager.deviceInfoData, builder);
                     ArrayList<DevicePacketDataInfo> list = androidx.health.platform.client.proto.a_2.b(0, 2, 1,
                             manager.deviceInfoData);
@@ -447,7 +447,7 @@ public final class PacketDispatcher implements i4.PacketListener {
                         int packetIndex = value[4] & 0xff;
                         if (packetIndex == 253) {
                             byte crc = value[5];
-                            StringBuilder builder = androidx.appcompat.widget.a_2.d("mDefaultConfigurationData =");
+                            StringBuilder builder = new StringBuilder("mDefaultConfigurationData =");
                             androidx.exifinterface.media.a_2.c(GBUtils.getInstance(), manager.defaultConfigurationData,
                                     builder);
                             byte[] data = manager.defaultConfigurationData;
@@ -503,7 +503,7 @@ public final class PacketDispatcher implements i4.PacketListener {
                         int packetIndex = value[4] & 0xff;
                         if (packetIndex == 253) {
                             byte crc = value[5];
-                            StringBuilder builder = androidx.appcompat.widget.a_2.d("mDeviceSupportLanguageListData =");
+                            StringBuilder builder = new StringBuilder("mDeviceSupportLanguageListData =");
                             androidx.exifinterface.media.a_2.c(GBUtils.getInstance(),
                                     manager.deviceSupportLanguageListData, builder);
                             byte[] data = manager.deviceSupportLanguageListData;
@@ -698,7 +698,7 @@ public final class PacketDispatcher implements i4.PacketListener {
                 int packetIndex = value[4] & 0xff;
                 if (packetIndex == 253) {
                     byte crc = value[5];
-                    StringBuilder builder = androidx.appcompat.widget.a_2.d("mTwoWaySettingConfigData =");
+                    StringBuilder builder = new StringBuilder("mTwoWaySettingConfigData =");
                     androidx.exifinterface.media.a_2.c(GBUtils.getInstance(), holder.twoWaySettingConfigData, builder);
                     ArrayList<DevicePacketDataInfo> list = androidx.health.platform.client.proto.a_2.b(0, 1, 1,
                             holder.twoWaySettingConfigData);
@@ -829,7 +829,7 @@ public final class PacketDispatcher implements i4.PacketListener {
                         messageTypes.add(1);
                     }
                 }
-                LogUtils.i(androidx.appcompat.widget.a_2.d("analySupportMessageType mList =")
+                LogUtils.i(new StringBuilder("analySupportMessageType mList =")
                         .append(new JsonSerializer().toJson(messageTypes)).toString());
                 manager.supportMessageTypeList = messageTypes;
                 CountDownLatchUtil.getInstance().mySignal(manager.supportMessageTypeLatch);
@@ -905,7 +905,7 @@ public final class PacketDispatcher implements i4.PacketListener {
                     int packetIndex = (value[4] << 8) & 0xff00 | value[5] & 0xff;
                     if (packetIndex == 65021) {
                         byte crc = value[6];
-                        LogUtils.debug(androidx.appcompat.widget.a_2.d("betaData =")
+                        LogUtils.debug(new StringBuilder("betaData =")
                                 .append(GBUtils.getInstance().bytes2HexString(state.betaData)).toString());
                         String hex = GBUtils.getInstance().bytes2HexString(state.betaData);
                         int length = hex.length();
@@ -920,7 +920,7 @@ public final class PacketDispatcher implements i4.PacketListener {
                         File outFile = state.outFile;
                         String content = builder.toString();
                         if (!TextUtils.isEmpty(content) && outFile != null) {
-                            LogUtils.i(androidx.appcompat.widget.a_2.d("writeFile eists=").append(outFile.exists())
+                            LogUtils.i(new StringBuilder("writeFile eists=").append(outFile.exists())
                                     .append(",outFile=").append(outFile).toString());
                             if (!outFile.exists()) {
                                 try {
@@ -937,7 +937,7 @@ public final class PacketDispatcher implements i4.PacketListener {
                             } catch (IOException e) {
                                 e.printStackTrace();
                             }
-                            LogUtils.i(androidx.appcompat.widget.a_2.d("outFile.length() =").append(outFile.length())
+                            LogUtils.i(new StringBuilder("outFile.length() =").append(outFile.length())
                                     .toString());
                         }
                         FileService.MultiCallback callback = state.callback;
@@ -956,12 +956,12 @@ public final class PacketDispatcher implements i4.PacketListener {
                         if (packetIndex == 0) {
                             state.total = (value[6] & 0xff) << 24 | (value[7] & 0xff) << 16 | (value[8] & 0xff) << 8
                                     | value[9] & 0xff;
-                            LogUtils.i(androidx.appcompat.widget.a_2.d("betaData total=").append(state.total).toString());
+                            LogUtils.i(new StringBuilder("betaData total=").append(state.total).toString());
                             int length = value.length - 10;
                             byte[] data = new byte[length];
                             System.arraycopy(value, 10, data, 0, length);
                             state.betaData = data;
-                            LogUtils.i(androidx.appcompat.widget.a_2.d("betaData 1=")
+                            LogUtils.i(new StringBuilder("betaData 1=")
                                     .append(GBUtils.getInstance().bytes2HexString(state.betaData)).toString());
                             String deviceAddress = UteBleClient.getUteBleClient().getDeviceAddress();
                             String fileName;
@@ -995,7 +995,7 @@ public final class PacketDispatcher implements i4.PacketListener {
                             byte[] data = new byte[length];
                             System.arraycopy(value, 6, data, 0, length);
                             state.betaData = ByteDataUtil.getInstance().copyTwoArrays(state.betaData, data);
-                            LogUtils.debug(androidx.appcompat.widget.a_2.d("betaData 2=")
+                            LogUtils.debug(new StringBuilder("betaData 2=")
                                     .append(GBUtils.getInstance().bytes2HexString(state.betaData)).toString());
                             callback = state.callback;
                             if (callback == null) {

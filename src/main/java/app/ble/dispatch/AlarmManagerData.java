@@ -60,7 +60,7 @@ public final class AlarmManagerData {
                     return;
                 }
                 byte lenByte = data[5];
-                StringBuilder builder = androidx.appcompat.widget.a_2.d("mGetAlarmData =");
+                StringBuilder builder = new StringBuilder("mGetAlarmData =");
                 androidx.exifinterface.media.a_2.c(GBUtils.getInstance(), this.alarmData, builder);
 
                 byte[] alarmCommonData = this.alarmData;

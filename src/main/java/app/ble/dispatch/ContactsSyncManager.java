@@ -195,7 +195,7 @@ public final class ContactsSyncManager {
                     int bleCrc = data[5] & 0xFF;
                     String contact = "";
                     String number  = "";
-                    StringBuilder debug = androidx.appcompat.widget.a_2.d("numbercontactData =");
+                    StringBuilder debug = new StringBuilder("numbercontactData =");
                     androidx.exifinterface.media.a_2.c(GBUtils.getInstance(), contactsData, debug);
                     ArrayList<DevicePacketDataInfo> devicePacketDataInfos =
                             androidx.health.platform.client.proto.a_2.b(0, 2, 1, contactsData);
@@ -355,7 +355,7 @@ public final class ContactsSyncManager {
         }
         // Reset before sending so a stale 100000 from an earlier request is not returned.
         status = 0x0198;
-        LogUtils.i(androidx.appcompat.widget.a_2.d("mAllSendData.length() =").append(mAllSendData.length).toString());
+        LogUtils.i(new StringBuilder("mAllSendData.length() =").append(mAllSendData.length).toString());
         SubPackageUtil.getInstance().enqueueSubPackage(0x01C0, 0xABAB, mAllSendData);
         // Blocks until the 0xABAB completion with marker 0xFD signals callDataLatch.
         CountDownLatchUtil.getInstance().myWait(callDataLatch);

@@ -54,7 +54,7 @@ public final class ConventionManager {
     public final void sendData(int flag, byte[] data) {
         sendType = flag;
         sendCommand = 43947;
-        LogUtils.i(androidx.appcompat.widget.a_2.d("mAllSendData.length() =").append(data.length).toString());
+        LogUtils.i(new StringBuilder("mAllSendData.length() =").append(data.length).toString());
 
         SubPackageUtil subPackageUtil = SubPackageUtil.getInstance();
         subPackageUtil.enqueueSubPackage(sendType, sendCommand, data);
@@ -67,7 +67,7 @@ public final class ConventionManager {
             // 253 marks the last packet of the message convention data
             if (packet.length > 5 && packetIndex == 253) {
                 byte crc = packet[5];
-                StringBuilder builder = androidx.appcompat.widget.a_2.d("mMessageConventionData =");
+                StringBuilder builder = new StringBuilder("mMessageConventionData =");
                 androidx.exifinterface.media.a_2.c(GBUtils.getInstance(), this.messageConventionData, builder);
                 byte[] messageTypeData = this.messageConventionData;
                 SupportMessageType supportMessageType = new SupportMessageType();
@@ -133,7 +133,7 @@ public final class ConventionManager {
                                 }
                             }
 
-                            LogUtils.d(androidx.appcompat.widget.a_2.d("resultList =").append(new JsonSerializer().toJson(resultList)).toString());
+                            LogUtils.d(new StringBuilder("resultList =").append(new JsonSerializer().toJson(resultList)).toString());
                             supportMessageType.setMessageTypeList(resultList);
                             break;
                         }
@@ -151,7 +151,7 @@ public final class ConventionManager {
                     }
                 }
 
-                LogUtils.i(androidx.appcompat.widget.a_2.d("supportMessageType =").append(new JsonSerializer().toJson(supportMessageType)).toString());
+                LogUtils.i(new StringBuilder("supportMessageType =").append(new JsonSerializer().toJson(supportMessageType)).toString());
                 ArrayList conventionList = new ArrayList();
                 List<Integer> textEncodeList = supportMessageType.getTextEncodeList();
                 int textMaxLength = supportMessageType.getMaxLength();
@@ -180,7 +180,7 @@ public final class ConventionManager {
                     conventionList.add(convention);
                 }
 
-                LogUtils.i(androidx.appcompat.widget.a_2.d("conventions =").append(new JsonSerializer().toJson(conventionList)).toString());
+                LogUtils.i(new StringBuilder("conventions =").append(new JsonSerializer().toJson(conventionList)).toString());
                 this.weatherSupportList = conventionList;
                 this.status = 100000;
                 CountDownLatchUtil.getInstance().mySignal(this.alarmList);

@@ -36,7 +36,7 @@ public final class GpsFileCallback implements FileService.MultiCallback {
 
     @Override
     public final void onFound(String[] fileNames) {
-        LogUtils.i(androidx.appcompat.widget.a_2.d("下载GPS文件 MultiCallback onFound  fileNames =").append(new JsonSerializer().toJson(fileNames)).toString());
+        LogUtils.i(new StringBuilder("下载GPS文件 MultiCallback onFound  fileNames =").append(new JsonSerializer().toJson(fileNames)).toString());
     }
 
     @Override

@@ -66,7 +66,7 @@ public final class JlOtaCommandHandler {
                 if (responseErrorCode == 0xFD) {
 
                     byte b = response[5];
-                    StringBuilder builder = androidx.appcompat.widget.a_2.d("mDefaultConfigurationData =");
+                    StringBuilder builder = new StringBuilder("mDefaultConfigurationData =");
                     androidx.exifinterface.media.a_2.c(GBUtils.getInstance(), configData, builder);
 
                     byte[] defaultConfigurationData = configData;
@@ -90,7 +90,7 @@ public final class JlOtaCommandHandler {
                         }
                     }
 
-                    LogUtils.i(androidx.appcompat.widget.a_2.d("JLOtaStateInfo =")
+                    LogUtils.i(new StringBuilder("JLOtaStateInfo =")
                             .append(new JsonSerializer().toJson(jlOtaStateInfo)).toString());
 
                     // otaState is replaced and statusCode is set before clearWaitList is

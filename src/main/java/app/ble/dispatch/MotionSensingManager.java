@@ -42,7 +42,7 @@ public final class MotionSensingManager {
                 // sequence must start at index 0.
                 int indext1 = data[4] & 0xFF;
                 if (indext1 == 0xFD) {
-                    StringBuilder debug = androidx.appcompat.widget.a_2.d("mMotionSensingGameInfoData =");
+                    StringBuilder debug = new StringBuilder("mMotionSensingGameInfoData =");
                     androidx.exifinterface.media.a_2.c(GBUtils.getInstance(), motionData, debug);
                     byte[] gameData = motionData;
                     ArrayList<MotionSensingGameInfo> motionSensingGameInfos = new ArrayList<>();

@@ -61,7 +61,7 @@ public final class WeatherManager {
                     this.futureWeatherSupportList.add(value);
                 }
                 this.status = 100000;
-                LogUtils.i(androidx.appcompat.widget.a_2.d("latchFutureWeatherSupportList=").append(this.futureWeatherSupportKeys).toString());
+                LogUtils.i(new StringBuilder("latchFutureWeatherSupportList=").append(this.futureWeatherSupportKeys).toString());
                 CountDownLatchUtil.getInstance().mySignal(this.futureWeatherSupportKeys);
                 break;
             case 43778:

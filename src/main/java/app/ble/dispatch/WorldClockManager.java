@@ -60,7 +60,7 @@ public final class WorldClockManager {
                 // append, and the payload starts at byte 5.
                 if (index3 == 0xFD) {
                     int crc = data[5] & 0xFF;
-                    StringBuilder debug = androidx.appcompat.widget.a_2.d("mDefaultConfigurationData =");
+                    StringBuilder debug = new StringBuilder("mDefaultConfigurationData =");
                     androidx.exifinterface.media.a_2.c(GBUtils.getInstance(), defaultConfigData, debug);
 
                     WorldClockInfo worldClockInfo = null;

@@ -34,7 +34,7 @@ public class CommandResponseHandler<T> implements ErrorCallback {
         }
 
         // Any non-zero status becomes error 12296; status 3 gives "status = 3".
-        String message = androidx.appcompat.widget.a_2.d("status = ").append(resp.status).toString();
+        String message = new StringBuilder("status = ").append(resp.status).toString();
         BaseError detailed = PacketDispatcher.newDetailedResult(12296, resp.status, message);
         handleError(detailed);
     }

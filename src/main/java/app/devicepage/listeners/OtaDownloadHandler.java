@@ -74,7 +74,7 @@ public final class OtaDownloadHandler extends Handler {
                     String filePath = manager.localFilePath;
                     otaUtil.listener = new OtaResultListener(manager);
                     LogUtils.i("ActsOtaUtil---",
-                            androidx.appcompat.widget.a_2.d("\u5f00\u59cb\u5347\u7ea7 mOTAStatus=").append(otaUtil.otaStatus)
+                            new StringBuilder("\u5f00\u59cb\u5347\u7ea7 mOTAStatus=").append(otaUtil.otaStatus)
                             .toString());
                     otaUtil.filePath = filePath;
                     if (TextUtils.isEmpty(filePath)) {
@@ -83,7 +83,7 @@ public final class OtaDownloadHandler extends Handler {
                         otaUtil.reportError(6, 0, "\u6587\u4ef6\u8def\u5f84\u4e3a\u7a7a");
                     } else {
                         LogUtils.i("ActsOtaUtil---",
-                                androidx.appcompat.widget.a_2.d("\u5f00\u59cb\u5347\u7ea7 filePath=").append(otaUtil.filePath)
+                                new StringBuilder("\u5f00\u59cb\u5347\u7ea7 filePath=").append(otaUtil.filePath)
                                 .toString());
                         OtaStatus status = otaUtil.otaStatus = OtaStatus.STATE_IDLE;
                         LogUtils.i("ActsOtaUtil---", "\u5f00\u59cb\u5347\u7ea7");

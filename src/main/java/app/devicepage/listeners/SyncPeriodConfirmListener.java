@@ -25,23 +25,23 @@ public final class SyncPeriodConfirmListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (items[wheelView.getCurrentItem()]
-                .equals(androidx.appcompat.widget.a_2.d("5")
+                .equals(new StringBuilder("5")
                 .append(activity.getResources().getString(R.string.sleep_plan_minute)).toString())) {
             period = 300;
         } else if (items[wheelView.getCurrentItem()]
-                .equals(androidx.appcompat.widget.a_2.d("15")
+                .equals(new StringBuilder("15")
                 .append(activity.getResources().getString(R.string.sleep_plan_minute)).toString())) {
             period = 900;
         } else if (items[wheelView.getCurrentItem()]
-                .equals(androidx.appcompat.widget.a_2.d("20")
+                .equals(new StringBuilder("20")
                 .append(activity.getResources().getString(R.string.sleep_plan_minute)).toString())) {
             period = 1200;
         } else if (items[wheelView.getCurrentItem()]
-                .equals(androidx.appcompat.widget.a_2.d("25")
+                .equals(new StringBuilder("25")
                 .append(activity.getResources().getString(R.string.sleep_plan_minute)).toString())) {
             period = 1500;
         } else if (items[wheelView.getCurrentItem()]
-                .equals(androidx.appcompat.widget.a_2.d("30")
+                .equals(new StringBuilder("30")
                 .append(activity.getResources().getString(R.string.sleep_plan_minute)).toString())) {
             period = 1800;
         }

@@ -19,7 +19,7 @@ import com.yc.pedometer.utils.LogUtils;
 import java.util.List;
 
 import ble.callback.SimpleCallback;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * 通用回调处理类

@@ -9,7 +9,7 @@ import com.mvvm.architecture.data.response.DataResult;
 
 import java.util.List;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import params.ParamsHost;
 import source.DataSource2;
 

@@ -3,7 +3,7 @@ package app.request.handler;
 import com.evnenex.iot.fit.request.DataPageRequest;
 import com.mvvm.architecture.data.response.DataResult;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * 通用回调处理类

@@ -10,7 +10,7 @@ import com.mvvm.architecture.data.response.DataResult;
 
 import java.util.Locale;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import picker.MinuteListener;
 
 /**

@@ -57,7 +57,7 @@ public final class SportHistoryLoader implements x6.a_2.a_3<GpsRouteResult> {
      * nothing reaches onNext.
      */
     @Override
-    public void d(z9.m_2<GpsRouteResult> emitter) {
+    public void d(io.reactivex.ObservableEmitter<GpsRouteResult> emitter) {
         EvnenexSportDB database = EvnenexSportDB.Companion.getInstance(application);
         if (AppConfigs.getInstance().getUserBean() != null) {
             AppConfigs.getInstance().getUserBean().getUserId();

@@ -12,7 +12,7 @@ import com.mvvm.architecture.data.response.DataResult;
 import java.util.List;
 
 import app.bluetooth.events.A2dpCallback;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import listener.A2dpProfileListener;
 
 /**

@@ -1,6 +1,6 @@
 package app.ui.dial;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Prints the stack trace and nothing else. Anything passed in must be a Throwable.

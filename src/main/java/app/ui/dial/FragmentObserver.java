@@ -74,7 +74,7 @@ public final class FragmentObserver implements Observer {
                 if (((ConnectionInfo) devicePageFragment.globalRequest.connectionManager.getConnectStateMutableLiveData().getValue()).state == ConnectionState$State.READY) {
                     i = 1;
                 }
-                devicePageFragment.state.watchIcon.set(com.bumptech.glide.manager.g_2.d(i != 0 ? R.drawable.icon_watch_connected : R.drawable.icon_watch_disconnected));
+                devicePageFragment.state.watchIcon.set(com.blankj.utilcode.util.ResourceUtils.getDrawable(i != 0 ? R.drawable.icon_watch_connected : R.drawable.icon_watch_disconnected));
                 devicePageFragment.updateItemStyles(i != 0);
                 return;
         }

@@ -42,9 +42,9 @@ public final class SettingItem {
       this.color = R.color.gray;
       // The background is chosen once from rounded. Changing rounded afterwards does not swap it.
       if (rounded) {
-         this.background = com.bumptech.glide.manager.g_2.d(R.drawable.list_item_bg_round_12);
+         this.background = com.blankj.utilcode.util.ResourceUtils.getDrawable(R.drawable.list_item_bg_round_12);
       } else {
-         this.background = com.bumptech.glide.manager.g_2.d(R.drawable.list_item_ripple_round_12);
+         this.background = com.blankj.utilcode.util.ResourceUtils.getDrawable(R.drawable.list_item_ripple_round_12);
       }
 
     }

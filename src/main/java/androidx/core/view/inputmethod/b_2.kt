@@ -42,7 +42,7 @@ import app.devicesdk.ShakeModeTask
 import app.devicesdk.TaskDispatcher
 import devicesdk.UteSdkManager
 import app.dialog.DoubleButtonDialog
-import observable.ObservableFactory
+import io.reactivex.Observable import io.reactivex.ObservableOnSubscribe
 import picker.MinuteListener
 import reactive.ValueConsumer
 import refresh.RefreshHandler
@@ -51,7 +51,7 @@ import app.watch.settings.DismissClickListener
 import app.watch.settings.NotificationSettingsClickListener
 import app.watch.settings.SettingItem
 import settings.WatchSettingsClickProxy
-import stream.Emitter
+import io.reactivex.ObservableEmitter
 import stream.EmitterSource
 import app.util.BluetoothPairingManager
 import java.util.Locale
@@ -164,7 +164,7 @@ class b_2(
      * p0 is only handed to j_2, so this method never emits on its own. The task is dispatched
      * rather than run here.
      */
-    override fun subscribe(p0: Emitter<Any>) {
+    override fun subscribe(p0: ObservableEmitter<Any>) {
         val syncOperation = j_2(1, (target as UteSdkManager), p0)
         val task = QueryBandDisplaySportsTask(
             (target as UteSdkManager).deviceAddress, ShakeModeTask(target as UteSdkManager, 1),
@@ -181,7 +181,7 @@ class b_2(
         (target as AlarmEditActivity).minuteView.text = String.format(Locale.CHINA, "%02d", value)
     }
 
-    override fun emit(p0: Emitter<Any>) {
+    override fun emit(p0: ObservableEmitter<Any>) {
         // Kind 1 emits the tag string whether or not notifyHangup succeeded. Other kinds store the
         // watch face info on the dialog and emit it, even when it is null.
         when (kind) {

@@ -119,7 +119,7 @@ import app.devicesdk.BoolCallback;
 import app.phone.DeviceRequestHandler;
 import app.phone.FindPhoneRinger;
 import app.phone.MusicController;
-import app.rx.ObservableFactory;
+import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;
 import app.util.LocationHelper;
 import app.util.BluetoothPairingManager;
 import app.weather.WeatherTypeMapper;
@@ -133,7 +133,7 @@ import app.event.DeviceEventRegistry;
 import app.event.QuickSwitchEvent;
 import app.event.WatchSyncInfo;
 
-import app.reactive.Observable2;
+import io.reactivex.Observable;
 
 /**
  * Process-wide bridge between the app's DeviceSdk and BleSdkApi contracts and the UTE BLE client.
@@ -400,11 +400,11 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
                 connectState.state = state;
                 DeviceSdk.connectStateLiveData.postValue(connectState);
                 com.yc.nadalsdk.log.LogUtils.i("UteAtbSdkManager", "connected," + uteBleClient.getDeviceName() + "," + uteBleClient.getDeviceAddress());
-                ObservableFactory.create(new androidx.activity.result.a_2(UteAtbSdkManager.this, 1))
+                Observable.create(new androidx.activity.result.a_2(UteAtbSdkManager.this, 1))
                         .subscribe(new ReplyConsumer(2), new androidx.health.platform.client.impl.m_2(1));
-                ObservableFactory.create(new DeviceReplyHandler(UteAtbSdkManager.this, 1))
+                Observable.create(new DeviceReplyHandler(UteAtbSdkManager.this, 1))
                         .subscribe(new androidx.constraintlayout.core.state.f_2(3), new g_2(3));
-                ObservableFactory.create(new DeviceStatusTask(UteAtbSdkManager.this, 2))
+                Observable.create(new DeviceStatusTask(UteAtbSdkManager.this, 2))
                         .subscribe(new ReplyConsumer(3), new androidx.health.platform.client.impl.m_2(4));
 
                 // 没有闹钟时创建三个默认闹钟
@@ -494,7 +494,7 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
                     // Only pairedState 1 continues with PairedStateTask. Any other value
                     // disconnects and posts DISCONNECTED.
                     if (pairedState == 1) {
-                        ObservableFactory.create(new PairedStateTask(this, 0))
+                        Observable.create(new PairedStateTask(this, 0))
                                 .subscribe(new CustomWatchHandler(3), new OtaDialCallback(3));
                     } else {
                         UteAtbSdkManager.this.disConnect(UteAtbSdkManager.this.deviceAddress);
@@ -618,7 +618,7 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
                     break;
                 case 1026:
                     DeviceRequestHandler.getInstance(application).handle();
-                    ObservableFactory.create(new androidx.core.view.inputmethod.b_2(this, 1))
+                    Observable.create(new androidx.core.view.inputmethod.b_2(this, 1))
                             .subscribe(new SettingsActionHandler(4), new TargetSdkHelper(3));
                     break;
                 case 3844:
@@ -732,7 +732,7 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
                 String phoneName = com.blankj.utilcode.util.SPUtils.getInstance("PhoneCall").getString("contactName", "");
                 String phoneNumber = com.blankj.utilcode.util.SPUtils.getInstance("PhoneCall").getString("phoneNumber", "");
                 String displayName = phoneName.isEmpty() ? phoneNumber : phoneName;
-                ObservableFactory.create(new IncomingCallOrHeadTask(displayName, phoneNumber, 0, this))
+                Observable.create(new IncomingCallOrHeadTask(displayName, phoneNumber, 0, this))
                         .subscribe(new androidx.health.platform.client.impl.n_2(1), new CustomWatchHandler(0));
                 return;
             }
@@ -798,12 +798,12 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
                 realType = 23;
                 break;
             case 24:
-                ObservableFactory.create(new ActionConsumer(this, 0))
+                Observable.create(new ActionConsumer(this, 0))
                         .subscribe(new MinSdkHelper(0), new androidx.constraintlayout.core.state.e_2(1));
                 realType = -1;
                 break;
             case 25:
-                ObservableFactory.create(new FitnessSyncSubscriber(this, 1))
+                Observable.create(new FitnessSyncSubscriber(this, 1))
                         .subscribe(new MultiConsumer(1), new SettingsActionHandler(1));
                 realType = -1;
                 break;
@@ -843,7 +843,7 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
                 messageInfo.setTitle("");
                 messageInfo.setContent(content);
             }
-            ObservableFactory.create(new androidx.health.platform.client.impl.i(this, messageInfo))
+            Observable.create(new androidx.health.platform.client.impl.i(this, messageInfo))
                     .subscribe(new androidx.constraintlayout.core.state.f_2(1), new g_2(1));
         }
     }
@@ -856,31 +856,31 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
 
     @Override
     public final void findWatch() {
-        ObservableFactory.create(new CameraOrFindWearTask(this, 1))
+        Observable.create(new CameraOrFindWearTask(this, 1))
                 .subscribe(new androidx.constraintlayout.core.state.b_2(4), new androidx.constraintlayout.core.state.c_2(4));
     }
 
     @Override
     public final void closeFindWatch() {
-        ObservableFactory.create(new DeviceQueryTask(this, 1))
+        Observable.create(new DeviceQueryTask(this, 1))
                 .subscribe(new TargetSdkHelper(2), new MinSdkHelper(2));
     }
 
     @Override
     public final void openShakePhoto() {
-        ObservableFactory.create(new WorkoutOrPairTask(this, 0))
+        Observable.create(new WorkoutOrPairTask(this, 0))
                 .subscribe(new DeviceStatusTask(this, 0), new CommonConsumer());
     }
 
     @Override
     public final void closeShakePhoto() {
-        ObservableFactory.create(new CameraOrFindWearTask(this, 0))
+        Observable.create(new CameraOrFindWearTask(this, 0))
                 .subscribe(new TimeClockSyncTask(this), new androidx.constraintlayout.core.state.c_2(1));
     }
 
     @Override
     public final void syncSosContacts(List<ContactPerson> persons, ContactsCallback quiet) {
-        ObservableFactory.create(new androidx.health.platform.client.impl.h(1, this, persons))
+        Observable.create(new androidx.health.platform.client.impl.h(1, this, persons))
                 .subscribe(new DeviceReplyHandler(quiet, 0), new androidx.constraintlayout.core.state.f_2(2));
     }
 
@@ -898,7 +898,7 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
         deviceInfo.syncing = true;
         deviceInfo.deviceVersion = DeviceConfig.getInstance().getDeviceVersion();
         DeviceSdk.deviceInfoLiveData.postValue(deviceInfo);
-        ObservableFactory.create(new FitnessSyncSubscriber(this, 0))
+        Observable.create(new FitnessSyncSubscriber(this, 0))
                 .subscribe(new MultiConsumer(0), new SettingsActionHandler(0));
     }
 
@@ -921,7 +921,7 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
             dayWeatherList.add(dayWeather);
         }
         config.setDayWeatherList(dayWeatherList);
-        ObservableFactory.create(new WeatherSyncTask(this, config, current))
+        Observable.create(new WeatherSyncTask(this, config, current))
                 .subscribe(new androidx.health.platform.client.impl.m_2(3), new androidx.health.platform.client.impl.n_2(4));
     }
 
@@ -956,24 +956,24 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
 
     @Override
     public final void uploadWatchFace(WatchFaceFile file, FileService.Callback callback) {
-        ObservableFactory.create(new WatchFaceUploadTask(this, file, (WatchTransferDialog.TransferCallback) callback))
+        Observable.create(new WatchFaceUploadTask(this, file, (WatchTransferDialog.TransferCallback) callback))
                 .subscribe(new androidx.constraintlayout.core.state.f_2(5), new g_2(5));
     }
 
     @Override
     public final void uploadImageWatchFace(File file, int i, FileService.Callback callback) {
-        ObservableFactory.create(new ImageWatchFaceUploadTask(this, file, i, callback))
+        Observable.create(new ImageWatchFaceUploadTask(this, file, i, callback))
                 .subscribe(new MinSdkHelper(1), new StatusConsumer(2));
     }
 
     @Override
     public final Observable2<Object> applyWatchFace(ApplyWatchFace applyWatchFace) {
-        return ObservableFactory.create(new androidx.health.platform.client.impl.h(2, this, applyWatchFace));
+        return Observable.create(new androidx.health.platform.client.impl.h(2, this, applyWatchFace));
     }
 
     @Override
     public final Observable2<Boolean> queryBtState() {
-        return ObservableFactory.create(new DeviceStatusTask(this, 1));
+        return Observable.create(new DeviceStatusTask(this, 1));
     }
 
     @Override
@@ -981,7 +981,7 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
         // Asks the device only when the client reports a link to deviceAddress. Otherwise the
         // interface default is returned.
         if (uteBleClient != null && uteBleClient.isConnected(deviceAddress)) {
-            return ObservableFactory.create(new DeviceQueryTask(this, 0));
+            return Observable.create(new DeviceQueryTask(this, 0));
         }
         return DeviceSdk.super.queryScreenOnDuration();
     }
@@ -993,54 +993,54 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
 
     @Override
     public final Observable2<WorkOutManageInfo> queryWorkOutManageInfo() {
-        return ObservableFactory.create(new WorkoutOrPairTask(this, 1));
+        return Observable.create(new WorkoutOrPairTask(this, 1));
     }
 
     @Override
     public final Observable2<Boolean> openDeviceBt(boolean needConfirm) {
-        return ObservableFactory.create(new BtSwitchToggle(this, needConfirm));
+        return Observable.create(new BtSwitchToggle(this, needConfirm));
     }
 
     @Override
     public final Observable2<Object> requestDevicePairBt3() {
-        return ObservableFactory.create(new WorkoutOrPairTask(this, 2));
+        return Observable.create(new WorkoutOrPairTask(this, 2));
     }
 
     @Override
     public final Observable2<Object> setWorkOutManageInfo(WorkOutManageInfo workOutManageInfo) {
-        return ObservableFactory.create(new androidx.health.platform.client.impl.a_2(1, this, workOutManageInfo));
+        return Observable.create(new androidx.health.platform.client.impl.a_2(1, this, workOutManageInfo));
     }
 
     @Override
     public final void setWorkoutRealTimeData(WorkoutRealTimeData workoutRealTimeData) {
-        ObservableFactory.create(new androidx.health.platform.client.impl.d(this, workoutRealTimeData))
+        Observable.create(new androidx.health.platform.client.impl.d(this, workoutRealTimeData))
                 .subscribe();
     }
 
     @Override
     public final Observable2<DeviceOperator> getDeviceOperatorState() {
         if (uteBleClient != null && uteBleClient.isConnected(deviceAddress)) {
-            return ObservableFactory.create(new androidx.health.platform.client.impl.ipc.a_2(this, 1));
+            return Observable.create(new androidx.health.platform.client.impl.ipc.a_2(this, 1));
         }
         return DeviceSdk.super.getDeviceOperatorState();
     }
 
     @Override
     public final void setDeviceOperator(DeviceOperatorConfig deviceOperatorConfig) {
-        ObservableFactory.create(new DeviceOperatorTask(0, this, deviceOperatorConfig))
+        Observable.create(new DeviceOperatorTask(0, this, deviceOperatorConfig))
                 .subscribe();
 
     }
 
     @Override
     public final void setDeviceParams() {
-        ObservableFactory.create(new DeviceSettingsSync(this, 0))
+        Observable.create(new DeviceSettingsSync(this, 0))
                 .subscribe(new StatusConsumer(1), new androidx.constraintlayout.core.state.b_2(2));
     }
 
     @Override
     public final void setUnitAndTimeFormat(int distanceUnit, int timeFormat) {
-        ObservableFactory.create(new TimeFormatTask(this, timeFormat))
+        Observable.create(new TimeFormatTask(this, timeFormat))
                 .subscribe(new androidx.health.platform.client.impl.m_2(2), new androidx.health.platform.client.impl.n_2(3));
     }
 
@@ -1049,13 +1049,13 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
         if (isDisabled) {
             return;
         }
-        ObservableFactory.create(new MusicInfoUpdater(this, songName, isPlaying, volume, playState))
+        Observable.create(new MusicInfoUpdater(this, songName, isPlaying, volume, playState))
                 .subscribe(new androidx.health.platform.client.impl.n_2(2), new CustomWatchHandler(1));
     }
 
     @Override
     public final void syncContacts(List<ContactPerson> list, ContactsCallback quiet) {
-        ObservableFactory.create(new ContactSyncTask(this, (ArrayList<ContactPerson>) list, (ContactsSyncCallbackQuiet) quiet))
+        Observable.create(new ContactSyncTask(this, (ArrayList<ContactPerson>) list, (ContactsSyncCallbackQuiet) quiet))
                 .subscribe(new androidx.constraintlayout.core.state.b_2(3), new androidx.constraintlayout.core.state.c_2(2));
     }
 
@@ -1095,7 +1095,7 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
 
     @Override
     public final void setAlarmInfo(int position, int hour, int minute, int frequency, boolean enable) {
-        ObservableFactory.create(new AlarmSetTask(this, 0))
+        Observable.create(new AlarmSetTask(this, 0))
                 .subscribe(new OtaDialCallback(1), new MultiConsumer(2));
     }
 
@@ -1105,7 +1105,7 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
 
     @Override
     public final void setOxygenAutoTest(boolean enabled, int minutes) {
-        ObservableFactory.create(new ContinuousOxygenSetter(this, enabled, minutes))
+        Observable.create(new ContinuousOxygenSetter(this, enabled, minutes))
                 .subscribe(new SettingsActionHandler(3), new TargetSdkHelper(1));
     }
 
@@ -1123,37 +1123,37 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
 
     @Override
     public final void setRaiseHandSwitch(boolean switchState) {
-        ObservableFactory.create(new RaiseHandTask(this, switchState))
+        Observable.create(new RaiseHandTask(this, switchState))
                 .subscribe(new OtaDialCallback(2), new MultiConsumer(3));
     }
 
     @Override
     public final void setHeartRateSwitch(boolean autoMeasure) {
-        ObservableFactory.create(new HeartRateSwitchTask(this, autoMeasure))
+        Observable.create(new HeartRateSwitchTask(this, autoMeasure))
                 .subscribe(new androidx.constraintlayout.core.state.f_2(4), new g_2(4));
     }
 
     @Override
     public final void setDisturbMode(boolean enable, boolean isNeedDeviceSync, boolean isMuteCall, int startMinutes, int endMinutes) {
-        ObservableFactory.create(new DoNotDisturbTask(this, startMinutes, endMinutes, isMuteCall))
+        Observable.create(new DoNotDisturbTask(this, startMinutes, endMinutes, isMuteCall))
                 .subscribe(new g_2(2), new ReplyConsumer(1));
     }
 
     @Override
     public final void setAutoStress(AutoStressConfig autoStressConfig) {
-        ObservableFactory.create(new androidx.health.platform.client.impl.e_2(this, autoStressConfig))
+        Observable.create(new androidx.health.platform.client.impl.e_2(this, autoStressConfig))
                 .subscribe(new StatusConsumer(0), new androidx.constraintlayout.core.state.b_2(1));
     }
 
     @Override
     public final void setLongSitRemind(boolean enable, int interval, int startHour, int startMin, int endHour, int endMin) {
-        ObservableFactory.create(new LongSitRemindTask(this, enable, startHour, startMin, endHour, endMin, interval))
+        Observable.create(new LongSitRemindTask(this, enable, startHour, startMin, endHour, endMin, interval))
                 .subscribe(new SettingsActionHandler(2), new TargetSdkHelper(0));
     }
 
     @Override
     public final void setBrightTime(int displayTime) {
-        ObservableFactory.create(new DeviceCommandTask(this, displayTime))
+        Observable.create(new DeviceCommandTask(this, displayTime))
                 .subscribe(new CustomWatchHandler(2), new OtaDialCallback(0));
     }
 
@@ -1169,13 +1169,13 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
                 action = intent.getAction();
                 if (action.equals("android.intent.action.LOCALE_CHANGED")) {
                     com.yc.nadalsdk.log.LogUtils.d("收到系统改变语言");
-                    ObservableFactory.create(new TimeClockSyncTask(UteAtbSdkManager.this))
+                    Observable.create(new TimeClockSyncTask(UteAtbSdkManager.this))
                             .subscribe(new androidx.constraintlayout.core.state.c_2(3), new androidx.constraintlayout.core.state.d(2));
                 } else if (action.equals("evnenex_location_change_action")) {
                     // Broadcasts without a location_data extra are ignored.
                     Location location = (Location) intent.getParcelableExtra("location_data");
                     if (location != null) {
-                        ObservableFactory.create(new androidx.health.platform.client.impl.g_2(this, location))
+                        Observable.create(new androidx.health.platform.client.impl.g_2(this, location))
                                 .subscribe();
                     }
                 }

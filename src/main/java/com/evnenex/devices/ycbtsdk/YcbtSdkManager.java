@@ -46,7 +46,7 @@ import device.DeviceInfoData;
 import device.BleSdkApi;
 import device.DeviceEventRegistry;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import sync.SyncCallback;
 

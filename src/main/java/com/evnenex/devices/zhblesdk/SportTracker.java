@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
-import z9.k_2;
+import io.reactivex.Observable;
 
 /**
  * Reacts to device sport status and requests, pushes a phone location at most once a second while
@@ -229,7 +229,7 @@ public final class SportTracker {
                                     }
                                 }
                             };
-                            k_2.timer(0, TimeUnit.MILLISECONDS)
+                            Observable.timer(0, TimeUnit.MILLISECONDS)
                                     .observeOn(aa.a_2.a())
                                     .subscribeOn(aa.a_2.a())
                                     .doOnNext(new RunnableConsumer(pushTask))

@@ -20,15 +20,15 @@ import l5.DevicePowerListener;
 import l5.DeviceSwitchListener;
 import n6.ParamsHost;
 import protocol.packet.BaseError;
-import x6.ObservableFactory;
-import z9.Emitter;
+import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
 /**
  * target and payload are cast to a different type in each interface method. An instance is only
  * valid for the method whose types it was built with; any other call throws ClassCastException.
  * kind is read only by notifyCallback.
  */
-public final class a_2 implements RemoteFutureOperation, ObservableFactory.EmitterProvider, HeightWeightView.OnValueSelectListener, ParamsHost.Listener {
+public final class a_2 implements RemoteFutureOperation, ObservableOnSubscribe, HeightWeightView.OnValueSelectListener, ParamsHost.Listener {
     public final int kind;
     public final Object target;
     public final Object payload;
@@ -75,12 +75,12 @@ public final class a_2 implements RemoteFutureOperation, ObservableFactory.Emitt
     }
 
     @Override
-    public final void emitResult(Emitter emitter) {
+    public final void emitResult(ObservableEmitter emitter) {
         UteAtbSdkManager manager = (UteAtbSdkManager) this.target;
         WorkOutManageInfo workOutManageInfo = (WorkOutManageInfo) this.payload;
         
         Response response = manager.uteBleConnection.setWorkOutManageInfo(workOutManageInfo);
-        LogUtils.d("UteAtbSdkManager", androidx.appcompat.widget.a_2.d("setWorkOutManageInfo response is ").append(com.blankj.utilcode.util.GsonUtils.toJson(response)).toString());
+        LogUtils.d("UteAtbSdkManager", new StringBuilder("setWorkOutManageInfo response is ").append(com.blankj.utilcode.util.GsonUtils.toJson(response)).toString());
         // The payload is emitted and the stream completed whatever the response held. The response
         // is only logged.
         emitter.onNext(workOutManageInfo);

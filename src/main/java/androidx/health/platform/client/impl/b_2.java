@@ -11,7 +11,7 @@ import com.evnenex.datastore.database.entity.SleepDayEntity;
 import com.evnenex.iot.fit.request.DataPageRequest;
 import com.mvvm.architecture.data.response.DataResult;
 
-import ca.Consumer;
+import io.reactivex.functions.Consumer;
 import l5.DevicePowerListener;
 import m5.RcspErrorReceiver;
 import app.ble.bond.RcspCallbackHub;

@@ -18,7 +18,7 @@ import com.evnenex.iot.fit.ui.account.UserInfoActivity;
 import com.mvvm.architecture.data.response.DataResult;
 import com.yc.nadalsdk.bean.WorkoutRealTimeData;
 
-import ca.Consumer;
+import io.reactivex.functions.Consumer;
 import app.util.ProfileState;
 import l5.DevicePowerListener;
 import m5.RcspErrorReceiver;
@@ -26,14 +26,14 @@ import app.ble.bond.RcspCallbackHub;
 import n6.ParamsHost;
 import protocol.packet.CommandBase;
 import app.state.DeviceSdk;
-import x6.ObservableFactory;
-import z9.Emitter;
+import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
 /**
  * owner and data take a different type in each interface method. An instance serves only the
  * method matching the types it was created with.
  */
-public final class d implements RemoteFutureOperation, ObservableFactory.EmitterProvider, Consumer, ProfileState.ValueChangeListener, RcspCallbackHub.RcspCommandCallback, ParamsHost.Listener {
+public final class d implements RemoteFutureOperation, ObservableOnSubscribe, Consumer, ProfileState.ValueChangeListener, RcspCallbackHub.RcspCommandCallback, ParamsHost.Listener {
     public final Object owner;
     public final Object data;
 
@@ -88,7 +88,7 @@ public final class d implements RemoteFutureOperation, ObservableFactory.Emitter
     }
 
     @Override
-    public final void emitResult(Emitter emitter) {
+    public final void emitResult(ObservableEmitter emitter) {
         UteAtbSdkManager manager = (UteAtbSdkManager) owner;
         WorkoutRealTimeData workoutRealTimeData = (WorkoutRealTimeData) data;
         
@@ -99,7 +99,7 @@ public final class d implements RemoteFutureOperation, ObservableFactory.Emitter
             emitter.onNext("UteAtbSdkManager");
         } else {
             androidx.activity.result.c_2.f(manager.uteBleConnection.setWorkoutRealTimeData(workoutRealTimeData),
-                    androidx.appcompat.widget.a_2.d("setWorkoutRealTimeData response ="), "UteAtbSdkManager", emitter,
+                    new StringBuilder("setWorkoutRealTimeData response ="), "UteAtbSdkManager", emitter,
                     "UteAtbSdkManager");
         }
     }

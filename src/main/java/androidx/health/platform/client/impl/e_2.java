@@ -17,18 +17,18 @@ import com.yc.nadalsdk.bean.AutoStressConfig;
 import com.yc.nadalsdk.bean.Response;
 import com.yc.nadalsdk.log.LogUtils;
 
-import ca.Consumer;
+import io.reactivex.functions.Consumer;
 import m5.RcspErrorReceiver;
 import app.ble.bond.RcspCallbackHub;
 import protocol.packet.CommandBase;
-import x6.ObservableFactory;
-import z9.Emitter;
+import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
 /**
  * owner and data are cast per method: callback and Location, manager and AutoStressConfig, client
  * and request, or device and command.
  */
-public final class e_2 implements RemoteFutureOperation, ObservableFactory.EmitterProvider, Consumer, RcspCallbackHub.RcspCommandCallback {
+public final class e_2 implements RemoteFutureOperation, ObservableOnSubscribe, Consumer, RcspCallbackHub.RcspCommandCallback {
     public final Object owner;
     public final Object data;
 
@@ -52,12 +52,12 @@ public final class e_2 implements RemoteFutureOperation, ObservableFactory.Emitt
     }
 
     @Override
-    public final void emitResult(Emitter emitter) {
+    public final void emitResult(ObservableEmitter emitter) {
         UteAtbSdkManager manager = (UteAtbSdkManager) owner;
         AutoStressConfig autoStressConfig = (AutoStressConfig) data;
         
         Response response = manager.uteBleConnection.setAutoStress(autoStressConfig);
-        LogUtils.d("UteAtbSdkManager", androidx.appcompat.widget.a_2.d("setAutoStress response is ").append(com.blankj.utilcode.util.GsonUtils.toJson(response)).toString());
+        LogUtils.d("UteAtbSdkManager", new StringBuilder("setAutoStress response is ").append(com.blankj.utilcode.util.GsonUtils.toJson(response)).toString());
         // Emits only the tag string, not the config, and never calls onComplete.
         emitter.onNext("UteAtbSdkManager");
     }

@@ -11,7 +11,7 @@ import com.evnenex.datastore.database.entity.StepDayEntity;
 import com.evnenex.iot.fit.request.DataPageRequest;
 import com.mvvm.architecture.data.response.DataResult;
 
-import ca.Consumer;
+import io.reactivex.functions.Consumer;
 import e6.DevicePower;
 import l5.DevicePowerListener;
 import m5.RcspErrorReceiver;

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Set;
 
-import ca.Consumer;
+import io.reactivex.functions.Consumer;
 import e0.MathUtils;
 import e6.DevicePower;
 import app.util.AppGlobals;
@@ -28,14 +28,14 @@ import app.util.CoordinateConverter;
 import l5.DevicePowerListener;
 import n6.ParamsHost;
 import app.json.JsonSerializer;
-import x6.ObservableFactory;
-import z9.Emitter;
+import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
 /**
  * owner and data are reinterpreted per method. emitResult expects the SDK receiver and a Location
  * that may be null.
  */
-public final class g_2 implements RemoteFutureOperation, ObservableFactory.EmitterProvider, Consumer, ParamsHost.Listener {
+public final class g_2 implements RemoteFutureOperation, ObservableOnSubscribe, Consumer, ParamsHost.Listener {
     public final Object owner;
     public final Object data;
 
@@ -68,7 +68,7 @@ public final class g_2 implements RemoteFutureOperation, ObservableFactory.Emitt
     }
 
     @Override
-    public final void emitResult(Emitter emitter) {
+    public final void emitResult(ObservableEmitter emitter) {
         UteAtbSdkManager.SystemReceiver receiver = (UteAtbSdkManager.SystemReceiver) owner;
         Location location = (Location) data;
         
@@ -167,7 +167,7 @@ public final class g_2 implements RemoteFutureOperation, ObservableFactory.Emitt
             // call is skipped.
             if (!UteAtbSdkManager.isDisabled) {
                 Response response = manager.uteBleConnection.setGpsParams(manager.cachedItems);
-                LogUtils.d("UteAtbSdkManager", androidx.appcompat.widget.a_2.d("setGpsParams response =")
+                LogUtils.d("UteAtbSdkManager", new StringBuilder("setGpsParams response =")
                         .append(new JsonSerializer().toJson(response))
                         .toString());
             }

@@ -19,17 +19,17 @@ import com.yc.nadalsdk.watchface.bean.ApplyWatchFace;
 import java.util.ArrayList;
 import java.util.List;
 
-import ca.Consumer;
+import io.reactivex.functions.Consumer;
 import l5.DevicePowerListener;
 import n6.ParamsHost;
-import x6.ObservableFactory;
-import z9.Emitter;
+import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
 /**
  * kind 1 makes emitResult sync SOS contacts, and any other kind applies a watch face. accept and
  * execute ignore kind.
  */
-public final class h implements RemoteFutureOperation, ObservableFactory.EmitterProvider, Consumer, ParamsHost.Listener {
+public final class h implements RemoteFutureOperation, ObservableOnSubscribe, Consumer, ParamsHost.Listener {
     public final int kind;
     public final Object owner;
     public final Object payload;
@@ -69,7 +69,7 @@ public final class h implements RemoteFutureOperation, ObservableFactory.Emitter
     }
 
     @Override
-    public final void emitResult(Emitter emitter) {
+    public final void emitResult(ObservableEmitter emitter) {
         switch (kind) {
             case 1: {
                 UteAtbSdkManager manager = (UteAtbSdkManager) owner;
@@ -87,7 +87,7 @@ public final class h implements RemoteFutureOperation, ObservableFactory.Emitter
                 }
                 
                 Response response = manager.uteBleConnection.syncSosCallInfo(sosCallInfoList);
-                LogUtils.d("UteAtbSdkManager", androidx.appcompat.widget.a_2.d("syncSosContacts response is ").append(com.blankj.utilcode.util.GsonUtils.toJson(response)).toString());
+                LogUtils.d("UteAtbSdkManager", new StringBuilder("syncSosContacts response is ").append(com.blankj.utilcode.util.GsonUtils.toJson(response)).toString());
                 // Emits the tag string rather than the contacts, and does not complete.
                 emitter.onNext("UteAtbSdkManager");
                 break;
@@ -97,7 +97,7 @@ public final class h implements RemoteFutureOperation, ObservableFactory.Emitter
                 ApplyWatchFace applyWatchFace = (ApplyWatchFace) payload;
                 
                 Response<ApplyWatchFace> response = manager.uteBleConnection.applyWatchFace(applyWatchFace);
-                LogUtils.d("UteAtbSdkManager", androidx.appcompat.widget.a_2.d("applyWatchFace response is ").append(com.blankj.utilcode.util.GsonUtils.toJson(response)).toString());
+                LogUtils.d("UteAtbSdkManager", new StringBuilder("applyWatchFace response is ").append(com.blankj.utilcode.util.GsonUtils.toJson(response)).toString());
                 // Emits the requested watch face, not the response body. The response is only
                 // logged.
                 emitter.onNext(applyWatchFace);

@@ -22,14 +22,14 @@ import n6.ParamsHost;
 import app.progress.ProgressUtils;
 import s6.DataHandler;
 import app.callback2.DataCallback;
-import x6.ObservableFactory;
-import z9.Emitter;
+import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
 /**
  * owner and data are cast per method: profile state and text view, handler and listener, manager
  * and message, or client and request.
  */
-public final class i implements RemoteFutureOperation, ObservableFactory.EmitterProvider, HeightWeightView.OnValueSelectListener, ParamsHost.Listener, DataCallback {
+public final class i implements RemoteFutureOperation, ObservableOnSubscribe, HeightWeightView.OnValueSelectListener, ParamsHost.Listener, DataCallback {
     public final Object owner;
     public final Object data;
 
@@ -82,11 +82,11 @@ public final class i implements RemoteFutureOperation, ObservableFactory.Emitter
     }
 
     @Override
-    public final void emitResult(Emitter emitter) {
+    public final void emitResult(ObservableEmitter emitter) {
         UteAtbSdkManager manager = (UteAtbSdkManager) owner;
         MessageInfo messageInfo = (MessageInfo) data;
         
-        androidx.activity.result.c_2.f(manager.uteBleConnection.sendMessage(messageInfo), androidx.appcompat.widget.a_2.d("sendMessage response ="),
+        androidx.activity.result.c_2.f(manager.uteBleConnection.sendMessage(messageInfo), new StringBuilder("sendMessage response ="),
                 "UteAtbSdkManager", emitter, "UteAtbSdkManager");
     }
 

@@ -14,14 +14,14 @@ import app.devicesdk.QueryBandDisplaySportsTask;
 
 import listener.ParamsHost;
 
-import observable.ObservableFactory;
+import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;
 
 import protocol.packet.CommandBase;
 
 import rcsp.DataSource2;
 import rcsp.DeviceSwitchListener;
 
-import stream.Emitter;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Serves four interfaces with one instance. Field a only picks the invoke branch. Each method
@@ -63,7 +63,7 @@ public final class j_2 implements RemoteFutureOperation, QueryBandDisplaySportsT
     }
 
     @Override
-    public final void run(Emitter emitter) {
+    public final void run(ObservableEmitter emitter) {
         // The emitter is not used here.
         SyncThirdDataUtil.continueSync((SyncThirdDataUtil) this.b, (LifecycleOwner) this.c);
     }

@@ -10,7 +10,7 @@ import com.evnenex.devices.uteatbsdk.UteAtbSdkManager;
 import com.evnenex.iot.fit.ui.devicepage.dial.WatchCenterFragment;
 import com.google.android.material.textfield.TextInputLayout;
 
-import function.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * getService and countLength behave the same for every a. Field a only matters in accept.

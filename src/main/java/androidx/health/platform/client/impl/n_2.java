@@ -7,7 +7,7 @@ import androidx.health.platform.client.service.IHealthDataService;
 
 import com.evnenex.devices.uteatbsdk.UteAtbSdkManager;
 
-import function.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.watch.settings.SettingItem;
 

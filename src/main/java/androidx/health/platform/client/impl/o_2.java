@@ -20,7 +20,7 @@ import devicesync.SettingsActionConsumer;
 
 import app.bluetooth.events.A2dpCallback;
 
-import function.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.Iterator;
 

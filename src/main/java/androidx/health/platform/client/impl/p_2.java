@@ -17,11 +17,11 @@ import devicesdk.UteSdkManager;
 
 import listener.ParamsHost;
 
-import observable.ObservableFactory;
+import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;
 
 import rcsp.DataSource2;
 
-import stream.Emitter;
+import io.reactivex.ObservableEmitter;
 import stream.EmitterSource;
 
 import app.util.TimePickerDialog;
@@ -47,7 +47,7 @@ public final class p_2 implements RemoteFutureOperation, EmitterSource, TimePick
     }
 
     @Override
-    public final void subscribe(Emitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         UteSdkManager uteSdkManager = (UteSdkManager) this.b;
         WorkOutManageInfo workOutManageInfo = (WorkOutManageInfo) this.c;
         // The work is queued on the shared TaskDispatcher instead of running here, so this returns
@@ -70,7 +70,7 @@ public final class p_2 implements RemoteFutureOperation, EmitterSource, TimePick
     }
 
     @Override
-    public final void run(Emitter emitter) {
+    public final void run(ObservableEmitter emitter) {
         // The emitter is not used. The helper receives only the util and the lifecycle owner.
         SyncThirdDataUtil.startSync((SyncThirdDataUtil) this.b, (LifecycleOwner) this.c);
     }

@@ -10,7 +10,7 @@ import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
-import z9.k_2;
+import io.reactivex.Observable;
 
 public interface AIApi {
     String APP_NAME = "evnenex";
@@ -23,7 +23,7 @@ public interface AIApi {
      */
     @FormUrlEncoded
     @POST(ApiAddress.AI_CHAT)
-    k_2<DataResult<ChatMessage>> aiChat(@FieldMap Map<String, Object> map);
+    Observable<DataResult<ChatMessage>> aiChat(@FieldMap Map<String, Object> map);
 
     /**
      * 清理聊天上下文
@@ -32,7 +32,7 @@ public interface AIApi {
      */
     @FormUrlEncoded
     @POST(ApiAddress.AI_CHAT_DELETE)
-    k_2<DataResult<String>> aiChatClearContext(@FieldMap Map<String, Object> map);
+    Observable<DataResult<String>> aiChatClearContext(@FieldMap Map<String, Object> map);
 
     /**
      * 文字翻译
@@ -41,7 +41,7 @@ public interface AIApi {
      */
     @FormUrlEncoded
     @POST(ApiAddress.AI_CHAT_TRANSLATE)
-    k_2<DataResult<String>> aiTranslate(@FieldMap Map<String, Object> map);
+    Observable<DataResult<String>> aiTranslate(@FieldMap Map<String, Object> map);
 
     /**
      * 生成AI表盘
@@ -50,7 +50,7 @@ public interface AIApi {
      */
     @FormUrlEncoded
     @POST(ApiAddress.AI_WATCH_DIAL)
-    k_2<DataResult<AiDialInfo>> aiWatchDial(@FieldMap Map<String, Object> map);
+    Observable<DataResult<AiDialInfo>> aiWatchDial(@FieldMap Map<String, Object> map);
 
     /**
      * 查询剩余次数
@@ -59,5 +59,5 @@ public interface AIApi {
      */
     @FormUrlEncoded
     @POST(ApiAddress.AI_WATCH_DIAL_QUERY_REMAIN)
-    k_2<DataResult<AiDialInfo>> aiWatchDialCount(@FieldMap Map<String, Object> map);
+    Observable<DataResult<AiDialInfo>> aiWatchDialCount(@FieldMap Map<String, Object> map);
 }

@@ -25,7 +25,7 @@ import retrofit2.http.POST;
 
 import json.WxResponse;
 
-import z9.k_2;
+import io.reactivex.Observable;
 
 /**
  * Retrofit请求网络接口处理类
@@ -39,7 +39,7 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST(ApiAddress.LOGIN)
-    k_2<DataResult<LoginBean>> userLogin(@FieldMap Map<String, Object> map);
+    Observable<DataResult<LoginBean>> userLogin(@FieldMap Map<String, Object> map);
 
     /**
      * 注册
@@ -48,7 +48,7 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST(ApiAddress.REGISTER)
-    k_2<DataResult<LoginBean>> register(@FieldMap Map<String, Object> map);
+    Observable<DataResult<LoginBean>> register(@FieldMap Map<String, Object> map);
 
     /**
      * 发送忘记密码邮箱
@@ -57,7 +57,7 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST(ApiAddress.SEND_EMAIL)
-    k_2<DataResult<BaseBean>> sendEmail(@FieldMap Map<String, Object> map);
+    Observable<DataResult<BaseBean>> sendEmail(@FieldMap Map<String, Object> map);
 
     /**
      * 用户修改个人信息
@@ -66,7 +66,7 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST(ApiAddress.EDIT_USER)
-    k_2<DataResult<BaseBean>> userEdit(@FieldMap Map<String, Object> map);
+    Observable<DataResult<BaseBean>> userEdit(@FieldMap Map<String, Object> map);
 
     /**
      * 找回密码
@@ -75,7 +75,7 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST(ApiAddress.FIND_EVNENEX_PASSWORD)
-    k_2<DataResult<BaseBean>> findEvnenexPassword(@FieldMap Map<String, Object> map);
+    Observable<DataResult<BaseBean>> findEvnenexPassword(@FieldMap Map<String, Object> map);
 
     /**
      * 同步设备信息接口
@@ -84,7 +84,7 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST(ApiAddress.POST_DEVICE)
-    k_2<DataResult<BaseBean>> postDevice(@FieldMap Map<String, Object> map);
+    Observable<DataResult<BaseBean>> postDevice(@FieldMap Map<String, Object> map);
 
     /**
      * 用户绑定设备
@@ -93,7 +93,7 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST(ApiAddress.POST_USER_DEVICE)
-    k_2<DataResult<BaseBean>> postUserDevice(@FieldMap Map<String, Object> map);
+    Observable<DataResult<BaseBean>> postUserDevice(@FieldMap Map<String, Object> map);
 
     /**
      * 获取用户绑定设备
@@ -102,7 +102,7 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST(ApiAddress.GET_USER_DEVICE)
-    k_2<DataResult<UserDeviceBean>> getUserDevice(@FieldMap Map<String, Object> map);
+    Observable<DataResult<UserDeviceBean>> getUserDevice(@FieldMap Map<String, Object> map);
 
     /**
      * 微信登录
@@ -111,7 +111,7 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST("/sns/oauth2/access_token")
-    k_2<WxResponse> getWXData(@FieldMap Map<String, Object> map);
+    Observable<WxResponse> getWXData(@FieldMap Map<String, Object> map);
 
     /**
      * 微信登录
@@ -120,7 +120,7 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST("/sns/userinfo")
-    k_2<WxResponse> getWXDataUserInfo(@FieldMap Map<String, Object> map);
+    Observable<WxResponse> getWXDataUserInfo(@FieldMap Map<String, Object> map);
 
     /**
      * 获取七日天气
@@ -129,7 +129,7 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST(ApiAddress.GET_SEVEN_WEATHER)
-    k_2<DataResult<WeatherWeekBean>> getSevenWeather(@FieldMap Map<String, Object> map);
+    Observable<DataResult<WeatherWeekBean>> getSevenWeather(@FieldMap Map<String, Object> map);
 
     /**
      * 上传设备体温
@@ -138,7 +138,7 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST(ApiAddress.POST_TEMPERATURE_DAY)
-    k_2<DataResult<BaseBean>> postTemperatureDay(@FieldMap Map<String, Object> map);
+    Observable<DataResult<BaseBean>> postTemperatureDay(@FieldMap Map<String, Object> map);
 
     /**
      * 获取设备体温
@@ -147,7 +147,7 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST(ApiAddress.GET_TEMPERATURE_DAY)
-    k_2<DataResult<TemperatureDayBean>> getTemperatureDay(@FieldMap Map<String, Object> map);
+    Observable<DataResult<TemperatureDayBean>> getTemperatureDay(@FieldMap Map<String, Object> map);
 
     /**
      * 上传步数
@@ -156,7 +156,7 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST(ApiAddress.POST_STEP_DAY)
-    k_2<DataResult<BaseBean>> postStepDay(@FieldMap Map<String, Object> map);
+    Observable<DataResult<BaseBean>> postStepDay(@FieldMap Map<String, Object> map);
 
     /**
      * 获取步数
@@ -165,7 +165,7 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST(ApiAddress.GET_STEP_DAY)
-    k_2<DataResult<StepBean>> getStepDay(@FieldMap Map<String, Object> map);
+    Observable<DataResult<StepBean>> getStepDay(@FieldMap Map<String, Object> map);
 
     /**
      * 上传睡眠
@@ -174,7 +174,7 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST(ApiAddress.POST_SLEEP_DAY)
-    k_2<DataResult<BaseBean>> postSleepDay(@FieldMap Map<String, Object> map);
+    Observable<DataResult<BaseBean>> postSleepDay(@FieldMap Map<String, Object> map);
 
     /**
      * 获取睡眠
@@ -183,7 +183,7 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST(ApiAddress.GET_SLEEP_DAY)
-    k_2<DataResult<SleepDayBean>> getSleepDay(@FieldMap Map<String, Object> map);
+    Observable<DataResult<SleepDayBean>> getSleepDay(@FieldMap Map<String, Object> map);
 
     /**
      * 获取睡眠
@@ -192,7 +192,7 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST(ApiAddress.GET_SLEEP)
-    k_2<DataResult<SleepBean>> getSleep(@FieldMap Map<String, Object> map);
+    Observable<DataResult<SleepBean>> getSleep(@FieldMap Map<String, Object> map);
 
     /**
      * 上传心率
@@ -201,7 +201,7 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST(ApiAddress.POST_HEART_DAY)
-    k_2<DataResult<BaseBean>> postHeartDay(@FieldMap Map<String, Object> map);
+    Observable<DataResult<BaseBean>> postHeartDay(@FieldMap Map<String, Object> map);
 
     /**
      * 获取心率
@@ -210,7 +210,7 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST(ApiAddress.GET_HEART_DAY)
-    k_2<DataResult<HeartDayBean>> getHeartDay(@FieldMap Map<String, Object> map);
+    Observable<DataResult<HeartDayBean>> getHeartDay(@FieldMap Map<String, Object> map);
 
     /**
      * 上传血氧
@@ -219,7 +219,7 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST(ApiAddress.POST_OXYGEN_DAY)
-    k_2<DataResult<BaseBean>> postOxygenDay(@FieldMap Map<String, Object> map);
+    Observable<DataResult<BaseBean>> postOxygenDay(@FieldMap Map<String, Object> map);
 
     /**
      * 获取血氧
@@ -228,7 +228,7 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST(ApiAddress.GET_OXYGEN_DAY)
-    k_2<DataResult<OxygenDayBean>> getOxygenDay(@FieldMap Map<String, Object> map);
+    Observable<DataResult<OxygenDayBean>> getOxygenDay(@FieldMap Map<String, Object> map);
 
     /**
      * 获取表盘中心数据
@@ -237,7 +237,7 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST(ApiAddress.WATCH_CENTER)
-    k_2<DataResult<WatchCenterBean>> getWatch(@FieldMap Map<String, Object> map);
+    Observable<DataResult<WatchCenterBean>> getWatch(@FieldMap Map<String, Object> map);
 
     /**
      * 反馈
@@ -246,7 +246,7 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST(ApiAddress.FEED_BACK)
-    k_2<DataResult<BaseBean>> feedback(@FieldMap Map<String, Object> map);
+    Observable<DataResult<BaseBean>> feedback(@FieldMap Map<String, Object> map);
 
     /**
      * 获取设备最新版本
@@ -255,7 +255,7 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST(ApiAddress.DEVICE_UPDATE)
-    k_2<DataResult<DeviceVersionBean>> deviceUpdate(@FieldMap Map<String, Object> map);
+    Observable<DataResult<DeviceVersionBean>> deviceUpdate(@FieldMap Map<String, Object> map);
 
     /**
      * 获取上传token
@@ -264,7 +264,7 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST(ApiAddress.GET_TOKEN)
-    k_2<DataResult<TokenBean>> getToken(@FieldMap Map<String, Object> map);
+    Observable<DataResult<TokenBean>> getToken(@FieldMap Map<String, Object> map);
 
     /**
      * 上传运动数据
@@ -273,7 +273,7 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST(ApiAddress.POST_SPORT)
-    k_2<DataResult<BaseBean>> postWatchSport(@FieldMap Map<String, Object> map);
+    Observable<DataResult<BaseBean>> postWatchSport(@FieldMap Map<String, Object> map);
 
     /**
      * 获取运动数据
@@ -282,7 +282,7 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST(ApiAddress.GET_SPORT)
-    k_2<DataResult<WatchSportBean>> getWatchSport(@FieldMap Map<String, Object> map);
+    Observable<DataResult<WatchSportBean>> getWatchSport(@FieldMap Map<String, Object> map);
 
     /**
      * 上传跑步数据
@@ -291,7 +291,7 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST(ApiAddress.POST_RUN_RECORD)
-    k_2<DataResult<BaseBean>> postSportRun(@FieldMap Map<String, Object> map);
+    Observable<DataResult<BaseBean>> postSportRun(@FieldMap Map<String, Object> map);
 
     /**
      * 获取跑步数据
@@ -300,7 +300,7 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST(ApiAddress.GET_RUN_RECORD)
-    k_2<DataResult<SportBean>> getSportRun(@FieldMap Map<String, Object> map);
+    Observable<DataResult<SportBean>> getSportRun(@FieldMap Map<String, Object> map);
 
     /**
      * 上传骑行数据
@@ -309,7 +309,7 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST(ApiAddress.POST_RIDE_RECORD)
-    k_2<DataResult<BaseBean>> postSportRide(@FieldMap Map<String, Object> map);
+    Observable<DataResult<BaseBean>> postSportRide(@FieldMap Map<String, Object> map);
 
     /**
      * 获取骑行数据
@@ -318,5 +318,5 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST(ApiAddress.GET_RIDE_RECORD)
-    k_2<DataResult<SportBean>> getSportRide(@FieldMap Map<String, Object> map);
+    Observable<DataResult<SportBean>> getSportRide(@FieldMap Map<String, Object> map);
 }

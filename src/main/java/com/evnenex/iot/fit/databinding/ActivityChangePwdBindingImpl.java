@@ -24,16 +24,16 @@ import com.evnenex.datastore.data.enums.UserDataType;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.ui.account.ChangePwdActivity;
 import com.evnenex.iot.fit.ui.vm.NavBarState;
-import com.bumptech.glide.manager.g_2;
+import com.blankj.utilcode.util.ResourceUtils; import com.blankj.utilcode.util.LogUtils;
 import com.kunminx.architecture.ui.state.State;
 import com.mvvm.architecture.domain.request.Requester;
 
 import app.binding.EditTextBindingAdapters;
 import api.AccountApi;
-import background.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import app.click.IndexClickListener;
 import click.BackClickHandler;
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.request.handler.RequestCallback;
 
 import java.util.regex.Pattern;
@@ -93,7 +93,7 @@ public class ActivityChangePwdBindingImpl extends ActivityChangePwdBinding imple
                     int maxLength = actionHandler.activity.changePwdState.maxLength.get().intValue();
                     actionHandler.activity.changePwdState.maxLength.set(maxLength == 0 ? 4 : 0);
                     ChangePwdActivity.ChangePwdState changePwdState = actionHandler.activity.changePwdState;
-                    changePwdState.showIcon.set(g_2.d(changePwdState.maxLength.get().intValue() != 0
+                    changePwdState.showIcon.set(ResourceUtils.getDrawable(changePwdState.maxLength.get().intValue() != 0
                             ? R.mipmap.view_password : R.mipmap.view_password_not));
                 }
                 break;
@@ -105,7 +105,7 @@ public class ActivityChangePwdBindingImpl extends ActivityChangePwdBinding imple
                     int codeLength = actionHandler.activity.changePwdState.codeLength.get().intValue();
                     actionHandler.activity.changePwdState.codeLength.set(codeLength == 0 ? 4 : 0);
                     ChangePwdActivity.ChangePwdState changePwdState = actionHandler.activity.changePwdState;
-                    changePwdState.hideIcon.set(g_2.d(changePwdState.codeLength.get().intValue() != 0
+                    changePwdState.hideIcon.set(ResourceUtils.getDrawable(changePwdState.codeLength.get().intValue() != 0
                             ? R.mipmap.view_password : R.mipmap.view_password_not));
                 }
                 break;
@@ -159,7 +159,7 @@ public class ActivityChangePwdBindingImpl extends ActivityChangePwdBinding imple
                                             Requester changePwdRequest = actionHandler.activity.changePwdRequest;
                                             String newPassword = actionHandler.activity.changePwdState.newPassword.get().trim();
                                             changePwdRequest.addDisposable(AccountApi.instance.updateUserData(UserDataType.PASSWORD.getDataType(), newPassword)
-                                                    .observeOn(MainScheduler.get()).subscribeOn(IoScheduler.instance)
+                                                    .observeOn(AndroidSchedulers.mainThread()).subscribeOn(IoScheduler.instance)
                                                     .subscribe(new RequestCallback(changePwdRequest, 0), new b_2(changePwdRequest, 3)));
                                         }
                                     }

@@ -23,17 +23,17 @@ import com.evnenex.iot.fit.ui.account.ForgetPasswordActivity;
 import com.evnenex.iot.fit.ui.account.SendCodeObserver;
 import com.evnenex.iot.fit.ui.account.ForgetPasswordFinishObserver;
 import com.evnenex.iot.fit.ui.vm.NavBarState;
-import com.bumptech.glide.manager.g_2;
+import com.blankj.utilcode.util.ResourceUtils; import com.blankj.utilcode.util.LogUtils;
 import com.kunminx.architecture.ui.state.State;
 import com.mvvm.architecture.domain.request.Requester;
 
 import api.AccountApi;
-import background.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import app.binding.EditTextBindingAdapters;
 import app.click.IndexClickListener;
 import consumer.RequesterConsumer;
 import errors.RequesterErrorConsumer;
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import titlebar.BackClickHandler;
 import app.util.KeyUtils;
 import app.util.RequestSigner;
@@ -151,7 +151,7 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
                 params.put("sign", RequestSigner.sign(params, KeyUtils.signKey()));
                 // The request runs on the IO scheduler and its result is delivered on the main
                 // thread. The returned subscription is passed to the requester.
-                requester.a(api.service.sendEmail(params).observeOn(MainScheduler.get()).subscribeOn(IoScheduler.io)
+                requester.a(api.service.sendEmail(params).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                         .subscribe(new RequesterConsumer(requester, 2), new RequesterErrorConsumer(requester, 3)));
             }
         } else if (index == 2) {
@@ -164,7 +164,7 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
                 ForgetPasswordActivity.ForgetPasswordState state = forgetPasswordHandler.activity.state;
                 // The icon is picked from the value just written, so it always matches the new
                 // visibility.
-                state.passwordIcon.set(g_2.d(state.clearPhoneVisibility.get() != 0 ? R.mipmap.view_password : R.mipmap.view_password_not));
+                state.passwordIcon.set(ResourceUtils.getDrawable(state.clearPhoneVisibility.get() != 0 ? R.mipmap.view_password : R.mipmap.view_password_not));
             }
         } else if (index == 3) {
             ForgetPasswordActivity.ForgetPasswordClickProxy forgetPasswordHandler = mForgetPasswordHandler;
@@ -180,7 +180,7 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
                 // and its icon.
                 forgetPasswordHandler.activity.state.clearCodeVisibility.set(clearCodeVisibility == 0 ? 4 : 0);
                 ForgetPasswordActivity.ForgetPasswordState state = forgetPasswordHandler.activity.state;
-                state.confirmPasswordIcon.set(g_2.d(state.clearCodeVisibility.get() != 0 ? R.mipmap.view_password : R.mipmap.view_password_not));
+                state.confirmPasswordIcon.set(ResourceUtils.getDrawable(state.clearCodeVisibility.get() != 0 ? R.mipmap.view_password : R.mipmap.view_password_not));
             }
         } else if (index == 5) {
             // submit the password reset
@@ -205,7 +205,7 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
                 // As with the code request, the keys are sorted and "sign" is left out of its own
                 // signature.
                 params.put("sign", RequestSigner.sign(params, KeyUtils.signKey()));
-                requester.a(api.service.findEvnenexPassword(params).observeOn(MainScheduler.get()).subscribeOn(IoScheduler.io)
+                requester.a(api.service.findEvnenexPassword(params).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                         .subscribe(new GenericCallback(requester, 2), new androidx.activity.result.a_2(requester, 3)));
             }
         }

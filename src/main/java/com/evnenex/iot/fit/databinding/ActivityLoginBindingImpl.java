@@ -34,7 +34,7 @@ import com.evnenex.iot.fit.ui.account.ThirdLoginResultObserver;
 import com.evnenex.iot.fit.ui.vm.NavBarState;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.bumptech.glide.manager.g_2;
+import com.blankj.utilcode.util.ResourceUtils; import com.blankj.utilcode.util.LogUtils;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.kunminx.architecture.ui.state.State;
@@ -546,7 +546,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements In
                     LoginActivity.LoginState viewState = resultObserver.activity.loginState;
                     // The icon is chosen from the value just set. A value of 0 shows
                     // view_password_not.
-                    viewState.passwordToggle.set(g_2.d(viewState.passwordVisibility.get().intValue() == 0 ? R.mipmap.view_password_not : R.mipmap.view_password));
+                    viewState.passwordToggle.set(ResourceUtils.getDrawable(viewState.passwordVisibility.get().intValue() == 0 ? R.mipmap.view_password_not : R.mipmap.view_password));
                 }
 
                 break;

@@ -629,7 +629,7 @@ public class ActivityPermissionManagerBindingImpl extends ActivityPermissionMana
                     // The log line is built from the device manufacturer string reported by the
                     // platform.
                     Log.e("Util",
-                            androidx.appcompat.widget.a_2.d("******************\u5f53\u524d\u624b\u673a\u578b\u53f7\u4e3a\uff1a")
+                            new StringBuilder("******************\u5f53\u524d\u624b\u673a\u578b\u53f7\u4e3a\uff1a")
                             .append(Build.MANUFACTURER).toString());
                     // Try each settings page registered for this manufacturer until one opens
                     for (Map.Entry<String, List<String>> entry : PermissionJumpUtil.manufacturerSettings.entrySet()) {

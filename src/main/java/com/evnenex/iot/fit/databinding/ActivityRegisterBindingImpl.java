@@ -27,7 +27,7 @@ import com.evnenex.iot.fit.ui.account.RegisterActivity;
 import com.evnenex.iot.fit.ui.account.RegisterResultObserver;
 import com.evnenex.iot.fit.ui.vm.NavBarState;
 import com.evnenex.iot.fit.widgets.CheckView;
-import com.bumptech.glide.manager.g_2;
+import com.blankj.utilcode.util.ResourceUtils; import com.blankj.utilcode.util.LogUtils;
 import com.kunminx.architecture.ui.state.State;
 import com.mvvm.architecture.domain.request.Requester;
 import com.mvvm.architecture.ui.page.BaseActivity;
@@ -44,8 +44,8 @@ import api.AccountApi;
 
 import handler.BackClickHandler;
 
-import mainthread.MainScheduler;
-import schedulers.IoScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.TreeMap;
 import java.util.regex.Pattern;
@@ -870,7 +870,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
                     RegisterActivity.RegisterState state = activity.state;
                     // The icon follows the new value: view_password while not VISIBLE,
                     // view_password_not while VISIBLE.
-                    state.passwordIcon.set(g_2.d(state.clearPhoneVisibility.get().intValue() != View.VISIBLE
+                    state.passwordIcon.set(ResourceUtils.getDrawable(state.clearPhoneVisibility.get().intValue() != View.VISIBLE
                             ? R.mipmap.view_password : R.mipmap.view_password_not));
                 }
                 break;
@@ -951,7 +951,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
                                 // handled on the main thread. Keeping the disposable in the
                                 // requester lets it be cleared with the requester.
                                 requester.addDisposable(accountApi.service.register(map)
-                                        .observeOn(MainScheduler.get()).subscribeOn(IoScheduler.IO)
+                                        .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                                         .subscribe(new c_2(requester, 2), new ActionConsumer(requester, 2)));
                             }
                         } else {
@@ -977,7 +977,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
                     int visibility = activity.state.clearCodeVisibility.get().intValue();
                     activity.state.clearCodeVisibility.set(visibility == View.VISIBLE ? View.INVISIBLE : View.VISIBLE);
                     RegisterActivity.RegisterState state = activity.state;
-                    state.confirmPasswordIcon.set(g_2.d(state.clearCodeVisibility.get().intValue() != View.VISIBLE
+                    state.confirmPasswordIcon.set(ResourceUtils.getDrawable(state.clearCodeVisibility.get().intValue() != View.VISIBLE
                             ? R.mipmap.view_password : R.mipmap.view_password_not));
                 }
                 break;

@@ -30,8 +30,8 @@ import java.util.TreeMap;
 
 import app.request.handler.RequestCallback;
 import response.ResponseConsumer;
-import schedulers.IoScheduler;
-import uithread.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.util.KeyUtils;
 import app.util.RequestSigner;
 
@@ -294,7 +294,7 @@ public class ActivitySkinColorBindingImpl extends ActivitySkinColorBinding imple
                         map.put("sign", RequestSigner.sign(map, KeyUtils.getSignKey()));
                         // The request subscribes on the IO scheduler and delivers on the main
                         // thread. Results go to ResponseConsumer and errors to RequestCallback.
-                        requester.a(api.service.userEdit(map).observeOn(MainScheduler.get()).subscribeOn(IoScheduler.IO)
+                        requester.a(api.service.userEdit(map).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                                 .subscribe(new ResponseConsumer(requester, 3), new RequestCallback(requester, 2)));
                     } else {
                         Toast.makeText(activity,

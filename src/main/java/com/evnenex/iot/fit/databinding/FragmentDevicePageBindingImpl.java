@@ -35,7 +35,7 @@ import app.data.ComposeTransformer;
 import app.data.DataLoader;
 import app.recycler.RecyclerBindingAdapters;
 import app.state.BleScanManager;
-import app.stream.Observable2;
+import io.reactivex.Observable;
 import app.util.CoordinateConverter;
 import app.util.CustomToast;
 import callback.DismissClickListener;
@@ -269,7 +269,7 @@ public class FragmentDevicePageBindingImpl extends FragmentDevicePageBinding imp
             DataLoader dataLoader = new DataLoader(devicePageClickProxy.fragment.getActivity());
             // Reached only when Bluetooth and GPS are both on. A single TRIGGER item goes through
             // ComposeTransformer with the permission list chosen above.
-            Observable2.just(DataLoader.TRIGGER).compose(new ComposeTransformer(dataLoader, permissions)).subscribe(new b_2(devicePageClickProxy, 8));
+            Observable.just(DataLoader.TRIGGER).compose(new ComposeTransformer(dataLoader, permissions)).subscribe(new b_2(devicePageClickProxy, 8));
         }
     }
 

@@ -14,8 +14,8 @@ import com.mvvm.architecture.data.response.DataResult;
 import com.mvvm.architecture.domain.request.Requester;
 
 import api.AccountApi;
-import mainthread.MainScheduler;
-import schedulers.IoScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.TreeMap;
 
@@ -54,8 +54,8 @@ public class AIWatchFaceRequest extends Requester {
         requestMap.put("mac", DeviceConfig.getInstance().getDeviceAddress());
 
         a(apiInstance.aiApi.aiWatchDial(requestMap)
-                .observeOn(MainScheduler.get())
-                .subscribeOn(IoScheduler.IO)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new ActionCallback(this, 0),
                         new MultiEventListener(this, 2)));
     }

@@ -29,8 +29,8 @@ import com.mvvm.architecture.data.response.DataResult;
 import com.mvvm.architecture.domain.request.Requester;
 
 import repository.DatabaseHolder;
-import mainthread.MainScheduler;
-import schedulers.IoScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import api.AccountApi;
 
 import java.util.ArrayList;
@@ -163,8 +163,8 @@ public class DataPageRequest extends Requester {
         // The request runs on the IO scheduler, and its result and error handlers run on the main
         // thread.
         a(AccountApi.instance.dataApi.getHeartDay(params)
-                .observeOn(MainScheduler.get())
-                .subscribeOn(IoScheduler.IO)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new HeartRideResultConsumer(this, nowTime, 0),
                         new GenericCallback(this, 1)));
     }
@@ -186,8 +186,8 @@ public class DataPageRequest extends Requester {
         String signature = RequestSigner.signParams(params, secretKey);
         params.put("sign", signature);
         a(AccountApi.instance.dataApi.getSleepDay(params)
-                .observeOn(MainScheduler.get())
-                .subscribeOn(IoScheduler.IO)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new SleepDataConsumer(this, nowTime),
                         new ActionCallback(this, 1)));
     }
@@ -209,8 +209,8 @@ public class DataPageRequest extends Requester {
         String signature = RequestSigner.signParams(params, secretKey);
         params.put("sign", signature);
         a(AccountApi.instance.dataApi.getOxygenDay(params)
-                .observeOn(MainScheduler.get())
-                .subscribeOn(IoScheduler.IO)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new OxygenDataCallback(this, nowTime),
                         new androidx.constraintlayout.core.state.a_2(this, 1)));
     }
@@ -236,8 +236,8 @@ public class DataPageRequest extends Requester {
         String signature = RequestSigner.signParams(params, secretKey);
         params.put("sign", signature);
         a(AccountApi.instance.dataApi.getStepDay(params)
-                .observeOn(MainScheduler.get())
-                .subscribeOn(IoScheduler.IO)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new StepDataCallback(this, nowTime),
                         new ActionConsumer(this, 1)));
     }
@@ -259,8 +259,8 @@ public class DataPageRequest extends Requester {
         String signature = RequestSigner.signParams(params, secretKey);
         params.put("sign", signature);
         a(AccountApi.instance.dataApi.getTemperatureDay(params)
-                .observeOn(MainScheduler.get())
-                .subscribeOn(IoScheduler.IO)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new DataResultConsumer(this, nowTime, 0),
                         new c_2(this, 1)));
     }

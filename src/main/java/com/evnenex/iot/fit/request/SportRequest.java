@@ -4,7 +4,7 @@ import androidx.health.platform.client.impl.g_2;
 import androidx.health.platform.client.impl.ipc.a_2;
 import androidx.health.platform.client.impl.ipc.c_2;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.request.handler.ActionCallback;
 import app.request.handler.DataResultConsumer;
@@ -22,7 +22,7 @@ import com.mvvm.architecture.domain.request.Requester;
 
 import network.AccountApi;
 
-import iothread.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import storage.DatabaseHolder;
 
@@ -99,8 +99,8 @@ public class SportRequest extends Requester {
             params.put("trackList", sportEntity.getTrackList());
             // The request runs on the io scheduler and its result is handled on the main thread.
             a(AccountApi.instance.api.postSportRide(params)
-                    .observeOn(MainScheduler.mainThread())
-                    .subscribeOn(IoScheduler.io)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new g_2(this, sportEntity), new a_2(this, 3)));
         }
     }
@@ -159,8 +159,8 @@ public class SportRequest extends Requester {
             params.put("sign", signature);
             params.put("trackList", sportEntity.getTrackList());
             a(AccountApi.instance.api.postSportRun(params)
-                    .observeOn(MainScheduler.mainThread())
-                    .subscribeOn(IoScheduler.io)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new SportDataCallback(this, params, sportEntity), new ActionCallback(this, 3)));
         }
     }
@@ -183,8 +183,8 @@ public class SportRequest extends Requester {
         String signature = RequestSigner.signParams(params, KeyUtils.readKeyFromAssets());
         params.put("sign", signature);
         a(AccountApi.instance.api.getSportRun(params)
-                .observeOn(MainScheduler.mainThread())
-                .subscribeOn(IoScheduler.io)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new DataResultConsumer(this, startTime, 1), new c_2(this, 2)));
 
     }
@@ -204,8 +204,8 @@ public class SportRequest extends Requester {
         String signature = RequestSigner.signParams(params, KeyUtils.readKeyFromAssets());
         params.put("sign", signature);
         a(AccountApi.instance.api.getSportRide(params)
-                .observeOn(MainScheduler.mainThread())
-                .subscribeOn(IoScheduler.io)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new HeartRideResultConsumer(this, startTime, 1), new GenericCallback(this, 3)));
 
     }

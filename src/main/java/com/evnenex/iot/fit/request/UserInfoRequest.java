@@ -9,8 +9,8 @@ import app.devicesync.ActionConsumer;
 import app.devicesync.UserProfileSyncer;
 
 import app.net.AccountApi;
-import app.scheduler.io.IoScheduler;
-import app.scheduler.main.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.evnenex.datastore.data.bean.BaseBean;
 import com.evnenex.datastore.data.bean.TokenBean;
@@ -57,7 +57,7 @@ public class UserInfoRequest extends Requester {
         // The signature covers only bucket, timestamp and salt, so it must be added after them and
         // never be part of its own input.
         map.put("sign", RequestSigner.sign(map, KeyUtils.getSignKey()));
-        addDisposable(api.service.getToken(map).observeOn(MainScheduler.mainThread()).subscribeOn(IoScheduler.io)
+        addDisposable(api.service.getToken(map).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new ActionConsumer(this, 3), new UserProfileSyncer(this, 3)));
     }
 
@@ -108,7 +108,7 @@ public class UserInfoRequest extends Requester {
     @SuppressLint("CheckResult")
     public final void updateUserInfo(UserDataType userDataType, String data) {
         // Sends the type code together with the raw data string.
-        addDisposable(AccountApi.INSTANCE.updateUserData(userDataType.getDataType(), data).observeOn(MainScheduler.mainThread()).subscribeOn(IoScheduler.io)
+        addDisposable(AccountApi.INSTANCE.updateUserData(userDataType.getDataType(), data).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new b_2(this, 5), new c_2(this, 3)));
     }
 

@@ -26,14 +26,14 @@ import com.mvvm.architecture.ui.page.StateHolder;
 
 import app.devicesync.ActionConsumer;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import media.MusicController;
 
 import permissions.ComposeTransformer;
 import permissions.DataLoader;
 
-import reactive.Observable2;
+import io.reactivex.Observable;
 
 import app.util.ActivityHelper;
 
@@ -84,8 +84,8 @@ public class MainActivity extends EvnenexBaseActivity{
         DataLoader dataLoader = new DataLoader(activityHelper.host);
         String[] permissions = activityHelper.permissions;
         // The result of the permission request is handled on the main thread by ActionConsumer.
-        Observable2.just(DataLoader.TRIGGER).compose(new ComposeTransformer(dataLoader, permissions))
-                .observeOn(MainScheduler.mainThread()).subscribe(new ActionConsumer(activityHelper, 5));
+        Observable.just(DataLoader.TRIGGER).compose(new ComposeTransformer(dataLoader, permissions))
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new ActionConsumer(activityHelper, 5));
 
         ActivityUtils.finishOtherActivities(MainActivity.class);
         // Bluetooth is only prompted for once a device is bound. If the permission must be

@@ -9,7 +9,7 @@ import com.evnenex.datastore.data.AppConfigs;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.base.EvnenexBaseActivity;
 import com.blankj.utilcode.util.StringUtils;
-import com.bumptech.glide.manager.g_2;
+import com.blankj.utilcode.util.ResourceUtils; import com.blankj.utilcode.util.LogUtils;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.kunminx.architecture.ui.state.State;
 import com.mvvm.architecture.ui.page.StateHolder;
@@ -47,7 +47,7 @@ public class PrivacyActivity extends EvnenexBaseActivity {
                 public final void onPropertyChanged(Observable observable, int i) {
                     // true selects privacy_button_bg; false selects privace_button_bg_normal.
                     privacyState.buttonBackground.set(
-                            g_2.d(privacyState.agreed.get() ?
+                            ResourceUtils.getDrawable(privacyState.agreed.get() ?
                                     R.drawable.privacy_button_bg : R.drawable.privace_button_bg_normal));
                 }
             });
@@ -58,12 +58,12 @@ public class PrivacyActivity extends EvnenexBaseActivity {
     public static class PrivacyState extends StateHolder {
         public final State<Boolean> agreed = new State<>(false);
         public final State<String> privacyText = new State<>
-                (androidx.appcompat.widget.a_2.d("https://iot.app.example:8003")
+                (new StringBuilder("https://iot.app.example:8003")
                         .append(StringUtils.getString(R.string.privacy_http,null)).toString());
         /**
          * This matches agreed starting as false.
          */
-        public final State<Drawable> buttonBackground = new State<>(g_2.d(R.drawable.privace_button_bg_normal));
+        public final State<Drawable> buttonBackground = new State<>(ResourceUtils.getDrawable(R.drawable.privace_button_bg_normal));
     }
 
 }

@@ -18,11 +18,11 @@ import com.mvvm.architecture.ui.page.StateHolder;
 import consumers.ErrorConsumer;
 import consumers.ResultConsumer;
 
-import iothread.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import observables.ObservableFactory;
+import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;
 
 import observers.SplashResultObserver;
 
@@ -61,9 +61,9 @@ public class SplashActivity extends BaseActivity {
         AppConfigs appConfigs = AppConfigs.getInstance();
         // The config load runs on IoScheduler and its result is delivered on the main thread.
         // Adding the disposable to the requester ties the subscription's cleanup to it.
-        requester.addDisposable(ObservableFactory.create(new a_2(appConfigs, 2))
-                .observeOn(MainScheduler.mainThread())
-                .subscribeOn(IoScheduler.SCHEDULER)
+        requester.addDisposable(Observable.create(new a_2(appConfigs, 2))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new ResultConsumer(requester, 2), new ErrorConsumer(5)));
     }
 

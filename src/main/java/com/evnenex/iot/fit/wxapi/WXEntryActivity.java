@@ -20,7 +20,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.listeners.MultiEventListener;
 
@@ -31,7 +31,7 @@ import network.AccountApi;
 
 import java.util.TreeMap;
 
-import iothread.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Receives WeChat SDK callbacks. handleIntent parses the launching intent and dispatches it to
@@ -126,7 +126,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
         map.put("openid", openId);
         // The request runs on the IO scheduler and results arrive on the main thread. The
         // requester holds the disposable so the request can be cancelled with it.
-        requester.addDisposable(accountApi.weChatService.getWXDataUserInfo(map).observeOn(MainScheduler.get()).subscribeOn(IoScheduler.scheduler)
+        requester.addDisposable(accountApi.weChatService.getWXDataUserInfo(map).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new MultiEventListener(requester, 4), new WatchFaceCallback(requester, 3)));
     }
 

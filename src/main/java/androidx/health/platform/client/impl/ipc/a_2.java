@@ -16,14 +16,14 @@ import com.yc.nadalsdk.bean.DeviceOperator;
 import com.yc.nadalsdk.bean.Response;
 import com.yc.nadalsdk.log.LogUtils;
 
-import factory.ObservableFactory;
+import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import observable.Emitter;
+import io.reactivex.ObservableEmitter;
 
 /** Shared callback; {@code a} selects the role this instance plays for {@code b}. */
-public final class a_2 implements RemoteFutureOperation, ObservableFactory.EmitterProvider, Consumer, AccessibilityViewCommand {
+public final class a_2 implements RemoteFutureOperation, ObservableOnSubscribe, Consumer, AccessibilityViewCommand {
     public final int a;
     public final Object b;
 
@@ -63,7 +63,7 @@ public final class a_2 implements RemoteFutureOperation, ObservableFactory.Emitt
     }
 
     @Override
-    public final void provide(Emitter emitter) {
+    public final void provide(ObservableEmitter emitter) {
         UteAtbSdkManager manager = (UteAtbSdkManager) this.b;
         // While this flag is set, the device controller is never queried and an empty
         // DeviceOperator is emitted instead.
@@ -72,7 +72,7 @@ public final class a_2 implements RemoteFutureOperation, ObservableFactory.Emitt
         } else {
             Response<DeviceOperator> deviceOperatorState = manager.deviceController.getDeviceOperatorState();
             LogUtils.e("UteAtbSdkManager",
-                    androidx.appcompat.widget.a_2.d("getDeviceOperatorState response =")
+                    new StringBuilder("getDeviceOperatorState response =")
                     .append(GsonUtils.toJson(deviceOperatorState)).toString());
             // Both branches emit exactly one item and never signal completion, so the subscriber
             // must not wait for onComplete.

@@ -20,15 +20,15 @@ import com.yc.nadalsdk.watchface.bean.WatchFaceCustomInfo;
 
 import dialogs.DialogHolder;
 
-import factory.ObservableFactory;
+import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
 import app.json.JsonSerializer;
 
-import observable.Emitter;
+import io.reactivex.ObservableEmitter;
 import observable.EmitterSource;
 
 /** Shared callback; {@code a} selects the role this instance plays for {@code b}. */
@@ -111,8 +111,8 @@ public final class b_2 implements RemoteFutureOperation, Consumer, AnimatableVie
     }
 
     @Override
-    public final void subscribe(Emitter emitter) {
-        ((ObservableFactory.EmitterProvider) b).provide(emitter);
+    public final void subscribe(ObservableEmitter emitter) {
+        ((ObservableOnSubscribe) b).provide(emitter);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.google.android.material.canvas.CanvasCompat;
 import com.google.android.material.carousel.MaskableFrameLayout;
 import com.google.common.util.concurrent.e_2;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import params.ParamsHost;
 

@@ -11,7 +11,7 @@ import com.evnenex.iot.fit.request.ChangePwdRequest;
 import com.evnenex.iot.fit.ui.vm.NavBarState;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.bumptech.glide.manager.g_2;
+import com.blankj.utilcode.util.ResourceUtils; import com.blankj.utilcode.util.LogUtils;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.kunminx.architecture.ui.state.State;
 import com.mvvm.architecture.ui.page.StateHolder;
@@ -82,7 +82,7 @@ public class ChangePwdActivity extends EvnenexBaseActivity {
         public final State<Integer> minLength = new State<>(4);
         public final State<Integer> maxLength = new State<>(4);
         public final State<Integer> codeLength = new State<>(4);
-        public final State<Drawable> showIcon = new State<>(g_2.d(R.mipmap.view_password));
-        public final State<Drawable> hideIcon = new State<>(g_2.d(R.mipmap.view_password));
+        public final State<Drawable> showIcon = new State<>(ResourceUtils.getDrawable(R.mipmap.view_password));
+        public final State<Drawable> hideIcon = new State<>(ResourceUtils.getDrawable(R.mipmap.view_password));
     }
 }

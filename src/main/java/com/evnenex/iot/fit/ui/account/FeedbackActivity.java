@@ -18,11 +18,11 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.mvvm.architecture.domain.request.Requester;
 import com.mvvm.architecture.ui.page.StateHolder;
 
-import background.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import app.request.handler.FailureHandler;
 import handler.BackClickHandler;
 import app.listener.FeedbackSaveObserver;
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import repository.AccountRepository;
 import app.util.CustomToast;
 import app.util.KeyUtils;
@@ -108,7 +108,7 @@ public class FeedbackActivity extends EvnenexBaseActivity {
                     params.put("sign", RequestSigner.sign(params, KeyUtils.getKey()));
                     // The call runs on the IO scheduler and is delivered on the main thread. The
                     // disposable is held by the requester so it can be cleared along with it.
-                    requester.addDisposable(repository.service.feedback(params).observeOn(MainScheduler.get()).subscribeOn(IoScheduler.IO)
+                    requester.addDisposable(repository.service.feedback(params).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                             .subscribe(new androidx.constraintlayout.core.state.a_2(requester, 2), new FailureHandler(requester, 0)));
                 }));
     }

@@ -72,8 +72,8 @@ public class ForgetPasswordActivity extends EvnenexBaseActivity {
         public final State<Integer> clearPhoneVisibility = new State<>(View.INVISIBLE);
         public final State<Integer> clearCodeVisibility = new State<>(View.INVISIBLE);
         public final State<Integer> clearAccountVisibility = new State<>(View.INVISIBLE);
-        public final State<Drawable> passwordIcon = new State<>(com.bumptech.glide.manager.g_2.d(R.mipmap.view_password));
-        public final State<Drawable> confirmPasswordIcon = new State<>(com.bumptech.glide.manager.g_2.d(R.mipmap.view_password));
+        public final State<Drawable> passwordIcon = new State<>(com.blankj.utilcode.util.ResourceUtils.getDrawable(R.mipmap.view_password));
+        public final State<Drawable> confirmPasswordIcon = new State<>(com.blankj.utilcode.util.ResourceUtils.getDrawable(R.mipmap.view_password));
         public final State<Boolean> submitEnabled = new State<>(true);
         public final State<Float> alpha = new State<>(1.0f);
 

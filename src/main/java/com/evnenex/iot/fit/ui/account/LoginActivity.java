@@ -30,7 +30,7 @@ import com.mvvm.architecture.ui.page.StateHolder;
 import com.mvvm.architecture.utils.Utils;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import async.ObservableFactory;
+import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;
 import app.listeners.GlobalCallback;
 import handler.BackClickHandler;
 import app.listener.OpenRegisterClickListener;
@@ -154,7 +154,7 @@ public class LoginActivity extends EvnenexBaseActivity {
                 // with empty strings.
                 if (uri != null) {
                     final String avatar = uri.toString();
-                    ObservableFactory.create(new IncomingCallOrHeadTask(avatar, openId, 1, LoginActivity.this)).doOnComplete(new GlobalCallback(LoginActivity.this, openId)).subscribe();
+                    Observable.create(new IncomingCallOrHeadTask(avatar, openId, 1, LoginActivity.this)).doOnComplete(new GlobalCallback(LoginActivity.this, openId)).subscribe();
                 } else {
                     loginRequest.login(LoginType.GOOGLE.getCode(), "", "", openId);
                 }
@@ -173,7 +173,7 @@ public class LoginActivity extends EvnenexBaseActivity {
         public final State<Integer> loginButtonVisibility = new State<>(View.INVISIBLE);
         public final State<Integer> clearPhoneVisibility = new State<>(View.INVISIBLE);
         public final State<Integer> clearPasswordVisibility = new State<>(View.INVISIBLE);
-        public final State<Drawable> passwordIcon = new State<>(com.bumptech.glide.manager.g_2.d(R.mipmap.view_password));
+        public final State<Drawable> passwordIcon = new State<>(com.blankj.utilcode.util.ResourceUtils.getDrawable(R.mipmap.view_password));
     }
 
 }

@@ -65,8 +65,8 @@ public class RegisterActivity extends EvnenexBaseActivity {
         public final State<String> invitationCode = new State<>("");
         public final State<Integer> clearPhoneVisibility = new State<>(View.INVISIBLE);
         public final State<Integer> clearCodeVisibility = new State<>(View.INVISIBLE);
-        public final State<Drawable> passwordIcon = new State<>(com.bumptech.glide.manager.g_2.d(R.mipmap.view_password));
-        public final State<Drawable> confirmPasswordIcon = new State<>(com.bumptech.glide.manager.g_2.d(R.mipmap.view_password));
+        public final State<Drawable> passwordIcon = new State<>(com.blankj.utilcode.util.ResourceUtils.getDrawable(R.mipmap.view_password));
+        public final State<Drawable> confirmPasswordIcon = new State<>(com.blankj.utilcode.util.ResourceUtils.getDrawable(R.mipmap.view_password));
         public final State<Boolean> agreementChecked = new State<>(true);
     }
 

@@ -6,9 +6,9 @@ import com.mvvm.architecture.data.response.DataResult;
 
 import java.util.concurrent.TimeUnit;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import reactive.RxObservable;
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import app.util.CustomToast;
 
 public final class SendCodeObserver implements Observer<DataResult<Boolean>> {
@@ -29,7 +29,7 @@ public final class SendCodeObserver implements Observer<DataResult<Boolean>> {
                 // Emits 60 down to 0, one value per second, starting at once. take(61) yields 0 to
                 // 60, and the map turns each n into 60 - n. Ticks run on the IO scheduler and are
                 // delivered on the main thread.
-                RxObservable.interval(0L, 1L, TimeUnit.SECONDS).take(61).map(aLong -> 60 - aLong).subscribeOn(IoScheduler.IO).observeOn(MainScheduler.get()).subscribe(new ForgetPasswordCountdownObserver(state));
+                RxObservable.interval(0L, 1L, TimeUnit.SECONDS).take(61).map(aLong -> 60 - aLong).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ForgetPasswordCountdownObserver(state));
             } else {
                 CustomToast.show(holder.activity, result.getMessage());
             }

@@ -135,7 +135,7 @@ public class UserInfoActivity extends EvnenexBaseActivity {
                 drawable = R.drawable.skin_color_4;
                 break;
         }
-        userInfoState.skinColorDrawable.set(com.bumptech.glide.manager.g_2.d(drawable));
+        userInfoState.skinColorDrawable.set(com.blankj.utilcode.util.ResourceUtils.getDrawable(drawable));
 
     }
 
@@ -194,7 +194,7 @@ public class UserInfoActivity extends EvnenexBaseActivity {
         /**
          * Default shown before the first refresh. refreshUserInfo replaces it.
          */
-        public final State<Drawable> skinColorDrawable = new State<>(com.bumptech.glide.manager.g_2.d(R.drawable.skin_color_3));
+        public final State<Drawable> skinColorDrawable = new State<>(com.blankj.utilcode.util.ResourceUtils.getDrawable(R.drawable.skin_color_3));
         public final State<Boolean> isAccountLogin = new State<>(false);
     }
 }

@@ -34,8 +34,8 @@ import com.yc.pedometer.utils.SPUtil;
 import api.AccountApi;
 import app.devicesync.WatchFaceCallback;
 import devicesync.WatchFaceErrorCallback;
-import ioscheduler.IoScheduler;
-import mainscheduler.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import observer.AiDialResultObserver;
 import observer.DialDataResultObserver;
 import observer.DialResultObserver;
@@ -198,8 +198,8 @@ public class CreateAiDialFragment extends BaseFragment {
         // The call runs on IoScheduler and its callbacks run on MainScheduler. The subscription is
         // handed to request through addDisposable.
         request.addDisposable(AccountApi.instance.service.aiWatchDialCount(map)
-                .observeOn(MainScheduler.get())
-                .subscribeOn(IoScheduler.scheduler)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new WatchFaceCallback(request, 1), new WatchFaceErrorCallback(request, 1)));
 
     }

@@ -12,7 +12,7 @@ import com.evnenex.iot.fit.base.EvnenexBaseActivity;
 import com.evnenex.iot.fit.ui.adapter.MainViewPagerAdapter;
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.bumptech.glide.manager.g_2;
+import com.blankj.utilcode.util.ResourceUtils; import com.blankj.utilcode.util.LogUtils;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.haibin.calendarview.Calendar;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
@@ -181,7 +181,7 @@ public abstract class BaseDataActivity extends EvnenexBaseActivity {
      * Defaults use the sleep style; subclasses replace them in initViewModel.
      */
     public static class BaseDataState extends StateHolder {
-        public final State<Drawable> headBackground = new State<>(g_2.d(R.drawable.sleep_head_bg));
+        public final State<Drawable> headBackground = new State<>(ResourceUtils.getDrawable(R.drawable.sleep_head_bg));
         public final State<String> title = new State<>("");
         public final State<String> dateText=new State<>("");
         public final State<Integer> accentColor = new State<>(ColorUtils.getColor(R.color.sleep_color));

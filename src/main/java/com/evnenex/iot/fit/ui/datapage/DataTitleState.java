@@ -1,7 +1,7 @@
 package com.evnenex.iot.fit.ui.datapage;
 
 import com.evnenex.iot.fit.R;
-import com.bumptech.glide.manager.g_2;
+import com.blankj.utilcode.util.ResourceUtils; import com.blankj.utilcode.util.LogUtils;
 import com.kunminx.architecture.ui.state.State;
 import com.mvvm.architecture.ui.page.StateHolder;
 
@@ -12,7 +12,7 @@ public class DataTitleState extends StateHolder {
 
     public DataTitleState() {
         // the state is created but not kept
-        new State<>(g_2.d(R.drawable.sleep_head_bg));
+        new State<>(ResourceUtils.getDrawable(R.drawable.sleep_head_bg));
     }
 
 }

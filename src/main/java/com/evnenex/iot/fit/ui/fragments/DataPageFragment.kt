@@ -45,7 +45,7 @@ import app.util.KeyUtils
 import app.util.LocaleUtils
 import app.util.LocationHelper
 import app.util.RequestSigner
-import z9.k_2
+import io.reactivex.Observable
 
 class DataPageFragment: BaseFragment() {
 
@@ -634,7 +634,7 @@ class DataPageFragment: BaseFragment() {
                 // 显示提示 10 秒后隐藏
                 this.state.busyHint.set(true)
                 // The busy hint stays visible for 10 seconds after each busy update, then hides.
-                val ob = k_2.timer(10, TimeUnit.SECONDS)
+                val ob = Observable.timer(10, TimeUnit.SECONDS)
                 ob.subscribe({ aLong: Long? ->
                     this.state.busyHint.set(false)
                 }, { throwable: Throwable? -> })

@@ -16,7 +16,7 @@ import com.evnenex.iot.fit.request.DevicePageRequest;
 import com.evnenex.iot.fit.request.GlobalRequest;
 import com.evnenex.iot.fit.ui.adapter.DeviceFunctionAdapter;
 import com.blankj.utilcode.util.StringUtils;
-import com.bumptech.glide.manager.g_2;
+import com.blankj.utilcode.util.ResourceUtils; import com.blankj.utilcode.util.LogUtils;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.kunminx.architecture.ui.state.State;
 import com.mvvm.architecture.ui.page.BaseFragment;
@@ -80,9 +80,9 @@ public class DevicePageFragment extends BaseFragment {
             // Only enabled rows without a switch get the ripple background. Switch rows and every
             // row while disconnected use the plain one.
             if (!item.hasSwitch && connected) {
-                item.background = g_2.d(R.drawable.list_item_ripple_round_12);
+                item.background = ResourceUtils.getDrawable(R.drawable.list_item_ripple_round_12);
             } else {
-                item.background = g_2.d(R.drawable.list_item_bg_round_12);
+                item.background = ResourceUtils.getDrawable(R.drawable.list_item_bg_round_12);
             }
         }
 
@@ -110,7 +110,7 @@ public class DevicePageFragment extends BaseFragment {
             public void onChanged(Object obj) {
                 ConnectionInfo info = (ConnectionInfo) obj;
                 // 更新状态图标
-                state.statusIcon.set(g_2.d(
+                state.statusIcon.set(ResourceUtils.getDrawable(
                         info.state == ConnectionState.State.READY ?
                                 R.drawable.icon_watch_connected : R.drawable.icon_watch_disconnected
                 ));
@@ -173,7 +173,7 @@ public class DevicePageFragment extends BaseFragment {
          */
         public final State<Integer> batteryLevel = new State<>(100);
         public final State<Drawable> statusIcon =
-                new State<>(g_2.d(R.drawable.icon_watch_disconnected));
+                new State<>(ResourceUtils.getDrawable(R.drawable.icon_watch_disconnected));
     }
 
     // 点击事件代理类

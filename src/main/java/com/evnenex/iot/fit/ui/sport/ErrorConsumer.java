@@ -1,6 +1,6 @@
 package com.evnenex.iot.fit.ui.sport;
 
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error subscriber that only prints the stack trace. Nothing is shown to the user.

@@ -33,9 +33,9 @@ import clicks.BackClickHandler;
 
 import presenter.MoveCameraTask;
 
-import rx.ObservableFactory;
+import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;
 
-import schedulers.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 
@@ -73,8 +73,8 @@ public class ShowGpsRecordMapActivity extends EvnenexBaseActivity implements OnM
         Application application = getApplication();
         // The subscription is added to the request's disposables. GpsRecordConsumer receives
         // results on the main thread.
-        request.addDisposable(ObservableFactory.create(new SportHistoryLoader(request, application, isWatchSport, sportId))
-                .observeOn(MainThreadScheduler.get())
+        request.addDisposable(Observable.create(new SportHistoryLoader(request, application, isWatchSport, sportId))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new GpsRecordConsumer(request), new ErrorIgnoringConsumer()));
         // Only closed once routeResult emits.
         showLoadingDialog("");

@@ -12,7 +12,7 @@ import com.evnenex.iot.fit.request.SportDayRequest;
 import com.evnenex.iot.fit.ui.datapage.BaseDataActivity;
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.bumptech.glide.manager.g_2;
+import com.blankj.utilcode.util.ResourceUtils; import com.blankj.utilcode.util.LogUtils;
 import app.util.DateFormatUtils;
 
 import java.util.ArrayList;
@@ -75,7 +75,7 @@ public class SportRecordActivity extends BaseDataActivity {
         dayRequest = getActivityScopeViewModel(SportDayRequest.class);
 
         state.title.set(StringUtils.getString(R.string.sport_title, null));
-        state.headDrawable.set(g_2.d(R.drawable.sport_head_bg));
+        state.headDrawable.set(ResourceUtils.getDrawable(R.drawable.sport_head_bg));
         state.themeColor.set(ColorUtils.getColor(R.color.color_sport_theme));
     }
 

@@ -6,7 +6,7 @@ import com.evnenex.iot.fit.R;
 import com.blankj.utilcode.util.StringUtils;
 import com.yc.nadalsdk.bean.DeviceOperator;
 
-import reactive.Consumer;
+import io.reactivex.functions.Consumer;
 
 import app.util.CustomToast;
 

@@ -8,11 +8,11 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.ble.bond.RcspCallbackHub
 import command.ReceivedCommand
-import emitter.Emitter
+import io.reactivex.ObservableEmitter
 import java.time.Instant
 import java.util.Calendar
 import kotlinx.coroutines.launch
-import observable.ObservableFactory
+import io.reactivex.Observable import io.reactivex.ObservableOnSubscribe
 import protocol.packet.BaseError
 import packet.CommandBase
 import params.ParamsHost
@@ -27,7 +27,7 @@ import storage.DatabaseHolder
  * The value of kind decides how dispatchEvent casts owner and arg, so each kind must be paired
  * with the matching owner and arg types.
  */
-class SleepSyncCallback(val kind: Int, val owner: Any, val arg: Any) : ObservableFactory.EmitterProvider, A2dpCallback, RcspCallbackHub.RcspCommandCallback, ParamsHost.Listener {
+class SleepSyncCallback(val kind: Int, val owner: Any, val arg: Any) : ObservableOnSubscribe, A2dpCallback, RcspCallbackHub.RcspCommandCallback, ParamsHost.Listener {
 
     override fun dispatchEvent(target: Any) {
         when (kind) {
@@ -37,7 +37,7 @@ class SleepSyncCallback(val kind: Int, val owner: Any, val arg: Any) : Observabl
         }
     }
 
-    override fun syncSleepData(emitter: Emitter) {
+    override fun syncSleepData(emitter: ObservableEmitter) {
         val thiz = owner as SyncThirdDataUtil
         val lifecycle = arg as LifecycleOwner
         val sleepRecords: MutableList<SleepSessionRecord> = ArrayList()

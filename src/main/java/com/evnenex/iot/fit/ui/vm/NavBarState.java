@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.evnenex.iot.fit.R;
-import com.bumptech.glide.manager.g_2;
+import com.blankj.utilcode.util.ResourceUtils; import com.blankj.utilcode.util.LogUtils;
 import com.kunminx.architecture.ui.state.State;
 import com.mvvm.architecture.ui.page.StateHolder;
 
@@ -17,7 +17,7 @@ public class NavBarState extends StateHolder {
 
     public State<String> title = new State<>("");
     public State<String> subtitle = new State<>("");
-    public State<Drawable> icon = new State<>(g_2.d(R.drawable.transport));
+    public State<Drawable> icon = new State<>(ResourceUtils.getDrawable(R.drawable.transport));
 
 
 }

@@ -10,7 +10,7 @@ import com.evnenex.iot.fit.ui.datapage.BaseDataActivity;
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.Utils;
-import com.bumptech.glide.manager.g_2;
+import com.blankj.utilcode.util.ResourceUtils; import com.blankj.utilcode.util.LogUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,7 +68,7 @@ public class CalorieActivity extends BaseDataActivity {
         stepDayRequest = getActivityScopeViewModel(StepDayRequest.class);
 
         state.title.set(StringUtils.getString(R.string.data_calorie, null));
-        state.headBackground.set(g_2.d(R.drawable.kcal_head_bg));
+        state.headBackground.set(ResourceUtils.getDrawable(R.drawable.kcal_head_bg));
         state.accentColor.set(ColorUtils.getColor(R.color.cal_color));
     }
 }

@@ -17,7 +17,7 @@ import com.evnenex.iot.fit.ui.datapage.BaseDataActivity;
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.Utils;
-import com.bumptech.glide.manager.g_2;
+import com.blankj.utilcode.util.ResourceUtils; import com.blankj.utilcode.util.LogUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -101,7 +101,7 @@ public class HeartActivity extends BaseDataActivity {
         }
 
         state.title.set(StringUtils.getString(R.string.data_heart, null));
-        state.headBackground.set(g_2.d(R.drawable.heart_head_bg));
+        state.headBackground.set(ResourceUtils.getDrawable(R.drawable.heart_head_bg));
         state.headColor.set(ColorUtils.getColor(R.color.heart_color));
     }
 

@@ -15,7 +15,7 @@ import com.evnenex.iot.fit.ui.datapage.BaseDataActivity;
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.Utils;
-import com.bumptech.glide.manager.g_2;
+import com.blankj.utilcode.util.ResourceUtils; import com.blankj.utilcode.util.LogUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -79,7 +79,7 @@ public class OxygenActivity extends BaseDataActivity {
         super.initViewModel();
         oxygenRequest = getActivityScopeViewModel(OxygenRequest.class);
         state.title.set(StringUtils.getString(R.string.oxygen_now, null));
-        state.headerBg.set(g_2.d(R.drawable.oxygen_head_bg));
+        state.headerBg.set(ResourceUtils.getDrawable(R.drawable.oxygen_head_bg));
         state.headerColor.set(ColorUtils.getColor(R.color.oxygen_color));
     }
 }

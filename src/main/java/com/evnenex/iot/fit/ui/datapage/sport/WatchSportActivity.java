@@ -15,7 +15,7 @@ import com.evnenex.iot.fit.ui.datapage.BaseDataActivity;
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.Utils;
-import com.bumptech.glide.manager.g_2;
+import com.blankj.utilcode.util.ResourceUtils; import com.blankj.utilcode.util.LogUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -79,7 +79,7 @@ public class WatchSportActivity extends BaseDataActivity {
         super.initViewModel();
         sportDayRequest = getActivityScopeViewModel(WatchSportDayRequest.class);
         state.title.set(StringUtils.getString(R.string.sport_title, null));
-        state.headBackground.set(g_2.d(R.drawable.sport_head_bg));
+        state.headBackground.set(ResourceUtils.getDrawable(R.drawable.sport_head_bg));
         state.themeColor.set(ColorUtils.getColor(R.color.color_sport_theme));
     }
 

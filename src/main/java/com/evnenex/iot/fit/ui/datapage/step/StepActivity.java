@@ -10,7 +10,7 @@ import com.evnenex.iot.fit.ui.datapage.BaseDataActivity;
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.Utils;
-import com.bumptech.glide.manager.g_2;
+import com.blankj.utilcode.util.ResourceUtils; import com.blankj.utilcode.util.LogUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -67,7 +67,7 @@ public class StepActivity extends BaseDataActivity {
         // Activity scope hands StepDayFragment this same instance.
         dayRequest = getActivityScopeViewModel(StepDayRequest.class);
         pageState.title.set(StringUtils.getString(R.string.step, null));
-        pageState.headBackground.set(g_2.d(R.drawable.step_head_bg));
+        pageState.headBackground.set(ResourceUtils.getDrawable(R.drawable.step_head_bg));
         pageState.themeColor.set(ColorUtils.getColor(R.color.main_color));
     }
 }

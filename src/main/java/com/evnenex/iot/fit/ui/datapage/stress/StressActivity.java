@@ -15,7 +15,7 @@ import com.evnenex.iot.fit.ui.datapage.BaseDataActivity;
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.Utils;
-import com.bumptech.glide.manager.g_2;
+import com.blankj.utilcode.util.ResourceUtils; import com.blankj.utilcode.util.LogUtils;
 
 import app.util.DateFormatUtils;
 
@@ -83,7 +83,7 @@ public class StressActivity extends BaseDataActivity {
         // fragment observes.
         stressRequest = getActivityScopeViewModel(StressRequest.class);
         state.title.set(StringUtils.getString(R.string.stress_now, (Object[]) null));
-        state.headerBackground.set(g_2.d(R.drawable.sport_head_bg));
+        state.headerBackground.set(ResourceUtils.getDrawable(R.drawable.sport_head_bg));
         state.themeColor.set(ColorUtils.getColor(R.color.color_sport_theme));
     }
 

@@ -15,7 +15,7 @@ import com.evnenex.iot.fit.ui.datapage.BaseDataActivity;
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.Utils;
-import com.bumptech.glide.manager.g_2;
+import com.blankj.utilcode.util.ResourceUtils; import com.blankj.utilcode.util.LogUtils;
 
 import app.util.DateFormatUtils;
 
@@ -84,7 +84,7 @@ public class TemperatureActivity extends BaseDataActivity {
         // fragment observes.
         temperatureRequest = getActivityScopeViewModel(TemperatureRequest.class);
         state.title.set(StringUtils.getString(R.string.data_temperature, (Object[]) null));
-        state.headerBackground.set(g_2.d(R.drawable.temp_head_bg));
+        state.headerBackground.set(ResourceUtils.getDrawable(R.drawable.temp_head_bg));
         state.themeColor.set(ColorUtils.getColor(R.color.temperature_color));
     }
 

@@ -190,7 +190,7 @@ public class SelectContactsActivity extends AppCompatActivity {
 
         // The loaded contacts are delivered to ContactsLoadConsumer. The subscription is kept so
         // onDestroy can stop delivery to a finished activity.
-        disposable = z9.k_2.create(new ContactsLoader(this))
+        disposable = io.reactivex.Observable.create(new ContactsLoader(this))
                 .subscribeOn(ra.a_2.b)
                 .observeOn(aa.a_2.a())
                 .subscribe(new ContactsLoadConsumer(this));

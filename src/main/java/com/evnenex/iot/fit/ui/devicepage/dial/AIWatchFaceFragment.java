@@ -70,9 +70,9 @@ import org.greenrobot.eventbus.ThreadMode;
 import events.EventBus;
 import events.Subscribe;
 import flows.DateKeys;
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import reactive2.MapOperator;
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Builds an image watch face: it takes a background from the camera, gallery or cropper, saves it
@@ -164,9 +164,9 @@ public class AIWatchFaceFragment extends BaseFragment {
     public void startSyncWatchFaceAsync(){
         try {
             // IO 线程执行，主线程接收结果
-            FlowableSubscribeOn source = DateKeys.just(0).subscribeOn(IoScheduler.IO);
+            FlowableSubscribeOn source = DateKeys.just(0).subscribeOn(Schedulers.io());
             new MapOperator<>(source, new androidx.databinding.a_2())
-                    .observeOn(MainScheduler.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new LambdaSubscriber<>(new SettingsActionHandler(5), new TargetSdkHelper(4)));
         } catch (Exception e){
             e.printStackTrace();
@@ -333,7 +333,7 @@ public class AIWatchFaceFragment extends BaseFragment {
                     aiWatchFaceState.progress.set(100);
                     aiWatchFaceState.statusText.set(StringUtils.getString(R.string.sync_finish, null));
                     DateKeys.timer(TimeUnit.SECONDS)
-                            .observeOn(MainScheduler.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new UserProfileSyncer(this, 4));
                     // Re-reads the image face after a successful upload so the cached names and
                     // positionIndex match the watch.
@@ -349,7 +349,7 @@ public class AIWatchFaceFragment extends BaseFragment {
                     aiWatchFaceState.progress.set(100);
                     aiWatchFaceState.statusText.set(StringUtils.getString(R.string.send_online_dial_crc_fail, null));
                     DateKeys.timer(TimeUnit.SECONDS)
-                            .observeOn(MainScheduler.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new androidx.constraintlayout.core.state.a_2(this, 3));
                     break;
                 case 7:

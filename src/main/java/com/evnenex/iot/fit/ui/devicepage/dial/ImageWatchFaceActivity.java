@@ -90,7 +90,7 @@ import app.dialog.WatchFaceDialog;
 
 import app.state.BleScanManager;
 
-import schedulers.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import reactive.Timer;
 
@@ -448,7 +448,7 @@ public class ImageWatchFaceActivity extends EvnenexBaseActivity2 implements View
                     binding.syncWatchFaceText.setTextColor(getResources().getColor(R.color.black));
                     progressBar.setProgress(100);
                     binding.syncWatchFaceText.setText(StringUtils.getString(R.string.sync_finish, null));
-                    Timer.timer(TimeUnit.SECONDS).observeOn(MainScheduler.get()).subscribe(new UserProfileSyncer(this, 5));
+                    Timer.timer(TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new UserProfileSyncer(this, 5));
 
                     Response<ImageWatchFace> getImageWatchFace = uteBleConnection.getImageWatchFace();
                     applyImageWatchFace(getImageWatchFace.getData());
@@ -460,7 +460,7 @@ public class ImageWatchFaceActivity extends EvnenexBaseActivity2 implements View
                     binding.syncWatchFaceText.setTextColor(getResources().getColor(R.color.black));
                     progressBar.setProgress(100);
                     binding.syncWatchFaceText.setText(StringUtils.getString(R.string.send_online_dial_crc_fail, null));
-                    Timer.timer(TimeUnit.SECONDS).observeOn(MainScheduler.get()).subscribe(new androidx.constraintlayout.core.state.a_2(this, 4));
+                    Timer.timer(TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new androidx.constraintlayout.core.state.a_2(this, 4));
                 }
                 break;
                 case MSG_DOWNLOAD_PROGRESS: {
@@ -777,7 +777,7 @@ public class ImageWatchFaceActivity extends EvnenexBaseActivity2 implements View
                     previewImage.setImageBitmap(corpBitmap);
                     bgChanged = true;
                     Timer.timer(TimeUnit.MILLISECONDS)
-                            .observeOn(MainScheduler.get())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new ActionConsumer(this, 4));
                 }
                 break;

@@ -43,8 +43,8 @@ import devicepage.OtaView;
 
 import api.AccountApi;
 
-import uithread.MainScheduler;
-import background.IoScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Firmware update screen. It implements OtaView so that OtaHelper can drive the button and
@@ -138,7 +138,7 @@ public class OtaActivity extends AppCompatActivity implements OtaView {
         map.put("sign", RequestSigner.sign(map, KeyUtils.getSignKey()));
         // The request runs on the IO scheduler and its result is handled on the main thread.
         // Errors only reach ErrorPrintConsumer.
-        accountApi.service.deviceUpdate(map).observeOn(MainScheduler.mainThread()).subscribeOn(IoScheduler.IO)
+        accountApi.service.deviceUpdate(map).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .doOnNext(new OtaVersionConsumer(updateHelper)).doOnError(new ErrorPrintConsumer())
                 .subscribe();
 

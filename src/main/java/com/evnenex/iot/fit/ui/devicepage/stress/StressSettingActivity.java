@@ -12,7 +12,7 @@ import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.base.EvnenexBaseActivity;
 import com.evnenex.iot.fit.ui.vm.NavBarState;
 import com.blankj.utilcode.util.StringUtils;
-import com.bumptech.glide.manager.g_2;
+import com.blankj.utilcode.util.ResourceUtils; import com.blankj.utilcode.util.LogUtils;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.kunminx.architecture.ui.state.State;
 import com.mvvm.architecture.ui.page.StateHolder;
@@ -67,7 +67,7 @@ public class StressSettingActivity extends EvnenexBaseActivity {
         navBarState2 = getActivityScopeViewModel(NavBarState.class);
         //初始化导航栏标题
         navBarState2.mode.set(0);
-        navBarState2.rightIcon.set(g_2.d(R.drawable.icon_stress_tip));
+        navBarState2.rightIcon.set(ResourceUtils.getDrawable(R.drawable.icon_stress_tip));
         navBarState2.title.set(StringUtils.getString(R.string.stress_setting, null));
         //初始化定时测量压力开关
         boolean autoStress = DeviceConfig.getInstance()
