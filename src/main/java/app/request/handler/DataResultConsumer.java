@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.mvvm.architecture.data.response.DataResult;
 import com.mvvm.architecture.domain.request.Requester;
 
-import app.database.DatabaseHolder;
+import storage.DatabaseHolder;
 
 /**
  * 分页数据获取结果处理：type 为 0 时处理 DataPageRequest 的体温数据，否则处理 SportRequest 的跑步数据

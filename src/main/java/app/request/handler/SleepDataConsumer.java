@@ -11,7 +11,7 @@ import com.mvvm.architecture.data.response.DataResult;
 
 import app.bluetooth.events.A2dpCallback;
 import app.bluetooth.listener.ConnectionListener;
-import app.database.DatabaseHolder;
+import storage.DatabaseHolder;
 
 /**
  * 睡眠数据获取结果处理（DataPageRequest），以及蓝牙连接状态的分发

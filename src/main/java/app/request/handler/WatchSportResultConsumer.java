@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import app.database.DatabaseHolder;
+import storage.DatabaseHolder;
 
 public final class WatchSportResultConsumer implements ca.f_2 {
     public WatchSportResultConsumer(DataPageRequest requester, int pageIndex) {
@@ -38,7 +38,7 @@ public final class WatchSportResultConsumer implements ca.f_2 {
                     DatabaseHolder databaseHolder = requester.sportRepository;
                     final List<WatchSportEntity> converseToWatchSportDayList  = CovertDataUtil.converseToWatchSportDayList(watchSportBean);
                     final WatchSportDao watchSportDao = databaseHolder.database.getWatchSportDao();
-                    final List<WatchSportEntity> all = watchSportDao.getAll(databaseHolder.userId, DatabaseHolder.getMac());
+                    final List<WatchSportEntity> all = watchSportDao.getAll(databaseHolder.userId, DatabaseHolder.currentDevice());
                     final ArrayList newList = new ArrayList<>();
                     final HashMap hashMap = new HashMap<>();
                     final Iterator iterator = all.iterator();

@@ -7,7 +7,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import back.BackClickHandler;
+import handler.BackClickHandler;
 
 import com.evnenex.iot.fit.ui.adapter.AlarmsAdapter;
 import com.evnenex.iot.fit.ui.devicepage.alarms.AlarmActivity;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import back.BackClickHandler;
+import handler.BackClickHandler;
 
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.ui.adapter.AlarmsAdapter;

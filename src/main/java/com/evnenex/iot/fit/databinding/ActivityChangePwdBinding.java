@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evnenex.iot.fit.ui.account.ChangePwdActivity;
 import com.evnenex.iot.fit.ui.vm.NavBarState;
 
-import navigation.BackClickHandler;
+import handler.BackClickHandler;
 
 public abstract class ActivityChangePwdBinding extends ViewDataBinding {
 

@@ -32,7 +32,7 @@ import app.binding.EditTextBindingAdapters;
 import api.AccountApi;
 import io.reactivex.schedulers.Schedulers;
 import app.click.IndexClickListener;
-import click.BackClickHandler;
+import handler.BackClickHandler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.request.handler.RequestCallback;
 

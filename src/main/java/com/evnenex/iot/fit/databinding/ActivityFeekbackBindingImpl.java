@@ -10,7 +10,7 @@ import com.evnenex.iot.fit.ui.account.TakePhotoListener;
 
 import app.binding.ViewBindingAdapters;
 import app.click.IndexClickListener;
-import click.BackClickHandler;
+import handler.BackClickHandler;
 import app.dialog.TakePhotoDialog;
 import recycler.RecyclerBindingAdapters;
 

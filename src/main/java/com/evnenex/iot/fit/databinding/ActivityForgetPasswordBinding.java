@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import click.BackClickHandler;
+import handler.BackClickHandler;
 import com.evnenex.iot.fit.ui.account.ForgetPasswordActivity;
 import com.evnenex.iot.fit.ui.vm.NavBarState;
 

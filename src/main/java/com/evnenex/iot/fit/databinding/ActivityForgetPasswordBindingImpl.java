@@ -34,7 +34,7 @@ import app.click.IndexClickListener;
 import consumer.RequesterConsumer;
 import errors.RequesterErrorConsumer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import titlebar.BackClickHandler;
+import handler.BackClickHandler;
 import app.util.KeyUtils;
 import app.util.RequestSigner;
 

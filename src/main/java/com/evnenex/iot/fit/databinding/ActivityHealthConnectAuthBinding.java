@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evnenex.iot.fit.ui.third.HealthConnectAuthActivity;
 import com.evnenex.iot.fit.ui.vm.NavBarState;
 
-import titlebar.BackClickHandler;
+import handler.BackClickHandler;
 
 /**
  * This is the abstract base of the Health Connect screen's binding. The generated subclass stores

@@ -17,7 +17,7 @@ import com.evnenex.iot.fit.ui.third.HealthConnectAuthActivity;
 import com.evnenex.iot.fit.ui.vm.NavBarState;
 import com.kunminx.architecture.ui.state.State;
 
-import back.BackClickHandler;
+import handler.BackClickHandler;
 import app.click.IndexClickListener;
 
 /**

@@ -50,7 +50,7 @@ import java.util.List;
 
 import app.binding.EditTextBindingAdapters;
 
-import navbar.BackClickHandler;
+import handler.BackClickHandler;
 
 /**
  * Each IndexClickListener built below forwards its index to select(), so all seven click handlers

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evnenex.iot.fit.ui.account.MoreActivity;
 import com.evnenex.iot.fit.ui.vm.NavBarState;
 
-import navbar.BackClickHandler;
+import handler.BackClickHandler;
 
 public abstract class ActivityMoreBinding extends ViewDataBinding {
     public ActivityMoreBinding(Object _bindingComponent, View _root, LinearLayout topLayout, LinearLayout bottomLayout,

@@ -15,7 +15,7 @@ import com.evnenex.iot.fit.ui.adapter.ScanDeviceListAdapter;
 import com.evnenex.iot.fit.ui.devicepage.ScanDeviceActivity;
 import com.evnenex.iot.fit.ui.vm.NavBarState;
 
-import click.BackClickHandler;
+import handler.BackClickHandler;
 
 /**
  * Binding for the device scan screen. It holds the bind button, loading image, status and list

@@ -19,7 +19,7 @@ import com.kunminx.architecture.ui.state.State;
 
 import app.binding.ViewBindingAdapters;
 import app.click.IndexClickListener;
-import click.BackClickHandler;
+import handler.BackClickHandler;
 import recycler.RecyclerBindingAdapters;
 
 import java.util.List;

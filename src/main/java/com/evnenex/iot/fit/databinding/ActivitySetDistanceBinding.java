@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evnenex.iot.fit.ui.account.SetDistanceActivity;
 import com.evnenex.iot.fit.ui.vm.NavBarState;
 
-import click.BackClickHandler;
+import handler.BackClickHandler;
 
 /**
  * Binding for the set-distance screen: one confirm button and four bindable variables.

@@ -26,7 +26,7 @@ import com.evnenex.iot.fit.ui.account.SetDistanceActivity;
 import com.evnenex.iot.fit.ui.vm.NavBarState;
 import com.kunminx.architecture.ui.state.State;
 
-import click.BackClickHandler;
+import handler.BackClickHandler;
 import app.click.IndexClickListener;
 
 /**

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evnenex.iot.fit.ui.account.SetTargetActivity;
 import com.evnenex.iot.fit.ui.vm.NavBarState;
 
-import click.BackClickHandler;
+import handler.BackClickHandler;
 
 /**
  * Abstract base holding the views and bindable variables. An implementation subclass performs the

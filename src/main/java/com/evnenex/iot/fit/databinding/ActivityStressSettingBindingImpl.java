@@ -22,7 +22,7 @@ import com.evnenex.iot.fit.widgets.WheelView;
 
 import app.click.IndexClickListener;
 import app.dialog.StringArrayAdapter;
-import navigation.BackClickHandler;
+import handler.BackClickHandler;
 
 /**
  * Binds the stress setting screen. The period text and the auto-stress switch follow

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evnenex.iot.fit.ui.vm.NavBarState;
 
-import navigation.BackClickHandler;
+import handler.BackClickHandler;
 
 /**
  * Base binding for the stress tip screen, with no observable local fields. mUiState and

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import navigation.BackClickHandler;
+import handler.BackClickHandler;
 
 /**
  * Binds only the included title view: mUiState becomes its presenter and mNavBarState its nav bar

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.evnenex.iot.fit.ui.third.ThirdServiceActivity;
 import com.evnenex.iot.fit.ui.vm.NavBarState;
 
-import navigation.BackClickHandler;
+import handler.BackClickHandler;
 
 /**
  * Base for the third-service screen. rootLayout is a fixed view, and uiState, navBarState and

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import com.evnenex.iot.fit.ui.third.HealthConnectAuthActivity;
 
 import app.click.IndexClickListener;
-import navigation.BackClickHandler;
+import handler.BackClickHandler;
 
 /**
  * Binds the title include and makes rootLayout clicks call select() through mCallback4.

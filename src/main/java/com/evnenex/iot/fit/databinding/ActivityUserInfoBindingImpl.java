@@ -61,7 +61,7 @@ import custom.PickerLayoutListener;
 import app.dialog.StringArrayAdapter;
 import app.dialog.TakePhotoDialog;
 import app.listener.UserWeightCallback;
-import navigation.BackClickHandler;
+import handler.BackClickHandler;
 import picker.TimePickerView;
 import app.util.CmUnitClickListener;
 import app.util.ConfirmCallbackClickListener;

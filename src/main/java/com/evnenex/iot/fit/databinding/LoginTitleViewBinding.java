@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evnenex.iot.fit.ui.vm.NavBarState;
 
-import titlebar.BackClickHandler;
+import handler.BackClickHandler;
 
 /**
  * Title bar with a back area, a title and a right text, driven by a NavBarState and a

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evnenex.iot.fit.ui.vm.NavBarState;
 
-import titlebar.BackClickHandler;
+import handler.BackClickHandler;
 
 public abstract class SportTitleViewBinding extends ViewDataBinding {
   @NonNull

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 
 import app.click.IndexClickListener;
 
-import titlebar.BackClickHandler;
+import handler.BackClickHandler;
 
 /**
  * Each dirty mask combines a field bit with the navBarState bit 0x8 and the full-rebind bit 0x20;

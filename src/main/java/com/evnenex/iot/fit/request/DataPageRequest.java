@@ -28,7 +28,7 @@ import com.kunminx.architecture.domain.result.MutableResult;
 import com.mvvm.architecture.data.response.DataResult;
 import com.mvvm.architecture.domain.request.Requester;
 
-import repository.DatabaseHolder;
+import storage.DatabaseHolder;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import api.AccountApi;
@@ -128,12 +128,12 @@ public class DataPageRequest extends Requester {
      */
     public final LiveData<List<WatchSportEntity>> loadTodaySport() {
         DatabaseHolder holder = this.sportRepository;
-        int startTime = DatabaseHolder.todayStartTime();
-        int endTime = DatabaseHolder.todayEndTime();
+        int startTime = DatabaseHolder.todayStart();
+        int endTime = DatabaseHolder.todayEnd();
         WatchSportDao watchSportDao = holder.database.getWatchSportDao();
         com.blankj.utilcode.util.LogUtils.d("WatchSportEntity",
                 androidx.constraintlayout.core.a_2.a("today starTime is ", startTime, " endTime is ", endTime));
-        return watchSportDao.getTodayEntity(holder.ownerKey, DatabaseHolder.deviceKey(), startTime, endTime);
+        return watchSportDao.getTodayEntity(holder.userId, DatabaseHolder.currentDevice(), startTime, endTime);
     }
 
     /**

@@ -23,7 +23,7 @@ import java.util.List;
 import app.util.DateFormatUtils;
 import app.util.SleepDetailsParser;
 
-import database.DatabaseHolder;
+import storage.DatabaseHolder;
 
 /** @noinspection FieldCanBeLocal*/
 public class HeartRateRequest extends BaseDataRequest {
@@ -62,7 +62,7 @@ public class HeartRateRequest extends BaseDataRequest {
             HeartRateResult summary = new HeartRateResult();
 
             HeartDayDao entityDao = database.getHeartDayDao();
-            HeartDayEntity dayEntity = entityDao.getAnyDayEntity(sn, DatabaseHolder.deviceAddress(), DatabaseHolder.startOfDaySeconds(time), DatabaseHolder.endOfDaySeconds(time));
+            HeartDayEntity dayEntity = entityDao.getAnyDayEntity(sn, DatabaseHolder.currentDevice(), DatabaseHolder.startOfDay(time), DatabaseHolder.endOfDay(time));
             if (dayEntity != null) {
                 summary.average = dayEntity.getHeartDayAvg();
                 summary.max = dayEntity.getHeartDayMax();
@@ -162,7 +162,7 @@ public class HeartRateRequest extends BaseDataRequest {
                 cal.add(Calendar.DATE, -(7 - i));
                 long timeInMillis = cal.getTimeInMillis();
                 HeartDayDao entityDao = database.getHeartDayDao();
-                List<HeartDayEntity> dataList = entityDao.getDataListByTime(sn, DatabaseHolder.deviceAddress(), DatabaseHolder.startOfDaySeconds(timeInMillis), DatabaseHolder.endOfDaySeconds(timeInMillis));
+                List<HeartDayEntity> dataList = entityDao.getDataListByTime(sn, DatabaseHolder.currentDevice(), DatabaseHolder.startOfDay(timeInMillis), DatabaseHolder.endOfDay(timeInMillis));
                 HeartRateSummary data = summarize(dataList);
                 data.timestamp = timeInMillis;
                 dataEntries.add(data);
@@ -176,7 +176,7 @@ public class HeartRateRequest extends BaseDataRequest {
                 long timeInMillis = cal.getTimeInMillis();
 
                 HeartDayDao entityDao = database.getHeartDayDao();
-                List<HeartDayEntity> dataList = entityDao.getDataListByTime(sn, DatabaseHolder.deviceAddress(), DatabaseHolder.startOfDaySeconds(timeInMillis), DatabaseHolder.endOfDaySeconds(timeInMillis));
+                List<HeartDayEntity> dataList = entityDao.getDataListByTime(sn, DatabaseHolder.currentDevice(), DatabaseHolder.startOfDay(timeInMillis), DatabaseHolder.endOfDay(timeInMillis));
                 HeartRateSummary data = summarize(dataList);
                 data.timestamp = timeInMillis;
                 dataEntries.add(data);
@@ -201,7 +201,7 @@ public class HeartRateRequest extends BaseDataRequest {
                 long end = DateFormatUtils.endOfMonth(cal);
 
                 HeartDayDao entityDao = database.getHeartDayDao();
-                List<HeartDayEntity> dataList = entityDao.getDataListByTime(sn, DatabaseHolder.deviceAddress(), (int) (start / 1000), (int) (end / 1000));
+                List<HeartDayEntity> dataList = entityDao.getDataListByTime(sn, DatabaseHolder.currentDevice(), (int) (start / 1000), (int) (end / 1000));
                 HeartRateSummary data = summarize(dataList);
                 data.timestamp = start;
                 dataEntries.add(data);

@@ -20,7 +20,7 @@ import java.util.List;
 import app.util.DateFormatUtils;
 import app.util.SleepDetailsParser;
 
-import database.DatabaseHolder;
+import storage.DatabaseHolder;
 
 /** @noinspection FieldCanBeLocal*/
 public class OxygenRequest extends BaseDataRequest {
@@ -59,7 +59,7 @@ public class OxygenRequest extends BaseDataRequest {
             CountData summary = new CountData();
 
             OxygenDayDao entityDao = database.getOxygenDayDao();
-            OxygenDayEntity dayEntity = entityDao.getAnyDayEntity(sn, DeviceConfig.getInstance().getDeviceAddress(), DatabaseHolder.startOfDaySeconds(time), DatabaseHolder.endOfDaySeconds(time));
+            OxygenDayEntity dayEntity = entityDao.getAnyDayEntity(sn, DeviceConfig.getInstance().getDeviceAddress(), DatabaseHolder.startOfDay(time), DatabaseHolder.endOfDay(time));
             if (dayEntity != null) {
                 summary.low = dayEntity.getOxygenDayAvg();
                 summary.high = dayEntity.getOxygenDayMax();
@@ -122,7 +122,7 @@ public class OxygenRequest extends BaseDataRequest {
                 cal.add(Calendar.DATE, -(7 - i));
                 long timeInMillis = cal.getTimeInMillis();
                 OxygenDayDao entityDao = database.getOxygenDayDao();
-                List<OxygenDayEntity> dataList = entityDao.getDataListByTime(sn, DeviceConfig.getInstance().getDeviceAddress(), DatabaseHolder.startOfDaySeconds(timeInMillis), DatabaseHolder.endOfDaySeconds(timeInMillis));
+                List<OxygenDayEntity> dataList = entityDao.getDataListByTime(sn, DeviceConfig.getInstance().getDeviceAddress(), DatabaseHolder.startOfDay(timeInMillis), DatabaseHolder.endOfDay(timeInMillis));
                 OxygenSummary data = summarize(dataList);
                 data.timestamp = timeInMillis;
                 dataEntries.add(data);
@@ -136,7 +136,7 @@ public class OxygenRequest extends BaseDataRequest {
                 long timeInMillis = cal.getTimeInMillis();
 
                 OxygenDayDao entityDao = database.getOxygenDayDao();
-                List<OxygenDayEntity> dataList = entityDao.getDataListByTime(sn, DeviceConfig.getInstance().getDeviceAddress(), DatabaseHolder.startOfDaySeconds(timeInMillis), DatabaseHolder.endOfDaySeconds(timeInMillis));
+                List<OxygenDayEntity> dataList = entityDao.getDataListByTime(sn, DeviceConfig.getInstance().getDeviceAddress(), DatabaseHolder.startOfDay(timeInMillis), DatabaseHolder.endOfDay(timeInMillis));
                 OxygenSummary data = summarize(dataList);
                 data.timestamp = cal.getTimeInMillis();
                 dataEntries.add(data);

@@ -10,7 +10,7 @@ import com.evnenex.datastore.database.dao.StressDayDao;
 import com.evnenex.datastore.database.entity.StressDayEntity;
 import com.kunminx.architecture.domain.result.MutableResult;
 
-import app.time.DatabaseHolder;
+import storage.DatabaseHolder;
 import app.util.DateFormatUtils;
 import app.util.SleepDetailsParser;
 import app.watch.settings.StressData2;
@@ -172,8 +172,8 @@ public class StressRequest extends BaseDataRequest {
             StressDayDao dayDao = db.getStressDayDao();
             // Despite their names, year and month hold the start and end of the day in seconds and
             // are used as the query bounds.
-            int year = DatabaseHolder.dayStartSeconds(timeMs);
-            int month = DatabaseHolder.dayEndSeconds(timeMs);
+            int year = DatabaseHolder.startOfDay(timeMs);
+            int month = DatabaseHolder.endOfDay(timeMs);
             StressDayEntity entity = dayDao.getAnyDayEntity(userId, DeviceConfig.getInstance().getDeviceAddress(), year, month);
 
             // With no entity, an empty StressData2 is still posted to dayResult.
@@ -254,8 +254,8 @@ public class StressRequest extends BaseDataRequest {
 
                 StressDayDao stressDayDao = db.getStressDayDao();
                 long timeMillis2 = calendar.getTimeInMillis();
-                int year = DatabaseHolder.dayStartSeconds(timeMillis2);
-                int month = DatabaseHolder.dayEndSeconds(timeMillis2);
+                int year = DatabaseHolder.startOfDay(timeMillis2);
+                int month = DatabaseHolder.endOfDay(timeMillis2);
 
                 List<StressDayEntity> list = stressDayDao.getDataListByTime(userId, DeviceConfig.getInstance().getDeviceAddress(), year, month);
 
@@ -272,7 +272,7 @@ public class StressRequest extends BaseDataRequest {
 
                 long timeMillis3 = calendar2.getTimeInMillis();
 
-                List<StressDayEntity> list = db.getStressDayDao().getDataListByTime(userId, DeviceConfig.getInstance().getDeviceAddress(), DatabaseHolder.dayStartSeconds(timeMillis3), DatabaseHolder.dayEndSeconds(timeMillis3));
+                List<StressDayEntity> list = db.getStressDayDao().getDataListByTime(userId, DeviceConfig.getInstance().getDeviceAddress(), DatabaseHolder.startOfDay(timeMillis3), DatabaseHolder.endOfDay(timeMillis3));
                 StressSummary summary = summarize(list);
                 summary.timeMillis = calendar2.getTimeInMillis();
                 summaries.add(summary);

@@ -14,7 +14,7 @@ import com.evnenex.iot.fit.R;
 import com.blankj.utilcode.util.StringUtils;
 import com.kunminx.architecture.domain.result.MutableResult;
 
-import app.time.DatabaseHolder;
+import storage.DatabaseHolder;
 import app.util.DateFormatUtils;
 import app.util.SleepDetailsParser;
 import app.watch.settings.GaugeData;
@@ -88,8 +88,8 @@ public class TemperatureRequest extends BaseDataRequest {
         if (type == 0) {
             GaugeData data = new GaugeData();
             TemperatureDayDao dayDao = db.getTemperatureDayDao();
-            int year = DatabaseHolder.dayStartSeconds(timeMs);
-            int month = DatabaseHolder.dayEndSeconds(timeMs);
+            int year = DatabaseHolder.startOfDay(timeMs);
+            int month = DatabaseHolder.endOfDay(timeMs);
             TemperatureDayEntity entity = dayDao.getAnyDayEntity(userId, DeviceConfig.getInstance().getDeviceAddress(), year, month);
 
 
@@ -169,8 +169,8 @@ public class TemperatureRequest extends BaseDataRequest {
 
                 long timeMillis = calendar.getTimeInMillis();
 
-                int year = DatabaseHolder.dayStartSeconds(timeMillis);
-                int month = DatabaseHolder.dayEndSeconds(timeMillis);
+                int year = DatabaseHolder.startOfDay(timeMillis);
+                int month = DatabaseHolder.endOfDay(timeMillis);
                 TemperatureSummary summary = summarize(db.getTemperatureDayDao().getDataListByTime(userId, DeviceConfig.getInstance().getDeviceAddress(), year, month));
                 summary.timeMillis = timeMillis;
                 summaries.add(summary);
@@ -185,7 +185,7 @@ public class TemperatureRequest extends BaseDataRequest {
 
                 long timeMillis = calendar2.getTimeInMillis();
                 TemperatureSummary summary = summarize(db.getTemperatureDayDao().getDataListByTime(userId, DeviceConfig.getInstance().getDeviceAddress(),
-                        DatabaseHolder.dayStartSeconds(timeMillis), DatabaseHolder.dayEndSeconds(timeMillis)));
+                        DatabaseHolder.startOfDay(timeMillis), DatabaseHolder.endOfDay(timeMillis)));
                 summary.timeMillis = timeMillis;
                 summaries.add(summary);
             }

@@ -16,7 +16,7 @@ import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.kunminx.architecture.ui.state.State;
 import com.mvvm.architecture.ui.page.StateHolder;
 
-import navbar.BackClickHandler;
+import handler.BackClickHandler;
 
 import app.util.CustomToast;
 

@@ -18,7 +18,7 @@ import com.mvvm.architecture.ui.page.StateHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import navbar.BackClickHandler;
+import handler.BackClickHandler;
 
 public class FAQActivity extends EvnenexBaseActivity {
 

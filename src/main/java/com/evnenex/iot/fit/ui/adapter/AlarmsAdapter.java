@@ -10,7 +10,7 @@ import app.adapter.AdapterCallbacks;
 import app.adapter.AlarmCheckedChangeListener;
 import app.adapter.AlarmDiffCallback;
 import app.adapter.AlarmItemClickListener;
-import app.database.DatabaseHolder;
+import storage.DatabaseHolder;
 import app.state.BleScanManager;
 import app.state.DeviceSdk;
 import app.util.DateFormatUtils;

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.evnenex.iot.fit.R;
 import com.blankj.utilcode.util.ColorUtils;
-import y6.StatusBarHelper;
+import statusbar.StatusBarHelper;
 
 /**
  * Holds no logic besides styling; the layout supplies the whole screen.
@@ -17,8 +17,8 @@ public class BindDeviceActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Light status-bar mode on a gray bar, applied before the layout is inflated.
-        StatusBarHelper.setLightStatusBar(this, true);
-        StatusBarHelper.setStatusBarColor(BindDeviceActivity.this, ColorUtils.getColor(R.color.background_gray));
+        StatusBarHelper.setLightMode(this, true);
+        StatusBarHelper.setColor(BindDeviceActivity.this, ColorUtils.getColor(R.color.background_gray));
         setContentView(R.layout.activity_bind_device);
     }
 }

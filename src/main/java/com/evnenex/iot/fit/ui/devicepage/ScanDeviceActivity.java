@@ -25,7 +25,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.watch.settings.ScanDevice;
-import i1.BackClickHandler;
+import handler.BackClickHandler;
 import app.state.BleScanManager;
 import app.state.ScanStopTask;
 

@@ -39,7 +39,7 @@ import java.util.HashMap
 import java.util.TreeMap
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.JvmField
-import repository.DatabaseHolder
+import storage.DatabaseHolder
 import app.util.DateFormatUtils
 import app.util.KeyUtils
 import app.util.LocaleUtils

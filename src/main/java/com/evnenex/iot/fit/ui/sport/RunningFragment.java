@@ -40,7 +40,7 @@ import app.util.PermissionHelper;
 
 import presenter.SportPresenter;
 
-import timeutil.DayBounds;
+import storage.DatabaseHolder;
 
 import java.util.List;
 import java.util.regex.Matcher;
@@ -174,7 +174,7 @@ public class RunningFragment extends BaseFragment {
         // The emitted entity is not used: any change to today's entry triggers a full
         // refreshStats. The observer is tied to the view lifecycle, so it stops when the view is
         // destroyed.
-        sportDB.getSportDao().getTodayEntity(userId, DayBounds.todayStart(), DayBounds.todayEnd())
+        sportDB.getSportDao().getTodayEntity(userId, DatabaseHolder.todayStart(), DatabaseHolder.todayEnd())
                 .observe(getViewLifecycleOwner(), new Observer<SportEntity>() {
                     @Override
                     public final void onChanged(SportEntity sportEntity) {

@@ -29,7 +29,7 @@ import app.request.handler.GpsRecordConsumer;
 import app.request.handler.SportHistoryLoader;
 import app.watch.settings.GpsRouteResult;
 
-import clicks.BackClickHandler;
+import handler.BackClickHandler;
 
 import presenter.MoveCameraTask;
 

@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.NumberUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.mvvm.architecture.ui.page.BaseFragment;
-import database.DatabaseHolder;
+import storage.DatabaseHolder;
 import app.util.DateFormatUtils;
 
 import java.util.ArrayList;
@@ -118,7 +118,7 @@ public class SportHistoryRecordFragment extends BaseFragment {
                 calendar.setTimeInMillis(System.currentTimeMillis());
                 // Offsets run from -6 to 0, so day 1 is six days ago and the last bucket is today.
                 calendar.add(Calendar.DAY_OF_YEAR, -(7 - day));
-                List<SportEntity> entities = holder.getDayList(sportType, calendar.getTimeInMillis());
+                List<SportEntity> entities = holder.getSportsOfDay(sportType, calendar.getTimeInMillis());
                 SportHistoryRequest.HistoryItem summary = new SportHistoryRequest.HistoryItem();
                 summary.time = calendar.getTimeInMillis();
                 // A day with records takes the first record's start time; an empty day keeps the
@@ -147,7 +147,7 @@ public class SportHistoryRecordFragment extends BaseFragment {
                 calendar.setTimeInMillis(System.currentTimeMillis());
                 // Offsets run from -29 to 0, so the last of the 30 buckets is today.
                 calendar.add(Calendar.DAY_OF_YEAR, -(30 - day));
-                List<SportEntity> entities = holder.getDayList(sportType, calendar.getTimeInMillis());
+                List<SportEntity> entities = holder.getSportsOfDay(sportType, calendar.getTimeInMillis());
                 SportHistoryRequest.HistoryItem summary = new SportHistoryRequest.HistoryItem();
                 summary.time = calendar.getTimeInMillis();
                 if (entities != null && entities.size() > 0) {
@@ -181,7 +181,7 @@ public class SportHistoryRecordFragment extends BaseFragment {
                 }
                 long start = DateFormatUtils.getMonthStart(calendar);
                 long end = DateFormatUtils.getMonthEnd(calendar);
-                List<SportEntity> entities = holder.db.getSportDao().getDataListByTime(holder.userId, sportType, start, end);
+                List<SportEntity> entities = holder.database.getSportDao().getDataListByTime(holder.userId, sportType, start, end);
                 SportHistoryRequest.HistoryItem summary = new SportHistoryRequest.HistoryItem();
                 summary.time = DateFormatUtils.getMonthStart(calendar);
                 // Unlike the day branches, the bucket time stays at the month start even when

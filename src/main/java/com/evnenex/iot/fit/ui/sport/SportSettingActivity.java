@@ -53,7 +53,7 @@ public class SportSettingActivity extends AppCompatActivity implements GpsStatus
 
         setContentView(R.layout.activity_sport_setting);
         StatusBarHelper.setColor(this, android.graphics.Color.TRANSPARENT);
-        StatusBarHelper.setDarkMode(this, false);
+        StatusBarHelper.setLightMode(this, false);
         this.self = this;
         new SportPresenter(self, this);
 

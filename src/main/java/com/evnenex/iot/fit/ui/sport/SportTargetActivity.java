@@ -13,7 +13,7 @@ import com.evnenex.iot.fit.ui.vm.NavBarState;
 import com.blankj.utilcode.util.StringUtils;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
-import handlers.BackClickHandler;
+import handler.BackClickHandler;
 
 import java.util.ArrayList;
 

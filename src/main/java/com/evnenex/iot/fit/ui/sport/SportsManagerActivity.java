@@ -93,7 +93,7 @@ public class SportsManagerActivity extends EvnenexBaseActivity2 {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sports_manager);
-        StatusBarHelper.apply(this);
+        StatusBarHelper.makeTransparent(this);
         backButton = findViewById(R.id.ll_back);
         scrollView = findViewById(R.id.nestedScrollView);
 

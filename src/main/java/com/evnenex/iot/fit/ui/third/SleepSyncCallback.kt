@@ -42,7 +42,7 @@ class SleepSyncCallback(val kind: Int, val owner: Any, val arg: Any) : Observabl
         val lifecycle = arg as LifecycleOwner
         val sleepRecords: MutableList<SleepSessionRecord> = ArrayList()
         val holder = thiz.dataRepository
-        val dataList = holder.database.sleepDayDao.getAll(holder.accountId, DatabaseHolder.currentDeviceId())
+        val dataList = holder.database.sleepDayDao.getAll(holder.userId, DatabaseHolder.currentDevice())
         for (i in dataList.indices) {
             val dbSleepDay = dataList[i]
             // A post value of 2 marks a day as already handled, and it is set below, so a repeat

@@ -111,7 +111,7 @@ class SyncThirdDataUtil(val application: Application) {
         ) {
             val heartRateRecords = ArrayList<HeartRateRecord>()
             val datas = thirdDataUtil.dataRepository.database.getHeartDayDao()
-                .getAll(thirdDataUtil.dataRepository.userId, DatabaseHolder.queryTime())
+                .getAll(thirdDataUtil.dataRepository.userId, DatabaseHolder.currentDevice())
             datas.forEach {
                 
                 // 已同步，不需要再处理
@@ -164,7 +164,7 @@ class SyncThirdDataUtil(val application: Application) {
         ) {
             val stepRecords = ArrayList<StepsRecord>()
             val datas = thirdDataUtil.dataRepository.database.getStepDayDao()
-                .getAll(thirdDataUtil.dataRepository.userId, DatabaseHolder.queryTime())
+                .getAll(thirdDataUtil.dataRepository.userId, DatabaseHolder.currentDevice())
             datas.forEach {
                 
                 // 已同步，不需要再处理
@@ -212,7 +212,7 @@ class SyncThirdDataUtil(val application: Application) {
         ) {
             val sleepRecords = ArrayList<SleepSessionRecord>()
             val datas = thirdDataUtil.dataRepository.database.getSleepDayDao()
-                .getAll(thirdDataUtil.dataRepository.userId, DatabaseHolder.queryTime())
+                .getAll(thirdDataUtil.dataRepository.userId, DatabaseHolder.currentDevice())
             datas.forEach {
                 
                 // 已同步，不需要再处理

@@ -10,7 +10,7 @@ import com.evnenex.iot.fit.ui.vm.NavBarState;
 import com.blankj.utilcode.util.StringUtils;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 
-import handlers.BackClickHandler;
+import handler.BackClickHandler;
 
 /**
  * 第三方服务界面

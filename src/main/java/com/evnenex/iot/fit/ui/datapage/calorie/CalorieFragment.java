@@ -33,7 +33,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import query.QueryArgs;
+import storage.DatabaseHolder;
 import util.DataParser;
 import app.util.DateFormatUtils;
 
@@ -135,7 +135,7 @@ public class CalorieFragment extends BaseFragment {
             // Queries take second timestamps from QueryArgs for today's range. With no entity for
             // today, an empty BandData is still published.
             StepDayEntity oneDayEntity = db.getStepDayDao()
-                    .getOneDayEntity(userId, QueryArgs.deviceKey(), QueryArgs.dayStart(now), QueryArgs.dayEnd(now));
+                    .getOneDayEntity(userId, DatabaseHolder.currentDevice(), DatabaseHolder.startOfDay(now), DatabaseHolder.endOfDay(now));
             if (oneDayEntity != null) {
                 result.right = oneDayEntity.getCalories();
                 result.top = 0.0F;
@@ -193,10 +193,10 @@ public class CalorieFragment extends BaseFragment {
                     dayCal.setTimeInMillis(System.currentTimeMillis());
                     dayCal.add(Calendar.DAY_OF_YEAR, -(7 - day));
                     long timeInMillis = dayCal.getTimeInMillis();
-                    int start = QueryArgs.dayStart(timeInMillis);
-                    int end = QueryArgs.dayEnd(timeInMillis);
+                    int start = DatabaseHolder.startOfDay(timeInMillis);
+                    int end = DatabaseHolder.endOfDay(timeInMillis);
                     CalorieRequest.PeriodValue period = request.summarize(
-                            db.getStepDayDao().getDataListByTime(userId, QueryArgs.deviceKey(), start, end));
+                            db.getStepDayDao().getDataListByTime(userId, DatabaseHolder.currentDevice(), start, end));
                     period.time = timeInMillis;
                     periods.add(period);
                 }
@@ -209,7 +209,7 @@ public class CalorieFragment extends BaseFragment {
                     long timeInMillis = dayCal.getTimeInMillis();
                     long queryTime = dayCal.getTimeInMillis();
                     CalorieRequest.PeriodValue period = request.summarize(db.getStepDayDao()
-                            .getDataListByTime(userId, QueryArgs.deviceKey(), QueryArgs.dayStart(queryTime), QueryArgs.dayEnd(queryTime)));
+                            .getDataListByTime(userId, DatabaseHolder.currentDevice(), DatabaseHolder.startOfDay(queryTime), DatabaseHolder.endOfDay(queryTime)));
                     period.time = timeInMillis;
                     periods.add(period);
                 }
@@ -234,7 +234,7 @@ public class CalorieFragment extends BaseFragment {
                     int startSeconds = (int) (monthStart / 1000L);
                     int endSeconds = (int) (monthEnd / 1000L);
                     CalorieRequest.PeriodValue period = request.summarize(
-                            db.getStepDayDao().getDataListByTime(userId, QueryArgs.deviceKey(), startSeconds, endSeconds));
+                            db.getStepDayDao().getDataListByTime(userId, DatabaseHolder.currentDevice(), startSeconds, endSeconds));
                     period.time = monthStart;
                     periods.add(period);
                 }

@@ -28,7 +28,7 @@ import com.mvvm.architecture.ui.page.BaseFragment;
 
 import app.watch.settings.AxisLabels;
 import app.watch.settings.SampleSet;
-import db.DatabaseHolder;
+import storage.DatabaseHolder;
 
 import java.sql.Date;
 import java.text.DateFormat;
@@ -144,10 +144,10 @@ public class SleepHistoryFragment extends BaseFragment {
                 calendar.add(Calendar.DAY_OF_YEAR, -(7 - day));
                 long timeInMillis = calendar.getTimeInMillis();
                 SleepDayEntity dayEntity = database.getSleepDayDao()
-                        .getOneDayEntity(queryUserId, DatabaseHolder.getMacAddress(),
-                                DatabaseHolder.getDayStartSeconds(timeInMillis), DatabaseHolder.getDayEndSeconds(timeInMillis));
+                        .getOneDayEntity(queryUserId, DatabaseHolder.currentDevice(),
+                                DatabaseHolder.startOfDay(timeInMillis), DatabaseHolder.endOfDay(timeInMillis));
                 if (dayEntity == null) {
-                    int dayStart = DatabaseHolder.getDayStartSeconds(calendar.getTimeInMillis());
+                    int dayStart = DatabaseHolder.startOfDay(calendar.getTimeInMillis());
                     String id = SportDataHelper.createEntityId(userId, deviceAddress, String.valueOf(dayStart));
                     // A day with no stored record gets a zero entry so every day still has a bar.
                     // With total 0 it is not counted in the average.
@@ -169,10 +169,10 @@ public class SleepHistoryFragment extends BaseFragment {
                 calendar.add(Calendar.DAY_OF_YEAR, -(30 - day));
                 long timeInMillis = calendar.getTimeInMillis();
                 SleepDayEntity dayEntity = database.getSleepDayDao()
-                        .getOneDayEntity(queryUserId, DatabaseHolder.getMacAddress(),
-                                DatabaseHolder.getDayStartSeconds(timeInMillis), DatabaseHolder.getDayEndSeconds(timeInMillis));
+                        .getOneDayEntity(queryUserId, DatabaseHolder.currentDevice(),
+                                DatabaseHolder.startOfDay(timeInMillis), DatabaseHolder.endOfDay(timeInMillis));
                 if (dayEntity == null) {
-                    int dayStart = DatabaseHolder.getDayStartSeconds(calendar.getTimeInMillis());
+                    int dayStart = DatabaseHolder.startOfDay(calendar.getTimeInMillis());
                     String id = SportDataHelper.createEntityId(userId, deviceAddress, String.valueOf(dayStart));
                     dayEntity = new SleepDayEntity(id, deviceAddress, dayStart, userId, 0, 0, 0, 0, 0, "", 0, "", 0, 1);
                 }
@@ -202,7 +202,7 @@ public class SleepHistoryFragment extends BaseFragment {
                 int monthStart = (int) (DateFormatUtils.getMonthStartMillis(calendar) / 1000L);
                 int monthEnd = (int) (DateFormatUtils.getMonthEndMillis(calendar) / 1000L);
                 List<SleepDayEntity> monthEntities = database.getSleepDayDao()
-                        .getSleepEntityListByTime(queryUserId, DatabaseHolder.getMacAddress(), monthStart, monthEnd);
+                        .getSleepEntityListByTime(queryUserId, DatabaseHolder.currentDevice(), monthStart, monthEnd);
                 String id = SportDataHelper.createEntityId(userId, deviceAddress, String.valueOf(monthStart));
                 if (monthEntities != null && !monthEntities.isEmpty()) {
                     int shallowMinutes = 0;

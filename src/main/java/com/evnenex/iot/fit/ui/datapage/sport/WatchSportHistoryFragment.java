@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import query.SportQueryUtils;
+import storage.DatabaseHolder;
 import app.util.DateFormatUtils;
 
 /**
@@ -123,8 +123,8 @@ public class WatchSportHistoryFragment extends BaseFragment {
                 calendar.add(Calendar.DAY_OF_YEAR, -(7 - i));
                 long timeInMillis = calendar.getTimeInMillis();
                 List<WatchSportEntity> dataList = database.getWatchSportDao()
-                        .getDataListByTime(userId, SportQueryUtils.deviceAddress(),
-                                SportQueryUtils.dayStartSeconds(timeInMillis), SportQueryUtils.dayEndSeconds(timeInMillis));
+                        .getDataListByTime(userId, DatabaseHolder.currentDevice(),
+                                DatabaseHolder.startOfDay(timeInMillis), DatabaseHolder.endOfDay(timeInMillis));
                 WatchSportHistoryRequest.SportSummary summary = new WatchSportHistoryRequest.SportSummary();
                 summary.time = calendar.getTimeInMillis();
                 if (dataList != null && dataList.size() > 0) {
@@ -153,8 +153,8 @@ public class WatchSportHistoryFragment extends BaseFragment {
                 calendar.add(Calendar.DAY_OF_YEAR, -(30 - i));
                 long timeInMillis = calendar.getTimeInMillis();
                 List<WatchSportEntity> dataList = database.getWatchSportDao()
-                        .getDataListByTime(userId, SportQueryUtils.deviceAddress(),
-                                SportQueryUtils.dayStartSeconds(timeInMillis), SportQueryUtils.dayEndSeconds(timeInMillis));
+                        .getDataListByTime(userId, DatabaseHolder.currentDevice(),
+                                DatabaseHolder.startOfDay(timeInMillis), DatabaseHolder.endOfDay(timeInMillis));
                 WatchSportHistoryRequest.SportSummary summary = new WatchSportHistoryRequest.SportSummary();
                 summary.time = calendar.getTimeInMillis();
                 if (dataList != null && dataList.size() > 0) {
@@ -192,7 +192,7 @@ public class WatchSportHistoryFragment extends BaseFragment {
                 int startSeconds = (int) (monthStart / 1000L);
                 int endSeconds = (int) (monthEnd / 1000L);
                 List<WatchSportEntity> dataList = database.getWatchSportDao()
-                        .getDataListByTime(userId, SportQueryUtils.deviceAddress(), startSeconds, endSeconds);
+                        .getDataListByTime(userId, DatabaseHolder.currentDevice(), startSeconds, endSeconds);
                 WatchSportHistoryRequest.SportSummary summary = new WatchSportHistoryRequest.SportSummary();
                 summary.time = DateFormatUtils.monthStartMillis(calendar);
                 // Only null is guarded. An empty month leaves count, duration and calories at

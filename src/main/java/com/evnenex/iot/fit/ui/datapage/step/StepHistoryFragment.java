@@ -29,7 +29,7 @@ import com.mvvm.architecture.ui.page.BaseFragment;
 import app.watch.settings.AxisLabels;
 import app.watch.settings.TrendData;
 
-import query.StepQueryHelper;
+import storage.DatabaseHolder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -144,10 +144,10 @@ public class StepHistoryFragment extends BaseFragment {
                 calendar.add(Calendar.DAY_OF_YEAR, -(7 - day));
                 long timeInMillis = calendar.getTimeInMillis();
                 StepDayEntity dayEntity = database.getStepDayDao()
-                        .getOneDayEntity(queryUserId, StepQueryHelper.getDeviceAddress(),
-                                StepQueryHelper.getDayStartSeconds(timeInMillis), StepQueryHelper.getDayEndSeconds(timeInMillis));
+                        .getOneDayEntity(queryUserId, DatabaseHolder.currentDevice(),
+                                DatabaseHolder.startOfDay(timeInMillis), DatabaseHolder.endOfDay(timeInMillis));
                 if (dayEntity == null) {
-                    int dayStart = StepQueryHelper.getDayStartSeconds(calendar.getTimeInMillis());
+                    int dayStart = DatabaseHolder.startOfDay(calendar.getTimeInMillis());
                     String id = SportDataHelper.createId(userId, deviceAddress, String.valueOf(dayStart));
                     // Days with no record get a zero-step entity, so the week always has seven
                     // bars.
@@ -168,10 +168,10 @@ public class StepHistoryFragment extends BaseFragment {
                 calendar.add(Calendar.DAY_OF_YEAR, -(30 - day));
                 long timeInMillis = calendar.getTimeInMillis();
                 StepDayEntity dayEntity = database.getStepDayDao()
-                        .getOneDayEntity(queryUserId, StepQueryHelper.getDeviceAddress(),
-                                StepQueryHelper.getDayStartSeconds(timeInMillis), StepQueryHelper.getDayEndSeconds(timeInMillis));
+                        .getOneDayEntity(queryUserId, DatabaseHolder.currentDevice(),
+                                DatabaseHolder.startOfDay(timeInMillis), DatabaseHolder.endOfDay(timeInMillis));
                 if (dayEntity == null) {
-                    int dayStart = StepQueryHelper.getDayStartSeconds(calendar.getTimeInMillis());
+                    int dayStart = DatabaseHolder.startOfDay(calendar.getTimeInMillis());
                     String id = SportDataHelper.createId(userId, deviceAddress, String.valueOf(dayStart));
                     // Days with no record get a zero-step entity, so the range always has thirty
                     // bars.
@@ -203,7 +203,7 @@ public class StepHistoryFragment extends BaseFragment {
                 int monthStart = (int) (DateFormatUtils.getMonthStart(calendar) / 1000L);
                 int monthEnd = (int) (DateFormatUtils.getMonthEnd(calendar) / 1000L);
                 List<StepDayEntity> monthEntities = database.getStepDayDao()
-                        .getDataListByTime(queryUserId, StepQueryHelper.getDeviceAddress(), monthStart, monthEnd);
+                        .getDataListByTime(queryUserId, DatabaseHolder.currentDevice(), monthStart, monthEnd);
                 // A month with no data keeps zero steps and still adds a bar.
                 String id = SportDataHelper.createId(userId, deviceAddress, String.valueOf(monthStart));
                 StepDayEntity monthEntity = new StepDayEntity(id, deviceAddress, monthStart, userId, 0, 0.0F, 0.0F, "", 1);

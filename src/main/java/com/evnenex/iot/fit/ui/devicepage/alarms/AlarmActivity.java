@@ -19,7 +19,7 @@ import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.kunminx.architecture.ui.state.State;
 import com.mvvm.architecture.ui.page.StateHolder;
 
-import i1.BackClickHandler;
+import handler.BackClickHandler;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -24,10 +24,10 @@ import app.dialog.WheelNumberAdapter;
 import t0.MapClickListener;
 import t0.WeekCheckedListener;
 import t0.OkClickListener;
-import w.DatabaseHolder;
+import storage.DatabaseHolder;
 import app.state.BleScanManager;
 import app.state.DeviceSdk;
-import y6.StatusBarHelper;
+import statusbar.StatusBarHelper;
 
 /**
  *
@@ -69,8 +69,8 @@ public class AlarmEditActivity extends AppCompatActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_alarm_edit);
         // Color 0 is fully transparent.
-        StatusBarHelper.setStatusBarColor(this, 0);
-        StatusBarHelper.setLightStatusBar(this, false);
+        StatusBarHelper.setColor(this, 0);
+        StatusBarHelper.setLightMode(this, false);
 
         alarmRepository = new DatabaseHolder(AlarmEditActivity.this.getApplication());
         // The "alarmInfo" extra must be present; the time and cycle below are read from it without

@@ -26,7 +26,7 @@ public class AddressBookActivity extends AppCompatActivity {
         // The title, back and open views are looked up after this call, because findViewById
         // returns null before the layout is inflated.
         this.setContentView(R.layout.activity_address_book);
-        StatusBarHelper.setup(this);
+        StatusBarHelper.makeTransparent(this);
         TextView textView = this.findViewById(R.id.tv_title);
         textView.setText(R.string.address_book);
         findViewById(R.id.ll_back).setOnClickListener(new ActivityClickListener(this, 0));

@@ -69,7 +69,7 @@ public class SelectContactsActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_contacts);
-        StatusBarHelper.setup(this);
+        StatusBarHelper.makeTransparent(this);
 
         // The extra limits how many contacts the adapter allows. It falls back to 100, the same as
         // the adapter's own default.

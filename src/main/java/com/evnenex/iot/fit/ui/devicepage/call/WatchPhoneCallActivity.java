@@ -12,7 +12,7 @@ import com.kyleduo.switchbutton.SwitchButton;
 
 import app.state.BleScanManager;
 import app.state.DeviceSdk;
-import app.ui.StatusBarHelper;
+import statusbar.StatusBarHelper;
 import app.util.BluetoothPairingManager;
 
 import listeners.CallClickListener;
@@ -29,7 +29,7 @@ public class WatchPhoneCallActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wath_phone_call);
-        StatusBarHelper.setStatusBar(this);
+        StatusBarHelper.makeTransparent(this);
         TextView tvTitle = findViewById(R.id.tv_title);
         tvTitle.setText(R.string.watch_bluetooth_call);
         findViewById(R.id.ll_back).setOnClickListener(v -> {

@@ -62,7 +62,7 @@ public class MessageActivity extends AppCompatActivity implements CompoundButton
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        StatusBarHelper.setStatusBarColor(this, Color.TRANSPARENT);
+        StatusBarHelper.setColor(this, Color.TRANSPARENT);
         StatusBarHelper.setLightMode(this, false);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_message);

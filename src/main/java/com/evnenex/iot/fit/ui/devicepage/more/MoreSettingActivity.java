@@ -67,7 +67,7 @@ public class MoreSettingActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_more_setting);
-        StatusBarHelper.setup(this);
+        StatusBarHelper.makeTransparent(this);
         titleView = findViewById(R.id.tv_title);
         kmView = findViewById(R.id.tv_km);
         miView = findViewById(R.id.tv_mi);

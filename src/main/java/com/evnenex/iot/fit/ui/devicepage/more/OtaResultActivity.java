@@ -31,7 +31,7 @@ public class OtaResultActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ota_result);
-        StatusBarHelper.setup(this);
+        StatusBarHelper.makeTransparent(this);
         backLayout = findViewById(R.id.ll_back);
         TextView titleView = findViewById(R.id.tv_title);
 

@@ -422,7 +422,7 @@ public class ShakePhotoActivity extends AppCompatActivity implements SurfaceHold
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shake_photo);
-        StatusBarHelper.init(this);
+        StatusBarHelper.makeTransparent(this);
         // 设置导航栏颜色为黑色
         this.getWindow().setNavigationBarColor(0xFF000000);
         previewView = findViewById(R.id.surfaceView);

@@ -2,7 +2,7 @@ package com.evnenex.iot.fit.ui.devicepage.stress;
 
 import android.widget.CompoundButton;
 
-import click.BackClickHandler;
+import handler.BackClickHandler;
 import app.state.BleScanManager;
 import app.state.DeviceSdk;
 

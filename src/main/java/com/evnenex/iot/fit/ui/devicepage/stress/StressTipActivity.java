@@ -1,6 +1,6 @@
 package com.evnenex.iot.fit.ui.devicepage.stress;
 
-import click.BackClickHandler;
+import handler.BackClickHandler;
 
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.ui.vm.NavBarState;

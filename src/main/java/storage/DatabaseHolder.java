@@ -1,0 +1,57 @@
+package storage;
+
+import android.content.Context;
+
+import com.evnenex.datastore.data.AppConfigs;
+import com.evnenex.datastore.data.DeviceConfig;
+import com.evnenex.datastore.database.EvnenexSportDB;
+import com.evnenex.datastore.database.entity.SportEntity;
+
+import java.util.Calendar;
+import java.util.List;
+
+/** The health database, the signed-in user and the current device, with day bounds in seconds. */
+public final class DatabaseHolder {
+    public final EvnenexSportDB database;
+    public final int userId;
+
+    public DatabaseHolder(Context context) {
+        database = EvnenexSportDB.Companion.getInstance(context);
+        userId = Integer.parseInt(AppConfigs.getInstance().getUserId());
+    }
+
+    /** Sport records keep their start time in milliseconds. */
+    public List<SportEntity> getSportsOfDay(int sportType, long millis) {
+        return database.getSportDao().getDataListByTime(userId, sportType, startOfDay(millis) * 1000L, endOfDay(millis) * 1000L + 999);
+    }
+
+    public static String currentDevice() {
+        return DeviceConfig.getInstance().getDeviceAddress();
+    }
+
+    public static int todayStart() {
+        return startOfDay(System.currentTimeMillis());
+    }
+
+    public static int todayEnd() {
+        return endOfDay(System.currentTimeMillis());
+    }
+
+    public static int startOfDay(long millis) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(millis);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return (int) (calendar.getTimeInMillis() / 1000);
+    }
+
+    /** Last second of the day; the DAOs take both bounds inclusive. */
+    public static int endOfDay(long millis) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(startOfDay(millis) * 1000L);
+        calendar.add(Calendar.DAY_OF_MONTH, 1);
+        return (int) (calendar.getTimeInMillis() / 1000) - 1;
+    }
+}
