@@ -24,6 +24,8 @@ public final class AccountApi {
     public Api api;
     public Api retrofitApi;
     public AIApi aiApi;
+    /** Built on first use by the WeChat sign-in screen. */
+    public Api weChatService;
 
     public AccountApi() {
         appConfigs = AppConfigs.getInstance();

@@ -10,7 +10,7 @@ import com.mvvm.architecture.domain.request.Requester;
 
 import java.util.TreeMap;
 
-import app.api.AccountApi;
+import api.repository.AccountApi;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import androidx.health.platform.client.impl.p_2;
@@ -64,7 +64,7 @@ public final class SleepPlanSaveListener implements View.OnClickListener {
             String signature = RequestSigner.signParams(params, KeyUtils.readKeyFromAssets());
             params.put("sign", signature);
             accountRepo.addDisposable(
-                    apiService.service.userEdit(params)
+                    apiService.retrofitApi.userEdit(params)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(Schedulers.io())
                             .subscribe(

@@ -6,7 +6,7 @@ import com.evnenex.iot.fit.request.GlobalRequest;
 import com.blankj.utilcode.util.LogUtils;
 import com.mvvm.architecture.domain.request.Requester;
 
-import app.api.AccountApi;
+import api.repository.AccountApi;
 import app.devicesync.RequestErrorConsumer;
 import app.location.LocationQueryConsumer;
 import app.util.LocaleUtils;
@@ -34,9 +34,9 @@ public final class LocationCallback implements LocationHelper.ResultCallback {
         final Requester requester = this.request;
         requester.getClass();
         final String format = LocaleUtils.getLanguageCode();
-        final AccountApi accountApi = AccountApi.INSTANCE;
+        final AccountApi accountApi = AccountApi.instance;
         final String longitude = String.valueOf(location2.getLongitude());
         final LocationQueryConsumer resultConsumer = new LocationQueryConsumer(requester, location2);
-        requester.addDisposable(accountApi.queryByLocation(longitude, String.valueOf(location2.getLatitude()), format).observeOn(aa.a_2.a()).subscribeOn(ra.a_2.b).subscribe(resultConsumer, new RequestErrorConsumer(requester, 2)));
+        requester.addDisposable(accountApi.queryWeatherWeek(longitude, String.valueOf(location2.getLatitude()), format).observeOn(aa.a_2.a()).subscribeOn(ra.a_2.b).subscribe(resultConsumer, new RequestErrorConsumer(requester, 2)));
     }
 }

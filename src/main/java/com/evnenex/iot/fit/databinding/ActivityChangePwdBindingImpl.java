@@ -29,7 +29,7 @@ import com.kunminx.architecture.ui.state.State;
 import com.mvvm.architecture.domain.request.Requester;
 
 import app.binding.EditTextBindingAdapters;
-import api.AccountApi;
+import api.repository.AccountApi;
 import io.reactivex.schedulers.Schedulers;
 import app.click.IndexClickListener;
 import handler.BackClickHandler;
@@ -158,7 +158,7 @@ public class ActivityChangePwdBindingImpl extends ActivityChangePwdBinding imple
                                             actionHandler.activity.showLoadingDialog("");
                                             Requester changePwdRequest = actionHandler.activity.changePwdRequest;
                                             String newPassword = actionHandler.activity.changePwdState.newPassword.get().trim();
-                                            changePwdRequest.addDisposable(AccountApi.instance.updateUserData(UserDataType.PASSWORD.getDataType(), newPassword)
+                                            changePwdRequest.addDisposable(AccountApi.instance.editUser(UserDataType.PASSWORD.getDataType(), newPassword)
                                                     .observeOn(AndroidSchedulers.mainThread()).subscribeOn(IoScheduler.instance)
                                                     .subscribe(new RequestCallback(changePwdRequest, 0), new b_2(changePwdRequest, 3)));
                                         }

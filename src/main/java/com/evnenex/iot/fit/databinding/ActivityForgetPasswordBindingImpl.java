@@ -27,7 +27,7 @@ import com.blankj.utilcode.util.ResourceUtils; import com.blankj.utilcode.util.L
 import com.kunminx.architecture.ui.state.State;
 import com.mvvm.architecture.domain.request.Requester;
 
-import api.AccountApi;
+import api.repository.AccountApi;
 import io.reactivex.schedulers.Schedulers;
 import app.binding.EditTextBindingAdapters;
 import app.click.IndexClickListener;
@@ -151,7 +151,7 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
                 params.put("sign", RequestSigner.sign(params, KeyUtils.signKey()));
                 // The request runs on the IO scheduler and its result is delivered on the main
                 // thread. The returned subscription is passed to the requester.
-                requester.a(api.service.sendEmail(params).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                requester.a(api.retrofitApi.sendEmail(params).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                         .subscribe(new RequesterConsumer(requester, 2), new RequesterErrorConsumer(requester, 3)));
             }
         } else if (index == 2) {
@@ -205,7 +205,7 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
                 // As with the code request, the keys are sorted and "sign" is left out of its own
                 // signature.
                 params.put("sign", RequestSigner.sign(params, KeyUtils.signKey()));
-                requester.a(api.service.findEvnenexPassword(params).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                requester.a(api.retrofitApi.findEvnenexPassword(params).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                         .subscribe(new GenericCallback(requester, 2), new androidx.activity.result.a_2(requester, 3)));
             }
         }

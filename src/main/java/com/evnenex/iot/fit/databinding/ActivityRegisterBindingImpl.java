@@ -40,7 +40,7 @@ import app.util.RequestSigner;
 
 import app.binding.EditTextBindingAdapters;
 
-import api.AccountApi;
+import api.repository.AccountApi;
 
 import handler.BackClickHandler;
 
@@ -950,7 +950,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
                                 // The network call runs on the IO scheduler and the result is
                                 // handled on the main thread. Keeping the disposable in the
                                 // requester lets it be cleared with the requester.
-                                requester.addDisposable(accountApi.service.register(map)
+                                requester.addDisposable(accountApi.retrofitApi.register(map)
                                         .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                                         .subscribe(new c_2(requester, 2), new ActionConsumer(requester, 2)));
                             }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import api.AccountApi;
+import api.repository.AccountApi;
 
 import app.click.IndexClickListener;
 
@@ -262,7 +262,7 @@ public class ActivitySkinColorBindingImpl extends ActivitySkinColorBinding imple
                         userBean.setSkinColor(activity.skinType.getType());
                         activity.loginBean.setUserBean(userBean);
                         Requester requester = activity.requester;
-                        AccountApi api = AccountApi.INSTANCE;
+                        AccountApi api = AccountApi.instance;
                         // A TreeMap keeps the parameters in sorted key order, whatever order they
                         // are put in.
                         TreeMap map = new TreeMap<>();
@@ -288,13 +288,13 @@ public class ActivitySkinColorBindingImpl extends ActivitySkinColorBinding imple
                         // Seconds, not milliseconds: 1700000000123 ms becomes 1700000000.
                         map.put("timestamp", System.currentTimeMillis() / 1000L);
                         map.put("salt", KeyUtils.getSalt());
-                        map.put("sync", api.dataStore.getShareData());
+                        map.put("sync", api.appConfigs.getShareData());
                         // sign is computed from the map as it stands at this point. Entries added
                         // after this line are not part of its input.
                         map.put("sign", RequestSigner.sign(map, KeyUtils.getSignKey()));
                         // The request subscribes on the IO scheduler and delivers on the main
                         // thread. Results go to ResponseConsumer and errors to RequestCallback.
-                        requester.a(api.service.userEdit(map).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                        requester.a(api.retrofitApi.userEdit(map).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                                 .subscribe(new ResponseConsumer(requester, 3), new RequestCallback(requester, 2)));
                     } else {
                         Toast.makeText(activity,

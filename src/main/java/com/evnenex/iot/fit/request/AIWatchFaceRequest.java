@@ -13,7 +13,7 @@ import com.kunminx.architecture.domain.result.MutableResult;
 import com.mvvm.architecture.data.response.DataResult;
 import com.mvvm.architecture.domain.request.Requester;
 
-import api.AccountApi;
+import api.repository.AccountApi;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 

@@ -31,7 +31,7 @@ import com.mvvm.architecture.domain.request.Requester;
 import storage.DatabaseHolder;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import api.AccountApi;
+import api.repository.AccountApi;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -162,7 +162,7 @@ public class DataPageRequest extends Requester {
         params.put("sign", signature);
         // The request runs on the IO scheduler, and its result and error handlers run on the main
         // thread.
-        a(AccountApi.instance.dataApi.getHeartDay(params)
+        a(AccountApi.instance.retrofitApi.getHeartDay(params)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new HeartRideResultConsumer(this, nowTime, 0),
@@ -185,7 +185,7 @@ public class DataPageRequest extends Requester {
         String secretKey = KeyUtils.readKeyFromAssets();
         String signature = RequestSigner.signParams(params, secretKey);
         params.put("sign", signature);
-        a(AccountApi.instance.dataApi.getSleepDay(params)
+        a(AccountApi.instance.retrofitApi.getSleepDay(params)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new SleepDataConsumer(this, nowTime),
@@ -208,7 +208,7 @@ public class DataPageRequest extends Requester {
         String secretKey = KeyUtils.readKeyFromAssets();
         String signature = RequestSigner.signParams(params, secretKey);
         params.put("sign", signature);
-        a(AccountApi.instance.dataApi.getOxygenDay(params)
+        a(AccountApi.instance.retrofitApi.getOxygenDay(params)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new OxygenDataCallback(this, nowTime),
@@ -235,7 +235,7 @@ public class DataPageRequest extends Requester {
         String secretKey = KeyUtils.readKeyFromAssets();
         String signature = RequestSigner.signParams(params, secretKey);
         params.put("sign", signature);
-        a(AccountApi.instance.dataApi.getStepDay(params)
+        a(AccountApi.instance.retrofitApi.getStepDay(params)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new StepDataCallback(this, nowTime),
@@ -258,7 +258,7 @@ public class DataPageRequest extends Requester {
         String secretKey = KeyUtils.readKeyFromAssets();
         String signature = RequestSigner.signParams(params, secretKey);
         params.put("sign", signature);
-        a(AccountApi.instance.dataApi.getTemperatureDay(params)
+        a(AccountApi.instance.retrofitApi.getTemperatureDay(params)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new DataResultConsumer(this, nowTime, 0),

@@ -10,7 +10,7 @@ import com.kunminx.architecture.domain.result.MutableResult;
 import com.mvvm.architecture.data.response.DataResult;
 import com.mvvm.architecture.domain.request.Requester;
 
-import api.AccountApi;
+import api.repository.AccountApi;
 
 import app.request.handler.LoginResultConsumer;
 
@@ -27,7 +27,7 @@ public class LoginRequest extends Requester {
     @SuppressLint("CheckResult")
     public final void login(int region, String account, String password, String code) {
 
-        AccountApi account0 = AccountApi.INSTANCE;
+        AccountApi account0 = AccountApi.instance;
 
         // A TreeMap keeps the keys sorted, so the signer always sees the parameters in the same
         // order. Each call adds a timestamp in seconds and a fresh random salt.
@@ -46,7 +46,7 @@ public class LoginRequest extends Requester {
 
         // The result goes to LoginResultConsumer, which is given the password and region. The
         // subscription is registered through addDisposable.
-        addDisposable(account0.service.userLogin(treeMap)
+        addDisposable(account0.retrofitApi.userLogin(treeMap)
                 // 指定事件消费线程为主线程
                 .observeOn(rxandroid.MainScheduler.main())
                 // 指定事件产生线程为io线程

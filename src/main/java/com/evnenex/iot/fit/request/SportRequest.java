@@ -20,7 +20,7 @@ import com.evnenex.devices.zhblesdk.GenericCallback;
 import com.blankj.utilcode.util.Utils;
 import com.mvvm.architecture.domain.request.Requester;
 
-import network.AccountApi;
+import api.repository.AccountApi;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -98,7 +98,7 @@ public class SportRequest extends Requester {
             params.put("sign", signature);
             params.put("trackList", sportEntity.getTrackList());
             // The request runs on the io scheduler and its result is handled on the main thread.
-            a(AccountApi.instance.api.postSportRide(params)
+            a(AccountApi.instance.retrofitApi.postSportRide(params)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(new g_2(this, sportEntity), new a_2(this, 3)));
@@ -158,7 +158,7 @@ public class SportRequest extends Requester {
             String signature = RequestSigner.signParams(params, KeyUtils.readKeyFromAssets());
             params.put("sign", signature);
             params.put("trackList", sportEntity.getTrackList());
-            a(AccountApi.instance.api.postSportRun(params)
+            a(AccountApi.instance.retrofitApi.postSportRun(params)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(new SportDataCallback(this, params, sportEntity), new ActionCallback(this, 3)));
@@ -182,7 +182,7 @@ public class SportRequest extends Requester {
         // Signing happens after every other parameter is in place; only sign is added afterwards.
         String signature = RequestSigner.signParams(params, KeyUtils.readKeyFromAssets());
         params.put("sign", signature);
-        a(AccountApi.instance.api.getSportRun(params)
+        a(AccountApi.instance.retrofitApi.getSportRun(params)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new DataResultConsumer(this, startTime, 1), new c_2(this, 2)));
@@ -203,7 +203,7 @@ public class SportRequest extends Requester {
         params.put("salt", KeyUtils.generateRandomString());
         String signature = RequestSigner.signParams(params, KeyUtils.readKeyFromAssets());
         params.put("sign", signature);
-        a(AccountApi.instance.api.getSportRide(params)
+        a(AccountApi.instance.retrofitApi.getSportRide(params)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new HeartRideResultConsumer(this, startTime, 1), new GenericCallback(this, 3)));

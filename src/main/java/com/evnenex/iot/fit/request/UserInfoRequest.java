@@ -8,7 +8,7 @@ import androidx.health.platform.client.impl.c_2;
 import app.devicesync.ActionConsumer;
 import app.devicesync.UserProfileSyncer;
 
-import app.net.AccountApi;
+import api.repository.AccountApi;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -48,7 +48,7 @@ public class UserInfoRequest extends Requester {
      */
     @SuppressLint("CheckResult")
     public final void requestToken() {
-        AccountApi api = AccountApi.INSTANCE;
+        AccountApi api = AccountApi.instance;
         // Signed parameters for the upload token request
         TreeMap<String, Object> map = new TreeMap<>();
         map.put("bucket", "watch2-image");
@@ -57,7 +57,7 @@ public class UserInfoRequest extends Requester {
         // The signature covers only bucket, timestamp and salt, so it must be added after them and
         // never be part of its own input.
         map.put("sign", RequestSigner.sign(map, KeyUtils.getSignKey()));
-        addDisposable(api.service.getToken(map).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+        addDisposable(api.retrofitApi.getToken(map).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new ActionConsumer(this, 3), new UserProfileSyncer(this, 3)));
     }
 
@@ -108,7 +108,7 @@ public class UserInfoRequest extends Requester {
     @SuppressLint("CheckResult")
     public final void updateUserInfo(UserDataType userDataType, String data) {
         // Sends the type code together with the raw data string.
-        addDisposable(AccountApi.INSTANCE.updateUserData(userDataType.getDataType(), data).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+        addDisposable(AccountApi.instance.editUser(userDataType.getDataType(), data).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new b_2(this, 5), new c_2(this, 3)));
     }
 

@@ -27,7 +27,7 @@ import app.listeners.MultiEventListener;
 import app.wxlogin.ResultFinishObserver;
 import app.wxlogin.WxLoginRunnable;
 
-import network.AccountApi;
+import api.repository.AccountApi;
 
 import java.util.TreeMap;
 
@@ -115,7 +115,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
         // The observer is tied to this activity's lifecycle. Each call adds another observer.
         wxEntryActivity.loginRequest.weChatLoginResult.observe(wxEntryActivity, new ResultFinishObserver(wxEntryActivity));
         Requester requester = wxEntryActivity.loginRequest;
-        AccountApi accountApi = AccountApi.INSTANCE;
+        AccountApi accountApi = AccountApi.instance;
         // The service is built on first use and then reused through the AccountApi singleton.
         if (accountApi.weChatService == null) {
             accountApi.weChatService = RetrofitUtil.getInstance().initRetrofit("https://api.weixin.qq.com/");

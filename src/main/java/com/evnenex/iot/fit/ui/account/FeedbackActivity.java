@@ -23,7 +23,7 @@ import app.request.handler.FailureHandler;
 import handler.BackClickHandler;
 import app.listener.FeedbackSaveObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import repository.AccountRepository;
+import api.repository.AccountApi;
 import app.util.CustomToast;
 import app.util.KeyUtils;
 import app.util.PictureSelectorHelper;
@@ -79,7 +79,7 @@ public class FeedbackActivity extends EvnenexBaseActivity {
                     String content = feedbackState.content.get();
                     // The plain pictureList field is sent, not the pictures State.
                     ArrayList<String> pictureList = feedbackState.pictureList;
-                    AccountRepository repository = AccountRepository.INSTANCE;
+                    AccountApi repository = AccountApi.instance;
                     // TreeMap keeps the keys sorted, so the map handed to the signer iterates in
                     // the same order on every call.
                     TreeMap<String, Object> params = new TreeMap<>();
@@ -108,7 +108,7 @@ public class FeedbackActivity extends EvnenexBaseActivity {
                     params.put("sign", RequestSigner.sign(params, KeyUtils.getKey()));
                     // The call runs on the IO scheduler and is delivered on the main thread. The
                     // disposable is held by the requester so it can be cleared along with it.
-                    requester.addDisposable(repository.service.feedback(params).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                    requester.addDisposable(repository.retrofitApi.feedback(params).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                             .subscribe(new androidx.constraintlayout.core.state.a_2(requester, 2), new FailureHandler(requester, 0)));
                 }));
     }

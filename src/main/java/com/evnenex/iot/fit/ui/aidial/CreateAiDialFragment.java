@@ -31,7 +31,7 @@ import com.theartofdev.edmodo.cropper.CropImageOptions;
 import com.theartofdev.edmodo.cropper.CropImageView;
 import com.yc.pedometer.utils.SPUtil;
 
-import api.AccountApi;
+import api.repository.AccountApi;
 import app.devicesync.WatchFaceCallback;
 import devicesync.WatchFaceErrorCallback;
 import io.reactivex.schedulers.Schedulers;
@@ -197,7 +197,7 @@ public class CreateAiDialFragment extends BaseFragment {
         map.put("mac", DeviceConfig.getInstance().getDeviceAddress());
         // The call runs on IoScheduler and its callbacks run on MainScheduler. The subscription is
         // handed to request through addDisposable.
-        request.addDisposable(AccountApi.instance.service.aiWatchDialCount(map)
+        request.addDisposable(AccountApi.instance.aiApi.aiWatchDialCount(map)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new WatchFaceCallback(request, 1), new WatchFaceErrorCallback(request, 1)));

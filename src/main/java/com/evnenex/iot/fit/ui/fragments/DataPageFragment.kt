@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import api.AccountApi
+import api.repository.AccountApi
 import com.evnenex.datastore.data.AppConfigs
 import com.evnenex.datastore.data.DeviceConfig
 import com.evnenex.datastore.data.bean.BaseBean
@@ -215,7 +215,7 @@ class DataPageFragment: BaseFragment() {
         // be set first and sign must be added last. Any key added after this line is unsigned.
         phoneInfo["sign"] = RequestSigner.signParams(phoneInfo, KeyUtils.readKeyFromAssets())
         request.addDisposable(
-            AccountApi.instance.service.postDevice(phoneInfo)
+            AccountApi.instance.retrofitApi.postDevice(phoneInfo)
                 .observeOn(aa.a_2.a())
                 .subscribeOn(ra.a_2.b)
                 .subscribe(RequestCallback(request, 0), { throwable: Throwable? -> })
@@ -248,7 +248,7 @@ class DataPageFragment: BaseFragment() {
         // post above.
         sportParams["sign"] = RequestSigner.signParams(sportParams, KeyUtils.readKeyFromAssets())
         request.addDisposable(
-            AccountApi.instance.service.getWatchSport(sportParams)
+            AccountApi.instance.retrofitApi.getWatchSport(sportParams)
                 .observeOn(aa.a_2.a())
                 .subscribeOn(ra.a_2.b)
                 .subscribe(WatchSportResultConsumer(request, lastWatchSportTime), { throwable: Throwable? -> })
@@ -352,7 +352,7 @@ class DataPageFragment: BaseFragment() {
                         // Held by request, so its disposables follow request's lifecycle rather
                         // than this view's.
                         request.addDisposable(
-                            AccountApi.instance.service.postStepDay(map)
+                            AccountApi.instance.retrofitApi.postStepDay(map)
                                 .observeOn(aa.a_2.a())
                                 .subscribeOn(ra.a_2.b)
                                 .subscribe({ baseBeanBaseResponse: DataResult<BaseBean?>? ->
@@ -405,7 +405,7 @@ class DataPageFragment: BaseFragment() {
                         )
                         map["sign"] = sign
                         request.addDisposable(
-                            AccountApi.instance.service.postSleepDay(map)
+                            AccountApi.instance.retrofitApi.postSleepDay(map)
                                 .observeOn(aa.a_2.a())
                                 .subscribeOn(ra.a_2.b)
                                 .subscribe({ baseBeanBaseResponse: DataResult<BaseBean?>? ->
@@ -454,7 +454,7 @@ class DataPageFragment: BaseFragment() {
                         )
                         map["sign"] = sign
                         request.addDisposable(
-                            AccountApi.instance.service.postHeartDay(map)
+                            AccountApi.instance.retrofitApi.postHeartDay(map)
                                 .observeOn(aa.a_2.a())
                                 .subscribeOn(ra.a_2.b)
                                 .subscribe({ baseBeanBaseResponse: DataResult<BaseBean?>? ->
@@ -499,7 +499,7 @@ class DataPageFragment: BaseFragment() {
                         )
                         map["sign"] = sign
                         request.addDisposable(
-                            AccountApi.instance.service.postOxygenDay(map)
+                            AccountApi.instance.retrofitApi.postOxygenDay(map)
                                 .observeOn(aa.a_2.a())
                                 .subscribeOn(ra.a_2.b)
                                 .subscribe({ baseBeanBaseResponse: DataResult<BaseBean?>? ->
@@ -546,7 +546,7 @@ class DataPageFragment: BaseFragment() {
                         )
                         map["sign"] = sign
                         request.addDisposable(
-                            AccountApi.instance.service.postTemperatureDay(map)
+                            AccountApi.instance.retrofitApi.postTemperatureDay(map)
                                 .observeOn(aa.a_2.a())
                                 .subscribeOn(ra.a_2.b)
                                 .subscribe({ baseBeanBaseResponse: DataResult<BaseBean?>? ->
@@ -597,7 +597,7 @@ class DataPageFragment: BaseFragment() {
                         )
                         map["sign"] = sign
                         request.addDisposable(
-                            AccountApi.instance.service.postWatchSport(map)
+                            AccountApi.instance.retrofitApi.postWatchSport(map)
                                 .observeOn(aa.a_2.a())
                                 .subscribeOn(ra.a_2.b)
                                 .subscribe({ baseBeanBaseResponse: DataResult<BaseBean?>? ->

@@ -41,7 +41,7 @@ import devicepage.OtaUpdateHandler;
 import app.devicepage.listeners.OtaVersionConsumer;
 import devicepage.OtaView;
 
-import api.AccountApi;
+import api.repository.AccountApi;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -121,7 +121,7 @@ public class OtaActivity extends AppCompatActivity implements OtaView {
 
         //请求设备升级信息（带签名参数）
         String deviceConfigString = updateHelper.deviceConfig.getDeviceConfigString(DeviceConfigType.DeviceOtaType, "");
-        AccountApi accountApi = AccountApi.INSTANCE;
+        AccountApi accountApi = AccountApi.instance;
         // TreeMap iterates its keys in sorted order, so the signer sees the parameters in a fixed
         // order regardless of insertion order.
         TreeMap<String, Object> map = new TreeMap<>();
@@ -138,7 +138,7 @@ public class OtaActivity extends AppCompatActivity implements OtaView {
         map.put("sign", RequestSigner.sign(map, KeyUtils.getSignKey()));
         // The request runs on the IO scheduler and its result is handled on the main thread.
         // Errors only reach ErrorPrintConsumer.
-        accountApi.service.deviceUpdate(map).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+        accountApi.retrofitApi.deviceUpdate(map).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .doOnNext(new OtaVersionConsumer(updateHelper)).doOnError(new ErrorPrintConsumer())
                 .subscribe();
 
