@@ -1,6 +1,6 @@
 package app.devicesdk;
 
-import app.info.DeviceInfoData;
+import status.DeviceInfoData;
 import app.state.DeviceSdk;
 
 public final class ClearStatusTask implements Runnable {

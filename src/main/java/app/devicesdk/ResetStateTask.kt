@@ -1,6 +1,6 @@
 package app.devicesdk
 
-import model.DeviceInfoData
+import status.DeviceInfoData
 import app.state.DeviceSdk
 
 class ResetStateTask : Runnable {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import app.calc.CallbackHost;
 import app.devicesdk.DateUtils;
 import io.reactivex.ObservableEmitter;
-import app.model.DeviceInfoData;
+import status.DeviceInfoData;
 import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;
 import app.state.DeviceSdk;
 import com.evnenex.datastore.data.AppConfigs;
@@ -491,7 +491,7 @@ public final class FitnessSyncSubscriber implements ObservableOnSubscribe {
                 deviceInfoData.activeMinutes = configHolder.activeMinutes;
                 deviceInfoData.briskHours = configHolder.briskHours;
                 deviceInfoData.activeHours = configHolder.activeHours;
-                deviceInfoData.todaySteps = configHolder.todaySteps;
+                deviceInfoData.steps = configHolder.todaySteps;
 
                 int goal = 8000;
                 if(AppConfigs.getInstance().getUserBean() != null &&
@@ -501,7 +501,7 @@ public final class FitnessSyncSubscriber implements ObservableOnSubscribe {
                 // Integer percent of the goal. 6000 of 8000 steps gives 75, and it goes past 100
                 // once the goal is beaten: 12000 gives 150. goal is never 0, because a missing
                 // user or a non-positive plan keeps 8000.
-                deviceInfoData.stepGoalPercent = configHolder.todaySteps * 100 / goal;
+                deviceInfoData.stepPercent = configHolder.todaySteps * 100 / goal;
 
                 // postValue hands the value to LiveData observers on the main thread, so this can
                 // run off the main thread.

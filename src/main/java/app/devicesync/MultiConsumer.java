@@ -2,7 +2,7 @@ package app.devicesync;
 
 import app.bluetooth.events.A2dpCallback;
 import com.evnenex.devices.uteatbsdk.UteAtbSdkManager;
-import devicedata.DeviceInfoData;
+import status.DeviceInfoData;
 import io.reactivex.functions.Consumer;
 import ota.OtaListener;
 import rcsp.RcspErrorReceiver;
@@ -36,7 +36,7 @@ public final class MultiConsumer implements Consumer, A2dpCallback, RcspDispatch
             case 0:
                 // This is the shared DeviceSdk object itself, not a copy, so clearing loading
                 // changes it for every reader.
-                DeviceInfoData copy = DeviceSdk.deviceInfo;
+                DeviceInfoData copy = DeviceSdk.deviceInfoDefault;
                 copy.loading = false;
                 DeviceSdk.deviceInfoLiveData.postValue(copy);
                 break;

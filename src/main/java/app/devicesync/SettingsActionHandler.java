@@ -8,7 +8,7 @@ import com.evnenex.iot.fit.ui.devicepage.remind.RemindSettingActivity;
 import com.evnenex.iot.fit.widgets.WatchTransferDialog;
 import com.yc.nadalsdk.log.LogUtils;
 import com.yc.nadalsdk.utils.open.SPUtil;
-import devicedata.DeviceInfoData;
+import status.DeviceInfoData;
 import io.reactivex.functions.Consumer;
 import ota.OtaListener;
 import app.watch.settings.DataItem;
@@ -53,7 +53,7 @@ public final class SettingsActionHandler implements Consumer, DataItem.OnClickLi
                 ((Throwable) o).printStackTrace();
                 // This is the shared DeviceSdk object, not a copy, so the change is visible to
                 // every reader before the post.
-                DeviceInfoData copy = DeviceSdk.deviceInfo;
+                DeviceInfoData copy = DeviceSdk.deviceInfoDefault;
                 copy.loading = false;
                 DeviceSdk.deviceInfoLiveData.postValue(copy);
                 break;

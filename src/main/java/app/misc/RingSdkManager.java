@@ -82,9 +82,9 @@ import app.bluetooth.prefs.PrefsConfig;
 import app.context.AppContextHolder;
 import app.state.DeviceSdk;
 import app.state.model.BleSdkApi;
-import app.state.model.ConnectionInfo;
+import status.ConnectionInfo;
 import app.state.model.DeviceEventRegistry;
-import app.state.model.DeviceInfoData;
+import status.DeviceInfoData;
 import app.sync.SyncManager;
 import app.devicesdk.BoolCallback;
 import app.devicesdk.DateUtils;
@@ -205,7 +205,7 @@ public final class RingSdkManager implements DeviceSdk, BleSdkApi {
                 deviceInfoData.activeMinutes = 0;
                 deviceInfoData.heavyStepCount = counter.second;
                 deviceInfoData.lightStepCount = counter.first;
-                deviceInfoData.stepTotal = counter.third;
+                deviceInfoData.steps = counter.third;
                 AppConfigs appConfigs = AppConfigs.getInstance();
                 // A fallback goal of 8000 is used when there is no user or no positive plan, which
                 // keeps the divisor above zero.
@@ -457,7 +457,7 @@ public final class RingSdkManager implements DeviceSdk, BleSdkApi {
             } else if (ringData instanceof RingFirmware) {
                 RingFirmware firmware = (RingFirmware) ringData;
                 DeviceInfoData deviceInfoData = DeviceSdk.deviceInfoDefault;
-                deviceInfoData.firmwareVersion = firmware.version;
+                deviceInfoData.version = firmware.version;
                 DeviceSdk.deviceInfoLiveData.postValue(deviceInfoData);
                 // Persisted so that initSdk can restore the firmware version on the next start.
                 DeviceConfig.getInstance().setDeviceVersion(firmware.version);
@@ -562,7 +562,7 @@ public final class RingSdkManager implements DeviceSdk, BleSdkApi {
         // disConnect removes this instance again.
         eventRegistry.listeners.add(this);
         // Restores the firmware version saved when the last RingFirmware record arrived.
-        DeviceSdk.deviceInfoDefault.firmwareVersion = DeviceConfig.getInstance().getDeviceVersion();
+        DeviceSdk.deviceInfoDefault.version = DeviceConfig.getInstance().getDeviceVersion();
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.misc;
 import app.ble.write.WriteListener;
 
 import app.state.DeviceSdk;
-import app.state.model.DeviceInfoData;
+import status.DeviceInfoData;
 
 import com.evnenex.datastore.data.DeviceConfig;
 import com.evnenex.datastore.data.enums.DeviceConfigType;

@@ -1,7 +1,7 @@
 package app.misc;
 
 import app.state.DeviceSdk;
-import app.state.model.DeviceInfoData;
+import status.DeviceInfoData;
 
 /**
  * Clears only the flag and does not post deviceInfoLiveData.

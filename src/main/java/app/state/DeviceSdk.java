@@ -24,7 +24,7 @@ import callback.SyncCallback;
 
 import app.devicesdk.BoolCallback;
 
-import status.BindState;
+import status.BindState2;
 import status.ConnectionInfo;
 import status.DeviceInfoData;
 import status.HeartRateData;
@@ -45,8 +45,8 @@ public interface DeviceSdk {
      */
     public ConnectionInfo connectStateDefault = new ConnectionInfo();
     public UnPeekLiveData<ConnectionInfo> connectStateLiveData = new UnPeekLiveData<>(connectStateDefault);
-    public BindState bindStateDefault = new BindState();
-    public UnPeekLiveData<BindState> bindStateLiveData = new UnPeekLiveData<>(bindStateDefault);
+    public BindState2 bindStateDefault = new BindState2();
+    public UnPeekLiveData<BindState2> bindStateLiveData = new UnPeekLiveData<>(bindStateDefault);
     public DeviceInfoData deviceInfoDefault = new DeviceInfoData();
     public UnPeekLiveData<DeviceInfoData> deviceInfoLiveData = new UnPeekLiveData<>(deviceInfoDefault);
 
@@ -212,7 +212,7 @@ public interface DeviceSdk {
         return realDataLiveData;
     }
 
-    public default UnPeekLiveData<BindState> getBindStateLiveData() {
+    public default UnPeekLiveData<BindState2> getBindStateLiveData() {
         return bindStateLiveData;
     }
 
@@ -238,9 +238,9 @@ public interface DeviceSdk {
         // Fields are cleared on the shared object rather than replacing it, and deviceInfoLiveData
         // is not posted a new value here.
         deviceInfoDefault.status = 0;
-        deviceInfoDefault.firmwareVersion = "";
+        deviceInfoDefault.version = "";
         deviceInfoDefault.deviceType = 0;
-        deviceInfoDefault.batteryLevel = 0;
+        deviceInfoDefault.battery = 0;
         deviceInfoDefault.chargingState = 0;
         deviceInfoDefault.flags = 0;
     }

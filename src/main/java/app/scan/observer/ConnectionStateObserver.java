@@ -2,7 +2,7 @@ package app.scan.observer;
 
 import androidx.lifecycle.Observer;
 
-import com.evnenex.devices.connect.ConnectionState$State;
+import com.evnenex.devices.connect.ConnectionState;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.ui.MainActivity;
 import com.evnenex.iot.fit.ui.devicepage.ScanDeviceActivity;
@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.StringUtils;
 import app.util.CustomToast;
 import app.watch.settings.BindInfo;
 
-import connection.ConnectionInfo;
+import status.ConnectionInfo;
 
 /**
  * Closes the scan screen once a device connection becomes ready.
@@ -27,10 +27,10 @@ public final class ConnectionStateObserver implements Observer {
     @Override
     public final void onChanged(Object value) {
         ConnectionInfo info = (ConnectionInfo) value;
-        ConnectionState$State state = info.state;
+        ConnectionState.State state = info.state;
         // A pending bound device is sent once and then cleared, so a repeated READY emission does
         // not bind it again.
-        if (state == ConnectionState$State.READY) {
+        if (state == ConnectionState.State.READY) {
             BindInfo boundDevice = activity.boundDevice;
             if (boundDevice != null) {
                 activity.globalRequest.bindDevice(boundDevice);
@@ -44,7 +44,7 @@ public final class ConnectionStateObserver implements Observer {
         }
         // On disconnect the activity stays open so the user can retry; states other than READY and
         // DISCONNECTED are ignored.
-        if (state == ConnectionState$State.DISCONNECTED) {
+        if (state == ConnectionState.State.DISCONNECTED) {
             CustomToast.show2(activity, StringUtils.getString(R.string.bind_bind_failed, null));
             activity.disMissLoadingDialog();
         }

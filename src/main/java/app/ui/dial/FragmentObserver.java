@@ -6,14 +6,14 @@ import androidx.lifecycle.Observer;
 
 import com.evnenex.datastore.data.DeviceConfig;
 import com.evnenex.datastore.data.bean.AiDialInfo;
-import com.evnenex.devices.connect.ConnectionState$State;
+import com.evnenex.devices.connect.ConnectionState;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.ui.devicepage.dial.AIWatchFaceFragment;
 import com.evnenex.iot.fit.ui.devicepage.dial.WatchFaceImageTarget;
 import com.evnenex.iot.fit.ui.fragments.DevicePageFragment;
 import com.mvvm.architecture.data.response.DataResult;
 import com.mvvm.architecture.ui.page.BaseFragment;
-import connection.ConnectionInfo;
+import status.ConnectionInfo;
 
 /**
  * One observer shared by two fragments. The kind value picks the branch and fixes which fragment
@@ -71,7 +71,7 @@ public final class FragmentObserver implements Observer {
                 devicePageFragment.state.devicePower.set(devicePower);
                 // The device counts as connected only in state READY. The live-data value must be
                 // non-null here. The result sets both the watch icon and the item styles.
-                if (((ConnectionInfo) devicePageFragment.globalRequest.connectionManager.getConnectStateMutableLiveData().getValue()).state == ConnectionState$State.READY) {
+                if (((ConnectionInfo) devicePageFragment.globalRequest.connectionManager.getConnectStateMutableLiveData().getValue()).state == ConnectionState.State.READY) {
                     i = 1;
                 }
                 devicePageFragment.state.watchIcon.set(com.blankj.utilcode.util.ResourceUtils.getDrawable(i != 0 ? R.drawable.icon_watch_connected : R.drawable.icon_watch_disconnected));

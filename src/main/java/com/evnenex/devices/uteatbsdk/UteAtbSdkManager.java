@@ -128,9 +128,9 @@ import app.state.BleScanManager;
 import app.state.DeviceSdk;
 
 import app.event.BleSdkApi;
-import app.event.ConnectionInfo;
+import status.ConnectionInfo;
 import app.event.DeviceEventRegistry;
-import app.event.QuickSwitchEvent;
+import status.QuickSwitchEvent;
 import app.event.WatchSyncInfo;
 
 import io.reactivex.Observable;
@@ -894,7 +894,7 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
      */
     @Override
     public final void syncWatchData() {
-        WatchSyncInfo deviceInfo = DeviceSdk.deviceInfo;
+        WatchSyncInfo deviceInfo = DeviceSdk.deviceInfoDefault;
         deviceInfo.syncing = true;
         deviceInfo.deviceVersion = DeviceConfig.getInstance().getDeviceVersion();
         DeviceSdk.deviceInfoLiveData.postValue(deviceInfo);

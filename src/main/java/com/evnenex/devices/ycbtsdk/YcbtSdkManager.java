@@ -41,7 +41,7 @@ import java.util.List;
 
 import app.state.DeviceSdk;
 
-import device.DeviceInfoData;
+import status.DeviceInfoData;
 
 import device.BleSdkApi;
 import device.DeviceEventRegistry;
@@ -238,13 +238,13 @@ public class YcbtSdkManager implements DeviceSdk, BleSdkApi {
     public void syncWatchData() {
         // Only one sync at a time. The flag is cleared after a fixed 10 s, whether or not the
         // responses below have arrived.
-        if (DeviceSdk.deviceInfoDefault.isSyncing) return;
-        DeviceSdk.deviceInfoDefault.isSyncing = true;
+        if (DeviceSdk.deviceInfoDefault.syncing) return;
+        DeviceSdk.deviceInfoDefault.syncing = true;
         DeviceSdk.deviceInfoLiveData.postValue(DeviceSdk.deviceInfoDefault);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                DeviceSdk.deviceInfoDefault.isSyncing = false;
+                DeviceSdk.deviceInfoDefault.syncing = false;
                 DeviceSdk.deviceInfoLiveData.postValue(DeviceSdk.deviceInfoDefault);
             }
         }, 10 * 1000);
@@ -255,8 +255,8 @@ public class YcbtSdkManager implements DeviceSdk, BleSdkApi {
                 // Expects a "data" map holding an Integer "deviceBatteryValue" and a String
                 // "deviceVersion". Other types fail the cast inside the callback.
                 HashMap childMap = (HashMap) map.get("data");
-                DeviceSdk.deviceInfoDefault.batteryValue = (Integer) childMap.get("deviceBatteryValue");
-                DeviceSdk.deviceInfoDefault.deviceVersion = (String) childMap.get("deviceVersion");
+                DeviceSdk.deviceInfoDefault.battery = (Integer) childMap.get("deviceBatteryValue");
+                DeviceSdk.deviceInfoDefault.version = (String) childMap.get("deviceVersion");
                 DeviceSdk.deviceInfoLiveData.postValue(DeviceSdk.deviceInfoDefault);
             }
         });

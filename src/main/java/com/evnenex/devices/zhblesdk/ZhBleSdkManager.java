@@ -89,12 +89,12 @@ import com.zaldevel.ble.parsing.SendCmdState;
 import controller.FindPhoneController;
 import app.devicesdk.BoolCallback;
 import app.devicesdk.DateUtils;
-import model.BindState2;
+import status.BindState2;
 import model.BleSdkApi;
-import model.ConnectionInfo;
+import status.ConnectionInfo;
 import model.DeviceEventRegistry;
-import model.DeviceInfoData;
-import model.QuickSwitchEvent;
+import status.DeviceInfoData;
+import status.QuickSwitchEvent;
 import app.state.BleScanManager;
 import app.state.DeviceSdk;
 
@@ -162,7 +162,7 @@ public final class ZhBleSdkManager implements DeviceSdk, BleSdkApi {
    * shares them, and the callbacks below update these same objects before posting them.
    */
   @Override
-  public UnPeekLiveData<BindState2> getBindStateLiveData() {
+  public UnPeekLiveData<BindState> getBindStateLiveData() {
     return DeviceSdk.bindStateLiveData;
   }
 
@@ -199,7 +199,7 @@ public final class ZhBleSdkManager implements DeviceSdk, BleSdkApi {
     localBroadcastManager = LocalBroadcastManager.getInstance(application);
 
     // Seeds the version saved by onDeviceInfo so the UI has a value before the watch reports one.
-    DeviceSdk.deviceInfoDefault.deviceVersion = deviceConfig.getDeviceVersion();
+    DeviceSdk.deviceInfoDefault.version = deviceConfig.getDeviceVersion();
     ControlBleTools.getInstance().init(application, new BleStateCallBack() {
       @Override
       public void onConnectState(int connectionEvent) {
@@ -789,14 +789,14 @@ public final class ZhBleSdkManager implements DeviceSdk, BleSdkApi {
       public void onDeviceInfo(String deviceVersion, String mac, String hardwareInfo, String softwareInfo) {
         deviceConfig.setDeviceVersion(deviceVersion);
         // Saved so the next initSdk can seed deviceVersion before the watch reports it.
-        deviceInfoDefault.deviceVersion = deviceVersion;
+        deviceInfoDefault.version = deviceVersion;
         deviceInfoLiveData.postValue(deviceInfoDefault);
       }
 
       @Override
       public void onBatteryInfo(int power, int batteryState) {
         // Only the level is kept; batteryState is not used.
-        deviceInfoDefault.batteryLevel = power;
+        deviceInfoDefault.battery = power;
         deviceInfoLiveData.postValue(deviceInfoDefault);
       }
     };

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.StringUtils;
 
 import app.util.CustomToast;
-import y.BindState2;
+import status.BindState2;
 
 /**
  * Handles three bind states; any other state is ignored.

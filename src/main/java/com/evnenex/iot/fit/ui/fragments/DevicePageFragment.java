@@ -29,9 +29,9 @@ import app.ui.dial.FragmentObserver;
 import app.watch.settings.SettingItem;
 import app.watch.settings.WatchSettingsPresenter;
 
-import devicestate.ConnectionInfo;
-import devicestate.DeviceInfoData;
-import devicestate.QuickSwitchEvent;
+import status.ConnectionInfo;
+import status.DeviceInfoData;
+import status.QuickSwitchEvent;
 
 import java.util.ArrayList;
 import java.util.List;

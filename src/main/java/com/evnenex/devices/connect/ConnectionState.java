@@ -1,9 +1,10 @@
 package com.evnenex.devices.connect;
 
+public final class ConnectionState {
 /**
  * 蓝牙连接状态的枚举类。
  */
-public enum ConnectionState$State {
+public enum State {
     /**
      * 正在进行连接。
      */
@@ -28,4 +29,5 @@ public enum ConnectionState$State {
      * 初始，尚未连接，或已断开连接。
      */
     DISCONNECTED,
+}
 }
