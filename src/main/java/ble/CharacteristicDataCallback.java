@@ -12,7 +12,7 @@ import no.nordicsemi.android.ble.data.Data;
 import app.ring.ble2.ConnectionCallbacks;
 import app.ring.ble2.RingGattManager;
 import app.ring.ble2.RingResponseParser;
-import events.CharacteristicEvent;
+import device.CharacteristicEvent;
 import ble.callback.DataReceivedCallback;
 
 /**

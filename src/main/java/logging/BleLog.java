@@ -3,7 +3,7 @@ package logging;
 import android.content.Context;
 import android.text.TextUtils;
 
-import task.TaskExecutor;
+import ble2.TaskExecutor;
 
 import core.FormatHelper;
 

@@ -2,7 +2,7 @@ package logging;
 
 import android.content.Context;
 
-import task.TaskExecutor;
+import ble2.TaskExecutor;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -19,7 +19,7 @@ import protocol.packet.BaseError;
 import protocol.packet.BasePacket;
 import protocol.packet.CommandBase;
 import protocol.util.ByteUtils;
-import protocol.util.Log2;
+import bt.util.Log2;
 import protocol.util.LogFormat;
 import app.callback2.DataCallback;
 

@@ -1,7 +1,7 @@
 package app.progress;
 
 import event.DataSource2;
-import log.Log2;
+import bt.util.Log2;
 
 public final class PhoneCallStatusListener extends DataSource2 {
     public final WatchProgressHandler owner;

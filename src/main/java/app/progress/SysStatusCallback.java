@@ -2,7 +2,7 @@ package app.progress;
 
 import androidx.room.i;
 
-import log.Log2;
+import bt.util.Log2;
 import protocol.packet.BaseError;
 import response.ExtendedConfig;
 import result.ResultCallback;

@@ -14,7 +14,7 @@ import app.transfer.task.FileSender;
 import app.transfer.task.Transfer;
 
 import app.util.ByteUtils;
-import app.util.Log2;
+import bt.util.Log2;
 
 import java.util.Arrays;
 

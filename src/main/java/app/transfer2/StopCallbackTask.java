@@ -11,7 +11,7 @@ import app.callback.ResultListener;
 
 import protocol.packet.BaseError;
 
-import app.util.Log2;
+import bt.util.Log2;
 
 /**
  * Delivers the final result once: each listener is cleared after being told, so a second run

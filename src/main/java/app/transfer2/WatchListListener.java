@@ -4,7 +4,7 @@ import protocol.packet.BaseError;
 
 import app.callback.ResultListener;
 
-import app.util.Log2;
+import bt.util.Log2;
 
 import java.util.ArrayList;
 

@@ -15,7 +15,7 @@ import app.ring.ble2.RingResponseParser;
 import appcontext.AppContextHolder;
 import ble.BleConnectionManager;
 import ble.callback.DataReceivedCallback;
-import events.CharacteristicEvent;
+import device.CharacteristicEvent;
 import util.ByteUtil2;
 
 import java.util.Objects;

@@ -50,7 +50,7 @@ import appcontext.AppContextHolder;
 import content.TextPayload;
 import factory.ObjectFactory;
 import listener.PacketListener;
-import logging.Log2;
+import bt.util.Log2;
 import message.MessageCommand;
 import ring.RingTaskInfo;
 
@@ -641,7 +641,7 @@ public final class RingCommandUtils
             }
             path = core.FormatHelper.join(path, ".json");
         }
-        Log2.d("WatchFileUtil",
+        Log2.debug("WatchFileUtil",
                 "getJsonFileName : filePath = " + relativePath
                         + ", jsonName = " + path);
         return path;
@@ -689,7 +689,7 @@ public final class RingCommandUtils
         }
         File file = new File(path);
         if (!file.exists() || !file.isFile()) {
-            Log2.e("WatchFileUtil",
+            Log2.error("WatchFileUtil",
                     "file path not exist.");
             return null;
         }
@@ -703,10 +703,10 @@ public final class RingCommandUtils
             System.arraycopy(tmp, 0, result, 0, count);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-            Log2.e("WatchFileUtil", "file not found");
+            Log2.error("WatchFileUtil", "file not found");
         } catch (IOException e) {
             e.printStackTrace();
-            Log2.e("WatchFileUtil",
+            Log2.error("WatchFileUtil",
                     "error : " + e.getMessage());
         } finally {
             if (fis != null) {

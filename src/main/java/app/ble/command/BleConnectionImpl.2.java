@@ -49,7 +49,7 @@ import app.ble.dispatch.SleepDataCache;
 import app.ble.dispatch.WearableDataManager;
 import app.ble.dispatch.WorkoutSyncManager;
 import core.FormatHelper;
-import sdk.SdkContext;
+import device.protocol.SdkContext;
 import transport.SubPackageUtil;
 import java.util.ArrayList;
 import java.util.List;

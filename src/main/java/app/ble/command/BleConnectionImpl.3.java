@@ -22,7 +22,7 @@ import com.yc.nadalsdk.utils.open.CountDownLatchUtil;
 import com.yc.nadalsdk.utils.open.GBUtils;
 import com.yc.nadalsdk.utils.open.SPUtil;
 import core.FormatHelper;
-import sdk.SdkContext;
+import device.protocol.SdkContext;
 import app.json.JsonBuilder;
 import app.ble.dispatch.AlarmHandler;
 import app.ble.dispatch.BleCommandManager;

@@ -39,7 +39,7 @@ import app.ble.dispatch.WorkoutSyncManager;
 import app.ble.dispatch.ChatGptRequest;
 import app.ble.dispatch.DataPacketParser;
 import core.FormatHelper;
-import context.SdkContext;
+import device.protocol.SdkContext;
 import transport.SubPackageUtil;
 import java.util.List;
 

@@ -26,7 +26,7 @@ import com.yc.nadalsdk.watchface.bean.ImageWatchFaceConfig;
 import helper.BuilderOutlines;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
-import sdk.SdkContext;
+import device.protocol.SdkContext;
 import transport.SubPackageUtil;
 
 public final class BleConnectionImpl implements UteBleConnection {

@@ -34,7 +34,7 @@ import app.ble.dispatch.SleepFileCallback;
 import app.ble.dispatch.WorkoutSyncManager;
 import app.ble.dispatch.WorldClockManager;
 import app.json.JsonSerializer;
-import sdk.SdkContext;
+import device.protocol.SdkContext;
 import transport.SubPackageUtil;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

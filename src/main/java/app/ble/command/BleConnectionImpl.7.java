@@ -39,7 +39,7 @@ import app.ble.dispatch.ImageWatchFaceState;
 import app.ble.dispatch.WearableDataManager;
 import app.ble.dispatch.WorkoutSyncManager;
 import app.json.JsonSerializer;
-import sdk.SdkContext;
+import device.protocol.SdkContext;
 import transport.SubPackageUtil;
 import watchface.sync.CompressionHelper;
 import java.io.File;

@@ -58,7 +58,7 @@ import app.ble.dispatch.WearableDataManager;
 import app.ble.dispatch.WeatherManager;
 import app.ble.dispatch.WorkoutSyncManager;
 import core.FormatHelper;
-import sdk.SdkContext;
+import device.protocol.SdkContext;
 import transport.SubPackageUtil;
 import app.json.JsonSerializer;
 
@@ -95,7 +95,7 @@ public final class BleConnectionImpl implements UteBleConnection {
 
     @Override
     public Response<?> setAutoStress(AutoStressConfig autoStressConfig) {
-        SdkContext.get();
+        SdkContext.getInstance();
         WearableDataManager manager = WearableDataManager.getInstance();
         Response response;
         // 间隔不大于 0 时只切换开关
@@ -121,7 +121,7 @@ public final class BleConnectionImpl implements UteBleConnection {
      */
     @Override
     public Response<?> setLanguage(int langId, int flag) {
-        SdkContext.get();
+        SdkContext.getInstance();
         BleCommandManager manager = BleCommandManager.getInstance();
         manager.status = 408;
         byte[] data = {-85, 6, 1, (byte) langId, -85, 7, 1, (byte) flag};
@@ -152,7 +152,7 @@ public final class BleConnectionImpl implements UteBleConnection {
 
     @Override
     public Response<?> setAutoStress(boolean enable) {
-        SdkContext.get();
+        SdkContext.getInstance();
         return WearableDataManager.getInstance().setStressSwitch(enable);
     }
 
@@ -161,7 +161,7 @@ public final class BleConnectionImpl implements UteBleConnection {
      */
     @Override
     public Response<?> activateElectronicCard(TimeClock timeClock) {
-        SdkContext.get();
+        SdkContext.getInstance();
         SleepDataCache cache = SleepDataCache.getInstance();
         cache.status = 408;
         int timeSeconds = timeClock.getTimeSeconds();
@@ -196,7 +196,7 @@ public final class BleConnectionImpl implements UteBleConnection {
      */
     @Override
     public Response<EphemerisParams> getEphemerisParams() {
-        SdkContext.get();
+        SdkContext.getInstance();
         BleSyncManager manager = BleSyncManager.getInstance();
         manager.status = 408;
         manager.ephemerisParams = new EphemerisParams();
@@ -208,7 +208,7 @@ public final class BleConnectionImpl implements UteBleConnection {
 
     @Override
     public Response<?> deleteMessage(int messageConventionId) {
-        SdkContext.get();
+        SdkContext.getInstance();
         ConventionManager manager = ConventionManager.getInstance();
         manager.status = 408;
         androidx.fragment.app.a_2.a(new byte[]{}).myWait(manager.deleteMessageLatch);
@@ -221,7 +221,7 @@ public final class BleConnectionImpl implements UteBleConnection {
      */
     @Override
     public Response<DefaultConfiguration> getDefaultConfiguration() {
-        SdkContext.get();
+        SdkContext.getInstance();
         BleCommandManager manager = BleCommandManager.getInstance();
         manager.defaultConfiguration = new DefaultConfiguration();
         manager.status = 408;
@@ -233,7 +233,7 @@ public final class BleConnectionImpl implements UteBleConnection {
 
     @Override
     public Response<ScreenAutoLightSwitch> getScreenAutoLightState() {
-        SdkContext.get();
+        SdkContext.getInstance();
         BleCommandManager manager = BleCommandManager.getInstance();
         manager.screenAutoLightSwitch = new ScreenAutoLightSwitch();
         manager.status = 408;
@@ -247,7 +247,7 @@ public final class BleConnectionImpl implements UteBleConnection {
      */
     @Override
     public Response<FindWearState> getFindWearState() {
-        SdkContext.get();
+        SdkContext.getInstance();
         BleCommandManager manager = BleCommandManager.getInstance();
         manager.status = 408;
         manager.findWearState = new FindWearState();
@@ -261,7 +261,7 @@ public final class BleConnectionImpl implements UteBleConnection {
      */
     @Override
     public Response<List<Integer>> getFutureWeatherSupport() {
-        SdkContext.get();
+        SdkContext.getInstance();
         WeatherManager manager = WeatherManager.getInstance();
         manager.futureWeatherSupport = new ArrayList<>();
         manager.status = 408;
@@ -275,7 +275,7 @@ public final class BleConnectionImpl implements UteBleConnection {
      */
     @Override
     public Response<?> cancelUpgrade() {
-        SdkContext.get();
+        SdkContext.getInstance();
         JlOtaCommandHandler handler = JlOtaCommandHandler.getInstance();
         handler.status = 408;
         androidx.fragment.app.a_2.a(new byte[]{}).myWait(handler.cancelUpgradeLatch);
@@ -288,7 +288,7 @@ public final class BleConnectionImpl implements UteBleConnection {
      */
     @Override
     public Response<DeviceInfo> getDeviceInfo(DeviceInfoRequest deviceInfoRequest) {
-        SdkContext.get();
+        SdkContext.getInstance();
         DeviceInfoManager manager = DeviceInfoManager.getInstance();
         manager.deviceInfo = new DeviceInfo();
         manager.status = 408;
@@ -303,7 +303,7 @@ public final class BleConnectionImpl implements UteBleConnection {
      */
     @Override
     public Response<BatteryInfo> getBatteryInfo() {
-        SdkContext.get();
+        SdkContext.getInstance();
         DeviceInfoManager manager = DeviceInfoManager.getInstance();
         manager.batteryInfo = new BatteryInfo();
         manager.status = 408;
@@ -314,7 +314,7 @@ public final class BleConnectionImpl implements UteBleConnection {
 
     @Override
     public Response<ActivityRemind> getActivityRemind() {
-        SdkContext.get();
+        SdkContext.getInstance();
         DataPacketParser parser = DataPacketParser.getInstance();
         parser.status = 408;
         parser.activityRemind = new ActivityRemind();
@@ -328,7 +328,7 @@ public final class BleConnectionImpl implements UteBleConnection {
      */
     @Override
     public Response<MotionSummary> getMotionSummaryData() {
-        SdkContext.get();
+        SdkContext.getInstance();
         DataPacketParser parser = DataPacketParser.getInstance();
         parser.status = 408;
         parser.motionSummaryBuffer = new byte[0];
@@ -340,13 +340,13 @@ public final class BleConnectionImpl implements UteBleConnection {
 
     @Override
     public Response<MotionFrameIndex> getMotionFrameIndex(MotionFrameIndexRequest motionFrameIndexRequest) {
-        SdkContext.get();
+        SdkContext.getInstance();
         return DataPacketParser.getInstance().getMotionFrameIndex(motionFrameIndexRequest);
     }
 
     @Override
     public Response<MotionFrame> getMotionFrame(int frameIndex, int fileOffset, int frameCount) {
-        SdkContext.get();
+        SdkContext.getInstance();
         return DataPacketParser.getInstance().getMotionFrame(frameIndex, fileOffset, frameCount);
     }
 
@@ -355,7 +355,7 @@ public final class BleConnectionImpl implements UteBleConnection {
      */
     @Override
     public Response<StateFrameData> getStateFrame(int startTime, int endTime, int type) {
-        SdkContext.get();
+        SdkContext.getInstance();
         DataPacketParser parser = DataPacketParser.getInstance();
         LogUtils.e("\u8fd9\u4e2astartTime \u548cendTime\u75287.31\u4f20\u5165\u7684\u65f6\u95f4\u6233");
         parser.status = 408;
@@ -368,13 +368,13 @@ public final class BleConnectionImpl implements UteBleConnection {
 
     @Override
     public SciSleepData getSciSleepData() {
-        SdkContext.get();
+        SdkContext.getInstance();
         return DataPacketParser.getInstance().sciSleepData;
     }
 
     @Override
     public Response<Record> getRecordList(RecordRequest recordRequest) {
-        SdkContext.get();
+        SdkContext.getInstance();
         return WorkoutSyncManager.getInstance().getRecordList(recordRequest);
     }
 
@@ -383,7 +383,7 @@ public final class BleConnectionImpl implements UteBleConnection {
      */
     @Override
     public Response<DeviceOperator> getDeviceOperatorState() {
-        SdkContext.get();
+        SdkContext.getInstance();
         WorkoutSyncManager manager = WorkoutSyncManager.getInstance();
         manager.deviceOperator = new DeviceOperator();
         manager.receiveBuffer = new byte[0];
@@ -398,7 +398,7 @@ public final class BleConnectionImpl implements UteBleConnection {
      */
     @Override
     public Response<RecordSummary> getRecordSummary(int summaryRequest) {
-        SdkContext.get();
+        SdkContext.getInstance();
         return WorkoutSyncManager.getInstance().getRecordSummary(summaryRequest);
     }
 
@@ -408,7 +408,7 @@ public final class BleConnectionImpl implements UteBleConnection {
      */
     @Override
     public Response<RecordDetail> getRecordDetail(RecordDetailRequest recordDetailRequest) {
-        SdkContext.get();
+        SdkContext.getInstance();
         return WorkoutSyncManager.getInstance().getRecordDetail(recordDetailRequest);
     }
 
@@ -417,14 +417,14 @@ public final class BleConnectionImpl implements UteBleConnection {
      */
     @Override
     public RecordGpsInfo getRecordGpsInfo() {
-        SdkContext.get();
+        SdkContext.getInstance();
         RecordGpsInfo recordGpsInfo = WorkoutSyncManager.getInstance().recordGpsInfo;
         return recordGpsInfo;
     }
 
     @Override
     public Future<?> downloadRecordGpsFile(int recordId, FileService.MultiCallback multiCallback) {
-        SdkContext.get();
+        SdkContext.getInstance();
         return WorkoutSyncManager.getInstance().getRecordGPSFile(recordId, multiCallback);
     }
 
@@ -435,7 +435,7 @@ public final class BleConnectionImpl implements UteBleConnection {
      */
     @Override
     public Future<?> downloadRuntimeBetaLogFile(FileService.MultiCallback multiCallback) {
-        SdkContext.get();
+        SdkContext.getInstance();
         DownloadState downloadState;
         synchronized (DownloadState.class) {
             if (DownloadState.instance == null) {
@@ -459,13 +459,13 @@ public final class BleConnectionImpl implements UteBleConnection {
 
     @Override
     public Future<?> downloadStressDataFile(File file, StressFileRequest fileInfo, FileService.Callback callback) {
-        SdkContext.get();
+        SdkContext.getInstance();
         return WearableDataManager.getInstance().getStressDataFile(file, fileInfo, callback);
     }
 
     @Override
     public Future<?> downloadSciSleepFile(SciSleepFileRequest fileInfo, FileService.MultiCallback callback) {
-        SdkContext.get();
+        SdkContext.getInstance();
         return DataPacketParser.getInstance().downloadSciSleepFile(fileInfo, callback);
     }
 
@@ -476,7 +476,7 @@ public final class BleConnectionImpl implements UteBleConnection {
      */
     @Override
     public Response<List<? extends Alarm>> getAlarmList() {
-        SdkContext.get();
+        SdkContext.getInstance();
         AlarmManagerData alarmManager = AlarmManagerData.getInstance();
         alarmManager.alarmList = new ArrayList<>();
         alarmManager.status = 408;
@@ -491,7 +491,7 @@ public final class BleConnectionImpl implements UteBleConnection {
      */
     @Override
     public Response<List<Convention>> getMessageConvention() {
-        SdkContext.get();
+        SdkContext.getInstance();
         ConventionManager manager = ConventionManager.getInstance();
         manager.conventions = new ArrayList<>();
         manager.status = 408;
@@ -503,7 +503,7 @@ public final class BleConnectionImpl implements UteBleConnection {
 
     @Override
     public Future<?> downloadImageWatchFace(@NonNull File file, String zlpImitateFaceId, int fileTransmissionMode, FileService.Callback callback) {
-        SdkContext.get();
+        SdkContext.getInstance();
         ImageWatchFaceState state = ImageWatchFaceState.getInstance();
         state.fileCallback = callback;
         state.watchFaceFile = file;
@@ -521,7 +521,7 @@ public final class BleConnectionImpl implements UteBleConnection {
      */
     @Override
     public Response<ImageWatchFace> getImageWatchFace() {
-        SdkContext.get();
+        SdkContext.getInstance();
         ImageWatchFaceState state = ImageWatchFaceState.getInstance();
         state.imageWatchFace = new ImageWatchFace();
         state.status = 408;
@@ -536,7 +536,7 @@ public final class BleConnectionImpl implements UteBleConnection {
      */
     @Override
     public Response<ApplyWatchFace> applyWatchFace(ApplyWatchFace applyWatchFace) {
-        SdkContext.get();
+        SdkContext.getInstance();
         ImageWatchFaceState state = ImageWatchFaceState.getInstance();
         state.applyWatchFace = new ApplyWatchFace();
         state.status = 408;
@@ -560,7 +560,7 @@ public final class BleConnectionImpl implements UteBleConnection {
     @Override
     @NonNull
     public PackageHeader getPackageHeader(File file) throws IOException {
-        SdkContext.get();
+        SdkContext.getInstance();
         JlOtaCommandHandler handler = JlOtaCommandHandler.getInstance();
         handler.packageHeader = new PackageHeader();
         StringBuilder builder = new StringBuilder();
@@ -642,7 +642,7 @@ public final class BleConnectionImpl implements UteBleConnection {
 
     @Override
     public Response<?> setLanguage(int language) {
-        SdkContext.get();
+        SdkContext.getInstance();
         BleCommandManager manager = BleCommandManager.getInstance();
         manager.status = 408;
         androidx.fragment.app.a_2.a(new byte[]{}).myWait(manager.languageLatch);

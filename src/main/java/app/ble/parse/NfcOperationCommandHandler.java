@@ -20,7 +20,7 @@ import app.packet.ProtocolRequest;
 import app.packet.ProtocolRequest.ByteRequest;
 import app.packet.ProtocolRequest.ShortRequest;
 import app.util.ByteUtils;
-import app.util.Log2;
+import bt.util.Log2;
 import protocol.packet.BasePacket;
 import protocol.packet.CommandBase;
 

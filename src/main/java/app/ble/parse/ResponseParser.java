@@ -31,7 +31,7 @@ import app.protocol.responses.RawResult;
 import app.protocol.responses.ValueResult;
 import app.tools.MacUtils;
 import app.util.ByteUtils;
-import app.util.Log2;
+import bt.util.Log2;
 import app.util.LogFormat;
 import protocol.packet.BasePacket;
 import protocol.packet.CommandBase;

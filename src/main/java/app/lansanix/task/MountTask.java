@@ -7,7 +7,7 @@ import com.jieli.jl_lansanix.tool.PackResFormat;
 
 import app.json.ConfigBuilder;
 import ota.OtaWriter;
-import util.Log2;
+import bt.util.Log2;
 
 /**
  * Action 0 initialises and mounts the FatFileSystem in target. Any other action passes value to

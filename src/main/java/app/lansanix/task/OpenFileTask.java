@@ -4,7 +4,7 @@ import com.evnenex.devices.zhblesdk.GenericCallback;
 import com.jieli.jl_lansanix.FatFileSystem;
 
 import app.callback2.DataCallback;
-import util.Log2;
+import bt.util.Log2;
 
 import java.util.Arrays;
 

@@ -8,7 +8,7 @@ import app.ring.data.EventStore;
 import app.ring.data.StepParser;
 import app.ring.data.SwimStore;
 
-import gatt.CharacteristicEvent;
+import device.CharacteristicEvent;
 
 import callback.CallbackHost;
 

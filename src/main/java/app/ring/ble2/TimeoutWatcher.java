@@ -14,7 +14,7 @@ import java.util.UUID;
 import common.AppContextHolder;
 import data.HeartRateSync;
 import app.ring.data.RingSampleStore;
-import event.CharacteristicEvent;
+import device.CharacteristicEvent;
 import app.bluetooth.prefs.BtMacStore;
 import sdk.cy.ring.part_data.enums.wristband.RingCommandEnum;
 import stats.ReadLogger;

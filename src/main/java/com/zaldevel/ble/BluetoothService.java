@@ -24,8 +24,8 @@ import androidx.annotation.Nullable;
 import bluetooth.util.BluetoothUtils;
 
 import protocol.DateKeys;
-import protocol.ProtoCmdEncoder;
-import protocol.TaskExecutor;
+import ble2.ProtoCmdEncoder;
+import ble2.TaskExecutor;
 import protocol.UploadPacketState;
 
 import com.zaldevel.ble.bean.ScanDeviceBean;
@@ -155,7 +155,7 @@ public class BluetoothService extends Service {
                                 pieceSent = false;
                                 pendingCmdName = "";
                                 lastCmdSendTime = System.currentTimeMillis();
-                                byte[] mtus = ProtoCmdEncoder.buildStartCmd(mtuSize, currentCmdBytes);
+                                byte[] mtus = ProtoCmdEncoder.buildPacketHeader(mtuSize, currentCmdBytes);
                                 writeCharacteristic(mtus, DateKeys.DATA_SERVICE, DateKeys.DATA2_CHARACTERISTIC);
                             }
                         } else {

@@ -19,7 +19,7 @@ import android.os.IBinder;
 import android.text.TextUtils;
 import android.util.Log;
 
-import command.ProtoCmdEncoder;
+import ble2.ProtoCmdEncoder;
 import command.UploadPacketState;
 
 import bluetooth.util.BluetoothUtils;
@@ -302,7 +302,7 @@ public class ControlBleTools {
             } else {
                 builder.setBasicDataMode(MicroFunctionProtos.SEBasicDataMode.BASIC_DATA_STOP);
             }
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(164, builder));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(164, builder));
         }
 
     }
@@ -328,14 +328,14 @@ public class ControlBleTools {
                 seLanguageId = UserProfilesProtos.SELanguageId.ENGLISH;
             }
             builder.setLanguageId(seLanguageId);
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(64, builder));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(64, builder));
         }
     }
 
     public void getLanguageList(ParsingStateManager.SendCmdStateListener sendCmdStateListener) {
         ParsingStateManager.addSendCmdStateListener(65, sendCmdStateListener);
         if (bluetoothLeService != null) {
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(65, null));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(65, null));
         }
     }
 
@@ -379,7 +379,7 @@ public class ControlBleTools {
     public void rebootDevice(ParsingStateManager.SendCmdStateListener sendCmdStateListener) {
         ParsingStateManager.addSendCmdStateListener(24, sendCmdStateListener);
         if (bluetoothLeService != null) {
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(24, null));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(24, null));
         }
     }
 
@@ -394,7 +394,7 @@ public class ControlBleTools {
                 unitType = UserProfilesProtos.SEUnitType.BRITISH_SYSTEM;
             }
             builder.setUnitType(unitType);
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(66, builder));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(66, builder));
         }
 
     }
@@ -410,21 +410,21 @@ public class ControlBleTools {
                 temperatureType = UserProfilesProtos.SETemperatureType.FAHRENHEIT_DEGREE;
             }
             builder.setTemperatureType(temperatureType);
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(67, builder));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(67, builder));
         }
     }
 
     public void setUserProfile(@NotNull UserInfo userInfo) {
         if (bluetoothLeService != null) {
             UserProfilesProtos.SEUserSettings.Builder builder = UserProfilesProtos.SEUserSettings.newBuilder();
-            builder.setUserProfile(ProtoCmdEncoder.toUserProfile(userInfo));
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(68, builder));
+            builder.setUserProfile(ProtoCmdEncoder.buildUserProfile(userInfo));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(68, builder));
         }
     }
 
     public void getDailyHistoryData() {
         if (bluetoothLeService != null) {
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(112, null));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(112, null));
         }
     }
 
@@ -432,7 +432,7 @@ public class ControlBleTools {
         if (bluetoothLeService != null) {
             FitnessProtos.SEFitness.Builder builder = FitnessProtos.SEFitness.newBuilder();
             builder.setFitnessTypeId(fitnessTypeId);
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(113, builder));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(113, builder));
         }
 
     }
@@ -441,7 +441,7 @@ public class ControlBleTools {
         if (bluetoothLeService != null) {
             FitnessProtos.SEFitness.Builder builder = FitnessProtos.SEFitness.newBuilder();
             builder.setFitnessTypeId(fitnessTypeId);
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(115, builder));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(115, builder));
         }
     }
 
@@ -459,7 +459,7 @@ public class ControlBleTools {
         }
         ParsingStateManager.addSendCmdStateListener(117, sendCmdStateListener);
         if (bluetoothLeService != null) {
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(117, null));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(117, null));
         }
     }
 
@@ -467,7 +467,7 @@ public class ControlBleTools {
         if (bluetoothLeService != null) {
             FitnessProtos.SEFitness.Builder builder = FitnessProtos.SEFitness.newBuilder();
             builder.setSportIds(sportIds);
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(119, builder));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(119, builder));
         }
     }
 
@@ -475,7 +475,7 @@ public class ControlBleTools {
         if (bluetoothLeService != null) {
             FitnessProtos.SEFitness.Builder builder = FitnessProtos.SEFitness.newBuilder();
             builder.setSportIds(sportIds);
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(121, builder));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(121, builder));
         }
     }
 
@@ -509,7 +509,7 @@ public class ControlBleTools {
             systemNotification.setPhoneNumber(phoneNumber);
             systemNotification.setType(seType);
             builder.setSystemNotification(systemNotification);
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(178, builder));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(178, builder));
         }
     }
 
@@ -523,7 +523,7 @@ public class ControlBleTools {
             appNotification.setText(text);
             appNotification.setTickerText(tickerText);
             builder.setAppNotification(appNotification);
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(179, builder));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(179, builder));
         }
     }
 
@@ -542,14 +542,14 @@ public class ControlBleTools {
                 seList.addList(contactsBuilder);
             }
             builder.setContactsList(seList);
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(185, builder));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(185, builder));
         }
     }
 
     public void getContactList(ParsingStateManager.SendCmdStateListener sendCmdStateListener) {
         ParsingStateManager.addSendCmdStateListener(184, sendCmdStateListener);
         if (bluetoothLeService != null) {
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(184, null));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(184, null));
         }
     }
 
@@ -566,14 +566,14 @@ public class ControlBleTools {
                 seList.addList(contactsBuilder);
             }
             builder.setCollectionContactsList(seList);
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(187, builder));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(187, builder));
         }
     }
 
     public void getCollectContactList(ParsingStateManager.SendCmdStateListener sendCmdStateListener) {
         ParsingStateManager.addSendCmdStateListener(186, sendCmdStateListener);
         if (bluetoothLeService != null) {
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(186, null));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(186, null));
         }
     }
 
@@ -590,33 +590,33 @@ public class ControlBleTools {
                 seList.addList(quickReplyBuilder);
             }
             builder.setQuickReplyList(seList);
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(182, builder));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(182, builder));
         }
     }
 
     public void getDevShortReplyData(ParsingStateManager.SendCmdStateListener sendCmdStateListener) {
         ParsingStateManager.addSendCmdStateListener(181, sendCmdStateListener);
         if (bluetoothLeService != null) {
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(181, null));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(181, null));
         }
     }
 
     public void getDeviceInfo() {
         if (bluetoothLeService != null) {
             BluetoothUtils.logError(TAG, "getDeviceInfo");
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(32, null));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(32, null));
         }
     }
 
     public void requestPairing() {
         if (bluetoothLeService != null) {
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(21, null));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(21, null));
         }
     }
 
     public void requestDeviceBindState() {
         if (bluetoothLeService != null) {
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(16, null));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(16, null));
         }
     }
 
@@ -631,7 +631,7 @@ public class ControlBleTools {
             bindCheck.setDeviceVerify(false);
             bindCheck.setBindRandomKey(randomKey);
             builder.setBindCheck(bindCheck);
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(17, builder));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(17, builder));
         }
     }
 
@@ -641,7 +641,7 @@ public class ControlBleTools {
             BindAccountProtos.SEBindCheck.Builder bindCheck = BindAccountProtos.SEBindCheck.newBuilder();
             bindCheck.setDeviceVerify(true);
             builder.setBindCheck(bindCheck);
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(17, builder));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(17, builder));
         }
     }
 
@@ -649,7 +649,7 @@ public class ControlBleTools {
         if (bluetoothLeService != null) {
             BindAccountProtos.SEBindAccount.Builder builder = BindAccountProtos.SEBindAccount.newBuilder();
             builder.setVerifyUserNumber(deviceId);
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(19, builder));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(19, builder));
         }
     }
 
@@ -664,14 +664,14 @@ public class ControlBleTools {
             bindResult.setPhoneType(BindAccountProtos.SEBindResult.SEPhoneType.ANDROID);
             bindResult.setUserId(userId);
             builder.setBindResult(bindResult);
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(18, builder));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(18, builder));
         }
     }
 
     public void unbindDevice(ParsingStateManager.SendCmdStateListener sendCmdStateListener) {
         ParsingStateManager.addSendCmdStateListener(23, sendCmdStateListener);
         if (bluetoothLeService != null) {
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(23, null));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(23, null));
         }
     }
 
@@ -725,21 +725,21 @@ public class ControlBleTools {
             wristScreen.setEndTime(endTime);
             wristScreen.setSensitivityMode(seSensitivityMode);
             builder.setWristScreen(wristScreen);
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(209, builder));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(209, builder));
         }
     }
 
     public void getWristScreen(ParsingStateManager.SendCmdStateListener sendCmdStateListener) {
         ParsingStateManager.addSendCmdStateListener(208, sendCmdStateListener);
         if (bluetoothLeService != null) {
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(208, null));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(208, null));
         }
     }
 
     public void getWorldClockList(ParsingStateManager.SendCmdStateListener sendCmdStateListener) {
         ParsingStateManager.addSendCmdStateListener(50, sendCmdStateListener);
         if (bluetoothLeService != null) {
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(50, null));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(50, null));
         }
     }
 
@@ -780,7 +780,7 @@ public class ControlBleTools {
 
             hourlyWeather.setDataList(list);
             seWeather.setHourlyWeather(hourlyWeather);
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(128, seWeather));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(128, seWeather));
         }
     }
 
@@ -825,7 +825,7 @@ public class ControlBleTools {
 
             forecastWeather.setDataList(list);
             seWeather.setForecastWeather(forecastWeather);
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(129, seWeather));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(129, seWeather));
         }
     }
 
@@ -833,7 +833,7 @@ public class ControlBleTools {
         if (bluetoothLeService != null) {
             WatchFaceProtos.SEWatchFace.Builder watchFace = WatchFaceProtos.SEWatchFace.newBuilder();
             watchFace.setId(id);
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(82, watchFace));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(82, watchFace));
         }
     }
 
@@ -844,7 +844,7 @@ public class ControlBleTools {
     public void getWatchFaceList(WatchFaceListCallBack watchFaceListCallBack) {
         if (bluetoothLeService != null) {
             CallBackUtils.watchFaceListCallBack = watchFaceListCallBack;
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(80, null));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(80, null));
         }
     }
 
@@ -855,7 +855,7 @@ public class ControlBleTools {
         if (bluetoothLeService != null) {
             WatchFaceProtos.SEWatchFace.Builder watchFace = WatchFaceProtos.SEWatchFace.newBuilder();
             watchFace.setId(id);
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(81, watchFace));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(81, watchFace));
         }
     }
 
@@ -880,10 +880,10 @@ public class ControlBleTools {
             builder.setWatchFacePrepareInfo(watchFacePrepareInfo);
             // The logged bytes encode watchFacePrepareInfo alone, not the SEWatchFace wrapper that
             // is written below.
-            Log.i("getDeviceWatchFace", BleUtils.bytes2HexString(ProtoCmdEncoder.buildCmd(83, watchFacePrepareInfo)));
+            Log.i("getDeviceWatchFace", BleUtils.bytes2HexString(ProtoCmdEncoder.buildWearMessage(83, watchFacePrepareInfo)));
 
             WearProtos.SEWear.newBuilder();
-            bluetoothLeService.writeCmdTimeOut(ProtoCmdEncoder.buildCmd(83, builder), "REQUEST_LARGE_FILE_STATE");
+            bluetoothLeService.writeCmdTimeOut(ProtoCmdEncoder.buildWearMessage(83, builder), "REQUEST_LARGE_FILE_STATE");
         }
     }
 
@@ -1096,7 +1096,7 @@ public class ControlBleTools {
     public void getDeviceVibrationIntensity(ParsingStateManager.SendCmdStateListener sendCmdStateListener) {
         ParsingStateManager.addSendCmdStateListener(232, sendCmdStateListener);
         if (bluetoothLeService != null) {
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(232, null));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(232, null));
         }
     }
 
@@ -1115,14 +1115,14 @@ public class ControlBleTools {
                 mode = SettingMenuProtos.SEVibrationIntensityMode.Level_3;
             }
             seSettingMenu.setVibrationIntensityMode(mode);
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(233, seSettingMenu));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(233, seSettingMenu));
         }
     }
 
     public void getHeartRateMonitor(ParsingStateManager.SendCmdStateListener sendCmdStateListener) {
         ParsingStateManager.addSendCmdStateListener(214, sendCmdStateListener);
         if (bluetoothLeService != null) {
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(214, null));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(214, null));
         }
     }
 
@@ -1141,7 +1141,7 @@ public class ControlBleTools {
             seRateMonitor.setWarning(bean.isWarning);
             seRateMonitor.setWarningValue(bean.warningValue);
             builder.setHeartRateMonitor(seRateMonitor);
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(215, builder));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(215, builder));
         }
     }
 
@@ -1150,7 +1150,7 @@ public class ControlBleTools {
         // request goes out.
         CallBackUtils.physiologicalCycleCallBack = physiologicalCycleCallBack;
         if (bluetoothLeService != null) {
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(244, null));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(244, null));
         }
     }
 
@@ -1171,7 +1171,7 @@ public class ControlBleTools {
             seCycle.setPhysiologicalStartDate(seTimeDate);
             seCycle.setPreset(cycleBean.preset);
             builder.setPhysiologicalCycle(seCycle);
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(245, builder));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(245, builder));
         }
     }
 
@@ -1186,7 +1186,7 @@ public class ControlBleTools {
             builder.setForce(isCheck);
             builder.setFileMd5(fileMd5);
             builder.setFirmwareVersion(version);
-            bluetoothLeService.writeCmdTimeOut(ProtoCmdEncoder.buildCmd(144, builder), "REQUEST_LARGE_FILE_STATE");
+            bluetoothLeService.writeCmdTimeOut(ProtoCmdEncoder.buildWearMessage(144, builder), "REQUEST_LARGE_FILE_STATE");
         }
     }
 
@@ -1196,7 +1196,7 @@ public class ControlBleTools {
                 CallBackUtils.errorLogCallBack.onResult("Agps");
             }
             CallBackUtils.agpsCallBack = agpsCallBack;
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(147, null));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(147, null));
         }
     }
 
@@ -1204,21 +1204,21 @@ public class ControlBleTools {
     public void getApplicationList(ParsingStateManager.SendCmdStateListener listener) {
         ParsingStateManager.addSendCmdStateListener(169, listener);
         if (bluetoothLeService != null) {
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(169, null));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(169, null));
         }
     }
 
     public void setApplicationList(List<WidgetBean> list, ParsingStateManager.SendCmdStateListener listener) {
         ParsingStateManager.addSendCmdStateListener(168, listener);
         if (bluetoothLeService != null && list != null) {
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWidgetListCmd(168, list));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWidgetMessage(168, list));
         }
     }
 
     public void getWidgetList(ParsingStateManager.SendCmdStateListener listener) {
         ParsingStateManager.addSendCmdStateListener(167, listener);
         if (bluetoothLeService != null) {
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(167, null));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(167, null));
         }
     }
 
@@ -1226,7 +1226,7 @@ public class ControlBleTools {
     public void setWidgetList(List<WidgetBean> list, ParsingStateManager.SendCmdStateListener listener) {
         ParsingStateManager.addSendCmdStateListener(166, listener);
         if (bluetoothLeService != null && list != null) {
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWidgetListCmd(166, list));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWidgetMessage(166, list));
         }
     }
 
@@ -1278,21 +1278,21 @@ public class ControlBleTools {
                 seList.addList(clockInfo);
             }
             builder.setClockInfoList(seList);
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(221, builder));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(221, builder));
         }
     }
 
     public void getClockInfoList(ParsingStateManager.SendCmdStateListener listener) {
         ParsingStateManager.addSendCmdStateListener(220, listener);
         if (bluetoothLeService != null) {
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(220, null));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(220, null));
         }
     }
 
     public void getEventInfoList(ParsingStateManager.SendCmdStateListener listener) {
         ParsingStateManager.addSendCmdStateListener(211, listener);
         if (bluetoothLeService != null) {
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(211, null));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(211, null));
         }
     }
 
@@ -1315,21 +1315,21 @@ public class ControlBleTools {
                 seList.addList(eventBuild);
             }
             builder.setEventInfoList(seList);
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(212, builder));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(212, builder));
         }
     }
 
     public void getMotionRecognition(ParsingStateManager.SendCmdStateListener listener) {
         ParsingStateManager.addSendCmdStateListener(254, listener);
         if (bluetoothLeService != null) {
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(254, null));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(254, null));
         }
     }
 
     public void getRapidEyeMovement(ParsingStateManager.SendCmdStateListener listener) {
         ParsingStateManager.addSendCmdStateListener(251, listener);
         if (bluetoothLeService != null) {
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(251, null));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(251, null));
         }
     }
 
@@ -1340,14 +1340,14 @@ public class ControlBleTools {
             SettingMenuProtos.SERapidEyeMovement.Builder seMovement = SettingMenuProtos.SERapidEyeMovement.newBuilder();
             seMovement.setOn(isSwitch);
             builder.setRapidEyeMovement(seMovement);
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(252, builder));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(252, builder));
         }
     }
 
     public void getPowerSaving(ParsingStateManager.SendCmdStateListener listener) {
         ParsingStateManager.addSendCmdStateListener(235, listener);
         if (bluetoothLeService != null) {
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(235, null));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(235, null));
         }
     }
 
@@ -1358,14 +1358,14 @@ public class ControlBleTools {
             SettingMenuProtos.SEPowerSaving.Builder sePowerSaving = SettingMenuProtos.SEPowerSaving.newBuilder();
             sePowerSaving.setOn(isSwitch);
             builder.setPowerSaving(sePowerSaving);
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(236, builder));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(236, builder));
         }
     }
 
     public void getOverlayScreen(ParsingStateManager.SendCmdStateListener listener) {
         ParsingStateManager.addSendCmdStateListener(238, listener);
         if (bluetoothLeService != null) {
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(238, null));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(238, null));
         }
     }
 
@@ -1376,14 +1376,14 @@ public class ControlBleTools {
             SettingMenuProtos.SEOverlayScreen.Builder seScreen = SettingMenuProtos.SEOverlayScreen.newBuilder();
             seScreen.setOn(isSwitch);
             seSetting.setOverlayScreen(seScreen);
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(239, seSetting));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(239, seSetting));
         }
     }
 
     public void getScreenDisplay(ParsingStateManager.SendCmdStateListener listener) {
         ParsingStateManager.addSendCmdStateListener(241, listener);
         if (bluetoothLeService != null) {
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(241, null));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(241, null));
         }
     }
 
@@ -1426,21 +1426,21 @@ public class ControlBleTools {
             seScreenDisplay.setEndTime(seEndTime);
             seScreenDisplay.setDialStyle(seDialStyle);
             seSetting.setInformationScreenDisplay(seScreenDisplay);
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(242, seSetting));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(242, seSetting));
         }
     }
 
     public void getSimpleSetting(ParsingStateManager.SendCmdStateListener listener) {
         ParsingStateManager.addSendCmdStateListener(250, listener);
         if (bluetoothLeService != null) {
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(250, null));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(250, null));
         }
     }
 
     public void getScreenSetting(ParsingStateManager.SendCmdStateListener listener) {
         ParsingStateManager.addSendCmdStateListener(247, listener);
         if (bluetoothLeService != null) {
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(247, null));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(247, null));
         }
     }
 
@@ -1454,14 +1454,14 @@ public class ControlBleTools {
             seScreenSetting.setOnScreenDuration(bean.duration);
             seScreenSetting.setDoubleClickTheHighlightedScreen(bean.doubleClick);
             build.setScreenSetting(seScreenSetting);
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(248, build));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(248, build));
         }
     }
 
     public void getSedentaryReminder(ParsingStateManager.SendCmdStateListener listener) {
         ParsingStateManager.addSendCmdStateListener(217, listener);
         if (bluetoothLeService != null) {
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(217, null));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(217, null));
         }
     }
 
@@ -1505,14 +1505,14 @@ public class ControlBleTools {
                 seReminder.setNoDisturbInLaunchBreakEndTime(endNoonTime);
             }
             seSetting.setSedentaryReminder(seReminder);
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(218, seSetting));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(218, seSetting));
         }
     }
 
     public void getSportStatus(ParsingStateManager.SendCmdStateListener listener) {
         ParsingStateManager.addSendCmdStateListener(96, listener);
         if (bluetoothLeService != null) {
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(96, null));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(96, null));
         }
     }
 
@@ -1566,7 +1566,7 @@ public class ControlBleTools {
             seSportResponse.setCode(secode);
             seSportResponse.setGpsAccuracy(seGpsAccuracy);
             seSporting.setSportResponse(seSportResponse);
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(97, seSporting));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(97, seSporting));
         }
     }
 
@@ -1598,14 +1598,14 @@ public class ControlBleTools {
             seSportData.setVerticalAccuracy(bean.verticalAccuracy);
             seSportData.setGpsCoordinateSystemType(bean.gpsCoordinateSystemType);
             seSporting.setPhoneSportData(seSportData);
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(98, seSporting));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(98, seSporting));
         }
     }
 
     public void getContinuousTemperature(ParsingStateManager.SendCmdStateListener listener) {
         ParsingStateManager.addSendCmdStateListener(477, listener);
         if (bluetoothLeService != null) {
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(477, null));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(477, null));
         }
     }
 
@@ -1636,14 +1636,14 @@ public class ControlBleTools {
             seTemperature.setStartTime(seStartTime);
             seTemperature.setEndTime(seEndTime);
             seBuilder.setContinuousBodyTemperature(seTemperature);
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(478, seBuilder));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(478, seBuilder));
         }
     }
 
     public void getWashHandReminder(ParsingStateManager.SendCmdStateListener listener) {
         ParsingStateManager.addSendCmdStateListener(474, listener);
         if (bluetoothLeService != null) {
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(474, null));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(474, null));
         }
     }
 
@@ -1669,14 +1669,14 @@ public class ControlBleTools {
             seReminder.setEndTime(seEndTime);
             seReminder.setFrequency(bean.frequency);
             seSetting.setWashHandReminder(seReminder);
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(475, seSetting));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(475, seSetting));
         }
     }
 
     public void getHaveMealsReminder(ParsingStateManager.SendCmdStateListener listener) {
         ParsingStateManager.addSendCmdStateListener(471, listener);
         if (bluetoothLeService != null) {
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(471, null));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(471, null));
         }
     }
 
@@ -1702,14 +1702,14 @@ public class ControlBleTools {
             seReminder.setEndTime(seEndTime);
             seReminder.setFrequency(bean.frequency);
             seSetting.setHaveMealsReminder(seReminder);
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(472, seSetting));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(472, seSetting));
         }
     }
 
     public void getDoNotDisturbMode(ParsingStateManager.SendCmdStateListener listener) {
         ParsingStateManager.addSendCmdStateListener(229, listener);
         if (bluetoothLeService != null) {
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(229, null));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(229, null));
         }
     }
 
@@ -1735,14 +1735,14 @@ public class ControlBleTools {
             mBuilder.setEndTime(endTime);
             mBuilder.setDoNotDisturbSmartSwitch(bean.isSmartSwitch);
             builder.setDoNotDisturbMode(mBuilder);
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(230, builder));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(230, builder));
         }
     }
 
     public void getDrinkWaterReminder(ParsingStateManager.SendCmdStateListener listener) {
         ParsingStateManager.addSendCmdStateListener(226, listener);
         if (bluetoothLeService != null) {
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(226, null));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(226, null));
         }
     }
 
@@ -1786,14 +1786,14 @@ public class ControlBleTools {
             }
             seSetting.setDrinkWaterReminder(seReminder);
 
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(227, seSetting));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(227, seSetting));
         }
     }
 
     public void getMedicationReminder(ParsingStateManager.SendCmdStateListener listener) {
         ParsingStateManager.addSendCmdStateListener(223, listener);
         if (bluetoothLeService != null) {
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(223, null));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(223, null));
         }
     }
 
@@ -1819,13 +1819,13 @@ public class ControlBleTools {
             seReminder.setEndTime(seEndTime);
             seReminder.setFrequency(bean.frequency);
             seSetting.setMedicationReminder(seReminder);
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(224, seSetting));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(224, seSetting));
         }
     }
 
     public void getDeviceBattery() {
         if (bluetoothLeService != null) {
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(33, null));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(33, null));
         }
     }
 
@@ -1974,14 +1974,14 @@ public class ControlBleTools {
                     break;
             }
             seNotification.setCallState(seCallState);
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(180, seNotification));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(180, seNotification));
         }
     }
 
     public void sendFindWear(ParsingStateManager.SendCmdStateListener stateListener) {
         ParsingStateManager.addSendCmdStateListener(161, stateListener);
         if (bluetoothLeService != null) {
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(161, null));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(161, null));
         }
     }
 
@@ -1990,7 +1990,7 @@ public class ControlBleTools {
         if (bluetoothLeService != null) {
             MicroFunctionProtos.SEMicroFunction.Builder builder = MicroFunctionProtos.SEMicroFunction.newBuilder();
             builder.setFindPhoneMode(MicroFunctionProtos.SEFindPhoneMode.FIND_STOP);
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(170, builder));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(170, builder));
         }
     }
 
@@ -2001,7 +2001,7 @@ public class ControlBleTools {
             // 0 starts; any other value stops.
             MicroFunctionProtos.SEPhotographMode seMode = state == 0 ? MicroFunctionProtos.SEPhotographMode.PHOTOGRAPH_START : MicroFunctionProtos.SEPhotographMode.PHOTOGRAPH_STOP;
             builder.setPhotographMode(seMode);
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(162, builder));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(162, builder));
         }
     }
 
@@ -2033,7 +2033,7 @@ public class ControlBleTools {
             seInfo.setCurrentVolume(bean.currentVolume);
             seInfo.setTotalVolume(bean.totalVolume);
             seMusic.setPlayerInfo(seInfo);
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(195, seMusic));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(195, seMusic));
         }
 
     }
@@ -2057,7 +2057,7 @@ public class ControlBleTools {
                 seList.addList(info);
             }
             seSetting.setStockInfoList(seList);
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(466, seSetting));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(466, seSetting));
         }
 
     }
@@ -2065,7 +2065,7 @@ public class ControlBleTools {
     public void getStockSymbolList(ParsingStateManager.SendCmdStateListener listener) {
         ParsingStateManager.addSendCmdStateListener(469, listener);
         if (bluetoothLeService != null) {
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(469, null));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(469, null));
         }
     }
 
@@ -2083,7 +2083,7 @@ public class ControlBleTools {
                 seList.addList(info);
             }
             seSetting.setStockSymbolList(seList);
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(468, seSetting));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(468, seSetting));
         }
     }
 
@@ -2092,7 +2092,7 @@ public class ControlBleTools {
         if (bluetoothLeService != null) {
             SettingMenuProtos.SESettingMenu.Builder seSetting = SettingMenuProtos.SESettingMenu.newBuilder();
             seSetting.setSymbol(symbol);
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(467, seSetting));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(467, seSetting));
         }
     }
 
@@ -2114,9 +2114,9 @@ public class ControlBleTools {
      */
     public void setMtu(int mtu, int maxBleSize, int packageSize) {
         ProtoCmdEncoder.mtu = mtu;
-        ProtoCmdEncoder.maxLength = maxBleSize;
-        ProtoCmdEncoder.minLength = packageSize;
-        BluetoothUtils.logError("a", "setBleMtu mtu = " + ProtoCmdEncoder.mtu + " max = " + ProtoCmdEncoder.maxLength + " min = " + ProtoCmdEncoder.minLength);
+        ProtoCmdEncoder.otaIntervalMax = maxBleSize;
+        ProtoCmdEncoder.otaIntervalMin = packageSize;
+        BluetoothUtils.logError("a", "setBleMtu mtu = " + ProtoCmdEncoder.mtu + " max = " + ProtoCmdEncoder.otaIntervalMax + " min = " + ProtoCmdEncoder.otaIntervalMin);
     }
 
     /**
@@ -2155,7 +2155,7 @@ public class ControlBleTools {
             setTime.setOffset(timezone);
             SystemTimeProtos.SESystemTime.Builder systemTime = SystemTimeProtos.SESystemTime.newBuilder();
             systemTime.setTimeSet(setTime);
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(48, systemTime));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(48, systemTime));
         }
     }
 
@@ -2183,7 +2183,7 @@ public class ControlBleTools {
             setTime.setOffset(timezone);
             SystemTimeProtos.SESystemTime.Builder systemTime = SystemTimeProtos.SESystemTime.newBuilder();
             systemTime.setTimeSet(setTime);
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(49, systemTime));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(49, systemTime));
         }
     }
 
@@ -2205,9 +2205,9 @@ public class ControlBleTools {
             }
             userInformation.setUnitType(seUnitType);
             userInformation.setTemperatureType(seTemperatureType);
-            userInformation.setUserProfile(ProtoCmdEncoder.toUserProfile(userInfo));
+            userInformation.setUserProfile(ProtoCmdEncoder.buildUserProfile(userInfo));
             userSetting.setUserInformation(userInformation);
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildCmd(69, userSetting));
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildWearMessage(69, userSetting));
         }
     }
 }

@@ -21,7 +21,7 @@ import android.util.Log;
 import bluetooth.util.BluetoothUtils;
 
 import protocol.DateKeys;
-import protocol.ProtoCmdEncoder;
+import ble2.ProtoCmdEncoder;
 import protocol.UploadPacketState;
 
 import com.zaldevel.ble.callback.CallBackUtils;
@@ -286,11 +286,11 @@ public class GattCallback extends BluetoothGattCallback {
             }
             bluetoothService.resetState();  // 重置状态
             // 初始化结束后发送初始化命令
-            byte[] cmd = ProtoCmdEncoder.initDeviceCmd();
+            byte[] cmd = ProtoCmdEncoder.buildBleConfig();
             bluetoothService.writeCmd(cmd);
             if (UploadPacketState.getInstance().uploading) {
                 BluetoothUtils.logWarning("a", "REQUEST_BREAKPOINT");
-                byte[] sendCmd = ProtoCmdEncoder.buildCmd(148, null);
+                byte[] sendCmd = ProtoCmdEncoder.buildWearMessage(148, null);
                 bluetoothService.writeCmd(sendCmd);
             }
             bluetoothService.mainHandler.post(new Runnable() {
