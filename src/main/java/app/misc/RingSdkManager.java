@@ -79,7 +79,7 @@ import app.ring.ble2.RingDataDispatcher;
 import app.ring.ble2.RingParserHost;
 import app.bluetooth.prefs.BtMacStore;
 import app.bluetooth.prefs.PrefsConfig;
-import app.context.AppContextHolder;
+import logging.AppContextHolder;
 import app.state.DeviceSdk;
 import app.state.model.BleSdkApi;
 import status.ConnectionInfo;

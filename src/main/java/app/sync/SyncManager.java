@@ -9,7 +9,7 @@ import java.util.Locale;
 
 import app.ring.data.TimingParser;
 
-import common.AppContextHolder;
+import logging.AppContextHolder;
 
 import ring.RingTaskInfo;
 
@@ -54,7 +54,7 @@ public final class SyncManager {
         TimingParser.instance.syncing = false;
         TimingParser.instance.packetCount = 0;
         TimingParser.instance.packets.clear();
-        Context context = AppContextHolder.appContext;
+        Context context = AppContextHolder.context;
         // An empty queue also lands here, so completion is reported at once.
         if (index >= tasks.size()) {
             index = 0;

@@ -12,7 +12,7 @@ import app.ring.ble2.ConnectionCallbacks;
 import app.ring.ble2.RingGattManager;
 import app.ring.ble2.RingResponseParser;
 
-import appcontext.AppContextHolder;
+import logging.AppContextHolder;
 import ble.BleConnectionManager;
 import ble.callback.DataReceivedCallback;
 import device.CharacteristicEvent;

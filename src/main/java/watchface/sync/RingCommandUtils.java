@@ -46,7 +46,7 @@ import app.ring.ble2.RingGattManager;
 import app.ring.ble2.RingParserHost;
 import app.ring.ble2.TimeoutWatcher;
 import app.ring.data.RingHealthEnumMap;
-import appcontext.AppContextHolder;
+import logging.AppContextHolder;
 import content.TextPayload;
 import factory.ObjectFactory;
 import listener.PacketListener;

@@ -17,7 +17,7 @@ import app.device.WriteDataBuffer;
 
 import app.ring.ble2.BleUuids;
 
-import util.AppContextHolder;
+import logging.AppContextHolder;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public final class BleRingManager extends BleBaseManager {
 
     public BleRingManager(Context context) {
         super(context);
-        Context appContext = AppContextHolder.appContext;
+        Context appContext = AppContextHolder.context;
         bluetoothAdapter = ((BluetoothManager) this.context.getSystemService("bluetooth")).getAdapter();
         new ReentrantLock().newCondition();
         new ArrayList<>().clear();
@@ -109,7 +109,7 @@ public final class BleRingManager extends BleBaseManager {
 
     @SuppressLint("MissingPermission")
     public final void closeGatt() {
-        Context appContext = AppContextHolder.appContext;
+        Context appContext = AppContextHolder.context;
         BluetoothGatt currentGatt = this.gatt;
         if (currentGatt != null) {
             try {
@@ -135,7 +135,7 @@ public final class BleRingManager extends BleBaseManager {
      */
     public final synchronized void onConnected() {
         try {
-            Context appContext = AppContextHolder.appContext;
+            Context appContext = AppContextHolder.context;
             connectedDevice = this.pendingDevice;
             this.handler.removeCallbacks(this.disconnectTask);
         } catch (Exception ex) {
@@ -169,7 +169,7 @@ public final class BleRingManager extends BleBaseManager {
             // Acts only when no connection was made in time; it closes the GATT and resets the
             // pending state.
             if (connectedDevice == null) {
-                Context appContext = AppContextHolder.appContext;
+                Context appContext = AppContextHolder.context;
                 BleRingManager manager = BleRingManager.this;
                 manager.handler.removeCallbacks(manager.disconnectTask);
                 manager.closeGatt();

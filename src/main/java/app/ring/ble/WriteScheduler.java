@@ -2,7 +2,7 @@ package app.ring.ble;
 
 import callback.WriteListener;
 
-import util.AppContextHolder;
+import logging.AppContextHolder;
 
 /**
  * Passes write-ready events from the buffer to the owning manager.

@@ -5,7 +5,7 @@ import android.os.Message;
 
 import jc.BleScanner;
 import jc.ScanListener;
-import pc.AppContextHolder;
+import logging.AppContextHolder;
 import sdk.cy.ring.part_bt.device.BleDevice;
 
 /**

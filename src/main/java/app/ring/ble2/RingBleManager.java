@@ -18,7 +18,7 @@ import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 
 import channel.BleChannel;
-import common.AppContextHolder;
+import logging.AppContextHolder;
 import gatt.NotifyDataCallback;
 import gatt.NotifyDataMerger;
 import listener.ConnectionListener;

@@ -23,7 +23,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import command.ReadLogger;
 
-import core.AppContextHolder;
+import logging.AppContextHolder;
 
 import bytes.ByteUtil2;
 

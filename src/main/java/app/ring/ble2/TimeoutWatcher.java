@@ -11,7 +11,7 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.UUID;
 
-import common.AppContextHolder;
+import logging.AppContextHolder;
 import data.HeartRateSync;
 import app.ring.data.RingSampleStore;
 import device.CharacteristicEvent;

@@ -7,7 +7,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import app.context.AppContextHolder;
+import logging.AppContextHolder;
 import app.model.TimingSample;
 import app.util.ByteUtil2;
 import sdk.cy.ring.part_data.data.ring.timing.RingTimingData;
