@@ -13,7 +13,7 @@ import com.mvvm.architecture.data.response.DataResult;
 import java.io.Serializable;
 
 import app.datasource.DataSource2;
-import app.params.ParamsHost;
+import params.ParamsHost;
 import app.util.BitmapUtils;
 
 /**

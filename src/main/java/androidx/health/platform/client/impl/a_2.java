@@ -18,7 +18,7 @@ import com.yc.nadalsdk.log.LogUtils;
 import app.util.ProfileState;
 import l5.DevicePowerListener;
 import l5.DeviceSwitchListener;
-import n6.ParamsHost;
+import params.ParamsHost;
 import protocol.packet.BaseError;
 import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableEmitter;

@@ -15,7 +15,7 @@ import io.reactivex.functions.Consumer;
 import l5.DevicePowerListener;
 import m5.RcspErrorReceiver;
 import app.ble.bond.RcspCallbackHub;
-import n6.ParamsHost;
+import params.ParamsHost;
 import protocol.packet.BaseError;
 
 /**

@@ -23,7 +23,7 @@ import app.util.ProfileState;
 import l5.DevicePowerListener;
 import m5.RcspErrorReceiver;
 import app.ble.bond.RcspCallbackHub;
-import n6.ParamsHost;
+import params.ParamsHost;
 import protocol.packet.CommandBase;
 import app.state.DeviceSdk;
 import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;

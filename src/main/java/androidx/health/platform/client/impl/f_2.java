@@ -16,7 +16,7 @@ import e6.DevicePower;
 import l5.DevicePowerListener;
 import m5.RcspErrorReceiver;
 import app.ble.bond.RcspCallbackHub;
-import n6.ParamsHost;
+import params.ParamsHost;
 
 /**
  * Field types depend on the method called: a page request and step day in accept, the client and

@@ -26,7 +26,7 @@ import e6.DevicePower;
 import app.util.AppGlobals;
 import app.util.CoordinateConverter;
 import l5.DevicePowerListener;
-import n6.ParamsHost;
+import params.ParamsHost;
 import app.json.JsonSerializer;
 import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableEmitter;

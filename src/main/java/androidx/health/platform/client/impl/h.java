@@ -21,7 +21,7 @@ import java.util.List;
 
 import io.reactivex.functions.Consumer;
 import l5.DevicePowerListener;
-import n6.ParamsHost;
+import params.ParamsHost;
 import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableEmitter;
 

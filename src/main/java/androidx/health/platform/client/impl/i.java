@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import app.util.ProfileState;
 import l5.DevicePowerListener;
 import m5.ResultListener;
-import n6.ParamsHost;
+import params.ParamsHost;
 import app.progress.ProgressUtils;
 import s6.DataHandler;
 import app.callback2.DataCallback;

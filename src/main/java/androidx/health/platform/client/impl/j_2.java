@@ -12,7 +12,7 @@ import com.evnenex.iot.fit.ui.third.SyncThirdDataUtil;
 
 import app.devicesdk.QueryBandDisplaySportsTask;
 
-import listener.ParamsHost;
+import params.ParamsHost;
 
 import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;
 

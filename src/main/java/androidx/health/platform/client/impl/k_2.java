@@ -7,7 +7,7 @@ import androidx.health.platform.client.service.IHealthDataService;
 
 import java.util.Set;
 
-import listener.ParamsHost;
+import params.ParamsHost;
 
 import rcsp.DataSource2;
 

@@ -9,7 +9,7 @@ import androidx.health.platform.client.service.IHealthDataService;
 
 import app.ble.bond.RcspCallbackHub;
 
-import listener.ParamsHost;
+import params.ParamsHost;
 
 import rcsp.DataSource2;
 import rcsp.DeviceSwitchListener;

@@ -24,7 +24,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.Iterator;
 
-import listener.ParamsHost;
+import params.ParamsHost;
 
 import profile.A2dpProfileListener;
 

@@ -15,7 +15,7 @@ import app.devicesdk.SportsSelectTask;
 import app.devicesdk.TaskDispatcher;
 import devicesdk.UteSdkManager;
 
-import listener.ParamsHost;
+import params.ParamsHost;
 
 import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;
 
