@@ -35,9 +35,9 @@ public final class WxLoginRunnable implements Runnable {
             params.put("secret", WxAppSecret);
             params.put("code", code);
             params.put("grant_type", "authorization_code");
-            RetrofitUtil.getInstance().initRetrofit("https://api.weixin.qq.com/").getWXData(params).subscribeOn(ra.a_2.b)
+            RetrofitUtil.getInstance().initRetrofit("https://api.weixin.qq.com/").getWXData(params).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(
-                            aa.a_2.a())
+                            io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(
                             (jsonString -> {
                                 String accessInfoStr = jsonString.toString();

@@ -85,7 +85,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 dialog.binding.btnSync.setText(dialog.context.getString(R.string.downLoading));
                                 ha.c_2 source = z9.e_2.a(0);
                                 DialDownloadFunction download = new DialDownloadFunction(dialog);
-                                z9.e_2 flow = new ha.d<>(source, download).g(ra.a_2.b).b(aa.a_2.a());
+                                z9.e_2 flow = new ha.d<>(source, download).g(io.reactivex.schedulers.Schedulers.io()).b(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                                 androidx.constraintlayout.core.state.a_2 onNext =
                                         new androidx.constraintlayout.core.state.a_2(dialog, 7);
                                 ConsumerDispatcher onError = new ConsumerDispatcher(dialog, 3);

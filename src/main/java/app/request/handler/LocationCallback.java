@@ -37,6 +37,6 @@ public final class LocationCallback implements LocationHelper.ResultCallback {
         final AccountApi accountApi = AccountApi.instance;
         final String longitude = String.valueOf(location2.getLongitude());
         final LocationQueryConsumer resultConsumer = new LocationQueryConsumer(requester, location2);
-        requester.addDisposable(accountApi.queryWeatherWeek(longitude, String.valueOf(location2.getLatitude()), format).observeOn(aa.a_2.a()).subscribeOn(ra.a_2.b).subscribe(resultConsumer, new RequestErrorConsumer(requester, 2)));
+        requester.addDisposable(accountApi.queryWeatherWeek(longitude, String.valueOf(location2.getLatitude()), format).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(resultConsumer, new RequestErrorConsumer(requester, 2)));
     }
 }

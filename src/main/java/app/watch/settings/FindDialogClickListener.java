@@ -11,10 +11,10 @@ public final class FindDialogClickListener implements View.OnClickListener {
 
     public final Dialog dialog;
     public final AnimationDrawable animation;
-    public final ba.b_2 subscription;
+    public final io.reactivex.disposables.Disposable subscription;
     public final WatchSettingsPresenter owner;
 
-    public FindDialogClickListener(WatchSettingsPresenter owner, Dialog dialog, AnimationDrawable animation, ba.b_2 subscription) {
+    public FindDialogClickListener(WatchSettingsPresenter owner, Dialog dialog, AnimationDrawable animation, io.reactivex.disposables.Disposable subscription) {
       this.owner = owner;
       this.dialog = dialog;
       this.animation = animation;

@@ -230,8 +230,8 @@ public final class SportTracker {
                                 }
                             };
                             Observable.timer(0, TimeUnit.MILLISECONDS)
-                                    .observeOn(aa.a_2.a())
-                                    .subscribeOn(aa.a_2.a())
+                                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                    .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                                     .doOnNext(new RunnableConsumer(pushTask))
                                     .subscribe();
                         }

@@ -1,13 +1,13 @@
 package com.evnenex.iot.fit.ui.account;
 
-import ba.b_2;
-import z9.r_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 /**
  * Writes each countdown tick into the shared forget-password state as the code button's text, and
  * keeps the subscription there so it can be disposed.
  */
-public final class ForgetPasswordCountdownObserver implements r_2 {
+public final class ForgetPasswordCountdownObserver implements Observer {
     public final ForgetPasswordActivity.ForgetPasswordState state;
 
     public ForgetPasswordCountdownObserver(ForgetPasswordActivity.ForgetPasswordState state) {
@@ -23,7 +23,7 @@ public final class ForgetPasswordCountdownObserver implements r_2 {
     }
 
     @Override
-    public final void onSubscribe(b_2 disposable) {
+    public final void onSubscribe(Disposable disposable) {
         // The subscription is kept on the shared state. onComplete below disposes it through this
         // field.
         this.state.countDownTimer = disposable;

@@ -216,8 +216,8 @@ class DataPageFragment: BaseFragment() {
         phoneInfo["sign"] = RequestSigner.signParams(phoneInfo, KeyUtils.readKeyFromAssets())
         request.addDisposable(
             AccountApi.instance.retrofitApi.postDevice(phoneInfo)
-                .observeOn(aa.a_2.a())
-                .subscribeOn(ra.a_2.b)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(RequestCallback(request, 0), { throwable: Throwable? -> })
         )
 
@@ -249,8 +249,8 @@ class DataPageFragment: BaseFragment() {
         sportParams["sign"] = RequestSigner.signParams(sportParams, KeyUtils.readKeyFromAssets())
         request.addDisposable(
             AccountApi.instance.retrofitApi.getWatchSport(sportParams)
-                .observeOn(aa.a_2.a())
-                .subscribeOn(ra.a_2.b)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(WatchSportResultConsumer(request, lastWatchSportTime), { throwable: Throwable? -> })
         )
 
@@ -353,8 +353,8 @@ class DataPageFragment: BaseFragment() {
                         // than this view's.
                         request.addDisposable(
                             AccountApi.instance.retrofitApi.postStepDay(map)
-                                .observeOn(aa.a_2.a())
-                                .subscribeOn(ra.a_2.b)
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .subscribe({ baseBeanBaseResponse: DataResult<BaseBean?>? ->
                                     entity.post = 1
                                     request.sportRepository.database.stepDayDao.update(
@@ -406,8 +406,8 @@ class DataPageFragment: BaseFragment() {
                         map["sign"] = sign
                         request.addDisposable(
                             AccountApi.instance.retrofitApi.postSleepDay(map)
-                                .observeOn(aa.a_2.a())
-                                .subscribeOn(ra.a_2.b)
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .subscribe({ baseBeanBaseResponse: DataResult<BaseBean?>? ->
                                     entity.post = 1
                                     request.sportRepository.database.sleepDayDao.update(
@@ -455,8 +455,8 @@ class DataPageFragment: BaseFragment() {
                         map["sign"] = sign
                         request.addDisposable(
                             AccountApi.instance.retrofitApi.postHeartDay(map)
-                                .observeOn(aa.a_2.a())
-                                .subscribeOn(ra.a_2.b)
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .subscribe({ baseBeanBaseResponse: DataResult<BaseBean?>? ->
                                     entity.post = 1
                                     request.sportRepository.database.heartDayDao.update(
@@ -500,8 +500,8 @@ class DataPageFragment: BaseFragment() {
                         map["sign"] = sign
                         request.addDisposable(
                             AccountApi.instance.retrofitApi.postOxygenDay(map)
-                                .observeOn(aa.a_2.a())
-                                .subscribeOn(ra.a_2.b)
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .subscribe({ baseBeanBaseResponse: DataResult<BaseBean?>? ->
                                     entity.post = 1
                                     request.sportRepository.database.oxygenDayDao.update(
@@ -547,8 +547,8 @@ class DataPageFragment: BaseFragment() {
                         map["sign"] = sign
                         request.addDisposable(
                             AccountApi.instance.retrofitApi.postTemperatureDay(map)
-                                .observeOn(aa.a_2.a())
-                                .subscribeOn(ra.a_2.b)
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .subscribe({ baseBeanBaseResponse: DataResult<BaseBean?>? ->
                                     entity.post = 1
                                     request.sportRepository.database.temperatureDayDao.update(
@@ -598,8 +598,8 @@ class DataPageFragment: BaseFragment() {
                         map["sign"] = sign
                         request.addDisposable(
                             AccountApi.instance.retrofitApi.postWatchSport(map)
-                                .observeOn(aa.a_2.a())
-                                .subscribeOn(ra.a_2.b)
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .subscribe({ baseBeanBaseResponse: DataResult<BaseBean?>? ->
                                     entity.post = 1
                                     request.sportRepository.database.watchSportDao.update(

@@ -170,7 +170,7 @@ public class BrightTimeActivity extends EvnenexBaseActivity2 {
 
         // The device's reported duration goes to ScreenOnDurationConsumer. Failures go to
         // ErrorConsumer, so the subscription never errors out unhandled.
-        deviceSdk.queryScreenOnDuration().observeOn(aa.a_2.a()).subscribe(new ScreenOnDurationConsumer(this), new ErrorConsumer());
+        deviceSdk.queryScreenOnDuration().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ScreenOnDurationConsumer(this), new ErrorConsumer());
     }
 
 }

@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ba.b_2;
+import io.reactivex.disposables.Disposable;
 
 import com.evnenex.datastore.data.DeviceConfig;
 import com.evnenex.devices.bean.ContactPerson;
@@ -51,7 +51,7 @@ public class SelectContactsActivity extends AppCompatActivity {
     public Dialog loadingDialog;
     public TextView contactCountTv;
     public ClearEditText searchEditText;
-    public b_2 disposable;
+    public Disposable disposable;
 
     /**
      * displayedContacts and the adapter share one list, so clearing and refilling it changes what
@@ -191,8 +191,8 @@ public class SelectContactsActivity extends AppCompatActivity {
         // The loaded contacts are delivered to ContactsLoadConsumer. The subscription is kept so
         // onDestroy can stop delivery to a finished activity.
         disposable = io.reactivex.Observable.create(new ContactsLoader(this))
-                .subscribeOn(ra.a_2.b)
-                .observeOn(aa.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ContactsLoadConsumer(this));
     }
 
