@@ -9,11 +9,11 @@ import com.evnenex.devices.uteatbsdk.UteAtbSdkManager;
 import com.yc.nadalsdk.bean.Response;
 import com.yc.nadalsdk.bean.TimeDisplay;
 import com.yc.nadalsdk.log.LogUtils;
-import emitters.Emitter;
-import observables.ObservableFactory;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;
 import params.ParamsHost;
 
-public final class DeviceSettingsSync implements ObservableFactory.EmitterProvider, ParamsHost.Listener {
+public final class DeviceSettingsSync implements ObservableOnSubscribe, ParamsHost.Listener {
     public final Object target;
     public final int timeFormat;
 
@@ -28,7 +28,7 @@ public final class DeviceSettingsSync implements ObservableFactory.EmitterProvid
     }
 
     @Override
-    public final void subscribe(Emitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         UteAtbSdkManager manager = (UteAtbSdkManager)this.target;
         int n = this.timeFormat;
         TimeDisplay timeDisplay = new TimeDisplay();
@@ -41,16 +41,16 @@ public final class DeviceSettingsSync implements ObservableFactory.EmitterProvid
         // The three settings are sent in order and each response is only logged. A failure does
         // not stop the later calls, and the emitter always gets the tag.
         Response response = manager.uteBleConnection.setTimeDisplay(timeDisplay);
-        LogUtils.e((String)"UteAtbSdkManager", (String)("setTimeDisplay  response = " + com.blankj.utilcode.util.g_2.c(response)));
+        LogUtils.e((String)"UteAtbSdkManager", (String)("setTimeDisplay  response = " + com.blankj.utilcode.util.GsonUtils.toJson(response)));
         // This is 1 only when the stored unit is MPERIAL. With nothing stored, the default METRICE
         // gives 0. It rides along as the second argument of setLanguage.
         boolean bl = DeviceConfig.getInstance().getDeviceConfigInt(DeviceConfigType.DistanceUnit, DistanceUnit.METRICE.getUnit()) == DistanceUnit.MPERIAL.getUnit();
         Response response2 = manager.uteBleConnection.setLanguage(manager.getLanguageType(), bl ? 1 : 0);
-        LogUtils.d((String)"UteAtbSdkManager", (String)("setLanguage  response = " + com.blankj.utilcode.util.g_2.c(response2)));
+        LogUtils.d((String)"UteAtbSdkManager", (String)("setLanguage  response = " + com.blankj.utilcode.util.GsonUtils.toJson(response2)));
         // With nothing stored, the default is FAHRENHEIT, so 1 is sent.
         bl = DeviceConfig.getInstance().getDeviceConfigInt(DeviceConfigType.TemperatureUnit, TemperatureUnit.FAHRENHEIT.getUnit()) == TemperatureUnit.FAHRENHEIT.getUnit();
         Response response3 = manager.uteBleConnection.setTemperatureUnit(bl ? 1 : 0);
-        LogUtils.d((String)"UteAtbSdkManager", (String)("setTemperatureUnit  response = " + com.blankj.utilcode.util.g_2.c(response3)));
+        LogUtils.d((String)"UteAtbSdkManager", (String)("setTemperatureUnit  response = " + com.blankj.utilcode.util.GsonUtils.toJson(response3)));
         emitter.onNext((Object)"UteAtbSdkManager");
     }
 }

@@ -4,15 +4,15 @@ import com.evnenex.devices.uteatbsdk.UteAtbSdkManager;
 import com.yc.nadalsdk.bean.DeviceBt3StateInfo;
 import com.yc.nadalsdk.bean.Response;
 import com.yc.nadalsdk.log.LogUtils;
-import emitters.Emitter;
-import functions.Consumer;
-import observable.ObservableFactory;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Kind 1 queries the classic Bluetooth state; every other kind, including 0, queries the auto
  * stress interval.
  */
-public final class DeviceStateQueryTask implements Consumer, ObservableFactory.EmitterProvider {
+public final class DeviceStateQueryTask implements Consumer, ObservableOnSubscribe {
 
     public final int kind;
     public final UteAtbSdkManager manager;
@@ -23,13 +23,13 @@ public final class DeviceStateQueryTask implements Consumer, ObservableFactory.E
     }
 
     @Override
-    public void subscribe(Emitter emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         switch (this.kind) {
             case 1:
                 UteAtbSdkManager it2 = manager;
                 Response<DeviceBt3StateInfo> queryDeviceBt3State = it2.uteBleConnection.queryDeviceBt3State();
                 boolean isBtOpen;
-                LogUtils.d("UteAtbSdkManager", "queryDeviceBt3State response is " + com.blankj.utilcode.util.g_2.c(queryDeviceBt3State));
+                LogUtils.d("UteAtbSdkManager", "queryDeviceBt3State response is " + com.blankj.utilcode.util.GsonUtils.toJson(queryDeviceBt3State));
                 // A failed query emits false, the same as a switched-off radio.
                 if (queryDeviceBt3State.isSuccess()) {
                     // True only when the switch value is exactly 1.
@@ -41,7 +41,7 @@ public final class DeviceStateQueryTask implements Consumer, ObservableFactory.E
                 break;
             default:
                 Response<Integer> queryAutoStressInterval = manager.uteBleConnection.queryAutoStressInterval();
-                LogUtils.e("UteAtbSdkManager", "queryAutoStressInterval response =" + com.blankj.utilcode.util.g_2.c(queryAutoStressInterval));
+                LogUtils.e("UteAtbSdkManager", "queryAutoStressInterval response =" + com.blankj.utilcode.util.GsonUtils.toJson(queryAutoStressInterval));
                 // Emits the data without checking isSuccess.
                 emitter.onNext((Integer) queryAutoStressInterval.getData());
                 break;

@@ -8,8 +8,8 @@ import com.evnenex.iot.fit.ui.devicepage.remind.RemindSettingActivity;
 import com.evnenex.iot.fit.widgets.WatchTransferDialog;
 import com.yc.nadalsdk.log.LogUtils;
 import com.yc.nadalsdk.utils.open.SPUtil;
-import devicedata.DeviceInfoData;
-import functions.Consumer;
+import status.DeviceInfoData;
+import io.reactivex.functions.Consumer;
 import ota.OtaListener;
 import app.watch.settings.DataItem;
 import app.watch.settings.SettingItem;
@@ -38,10 +38,10 @@ public final class SettingsActionHandler implements Consumer, DataItem.OnClickLi
         // Kind 6 opens the heart screen; every other kind opens the reminder settings.
         switch (kind) {
             case 6:
-                com.blankj.utilcode.util.a_2.f(HeartActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(HeartActivity.class);
                 break;
             default:
-                com.blankj.utilcode.util.a_2.f(RemindSettingActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(RemindSettingActivity.class);
                 break;
         }
     }
@@ -53,7 +53,7 @@ public final class SettingsActionHandler implements Consumer, DataItem.OnClickLi
                 ((Throwable) o).printStackTrace();
                 // This is the shared DeviceSdk object, not a copy, so the change is visible to
                 // every reader before the post.
-                DeviceInfoData copy = DeviceSdk.deviceInfo;
+                DeviceInfoData copy = DeviceSdk.deviceInfoDefault;
                 copy.loading = false;
                 DeviceSdk.deviceInfoLiveData.postValue(copy);
                 break;

@@ -9,7 +9,7 @@ import com.evnenex.iot.fit.ui.devicepage.dial.AIWatchFaceFragment;
 import com.evnenex.iot.fit.ui.devicepage.temperature.TemperatureSetActivity;
 import com.evnenex.iot.fit.widgets.WatchTransferDialog;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import app.watch.settings.DataItem;
 import app.watch.settings.SettingItem;
 import version.VersionComponent;
@@ -26,10 +26,10 @@ public final class TargetSdkHelper implements Consumer, DataItem.OnDataClickList
         // Kind 5 opens sleep; every other kind opens the temperature settings.
         switch (this.kind) {
             case 5:
-                com.blankj.utilcode.util.a_2.f(SleepActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(SleepActivity.class);
                 return;
             default:
-                com.blankj.utilcode.util.a_2.f(TemperatureSetActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.startActivity(TemperatureSetActivity.class);
                 return;
         }
     }

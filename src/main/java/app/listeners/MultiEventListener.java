@@ -23,8 +23,8 @@ import com.evnenex.iot.fit.request.AIWatchFaceRequest;
 import com.evnenex.iot.fit.request.ForgetPasswordRequest;
 import com.evnenex.iot.fit.request.ThirdLoginRequest;
 import com.evnenex.iot.fit.ui.devicepage.call.WatchPhoneCallActivity;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.android.material.navigation.NavigationBarView;
 import com.google.android.material.search.SearchView;
 import com.mvvm.architecture.data.response.DataResult;
@@ -32,11 +32,11 @@ import com.mvvm.architecture.data.response.DataResult;
 import app.ble.BandCommandSender;
 import app.devicesdk.UteSdkManager;
 import app.dialog.DoubleButtonDialog;
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
 import app.json.JsonElement;
 import app.json.JsonObjectElement;
-import app.observable.ObservableFactory;
-import app.reactive.Emitter;
+import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 import app.util.BluetoothPairingManager;
 import app.watch.settings.DismissDialogListener;
 import app.watch.settings.FunctionDialog;
@@ -53,7 +53,7 @@ import org.json.JSONObject;
  * method is invoked, and kind selects the branch in accept. A mismatched target fails with
  * ClassCastException.
  */
-public final class MultiEventListener implements NavigationBarView.OnItemSelectedListener, ObservableFactory.EmitterProvider, Consumer, FunctionDialog.OnFunctionClickListener, OnApplyWindowInsetsListener {
+public final class MultiEventListener implements NavigationBarView.OnItemSelectedListener, ObservableOnSubscribe, Consumer, FunctionDialog.OnFunctionClickListener, OnApplyWindowInsetsListener {
     public final int kind;
     public final Object target;
 
@@ -72,7 +72,7 @@ public final class MultiEventListener implements NavigationBarView.OnItemSelecte
 
     @Override
 
-    public void subscribe(Emitter emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         // The band command is sent before TRUE is emitted, so subscribers see TRUE only after
         // sendCommand returns. An exception from it skips the emission.
         UteSdkManager sdkManager = (UteSdkManager) target;
@@ -138,7 +138,7 @@ public final class MultiEventListener implements NavigationBarView.OnItemSelecte
                 // logged.
                 DataResult responseResult = new DataResult<>(throwable1.getMessage());
                 faceRequest.dialDataResult.setValue(responseResult);
-                h.b("AIWatchFaceRequest", throwable1.getMessage());
+                LogUtils.e("AIWatchFaceRequest", throwable1.getMessage());
                 return;
         }
     }
@@ -178,7 +178,7 @@ public final class MultiEventListener implements NavigationBarView.OnItemSelecte
         DeviceModelEnum model = DeviceModelEnum.fromDeviceName(settingsPresenter.request.deviceConfig.getDeviceName());
         if (model == DeviceModelEnum.WATCH_LARK_PRO || model == DeviceModelEnum.RING_R8) {
             // Second confirmation dialog before unbinding
-            Context context = a_2.d();
+            Context context = ActivityUtils.getTopActivity();
             DoubleButtonDialog.DoubleButtonDialogBuilder builder = new DoubleButtonDialog.DoubleButtonDialogBuilder(context);
             String confirm = context.getResources().getString(R.string.confirm);
             UnbindDeviceDialogListener confirmListener = new UnbindDeviceDialogListener(settingsPresenter);

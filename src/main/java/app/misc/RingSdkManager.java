@@ -79,17 +79,17 @@ import app.ring.ble2.RingDataDispatcher;
 import app.ring.ble2.RingParserHost;
 import app.bluetooth.prefs.BtMacStore;
 import app.bluetooth.prefs.PrefsConfig;
-import app.context.AppContextHolder;
+import logging.AppContextHolder;
 import app.state.DeviceSdk;
 import app.state.model.BleSdkApi;
-import app.state.model.ConnectionInfo;
+import status.ConnectionInfo;
 import app.state.model.DeviceEventRegistry;
-import app.state.model.DeviceInfoData;
+import status.DeviceInfoData;
 import app.sync.SyncManager;
 import app.devicesdk.BoolCallback;
 import app.devicesdk.DateUtils;
 import app.host.CallbackHost;
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.GsonUtils;
 
 /**
  * Ring SDK 设备管理器
@@ -190,7 +190,7 @@ public final class RingSdkManager implements DeviceSdk, BleSdkApi {
                 }
 
                 // The list always has 24 entries, whatever data arrived.
-                String stepsByHour = g_2.c(stepOfHour);
+                String stepsByHour = GsonUtils.toJson(stepOfHour);
                 StepDayEntity entity = new StepDayEntity(
                         key,
                         deviceAddress,
@@ -205,7 +205,7 @@ public final class RingSdkManager implements DeviceSdk, BleSdkApi {
                 deviceInfoData.activeMinutes = 0;
                 deviceInfoData.heavyStepCount = counter.second;
                 deviceInfoData.lightStepCount = counter.first;
-                deviceInfoData.stepTotal = counter.third;
+                deviceInfoData.steps = counter.third;
                 AppConfigs appConfigs = AppConfigs.getInstance();
                 // A fallback goal of 8000 is used when there is no user or no positive plan, which
                 // keeps the divisor above zero.
@@ -278,7 +278,7 @@ public final class RingSdkManager implements DeviceSdk, BleSdkApi {
                     }
                 }
 
-                String sleepDetails = g_2.c(sleep_time_quantum);
+                String sleepDetails = GsonUtils.toJson(sleep_time_quantum);
                 SleepDayEntity entity = new SleepDayEntity(key,
                         deviceAddress,
                         dayKey,
@@ -356,7 +356,7 @@ public final class RingSdkManager implements DeviceSdk, BleSdkApi {
                             // Integer division: three samples summing 215 give 71.
                             average = heartTotalCount / timingData.samples.size();
                         }
-                        String heartsByMinute = g_2.c(heartOfMinute);
+                        String heartsByMinute = GsonUtils.toJson(heartOfMinute);
                         // After the loop, curHeartRate holds the last sample and is stored as the
                         // current value.
                         switch (timingData.healthType.ordinal()) {
@@ -432,7 +432,7 @@ public final class RingSdkManager implements DeviceSdk, BleSdkApi {
                         if (temperatureTotalCount > zero) {
                             average = temperatureTotalCount / timingData.samples.size();
                         }
-                        String temperatureByMinute = g_2.c(temperatureOfMinute);
+                        String temperatureByMinute = GsonUtils.toJson(temperatureOfMinute);
                         TemperatureDayEntity entity = new TemperatureDayEntity(key,
                                 deviceAddress,
                                 dayKey,
@@ -457,7 +457,7 @@ public final class RingSdkManager implements DeviceSdk, BleSdkApi {
             } else if (ringData instanceof RingFirmware) {
                 RingFirmware firmware = (RingFirmware) ringData;
                 DeviceInfoData deviceInfoData = DeviceSdk.deviceInfoDefault;
-                deviceInfoData.firmwareVersion = firmware.version;
+                deviceInfoData.version = firmware.version;
                 DeviceSdk.deviceInfoLiveData.postValue(deviceInfoData);
                 // Persisted so that initSdk can restore the firmware version on the next start.
                 DeviceConfig.getInstance().setDeviceVersion(firmware.version);
@@ -562,7 +562,7 @@ public final class RingSdkManager implements DeviceSdk, BleSdkApi {
         // disConnect removes this instance again.
         eventRegistry.listeners.add(this);
         // Restores the firmware version saved when the last RingFirmware record arrived.
-        DeviceSdk.deviceInfoDefault.firmwareVersion = DeviceConfig.getInstance().getDeviceVersion();
+        DeviceSdk.deviceInfoDefault.version = DeviceConfig.getInstance().getDeviceVersion();
     }
 
     @Override

@@ -10,9 +10,9 @@ import com.mvvm.architecture.domain.request.Requester;
 
 import java.util.TreeMap;
 
-import app.api.AccountApi;
-import app.rxandroid.MainScheduler;
-import app.rxjava.IoScheduler;
+import api.repository.AccountApi;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import androidx.health.platform.client.impl.p_2;
 import androidx.health.platform.client.impl.ipc.a_2;
 import androidx.health.platform.client.impl.ipc.b_2;
@@ -64,9 +64,9 @@ public final class SleepPlanSaveListener implements View.OnClickListener {
             String signature = RequestSigner.signParams(params, KeyUtils.readKeyFromAssets());
             params.put("sign", signature);
             accountRepo.addDisposable(
-                    apiService.service.userEdit(params)
-                            .observeOn(MainScheduler.get())
-                            .subscribeOn(IoScheduler.io)
+                    apiService.retrofitApi.userEdit(params)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
                             .subscribe(
                                     new a_2(accountRepo, 4),
                                     new b_2(accountRepo, 2)

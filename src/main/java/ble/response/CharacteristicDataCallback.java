@@ -12,10 +12,10 @@ import app.ring.ble2.ConnectionCallbacks;
 import app.ring.ble2.RingGattManager;
 import app.ring.ble2.RingResponseParser;
 
-import appcontext.AppContextHolder;
+import logging.AppContextHolder;
 import ble.BleConnectionManager;
 import ble.callback.DataReceivedCallback;
-import events.CharacteristicEvent;
+import device.CharacteristicEvent;
 import util.ByteUtil2;
 
 import java.util.Objects;

@@ -3,10 +3,10 @@ package app.request.handler;
 import android.location.Location;
 
 import com.evnenex.iot.fit.request.GlobalRequest;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.LogUtils;
 import com.mvvm.architecture.domain.request.Requester;
 
-import app.api.AccountApi;
+import api.repository.AccountApi;
 import app.devicesync.RequestErrorConsumer;
 import app.location.LocationQueryConsumer;
 import app.util.LocaleUtils;
@@ -24,19 +24,19 @@ public final class LocationCallback implements LocationHelper.ResultCallback {
 
     @Override
     public final void onError() {
-        h.a("GlobalRequest", "定位失败");
+        LogUtils.d("GlobalRequest", "定位失败");
     }
 
     @Override
     public final void onResult(final Object location) {
         final Location location2 = (Location)location;
-        h.a("GlobalRequest", "定位成功");
+        LogUtils.d("GlobalRequest", "定位成功");
         final Requester requester = this.request;
         requester.getClass();
         final String format = LocaleUtils.getLanguageCode();
-        final AccountApi accountApi = AccountApi.INSTANCE;
+        final AccountApi accountApi = AccountApi.instance;
         final String longitude = String.valueOf(location2.getLongitude());
         final LocationQueryConsumer resultConsumer = new LocationQueryConsumer(requester, location2);
-        requester.addDisposable(accountApi.queryByLocation(longitude, String.valueOf(location2.getLatitude()), format).observeOn(aa.a_2.a()).subscribeOn(ra.a_2.b).subscribe(resultConsumer, new RequestErrorConsumer(requester, 2)));
+        requester.addDisposable(accountApi.queryWeatherWeek(longitude, String.valueOf(location2.getLatitude()), format).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(resultConsumer, new RequestErrorConsumer(requester, 2)));
     }
 }

@@ -2,7 +2,7 @@ package app.request.handler;
 
 import app.ble.bond.ResponseSink;
 import app.callback2.DataCallback;
-import app.log.Log2;
+import bt.util.Log2;
 import app.sync.FatDirSync;
 import app.sync.SyncCallback;
 import app.sync.SyncListener;
@@ -42,8 +42,8 @@ public final class SportDataCallback implements ca.f_2, DataCallback {
         // The entity is marked posted and saved only on success. A failed result leaves its post
         // flag unchanged.
         if (result.isSuccess()) {
-            com.blankj.utilcode.util.h.b("SportRequest",
-                    "postSportRunData success post data is " + com.blankj.utilcode.util.g_2.c(map));
+            com.blankj.utilcode.util.LogUtils.e("SportRequest",
+                    "postSportRunData success post data is " + com.blankj.utilcode.util.GsonUtils.toJson(map));
             sportEntity.setPost(1);
             request.repository.database.getSportDao().update(sportEntity);
         }
@@ -63,7 +63,7 @@ public final class SportDataCallback implements ca.f_2, DataCallback {
                 callback.onFailed();
             }
         } else {
-            Log2.e(sync.tag, "listFatDir >> " + list.size());
+            Log2.error(sync.tag, "listFatDir >> " + list.size());
             // Only one sync thread is started. While syncThread is set, later lists start nothing.
             // The field is assigned before start().
             if (sync.syncThread == null) {

@@ -6,7 +6,7 @@ import com.evnenex.datastore.data.utils.CovertDataUtil;
 import com.evnenex.datastore.database.dao.WatchSportDao;
 import com.evnenex.datastore.database.entity.WatchSportEntity;
 import com.evnenex.iot.fit.request.DataPageRequest;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.LogUtils;
 import com.mvvm.architecture.data.response.DataResult;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import app.database.DatabaseHolder;
+import storage.DatabaseHolder;
 
 public final class WatchSportResultConsumer implements ca.f_2 {
     public WatchSportResultConsumer(DataPageRequest requester, int pageIndex) {
@@ -38,7 +38,7 @@ public final class WatchSportResultConsumer implements ca.f_2 {
                     DatabaseHolder databaseHolder = requester.sportRepository;
                     final List<WatchSportEntity> converseToWatchSportDayList  = CovertDataUtil.converseToWatchSportDayList(watchSportBean);
                     final WatchSportDao watchSportDao = databaseHolder.database.getWatchSportDao();
-                    final List<WatchSportEntity> all = watchSportDao.getAll(databaseHolder.userId, DatabaseHolder.getMac());
+                    final List<WatchSportEntity> all = watchSportDao.getAll(databaseHolder.userId, DatabaseHolder.currentDevice());
                     final ArrayList newList = new ArrayList<>();
                     final HashMap hashMap = new HashMap<>();
                     final Iterator iterator = all.iterator();
@@ -66,7 +66,7 @@ public final class WatchSportResultConsumer implements ca.f_2 {
                         if (watchSportBean.getPageInfo().getPageCount() == requester.temperaturePage || watchSportBean.getPageInfo().getPageCount() == 0) {
                             if (watchSportBean.getUpdateTime() != 0) {
                                 requester.deviceConfig.saveDeviceConfig(DeviceConfigType.LastGetWatchSportDataTime, watchSportBean.getUpdateTime());
-                                h.b("DataPageRequest", "保存下来的多运动时间戳：" + watchSportBean.getUpdateTime());
+                                LogUtils.e("DataPageRequest", "保存下来的多运动时间戳：" + watchSportBean.getUpdateTime());
                             }
                         }
                     }

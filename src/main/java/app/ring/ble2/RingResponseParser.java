@@ -8,7 +8,7 @@ import app.ring.data.EventStore;
 import app.ring.data.StepParser;
 import app.ring.data.SwimStore;
 
-import gatt.CharacteristicEvent;
+import device.CharacteristicEvent;
 
 import callback.CallbackHost;
 
@@ -23,7 +23,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import command.ReadLogger;
 
-import core.AppContextHolder;
+import logging.AppContextHolder;
 
 import bytes.ByteUtil2;
 

@@ -11,10 +11,10 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.UUID;
 
-import common.AppContextHolder;
+import logging.AppContextHolder;
 import data.HeartRateSync;
 import app.ring.data.RingSampleStore;
-import event.CharacteristicEvent;
+import device.CharacteristicEvent;
 import app.bluetooth.prefs.BtMacStore;
 import sdk.cy.ring.part_data.enums.wristband.RingCommandEnum;
 import stats.ReadLogger;

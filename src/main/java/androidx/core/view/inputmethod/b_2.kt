@@ -28,8 +28,8 @@ import com.evnenex.iot.fit.ui.fragments.DevicePageFragment
 import com.evnenex.iot.fit.ui.fragments.DismissDialogListener
 import com.evnenex.iot.fit.ui.fragments.OpenAppSettingsListener
 import com.evnenex.iot.fit.widgets.WatchTransferDialog
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.p_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.StringUtils
 import com.google.android.material.internal.ViewUtils
 import com.google.android.material.search.SearchView
 import com.mvvm.architecture.data.response.DataResult
@@ -42,7 +42,7 @@ import app.devicesdk.ShakeModeTask
 import app.devicesdk.TaskDispatcher
 import devicesdk.UteSdkManager
 import app.dialog.DoubleButtonDialog
-import observable.ObservableFactory
+import io.reactivex.Observable import io.reactivex.ObservableOnSubscribe
 import picker.MinuteListener
 import reactive.ValueConsumer
 import refresh.RefreshHandler
@@ -51,7 +51,7 @@ import app.watch.settings.DismissClickListener
 import app.watch.settings.NotificationSettingsClickListener
 import app.watch.settings.SettingItem
 import settings.WatchSettingsClickProxy
-import stream.Emitter
+import io.reactivex.ObservableEmitter
 import stream.EmitterSource
 import app.util.BluetoothPairingManager
 import java.util.Locale
@@ -70,9 +70,9 @@ class b_2(
      */
     override fun onFunctionClick() {
         val proxy = target as WatchSettingsClickProxy
-        val activity = a_2.d() as FragmentActivity?
+        val activity = ActivityUtils.getTopActivity() as FragmentActivity?
         if (!AppConfigs.getInstance().isNLServiceEnabled(activity)) {
-            val dialogActivity = a_2.d() as FragmentActivity
+            val dialogActivity = ActivityUtils.getTopActivity() as FragmentActivity
             val dialog = Dialog(dialogActivity, R.style.evnenex_dialog_bg)
             val view = LayoutInflater.from(dialogActivity)
                 .inflate(R.layout.dialog_notification_bar, null)
@@ -98,7 +98,7 @@ class b_2(
             mDismiss.setOnClickListener(DismissClickListener(dialog))
             dialog.show()
         } else {
-            a_2.f(MessageActivity::class.java)
+            ActivityUtils.startActivity(MessageActivity::class.java)
         }
     }
 
@@ -133,7 +133,7 @@ class b_2(
                 // True goes straight to ScanDeviceActivity. False shows a confirm/cancel dialog
                 // instead.
                 if (isClose) {
-                    a_2.f(ScanDeviceActivity::class.java)
+                    ActivityUtils.startActivity(ScanDeviceActivity::class.java)
                 } else {
                     val dialog = DoubleButtonDialog.DoubleButtonDialogBuilder(proxy.fragment.context)
                     val message = proxy.fragment.context!!.resources.getString(R.string.confirm)
@@ -146,7 +146,7 @@ class b_2(
                     dialog.cancelListener = dismissDialogListener
                     dialog.create().show()
 
-                    val tip: String = p_2.a(R.string.bluetooth_scan_connect_permissions, null)
+                    val tip: String = StringUtils.getString(R.string.bluetooth_scan_connect_permissions, null)
 
                     // The message text is set after create().show(). A null messageView leaves the
                     // text unset.
@@ -164,7 +164,7 @@ class b_2(
      * p0 is only handed to j_2, so this method never emits on its own. The task is dispatched
      * rather than run here.
      */
-    override fun subscribe(p0: Emitter<Any>) {
+    override fun subscribe(p0: ObservableEmitter<Any>) {
         val syncOperation = j_2(1, (target as UteSdkManager), p0)
         val task = QueryBandDisplaySportsTask(
             (target as UteSdkManager).deviceAddress, ShakeModeTask(target as UteSdkManager, 1),
@@ -181,7 +181,7 @@ class b_2(
         (target as AlarmEditActivity).minuteView.text = String.format(Locale.CHINA, "%02d", value)
     }
 
-    override fun emit(p0: Emitter<Any>) {
+    override fun emit(p0: ObservableEmitter<Any>) {
         // Kind 1 emits the tag string whether or not notifyHangup succeeded. Other kinds store the
         // watch face info on the dialog and emit it, even when it is null.
         when (kind) {

@@ -18,22 +18,22 @@ import com.evnenex.iot.fit.ui.account.UserInfoActivity;
 import com.mvvm.architecture.data.response.DataResult;
 import com.yc.nadalsdk.bean.WorkoutRealTimeData;
 
-import ca.Consumer;
+import io.reactivex.functions.Consumer;
 import app.util.ProfileState;
 import l5.DevicePowerListener;
 import m5.RcspErrorReceiver;
 import app.ble.bond.RcspCallbackHub;
-import n6.ParamsHost;
+import params.ParamsHost;
 import protocol.packet.CommandBase;
 import app.state.DeviceSdk;
-import x6.ObservableFactory;
-import z9.Emitter;
+import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
 /**
  * owner and data take a different type in each interface method. An instance serves only the
  * method matching the types it was created with.
  */
-public final class d implements RemoteFutureOperation, ObservableFactory.EmitterProvider, Consumer, ProfileState.ValueChangeListener, RcspCallbackHub.RcspCommandCallback, ParamsHost.Listener {
+public final class d implements RemoteFutureOperation, ObservableOnSubscribe, Consumer, ProfileState.ValueChangeListener, RcspCallbackHub.RcspCommandCallback, ParamsHost.Listener {
     public final Object owner;
     public final Object data;
 
@@ -54,10 +54,10 @@ public final class d implements RemoteFutureOperation, ObservableFactory.Emitter
         }
         // The text is converted only when the unit is not CM: 170 becomes about 66.93, with 2 as
         // the second argument.
-        handler.activity.userInfoState.heightText.set(com.blankj.utilcode.util.i.a(isCm ? value : 0.39370078F * value, isCm ? 0 : 2));
-        handler.activity.userInfoState.heightUnitText.set(com.blankj.utilcode.util.p_2.a(isCm ? R.string.distance_unit_cm : R.string.distance_unit_in, null));
+        handler.activity.userInfoState.heightText.set(com.blankj.utilcode.util.NumberUtils.format(isCm ? value : 0.39370078F * value, isCm ? 0 : 2));
+        handler.activity.userInfoState.heightUnitText.set(com.blankj.utilcode.util.StringUtils.getString(isCm ? R.string.distance_unit_cm : R.string.distance_unit_in, null));
         // The raw value is sent and stored whatever the unit, with 1 as the second argument.
-        handler.activity.userInfoRequest.updateUserData(UserDataType.HEIGHT, com.blankj.utilcode.util.i.a(value, 1));
+        handler.activity.userInfoRequest.updateUserData(UserDataType.HEIGHT, com.blankj.utilcode.util.NumberUtils.format(value, 1));
         userBean.setHeight(value);
         handler.appConfigs.setUserBean(userBean);
         DeviceSdk deviceSdk = handler.activity.deviceManager;
@@ -88,7 +88,7 @@ public final class d implements RemoteFutureOperation, ObservableFactory.Emitter
     }
 
     @Override
-    public final void emitResult(Emitter emitter) {
+    public final void emitResult(ObservableEmitter emitter) {
         UteAtbSdkManager manager = (UteAtbSdkManager) owner;
         WorkoutRealTimeData workoutRealTimeData = (WorkoutRealTimeData) data;
         
@@ -99,7 +99,7 @@ public final class d implements RemoteFutureOperation, ObservableFactory.Emitter
             emitter.onNext("UteAtbSdkManager");
         } else {
             androidx.activity.result.c_2.f(manager.uteBleConnection.setWorkoutRealTimeData(workoutRealTimeData),
-                    androidx.appcompat.widget.a_2.d("setWorkoutRealTimeData response ="), "UteAtbSdkManager", emitter,
+                    new StringBuilder("setWorkoutRealTimeData response ="), "UteAtbSdkManager", emitter,
                     "UteAtbSdkManager");
         }
     }

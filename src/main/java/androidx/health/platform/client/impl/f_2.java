@@ -11,12 +11,12 @@ import com.evnenex.datastore.database.entity.StepDayEntity;
 import com.evnenex.iot.fit.request.DataPageRequest;
 import com.mvvm.architecture.data.response.DataResult;
 
-import ca.Consumer;
+import io.reactivex.functions.Consumer;
 import e6.DevicePower;
 import l5.DevicePowerListener;
 import m5.RcspErrorReceiver;
 import app.ble.bond.RcspCallbackHub;
-import n6.ParamsHost;
+import params.ParamsHost;
 
 /**
  * Field types depend on the method called: a page request and step day in accept, the client and

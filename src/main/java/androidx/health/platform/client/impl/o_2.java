@@ -20,11 +20,11 @@ import devicesync.SettingsActionConsumer;
 
 import app.bluetooth.events.A2dpCallback;
 
-import function.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.Iterator;
 
-import listener.ParamsHost;
+import params.ParamsHost;
 
 import profile.A2dpProfileListener;
 

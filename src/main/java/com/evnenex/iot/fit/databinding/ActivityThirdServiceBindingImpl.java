@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import com.evnenex.iot.fit.ui.third.HealthConnectAuthActivity;
 
 import app.click.IndexClickListener;
-import navigation.BackClickHandler;
+import handler.BackClickHandler;
 
 /**
  * Binds the title include and makes rootLayout clicks call select() through mCallback4.
@@ -162,7 +162,7 @@ public class ActivityThirdServiceBindingImpl extends ActivityThirdServiceBinding
         if (handlerJavaLangObjectNull) {
 
 
-            com.blankj.utilcode.util.a_2.f(HealthConnectAuthActivity.class);
+            com.blankj.utilcode.util.ActivityUtils.startActivity(HealthConnectAuthActivity.class);
         }
     }
     // dirty flag

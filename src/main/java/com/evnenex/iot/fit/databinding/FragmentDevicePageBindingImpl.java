@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.ui.fragments.DevicePageFragment;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.StringUtils;
 
 import app.binding.ViewBindingAdapters;
 import app.click.IndexClickListener;
@@ -35,7 +35,7 @@ import app.data.ComposeTransformer;
 import app.data.DataLoader;
 import app.recycler.RecyclerBindingAdapters;
 import app.state.BleScanManager;
-import app.stream.Observable2;
+import io.reactivex.Observable;
 import app.util.CoordinateConverter;
 import app.util.CustomToast;
 import callback.DismissClickListener;
@@ -225,7 +225,7 @@ public class FragmentDevicePageBindingImpl extends FragmentDevicePageBinding imp
             devicePageClickProxy.getClass();
             BleScanManager.Holder.INSTANCE.getClass();
             if (!BluetoothAdapter.getDefaultAdapter().isEnabled()) {
-                CustomToast.show(devicePageClickProxy.fragment.getContext(), p_2.a(R.string.ios_used_four, (Object[]) null));
+                CustomToast.show(devicePageClickProxy.fragment.getContext(), StringUtils.getString(R.string.ios_used_four, (Object[]) null));
                 // 0 is PackageManager.PERMISSION_GRANTED. enable() is called only when CONNECT is
                 // granted or BleScanManager reports it isn't required; otherwise only the toast
                 // shows.
@@ -269,7 +269,7 @@ public class FragmentDevicePageBindingImpl extends FragmentDevicePageBinding imp
             DataLoader dataLoader = new DataLoader(devicePageClickProxy.fragment.getActivity());
             // Reached only when Bluetooth and GPS are both on. A single TRIGGER item goes through
             // ComposeTransformer with the permission list chosen above.
-            Observable2.just(DataLoader.TRIGGER).compose(new ComposeTransformer(dataLoader, permissions)).subscribe(new b_2(devicePageClickProxy, 8));
+            Observable.just(DataLoader.TRIGGER).compose(new ComposeTransformer(dataLoader, permissions)).subscribe(new b_2(devicePageClickProxy, 8));
         }
     }
 

@@ -23,15 +23,15 @@ import com.evnenex.datastore.database.dao.WatchSportDao;
 import com.evnenex.datastore.database.entity.WatchSportEntity;
 import com.evnenex.devices.enums.DeviceModelEnum;
 import com.evnenex.devices.zhblesdk.GenericCallback;
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.Utils;
 import com.kunminx.architecture.domain.result.MutableResult;
 import com.mvvm.architecture.data.response.DataResult;
 import com.mvvm.architecture.domain.request.Requester;
 
-import repository.DatabaseHolder;
-import mainthread.MainScheduler;
-import schedulers.IoScheduler;
-import api.AccountApi;
+import storage.DatabaseHolder;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import api.repository.AccountApi;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public class DataPageRequest extends Requester {
         deviceConfig = DeviceConfig.getInstance();
         appConfigs = AppConfigs.getInstance();
         selectedColumns = new ArrayList<>();
-        sportRepository = new DatabaseHolder(t_2.a());
+        sportRepository = new DatabaseHolder(Utils.getApp());
     }
 
     /**
@@ -128,12 +128,12 @@ public class DataPageRequest extends Requester {
      */
     public final LiveData<List<WatchSportEntity>> loadTodaySport() {
         DatabaseHolder holder = this.sportRepository;
-        int startTime = DatabaseHolder.todayStartTime();
-        int endTime = DatabaseHolder.todayEndTime();
+        int startTime = DatabaseHolder.todayStart();
+        int endTime = DatabaseHolder.todayEnd();
         WatchSportDao watchSportDao = holder.database.getWatchSportDao();
-        com.blankj.utilcode.util.h.a("WatchSportEntity",
+        com.blankj.utilcode.util.LogUtils.d("WatchSportEntity",
                 androidx.constraintlayout.core.a_2.a("today starTime is ", startTime, " endTime is ", endTime));
-        return watchSportDao.getTodayEntity(holder.ownerKey, DatabaseHolder.deviceKey(), startTime, endTime);
+        return watchSportDao.getTodayEntity(holder.userId, DatabaseHolder.currentDevice(), startTime, endTime);
     }
 
     /**
@@ -162,9 +162,9 @@ public class DataPageRequest extends Requester {
         params.put("sign", signature);
         // The request runs on the IO scheduler, and its result and error handlers run on the main
         // thread.
-        a(AccountApi.instance.dataApi.getHeartDay(params)
-                .observeOn(MainScheduler.get())
-                .subscribeOn(IoScheduler.IO)
+        a(AccountApi.instance.retrofitApi.getHeartDay(params)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new HeartRideResultConsumer(this, nowTime, 0),
                         new GenericCallback(this, 1)));
     }
@@ -185,9 +185,9 @@ public class DataPageRequest extends Requester {
         String secretKey = KeyUtils.readKeyFromAssets();
         String signature = RequestSigner.signParams(params, secretKey);
         params.put("sign", signature);
-        a(AccountApi.instance.dataApi.getSleepDay(params)
-                .observeOn(MainScheduler.get())
-                .subscribeOn(IoScheduler.IO)
+        a(AccountApi.instance.retrofitApi.getSleepDay(params)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new SleepDataConsumer(this, nowTime),
                         new ActionCallback(this, 1)));
     }
@@ -208,9 +208,9 @@ public class DataPageRequest extends Requester {
         String secretKey = KeyUtils.readKeyFromAssets();
         String signature = RequestSigner.signParams(params, secretKey);
         params.put("sign", signature);
-        a(AccountApi.instance.dataApi.getOxygenDay(params)
-                .observeOn(MainScheduler.get())
-                .subscribeOn(IoScheduler.IO)
+        a(AccountApi.instance.retrofitApi.getOxygenDay(params)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new OxygenDataCallback(this, nowTime),
                         new androidx.constraintlayout.core.state.a_2(this, 1)));
     }
@@ -220,7 +220,7 @@ public class DataPageRequest extends Requester {
      */
     public final void requestStepData(int nowTime) {
         TreeMap<String, Object> params = new TreeMap<>();
-        com.blankj.utilcode.util.h.a("DataPageRequest", android.support.v4.media.a_2.e("getStepData time is ", nowTime));
+        com.blankj.utilcode.util.LogUtils.d("DataPageRequest", android.support.v4.media.a_2.e("getStepData time is ", nowTime));
         if (nowTime > 0) {
             params.put("time", nowTime);
         }
@@ -235,9 +235,9 @@ public class DataPageRequest extends Requester {
         String secretKey = KeyUtils.readKeyFromAssets();
         String signature = RequestSigner.signParams(params, secretKey);
         params.put("sign", signature);
-        a(AccountApi.instance.dataApi.getStepDay(params)
-                .observeOn(MainScheduler.get())
-                .subscribeOn(IoScheduler.IO)
+        a(AccountApi.instance.retrofitApi.getStepDay(params)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new StepDataCallback(this, nowTime),
                         new ActionConsumer(this, 1)));
     }
@@ -258,9 +258,9 @@ public class DataPageRequest extends Requester {
         String secretKey = KeyUtils.readKeyFromAssets();
         String signature = RequestSigner.signParams(params, secretKey);
         params.put("sign", signature);
-        a(AccountApi.instance.dataApi.getTemperatureDay(params)
-                .observeOn(MainScheduler.get())
-                .subscribeOn(IoScheduler.IO)
+        a(AccountApi.instance.retrofitApi.getTemperatureDay(params)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new DataResultConsumer(this, nowTime, 0),
                         new c_2(this, 1)));
     }

@@ -4,7 +4,7 @@ import androidx.health.platform.client.impl.g_2;
 import androidx.health.platform.client.impl.ipc.a_2;
 import androidx.health.platform.client.impl.ipc.c_2;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.request.handler.ActionCallback;
 import app.request.handler.DataResultConsumer;
@@ -17,12 +17,12 @@ import com.evnenex.datastore.data.AppConfigs;
 import com.evnenex.datastore.data.DeviceConfig;
 import com.evnenex.datastore.database.entity.SportEntity;
 import com.evnenex.devices.zhblesdk.GenericCallback;
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.Utils;
 import com.mvvm.architecture.domain.request.Requester;
 
-import network.AccountApi;
+import api.repository.AccountApi;
 
-import iothread.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import storage.DatabaseHolder;
 
@@ -32,7 +32,7 @@ import java.util.TreeMap;
 
 public class SportRequest extends Requester {
 
-    public DatabaseHolder repository = new DatabaseHolder(t_2.a());
+    public DatabaseHolder repository = new DatabaseHolder(Utils.getApp());
     public DeviceConfig deviceConfig = DeviceConfig.getInstance();
     public int runPage = 1;
     public int ridePage = 1;
@@ -98,9 +98,9 @@ public class SportRequest extends Requester {
             params.put("sign", signature);
             params.put("trackList", sportEntity.getTrackList());
             // The request runs on the io scheduler and its result is handled on the main thread.
-            a(AccountApi.instance.api.postSportRide(params)
-                    .observeOn(MainScheduler.mainThread())
-                    .subscribeOn(IoScheduler.io)
+            a(AccountApi.instance.retrofitApi.postSportRide(params)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new g_2(this, sportEntity), new a_2(this, 3)));
         }
     }
@@ -158,9 +158,9 @@ public class SportRequest extends Requester {
             String signature = RequestSigner.signParams(params, KeyUtils.readKeyFromAssets());
             params.put("sign", signature);
             params.put("trackList", sportEntity.getTrackList());
-            a(AccountApi.instance.api.postSportRun(params)
-                    .observeOn(MainScheduler.mainThread())
-                    .subscribeOn(IoScheduler.io)
+            a(AccountApi.instance.retrofitApi.postSportRun(params)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(new SportDataCallback(this, params, sportEntity), new ActionCallback(this, 3)));
         }
     }
@@ -182,9 +182,9 @@ public class SportRequest extends Requester {
         // Signing happens after every other parameter is in place; only sign is added afterwards.
         String signature = RequestSigner.signParams(params, KeyUtils.readKeyFromAssets());
         params.put("sign", signature);
-        a(AccountApi.instance.api.getSportRun(params)
-                .observeOn(MainScheduler.mainThread())
-                .subscribeOn(IoScheduler.io)
+        a(AccountApi.instance.retrofitApi.getSportRun(params)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new DataResultConsumer(this, startTime, 1), new c_2(this, 2)));
 
     }
@@ -203,9 +203,9 @@ public class SportRequest extends Requester {
         params.put("salt", KeyUtils.generateRandomString());
         String signature = RequestSigner.signParams(params, KeyUtils.readKeyFromAssets());
         params.put("sign", signature);
-        a(AccountApi.instance.api.getSportRide(params)
-                .observeOn(MainScheduler.mainThread())
-                .subscribeOn(IoScheduler.io)
+        a(AccountApi.instance.retrofitApi.getSportRide(params)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new HeartRideResultConsumer(this, startTime, 1), new GenericCallback(this, 3)));
 
     }

@@ -11,10 +11,10 @@ import com.evnenex.datastore.database.EvnenexSportDB;
 import com.evnenex.datastore.database.dao.TemperatureDayDao;
 import com.evnenex.datastore.database.entity.TemperatureDayEntity;
 import com.evnenex.iot.fit.R;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.kunminx.architecture.domain.result.MutableResult;
 
-import app.time.DatabaseHolder;
+import storage.DatabaseHolder;
 import app.util.DateFormatUtils;
 import app.util.SleepDetailsParser;
 import app.watch.settings.GaugeData;
@@ -88,8 +88,8 @@ public class TemperatureRequest extends BaseDataRequest {
         if (type == 0) {
             GaugeData data = new GaugeData();
             TemperatureDayDao dayDao = db.getTemperatureDayDao();
-            int year = DatabaseHolder.dayStartSeconds(timeMs);
-            int month = DatabaseHolder.dayEndSeconds(timeMs);
+            int year = DatabaseHolder.startOfDay(timeMs);
+            int month = DatabaseHolder.endOfDay(timeMs);
             TemperatureDayEntity entity = dayDao.getAnyDayEntity(userId, DeviceConfig.getInstance().getDeviceAddress(), year, month);
 
 
@@ -132,9 +132,9 @@ public class TemperatureRequest extends BaseDataRequest {
                 // The unit label follows the device setting and falls back to Celsius when the
                 // setting is absent.
                 if (deviceConfig.getDeviceConfigInt(DeviceConfigType.TemperatureUnit, TemperatureUnit.CELSIUS.getUnit()) == TemperatureUnit.CELSIUS.getUnit()) {
-                    unit = p_2.a(R.string.celsius, null);
+                    unit = StringUtils.getString(R.string.celsius, null);
                 } else {
-                    unit = p_2.a(R.string.fahrenheit, null);
+                    unit = StringUtils.getString(R.string.fahrenheit, null);
                 }
 
                 for (int i = 0; i < list2.size(); i++) {
@@ -147,7 +147,7 @@ public class TemperatureRequest extends BaseDataRequest {
                     item.setShowTime(formatTimeLabel(0, calendar.getTimeInMillis()));
                     // A zero hour gets no value text, so its column shows no number.
                     if (fValue != 0.0f) {
-                        item.setValue(com.blankj.utilcode.util.i.a(fValue, 1));
+                        item.setValue(com.blankj.utilcode.util.NumberUtils.format(fValue, 1));
                     }
                     item.setUnit(unit);
                     // Maps 32..40 to bar heights 0..1: 36 gives 0.5 and 40 gives 1.0. Readings
@@ -169,8 +169,8 @@ public class TemperatureRequest extends BaseDataRequest {
 
                 long timeMillis = calendar.getTimeInMillis();
 
-                int year = DatabaseHolder.dayStartSeconds(timeMillis);
-                int month = DatabaseHolder.dayEndSeconds(timeMillis);
+                int year = DatabaseHolder.startOfDay(timeMillis);
+                int month = DatabaseHolder.endOfDay(timeMillis);
                 TemperatureSummary summary = summarize(db.getTemperatureDayDao().getDataListByTime(userId, DeviceConfig.getInstance().getDeviceAddress(), year, month));
                 summary.timeMillis = timeMillis;
                 summaries.add(summary);
@@ -185,7 +185,7 @@ public class TemperatureRequest extends BaseDataRequest {
 
                 long timeMillis = calendar2.getTimeInMillis();
                 TemperatureSummary summary = summarize(db.getTemperatureDayDao().getDataListByTime(userId, DeviceConfig.getInstance().getDeviceAddress(),
-                        DatabaseHolder.dayStartSeconds(timeMillis), DatabaseHolder.dayEndSeconds(timeMillis)));
+                        DatabaseHolder.startOfDay(timeMillis), DatabaseHolder.endOfDay(timeMillis)));
                 summary.timeMillis = timeMillis;
                 summaries.add(summary);
             }
@@ -234,9 +234,9 @@ public class TemperatureRequest extends BaseDataRequest {
 
             String unit;
             if (deviceConfig.getDeviceConfigInt(DeviceConfigType.TemperatureUnit, TemperatureUnit.CELSIUS.getUnit()) == TemperatureUnit.CELSIUS.getUnit()) {
-                unit = p_2.a(R.string.celsius, null);
+                unit = StringUtils.getString(R.string.celsius, null);
             } else {
-                unit = p_2.a(R.string.fahrenheit, null);
+                unit = StringUtils.getString(R.string.fahrenheit, null);
             }
 
             for (int i = 0; i < summaries.size(); i++) {
@@ -262,7 +262,7 @@ public class TemperatureRequest extends BaseDataRequest {
                 item.setRatio(v);
                 item.setShowTime(formatTimeLabel(type, summary.timeMillis));
                 if (summary.average != 0) {
-                    item.setValue(com.blankj.utilcode.util.i.a(summary.average, 1));
+                    item.setValue(com.blankj.utilcode.util.NumberUtils.format(summary.average, 1));
                 }
                 item.setUnit(unit);
 

@@ -20,18 +20,18 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.listeners.MultiEventListener;
 
 import app.wxlogin.ResultFinishObserver;
 import app.wxlogin.WxLoginRunnable;
 
-import network.AccountApi;
+import api.repository.AccountApi;
 
 import java.util.TreeMap;
 
-import iothread.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Receives WeChat SDK callbacks. handleIntent parses the launching intent and dispatches it to
@@ -115,7 +115,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
         // The observer is tied to this activity's lifecycle. Each call adds another observer.
         wxEntryActivity.loginRequest.weChatLoginResult.observe(wxEntryActivity, new ResultFinishObserver(wxEntryActivity));
         Requester requester = wxEntryActivity.loginRequest;
-        AccountApi accountApi = AccountApi.INSTANCE;
+        AccountApi accountApi = AccountApi.instance;
         // The service is built on first use and then reused through the AccountApi singleton.
         if (accountApi.weChatService == null) {
             accountApi.weChatService = RetrofitUtil.getInstance().initRetrofit("https://api.weixin.qq.com/");
@@ -126,7 +126,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
         map.put("openid", openId);
         // The request runs on the IO scheduler and results arrive on the main thread. The
         // requester holds the disposable so the request can be cancelled with it.
-        requester.addDisposable(accountApi.weChatService.getWXDataUserInfo(map).observeOn(MainScheduler.get()).subscribeOn(IoScheduler.scheduler)
+        requester.addDisposable(accountApi.weChatService.getWXDataUserInfo(map).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new MultiEventListener(requester, 4), new WatchFaceCallback(requester, 3)));
     }
 

@@ -7,8 +7,8 @@ import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import com.evnenex.devices.uteatbsdk.UteAtbSdkManager;
 import com.evnenex.iot.fit.request.UserInfoRequest;
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 import com.google.common.util.concurrent.e_2;
 import com.mvvm.architecture.data.response.DataResult;
@@ -16,14 +16,14 @@ import com.yc.nadalsdk.bean.DeviceOperator;
 import com.yc.nadalsdk.bean.Response;
 import com.yc.nadalsdk.log.LogUtils;
 
-import factory.ObservableFactory;
+import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import observable.Emitter;
+import io.reactivex.ObservableEmitter;
 
 /** Shared callback; {@code a} selects the role this instance plays for {@code b}. */
-public final class a_2 implements RemoteFutureOperation, ObservableFactory.EmitterProvider, Consumer, AccessibilityViewCommand {
+public final class a_2 implements RemoteFutureOperation, ObservableOnSubscribe, Consumer, AccessibilityViewCommand {
     public final int a;
     public final Object b;
 
@@ -41,15 +41,15 @@ public final class a_2 implements RemoteFutureOperation, ObservableFactory.Emitt
             case 2:
                 {
                     Throwable e = (Throwable) o;
-                    h.b("DataPageRequest", e.getMessage());
+                    LogUtils.e("DataPageRequest", e.getMessage());
                     return;
                 }
             case 3:
                 {
                     Throwable e = (Throwable) o;
-                    h.b("SportRequest", "postSportRideData fail");
+                    LogUtils.e("SportRequest", "postSportRideData fail");
                     e.printStackTrace();
-                    h.b("SportRequest", e.getMessage());
+                    LogUtils.e("SportRequest", e.getMessage());
                     return;
                 }
             default:
@@ -63,7 +63,7 @@ public final class a_2 implements RemoteFutureOperation, ObservableFactory.Emitt
     }
 
     @Override
-    public final void provide(Emitter emitter) {
+    public final void provide(ObservableEmitter emitter) {
         UteAtbSdkManager manager = (UteAtbSdkManager) this.b;
         // While this flag is set, the device controller is never queried and an empty
         // DeviceOperator is emitted instead.
@@ -72,8 +72,8 @@ public final class a_2 implements RemoteFutureOperation, ObservableFactory.Emitt
         } else {
             Response<DeviceOperator> deviceOperatorState = manager.deviceController.getDeviceOperatorState();
             LogUtils.e("UteAtbSdkManager",
-                    androidx.appcompat.widget.a_2.d("getDeviceOperatorState response =")
-                    .append(g_2.c(deviceOperatorState)).toString());
+                    new StringBuilder("getDeviceOperatorState response =")
+                    .append(GsonUtils.toJson(deviceOperatorState)).toString());
             // Both branches emit exactly one item and never signal completion, so the subscriber
             // must not wait for onComplete.
             emitter.onNext((DeviceOperator) deviceOperatorState.getData());

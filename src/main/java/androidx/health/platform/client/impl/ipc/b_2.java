@@ -9,7 +9,7 @@ import com.evnenex.datastore.data.bean.BaseBean;
 import com.evnenex.datastore.data.enums.NetWorkCode;
 import com.evnenex.iot.fit.request.UserInfoRequest;
 import com.evnenex.iot.fit.ui.devicepage.dial.M200CustomWatchFragment;
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.LogUtils;
 import com.google.android.material.animation.AnimatableView;
 import com.google.common.util.concurrent.e_2;
 import com.jieli.jl_rcsp.impl.RcspAuth;
@@ -20,15 +20,15 @@ import com.yc.nadalsdk.watchface.bean.WatchFaceCustomInfo;
 
 import dialogs.DialogHolder;
 
-import factory.ObservableFactory;
+import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
 import app.json.JsonSerializer;
 
-import observable.Emitter;
+import io.reactivex.ObservableEmitter;
 import observable.EmitterSource;
 
 /** Shared callback; {@code a} selects the role this instance plays for {@code b}. */
@@ -49,7 +49,7 @@ public final class b_2 implements RemoteFutureOperation, Consumer, AnimatableVie
             case 1:
                 {
                     Throwable e = (Throwable) o;
-                    h.b("DataPageRequest", e.getMessage());
+                    LogUtils.e("DataPageRequest", e.getMessage());
                     return;
                 }
             case 2:
@@ -111,8 +111,8 @@ public final class b_2 implements RemoteFutureOperation, Consumer, AnimatableVie
     }
 
     @Override
-    public final void subscribe(Emitter emitter) {
-        ((ObservableFactory.EmitterProvider) b).provide(emitter);
+    public final void subscribe(ObservableEmitter emitter) {
+        ((ObservableOnSubscribe) b).provide(emitter);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import api.AccountApi
+import api.repository.AccountApi
 import com.evnenex.datastore.data.AppConfigs
 import com.evnenex.datastore.data.DeviceConfig
 import com.evnenex.datastore.data.bean.BaseBean
@@ -20,9 +20,9 @@ import com.evnenex.iot.fit.ui.adapter.DeviceDataAdapter
 import com.evnenex.iot.fit.ui.sport.GridSpaceItemDecoration
 import com.evnenex.iot.fit.ui.third.SyncThirdDataUtil
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.g_2
-import com.blankj.utilcode.util.i
-import com.blankj.utilcode.util.o_2
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.NumberUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.kunminx.architecture.ui.page.DataBindingConfig
 import com.kunminx.architecture.ui.state.State
 import com.mvvm.architecture.data.response.DataResult
@@ -39,13 +39,13 @@ import java.util.HashMap
 import java.util.TreeMap
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.JvmField
-import repository.DatabaseHolder
+import storage.DatabaseHolder
 import app.util.DateFormatUtils
 import app.util.KeyUtils
 import app.util.LocaleUtils
 import app.util.LocationHelper
 import app.util.RequestSigner
-import z9.k_2
+import io.reactivex.Observable
 
 class DataPageFragment: BaseFragment() {
 
@@ -79,7 +79,7 @@ class DataPageFragment: BaseFragment() {
                 if (res != null && res.total_minutes!= 0){
                     val min = res.total_minutes
                     val duration = min / 60.0F
-                    fragment.updateDataItemValue(DeviceDataType.Sleep, fragment.state.dataItems, i.a(duration, 1))
+                    fragment.updateDataItemValue(DeviceDataType.Sleep, fragment.state.dataItems, NumberUtils.format(duration, 1))
                 }else{
                     fragment.updateDataItemValue(DeviceDataType.Sleep, fragment.state.dataItems, "--")
                 }
@@ -98,7 +98,7 @@ class DataPageFragment: BaseFragment() {
             fragment.request.sportRepository.database.stepDayDao.getTodayEntity(fragment.request.sportRepository.userId, DatabaseHolder.currentDevice(), DatabaseHolder.todayStart(), DatabaseHolder.todayEnd()).removeObservers(fragment.viewLifecycleOwner)
             fragment.request.sportRepository.database.stepDayDao.getTodayEntity(fragment.request.sportRepository.userId, DatabaseHolder.currentDevice(), DatabaseHolder.todayStart(), DatabaseHolder.todayEnd()).observe(fragment.viewLifecycleOwner) { res ->
                 if (res != null){
-                    fragment.updateDataItemValue(DeviceDataType.Calories, fragment.state.dataItems, i.a(res.calories, 0))
+                    fragment.updateDataItemValue(DeviceDataType.Calories, fragment.state.dataItems, NumberUtils.format(res.calories, 0))
                     fragment.state.stepCount.set(res.step.toString())
                 }else{
                     fragment.updateDataItemValue(DeviceDataType.Calories, fragment.state.dataItems, "--")
@@ -125,7 +125,7 @@ class DataPageFragment: BaseFragment() {
                         calories += item.calories
                     }
                     if (calories != 0f)
-                        fragment.updateDataItemValue(DeviceDataType.Sport, fragment.state.dataItems, i.a(calories, 0))
+                        fragment.updateDataItemValue(DeviceDataType.Sport, fragment.state.dataItems, NumberUtils.format(calories, 0))
                 }else{
                     fragment.updateDataItemValue(DeviceDataType.Sport, fragment.state.dataItems, "--")
                 }
@@ -215,9 +215,9 @@ class DataPageFragment: BaseFragment() {
         // be set first and sign must be added last. Any key added after this line is unsigned.
         phoneInfo["sign"] = RequestSigner.signParams(phoneInfo, KeyUtils.readKeyFromAssets())
         request.addDisposable(
-            AccountApi.instance.service.postDevice(phoneInfo)
-                .observeOn(aa.a_2.a())
-                .subscribeOn(ra.a_2.b)
+            AccountApi.instance.retrofitApi.postDevice(phoneInfo)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(RequestCallback(request, 0), { throwable: Throwable? -> })
         )
 
@@ -248,9 +248,9 @@ class DataPageFragment: BaseFragment() {
         // post above.
         sportParams["sign"] = RequestSigner.signParams(sportParams, KeyUtils.readKeyFromAssets())
         request.addDisposable(
-            AccountApi.instance.service.getWatchSport(sportParams)
-                .observeOn(aa.a_2.a())
-                .subscribeOn(ra.a_2.b)
+            AccountApi.instance.retrofitApi.getWatchSport(sportParams)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(WatchSportResultConsumer(request, lastWatchSportTime), { throwable: Throwable? -> })
         )
 
@@ -264,7 +264,7 @@ class DataPageFragment: BaseFragment() {
         }
 
         // 设置每列之间的间隔
-        val spacing = o_2.a(12.0f)
+        val spacing = SizeUtils.dp2px(12.0f)
         rv.addItemDecoration(GridSpaceItemDecoration(spacing, spacing))
 
         // Each result replaces the whole card list, discarding placeholder values set by
@@ -339,7 +339,7 @@ class DataPageFragment: BaseFragment() {
                         list.add(params)
                         // The payload is a list with one element, so each request carries exactly
                         // one day.
-                        val dataPostList: String = g_2.c(list)
+                        val dataPostList: String = GsonUtils.toJson(list)
                         val map = TreeMap<String, Any>()
                         map["data"] = dataPostList
                         map["timestamp"] = System.currentTimeMillis() / 1000
@@ -352,9 +352,9 @@ class DataPageFragment: BaseFragment() {
                         // Held by request, so its disposables follow request's lifecycle rather
                         // than this view's.
                         request.addDisposable(
-                            AccountApi.instance.service.postStepDay(map)
-                                .observeOn(aa.a_2.a())
-                                .subscribeOn(ra.a_2.b)
+                            AccountApi.instance.retrofitApi.postStepDay(map)
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .subscribe({ baseBeanBaseResponse: DataResult<BaseBean?>? ->
                                     entity.post = 1
                                     request.sportRepository.database.stepDayDao.update(
@@ -393,7 +393,7 @@ class DataPageFragment: BaseFragment() {
                         params["awakeTimes"] = entity.awake_times
                         params["REMMinutes"] = entity.rem_times
                         list.add(params)
-                        val dataPostList: String = g_2.c(list)
+                        val dataPostList: String = GsonUtils.toJson(list)
                         Log.e("DataPageRequest", "sleep sleep data=$dataPostList")
                         val map = TreeMap<String, Any>()
                         map["data"] = dataPostList
@@ -405,9 +405,9 @@ class DataPageFragment: BaseFragment() {
                         )
                         map["sign"] = sign
                         request.addDisposable(
-                            AccountApi.instance.service.postSleepDay(map)
-                                .observeOn(aa.a_2.a())
-                                .subscribeOn(ra.a_2.b)
+                            AccountApi.instance.retrofitApi.postSleepDay(map)
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .subscribe({ baseBeanBaseResponse: DataResult<BaseBean?>? ->
                                     entity.post = 1
                                     request.sportRepository.database.sleepDayDao.update(
@@ -442,7 +442,7 @@ class DataPageFragment: BaseFragment() {
                         params["recentHeart"] = entity.recentHeart
                         params["data"] = entity.data
                         list.add(params)
-                        val dataPostList: String = g_2.c(list)
+                        val dataPostList: String = GsonUtils.toJson(list)
                         Log.e("DataPageRequest", "heart day data=$dataPostList")
                         val map = TreeMap<String, Any>()
                         map["data"] = dataPostList
@@ -454,9 +454,9 @@ class DataPageFragment: BaseFragment() {
                         )
                         map["sign"] = sign
                         request.addDisposable(
-                            AccountApi.instance.service.postHeartDay(map)
-                                .observeOn(aa.a_2.a())
-                                .subscribeOn(ra.a_2.b)
+                            AccountApi.instance.retrofitApi.postHeartDay(map)
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .subscribe({ baseBeanBaseResponse: DataResult<BaseBean?>? ->
                                     entity.post = 1
                                     request.sportRepository.database.heartDayDao.update(
@@ -488,7 +488,7 @@ class DataPageFragment: BaseFragment() {
                         params["recentOxygen"] = entity.recentOxygen
                         params["data"] = entity.data
                         list.add(params)
-                        val dataPostList: String = g_2.c(list)
+                        val dataPostList: String = GsonUtils.toJson(list)
                         val map = TreeMap<String, Any>()
                         map["data"] = dataPostList
                         map["timestamp"] = System.currentTimeMillis() / 1000
@@ -499,9 +499,9 @@ class DataPageFragment: BaseFragment() {
                         )
                         map["sign"] = sign
                         request.addDisposable(
-                            AccountApi.instance.service.postOxygenDay(map)
-                                .observeOn(aa.a_2.a())
-                                .subscribeOn(ra.a_2.b)
+                            AccountApi.instance.retrofitApi.postOxygenDay(map)
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .subscribe({ baseBeanBaseResponse: DataResult<BaseBean?>? ->
                                     entity.post = 1
                                     request.sportRepository.database.oxygenDayDao.update(
@@ -535,7 +535,7 @@ class DataPageFragment: BaseFragment() {
                         params["recentHeat"] = entity.recentTemperature
                         params["data"] = entity.data
                         list.add(params)
-                        val dataPostList: String = g_2.c(list)
+                        val dataPostList: String = GsonUtils.toJson(list)
                         val map = TreeMap<String, Any>()
                         map["data"] = dataPostList
                         map["timestamp"] = System.currentTimeMillis() / 1000
@@ -546,9 +546,9 @@ class DataPageFragment: BaseFragment() {
                         )
                         map["sign"] = sign
                         request.addDisposable(
-                            AccountApi.instance.service.postTemperatureDay(map)
-                                .observeOn(aa.a_2.a())
-                                .subscribeOn(ra.a_2.b)
+                            AccountApi.instance.retrofitApi.postTemperatureDay(map)
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .subscribe({ baseBeanBaseResponse: DataResult<BaseBean?>? ->
                                     entity.post = 1
                                     request.sportRepository.database.temperatureDayDao.update(
@@ -586,7 +586,7 @@ class DataPageFragment: BaseFragment() {
                         params["skippingCount"] = entity.skippingCount
                         params["calories"] = entity.calories
                         list.add(params)
-                        val dataPostList: String = g_2.c(list)
+                        val dataPostList: String = GsonUtils.toJson(list)
                         val map = TreeMap<String, Any>()
                         map["data"] = dataPostList
                         map["timestamp"] = System.currentTimeMillis() / 1000
@@ -597,9 +597,9 @@ class DataPageFragment: BaseFragment() {
                         )
                         map["sign"] = sign
                         request.addDisposable(
-                            AccountApi.instance.service.postWatchSport(map)
-                                .observeOn(aa.a_2.a())
-                                .subscribeOn(ra.a_2.b)
+                            AccountApi.instance.retrofitApi.postWatchSport(map)
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .subscribe({ baseBeanBaseResponse: DataResult<BaseBean?>? ->
                                     entity.post = 1
                                     request.sportRepository.database.watchSportDao.update(
@@ -634,7 +634,7 @@ class DataPageFragment: BaseFragment() {
                 // 显示提示 10 秒后隐藏
                 this.state.busyHint.set(true)
                 // The busy hint stays visible for 10 seconds after each busy update, then hides.
-                val ob = k_2.timer(10, TimeUnit.SECONDS)
+                val ob = Observable.timer(10, TimeUnit.SECONDS)
                 ob.subscribe({ aLong: Long? ->
                     this.state.busyHint.set(false)
                 }, { throwable: Throwable? -> })

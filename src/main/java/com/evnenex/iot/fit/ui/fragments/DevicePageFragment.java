@@ -15,8 +15,8 @@ import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.request.DevicePageRequest;
 import com.evnenex.iot.fit.request.GlobalRequest;
 import com.evnenex.iot.fit.ui.adapter.DeviceFunctionAdapter;
-import com.blankj.utilcode.util.p_2;
-import com.bumptech.glide.manager.g_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ResourceUtils; import com.blankj.utilcode.util.LogUtils;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.kunminx.architecture.ui.state.State;
 import com.mvvm.architecture.ui.page.BaseFragment;
@@ -29,9 +29,9 @@ import app.ui.dial.FragmentObserver;
 import app.watch.settings.SettingItem;
 import app.watch.settings.WatchSettingsPresenter;
 
-import devicestate.ConnectionInfo;
-import devicestate.DeviceInfoData;
-import devicestate.QuickSwitchEvent;
+import status.ConnectionInfo;
+import status.DeviceInfoData;
+import status.QuickSwitchEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,9 +80,9 @@ public class DevicePageFragment extends BaseFragment {
             // Only enabled rows without a switch get the ripple background. Switch rows and every
             // row while disconnected use the plain one.
             if (!item.hasSwitch && connected) {
-                item.background = g_2.d(R.drawable.list_item_ripple_round_12);
+                item.background = ResourceUtils.getDrawable(R.drawable.list_item_ripple_round_12);
             } else {
-                item.background = g_2.d(R.drawable.list_item_bg_round_12);
+                item.background = ResourceUtils.getDrawable(R.drawable.list_item_bg_round_12);
             }
         }
 
@@ -110,7 +110,7 @@ public class DevicePageFragment extends BaseFragment {
             public void onChanged(Object obj) {
                 ConnectionInfo info = (ConnectionInfo) obj;
                 // 更新状态图标
-                state.statusIcon.set(g_2.d(
+                state.statusIcon.set(ResourceUtils.getDrawable(
                         info.state == ConnectionState.State.READY ?
                                 R.drawable.icon_watch_connected : R.drawable.icon_watch_disconnected
                 ));
@@ -142,10 +142,10 @@ public class DevicePageFragment extends BaseFragment {
                 List<SettingItem> items = state.functionItems.get();
                 for (SettingItem item : items) {
                     if (item.hasSwitch) {
-                        if (item.title.equals(p_2.a(R.string.watch_continuous_heart, null))) {
+                        if (item.title.equals(StringUtils.getString(R.string.watch_continuous_heart, null))) {
                             item.checked = continuousHeart;
                         }
-                        if (item.title.equals(p_2.a(R.string.watch_taiwan, null))) {
+                        if (item.title.equals(StringUtils.getString(R.string.watch_taiwan, null))) {
                             item.checked = taiwanMode;
                         }
                     }
@@ -173,7 +173,7 @@ public class DevicePageFragment extends BaseFragment {
          */
         public final State<Integer> batteryLevel = new State<>(100);
         public final State<Drawable> statusIcon =
-                new State<>(g_2.d(R.drawable.icon_watch_disconnected));
+                new State<>(ResourceUtils.getDrawable(R.drawable.icon_watch_disconnected));
     }
 
     // 点击事件代理类

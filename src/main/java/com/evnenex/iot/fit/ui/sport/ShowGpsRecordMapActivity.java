@@ -12,7 +12,7 @@ import com.evnenex.datastore.data.enums.DistanceUnit;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.base.EvnenexBaseActivity;
 import com.evnenex.iot.fit.request.ShowGpsRecordRequest;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -29,13 +29,13 @@ import app.request.handler.GpsRecordConsumer;
 import app.request.handler.SportHistoryLoader;
 import app.watch.settings.GpsRouteResult;
 
-import clicks.BackClickHandler;
+import handler.BackClickHandler;
 
 import presenter.MoveCameraTask;
 
-import rx.ObservableFactory;
+import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;
 
-import schedulers.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 
@@ -64,17 +64,17 @@ public class ShowGpsRecordMapActivity extends EvnenexBaseActivity implements OnM
         // A missing unit setting counts as metric.
         if (DeviceConfig.getInstance().getDeviceConfigInt(DeviceConfigType.DistanceUnit,
                 DistanceUnit.METRICE.getUnit()) == DistanceUnit.METRICE.getUnit()) {
-            shwoGpsRecordState.distanceUnit.set(p_2.a(R.string.kilometers, null));
+            shwoGpsRecordState.distanceUnit.set(StringUtils.getString(R.string.kilometers, null));
         } else {
-            shwoGpsRecordState.distanceUnit.set(p_2.a(R.string.mi, null));
+            shwoGpsRecordState.distanceUnit.set(StringUtils.getString(R.string.mi, null));
         }
 
         ShowGpsRecordRequest request = showGpsRecordRequest;
         Application application = getApplication();
         // The subscription is added to the request's disposables. GpsRecordConsumer receives
         // results on the main thread.
-        request.addDisposable(ObservableFactory.create(new SportHistoryLoader(request, application, isWatchSport, sportId))
-                .observeOn(MainThreadScheduler.get())
+        request.addDisposable(Observable.create(new SportHistoryLoader(request, application, isWatchSport, sportId))
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new GpsRecordConsumer(request), new ErrorIgnoringConsumer()));
         // Only closed once routeResult emits.
         showLoadingDialog("");

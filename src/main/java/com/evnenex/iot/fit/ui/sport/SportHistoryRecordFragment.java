@@ -16,12 +16,12 @@ import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.request.BaseDataRequest;
 import com.evnenex.iot.fit.request.SportHistoryRequest;
 import com.evnenex.iot.fit.state.SportHistoryState;
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.i;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.NumberUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.mvvm.architecture.ui.page.BaseFragment;
-import database.DatabaseHolder;
+import storage.DatabaseHolder;
 import app.util.DateFormatUtils;
 
 import java.util.ArrayList;
@@ -74,7 +74,7 @@ public class SportHistoryRecordFragment extends BaseFragment {
         // The observer only copies a finished series into the bound state. All bucketing and
         // totals are computed below, before setValue.
         final Observer<ScoreSeries> observer = scoreSeries -> {
-            h.a("timeType", " onChanged " + timeType);
+            LogUtils.d("timeType", " onChanged " + timeType);
             String[] xAxisTicks;
             AxisLabels data = state.chartData.get();
             // The series max is cut to int before building labels, e.g. 152.7 becomes 152.
@@ -92,10 +92,10 @@ public class SportHistoryRecordFragment extends BaseFragment {
             state.chartData.set(data);
             state.duration.set(scoreSeries.timeString);
             state.calories.set(scoreSeries.count + "");
-            state.distance.set(i.a(scoreSeries.value, 2));
+            state.distance.set(NumberUtils.format(scoreSeries.value, 2));
         };
 
-        h.a("timeType", " " + timeType);
+        LogUtils.d("timeType", " " + timeType);
         // Each timeType watches only its own LiveData. Because the owner is the view lifecycle,
         // the value set further down is delivered once the view is started.
         if (timeType == 1) {
@@ -118,7 +118,7 @@ public class SportHistoryRecordFragment extends BaseFragment {
                 calendar.setTimeInMillis(System.currentTimeMillis());
                 // Offsets run from -6 to 0, so day 1 is six days ago and the last bucket is today.
                 calendar.add(Calendar.DAY_OF_YEAR, -(7 - day));
-                List<SportEntity> entities = holder.getDayList(sportType, calendar.getTimeInMillis());
+                List<SportEntity> entities = holder.getSportsOfDay(sportType, calendar.getTimeInMillis());
                 SportHistoryRequest.HistoryItem summary = new SportHistoryRequest.HistoryItem();
                 summary.time = calendar.getTimeInMillis();
                 // A day with records takes the first record's start time; an empty day keeps the
@@ -147,7 +147,7 @@ public class SportHistoryRecordFragment extends BaseFragment {
                 calendar.setTimeInMillis(System.currentTimeMillis());
                 // Offsets run from -29 to 0, so the last of the 30 buckets is today.
                 calendar.add(Calendar.DAY_OF_YEAR, -(30 - day));
-                List<SportEntity> entities = holder.getDayList(sportType, calendar.getTimeInMillis());
+                List<SportEntity> entities = holder.getSportsOfDay(sportType, calendar.getTimeInMillis());
                 SportHistoryRequest.HistoryItem summary = new SportHistoryRequest.HistoryItem();
                 summary.time = calendar.getTimeInMillis();
                 if (entities != null && entities.size() > 0) {
@@ -181,7 +181,7 @@ public class SportHistoryRecordFragment extends BaseFragment {
                 }
                 long start = DateFormatUtils.getMonthStart(calendar);
                 long end = DateFormatUtils.getMonthEnd(calendar);
-                List<SportEntity> entities = holder.db.getSportDao().getDataListByTime(holder.userId, sportType, start, end);
+                List<SportEntity> entities = holder.database.getSportDao().getDataListByTime(holder.userId, sportType, start, end);
                 SportHistoryRequest.HistoryItem summary = new SportHistoryRequest.HistoryItem();
                 summary.time = DateFormatUtils.getMonthStart(calendar);
                 // Unlike the day branches, the bucket time stays at the month start even when
@@ -223,8 +223,8 @@ public class SportHistoryRecordFragment extends BaseFragment {
                 // gives 0.5.
                 item.setRatio(summary.consumption / request.maxConsumption);
                 item.setShowTime(BaseDataRequest.formatShowTime(timeType, summary.time));
-                item.setValue(i.a(summary.consumption, 0));
-                item.setUnit(p_2.a(R.string.kcal, null));
+                item.setValue(NumberUtils.format(summary.consumption, 0));
+                item.setUnit(StringUtils.getString(R.string.kcal, null));
                 // Milliseconds become whole seconds, e.g. 1700000000123 becomes 1700000000.
                 BaseDataRequest.fillLabel(timeType, index, item, (int) (summary.time / 1000L));
                 columns.add(item);

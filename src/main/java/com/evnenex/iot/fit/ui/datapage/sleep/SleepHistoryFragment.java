@@ -22,13 +22,13 @@ import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.request.BaseDataRequest;
 import com.evnenex.iot.fit.request.SleepHistoryRequest;
 import com.evnenex.iot.fit.state.SleepHistoryState;
-import com.blankj.utilcode.util.p_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.mvvm.architecture.ui.page.BaseFragment;
 
 import app.watch.settings.AxisLabels;
 import app.watch.settings.SampleSet;
-import db.DatabaseHolder;
+import storage.DatabaseHolder;
 
 import java.sql.Date;
 import java.text.DateFormat;
@@ -144,10 +144,10 @@ public class SleepHistoryFragment extends BaseFragment {
                 calendar.add(Calendar.DAY_OF_YEAR, -(7 - day));
                 long timeInMillis = calendar.getTimeInMillis();
                 SleepDayEntity dayEntity = database.getSleepDayDao()
-                        .getOneDayEntity(queryUserId, DatabaseHolder.getMacAddress(),
-                                DatabaseHolder.getDayStartSeconds(timeInMillis), DatabaseHolder.getDayEndSeconds(timeInMillis));
+                        .getOneDayEntity(queryUserId, DatabaseHolder.currentDevice(),
+                                DatabaseHolder.startOfDay(timeInMillis), DatabaseHolder.endOfDay(timeInMillis));
                 if (dayEntity == null) {
-                    int dayStart = DatabaseHolder.getDayStartSeconds(calendar.getTimeInMillis());
+                    int dayStart = DatabaseHolder.startOfDay(calendar.getTimeInMillis());
                     String id = SportDataHelper.createEntityId(userId, deviceAddress, String.valueOf(dayStart));
                     // A day with no stored record gets a zero entry so every day still has a bar.
                     // With total 0 it is not counted in the average.
@@ -169,10 +169,10 @@ public class SleepHistoryFragment extends BaseFragment {
                 calendar.add(Calendar.DAY_OF_YEAR, -(30 - day));
                 long timeInMillis = calendar.getTimeInMillis();
                 SleepDayEntity dayEntity = database.getSleepDayDao()
-                        .getOneDayEntity(queryUserId, DatabaseHolder.getMacAddress(),
-                                DatabaseHolder.getDayStartSeconds(timeInMillis), DatabaseHolder.getDayEndSeconds(timeInMillis));
+                        .getOneDayEntity(queryUserId, DatabaseHolder.currentDevice(),
+                                DatabaseHolder.startOfDay(timeInMillis), DatabaseHolder.endOfDay(timeInMillis));
                 if (dayEntity == null) {
-                    int dayStart = DatabaseHolder.getDayStartSeconds(calendar.getTimeInMillis());
+                    int dayStart = DatabaseHolder.startOfDay(calendar.getTimeInMillis());
                     String id = SportDataHelper.createEntityId(userId, deviceAddress, String.valueOf(dayStart));
                     dayEntity = new SleepDayEntity(id, deviceAddress, dayStart, userId, 0, 0, 0, 0, 0, "", 0, "", 0, 1);
                 }
@@ -202,7 +202,7 @@ public class SleepHistoryFragment extends BaseFragment {
                 int monthStart = (int) (DateFormatUtils.getMonthStartMillis(calendar) / 1000L);
                 int monthEnd = (int) (DateFormatUtils.getMonthEndMillis(calendar) / 1000L);
                 List<SleepDayEntity> monthEntities = database.getSleepDayDao()
-                        .getSleepEntityListByTime(queryUserId, DatabaseHolder.getMacAddress(), monthStart, monthEnd);
+                        .getSleepEntityListByTime(queryUserId, DatabaseHolder.currentDevice(), monthStart, monthEnd);
                 String id = SportDataHelper.createEntityId(userId, deviceAddress, String.valueOf(monthStart));
                 if (monthEntities != null && !monthEntities.isEmpty()) {
                     int shallowMinutes = 0;
@@ -364,7 +364,7 @@ public class SleepHistoryFragment extends BaseFragment {
                     }
                 }
                 BaseDataRequest.setItemLabel(type, index, item, entity.getTime());
-                item.setUnit(p_2.a(R.string.data_sleep_h, null));
+                item.setUnit(StringUtils.getString(R.string.data_sleep_h, null));
                 item.setShowTime(BaseDataRequest.formatShowTime(type, entity.getTime() * 1000L));
                 items.add(item);
             }

@@ -16,14 +16,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ba.b_2;
+import io.reactivex.disposables.Disposable;
 
 import com.evnenex.datastore.data.DeviceConfig;
 import com.evnenex.devices.bean.ContactPerson;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.widgets.ClearEditText;
-import com.blankj.utilcode.util.p_2;
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.Utils;
 
 import devicesync.AdapterItemClickListener;
 
@@ -51,7 +51,7 @@ public class SelectContactsActivity extends AppCompatActivity {
     public Dialog loadingDialog;
     public TextView contactCountTv;
     public ClearEditText searchEditText;
-    public b_2 disposable;
+    public Disposable disposable;
 
     /**
      * displayedContacts and the adapter share one list, so clearing and refilling it changes what
@@ -69,7 +69,7 @@ public class SelectContactsActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_contacts);
-        StatusBarHelper.setup(this);
+        StatusBarHelper.makeTransparent(this);
 
         // The extra limits how many contacts the adapter allows. It falls back to 100, the same as
         // the adapter's own default.
@@ -157,12 +157,12 @@ public class SelectContactsActivity extends AppCompatActivity {
 
                                 currentFocus.requestFocus();
                             }
-                            Object systemService = t_2.a().getSystemService("input_method");
+                            Object systemService = Utils.getApp().getSystemService("input_method");
                             if (systemService != null) {
                                 InputMethodManager hideIMM = (InputMethodManager) systemService;
                                 hideIMM.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
                             }
-                            contactCountTv.setText(p_2.a(R.string.total_contacts, displayedContacts.size()));
+                            contactCountTv.setText(StringUtils.getString(R.string.total_contacts, displayedContacts.size()));
                         }
                     }
                 } else {
@@ -179,7 +179,7 @@ public class SelectContactsActivity extends AppCompatActivity {
                     }
                     displayedContacts.clear();
                     displayedContacts.addAll(filteredContacts);
-                    contactCountTv.setText(p_2.a(R.string.total_contacts, displayedContacts.size()));
+                    contactCountTv.setText(StringUtils.getString(R.string.total_contacts, displayedContacts.size()));
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -190,9 +190,9 @@ public class SelectContactsActivity extends AppCompatActivity {
 
         // The loaded contacts are delivered to ContactsLoadConsumer. The subscription is kept so
         // onDestroy can stop delivery to a finished activity.
-        disposable = z9.k_2.create(new ContactsLoader(this))
-                .subscribeOn(ra.a_2.b)
-                .observeOn(aa.a_2.a())
+        disposable = io.reactivex.Observable.create(new ContactsLoader(this))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ContactsLoadConsumer(this));
     }
 

@@ -41,10 +41,10 @@ import devicepage.OtaUpdateHandler;
 import app.devicepage.listeners.OtaVersionConsumer;
 import devicepage.OtaView;
 
-import api.AccountApi;
+import api.repository.AccountApi;
 
-import uithread.MainScheduler;
-import background.IoScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Firmware update screen. It implements OtaView so that OtaHelper can drive the button and
@@ -121,7 +121,7 @@ public class OtaActivity extends AppCompatActivity implements OtaView {
 
         //请求设备升级信息（带签名参数）
         String deviceConfigString = updateHelper.deviceConfig.getDeviceConfigString(DeviceConfigType.DeviceOtaType, "");
-        AccountApi accountApi = AccountApi.INSTANCE;
+        AccountApi accountApi = AccountApi.instance;
         // TreeMap iterates its keys in sorted order, so the signer sees the parameters in a fixed
         // order regardless of insertion order.
         TreeMap<String, Object> map = new TreeMap<>();
@@ -138,7 +138,7 @@ public class OtaActivity extends AppCompatActivity implements OtaView {
         map.put("sign", RequestSigner.sign(map, KeyUtils.getSignKey()));
         // The request runs on the IO scheduler and its result is handled on the main thread.
         // Errors only reach ErrorPrintConsumer.
-        accountApi.service.deviceUpdate(map).observeOn(MainScheduler.mainThread()).subscribeOn(IoScheduler.IO)
+        accountApi.retrofitApi.deviceUpdate(map).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .doOnNext(new OtaVersionConsumer(updateHelper)).doOnError(new ErrorPrintConsumer())
                 .subscribe();
 
