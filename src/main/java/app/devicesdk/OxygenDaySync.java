@@ -11,7 +11,7 @@ import com.evnenex.datastore.database.EvnenexSportDB;
 import com.evnenex.datastore.database.dao.OxygenDayDao;
 import com.evnenex.datastore.database.entity.OxygenDayEntity;
 import com.evnenex.devices.zhblesdk.SportDataHelper;
-import com.yc.pedometer.utils.CalendarUtils;
+import com.yc.nadalsdk.utils.open.CalendarUtils;
 
 import java.text.ParseException;
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import com.evnenex.datastore.database.EvnenexSportDB;
 import com.evnenex.datastore.database.dao.TemperatureDayDao;
 import com.evnenex.datastore.database.entity.TemperatureDayEntity;
 import com.evnenex.devices.zhblesdk.SportDataHelper;
-import com.yc.pedometer.utils.CalendarUtils;
+import com.yc.nadalsdk.utils.open.CalendarUtils;
 
 import app.ble.DatabaseHolder;
 import app.model.TemperatureSample;
