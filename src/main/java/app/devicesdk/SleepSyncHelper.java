@@ -14,7 +14,7 @@ import com.evnenex.datastore.database.EvnenexSportDB;
 import com.evnenex.datastore.database.dao.SleepDayDao;
 import com.evnenex.datastore.database.entity.SleepDayEntity;
 import com.evnenex.devices.zhblesdk.SportDataHelper;
-import com.yc.pedometer.utils.CalendarUtils;
+import com.yc.nadalsdk.utils.open.CalendarUtils;
 import com.yc.pedometer.utils.GetFunctionList;
 import com.yc.pedometer.utils.JsonObjectUntil;
 import com.yc.pedometer.utils.LogUtils;
