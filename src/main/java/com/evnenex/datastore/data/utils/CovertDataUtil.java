@@ -2,7 +2,7 @@ package com.evnenex.datastore.data.utils;
 
 import android.annotation.SuppressLint;
 
-import androidx.constraintlayout.core.motion.utils.a_2;
+import com.evnenex.datastore.data.AppConfigs;
 
 import com.evnenex.datastore.data.bean.HeartDayBean;
 import com.evnenex.datastore.data.bean.OxygenDayBean;
@@ -115,9 +115,9 @@ public class CovertDataUtil {
 
     @SuppressLint("CheckResult")
     public static List<SportEntity> converseToSportList(SportBean sport) {
-        // The user id comes from a_2.b() rather than the bean, so every entity from one call
+        // The user id comes from AppConfigs.getInstance().getUserBean().getUserId() rather than the bean, so every entity from one call
         // carries the same user id.
-        int userId = a_2.b();
+        int userId = AppConfigs.getInstance().getUserBean().getUserId();
         List<SportEntity> list = new ArrayList<>();
         List<SportBean.ListBean> listBean = sport.getList();
         for (SportBean.ListBean bean : listBean) {
@@ -204,8 +204,8 @@ public class CovertDataUtil {
     }
 
     public static List<WatchSportEntity> converseToWatchSportDayList(WatchSportBean watchSportBean) {
-        // The user id comes from a_2.b(), as in converseToSportList.
-        int userId = a_2.b();
+        // The user id comes from AppConfigs.getInstance().getUserBean().getUserId(), as in converseToSportList.
+        int userId = AppConfigs.getInstance().getUserBean().getUserId();
         List<WatchSportEntity> list = new ArrayList<>();
         List<WatchSportBean.ListBean> listBean = watchSportBean.getList();
         for (WatchSportBean.ListBean bean : listBean) {
