@@ -7,4 +7,5 @@ public class AutoBp {
     public AutoBp(boolean enable) { this.enable = enable; }
 
     public void setEnable(boolean enable) { this.enable = enable; }
+
 }

@@ -7,4 +7,5 @@ public class AutoMood {
     public AutoMood(boolean enable) { this.enable = enable; }
 
     public void setEnable(boolean enable) { this.enable = enable; }
+
 }

@@ -7,4 +7,5 @@ public class AutoStress {
     public AutoStress(boolean enable) { this.enable = enable; }
 
     public void setEnable(boolean enable) { this.enable = enable; }
+
 }

@@ -7,4 +7,5 @@ public class ContinuousHeartRate {
     public ContinuousHeartRate(boolean enable) { this.enable = enable; }
 
     public void setEnable(boolean enable) { this.enable = enable; }
+
 }

@@ -17,4 +17,5 @@ public class MotionSensingGameInfo {
     public void setSpeedThrow(int speedThrow) { this.speedThrow = speedThrow; }
 
     public void setCountThrow(byte countThrow) { this.countThrow = countThrow; }
+
 }
