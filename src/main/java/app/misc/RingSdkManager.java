@@ -131,7 +131,7 @@ public final class RingSdkManager implements DeviceSdk, BleSdkApi {
 
                 // 持久化步数
                 DeviceConfig deviceConfig = DeviceConfig.getInstance();
-                int now = androidx.constraintlayout.core.motion.utils.a_2.b();
+                int now = com.evnenex.datastore.data.AppConfigs.getInstance().getUserBean().getUserId();
                 String deviceAddress = deviceConfig.getDeviceAddress();
                 int dayKey = DateUtils.toDayKey(athena.date);
                 String key = SportDataHelper.makeKey(now, deviceAddress, String.valueOf(dayKey));
@@ -221,7 +221,7 @@ public final class RingSdkManager implements DeviceSdk, BleSdkApi {
                 RingSleepDetail detail = (RingSleepDetail) ringData;
 
                 DeviceConfig deviceConfig = DeviceConfig.getInstance();
-                int now = androidx.constraintlayout.core.motion.utils.a_2.b();
+                int now = com.evnenex.datastore.data.AppConfigs.getInstance().getUserBean().getUserId();
                 String deviceAddress = deviceConfig.getDeviceAddress();
                 int dayKey = DateUtils.toDayKey(detail.date);
                 String key = SportDataHelper.makeKey(now, deviceAddress, String.valueOf(dayKey));
@@ -299,7 +299,7 @@ public final class RingSdkManager implements DeviceSdk, BleSdkApi {
                             return;
                         }
                         DeviceConfig deviceConfig = DeviceConfig.getInstance();
-                        int now = androidx.constraintlayout.core.motion.utils.a_2.b();
+                        int now = com.evnenex.datastore.data.AppConfigs.getInstance().getUserBean().getUserId();
                         String deviceAddress = deviceConfig.getDeviceAddress();
                         int dayKey = DateUtils.toDayKey(timingData.date);
                         String key = SportDataHelper.makeKey(now, deviceAddress, String.valueOf(dayKey));
@@ -392,7 +392,7 @@ public final class RingSdkManager implements DeviceSdk, BleSdkApi {
                             return;
                         }
                         DeviceConfig deviceConfig = DeviceConfig.getInstance();
-                        int now = androidx.constraintlayout.core.motion.utils.a_2.b();
+                        int now = com.evnenex.datastore.data.AppConfigs.getInstance().getUserBean().getUserId();
                         String deviceAddress = deviceConfig.getDeviceAddress();
                         int dayKey = DateUtils.toDayKey(timingData.date);
                         String key = SportDataHelper.makeKey(now, deviceAddress, String.valueOf(dayKey));

@@ -81,7 +81,7 @@ public class TemperatureRequest extends BaseDataRequest {
     public final void load(Application app, int type, long timeMs) {
 
         EvnenexSportDB db = EvnenexSportDB.Companion.getInstance(app);
-        int userId = AppConfigs.getInstance().getUserBean() != null ? androidx.constraintlayout.core.motion.utils.a_2.b() : 0;
+        int userId = AppConfigs.getInstance().getUserBean() != null ? com.evnenex.datastore.data.AppConfigs.getInstance().getUserBean().getUserId() : 0;
 
         List<TemperatureSummary> summaries = new ArrayList<>();
 

@@ -3,7 +3,7 @@ package com.evnenex.iot.fit.ui.datapage.heart;
 import android.app.Application;
 import android.os.Bundle;
 
-import androidx.constraintlayout.core.motion.utils.a_2;
+import com.evnenex.datastore.data.AppConfigs;
 import androidx.fragment.app.Fragment;
 
 import com.evnenex.datastore.data.AppConfigs;
@@ -60,7 +60,7 @@ public class HeartActivity extends BaseDataActivity {
         Application application = Utils.getApp();
         EvnenexSportDB db = EvnenexSportDB.Companion.getInstance(application);
         // With no user bean the query runs for user id 0.
-        int userId = AppConfigs.getInstance().getUserBean() != null ? a_2.b() : 0;
+        int userId = AppConfigs.getInstance().getUserBean() != null ? AppConfigs.getInstance().getUserBean().getUserId() : 0;
         List<HeartDayEntity> heartDayEntities = db.getHeartDayDao().getAll(userId, DeviceConfig.getInstance().getDeviceAddress());
         // One calendar mark per stored record. Records on the same day produce the same key, so
         // the map holds each day once.

@@ -2,7 +2,7 @@ package com.evnenex.iot.fit.ui.datapage.sleep;
 
 import android.app.Application;
 
-import androidx.constraintlayout.core.motion.utils.a_2;
+import com.evnenex.datastore.data.AppConfigs;
 import androidx.fragment.app.Fragment;
 
 import com.evnenex.datastore.data.AppConfigs;
@@ -47,7 +47,7 @@ public class SleepActivity extends BaseDataActivity {
         Application application = Utils.getApp();
         EvnenexSportDB db = EvnenexSportDB.Companion.getInstance(application);
         // Falls back to user id 0 when no user is signed in.
-        int userId = AppConfigs.getInstance().getUserBean() != null ? a_2.b() : 0;
+        int userId = AppConfigs.getInstance().getUserBean() != null ? AppConfigs.getInstance().getUserBean().getUserId() : 0;
         List<SleepDayEntity> days = db.getSleepDayDao().getAll(userId, DeviceConfig.getInstance().getDeviceAddress());
         for (int i = 0; i < days.size(); i++) {
             SleepDayEntity entity = days.get(i);

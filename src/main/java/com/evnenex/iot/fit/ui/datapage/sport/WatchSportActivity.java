@@ -2,7 +2,7 @@ package com.evnenex.iot.fit.ui.datapage.sport;
 
 import android.app.Application;
 
-import androidx.constraintlayout.core.motion.utils.a_2;
+import com.evnenex.datastore.data.AppConfigs;
 import androidx.fragment.app.Fragment;
 
 import com.evnenex.datastore.data.AppConfigs;
@@ -50,7 +50,7 @@ public class WatchSportActivity extends BaseDataActivity {
         Application application = getApplication();
         EvnenexSportDB database = EvnenexSportDB.Companion.getInstance(application);
         // Falls back to user id 0 when no user is signed in.
-        int userId = AppConfigs.getInstance().getUserBean() != null ? a_2.b() : 0;
+        int userId = AppConfigs.getInstance().getUserBean() != null ? AppConfigs.getInstance().getUserBean().getUserId() : 0;
         for (WatchSportEntity sportEntity : database.getWatchSportDao()
                 .getAll(userId, DeviceConfig.getInstance().getDeviceAddress())) {
             // Start time is stored in seconds, so it is scaled to milliseconds before the date is

@@ -2,7 +2,7 @@ package com.evnenex.iot.fit.ui.datapage.temperature;
 
 import android.app.Application;
 
-import androidx.constraintlayout.core.motion.utils.a_2;
+import com.evnenex.datastore.data.AppConfigs;
 import androidx.fragment.app.Fragment;
 
 import com.evnenex.datastore.data.AppConfigs;
@@ -47,7 +47,7 @@ public class TemperatureActivity extends BaseDataActivity {
         Application application = Utils.getApp();
         EvnenexSportDB db = EvnenexSportDB.Companion.getInstance(application);
         // without a logged-in user the records are stored under id 0
-        int userId = AppConfigs.getInstance().getUserBean() != null ? a_2.b() : 0;
+        int userId = AppConfigs.getInstance().getUserBean() != null ? AppConfigs.getInstance().getUserBean().getUserId() : 0;
         final List<TemperatureDayEntity> entities = db.getTemperatureDayDao()
                 .getAll(userId, DeviceConfig.getInstance().getDeviceAddress());
         // One calendar marker per stored record. The map is keyed by the marker's string form, so
