@@ -68,9 +68,9 @@ public class HeartActivity extends BaseDataActivity {
             // the stored time is in seconds; "000" turns it into milliseconds
             String s = heartDayEntities.get(i).getTime() + "000";
             // For example, a time of 1700000000 becomes "1700000000000", parsed as milliseconds.
-            Integer year = DateFormatUtils.formatYear(Long.parseLong(s));
-            Integer month = DateFormatUtils.formatMonth(Long.parseLong(s));
-            Integer day = DateFormatUtils.formatDay(Long.parseLong(s));
+            Integer year = Integer.parseInt(DateFormatUtils.formatYear(Long.parseLong(s)));
+            Integer month = Integer.parseInt(DateFormatUtils.formatMonth(Long.parseLong(s)));
+            Integer day = Integer.parseInt(DateFormatUtils.formatDay(Long.parseLong(s)));
             map.put(createCalendar(year, month, day, ColorUtils.getColor(R.color.heart_color)).toString(),
                     createCalendar(year, month, day, ColorUtils.getColor(R.color.heart_color)));
         }
@@ -102,7 +102,7 @@ public class HeartActivity extends BaseDataActivity {
 
         state.title.set(StringUtils.getString(R.string.data_heart, null));
         state.headBackground.set(ResourceUtils.getDrawable(R.drawable.heart_head_bg));
-        state.headColor.set(ColorUtils.getColor(R.color.heart_color));
+        state.accentColor.set(ColorUtils.getColor(R.color.heart_color));
     }
 
 }

@@ -55,9 +55,9 @@ public class OxygenActivity extends BaseDataActivity {
             // stored time is in seconds, append "000" for milliseconds
             String time = entity.getTime() + "000";
             // For example, a stored 1700000000 becomes "1700000000000" before parsing.
-            Integer year = DateFormatUtils.formatYear(Long.parseLong(time));
-            Integer month = DateFormatUtils.formatMonth(Long.parseLong(time));
-            Integer day = DateFormatUtils.formatDay(Long.parseLong(time));
+            Integer year = Integer.parseInt(DateFormatUtils.formatYear(Long.parseLong(time)));
+            Integer month = Integer.parseInt(DateFormatUtils.formatMonth(Long.parseLong(time)));
+            Integer day = Integer.parseInt(DateFormatUtils.formatDay(Long.parseLong(time)));
             Integer c = -1679562;
             // Keyed by the calendar's string form, so several records on one day collapse into one
             // entry, and the last one wins.
@@ -79,7 +79,7 @@ public class OxygenActivity extends BaseDataActivity {
         super.initViewModel();
         oxygenRequest = getActivityScopeViewModel(OxygenRequest.class);
         state.title.set(StringUtils.getString(R.string.oxygen_now, null));
-        state.headerBg.set(ResourceUtils.getDrawable(R.drawable.oxygen_head_bg));
-        state.headerColor.set(ColorUtils.getColor(R.color.oxygen_color));
+        state.headBackground.set(ResourceUtils.getDrawable(R.drawable.oxygen_head_bg));
+        state.accentColor.set(ColorUtils.getColor(R.color.oxygen_color));
     }
 }

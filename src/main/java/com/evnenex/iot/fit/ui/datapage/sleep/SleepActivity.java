@@ -54,9 +54,9 @@ public class SleepActivity extends BaseDataActivity {
             // stored time is in seconds, append "000" for milliseconds
             String time = entity.getTime() + "000";
             // For example, a stored 1700000000 becomes "1700000000000" before parsing.
-            Integer year = DateFormatUtils.formatYear(Long.parseLong(time));
-            Integer month = DateFormatUtils.formatMonth(Long.parseLong(time));
-            Integer day = DateFormatUtils.formatDay(Long.parseLong(time));
+            Integer year = Integer.parseInt(DateFormatUtils.formatYear(Long.parseLong(time)));
+            Integer month = Integer.parseInt(DateFormatUtils.formatMonth(Long.parseLong(time)));
+            Integer day = Integer.parseInt(DateFormatUtils.formatDay(Long.parseLong(time)));
             Integer c = ColorUtils.getColor(R.color.sleep_color);
             // Keyed by the calendar's string form, so several records on one day collapse into one
             // marker.
