@@ -51,7 +51,7 @@ public final class UpdateDisplayTask implements Runnable {
         activity.consumptionText.setText(String.format(Locale.CHINA, "%.2f", LocaleUtils.scaleByUnit(weight, activity.totalDistance / 1000, activity.sportType)));
         int state = SportActivity.INITIAL_STATE;
         LogUtils.i("SportActivity", String.format(Locale.CHINA,"%.2f m, %.2f m/s, loc # %d",
-                activity.totalDistance, activity.currentSpeed, activity.currentSegment.size()));
+                activity.totalDistance, activity.currentSpeed, activity.gList.size()));
 
         Log.e("SportActivity",(activity.totalDistance )+"----"+activity.mode+"----"+(CoordinateConverter.toDisplayDistance(Float.valueOf(kmStr)))+"-----"+(CoordinateConverter.toDisplayDistance(activity.totalDistance / 1000)));
         Log.e("SportActivity",activity.consumptionText.getText().toString());

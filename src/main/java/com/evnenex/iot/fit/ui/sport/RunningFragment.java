@@ -38,7 +38,7 @@ import com.mvvm.architecture.ui.page.StateHolder;
 
 import app.util.PermissionHelper;
 
-import presenter.SportPresenter;
+import sport.ui.listeners.SportPresenter;
 
 import storage.DatabaseHolder;
 

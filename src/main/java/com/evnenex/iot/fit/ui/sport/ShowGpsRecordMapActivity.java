@@ -31,7 +31,7 @@ import app.watch.settings.GpsRouteResult;
 
 import handler.BackClickHandler;
 
-import presenter.MoveCameraTask;
+import sport.ui.listeners.MapCameraRunnable;
 
 import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;
 
@@ -173,7 +173,7 @@ public class ShowGpsRecordMapActivity extends EvnenexBaseActivity implements OnM
                         LatLng latLng = new LatLng(
                                 Double.valueOf(((PostLatLng) ((ArrayList) androidx.concurrent.futures.b_2.e(sportRecord.trackSegments, 1)).get(0)).getA()),
                                 Double.valueOf(((PostLatLng) ((ArrayList) androidx.concurrent.futures.b_2.e(sportRecord.trackSegments, 1)).get(0)).getO()));
-                        activity.runOnUiThread(new MoveCameraTask(activity, latLng));
+                        activity.runOnUiThread(new MapCameraRunnable(activity, latLng));
                     }
                 }
             }

@@ -72,18 +72,18 @@ import map.MapClickListener;
 import popup.DialogDismissListener;
 import settings.SettingsClickListener;
 import storage.DatabaseHolder;
-import tracking.DrawLatLngTask;
-import tracking.GpsStatusListener;
-import tracking.OpenGpsDismissListener;
-import tracking.OpenGpsSettingsListener;
-import tracking.PauseLongClickListener;
-import tracking.PauseTouchListener;
-import tracking.SaveDialogConfirmListener;
-import tracking.SaveDialogDismissListener;
-import tracking.SportPresenter;
-import tracking.StartCountdownTask;
-import tracking.StartSportTask;
-import tracking.UpdateDisplayTask;
+import sport.ui.listeners.DrawLatLngTask;
+import sport.ui.listeners.GpsStatusListener;
+import sport.ui.listeners.OpenGpsDismissListener;
+import sport.ui.listeners.OpenGpsSettingsListener;
+import sport.ui.listeners.PauseLongClickListener;
+import sport.ui.listeners.PauseTouchListener;
+import sport.ui.listeners.SaveDialogConfirmListener;
+import sport.ui.listeners.SaveDialogDismissListener;
+import sport.ui.listeners.SportPresenter;
+import sport.ui.listeners.StartCountdownTask;
+import sport.ui.listeners.StartSportTask;
+import sport.ui.listeners.UpdateDisplayTask;
 import app.util.AppGlobals;
 import app.util.CoordinateConverter;
 import app.util.LocaleUtils;
@@ -390,12 +390,12 @@ public class SportActivity extends EvnenexBaseActivity implements GpsStatusListe
                 if (databaseHolder.database.getSportDao().getSportByStartTime(databaseHolder.userId, startTime) == null) {
                     sportPresenter.databaseHolder.database.getSportDao().insert(sportEntity);
                     if (sportType == 2) {
-                        sportPresenter.sportRequest.refreshRideRecords();
+                        sportPresenter.sportRequest.uploadRides();
                     } else {
-                        sportPresenter.sportRequest.refreshSportRecords();
+                        sportPresenter.sportRequest.uploadRuns();
                     }
-                    // The page closes only after a successful insert; the ride list is refreshed
-                    // for sport type 2, the general list otherwise.
+                    // The page closes only after a successful insert; rides are uploaded for sport
+                    // type 2, runs otherwise.
                     finish();
                 } else {
                     com.blankj.utilcode.util.LogUtils.e("q", "轨迹已存在");

@@ -17,9 +17,9 @@ import com.evnenex.iot.fit.R;
 import com.kyleduo.switchbutton.SwitchButton;
 
 import helpers.DistanceSwitchListener;
-import helpers.GpsStatusListener;
+import sport.ui.listeners.GpsStatusListener;
 import helpers.SpeedSwitchListener;
-import helpers.SportPresenter;
+import sport.ui.listeners.SportPresenter;
 import helpers.TimeSwitchListener;
 import helpers.TtsSwitchListener;
 
