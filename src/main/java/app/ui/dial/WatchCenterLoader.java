@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Posts params to the watch list endpoint, stores the total count on the fragment and returns the
  * parsed list.
  */
-public final class WatchCenterLoader implements ca.n_2 {
+public final class WatchCenterLoader implements io.reactivex.functions.Function {
     public final WatchCenterFragment fragment;
     public final HttpRequestor requestor;
     public final HashMap params;
@@ -46,9 +46,8 @@ public final class WatchCenterLoader implements ca.n_2 {
         // afterwards.
         fragment.totalCount = obj.getInt("count");
         JSONArray jsonArray = obj.getJSONArray("list");
-        u3.i gson = new u3.i();
-        Type type = new WatchInfoListType().getType();
-        watchs = (List) gson.e(jsonArray.toString(), type);
+        Type type = new DialFileListType().getType();
+        watchs = (List) new com.google.gson.Gson().fromJson(jsonArray.toString(), type);
         // A raw List sorted by its elements' natural ordering.
         Collections.sort(watchs);
         return watchs;

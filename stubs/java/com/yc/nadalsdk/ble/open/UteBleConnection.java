@@ -4,7 +4,11 @@ package com.yc.nadalsdk.ble.open;
 
 import com.yc.nadalsdk.listener.BleConnectStateListener;
 import com.yc.nadalsdk.listener.DeviceNotifyListener;
+import com.yc.nadalsdk.listener.FileService;
 import com.yc.nadalsdk.listener.GattCallbackListener;
+import com.yc.nadalsdk.watchface.bean.WatchFaceFile;
+
+import java.util.concurrent.Future;
 
 public interface UteBleConnection {
     void setConnectStateListener(BleConnectStateListener listener);
@@ -12,4 +16,6 @@ public interface UteBleConnection {
     void setDeviceNotifyListener(DeviceNotifyListener listener);
 
     void setOnGattCallbackListener(GattCallbackListener listener);
+
+    Future<?> uploadWatchFace(WatchFaceFile apiResponse, FileService.Callback callback);
 }
