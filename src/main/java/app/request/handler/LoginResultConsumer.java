@@ -12,14 +12,14 @@ import com.mvvm.architecture.data.response.DataResult;
 
 import java.io.Serializable;
 
-import app.datasource.DataSource2;
+import rcsp.DataSource2;
 import params.ParamsHost;
 import app.util.BitmapUtils;
 
 /**
  * 登陆结果处理 - LoginRequest
  */
-public final class LoginResultConsumer implements ca.f_2, ParamsHost.Listener {
+public final class LoginResultConsumer implements io.reactivex.functions.Consumer, ParamsHost.Listener {
     public LoginResultConsumer(BluetoothDevice target, int accountType, byte[] payload) {
         this.target = target;
         this.accountType = accountType;
@@ -66,7 +66,6 @@ public final class LoginResultConsumer implements ca.f_2, ParamsHost.Listener {
         loginRequest.loginResult.setValue(dataResult);
     }
 
-    @Override
     public final void onCallback(Object callback) {
         ((DataSource2) callback).getClass();
     }
