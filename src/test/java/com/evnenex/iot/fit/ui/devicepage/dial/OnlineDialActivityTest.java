@@ -15,16 +15,13 @@ import com.evnenex.iot.fit.widgets.WatchTransferDialog;
 import com.tencent.mmkv.MMKV;
 import com.yc.nadalsdk.ble.open.UteBleClient;
 import com.yc.nadalsdk.ble.open.UteBleConnection;
-import com.yc.nadalsdk.listener.BleConnectStateListener;
-import com.yc.nadalsdk.listener.DeviceNotifyListener;
 import com.yc.nadalsdk.listener.FileService;
-import com.yc.nadalsdk.listener.GattCallbackListener;
 import com.yc.nadalsdk.watchface.bean.WatchFaceFile;
 
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Future;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -53,7 +50,7 @@ public class OnlineDialActivityTest {
         MMKV.initialize(RuntimeEnvironment.getApplication());
         server = StubServer.start(0);
         System.setProperty("dial.server", server.baseUrl());
-        UteBleClient.initialize(RuntimeEnvironment.getApplication()).connection = new Watch();
+        UteBleClient.initialize(RuntimeEnvironment.getApplication()).connection = watch();
     }
 
     @After
@@ -103,33 +100,26 @@ public class OnlineDialActivityTest {
     }
 
     /** The watch's end of the link: takes the face file and reports 37 of 200, then done. */
-    private class Watch implements UteBleConnection {
-        @Override
-        public Future<?> uploadWatchFace(WatchFaceFile file, FileService.Callback callback) {
-            try {
-                sent.add(Files.readAllBytes(file.getFile().toPath()));
-            } catch (Exception e) {
-                callback.onFail(1, e);
-                return null;
-            }
-            callback.onProgress(37, 200);
-            shadowOf(Looper.getMainLooper()).idle();
-            WatchTransferDialog dialog = (WatchTransferDialog) ShadowDialog.getLatestDialog();
-            progress.add(dialog.binding.syncText.getText().toString());
-            callback.onCompleted();
-            return null;
-        }
-
-        @Override
-        public void setConnectStateListener(BleConnectStateListener listener) {
-        }
-
-        @Override
-        public void setDeviceNotifyListener(DeviceNotifyListener listener) {
-        }
-
-        @Override
-        public void setOnGattCallbackListener(GattCallbackListener listener) {
-        }
+    private UteBleConnection watch() {
+        return (UteBleConnection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{UteBleConnection.class},
+                (proxy, method, args) -> {
+                    if (!method.getName().equals("uploadWatchFace")) {
+                        return null;
+                    }
+                    WatchFaceFile file = (WatchFaceFile) args[0];
+                    FileService.Callback callback = (FileService.Callback) args[1];
+                    try {
+                        sent.add(Files.readAllBytes(file.getFile().toPath()));
+                    } catch (Exception e) {
+                        callback.onFail(1, e);
+                        return null;
+                    }
+                    callback.onProgress(37, 200);
+                    shadowOf(Looper.getMainLooper()).idle();
+                    WatchTransferDialog dialog = (WatchTransferDialog) ShadowDialog.getLatestDialog();
+                    progress.add(dialog.binding.syncText.getText().toString());
+                    callback.onCompleted();
+                    return null;
+                });
     }
 }
