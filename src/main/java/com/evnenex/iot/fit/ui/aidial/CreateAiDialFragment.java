@@ -161,18 +161,18 @@ public class CreateAiDialFragment extends BaseFragment {
                 }
                 CropImageOptions options = new CropImageOptions();
                 options.guidelines = CropImageView.Guidelines.ON;
-                options.I = width;
-                options.J = height;
+                options.outputRequestWidth = width;
+                options.outputRequestHeight = height;
                 // RESIZE_EXACT scales the cropped image to the requested output size.
                 options.outputRequestSizeOptions = CropImageView.RequestSizeOptions.RESIZE_EXACT;
-                options.z = width;
-                options.A = height;
-                options.m = width;
-                options.n = height;
-                options.l = true;
+                options.minCropResultWidth = width;
+                options.minCropResultHeight = height;
+                options.aspectRatioX = width;
+                options.aspectRatioY = height;
+                options.fixAspectRatio = true;
                 Activity activity = CreateAiDialFragment.this.getActivity();
-                options.a();
-                options.a();
+                options.validate();
+                options.validate();
                 Intent intent = new Intent();
                 intent.setClass(activity, CropImageActivity.class);
                 Bundle bundle = new Bundle();

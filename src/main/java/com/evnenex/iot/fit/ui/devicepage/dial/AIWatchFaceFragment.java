@@ -243,7 +243,7 @@ public class AIWatchFaceFragment extends BaseFragment {
                  }
              }
              if (TextUtils.isEmpty(fileName)) {
-                 return getImageNameByIndex(index);
+                 return fileName;
              } else {
                  return fileName;
              }
@@ -430,9 +430,13 @@ public class AIWatchFaceFragment extends BaseFragment {
                 mapHeight = expectHeight;
             }
             // 裁剪图片
-            Bitmap newMap = Bitmap.createBitmap(map, cropX, cropY, mapWidth, mapHeight);
+            map = Bitmap.createBitmap(map, cropX, cropY, mapWidth, mapHeight);
 
         }
+        bgFileName = createImageName();
+        String path = imageDir + "/" + bgFileName;
+        saveBitmap(map, path);
+        aiWatchFaceState.imagePath.set(path);
     }
 
     @Override
@@ -460,7 +464,7 @@ public class AIWatchFaceFragment extends BaseFragment {
                     } else {
                         result = null;
                     }
-                    Uri uri = result.b;
+                    Uri uri = result.getUri();
                     LogUtils.i("自定义裁剪工具  result=" + result + ",resultUri=" + uri);
                     if (uri == null) {
                         return;

@@ -291,7 +291,7 @@ public class ImageWatchFaceActivity extends EvnenexBaseActivity2 implements View
                 }
             }
             if (TextUtils.isEmpty(name)) {
-                return getImageNameByIndex(index);
+                return name;
             } else {
                 return name;
             }
@@ -695,7 +695,7 @@ public class ImageWatchFaceActivity extends EvnenexBaseActivity2 implements View
                     if (data != null) {
                         result = (CropImage.ActivityResult) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
                     }
-                    Uri resultUri = result.b;
+                    Uri resultUri = result.getUri();
                     LogUtils.i("自定义裁剪工具  result=" + result + ",resultUri=" + resultUri);
                     if (resultUri == null) {
                         return;
@@ -920,17 +920,17 @@ public class ImageWatchFaceActivity extends EvnenexBaseActivity2 implements View
         int corpWidth = watchFaceParams.getWidth();
         int corpHeight = watchFaceParams.getHeight();
         CropImageOptions options = new CropImageOptions();
-        options.d = CropImageView.Guidelines.ON;
-        options.I = corpWidth;
-        options.J = corpHeight;
-        options.K = CropImageView.RequestSizeOptions.RESIZE_EXACT;
-        options.z = corpWidth;
-        options.A = corpHeight;
-        options.m = corpWidth;
-        options.n = corpHeight;
-        options.l = true;
-        options.a();
-        options.a();
+        options.guidelines = CropImageView.Guidelines.ON;
+        options.outputRequestWidth = corpWidth;
+        options.outputRequestHeight = corpHeight;
+        options.outputRequestSizeOptions = CropImageView.RequestSizeOptions.RESIZE_EXACT;
+        options.minCropResultWidth = corpWidth;
+        options.minCropResultHeight = corpHeight;
+        options.aspectRatioX = corpWidth;
+        options.aspectRatioY = corpHeight;
+        options.fixAspectRatio = true;
+        options.validate();
+        options.validate();
         Intent intent = new Intent();
         intent.setClass(this, CropImageActivity.class);
         Bundle bundle = new Bundle();
