@@ -93,11 +93,11 @@ public final class ActionCallback implements Consumer, SimpleCallback {
                 // A null list skips every update below.
                 if (v != null) {
 
-                    LogUtils.d("flag", "dialCount: " + request.dialCount + ",dialSecCount: " + request.dialSecCount+",dialSec: "+request.dialSec + ",v.size(): " + v.size() );
-                    Log.i("watchCenterWsf", "dialCount: " + request.dialCount + ",dialSecCount: " + request.dialSecCount + ",dialSec: "+request.dialSec +",v.size(): " + v.size());
+                    LogUtils.d("flag", "dialCount: " + request.totalCount + ",dialSecCount: " + request.dialSecCount+",dialSec: "+request.dialSec + ",v.size(): " + v.size() );
+                    Log.i("watchCenterWsf", "dialCount: " + request.totalCount + ",dialSecCount: " + request.dialSecCount + ",dialSec: "+request.dialSec +",v.size(): " + v.size());
                     // When dialCount is no greater than dialSecCount the new list replaces
                     // watchList; otherwise it is appended, so watchList must already be non-null.
-                    if (request.dialCount <= request.dialSecCount) {
+                    if (request.totalCount <= request.dialSecCount) {
                         WatchCenterFragment watchCenterFragment = request;
                         watchCenterFragment.watchList = v;
 
@@ -111,8 +111,8 @@ public final class ActionCallback implements Consumer, SimpleCallback {
                         Log.e("watchCenterWsf", "UIFILE...");
 
                     }
-                    LogUtils.d("flag", "dialCount: " + request.dialCount + ",dialSecCount: " + request.dialSecCount+",watchList.size(): " + request.watchList.size() );
-                    Log.i("watchCenterWsf", "dialCount: " + request.dialCount + ",dialSecCount: " + request.dialSecCount+",watchList.size(): " + request.watchList.size());
+                    LogUtils.d("flag", "dialCount: " + request.totalCount + ",dialSecCount: " + request.dialSecCount+",watchList.size(): " + request.watchList.size() );
+                    Log.i("watchCenterWsf", "dialCount: " + request.totalCount + ",dialSecCount: " + request.dialSecCount+",watchList.size(): " + request.watchList.size());
                     BaseAdapter adapter = request.adapter;
                     // Without an adapter neither the list refresh nor updateView runs, although
                     // watchList has already changed.

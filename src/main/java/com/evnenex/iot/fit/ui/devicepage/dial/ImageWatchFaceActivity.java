@@ -820,9 +820,9 @@ public class ImageWatchFaceActivity extends EvnenexBaseActivity2 implements View
             case R.id.tv_select_bg:// 选择背景
                 if (uteBleClient.isConnected()) {
                     BottomSelectDialog.BottomSelectDialogBuilder mBottomSelectDialogBuilder = new BottomSelectDialog.BottomSelectDialogBuilder(this);
-                    mBottomSelectDialogBuilder.onAlbumListener = new ImageWatchFaceGalleryListener(this);
-                    mBottomSelectDialogBuilder.onPhotoListener = new ImageWatchFaceCameraListener(this);
-                    mBottomSelectDialogBuilder.onCancelListener = new ImageDialogDismissListener();
+                    mBottomSelectDialogBuilder.albumListener = new ImageWatchFaceGalleryListener(this);
+                    mBottomSelectDialogBuilder.photoListener = new ImageWatchFaceCameraListener(this);
+                    mBottomSelectDialogBuilder.cancelListener = new ImageDialogDismissListener();
                     BottomSelectDialog mSelectDialog = mBottomSelectDialogBuilder.create();
                     mSelectDialog.show();
                 }
