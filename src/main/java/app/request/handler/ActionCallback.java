@@ -54,10 +54,10 @@ public final class ActionCallback implements Consumer, SimpleCallback {
                 // The image is loaded only for a non-empty url, and both getData() and url must be
                 // non-null here.
                 if (!result.getData().url.isEmpty()) {
-                    com.bumptech.glide.k_2<Bitmap> builder = com.bumptech.glide.b_2.e(Utils.getApp())
-                            .i()
-                            .E(((AiDialInfo) result.getData()).url);
-                    builder.C(new BitmapTarget(request), builder);
+                    com.bumptech.glide.Glide.with(Utils.getApp())
+                            .asBitmap()
+                            .load(((AiDialInfo) result.getData()).url)
+                            .into(new BitmapTarget(request));
                 }
                 // The result is published whether or not an image load was started.
                 request.aiDialResult.setValue(result);
