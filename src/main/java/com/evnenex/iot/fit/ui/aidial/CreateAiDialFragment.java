@@ -74,8 +74,8 @@ public class CreateAiDialFragment extends BaseFragment {
 
     @Override
     public void initViewModel() {
-        state = getViewModel(CreateAiDialState.class);
-        request = (AIWatchFaceRequest) this.getViewModel(AIWatchFaceRequest.class);
+        state = getFragmentScopeViewModel(CreateAiDialState.class);
+        request = (AIWatchFaceRequest) this.getFragmentScopeViewModel(AIWatchFaceRequest.class);
 
         //先从数据库中拿到数据库的值
         int sessionId = com.evnenex.datastore.data.AppConfigs.getInstance().getUserBean().getUserId();
@@ -153,8 +153,8 @@ public class CreateAiDialFragment extends BaseFragment {
                     width = 356;
                     height = 400;
                 } else if (deviceModel != DeviceModelEnum.WATCH_M200 && deviceModel != DeviceModelEnum.WATCH_LARK3) {
-                    width = SPUtil.getInstance(CreateAiDialFragment.this.getFragmentContext()).getResolutionWidth();
-                    height = SPUtil.getInstance(CreateAiDialFragment.this.getFragmentContext()).getResolutionHeight();
+                    width = SPUtil.getInstance(CreateAiDialFragment.this.requireContext()).getResolutionWidth();
+                    height = SPUtil.getInstance(CreateAiDialFragment.this.requireContext()).getResolutionHeight();
                 } else {
                     width = 368;
                     height = 448;
