@@ -36,7 +36,11 @@ public class SyncThirdDataUtilTest {
     }
 
     @Test
-    public void unexportedDaysGoToHealthConnectOnceAndAreMarkedExported() {
+    public void unexportedDaysGoToHealthConnectOnceAndAreMarkedExported() throws Exception {
+        // the database is a process-wide singleton; this test starts from a fresh one
+        java.lang.reflect.Field field = EvnenexSportDB.class.getDeclaredField("instantce");
+        field.setAccessible(true);
+        field.set(null, null);
         Application app = RuntimeEnvironment.getApplication();
         MMKV.initialize(app);
         Utils.init(app);
