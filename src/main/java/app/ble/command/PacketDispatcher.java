@@ -53,7 +53,7 @@ import app.ble.dispatch.WorldClockManager;
 import j4.ErrorDetail;
 import app.protocol.BaseError;
 import app.protocol.CommandBase;
-import app.json.JsonSerializer;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -295,7 +295,7 @@ public final class PacketDispatcher implements i4.PacketListener {
                     CountDownLatchUtil.getInstance().mySignal(cache.timeFormatLatch);
                 } else if (type == 170) {
                     TimeClock clock = new TimeClock();
-                    ArrayList<DevicePacketDataInfo> list = androidx.health.platform.client.proto.a_2.b(3, 1, 1, value);
+                    ArrayList<DevicePacketDataInfo> list = ByteDataUtil.getInstance().analysisDeviceData(3, 1, 1, value);
                     for (int i = 0; i < list.size(); i++) {
                         int flag = list.get(i).getFlag();
                         list.get(i).getLength();
@@ -316,7 +316,7 @@ public final class PacketDispatcher implements i4.PacketListener {
                             clock.setMinuteOffset(minuteOffset);
                         }
                     }
-                    LogUtils.i(new StringBuilder("timeDisplay =").append(new JsonSerializer().toJson(clock))
+                    LogUtils.i(new StringBuilder("timeDisplay =").append(new Gson().toJson(clock))
                             .toString());
                     cache.timeClock = clock;
                     cache.status = 100000;
@@ -346,9 +346,8 @@ public final class PacketDispatcher implements i4.PacketListener {
                     }
                     byte crc = value[5];
                     StringBuilder builder = new StringBuilder("numbercontactData =");
-                    androidx.exifinterface.media.a_2.c(GBUtils.getInstance(), manager.deviceInfoData, builder);
-                    ArrayList<DevicePacketDataInfo> list = androidx.health.platform.client.proto.a_2.b(0, 2, 1,
-                            manager.deviceInfoData);
+                    LogUtils.i(builder.append(GBUtils.getInstance().bytes2HexString(manager.deviceInfoData)).toString());
+                    ArrayList<DevicePacketDataInfo> list = ByteDataUtil.getInstance().analysisDeviceData(0, 2, 1, manager.deviceInfoData);
                     DeviceInfo info = new DeviceInfo();
                     for (int i = 0; i < list.size(); i++) {
                         int flag = list.get(i).getFlag();
@@ -448,12 +447,10 @@ public final class PacketDispatcher implements i4.PacketListener {
                         if (packetIndex == 253) {
                             byte crc = value[5];
                             StringBuilder builder = new StringBuilder("mDefaultConfigurationData =");
-                            androidx.exifinterface.media.a_2.c(GBUtils.getInstance(), manager.defaultConfigurationData,
-                                    builder);
+                            LogUtils.i(builder.append(GBUtils.getInstance().bytes2HexString(manager.defaultConfigurationData)).toString());
                             byte[] data = manager.defaultConfigurationData;
                             DefaultConfiguration configuration = new DefaultConfiguration();
-                            ArrayList<DevicePacketDataInfo> list = androidx.health.platform.client.proto.a_2.b(0, 1, 1,
-                                    data);
+                            ArrayList<DevicePacketDataInfo> list = ByteDataUtil.getInstance().analysisDeviceData(0, 1, 1, data);
                             for (int i = 0; i < list.size(); i++) {
                                 int flag = list.get(i).getFlag();
                                 boolean enable = list.get(i).getPacketValue() == 1;
@@ -504,15 +501,14 @@ public final class PacketDispatcher implements i4.PacketListener {
                         if (packetIndex == 253) {
                             byte crc = value[5];
                             StringBuilder builder = new StringBuilder("mDeviceSupportLanguageListData =");
-                            androidx.exifinterface.media.a_2.c(GBUtils.getInstance(),
-                                    manager.deviceSupportLanguageListData, builder);
+                            LogUtils.i(builder.append(GBUtils.getInstance().bytes2HexString(manager.deviceSupportLanguageListData)).toString());
                             byte[] data = manager.deviceSupportLanguageListData;
                             if (data != null && data.length > 0) {
                                 // entries are read from the second byte on
                                 int index = 1;
                                 while (index < data.length) {
-                                    index = androidx.constraintlayout.core.parser.a_2.a(data[index] & 0xff,
-                                            manager.deviceSupportLanguageList, index, 1);
+                                    manager.deviceSupportLanguageList.add(data[index] & 0xff);
+                                    index += 1;
                                 }
                             }
                             manager.status = 100000;
@@ -571,8 +567,8 @@ public final class PacketDispatcher implements i4.PacketListener {
                         // two bytes per value
                         int index = 0;
                         while (index + 1 < length) {
-                            index = androidx.constraintlayout.core.parser.a_2.a(data[index] << 8 & 0xff00
-                                    | data[index + 1] & 0xff, manager.valueList, index, 2);
+                            manager.valueList.add(data[index] << 8 & 0xff00 | data[index + 1] & 0xff);
+                            index += 2;
                         }
                         manager.status = 100000;
                         CountDownLatchUtil.getInstance().mySignal(manager.valueListLatch);
@@ -617,7 +613,7 @@ public final class PacketDispatcher implements i4.PacketListener {
                         break;
                     case 43947:
                         if ((value[4] & 0xff) == 253) {
-                            androidx.appcompat.widget.a_2.g("setLanguage 完成 bleCrc =", value[5] & 0xff);
+                            LogUtils.i("setLanguage 完成 bleCrc =" + value[5] & 0xff);
                             manager.status = 100000;
                             CountDownLatchUtil.getInstance().mySignal(manager.setLanguageLatch);
                         }
@@ -699,9 +695,8 @@ public final class PacketDispatcher implements i4.PacketListener {
                 if (packetIndex == 253) {
                     byte crc = value[5];
                     StringBuilder builder = new StringBuilder("mTwoWaySettingConfigData =");
-                    androidx.exifinterface.media.a_2.c(GBUtils.getInstance(), holder.twoWaySettingConfigData, builder);
-                    ArrayList<DevicePacketDataInfo> list = androidx.health.platform.client.proto.a_2.b(0, 1, 1,
-                            holder.twoWaySettingConfigData);
+                    LogUtils.i(builder.append(GBUtils.getInstance().bytes2HexString(holder.twoWaySettingConfigData)).toString());
+                    ArrayList<DevicePacketDataInfo> list = ByteDataUtil.getInstance().analysisDeviceData(0, 1, 1, holder.twoWaySettingConfigData);
                     TwoWaySettingConfig config = new TwoWaySettingConfig();
                     for (int i = 0; i < list.size(); i++) {
                         int flag = list.get(i).getFlag();
@@ -783,7 +778,7 @@ public final class PacketDispatcher implements i4.PacketListener {
                 if (((value[2] << 8) & 0xff00 | value[3] & 0xff) != 43947 || (value[4] & 0xff) != 253) {
                     break;
                 }
-                androidx.appcompat.widget.a_2.g("SendMessage 完成 bleCrc =", value[5] & 0xff);
+                LogUtils.i("SendMessage 完成 bleCrc =" + value[5] & 0xff);
                 manager.status = 100000;
                 CountDownLatchUtil.getInstance().mySignal(manager.sendMessageLatch);
                 break;
@@ -804,7 +799,7 @@ public final class PacketDispatcher implements i4.PacketListener {
                     manager.status = 100000;
                     CountDownLatchUtil.getInstance().mySignal(manager.key43781Latch);
                 } else if (key == 43947 && (value[4] & 0xff) == 253) {
-                    androidx.appcompat.widget.a_2.g("setNotificationConfig 完成 bleCrc =", value[5] & 0xff);
+                    LogUtils.i("setNotificationConfig 完成 bleCrc =" + value[5] & 0xff);
                     manager.status = 100000;
                     CountDownLatchUtil.getInstance().mySignal(manager.notificationConfigLatch);
                 }
@@ -816,7 +811,7 @@ public final class PacketDispatcher implements i4.PacketListener {
                     break;
                 }
                 manager.status = 100000;
-                ArrayList<DevicePacketDataInfo> list = androidx.health.platform.client.proto.a_2.b(4, 2, 1, value);
+                ArrayList<DevicePacketDataInfo> list = ByteDataUtil.getInstance().analysisDeviceData(4, 2, 1, value);
                 ArrayList<Integer> messageTypes = new ArrayList<>();
                 for (int i = 0; i < list.size(); i++) {
                     int flag = list.get(i).getFlag();
@@ -830,7 +825,7 @@ public final class PacketDispatcher implements i4.PacketListener {
                     }
                 }
                 LogUtils.i(new StringBuilder("analySupportMessageType mList =")
-                        .append(new JsonSerializer().toJson(messageTypes)).toString());
+                        .append(new Gson().toJson(messageTypes)).toString());
                 manager.supportMessageTypeList = messageTypes;
                 CountDownLatchUtil.getInstance().mySignal(manager.supportMessageTypeLatch);
                 break;
@@ -967,9 +962,7 @@ public final class PacketDispatcher implements i4.PacketListener {
                             String fileName;
                             if (!TextUtils.isEmpty(deviceAddress)) {
                                 Date date = new Date(System.currentTimeMillis());
-                                fileName = androidx.constraintlayout.core.parser.a_2.c(
-                                        new SimpleDateFormat("yyyyMMddHHmmss").format(date), "_", deviceAddress,
-                                        "_runtimeBetaLogFile.log");
+                                fileName = (new SimpleDateFormat("yyyyMMddHHmmss").format(date) + "_" + deviceAddress + "_runtimeBetaLogFile.log");
                             } else {
                                 fileName = "runtimeBetaLogFile.log";
                             }

@@ -1,5 +1,6 @@
 package app.ble.dispatch;
 
+import transport.SubPackageUtil;
 import android.os.HandlerThread;
 
 import com.yc.nadalsdk.bean.DefaultConfiguration;
@@ -46,7 +47,8 @@ public final class BleCommandManager {
 
     public BleCommandManager() {
         // handleMessage of the busy handler runs on this thread's looper.
-        HandlerThread thread = androidx.concurrent.futures.b_2.a("HandlerThread");
+        HandlerThread thread = new HandlerThread("HandlerThread");
+        thread.start();
         handler = new BusyRetryHandler2(this, thread.getLooper());
     }
 
@@ -88,7 +90,8 @@ public final class BleCommandManager {
         this.status = 408;
         // key and value keep only their low 8 bits.
         byte[] cmd = {1, -91, -85, (byte) key, 1, (byte) value};
-        androidx.fragment.app.a_2.a(cmd).myWait(this.latch);
+        SubPackageUtil.getInstance().enqueueRaw(cmd);
+        CountDownLatchUtil.getInstance().myWait(this.latch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(this.latch);
         return new Response<>(this.status);
     }

@@ -40,7 +40,8 @@ public final class ContactsSyncManager {
 
     public ContactsSyncManager() {
         // Work triggered from the receive path is posted to this handler rather than done inline.
-        HandlerThread handlerThread = androidx.concurrent.futures.b_2.a("HandlerThread");
+        HandlerThread handlerThread = new HandlerThread("HandlerThread");
+        handlerThread.start();
         handler = new ContactsSyncHandler(this, handlerThread.getLooper());
     }
 
@@ -120,7 +121,7 @@ public final class ContactsSyncManager {
                 // Only the 0xFD end marker counts as completion; other values in byte 4 are
                 // ignored.
                 if ((data[4] & 0xFF) == 0xFD) {
-                    androidx.appcompat.widget.a_2.g("SmsReply \u5b8c\u6210 bleCrc =", data[5] & 0xFF);
+                    LogUtils.i("SmsReply \u5b8c\u6210 bleCrc =" + data[5] & 0xFF);
                     status = 100000;
                     CountDownLatchUtil.getInstance().mySignal(smsLatch);
                 }
@@ -151,7 +152,7 @@ public final class ContactsSyncManager {
                 // Each acknowledged SMS chunk triggers the next one. The chain ends when smsIndex
                 // reaches smsChunks.size(), which reports state 2.
                 if ((data[4] & 0xFF) == 0xFD) {
-                    androidx.appcompat.widget.a_2.g("SmsReply \u5b8c\u6210 bleCrc =", data[5] & 0xFF);
+                    LogUtils.i("SmsReply \u5b8c\u6210 bleCrc =" + data[5] & 0xFF);
                     smsIndex++;
                     sendSmsChunk(smsIndex);
                 }
@@ -159,7 +160,7 @@ public final class ContactsSyncManager {
 
             case 43947: // 0xABAB 拒接数据发送完成
                 if ((data[4] & 0xFF) == 253) {
-                    androidx.appcompat.widget.a_2.g("SendCallData \u5b8c\u6210 bleCrc =", data[5] & 0xFF);
+                    LogUtils.i("SendCallData \u5b8c\u6210 bleCrc =" + data[5] & 0xFF);
                     status = 100000;
                     CountDownLatchUtil.getInstance().mySignal(callDataLatch);
                 }
@@ -196,9 +197,9 @@ public final class ContactsSyncManager {
                     String contact = "";
                     String number  = "";
                     StringBuilder debug = new StringBuilder("numbercontactData =");
-                    androidx.exifinterface.media.a_2.c(GBUtils.getInstance(), contactsData, debug);
+                    LogUtils.i(debug.append(GBUtils.getInstance().bytes2HexString(contactsData)).toString());
                     ArrayList<DevicePacketDataInfo> devicePacketDataInfos =
-                            androidx.health.platform.client.proto.a_2.b(0, 2, 1, contactsData);
+                            ByteDataUtil.getInstance().analysisDeviceData(0, 2, 1, contactsData);
                     // Flags other than number and content are skipped. A missing field leaves its
                     // empty string in the notice.
                     for (int i = 0; i < devicePacketDataInfos.size(); i++) {
@@ -208,11 +209,11 @@ public final class ContactsSyncManager {
                         switch (flag) {
                             case 44033: // 号码
                                 number = GBUtils.getInstance().unicode2String(value);
-                                LogUtils.i(androidx.appcompat.widget.a_2.e("ACAC number =", number).toString());
+                                LogUtils.i(new StringBuilder("ACAC number =").append(number).toString());
                                 break;
                             case 44034: // 信息内容
                                 contact = GBUtils.getInstance().unicode2String(value);
-                                LogUtils.i(androidx.appcompat.widget.a_2.e("ACAC msg =", contact).toString());
+                                LogUtils.i(new StringBuilder("ACAC msg =").append(contact).toString());
                                 break;
                             default:
                                 break;
@@ -313,7 +314,7 @@ public final class ContactsSyncManager {
             if (!TextUtils.isEmpty(contact)) {
                 String unicode = GBUtils.getInstance().string2unicode(contact);
                 sb.append("AB01");
-                androidx.constraintlayout.core.parser.a_2.f("%02X", new Object[]{InstallationHelper.divideLength(unicode, 2)}, sb, unicode);
+                sb.append(String.format("%02X", new Object[]{InstallationHelper.divideLength(unicode, 2)})).append(unicode);
             }
             if (!TextUtils.isEmpty(msgContent)) {
                 String unicode = GBUtils.getInstance().string2unicode(msgContent);
@@ -327,7 +328,7 @@ public final class ContactsSyncManager {
             if (!TextUtils.isEmpty(contact)) {
                 String unicode = GBUtils.getInstance().string2unicode(contact);
                 sb.append("AB03");
-                androidx.constraintlayout.core.parser.a_2.f("%02X", new Object[]{InstallationHelper.divideLength(unicode, 2)}, sb, unicode);
+                sb.append(String.format("%02X", new Object[]{InstallationHelper.divideLength(unicode, 2)})).append(unicode);
             }
             if (!TextUtils.isEmpty(msgContent)) {
                 String unicode = GBUtils.getInstance().string2unicode(msgContent);
@@ -339,7 +340,7 @@ public final class ContactsSyncManager {
             if (!TextUtils.isEmpty(contact)) {
                 String unicode = GBUtils.getInstance().string2unicode(contact);
                 sb.append("AB05");
-                androidx.constraintlayout.core.parser.a_2.f("%02X", new Object[]{InstallationHelper.divideLength(unicode, 2)}, sb, unicode);
+                sb.append(String.format("%02X", new Object[]{InstallationHelper.divideLength(unicode, 2)})).append(unicode);
             }
             if (!TextUtils.isEmpty(msgContent)) {
                 String unicode = GBUtils.getInstance().string2unicode(msgContent);
@@ -382,7 +383,8 @@ public final class ContactsSyncManager {
         } else {
             bytes[5] = 1;
         }
-        androidx.fragment.app.a_2.a(bytes).myWait(contactLatch);
+        SubPackageUtil.getInstance().enqueueRaw(bytes);
+        CountDownLatchUtil.getInstance().myWait(contactLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(contactLatch);
         return new Response<>(status);
     }

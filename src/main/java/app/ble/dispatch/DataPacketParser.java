@@ -293,7 +293,7 @@ public final class DataPacketParser {
             if (index == 0xFD) {
                 byte c = dataBuffer[5];
                 LogUtils.i("numbercontactData =" + GBUtils.getInstance().bytes2HexString(contactBytes));
-                ArrayList<DevicePacketDataInfo> list = DevicePacketDataParser.parseSingleDevicePacketMsg(0, 2, 1, contactBytes);
+                ArrayList<DevicePacketDataInfo> list = ByteDataUtil.getInstance().analysisDeviceData(0, 2, 1, contactBytes);
                 MotionSummary modeData = new MotionSummary();
                 MotionSummary.HeartRate heartRate = new MotionSummary.HeartRate();
                 ArrayList<MotionSummary.MotionDetail> motionDetailList = new ArrayList();
@@ -559,7 +559,7 @@ public final class DataPacketParser {
 
     public static MotionSummary.MotionDetail getMotionDetail(byte[] summaryData) {
 
-        ArrayList<DevicePacketDataInfo> list = DevicePacketDataParser.parseSingleDevicePacketMsg(0, 1, 1, summaryData);
+        ArrayList<DevicePacketDataInfo> list = ByteDataUtil.getInstance().analysisDeviceData(0, 1, 1, summaryData);
 
         MotionSummary.MotionDetail detail = new MotionSummary.MotionDetail();
         for (int i = 0; i < list.size(); i++) {

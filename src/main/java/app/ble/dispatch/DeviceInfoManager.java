@@ -1,5 +1,6 @@
 package app.ble.dispatch;
 
+import com.yc.nadalsdk.utils.open.ByteDataUtil;
 import com.yc.nadalsdk.bean.BatteryInfo;
 import com.yc.nadalsdk.bean.DeviceInfo;
 import com.yc.nadalsdk.bean.DevicePacketDataInfo;
@@ -37,7 +38,7 @@ public final class DeviceInfoManager {
     // =========================================================================
     public static BatteryInfo parseBatteryInfo(byte[] data) {
         ArrayList<DevicePacketDataInfo> devicePacketDataInfos =
-                androidx.health.platform.client.proto.a_2.b(5, 1, 1, data);
+                ByteDataUtil.getInstance().analysisDeviceData(5, 1, 1, data);
         BatteryInfo batteryInfo = new BatteryInfo();
         for (int i = 0; i < devicePacketDataInfos.size(); i++) {
             int flag = devicePacketDataInfos.get(i).getFlag();

@@ -2,7 +2,7 @@ package app.ble.dispatch;
 
 import android.os.HandlerThread;
 
-import app.json.JsonSerializer;
+import com.google.gson.Gson;
 
 import com.yc.nadalsdk.bean.AutoBp;
 import com.yc.nadalsdk.bean.AutoBpIntervalInfo;
@@ -226,7 +226,7 @@ public final class WearableDataManager {
                             summaryList.add(detailSummary);
                         }
                         detail.setSummaryList(summaryList);
-                        LogUtils.i("warningEvent  =" + new JsonSerializer().toJson(detail));
+                        LogUtils.i("warningEvent  =" + new Gson().toJson(detail));
                     }
                     warningEvent = detail;
                     status = 100000;
@@ -564,7 +564,7 @@ public final class WearableDataManager {
                     HeartRateReport.HeartRate heartRate = new HeartRateReport.HeartRate(open, value);
                     heartRateList.add(heartRate);
                 }
-                LogUtils.i("doHeartRateReport  =" + new JsonSerializer().toJson(heartRateList));
+                LogUtils.i("doHeartRateReport  =" + new Gson().toJson(heartRateList));
                 HeartRateReport heartRateReport = new HeartRateReport();
                 heartRateReport.setHeartRateList(heartRateList);
                 UteListenerManager.getInstance().onNotify(new Notify(6403, heartRateReport));
@@ -704,7 +704,7 @@ public final class WearableDataManager {
         }
 
         pressureList.size();
-        LogUtils.i("解析压力文件数据   pressureList = " + new JsonSerializer().toJson(pressureList));
+        LogUtils.i("解析压力文件数据   pressureList = " + new Gson().toJson(pressureList));
     }
 
 
