@@ -549,15 +549,15 @@ public final class BleConnectionImpl implements UteBleConnection {
             }
             downloadState = DownloadState.instance;
         }
-        downloadState.multiCallback = multiCallback;
-        downloadState.receivedData = null;
-        downloadState.receiveBuffer = new byte[0];
+        downloadState.callback = multiCallback;
+        downloadState.file = null;
+        downloadState.buffer = new byte[0];
         FutureImpl future = new FutureImpl();
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(downloadState.downloadLatch);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(downloadState.downloadLatch);
+        androidx.fragment.app.a_2.a(new byte[]{}).myWait(downloadState.list);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(downloadState.list);
         future.setDone(true);
-        FileService.MultiCallback callback = downloadState.multiCallback;
-        if (callback != null && downloadState.receivedData == null) {
+        FileService.MultiCallback callback = downloadState.callback;
+        if (callback != null && downloadState.file == null) {
             callback.onFail(701, new Throwable("no data"));
         }
         return future;
