@@ -773,10 +773,10 @@ public final class BleConnectionImpl implements UteBleConnection {
         int endTime = stateFrameIndex.getEndTime();
 
         // 发送状态帧索引查询命令并等待
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(instance.unusedWaitList2);
+        androidx.fragment.app.a_2.a(new byte[]{}).myWait(instance.motionCountWaitList2);
 
         // 移除倒计时锁
-        CountDownLatchUtil.getInstance().removeCountDownLatch(instance.unusedWaitList2);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(instance.motionCountWaitList2);
 
         // 返回响应结果
         return new Response<>(instance.responseCode, instance.stateFrameIndex);
@@ -819,10 +819,10 @@ public final class BleConnectionImpl implements UteBleConnection {
         int endTime = statusFrameCount.getEndTime();
 
         // 发送状态帧计数查询命令并等待
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(instance.unusedWaitList);
+        androidx.fragment.app.a_2.a(new byte[]{}).myWait(instance.statusCountWaitList2);
 
         // 移除倒计时锁
-        CountDownLatchUtil.getInstance().removeCountDownLatch(instance.unusedWaitList);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(instance.statusCountWaitList2);
 
         // 返回响应结果
         return new Response<>(instance.responseCode, instance.statusFrameCount);

@@ -330,7 +330,7 @@ public final class PacketDispatcher implements i4.PacketListener {
                 if (key == 43542) {
                     manager.batteryInfo = DeviceInfoManager.parseBatteryInfo(value);
                     manager.status = 100000;
-                    CountDownLatchUtil.getInstance().mySignal(manager.batteryLatch);
+                    CountDownLatchUtil.getInstance().mySignal(manager.batteryInfoLatch);
                 } else if (key == 43690) {
                     int packetIndex = value[4] & 0xff;
                     if (packetIndex != 253) {
@@ -613,7 +613,7 @@ public final class PacketDispatcher implements i4.PacketListener {
                         break;
                     case 43947:
                         if ((value[4] & 0xff) == 253) {
-                            LogUtils.i("setLanguage 完成 bleCrc =" + value[5] & 0xff);
+                            LogUtils.i("setLanguage 完成 bleCrc =" + (value[5] & 0xff));
                             manager.status = 100000;
                             CountDownLatchUtil.getInstance().mySignal(manager.setLanguageLatch);
                         }
@@ -778,7 +778,7 @@ public final class PacketDispatcher implements i4.PacketListener {
                 if (((value[2] << 8) & 0xff00 | value[3] & 0xff) != 43947 || (value[4] & 0xff) != 253) {
                     break;
                 }
-                LogUtils.i("SendMessage 完成 bleCrc =" + value[5] & 0xff);
+                LogUtils.i("SendMessage 完成 bleCrc =" + (value[5] & 0xff));
                 manager.status = 100000;
                 CountDownLatchUtil.getInstance().mySignal(manager.sendMessageLatch);
                 break;
@@ -799,7 +799,7 @@ public final class PacketDispatcher implements i4.PacketListener {
                     manager.status = 100000;
                     CountDownLatchUtil.getInstance().mySignal(manager.key43781Latch);
                 } else if (key == 43947 && (value[4] & 0xff) == 253) {
-                    LogUtils.i("setNotificationConfig 完成 bleCrc =" + value[5] & 0xff);
+                    LogUtils.i("setNotificationConfig 完成 bleCrc =" + (value[5] & 0xff));
                     manager.status = 100000;
                     CountDownLatchUtil.getInstance().mySignal(manager.notificationConfigLatch);
                 }
@@ -849,22 +849,22 @@ public final class PacketDispatcher implements i4.PacketListener {
                     case 43524: {
                         int lastIndex = DataPacketParser.readVariableInt(value);
                         parser.responseCode = 100000;
-                        parser.lastIndexInfo.setLastIndex(lastIndex);
-                        CountDownLatchUtil.getInstance().mySignal(parser.lastIndexLatch);
+                        parser.motionFrameIndex.setLastIndex(lastIndex);
+                        CountDownLatchUtil.getInstance().mySignal(parser.motionIndexWaitList);
                         break;
                     }
                     case 43522: {
                         int count = DataPacketParser.readVariableInt(value);
                         parser.responseCode = 100000;
-                        parser.countInfo.setCount(count);
-                        CountDownLatchUtil.getInstance().mySignal(parser.countLatch);
+                        parser.statusFrameCount.setCount(count);
+                        CountDownLatchUtil.getInstance().mySignal(parser.statusCountWaitList2);
                         break;
                     }
                     case 43523: {
                         int frameCount = DataPacketParser.readVariableInt(value);
                         parser.responseCode = 100000;
-                        parser.frameCountInfo.setFrameCount(frameCount);
-                        CountDownLatchUtil.getInstance().mySignal(parser.frameCountLatch);
+                        parser.stateFrameIndex.setFrameCount(frameCount);
+                        CountDownLatchUtil.getInstance().mySignal(parser.motionCountWaitList2);
                         break;
                     }
                     case 44204: {

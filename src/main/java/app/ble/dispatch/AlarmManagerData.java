@@ -95,8 +95,7 @@ public final class AlarmManagerData {
                         System.arraycopy(alarmCommonData, originByteCount, alarmDefaultData, 0, alarmDefaultData.length);
 
                         LogUtils.i("segLen =" + alarmDataDefaultLength + ",segLenData =" + GBUtils.getInstance().bytes2HexString(alarmDefaultData));
-                        com.bumptech.glide.manager.h.c();
-                        ArrayList dataList = com.bumptech.glide.manager.h.d(headerLength, 2, 1, alarmDefaultData);
+                        ArrayList dataList = ByteDataUtil.getInstance().analysisDeviceData(headerLength, 2, 1, alarmDefaultData);
 
                         Alarm alarm = new Alarm();
                         for (int j = 0; j < dataList.size(); j++) {
@@ -136,7 +135,7 @@ public final class AlarmManagerData {
                 break;
             case 43947:
                 if ((data[4] & 0xff) == 253) {
-                    LogUtils.i("SendCallData 完成 bleCrc =" + data[5] & 0xff);
+                    LogUtils.i("SendCallData 完成 bleCrc =" + (data[5] & 0xff));
                     this.status = 100000;
                     CountDownLatchUtil.getInstance().mySignal(this.callbackKeys);
                 }

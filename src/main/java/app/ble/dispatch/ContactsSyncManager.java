@@ -121,7 +121,7 @@ public final class ContactsSyncManager {
                 // Only the 0xFD end marker counts as completion; other values in byte 4 are
                 // ignored.
                 if ((data[4] & 0xFF) == 0xFD) {
-                    LogUtils.i("SmsReply \u5b8c\u6210 bleCrc =" + data[5] & 0xFF);
+                    LogUtils.i("SmsReply \u5b8c\u6210 bleCrc =" + (data[5] & 0xFF));
                     status = 100000;
                     CountDownLatchUtil.getInstance().mySignal(smsLatch);
                 }
@@ -152,7 +152,7 @@ public final class ContactsSyncManager {
                 // Each acknowledged SMS chunk triggers the next one. The chain ends when smsIndex
                 // reaches smsChunks.size(), which reports state 2.
                 if ((data[4] & 0xFF) == 0xFD) {
-                    LogUtils.i("SmsReply \u5b8c\u6210 bleCrc =" + data[5] & 0xFF);
+                    LogUtils.i("SmsReply \u5b8c\u6210 bleCrc =" + (data[5] & 0xFF));
                     smsIndex++;
                     sendSmsChunk(smsIndex);
                 }
@@ -160,7 +160,7 @@ public final class ContactsSyncManager {
 
             case 43947: // 0xABAB 拒接数据发送完成
                 if ((data[4] & 0xFF) == 253) {
-                    LogUtils.i("SendCallData \u5b8c\u6210 bleCrc =" + data[5] & 0xFF);
+                    LogUtils.i("SendCallData \u5b8c\u6210 bleCrc =" + (data[5] & 0xFF));
                     status = 100000;
                     CountDownLatchUtil.getInstance().mySignal(callDataLatch);
                 }

@@ -36,6 +36,12 @@ public final class ConventionManager {
     public ArrayList gpsList = new ArrayList<>();
     public ArrayList notifyList = new ArrayList<>();
     public ArrayList sendQueue = new ArrayList<>();
+    public ArrayList<Integer> supportMessageTypeList = new ArrayList<>();
+    public ArrayList supportMessageTypeLatch = new ArrayList();
+    public ArrayList sendMessageLatch = new ArrayList();
+    public ArrayList notificationConfigLatch = new ArrayList();
+    public ArrayList key43777Latch = new ArrayList();
+    public ArrayList key43781Latch = new ArrayList();
 
     public DelayedRetryHandler handler;
 

@@ -1,5 +1,6 @@
 package app.ble.dispatch;
 
+import com.google.gson.Gson;
 import android.os.HandlerThread;
 
 import com.yc.nadalsdk.bean.ActivityRemind;
@@ -195,7 +196,7 @@ public final class DataPacketParser {
                 LogUtils.debug("sciSleepData =" + GBUtils.getInstance().bytes2HexString(sciSleepBytes));
                 File outFile = sleepFile;
                 sciSleepData = parseSciSleepData(sciSleepBytes, outFile);
-                LogUtils.i("mSciSleepData =" + new u3.i().i(sciSleepData));
+                LogUtils.i("mSciSleepData =" + new Gson().toJson(sciSleepData));
                 if (callback != null) {
                     if (outFile != null) {
                         callback.onCompleted(outFile.getName());
@@ -798,7 +799,7 @@ public final class DataPacketParser {
 
             }
         }
-        LogUtils.d("MotionCurrentMinute = " + new u3.i().i(modeData));
+        LogUtils.d("MotionCurrentMinute = " + new Gson().toJson(modeData));
         return modeData;
     }
 
@@ -1033,14 +1034,14 @@ public final class DataPacketParser {
 
                 }
             }
-            LogUtils.d("FrameItem content =" + new u3.i().i(content));
+            LogUtils.d("FrameItem content =" + new Gson().toJson(content));
             frameItem.setContent(content);
             contentList.add(frameItem);
             pos_0 += dataOffset;
         }
 
         motionFrame.setFrameItemList(contentList);
-        LogUtils.d("mMotionFrame =" + new u3.i().i(motionFrame));
+        LogUtils.d("mMotionFrame =" + new Gson().toJson(motionFrame));
         return motionFrame;
     }
 
@@ -1097,7 +1098,7 @@ public final class DataPacketParser {
             pos_0 = pos_0 + 7;
         }
         statusFrame.setFrameItems(frameItems);
-        LogUtils.i("analystatusFrame StatusFrame =" + new u3.i().i(statusFrame));
+        LogUtils.i("analystatusFrame StatusFrame =" + new Gson().toJson(statusFrame));
         return statusFrame;
     }
 
@@ -1129,7 +1130,7 @@ public final class DataPacketParser {
         }
 
         stateFrameData.setStateDataList(stateDataList);
-        LogUtils.i("analyStateFrameData StateFrameData =" + new u3.i().i(stateFrameData));
+        LogUtils.i("analyStateFrameData StateFrameData =" + new Gson().toJson(stateFrameData));
         return stateFrameData;
     }
 

@@ -15,8 +15,8 @@ public final class DeviceInfoManager {
     public int status = 0x0198;
     public static DeviceInfoManager instance;
 
-    public ArrayList firstList  = new ArrayList();
-    public ArrayList secondList = new ArrayList();
+    public ArrayList batteryInfoLatch = new ArrayList();
+    public ArrayList deviceInfoLatch = new ArrayList();
 
     /**
      * Lazily created, and synchronized so concurrent callers share one instance.
@@ -28,8 +28,8 @@ public final class DeviceInfoManager {
         return instance;
     }
 
-    public byte[] deviceInfo = new byte[0];
-    public DeviceInfo mDeviceInfo;
+    public byte[] deviceInfoData = new byte[0];
+    public DeviceInfo deviceInfo;
 
     public BatteryInfo batteryInfo;
 

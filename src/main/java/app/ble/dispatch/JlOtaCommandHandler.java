@@ -137,7 +137,7 @@ public final class JlOtaCommandHandler {
                 responseErrorCode = response[4] & 0xff;
                 // Only 0xFD releases notifyWaitList. Byte 5 is logged only.
                 if (responseErrorCode == 0xFD) {
-                    LogUtils.i("Send notifyNewVersion 完成 bleCrc =" + response[5] & 0xff);
+                    LogUtils.i("Send notifyNewVersion 完成 bleCrc =" + (response[5] & 0xff));
                     statusCode = 100000;
                     CountDownLatchUtil.getInstance().mySignal(notifyWaitList);
                 }

@@ -58,7 +58,7 @@ public final class MenstrualCommandHandler {
                 responseErrorCode = response[4] & 0xff;
                 // Only 0xFD releases crcWaitList. Byte 5 is logged and not stored.
                 if (responseErrorCode == 0xFD) {
-                    LogUtils.i("SendCallData 完成 bleCrc =" + response[5] & 0xff);
+                    LogUtils.i("SendCallData 完成 bleCrc =" + (response[5] & 0xff));
                     statusCode = 100000;
                     CountDownLatchUtil.getInstance().mySignal(crcWaitList);
                 }

@@ -145,7 +145,7 @@ public final class MusicCommandHandler {
                 // Only 0xFD releases sendWaitList. Byte 5 is only logged, and any other code
                 // leaves waiters blocked.
                 if (responseErrorCode == 0xFD) {
-                    LogUtils.i("SendCallData 完成 bleCrc =" + response[5] & 0xff);
+                    LogUtils.i("SendCallData 完成 bleCrc =" + (response[5] & 0xff));
                     statusCode = 100000;
                     CountDownLatchUtil.getInstance().mySignal(sendWaitList);
                 }

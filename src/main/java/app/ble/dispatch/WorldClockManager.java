@@ -49,7 +49,7 @@ public final class WorldClockManager {
                 if ((data[4] & 0xFF) != 0xFD) {
                     return;
                 }
-                LogUtils.i("SendCallData \u5b8c\u6210 bleCrc =" + data[5] & 0xFF);
+                LogUtils.i("SendCallData \u5b8c\u6210 bleCrc =" + (data[5] & 0xFF));
                 status = 100000;
                 CountDownLatchUtil.getInstance().mySignal(callLatch);
                 return;
