@@ -4,7 +4,6 @@ import android.os.HandlerThread;
 import android.os.Message;
 import android.text.TextUtils;
 
-import app.ble.command.InstallationHelper;
 
 import com.yc.nadalsdk.bean.DevicePacketDataInfo;
 import com.yc.nadalsdk.bean.HangupOperation;
@@ -314,38 +313,38 @@ public final class ContactsSyncManager {
             if (!TextUtils.isEmpty(contact)) {
                 String unicode = GBUtils.getInstance().string2unicode(contact);
                 sb.append("AB01");
-                sb.append(String.format("%02X", new Object[]{InstallationHelper.divideLength(unicode, 2)})).append(unicode);
+                sb.append(String.format("%02X", new Object[]{unicode.length() / 2})).append(unicode);
             }
             if (!TextUtils.isEmpty(msgContent)) {
                 String unicode = GBUtils.getInstance().string2unicode(msgContent);
                 sb.append("AB02");
                 // The length is written as at least two hex digits, so it forms one byte only
                 // while it is at most 0xFF.
-                sb.append(String.format("%02X", InstallationHelper.divideLength(unicode, 2)));
+                sb.append(String.format("%02X", unicode.length() / 2));
                 sb.append(unicode);
             }
         } else if (type == 5) {
             if (!TextUtils.isEmpty(contact)) {
                 String unicode = GBUtils.getInstance().string2unicode(contact);
                 sb.append("AB03");
-                sb.append(String.format("%02X", new Object[]{InstallationHelper.divideLength(unicode, 2)})).append(unicode);
+                sb.append(String.format("%02X", new Object[]{unicode.length() / 2})).append(unicode);
             }
             if (!TextUtils.isEmpty(msgContent)) {
                 String unicode = GBUtils.getInstance().string2unicode(msgContent);
                 sb.append("AB04");
-                sb.append(String.format("%02X", InstallationHelper.divideLength(unicode, 2)));
+                sb.append(String.format("%02X", unicode.length() / 2));
                 sb.append(unicode);
             }
         } else if (type == 2) {
             if (!TextUtils.isEmpty(contact)) {
                 String unicode = GBUtils.getInstance().string2unicode(contact);
                 sb.append("AB05");
-                sb.append(String.format("%02X", new Object[]{InstallationHelper.divideLength(unicode, 2)})).append(unicode);
+                sb.append(String.format("%02X", new Object[]{unicode.length() / 2})).append(unicode);
             }
             if (!TextUtils.isEmpty(msgContent)) {
                 String unicode = GBUtils.getInstance().string2unicode(msgContent);
                 sb.append("AB06");
-                sb.append(String.format("%02X", InstallationHelper.divideLength(unicode, 2)));
+                sb.append(String.format("%02X", unicode.length() / 2));
                 sb.append(unicode);
             }
         }

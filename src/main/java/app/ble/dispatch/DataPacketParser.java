@@ -1,5 +1,6 @@
 package app.ble.dispatch;
 
+import transport.SubPackageUtil;
 import com.google.gson.Gson;
 import android.os.HandlerThread;
 
@@ -484,7 +485,7 @@ public final class DataPacketParser {
         LogUtils.e("这个startTime 和endTime用7.10传入的时间戳");
         responseCode = 408;
         motionFrame = new MotionFrame();
-        UteRequestGenerator.getInstance().getSimpleRequest(new byte[]{});
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
         CountDownLatchUtil.getInstance().myWait(motionFrameWaitList);
         CountDownLatchUtil.getInstance().removeCountDownLatch(motionFrameWaitList);
         return new Response<>(responseCode, motionFrame);
@@ -509,7 +510,7 @@ public final class DataPacketParser {
                 (byte) ((start_time >> (3 * 8)) & 0xff), (byte) ((start_time >> (2 * 8)) & 0xff), (byte) ((start_time >> (1 * 8)) & 0xff), (byte) (start_time & 0xff),
                 (byte) ((end_time >> (3 * 8)) & 0xff), (byte) ((end_time >> (2 * 8)) & 0xff), (byte) ((end_time >> (1 * 8)) & 0xff), (byte) (end_time & 0xff),
         };
-        UteRequestGenerator.getInstance().getSimpleRequest(data);
+        SubPackageUtil.getInstance().enqueueRaw(data);
         CountDownLatchUtil.getInstance().myWait(motionIndexWaitList);
         CountDownLatchUtil.getInstance().removeCountDownLatch(motionIndexWaitList);
         return new Response<>(responseCode, motionFrameIndex);
@@ -526,7 +527,7 @@ public final class DataPacketParser {
         FutureImpl future = new FutureImpl();
         int startTime = request.getStartTime();
         int endTime = request.getEndTime();
-        UteRequestGenerator.getInstance().getSimpleRequest(new byte[]{});
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
         CountDownLatchUtil.getInstance().myWait(sleepWaitList);
         CountDownLatchUtil.getInstance().removeCountDownLatch(sleepWaitList);
         future.setDone(true);

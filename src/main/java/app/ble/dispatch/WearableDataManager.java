@@ -1,5 +1,6 @@
 package app.ble.dispatch;
 
+import transport.SubPackageUtil;
 import android.os.HandlerThread;
 
 import com.google.gson.Gson;
@@ -124,7 +125,8 @@ public final class WearableDataManager {
         // following bytes: two big-endian 4-byte times.
         byte[] data = new byte[]{0x01, (byte) 0xE1, (byte) 0xAA, 0x02, 0x08, timeBuf1[0], timeBuf1[1], timeBuf1[2], timeBuf1[3],
                 timeBuf2[0], timeBuf2[1], timeBuf2[2], timeBuf2[3]};
-        GBWatch.getInstance().send(data).myWait(stressFileWaiters);
+        SubPackageUtil.getInstance().enqueueRaw(data);
+        CountDownLatchUtil.getInstance().myWait(stressFileWaiters);
         CountDownLatchUtil.getInstance().removeCountDownLatch(stressFileWaiters);
         FutureImpl future = new FutureImpl();
         future.setDone(true);
@@ -828,7 +830,8 @@ public final class WearableDataManager {
         } else {
             data[5] = 0;
         }
-        GBWatch.getInstance().send(data).myWait(stressSwitchWaiters);
+        SubPackageUtil.getInstance().enqueueRaw(data);
+        CountDownLatchUtil.getInstance().myWait(stressSwitchWaiters);
         // The latch is removed after the wait so a late reply cannot release a later request's
         // wait.
         CountDownLatchUtil.getInstance().removeCountDownLatch(stressSwitchWaiters);
@@ -852,7 +855,8 @@ public final class WearableDataManager {
         } else {
             data[5] = 0;
         }
-        GBWatch.getInstance().send(data).myWait(heartRateSwitchWaiters);
+        SubPackageUtil.getInstance().enqueueRaw(data);
+        CountDownLatchUtil.getInstance().myWait(heartRateSwitchWaiters);
         CountDownLatchUtil.getInstance().removeCountDownLatch(heartRateSwitchWaiters);
         return new Response<>(status);
     }
