@@ -566,7 +566,7 @@ public final class BleConnectionImpl implements UteBleConnection {
     @Override
     public Future<?> downloadStressDataFile(File file, StressFileRequest fileInfo, FileService.Callback callback) {
         SdkContext.getInstance();
-        return WearableDataManager.getInstance().getStressDataFile(file, fileInfo, callback);
+        return WearableDataManager.getInstance().requestStressFile(file, fileInfo, callback);
     }
 
     @Override
