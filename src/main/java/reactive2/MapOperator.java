@@ -1,6 +1,6 @@
 package reactive2;
 
-import com.bumptech.glide.manager.FatalThrowables;
+import io.reactivex.exceptions.Exceptions;
 
 import functions.Function;
 
@@ -107,7 +107,7 @@ public final class MapOperator<T, U> extends UpstreamOperator<T, U> {
             } catch (Throwable ex) {
                 // Fatal errors are rethrown. Other errors cancel upstream first so no further
                 // items arrive, then end the stream.
-                FatalThrowables.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 upstream.cancel();
                 onError(ex);
                 return;
@@ -129,7 +129,7 @@ public final class MapOperator<T, U> extends UpstreamOperator<T, U> {
                 v = mapper.apply(t);
                 ObjectHelper.requireNonNull(v, "The mapper function returned a null value.");
             } catch (Throwable ex) {
-                FatalThrowables.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 upstream.cancel();
                 onError(ex);
                 // Returns true so the upstream does not request a replacement for this item after
@@ -201,7 +201,7 @@ public final class MapOperator<T, U> extends UpstreamOperator<T, U> {
                 ObjectHelper.requireNonNull(v, "The mapper function returned a null value.");
             } catch (Throwable ex) {
                 // Cancel upstream before onError so no further items arrive.
-                FatalThrowables.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 upstream.cancel();
                 onError(ex);
                 return;

@@ -26,7 +26,7 @@ public final class HeartRateDaySync {
 
     public static void syncHeartRateDays(Application application, DatabaseHolder databaseHolder) throws ParseException {
         DeviceConfig instance = DeviceConfig.getInstance();
-        int userId = androidx.constraintlayout.core.motion.utils.a_2.b();
+        int userId = com.evnenex.datastore.data.AppConfigs.getInstance().getUserBean().getUserId();
         String deviceAddress = instance.getDeviceAddress();
         HeartDayDao heartDayDao = EvnenexSportDB.Companion.getInstance(application).getHeartDayDao();
         List<HeartDayEntity> all = heartDayDao.getAll(userId, deviceAddress);

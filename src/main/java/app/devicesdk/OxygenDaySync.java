@@ -27,7 +27,7 @@ public final class OxygenDaySync {
 
     public static void syncOxygenDays(Application application, DatabaseHolder databaseHolder) throws ParseException {
         DeviceConfig instance = DeviceConfig.getInstance();
-        int userId = androidx.constraintlayout.core.motion.utils.a_2.b();
+        int userId = com.evnenex.datastore.data.AppConfigs.getInstance().getUserBean().getUserId();
         String deviceAddress = instance.getDeviceAddress();
         OxygenDayDao oxygenDayDao = EvnenexSportDB.Companion.getInstance(application).getOxygenDayDao();
         List<OxygenDayEntity> all = oxygenDayDao.getAll(userId, deviceAddress);

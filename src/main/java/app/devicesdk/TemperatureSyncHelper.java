@@ -32,7 +32,7 @@ public final class TemperatureSyncHelper {
      */
     public static void saveTemperatureData(Application app, DatabaseHolder dbHolder) throws ParseException {
         DeviceConfig deviceConfig = DeviceConfig.getInstance();
-        int accountId = androidx.constraintlayout.core.motion.utils.a_2.b();
+        int accountId = com.evnenex.datastore.data.AppConfigs.getInstance().getUserBean().getUserId();
         String deviceId = deviceConfig.getDeviceAddress();
 
         EvnenexSportDB db = EvnenexSportDB.Companion.getInstance(app);

@@ -9,14 +9,14 @@ import com.yc.pedometer.dial.OnlineDialUtil;
  * Downloads the dial file named after dialog.dialName into the app's external files directory and
  * returns the downloader's status code.
  */
-public final class DialDownloadMapper implements ca.n_2 {
+public final class DialDownloadMapper implements io.reactivex.functions.Function {
     public final WatchTransferDialog dialog;
 
     public DialDownloadMapper(WatchTransferDialog dialog) {
         this.dialog = dialog;
     }
 
-    @Override // ca.n_2
+    @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) throws Exception {
         WatchTransferDialog dialog = this.dialog;
         String url = dialog.downloadUrl;

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class SleepDetailsParser {
-    public static u3.i gson = new u3.i();
+    public static com.google.gson.Gson gson = new com.google.gson.Gson();
 
     /**
      * Parses a JSON array into SleepDetailsBean items, one per element. Malformed input throws
@@ -22,15 +22,15 @@ public final class SleepDetailsParser {
         ArrayList sleepList = new ArrayList<>();
         // gson is public and writable, so it is recreated on demand if it was set to null.
         if (gson == null) {
-            gson = new u3.i();
+            gson = new com.google.gson.Gson();
         }
         StringReader stringReader = new StringReader(sleepDetails);
-        u3.n_2 jsonElement;
+        com.google.gson.JsonElement jsonElement;
         try {
-            c4.a_2 jsonReader = new c4.a_2(stringReader);
-            jsonElement = u3.q_2.a(jsonReader);
+            com.google.gson.stream.JsonReader jsonReader = new com.google.gson.stream.JsonReader(stringReader);
+            jsonElement = com.google.gson.JsonParser.parseReader(jsonReader);
             // Content left after the first JSON value is rejected rather than ignored.
-            if (!(jsonElement instanceof u3.o_2) && jsonReader.Q() != JsonToken.END_DOCUMENT) {
+            if (!(jsonElement instanceof com.google.gson.JsonNull) && jsonReader.peek() != JsonToken.END_DOCUMENT) {
                 throw new JsonSyntaxException("Did not consume the entire document.");
             }
         } catch (MalformedJsonException e) {
@@ -40,32 +40,32 @@ public final class SleepDetailsParser {
         } catch (NumberFormatException e) {
             throw new JsonSyntaxException(e);
         }
-        for (u3.n_2 it : jsonElement.a()) {
-            u3.i gson = SleepDetailsParser.gson;
-            b4.a_2 typeToken = b4.a_2.get(SleepDetailsBean.class);
+        for (com.google.gson.JsonElement it : jsonElement.getAsJsonArray()) {
+            com.google.gson.Gson gson = SleepDetailsParser.gson;
+            com.google.gson.reflect.TypeToken<SleepDetailsBean> typeToken = com.google.gson.reflect.TypeToken.get(SleepDetailsBean.class);
             Object obj;
             // A null element becomes a null entry, so the list keeps the array's length and order.
             if (it == null) {
                 obj = null;
             } else {
-                x3.f_2 jsonReader2 = new x3.f_2(it);
-                obj = gson.b(jsonReader2, typeToken);
+                com.google.gson.internal.bind.JsonTreeReader jsonReader2 = new com.google.gson.internal.bind.JsonTreeReader(it);
+                obj = gson.fromJson(jsonReader2, typeToken);
             }
 
-            sleepList.add(n9.a_2.m(SleepDetailsBean.class).cast(obj));
+            sleepList.add(com.google.gson.internal.Primitives.wrap(SleepDetailsBean.class).cast(obj));
         }
         return sleepList;
     }
 
     public static <T> List<T> parseList(String json) {
         if (gson == null) {
-            gson = new u3.i();
+            gson = new com.google.gson.Gson();
         }
         // T is a type variable, so the captured type cannot name a concrete element class for the
         // result.
-        b4.a_2<List<T>> typeToken = new b4.a_2<List<T>>() {
+        com.google.gson.reflect.TypeToken<List<T>> typeToken = new com.google.gson.reflect.TypeToken<List<T>>() {
         };
         java.lang.reflect.Type type = typeToken.getType();
-        return (List) gson.e(json, type);
+        return (List) gson.fromJson(json, type);
     }
 }

@@ -1,6 +1,6 @@
 package app.wxlogin;
 
-import ca.f_2;
+import io.reactivex.functions.Consumer;
 
 import com.evnenex.iot.fit.api.RetrofitUtil;
 import com.evnenex.iot.fit.wxapi.WXEntryActivity;

@@ -1,6 +1,6 @@
 package rx.operators;
 
-import com.bumptech.glide.manager.g_2;
+import io.reactivex.exceptions.Exceptions;
 
 import io.reactivex.exceptions.CompositeException;
 import io.reactivex.internal.disposables.DisposableHelper;
@@ -72,7 +72,7 @@ public final class ObservableDoOnEach<T> extends UpstreamObservable<T, T> {
                 try {
                     this.onNextAction.accept(t);
                 } catch (Throwable th) {
-                    g_2.e(th);
+                    Exceptions.throwIfFatal(th);
                     this.upstream.dispose();
                     this.onError(th);
                     return;
@@ -92,7 +92,7 @@ public final class ObservableDoOnEach<T> extends UpstreamObservable<T, T> {
                 try {
                     this.onErrorAction.accept(th);
                 } catch (Throwable th2) {
-                    g_2.e(th2);
+                    Exceptions.throwIfFatal(th2);
                     // If the error callback fails too, both throwables go downstream together so
                     // neither is lost.
                     th = new CompositeException(th, th2);
@@ -105,7 +105,7 @@ public final class ObservableDoOnEach<T> extends UpstreamObservable<T, T> {
                 try {
                     this.onAfterTerminateAction.run();
                 } catch (Throwable th3) {
-                    g_2.e(th3);
+                    Exceptions.throwIfFatal(th3);
                     ErrorHandler.onError(th3);
                 }
             } else {
@@ -119,7 +119,7 @@ public final class ObservableDoOnEach<T> extends UpstreamObservable<T, T> {
                 try {
                     this.onCompleteAction.run();
                 } catch (Throwable th) {
-                    g_2.e(th);
+                    Exceptions.throwIfFatal(th);
                     this.onError(th);
                     return;
                 }
@@ -130,7 +130,7 @@ public final class ObservableDoOnEach<T> extends UpstreamObservable<T, T> {
                 try {
                     this.onAfterTerminateAction.run();
                 } catch (Throwable th2) {
-                    g_2.e(th2);
+                    Exceptions.throwIfFatal(th2);
                     ErrorHandler.onError(th2);
                 }
 

@@ -6,7 +6,7 @@ import com.evnenex.datastore.data.enums.DeviceConfigType;
 import com.evnenex.iot.fit.ui.devicepage.more.OtaActivity;
 import com.mvvm.architecture.data.response.DataResult;
 
-public final class VersionResultConsumer implements ca.f_2 {
+public final class VersionResultConsumer implements io.reactivex.functions.Consumer {
     public final OtaManager otaManager;
 
     public VersionResultConsumer(OtaManager otaManager) {

@@ -16,7 +16,7 @@ import storage.DatabaseHolder;
 /**
  * 分页数据获取结果处理：type 为 0 时处理 DataPageRequest 的体温数据，否则处理 SportRequest 的跑步数据
  */
-public final class DataResultConsumer implements ca.f_2 {
+public final class DataResultConsumer implements io.reactivex.functions.Consumer {
     public DataResultConsumer(Requester requester, int pageIndex, int type) {
         this.type = type;
         this.requester = requester;

@@ -20,7 +20,7 @@ import com.zaldevel.ble.callback.EffectCallBack;
  * target is cast to the type each callback expects, and a mismatched target throws
  * ClassCastException.
  */
-public final class FailureHandler implements ca.f_2, EffectCallBack, BtDataProcessor.OnIOTEventListener {
+public final class FailureHandler implements io.reactivex.functions.Consumer, EffectCallBack, BtDataProcessor.OnIOTEventListener {
 
     public final int index;
     public final Object target;

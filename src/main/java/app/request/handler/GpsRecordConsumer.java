@@ -7,7 +7,7 @@ import app.watch.settings.GpsRouteResult;
 /**
  * 查询Gps轨迹结果处理 - ShowGpsRecordRequest
  */
-public final class GpsRecordConsumer implements ca.f_2 {
+public final class GpsRecordConsumer implements io.reactivex.functions.Consumer {
     public GpsRecordConsumer(ShowGpsRecordRequest showGpsRecordRequest) {
         this.request = showGpsRecordRequest;
     }

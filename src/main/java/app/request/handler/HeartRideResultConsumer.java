@@ -16,7 +16,7 @@ import storage.DatabaseHolder;
 /**
  * 分页数据获取结果处理：type 为 0 时处理 DataPageRequest 的心率数据，否则处理 SportRequest 的骑行数据
  */
-public final class HeartRideResultConsumer implements ca.f_2 {
+public final class HeartRideResultConsumer implements io.reactivex.functions.Consumer {
     public HeartRideResultConsumer(Requester requester, int pageIndex, int type) {
         this.type = type;
         this.requester = requester;

@@ -19,7 +19,7 @@ import app.util.BitmapUtils;
 /**
  * 登陆结果处理 - LoginRequest
  */
-public final class LoginResultConsumer implements ca.f_2, ParamsHost.Listener {
+public final class LoginResultConsumer implements io.reactivex.functions.Consumer, ParamsHost.Listener {
     public LoginResultConsumer(BluetoothDevice target, int accountType, byte[] payload) {
         this.target = target;
         this.accountType = accountType;

@@ -16,7 +16,7 @@ import storage.DatabaseHolder;
 /**
  * 睡眠数据获取结果处理（DataPageRequest），以及蓝牙连接状态的分发
  */
-public final class SleepDataConsumer implements ca.f_2, A2dpCallback {
+public final class SleepDataConsumer implements io.reactivex.functions.Consumer, A2dpCallback {
 
     public SleepDataConsumer(Object target, int flag) {
         this.target = target;

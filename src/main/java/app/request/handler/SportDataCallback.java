@@ -21,7 +21,7 @@ import java.util.SortedMap;
  * SportEntity, and onData reads them as FatDirSync, SyncCallback and path. Using the other
  * callback throws ClassCastException.
  */
-public final class SportDataCallback implements ca.f_2, DataCallback {
+public final class SportDataCallback implements io.reactivex.functions.Consumer, DataCallback {
 
     public final Object pointer;
     public final Object left;

@@ -16,7 +16,7 @@ import java.util.List;
 
 import storage.DatabaseHolder;
 
-public final class WatchSportResultConsumer implements ca.f_2 {
+public final class WatchSportResultConsumer implements io.reactivex.functions.Consumer {
     public WatchSportResultConsumer(DataPageRequest requester, int pageIndex) {
         this.request = requester;
         this.pageIndex = pageIndex;

@@ -9,7 +9,7 @@ import com.evnenex.iot.fit.ui.devicepage.ScanDeviceActivity;
 import com.blankj.utilcode.util.StringUtils;
 
 import app.util.CustomToast;
-import app.watch.settings.BindInfo;
+import app.watch.settings.ScanDevice;
 
 import status.ConnectionInfo;
 
@@ -31,7 +31,7 @@ public final class ConnectionStateObserver implements Observer {
         // A pending bound device is sent once and then cleared, so a repeated READY emission does
         // not bind it again.
         if (state == ConnectionState.State.READY) {
-            BindInfo boundDevice = activity.boundDevice;
+            ScanDevice boundDevice = activity.boundDevice;
             if (boundDevice != null) {
                 activity.globalRequest.bindDevice(boundDevice);
                 activity.boundDevice = null;

@@ -18,7 +18,7 @@ import java.net.URL;
  * Downloads url into directory/fileName. It returns 0 on success and throws on any URL or I/O
  * failure.
  */
-public final class DialZipDownloader implements ca.n_2 {
+public final class DialZipDownloader implements io.reactivex.functions.Function {
     public final CustomWatchFragment fragment;
     public final String url;
     public final String directory;

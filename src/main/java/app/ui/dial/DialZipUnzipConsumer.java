@@ -15,7 +15,7 @@ import app.ble.DatabaseHolder;
  * Runs after the download. It unzips directory/zipName into directory/folderName and records the
  * result as a local dial.
  */
-public final class DialZipUnzipConsumer implements ca.f_2 {
+public final class DialZipUnzipConsumer implements io.reactivex.functions.Consumer {
     public final CustomWatchFragment fragment;
     public final String directory;
     public final String zipName;

@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Posts params to the watch list endpoint, stores the total count on the fragment and returns the
  * parsed list.
  */
-public final class WatchCenterLoader implements ca.n_2 {
+public final class WatchCenterLoader implements io.reactivex.functions.Function {
     public final WatchCenterFragment fragment;
     public final HttpRequestor requestor;
     public final HashMap params;

@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Posts params to the watch-zip endpoint and returns the parsed list. The Integer input is not
  * used.
  */
-public final class WatchZipListLoader implements ca.n_2 {
+public final class WatchZipListLoader implements io.reactivex.functions.Function {
     public final CustomWatchFragment fragment;
     public final HttpRequestor requestor;
     public final Map params;

@@ -50,7 +50,7 @@ public final class DialogHolder implements View.OnClickListener {
         // The added list is set on workOutManageInfo before it is sent, so the sync carries the
         // edited list.
         activity.workOutManageInfo.setAddedSportsList(sportsList);
-        deviceSdk.setWorkOutManageInfo(activity.workOutManageInfo).doOnComplete(new ca.a_2() {
+        deviceSdk.setWorkOutManageInfo(activity.workOutManageInfo).doOnComplete(new io.reactivex.functions.Action() {
             @Override
             public final void run() throws Exception {
                 DialogHolder.this.activity.loadingDialog.dismiss();

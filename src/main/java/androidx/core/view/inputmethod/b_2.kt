@@ -42,7 +42,7 @@ import app.devicesdk.ShakeModeTask
 import app.devicesdk.TaskDispatcher
 import devicesdk.UteSdkManager
 import app.dialog.DoubleButtonDialog
-import io.reactivex.Observable import io.reactivex.ObservableOnSubscribe
+import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe
 import picker.MinuteListener
 import reactive.ValueConsumer
 import refresh.RefreshHandler

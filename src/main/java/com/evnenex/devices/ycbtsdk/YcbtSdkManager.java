@@ -43,12 +43,12 @@ import app.state.DeviceSdk;
 
 import status.DeviceInfoData;
 
-import device.BleSdkApi;
-import device.DeviceEventRegistry;
+import app.event.BleSdkApi;
+import app.event.DeviceEventRegistry;
 
 import io.reactivex.Observable;
 
-import sync.SyncCallback;
+import app.contacts.ContactsSyncListener;
 
 import app.devicesdk.BoolCallback;
 
@@ -139,7 +139,7 @@ public class YcbtSdkManager implements DeviceSdk, BleSdkApi {
         });
 
         DeviceEventRegistry eventRegistry = DeviceEventRegistry.Holder.INSTANCE;
-        eventRegistry.duration = 2000;
+        eventRegistry.periodMillis = 2000;
         eventRegistry.listeners.add(this);
 
     }
@@ -311,12 +311,12 @@ public class YcbtSdkManager implements DeviceSdk, BleSdkApi {
     }
 
     @Override
-    public void syncContacts(List contacts, SyncCallback callback) {
+    public void syncContacts(List contacts, ContactsSyncListener callback) {
 
     }
 
     @Override
-    public void syncSosContacts(List contacts, SyncCallback callback) {
+    public void syncSosContacts(List contacts, ContactsSyncListener callback) {
 
     }
 

@@ -18,7 +18,7 @@ import app.bluetooth.events.t_2;
 // 多个回调接口的合并实现，按 kind 区分具体回调
 public final class GenericCallback implements
         UnbindDeviceCallBack,
-        ca.f_2,
+        io.reactivex.functions.Consumer,
         BaseDataBindingAdapter.a_2,
         t_2,
         v4.d,

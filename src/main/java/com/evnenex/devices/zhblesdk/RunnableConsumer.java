@@ -1,6 +1,6 @@
 package com.evnenex.devices.zhblesdk;
 
-public final class RunnableConsumer implements ca.f_2<Long> {
+public final class RunnableConsumer implements io.reactivex.functions.Consumer<Long> {
     public final Runnable runnable;
 
     public RunnableConsumer(Runnable runnable) {

@@ -231,7 +231,7 @@ public class ActivityBaseDataBindingImpl extends ActivityBaseDataBinding impleme
             // Each field block tests its own bit, the state bit and the full-rebind bit. For
             // example, 0xa1 is 0x01 for firstTitle, plus 0x20, plus 0x80.
             if ((dirtyFlags & 0xa1L) != 0) {
-                ObservableField stateFirstTitle = state != null ? state.firstTitle : null;
+                ObservableField stateFirstTitle = state != null ? state.title : null;
                 // This moves the listener in slot 0 from the old observable to the current one, or
                 // drops it when state is null. A replaced state then stops driving the views.
                 updateRegistration(0, stateFirstTitle);
@@ -240,21 +240,21 @@ public class ActivityBaseDataBindingImpl extends ActivityBaseDataBinding impleme
                 stateFirstTitleValue = null;
             }
             if ((dirtyFlags & 0xa2L) != 0) {
-                ObservableField stateSecondTitle = state != null ? state.secondTitle : null;
+                ObservableField stateSecondTitle = state != null ? state.dateText : null;
                 updateRegistration(1, stateSecondTitle);
                 stateSecondTitleValue = stateSecondTitle != null ? (String) stateSecondTitle.get() : null;
             } else {
                 stateSecondTitleValue = null;
             }
             if ((dirtyFlags & 0xa4L) != 0) {
-                ObservableField stateBackImageResource = state != null ? state.backImageResource : null;
+                ObservableField stateBackImageResource = state != null ? state.headBackground : null;
                 updateRegistration(2, stateBackImageResource);
                 stateBackImageResourceValue = stateBackImageResource != null ? (Drawable) stateBackImageResource.get() : null;
             } else {
                 stateBackImageResourceValue = null;
             }
             if ((dirtyFlags & 0xa8L) != 0) {
-                ObservableField stateBackgroundBarColor = state != null ? state.backgroundBarColor : null;
+                ObservableField stateBackgroundBarColor = state != null ? state.accentColor : null;
                 updateRegistration(3, stateBackgroundBarColor);
                 // safeUnbox turns a null Integer into 0, so a missing colour becomes 0.
                 stateBackgroundBarColorValue = ViewDataBinding.safeUnbox(stateBackgroundBarColor != null ? (Integer) stateBackgroundBarColor.get() : null);
@@ -262,7 +262,7 @@ public class ActivityBaseDataBindingImpl extends ActivityBaseDataBinding impleme
                 stateBackgroundBarColorValue = 0;
             }
             if ((dirtyFlags & 0xb0L) != 0) {
-                ObservableField stateCalenderVisibility = state != null ? state.calenderVisibility : null;
+                ObservableField stateCalenderVisibility = state != null ? state.isDayTab : null;
                 updateRegistration(4, stateCalenderVisibility);
                 // A null Boolean becomes false.
                 stateCalenderVisibilityValue = ViewDataBinding.safeUnbox(stateCalenderVisibility != null ? (Boolean) stateCalenderVisibility.get() : null);
@@ -337,7 +337,7 @@ public class ActivityBaseDataBindingImpl extends ActivityBaseDataBinding impleme
                     // The header shows the current time as a four-digit year, a slash and a
                     // two-digit month, using Locale.CHINA.
                     dateView.setText(new SimpleDateFormat("yyyy/MM", Locale.CHINA).format(date));
-                    HashMap schemeDates = activity.getSchemeDateMap();
+                    HashMap schemeDates = activity.createSchemeMap();
                     calendarView.setSchemeColor(Color.BLACK, Color.BLACK, Color.BLACK);
                     // Dates in the activity's scheme map are drawn as marked days, with all scheme
                     // colours set to black.

@@ -126,7 +126,7 @@ public class FragmentCreateAiDialBindingImpl extends FragmentCreateAiDialBinding
             if (AppConfigs.getInstance().getUserBean() != null) {
                 AppConfigs.getInstance().getUserBean().getUserId();
             }
-            int userId = androidx.constraintlayout.core.motion.utils.a_2.b();
+            int userId = com.evnenex.datastore.data.AppConfigs.getInstance().getUserBean().getUserId();
             String deviceAddress = DeviceConfig.getInstance().getDeviceAddress();
             // Whole seconds since the epoch, cast to int. For example, 1700000000123 ms becomes
             // 1700000000. An int holds up to 2147483647 seconds.

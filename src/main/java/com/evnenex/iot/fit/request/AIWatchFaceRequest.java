@@ -1,6 +1,6 @@
 package com.evnenex.iot.fit.request;
 
-import androidx.constraintlayout.core.motion.utils.a_2;
+import com.evnenex.datastore.data.AppConfigs;
 
 import app.listeners.MultiEventListener;
 import app.request.handler.ActionCallback;
@@ -26,11 +26,11 @@ public class AIWatchFaceRequest extends Requester {
     public final MutableResult<DataResult<String>> dialDataResult = new MutableResult<>();
 
     /**
-     * Id is the a_2.b() value, the device address and Unix seconds joined as text, e.g. 7, "AA:BB"
+     * Id is the AppConfigs.getInstance().getUserBean().getUserId() value, the device address and Unix seconds joined as text, e.g. 7, "AA:BB"
      * and 1700000000 give "7AA:BB1700000000". Last argument is 2 for a reply and 3 otherwise.
      */
     public static AiMessageEntity createMessageEntity(boolean isReply) {
-        int uniqueInt = a_2.b();
+        int uniqueInt = AppConfigs.getInstance().getUserBean().getUserId();
         String deviceId = DeviceConfig.getInstance().getDeviceAddress();
         // Seconds fit in an int only until early 2038.
         int unixTime = (int) (System.currentTimeMillis() / 1000L);

@@ -54,7 +54,7 @@ public class HeartRateRequest extends BaseDataRequest {
         // sn stays 0 when no user bean is stored.
         int sn = 0;
         if (AppConfigs.getInstance().getUserBean() != null) {
-            sn = androidx.constraintlayout.core.motion.utils.a_2.b();
+            sn = com.evnenex.datastore.data.AppConfigs.getInstance().getUserBean().getUserId();
 
         }
         ArrayList<HeartRateSummary> dataEntries = new ArrayList<>();

@@ -51,7 +51,7 @@ public class OxygenRequest extends BaseDataRequest {
         EvnenexSportDB database = EvnenexSportDB.Companion.getInstance(context);
         int sn = 0;
         if (AppConfigs.getInstance().getUserBean() != null) {
-            sn = androidx.constraintlayout.core.motion.utils.a_2.b();
+            sn = com.evnenex.datastore.data.AppConfigs.getInstance().getUserBean().getUserId();
 
         }
         ArrayList<OxygenSummary> dataEntries = new ArrayList<>();

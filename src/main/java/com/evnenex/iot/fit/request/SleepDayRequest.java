@@ -2,7 +2,7 @@ package com.evnenex.iot.fit.request;
 
 import android.app.Application;
 
-import androidx.constraintlayout.core.motion.utils.a_2;
+import com.evnenex.datastore.data.AppConfigs;
 
 import app.watch.settings.ChartConfig;
 import app.util.SleepDetailsParser;
@@ -37,7 +37,7 @@ public class SleepDayRequest extends Requester {
         // Stays 0 when no user bean is set, so the query then runs under user 0.
         int user_id = 0;
         if (AppConfigs.getInstance().getUserBean() != null) {
-            user_id = a_2.b();
+            user_id = AppConfigs.getInstance().getUserBean().getUserId();
         }
         dayResult.setValue(sportDB.getSleepDayDao().getOneDayEntity(user_id, DeviceConfig.getInstance().getDeviceAddress(), DatabaseHolder.startOfDay(startTime), DatabaseHolder.endOfDay(startTime)));
     }

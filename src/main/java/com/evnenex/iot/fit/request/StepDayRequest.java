@@ -2,7 +2,7 @@ package com.evnenex.iot.fit.request;
 
 import android.app.Application;
 
-import androidx.constraintlayout.core.motion.utils.a_2;
+import com.evnenex.datastore.data.AppConfigs;
 
 import app.watch.settings.StepData;
 import app.util.SleepDetailsParser;
@@ -41,7 +41,7 @@ public class StepDayRequest extends BaseDataRequest {
         EvnenexSportDB sportDB = EvnenexSportDB.Companion.getInstance(application);
         int user_id = 0;
         if (AppConfigs.getInstance().getUserBean() != null) {
-            user_id = a_2.b();
+            user_id = AppConfigs.getInstance().getUserBean().getUserId();
         }
         return sportDB.getStepDayDao().getAll(user_id, DeviceConfig.getInstance().getDeviceAddress());
     }
@@ -54,7 +54,7 @@ public class StepDayRequest extends BaseDataRequest {
         EvnenexSportDB sportDB = EvnenexSportDB.Companion.getInstance(application);
         int user_id = 0;
         if (AppConfigs.getInstance().getUserBean() != null) {
-            user_id = a_2.b();
+            user_id = AppConfigs.getInstance().getUserBean().getUserId();
         }
 
         StepDayEntity dayData = sportDB.getStepDayDao().getOneDayEntity(user_id, DeviceConfig.getInstance().getDeviceAddress(), DatabaseHolder.startOfDay(start), DatabaseHolder.endOfDay(start));

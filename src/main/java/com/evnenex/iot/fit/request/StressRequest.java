@@ -164,7 +164,7 @@ public class StressRequest extends BaseDataRequest {
 
         EvnenexSportDB db = EvnenexSportDB.Companion.getInstance(app);
         // With no logged-in user, queries run with userId 0.
-        int userId = AppConfigs.getInstance().getUserBean() != null ? androidx.constraintlayout.core.motion.utils.a_2.b() : 0;
+        int userId = AppConfigs.getInstance().getUserBean() != null ? com.evnenex.datastore.data.AppConfigs.getInstance().getUserBean().getUserId() : 0;
 
         List<StressSummary> summaries = new ArrayList<>();
         if (type == 0) {

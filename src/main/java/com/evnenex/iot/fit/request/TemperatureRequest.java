@@ -81,7 +81,7 @@ public class TemperatureRequest extends BaseDataRequest {
     public final void load(Application app, int type, long timeMs) {
 
         EvnenexSportDB db = EvnenexSportDB.Companion.getInstance(app);
-        int userId = AppConfigs.getInstance().getUserBean() != null ? androidx.constraintlayout.core.motion.utils.a_2.b() : 0;
+        int userId = AppConfigs.getInstance().getUserBean() != null ? com.evnenex.datastore.data.AppConfigs.getInstance().getUserBean().getUserId() : 0;
 
         List<TemperatureSummary> summaries = new ArrayList<>();
 
@@ -96,9 +96,9 @@ public class TemperatureRequest extends BaseDataRequest {
             // An entity whose average is 0 counts as no data, and nothing is posted to dayResult
             // in that case.
             if (entity != null && entity.getTemperatureDayAvg() != 0) {
-                data.b = entity.getTemperatureDayAvg();
-                data.c = entity.getTemperatureDayMax();
-                data.d = entity.getTemperatureDayMin();
+                data.avg = entity.getTemperatureDayAvg();
+                data.max = entity.getTemperatureDayMax();
+                data.min = entity.getTemperatureDayMin();
 
                 List<Double> list = SleepDetailsParser.parseList(entity.getData());
                 int i2 = 0;
@@ -155,7 +155,7 @@ public class TemperatureRequest extends BaseDataRequest {
                     float ratio = (float) ((fValue - 32) / 8);
                     item.setRatio(ratio);
                     setColumnarLabel(0, i, item, (int) (calendar.getTimeInMillis() / 1000));
-                    data.a.add(item);
+                    data.points.add(item);
                 }
                 dayResult.setValue(data);
             }
@@ -272,10 +272,10 @@ public class TemperatureRequest extends BaseDataRequest {
 
             // Unlike the stress chart, nothing is posted when every period is empty.
             if (count != 0) {
-                data.b = total / count;
-                data.c = stressMax;
-                data.d = temperatureMin;
-                data.a = columnarList;
+                data.avg = total / count;
+                data.max = stressMax;
+                data.min = temperatureMin;
+                data.points = columnarList;
 
                 if (type == 1) {
                     weekResult.setValue(data);

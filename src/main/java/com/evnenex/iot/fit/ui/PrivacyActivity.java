@@ -38,6 +38,8 @@ public class PrivacyActivity extends EvnenexBaseActivity {
     }
 
     public final class PrivacyButtonBinder {
+        public final PrivacyActivity activity = PrivacyActivity.this;
+
 
         public PrivacyButtonBinder() {
             // Each change to agreed swaps the button background. The starting drawable matches the

@@ -78,7 +78,7 @@ public class CreateAiDialFragment extends BaseFragment {
         request = (AIWatchFaceRequest) this.getViewModel(AIWatchFaceRequest.class);
 
         //先从数据库中拿到数据库的值
-        int sessionId = androidx.constraintlayout.core.motion.utils.a_2.b();
+        int sessionId = com.evnenex.datastore.data.AppConfigs.getInstance().getUserBean().getUserId();
         String deviceAddresss = DeviceConfig.getInstance().getDeviceAddress();
 
         EvnenexSportDB database = EvnenexSportDB.Companion.getInstance(Utils.getApp());

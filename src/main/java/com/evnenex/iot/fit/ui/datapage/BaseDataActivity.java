@@ -59,17 +59,18 @@ public abstract class BaseDataActivity extends EvnenexBaseActivity {
      */
     public static Calendar createCalendar(int year, int month, int day, int color) {
         Calendar calendar = new Calendar();
-        calendar.a = year;
-        calendar.b = month;
-        calendar.c = day;
-        calendar.h = color;
-        calendar.g = " ";
+        calendar.setYear(year);
+        calendar.setMonth(month);
+        calendar.setDay(day);
+        calendar.setSchemeColor(color);
+        calendar.setScheme(" ");
         return calendar;
     }
 
     public abstract HashMap createSchemeMap();
 
     public final class BindingHandler {
+        public final BaseDataActivity activity = BaseDataActivity.this;
     }
 
 

@@ -16,7 +16,7 @@ import java.util.Locale;
  * Date picker callback: every call updates the month label, but only a click selects the date and
  * closes the dialog.
  */
-public final class CalendarSelectListener implements CalendarView.e_2 {
+public final class CalendarSelectListener implements CalendarView.OnCalendarSelectListener {
     public final BaseDataActivity activity;
     public final TextView textView;
     public final Dialog dialog;
@@ -27,11 +27,11 @@ public final class CalendarSelectListener implements CalendarView.e_2 {
     }
 
     @Override
-    public final void a(Calendar calendar, boolean isClick) {
+    public final void onCalendarSelect(Calendar calendar, boolean isClick) {
         // Shows year/month with unpadded numbers.
-        textView.setText(calendar.a + "/" + calendar.b);
+        textView.setText(calendar.getYear() + "/" + calendar.getMonth());
         if (isClick) {
-            String dateTime = calendar.a + "-" + calendar.b + "-" + calendar.c;
+            String dateTime = calendar.getYear() + "-" + calendar.getMonth() + "-" + calendar.getDay();
             DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
             Date date = new Date();
             try {
@@ -44,13 +44,13 @@ public final class CalendarSelectListener implements CalendarView.e_2 {
             // Starts from now, so the hour, minute and second of the selected time are the current
             // ones.
             java.util.Calendar cal = java.util.Calendar.getInstance();
-            cal.set(java.util.Calendar.YEAR, calendar.a);
+            cal.set(java.util.Calendar.YEAR, calendar.getYear());
             // java.util.Calendar counts months from 0, hence the minus one.
-            cal.set(java.util.Calendar.MONTH, calendar.b - 1);
-            cal.set(java.util.Calendar.DATE, calendar.c);
+            cal.set(java.util.Calendar.MONTH, calendar.getMonth() - 1);
+            cal.set(java.util.Calendar.DATE, calendar.getDay());
             // Goes through the overridable setter, so subclasses reload data for the chosen day.
             activity.setSelectedTime(cal.getTimeInMillis());
-            activity.state.dateText.set(calendar.a + "/" + calendar.b+ "/" + calendar.c);
+            activity.state.dateText.set(calendar.getYear() + "/" + calendar.getMonth()+ "/" + calendar.getDay());
             dialog.dismiss();
         }
     }

@@ -170,7 +170,7 @@ public class RunningFragment extends BaseFragment {
         EvnenexSportDB sportDB = EvnenexSportDB.Companion.getInstance(application);
         // Without a user bean, user id 0 is queried.
         int userId = AppConfigs.getInstance().getUserBean() != null
-                ? androidx.constraintlayout.core.motion.utils.a_2.b() : 0;
+                ? com.evnenex.datastore.data.AppConfigs.getInstance().getUserBean().getUserId() : 0;
         // The emitted entity is not used: any change to today's entry triggers a full
         // refreshStats. The observer is tied to the view lifecycle, so it stops when the view is
         // destroyed.

@@ -53,7 +53,7 @@ public class SportRecordActivity extends BaseDataActivity {
         EvnenexSportDB db = EvnenexSportDB.Companion.getInstance(getApplication());
         // With no user bean, records are looked up for user id 0.
         int userId = AppConfigs.getInstance().getUserBean() != null
-                ? androidx.constraintlayout.core.motion.utils.a_2.b() : 0;
+                ? com.evnenex.datastore.data.AppConfigs.getInstance().getUserBean().getUserId() : 0;
         // mark every day that has a record of this sport type
         for (SportEntity entity : db.getSportDao().getAllSportTypeData(userId, sportType)) {
             long startTime = entity.getStartTime();

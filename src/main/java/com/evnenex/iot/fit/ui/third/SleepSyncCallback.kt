@@ -12,7 +12,7 @@ import io.reactivex.ObservableEmitter
 import java.time.Instant
 import java.util.Calendar
 import kotlinx.coroutines.launch
-import io.reactivex.Observable import io.reactivex.ObservableOnSubscribe
+import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe
 import protocol.packet.BaseError
 import packet.CommandBase
 import params.ParamsHost

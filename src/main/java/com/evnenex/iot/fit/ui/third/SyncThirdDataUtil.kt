@@ -15,7 +15,7 @@ import java.time.Instant
 import java.util.ArrayList
 import java.util.Calendar
 import parsing.parseList
-import io.reactivex.Observable import io.reactivex.ObservableOnSubscribe
+import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe
 import storage.DatabaseHolder
 
 /**

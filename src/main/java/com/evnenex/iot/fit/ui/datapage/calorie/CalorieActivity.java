@@ -1,6 +1,5 @@
 package com.evnenex.iot.fit.ui.datapage.calorie;
 
-import androidx.concurrent.futures.a_2;
 import androidx.fragment.app.Fragment;
 
 import com.evnenex.datastore.database.entity.StepDayEntity;
@@ -39,11 +38,11 @@ public class CalorieActivity extends BaseDataActivity {
         HashMap map = new HashMap();
         List<StepDayEntity> stepDaoList = stepDayRequest.loadAllDays(Utils.getApp());
         for (int i = 0; i < stepDaoList.size(); i++) {
-            String strTime = a_2.b(stepDaoList.get(i).getTime(), "000");
+            String strTime = stepDaoList.get(i).getTime() + "000";
             // strTime must parse as a long, or the loop throws NumberFormatException.
-            int year = DateFormatUtils.formatYear(Long.parseLong(strTime));
-            int month = DateFormatUtils.formatMonth(Long.parseLong(strTime));
-            int day = DateFormatUtils.formatDay(Long.parseLong(strTime));
+            int year = Integer.parseInt(DateFormatUtils.formatYear(Long.parseLong(strTime)));
+            int month = Integer.parseInt(DateFormatUtils.formatMonth(Long.parseLong(strTime)));
+            int day = Integer.parseInt(DateFormatUtils.formatDay(Long.parseLong(strTime)));
             // The same marker is built twice: one copy's toString is the key and the other is the
             // value.
             map.put(BaseDataActivity.createCalendar(year, month, day, 0xFFE65F36).toString(),

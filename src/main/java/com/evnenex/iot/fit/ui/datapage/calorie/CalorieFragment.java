@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.core.motion.utils.a_2;
+import com.evnenex.datastore.data.AppConfigs;
 import androidx.lifecycle.Observer;
 
 import app.watch.settings.AxisLabels;
@@ -125,7 +125,7 @@ public class CalorieFragment extends BaseFragment {
         int userId;
         // With no logged-in user, queries run with user id 0.
         if (userBean != null) {
-            userId = a_2.b();
+            userId = AppConfigs.getInstance().getUserBean().getUserId();
         } else {
             userId = 0;
         }

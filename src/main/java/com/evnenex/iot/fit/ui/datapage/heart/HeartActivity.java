@@ -3,7 +3,7 @@ package com.evnenex.iot.fit.ui.datapage.heart;
 import android.app.Application;
 import android.os.Bundle;
 
-import androidx.constraintlayout.core.motion.utils.a_2;
+import com.evnenex.datastore.data.AppConfigs;
 import androidx.fragment.app.Fragment;
 
 import com.evnenex.datastore.data.AppConfigs;
@@ -60,7 +60,7 @@ public class HeartActivity extends BaseDataActivity {
         Application application = Utils.getApp();
         EvnenexSportDB db = EvnenexSportDB.Companion.getInstance(application);
         // With no user bean the query runs for user id 0.
-        int userId = AppConfigs.getInstance().getUserBean() != null ? a_2.b() : 0;
+        int userId = AppConfigs.getInstance().getUserBean() != null ? AppConfigs.getInstance().getUserBean().getUserId() : 0;
         List<HeartDayEntity> heartDayEntities = db.getHeartDayDao().getAll(userId, DeviceConfig.getInstance().getDeviceAddress());
         // One calendar mark per stored record. Records on the same day produce the same key, so
         // the map holds each day once.
@@ -68,9 +68,9 @@ public class HeartActivity extends BaseDataActivity {
             // the stored time is in seconds; "000" turns it into milliseconds
             String s = heartDayEntities.get(i).getTime() + "000";
             // For example, a time of 1700000000 becomes "1700000000000", parsed as milliseconds.
-            Integer year = DateFormatUtils.formatYear(Long.parseLong(s));
-            Integer month = DateFormatUtils.formatMonth(Long.parseLong(s));
-            Integer day = DateFormatUtils.formatDay(Long.parseLong(s));
+            Integer year = Integer.parseInt(DateFormatUtils.formatYear(Long.parseLong(s)));
+            Integer month = Integer.parseInt(DateFormatUtils.formatMonth(Long.parseLong(s)));
+            Integer day = Integer.parseInt(DateFormatUtils.formatDay(Long.parseLong(s)));
             map.put(createCalendar(year, month, day, ColorUtils.getColor(R.color.heart_color)).toString(),
                     createCalendar(year, month, day, ColorUtils.getColor(R.color.heart_color)));
         }
@@ -102,7 +102,7 @@ public class HeartActivity extends BaseDataActivity {
 
         state.title.set(StringUtils.getString(R.string.data_heart, null));
         state.headBackground.set(ResourceUtils.getDrawable(R.drawable.heart_head_bg));
-        state.headColor.set(ColorUtils.getColor(R.color.heart_color));
+        state.accentColor.set(ColorUtils.getColor(R.color.heart_color));
     }
 
 }

@@ -2,7 +2,7 @@ package com.evnenex.iot.fit.ui.datapage.oxygen;
 
 import android.app.Application;
 
-import androidx.constraintlayout.core.motion.utils.a_2;
+import com.evnenex.datastore.data.AppConfigs;
 import androidx.fragment.app.Fragment;
 
 import com.evnenex.datastore.data.AppConfigs;
@@ -47,7 +47,7 @@ public class OxygenActivity extends BaseDataActivity {
         Application application = Utils.getApp();
         EvnenexSportDB db = EvnenexSportDB.Companion.getInstance(application);
         // Falls back to user id 0 when no user is signed in.
-        int userId = AppConfigs.getInstance().getUserBean() != null ? a_2.b() : 0;
+        int userId = AppConfigs.getInstance().getUserBean() != null ? AppConfigs.getInstance().getUserBean().getUserId() : 0;
         List<OxygenDayEntity> days = db.getOxygenDayDao().getAll(userId, DeviceConfig.getInstance().getDeviceAddress());
         for (int i = 0; i < days.size(); i++) {
             OxygenDayEntity entity = days.get(i);
@@ -55,9 +55,9 @@ public class OxygenActivity extends BaseDataActivity {
             // stored time is in seconds, append "000" for milliseconds
             String time = entity.getTime() + "000";
             // For example, a stored 1700000000 becomes "1700000000000" before parsing.
-            Integer year = DateFormatUtils.formatYear(Long.parseLong(time));
-            Integer month = DateFormatUtils.formatMonth(Long.parseLong(time));
-            Integer day = DateFormatUtils.formatDay(Long.parseLong(time));
+            Integer year = Integer.parseInt(DateFormatUtils.formatYear(Long.parseLong(time)));
+            Integer month = Integer.parseInt(DateFormatUtils.formatMonth(Long.parseLong(time)));
+            Integer day = Integer.parseInt(DateFormatUtils.formatDay(Long.parseLong(time)));
             Integer c = -1679562;
             // Keyed by the calendar's string form, so several records on one day collapse into one
             // entry, and the last one wins.
@@ -79,7 +79,7 @@ public class OxygenActivity extends BaseDataActivity {
         super.initViewModel();
         oxygenRequest = getActivityScopeViewModel(OxygenRequest.class);
         state.title.set(StringUtils.getString(R.string.oxygen_now, null));
-        state.headerBg.set(ResourceUtils.getDrawable(R.drawable.oxygen_head_bg));
-        state.headerColor.set(ColorUtils.getColor(R.color.oxygen_color));
+        state.headBackground.set(ResourceUtils.getDrawable(R.drawable.oxygen_head_bg));
+        state.accentColor.set(ColorUtils.getColor(R.color.oxygen_color));
     }
 }

@@ -2,7 +2,7 @@ package com.evnenex.iot.fit.ui.datapage.sleep;
 
 import android.app.Application;
 
-import androidx.constraintlayout.core.motion.utils.a_2;
+import com.evnenex.datastore.data.AppConfigs;
 import androidx.fragment.app.Fragment;
 
 import com.evnenex.datastore.data.AppConfigs;
@@ -47,16 +47,16 @@ public class SleepActivity extends BaseDataActivity {
         Application application = Utils.getApp();
         EvnenexSportDB db = EvnenexSportDB.Companion.getInstance(application);
         // Falls back to user id 0 when no user is signed in.
-        int userId = AppConfigs.getInstance().getUserBean() != null ? a_2.b() : 0;
+        int userId = AppConfigs.getInstance().getUserBean() != null ? AppConfigs.getInstance().getUserBean().getUserId() : 0;
         List<SleepDayEntity> days = db.getSleepDayDao().getAll(userId, DeviceConfig.getInstance().getDeviceAddress());
         for (int i = 0; i < days.size(); i++) {
             SleepDayEntity entity = days.get(i);
             // stored time is in seconds, append "000" for milliseconds
             String time = entity.getTime() + "000";
             // For example, a stored 1700000000 becomes "1700000000000" before parsing.
-            Integer year = DateFormatUtils.formatYear(Long.parseLong(time));
-            Integer month = DateFormatUtils.formatMonth(Long.parseLong(time));
-            Integer day = DateFormatUtils.formatDay(Long.parseLong(time));
+            Integer year = Integer.parseInt(DateFormatUtils.formatYear(Long.parseLong(time)));
+            Integer month = Integer.parseInt(DateFormatUtils.formatMonth(Long.parseLong(time)));
+            Integer day = Integer.parseInt(DateFormatUtils.formatDay(Long.parseLong(time)));
             Integer c = ColorUtils.getColor(R.color.sleep_color);
             // Keyed by the calendar's string form, so several records on one day collapse into one
             // marker.

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.core.motion.utils.a_2;
+import com.evnenex.datastore.data.AppConfigs;
 import androidx.lifecycle.Observer;
 
 import core.FormatHelper;
@@ -127,7 +127,7 @@ public class SleepHistoryFragment extends BaseFragment {
         EvnenexSportDB database = EvnenexSportDB.Companion.getInstance(application);
         int queryUserId;
         if (AppConfigs.getInstance().getUserBean() != null) {
-            queryUserId = a_2.b();
+            queryUserId = AppConfigs.getInstance().getUserBean().getUserId();
         } else {
             queryUserId = 0;
         }

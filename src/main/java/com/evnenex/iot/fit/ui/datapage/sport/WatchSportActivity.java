@@ -2,7 +2,7 @@ package com.evnenex.iot.fit.ui.datapage.sport;
 
 import android.app.Application;
 
-import androidx.constraintlayout.core.motion.utils.a_2;
+import com.evnenex.datastore.data.AppConfigs;
 import androidx.fragment.app.Fragment;
 
 import com.evnenex.datastore.data.AppConfigs;
@@ -50,15 +50,15 @@ public class WatchSportActivity extends BaseDataActivity {
         Application application = getApplication();
         EvnenexSportDB database = EvnenexSportDB.Companion.getInstance(application);
         // Falls back to user id 0 when no user is signed in.
-        int userId = AppConfigs.getInstance().getUserBean() != null ? a_2.b() : 0;
+        int userId = AppConfigs.getInstance().getUserBean() != null ? AppConfigs.getInstance().getUserBean().getUserId() : 0;
         for (WatchSportEntity sportEntity : database.getWatchSportDao()
                 .getAll(userId, DeviceConfig.getInstance().getDeviceAddress())) {
             // Start time is stored in seconds, so it is scaled to milliseconds before the date is
             // split.
             long time = sportEntity.getStartTime() * 1000L;
-            int year = DateFormatUtils.formatYear(time);
-            int month = DateFormatUtils.formatMonth(time);
-            int day = DateFormatUtils.formatDay(time);
+            int year = Integer.parseInt(DateFormatUtils.formatYear(time));
+            int month = Integer.parseInt(DateFormatUtils.formatMonth(time));
+            int day = Integer.parseInt(DateFormatUtils.formatDay(time));
             // The key is the calendar's string form, so several records on one day give a single
             // marked date.
             map.put(createCalendar(year, month, day, ColorUtils.getColor(R.color.color_sport_theme)).toString(),
@@ -80,13 +80,13 @@ public class WatchSportActivity extends BaseDataActivity {
         sportDayRequest = getActivityScopeViewModel(WatchSportDayRequest.class);
         state.title.set(StringUtils.getString(R.string.sport_title, null));
         state.headBackground.set(ResourceUtils.getDrawable(R.drawable.sport_head_bg));
-        state.themeColor.set(ColorUtils.getColor(R.color.color_sport_theme));
+        state.accentColor.set(ColorUtils.getColor(R.color.color_sport_theme));
     }
 
     @Override
     public final void updateTitle(String[] titles, int type) {
         super.updateTitle(titles, type);
         // Set after the super call so this value is the one that holds.
-        state.extraVisible.set(false);
+        state.isDayTab.set(false);
     }
 }

@@ -106,7 +106,7 @@ public class WatchSportHistoryFragment extends BaseFragment {
         EvnenexSportDB database = EvnenexSportDB.Companion.getInstance(application);
         int userId;
         if (AppConfigs.getInstance().getUserBean() != null) {
-            userId = androidx.constraintlayout.core.motion.utils.a_2.b();
+            userId = com.evnenex.datastore.data.AppConfigs.getInstance().getUserBean().getUserId();
         } else {
             userId = 0;
         }

@@ -1,6 +1,5 @@
 package com.evnenex.iot.fit.ui.datapage.step;
 
-import androidx.concurrent.futures.a_2;
 import androidx.fragment.app.Fragment;
 
 import com.evnenex.datastore.database.entity.StepDayEntity;
@@ -41,10 +40,10 @@ public class StepActivity extends BaseDataActivity {
 
         for (int i = 0; i < list.size(); i++) {
             // Stored time is in seconds; append "000" to get milliseconds
-            String key = a_2.b(list.get(i).getTime(), "000");
-            int year = DateFormatUtils.formatYear(Long.parseLong(key));
-            int month = DateFormatUtils.formatMonth(Long.parseLong(key));
-            int day = DateFormatUtils.formatDay(Long.parseLong(key));
+            String key = list.get(i).getTime() + "000";
+            int year = Integer.parseInt(DateFormatUtils.formatYear(Long.parseLong(key)));
+            int month = Integer.parseInt(DateFormatUtils.formatMonth(Long.parseLong(key)));
+            int day = Integer.parseInt(DateFormatUtils.formatDay(Long.parseLong(key)));
             // Keyed by the calendar's string form, so several records on the same date collapse
             // into one marker.
             map.put(createCalendar(year, month, day, ColorUtils.getColor(R.color.main_color)).toString(), createCalendar(year, month, day, ColorUtils.getColor(R.color.main_color)));
@@ -66,8 +65,8 @@ public class StepActivity extends BaseDataActivity {
         super.initViewModel();
         // Activity scope hands StepDayFragment this same instance.
         dayRequest = getActivityScopeViewModel(StepDayRequest.class);
-        pageState.title.set(StringUtils.getString(R.string.step, null));
-        pageState.headBackground.set(ResourceUtils.getDrawable(R.drawable.step_head_bg));
-        pageState.themeColor.set(ColorUtils.getColor(R.color.main_color));
+        state.title.set(StringUtils.getString(R.string.step, null));
+        state.headBackground.set(ResourceUtils.getDrawable(R.drawable.step_head_bg));
+        state.themeColor.set(ColorUtils.getColor(R.color.main_color));
     }
 }

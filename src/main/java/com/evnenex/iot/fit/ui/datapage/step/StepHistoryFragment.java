@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.core.motion.utils.a_2;
+import com.evnenex.datastore.data.AppConfigs;
 import androidx.lifecycle.Observer;
 
 import com.evnenex.datastore.data.AppConfigs;
@@ -127,7 +127,7 @@ public class StepHistoryFragment extends BaseFragment {
         // Falls back to user 0 for the query when no user is stored.
         int queryUserId;
         if (AppConfigs.getInstance().getUserBean() != null) {
-            queryUserId = a_2.b();
+            queryUserId = AppConfigs.getInstance().getUserBean().getUserId();
         } else {
             queryUserId = 0;
         }

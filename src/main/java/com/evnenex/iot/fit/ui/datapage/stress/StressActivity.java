@@ -2,7 +2,7 @@ package com.evnenex.iot.fit.ui.datapage.stress;
 
 import android.app.Application;
 
-import androidx.constraintlayout.core.motion.utils.a_2;
+import com.evnenex.datastore.data.AppConfigs;
 import androidx.fragment.app.Fragment;
 
 import com.evnenex.datastore.data.AppConfigs;
@@ -47,18 +47,18 @@ public class StressActivity extends BaseDataActivity {
         Application application = Utils.getApp();
         EvnenexSportDB db = EvnenexSportDB.Companion.getInstance(application);
         // without a logged-in user the records are stored under id 0
-        int userId = AppConfigs.getInstance().getUserBean() != null ? a_2.b() : 0;
+        int userId = AppConfigs.getInstance().getUserBean() != null ? AppConfigs.getInstance().getUserBean().getUserId() : 0;
         final List<StressDayEntity> entities = db.getStressDayDao().getAll(userId, DeviceConfig.getInstance().getDeviceAddress());
         // One calendar marker per stored record. The map is keyed by the marker's string form, so
         // records that print the same replace each other and each marked day appears once.
         for (int index = 0; index < entities.size(); index++) {
             // stored time with "000" appended, read as a millisecond timestamp
-            long dateStamp = Long.parseLong(androidx.concurrent.futures.a_2.b(entities.get(index).getTime(), "000"));
+            long dateStamp = Long.parseLong(entities.get(index).getTime() + "000");
             // A stored 1700000000 thus becomes 1700000000000. Text that is not an integer makes
             // Long.parseLong throw, which stops the whole map build.
-            int year = DateFormatUtils.formatYear(dateStamp);
-            int month = DateFormatUtils.formatMonth(dateStamp);
-            int day = DateFormatUtils.formatDay(dateStamp);
+            int year = Integer.parseInt(DateFormatUtils.formatYear(dateStamp));
+            int month = Integer.parseInt(DateFormatUtils.formatMonth(dateStamp));
+            int day = Integer.parseInt(DateFormatUtils.formatDay(dateStamp));
 
             map.put(createCalendar(year, month, day, -13903204).toString(),
                     createCalendar(year, month, day, -13903204));
@@ -83,8 +83,8 @@ public class StressActivity extends BaseDataActivity {
         // fragment observes.
         stressRequest = getActivityScopeViewModel(StressRequest.class);
         state.title.set(StringUtils.getString(R.string.stress_now, (Object[]) null));
-        state.headerBackground.set(ResourceUtils.getDrawable(R.drawable.sport_head_bg));
-        state.themeColor.set(ColorUtils.getColor(R.color.color_sport_theme));
+        state.headBackground.set(ResourceUtils.getDrawable(R.drawable.sport_head_bg));
+        state.accentColor.set(ColorUtils.getColor(R.color.color_sport_theme));
     }
 
 }

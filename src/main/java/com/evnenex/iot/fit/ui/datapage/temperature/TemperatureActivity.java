@@ -2,7 +2,7 @@ package com.evnenex.iot.fit.ui.datapage.temperature;
 
 import android.app.Application;
 
-import androidx.constraintlayout.core.motion.utils.a_2;
+import com.evnenex.datastore.data.AppConfigs;
 import androidx.fragment.app.Fragment;
 
 import com.evnenex.datastore.data.AppConfigs;
@@ -47,19 +47,19 @@ public class TemperatureActivity extends BaseDataActivity {
         Application application = Utils.getApp();
         EvnenexSportDB db = EvnenexSportDB.Companion.getInstance(application);
         // without a logged-in user the records are stored under id 0
-        int userId = AppConfigs.getInstance().getUserBean() != null ? a_2.b() : 0;
+        int userId = AppConfigs.getInstance().getUserBean() != null ? AppConfigs.getInstance().getUserBean().getUserId() : 0;
         final List<TemperatureDayEntity> entities = db.getTemperatureDayDao()
                 .getAll(userId, DeviceConfig.getInstance().getDeviceAddress());
         // One calendar marker per stored record. The map is keyed by the marker's string form, so
         // records that print the same replace each other and each marked day appears once.
         for (int index = 0; index < entities.size(); index++) {
             // stored time with "000" appended, read as a millisecond timestamp
-            long dateStamp = Long.parseLong(androidx.concurrent.futures.a_2.b(entities.get(index).getTime(), "000"));
+            long dateStamp = Long.parseLong(entities.get(index).getTime() + "000");
             // A stored 1700000000 thus becomes 1700000000000. Text that is not an integer makes
             // Long.parseLong throw, which stops the whole map build.
-            int year = DateFormatUtils.formatYear(dateStamp);
-            int month = DateFormatUtils.formatMonth(dateStamp);
-            int day = DateFormatUtils.formatDay(dateStamp);
+            int year = Integer.parseInt(DateFormatUtils.formatYear(dateStamp));
+            int month = Integer.parseInt(DateFormatUtils.formatMonth(dateStamp));
+            int day = Integer.parseInt(DateFormatUtils.formatDay(dateStamp));
 
             map.put(createCalendar(year, month, day, ColorUtils.getColor(R.color.temperature_color)).toString(),
                     createCalendar(year, month, day, ColorUtils.getColor(R.color.temperature_color)));
@@ -84,8 +84,8 @@ public class TemperatureActivity extends BaseDataActivity {
         // fragment observes.
         temperatureRequest = getActivityScopeViewModel(TemperatureRequest.class);
         state.title.set(StringUtils.getString(R.string.data_temperature, (Object[]) null));
-        state.headerBackground.set(ResourceUtils.getDrawable(R.drawable.temp_head_bg));
-        state.themeColor.set(ColorUtils.getColor(R.color.temperature_color));
+        state.headBackground.set(ResourceUtils.getDrawable(R.drawable.temp_head_bg));
+        state.accentColor.set(ColorUtils.getColor(R.color.temperature_color));
     }
 
 }

@@ -96,9 +96,9 @@ public class TemperatureFragment extends BaseFragment {
                 axisLabels.entries.addAll(gaugeData.points);
                 dataState.chartData.set(axisLabels);
 
-                dataState.averageText.set(NumberUtils.format(gaugeData.min, 1));
+                dataState.averageText.set(NumberUtils.format(gaugeData.avg, 1));
                 dataState.maxText.set(NumberUtils.format(gaugeData.max, 1));
-                dataState.minText.set(NumberUtils.format(gaugeData.avg, 1));
+                dataState.minText.set(NumberUtils.format(gaugeData.min, 1));
             } else {
                 //No data, set default value
                 AxisLabels axisLabels = new AxisLabels();

@@ -58,7 +58,7 @@ public class AlarmActivity extends EvnenexBaseActivity {
         Application application = getApplication();
         EvnenexSportDB db = EvnenexSportDB.Companion.getInstance(application);
         // 0 when no user is logged in
-        int userId = AppConfigs.getInstance().getUserBean() != null ? androidx.constraintlayout.core.motion.utils.a_2.b() : 0;
+        int userId = AppConfigs.getInstance().getUserBean() != null ? com.evnenex.datastore.data.AppConfigs.getInstance().getUserBean().getUserId() : 0;
         // Alarms are filtered by user id and current device address; the LiveData emits again
         // whenever the table changes.
         db.getAlarmDao().getAllLiveData(userId, DeviceConfig.getInstance().getDeviceAddress())

@@ -1,6 +1,6 @@
 package com.evnenex.iot.fit.ui.devicepage.dial;
 
-import ca.f_2;
+import io.reactivex.functions.Consumer;
 
 import com.evnenex.datastore.data.bean.WatchCenterBean;
 import com.mvvm.architecture.data.response.DataResult;

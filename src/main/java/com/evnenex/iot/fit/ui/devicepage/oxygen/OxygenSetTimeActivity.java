@@ -1,6 +1,6 @@
 package com.evnenex.iot.fit.ui.devicepage.oxygen;
 
-import oxygen.HashUtils;
+import util.HashUtils;
 import oxygen.TimeRangeSwitchChangeListener;
 
 import android.app.Dialog;
@@ -175,13 +175,13 @@ public class OxygenSetTimeActivity extends EvnenexBaseActivity2 {
                 // also shows 5.
                 if (amPmIndex != index) {
                     if (index == 0) {
-                        HashUtils.setWheelRange(0, 11, wheelView_hour);
-                        HashUtils.setWheelRange(0, 59, wheelView_minute);
+                        HashUtils.setRangeAdapter(0, 11, wheelView_hour);
+                        HashUtils.setRangeAdapter(0, 59, wheelView_minute);
                         wheelView_hour.setCurrentItem(wheelView_hour.getCurrentItem() + 1);
 
                     } else {
-                        HashUtils.setWheelRange(1, 12, wheelView_hour);
-                        HashUtils.setWheelRange(0, 59, wheelView_minute);
+                        HashUtils.setRangeAdapter(1, 12, wheelView_hour);
+                        HashUtils.setRangeAdapter(0, 59, wheelView_minute);
                         wheelView_hour.setCurrentItem(wheelView_hour.getCurrentItem() - 1);
                     }
                     wheelView_minute.setCurrentItem(wheelView_minute.getCurrentItem());
