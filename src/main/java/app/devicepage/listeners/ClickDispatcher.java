@@ -52,8 +52,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 2:
                 {
                     SportActivity activity = (SportActivity) this.target;
-                    ViewUtil.hide(activity.targetView);
-                    activity.overlayView.setVisibility(0);
+                    ViewUtil.hide(activity.googleLayout);
+                    activity.sportLayout.setVisibility(0);
                     return;
                 }
             case 3:

@@ -41,7 +41,6 @@ import com.evnenex.datastore.data.bean.PostLatLng;
 import com.evnenex.datastore.data.enums.DeviceConfigType;
 import com.evnenex.datastore.data.enums.DistanceUnit;
 import com.evnenex.datastore.database.entity.SportEntity;
-import com.evnenex.devices.zhblesdk.RecordIdUtils;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.base.EvnenexBaseActivity;
 import com.evnenex.iot.fit.request.SportRequest;
@@ -65,11 +64,10 @@ import com.yc.pedometer.utils.LogUtils;
 
 import app.state.BleScanManager;
 import app.state.DeviceSdk;
-import app.devicepage.listeners.MoreSettingClickDispatcher;
+import app.devicepage.listeners.ClickDispatcher;
 import listeners.CallClickListener;
 import listeners.SportClickListener;
-import map.MapClickListener;
-import popup.DialogDismissListener;
+import app.listener2.MapClickListener;
 import settings.SettingsClickListener;
 import storage.DatabaseHolder;
 import sport.ui.listeners.DrawLatLngTask;
@@ -84,6 +82,7 @@ import sport.ui.listeners.SportPresenter;
 import sport.ui.listeners.StartCountdownTask;
 import sport.ui.listeners.StartSportTask;
 import sport.ui.listeners.UpdateDisplayTask;
+import app.devicesync.ConfigHolder;
 import app.util.AppGlobals;
 import app.util.CoordinateConverter;
 import app.util.LocaleUtils;
@@ -330,6 +329,13 @@ public class SportActivity extends EvnenexBaseActivity implements GpsStatusListe
 
     public long pageOpenTime = 0;
 
+    /** The stop button ends the workout as the watch's stop report does. */
+    public void stopSport() {
+        DeviceOperatorReport report = new DeviceOperatorReport();
+        report.setOperatorType(4);
+        deviceOperatorReport(report);
+    }
+
     public void saveSport() {
         LogUtils.e("SportActivity", "saveSport");
         // Closes the open segment the same way as stopLocationService so the last stretch is part
@@ -367,7 +373,7 @@ public class SportActivity extends EvnenexBaseActivity implements GpsStatusListe
             String totalDistanceInKm = totalDistance / 1000 + "";
             // Locale.CHINA keeps the dot as decimal separator whatever the device language; for
             // example 12.3456 is stored as "12.35".
-            String caloriesBurned = String.format(Locale.CHINA, "%.2f", LocaleUtils.scaleByUnit(weight, totalDistance / 1000, sportType));
+            String caloriesBurned = String.format(Locale.CHINA, "%.2f", LocaleUtils.offsetBUnitBook(weight, totalDistance / 1000, sportType));
             if (postLatLngListArray.size() > 0) {
                 int userId = sportPresenter.appConfigs.getUserBean().getUserId();
                 long endTime = System.currentTimeMillis();
@@ -382,7 +388,7 @@ public class SportActivity extends EvnenexBaseActivity implements GpsStatusListe
                     allPoints.addAll(segment);
                 }
                 String track = GsonUtils.toJson(allPoints);
-                SportEntity sportEntity = new SportEntity(RecordIdUtils.buildRecordId(userId, "", String.valueOf(startTime)),
+                SportEntity sportEntity = new SportEntity(ConfigHolder.join(userId, "", String.valueOf(startTime)),
                         userId, startTime, endTime, duration, track, sportType, totalDistanceInKm, caloriesBurned, maxSpeed, 0);
                 DatabaseHolder databaseHolder = sportPresenter.databaseHolder;
                 // A record is inserted only if none exists for this user and start time, so a
@@ -834,12 +840,12 @@ public class SportActivity extends EvnenexBaseActivity implements GpsStatusListe
         }
 
 
-        findViewById(R.id.iv_pause).setOnClickListener(new DialogDismissListener(this,3));
+        findViewById(R.id.iv_pause).setOnClickListener(new SportClickListener(this,1));
         findViewById(R.id.iv_continue).setOnClickListener(new SportClickListener(this,1));
         findViewById(R.id.iv_stop).setOnClickListener(new CallClickListener(this,1));
         findViewById(R.id.iv_parent_settings).setOnClickListener(new SettingsClickListener(this,2));
         findViewById(R.id.iv_map).setOnClickListener(new MapClickListener(this,2));
-        findViewById(R.id.iv_map_dis_google).setOnClickListener(new MoreSettingClickDispatcher(this,2));
+        findViewById(R.id.iv_map_dis_google).setOnClickListener(new ClickDispatcher(this,2));
 
 
 
