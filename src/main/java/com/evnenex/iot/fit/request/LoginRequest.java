@@ -2,6 +2,8 @@ package com.evnenex.iot.fit.request;
 
 import android.annotation.SuppressLint;
 
+import androidx.core.view.inputmethod.b_2;
+
 import com.evnenex.datastore.data.AppConfigs;
 import com.evnenex.datastore.data.bean.LoginBean;
 import com.kunminx.architecture.domain.result.MutableResult;
@@ -52,8 +54,8 @@ public class LoginRequest extends Requester {
                 .subscribe(
                         //成功
                         new LoginResultConsumer(this, password, region),
-                        //失败 (as the shared callback androidx.core.view.inputmethod.b_2 kind 4, which can't compile yet)
-                        e -> loginResult.setValue(new DataResult<>(e.getMessage()))));
+                        //失败
+                        new b_2(this, 4)));
     }
 
 }
