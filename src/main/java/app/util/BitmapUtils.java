@@ -6,8 +6,7 @@ import android.graphics.BitmapFactory;
 
 import com.evnenex.iot.fit.R;
 import com.blankj.utilcode.util.Utils;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.Glide;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import core.FormatHelper;
@@ -43,11 +42,7 @@ public final class BitmapUtils {
     }
 
     public static void loadRoundedImage(Context context, String str, RoundedImageView roundedImageView) {
-        k_2 requestBuilder =
-                (k_2) b_2.b(context).f(context)
-                        .k(str)
-                        .j(R.drawable.defalut_dial_bg);
-        requestBuilder.B(roundedImageView);
+        Glide.with(context).load(str).placeholder(R.drawable.defalut_dial_bg).into(roundedImageView);
     }
 
     public static String saveBitmapToFile(Bitmap bitmap, String str) {

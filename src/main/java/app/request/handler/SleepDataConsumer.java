@@ -41,11 +41,11 @@ public final class SleepDataConsumer implements io.reactivex.functions.Consumer,
                     databaseHolder.database.getSleepDayDao().insertList(CovertDataUtil.converseToSleepDayList(sleepDayBean));
                 }
                 if (sleepDayBean.getPageInfo() != null) {
-                    if (sleepDayBean.getPageInfo().getPageCount() > requester.spareIndex) {
-                        ++requester.spareIndex;
+                    if (sleepDayBean.getPageInfo().getPageCount() > requester.sleepPage) {
+                        ++requester.sleepPage;
                         requester.requestSleepData(flag);
                     } else {
-                        if (sleepDayBean.getPageInfo().getPageCount() == requester.spareIndex || sleepDayBean.getPageInfo().getPageCount() == 0) {
+                        if (sleepDayBean.getPageInfo().getPageCount() == requester.sleepPage || sleepDayBean.getPageInfo().getPageCount() == 0) {
                             if (sleepDayBean.getUpdateTime() != 0) {
                                 requester.deviceConfig.saveDeviceConfig(DeviceConfigType.LastGetSleepDataTime, sleepDayBean.getUpdateTime());
                                 LogUtils.e("DataPageRequest", "保存下来的睡眠时间戳：" + sleepDayBean.getUpdateTime());

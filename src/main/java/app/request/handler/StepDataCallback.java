@@ -44,12 +44,12 @@ public final class StepDataCallback implements Consumer, A2dpCallback {
                 }
                 if(stepBean.getPageInfo() != null){
                     int pageCount = stepBean.getPageInfo().getPageCount();
-                    // While the server reports more pages than sleepPage, increment it and fetch
+                    // While the server reports more pages than stepPage, increment it and fetch
                     // again; with pageCount 3 starting at 1, pages 2 and 3 are requested.
-                    if(pageCount > request.sleepPage){
-                        request.sleepPage = request.sleepPage+1;
+                    if(pageCount > request.stepPage){
+                        request.stepPage = request.stepPage+1;
                         request.requestStepData(type);
-                    }else if(pageCount == request.sleepPage || pageCount == 0){
+                    }else if(pageCount == request.stepPage || pageCount == 0){
                         if(stepBean.getUpdateTime() != 0){
                             request.deviceConfig.saveDeviceConfig(DeviceConfigType.LastGetStepDataTime,stepBean.getUpdateTime());
                             com.blankj.utilcode.util.LogUtils.e("DataPageRequest","保存下来的步数时间戳："+stepBean.getUpdateTime());

@@ -59,11 +59,11 @@ public final class WatchSportResultConsumer implements io.reactivex.functions.Co
                     }
                 }
                 if (watchSportBean.getPageInfo() != null) {
-                    if (watchSportBean.getPageInfo().getPageCount() > requester.temperaturePage) {
-                        requester.temperaturePage++;
-                        requester.requestTemperatureData(pageIndex);
+                    if (watchSportBean.getPageInfo().getPageCount() > requester.page) {
+                        requester.page++;
+                        requester.requestWatchSportData(pageIndex);
                     } else {
-                        if (watchSportBean.getPageInfo().getPageCount() == requester.temperaturePage || watchSportBean.getPageInfo().getPageCount() == 0) {
+                        if (watchSportBean.getPageInfo().getPageCount() == requester.page || watchSportBean.getPageInfo().getPageCount() == 0) {
                             if (watchSportBean.getUpdateTime() != 0) {
                                 requester.deviceConfig.saveDeviceConfig(DeviceConfigType.LastGetWatchSportDataTime, watchSportBean.getUpdateTime());
                                 LogUtils.e("DataPageRequest", "保存下来的多运动时间戳：" + watchSportBean.getUpdateTime());

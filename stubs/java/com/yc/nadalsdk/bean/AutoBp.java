@@ -4,6 +4,8 @@ package com.yc.nadalsdk.bean;
 public class AutoBp {
     private boolean enable;
 
+    public AutoBp() {}
+
     public AutoBp(boolean enable) { this.enable = enable; }
 
     public void setEnable(boolean enable) { this.enable = enable; }

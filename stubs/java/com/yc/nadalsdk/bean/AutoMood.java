@@ -4,6 +4,8 @@ package com.yc.nadalsdk.bean;
 public class AutoMood {
     private boolean enable;
 
+    public AutoMood() {}
+
     public AutoMood(boolean enable) { this.enable = enable; }
 
     public void setEnable(boolean enable) { this.enable = enable; }

@@ -4,6 +4,8 @@ package com.yc.nadalsdk.bean;
 public class AutoStress {
     private boolean enable;
 
+    public AutoStress() {}
+
     public AutoStress(boolean enable) { this.enable = enable; }
 
     public void setEnable(boolean enable) { this.enable = enable; }

@@ -4,6 +4,8 @@ package com.yc.nadalsdk.bean;
 public class ContinuousHeartRate {
     private boolean enable;
 
+    public ContinuousHeartRate() {}
+
     public ContinuousHeartRate(boolean enable) { this.enable = enable; }
 
     public void setEnable(boolean enable) { this.enable = enable; }

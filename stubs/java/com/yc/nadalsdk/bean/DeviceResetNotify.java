@@ -2,7 +2,7 @@
 package com.yc.nadalsdk.bean;
 
 public class DeviceResetNotify {
-    private int resetResult;
+    private boolean resetResult;
 
-    public int getResetResult() { return resetResult; }
+    public boolean getResetResult() { return resetResult; }
 }

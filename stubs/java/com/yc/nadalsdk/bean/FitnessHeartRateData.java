@@ -2,13 +2,13 @@
 package com.yc.nadalsdk.bean;
 
 public class FitnessHeartRateData {
-    private int calendar;
+    private String calendar;
     private int time;
     private int heartRateMax;
     private int heartRateMin;
     private int rate;
 
-    public int getCalendar() { return calendar; }
+    public String getCalendar() { return calendar; }
 
     public int getTime() { return time; }
 

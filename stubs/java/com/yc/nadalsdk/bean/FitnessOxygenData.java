@@ -2,11 +2,11 @@
 package com.yc.nadalsdk.bean;
 
 public class FitnessOxygenData {
-    private int calendar;
+    private String calendar;
     private int time;
     private int oxygenValue;
 
-    public int getCalendar() { return calendar; }
+    public String getCalendar() { return calendar; }
 
     public int getTime() { return time; }
 

@@ -2,21 +2,21 @@
 package com.yc.nadalsdk.bean;
 
 public class FitnessStepData {
-    private int calendar;
+    private String calendar;
     private int startTime;
     private int endTime;
-    private int calendarTime;
+    private String calendarTime;
     private int step;
     private int distance;
     private int calories;
 
-    public int getCalendar() { return calendar; }
+    public String getCalendar() { return calendar; }
 
     public int getStartTime() { return startTime; }
 
     public int getEndTime() { return endTime; }
 
-    public int getCalendarTime() { return calendarTime; }
+    public String getCalendarTime() { return calendarTime; }
 
     public int getStep() { return step; }
 

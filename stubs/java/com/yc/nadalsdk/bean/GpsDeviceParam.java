@@ -2,7 +2,7 @@
 package com.yc.nadalsdk.bean;
 
 public class GpsDeviceParam {
-    private int gpsEnable;
+    private boolean gpsEnable;
 
-    public int getGpsEnable() { return gpsEnable; }
+    public boolean getGpsEnable() { return gpsEnable; }
 }

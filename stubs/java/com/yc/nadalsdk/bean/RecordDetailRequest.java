@@ -4,11 +4,11 @@ package com.yc.nadalsdk.bean;
 public class RecordDetailRequest {
     private int id;
     private int index;
-    private int newAlgorithm;
+    private boolean newAlgorithm;
 
     public int getId() { return id; }
 
     public int getIndex() { return index; }
 
-    public int getNewAlgorithm() { return newAlgorithm; }
+    public boolean getNewAlgorithm() { return newAlgorithm; }
 }

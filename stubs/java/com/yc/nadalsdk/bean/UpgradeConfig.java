@@ -2,7 +2,7 @@
 package com.yc.nadalsdk.bean;
 
 public class UpgradeConfig {
-    private int version;
+    private String version;
 
-    public int getVersion() { return version; }
+    public String getVersion() { return version; }
 }

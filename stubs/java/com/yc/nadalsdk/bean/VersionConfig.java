@@ -2,16 +2,16 @@
 package com.yc.nadalsdk.bean;
 
 public class VersionConfig {
-    private int versionNumber;
+    private String versionNumber;
     private int size;
     private int checkTime;
-    private int detected;
+    private boolean detected;
 
-    public int getVersionNumber() { return versionNumber; }
+    public String getVersionNumber() { return versionNumber; }
 
     public int getSize() { return size; }
 
     public int getCheckTime() { return checkTime; }
 
-    public int getDetected() { return detected; }
+    public boolean getDetected() { return detected; }
 }

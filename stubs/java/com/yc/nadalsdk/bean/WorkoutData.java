@@ -2,7 +2,7 @@
 package com.yc.nadalsdk.bean;
 
 public class WorkoutData {
-    private int startTime;
+    private String startTime;
     private int duration;
     private int sportsType;
     private int calories;
@@ -13,9 +13,9 @@ public class WorkoutData {
     private int distance;
     private int heart;
     private int gpsDataList;
-    private int recordDetailDataList;
+    private String recordDetailDataList;
 
-    public int getStartTime() { return startTime; }
+    public String getStartTime() { return startTime; }
 
     public int getDuration() { return duration; }
 
@@ -37,5 +37,5 @@ public class WorkoutData {
 
     public int getGpsDataList() { return gpsDataList; }
 
-    public int getRecordDetailDataList() { return recordDetailDataList; }
+    public String getRecordDetailDataList() { return recordDetailDataList; }
 }

@@ -21,7 +21,7 @@ import com.evnenex.datastore.data.AppConfigs;
 import com.evnenex.datastore.data.DeviceConfig;
 import com.evnenex.datastore.database.EvnenexSportDB;
 import com.evnenex.datastore.database.entity.AiMessageEntity;
-import com.evnenex.iot.fit.BR;
+import com.kunminx.architecture.BR;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.ui.aidial.CreateAiDialFragment;
 import com.blankj.utilcode.util.StringUtils;

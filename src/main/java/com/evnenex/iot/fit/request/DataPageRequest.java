@@ -12,6 +12,7 @@ import app.request.handler.HeartRideResultConsumer;
 import app.request.handler.OxygenDataCallback;
 import app.request.handler.SleepDataConsumer;
 import app.request.handler.StepDataCallback;
+import app.request.handler.WatchSportResultConsumer;
 import app.util.KeyUtils;
 import app.util.RequestSigner;
 import app.watch.settings.DataItem;
@@ -54,6 +55,7 @@ public class DataPageRequest extends Requester {
     public int heartPage = 1;
     public int oxygenPage = 1;
     public int temperaturePage = 1;
+    public int page = 1;
 
     public DataPageRequest() {
         deviceConfig = DeviceConfig.getInstance();
@@ -132,7 +134,7 @@ public class DataPageRequest extends Requester {
         int endTime = DatabaseHolder.todayEnd();
         WatchSportDao watchSportDao = holder.database.getWatchSportDao();
         com.blankj.utilcode.util.LogUtils.d("WatchSportEntity",
-                androidx.constraintlayout.core.a_2.a("today starTime is ", startTime, " endTime is ", endTime));
+                "today starTime is " + startTime + " endTime is " + endTime);
         return watchSportDao.getTodayEntity(holder.userId, DatabaseHolder.currentDevice(), startTime, endTime);
     }
 
@@ -162,7 +164,7 @@ public class DataPageRequest extends Requester {
         params.put("sign", signature);
         // The request runs on the IO scheduler, and its result and error handlers run on the main
         // thread.
-        a(AccountApi.instance.retrofitApi.getHeartDay(params)
+        addDisposable(AccountApi.instance.retrofitApi.getHeartDay(params)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new HeartRideResultConsumer(this, nowTime, 0),
@@ -185,7 +187,7 @@ public class DataPageRequest extends Requester {
         String secretKey = KeyUtils.readKeyFromAssets();
         String signature = RequestSigner.signParams(params, secretKey);
         params.put("sign", signature);
-        a(AccountApi.instance.retrofitApi.getSleepDay(params)
+        addDisposable(AccountApi.instance.retrofitApi.getSleepDay(params)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new SleepDataConsumer(this, nowTime),
@@ -208,7 +210,7 @@ public class DataPageRequest extends Requester {
         String secretKey = KeyUtils.readKeyFromAssets();
         String signature = RequestSigner.signParams(params, secretKey);
         params.put("sign", signature);
-        a(AccountApi.instance.retrofitApi.getOxygenDay(params)
+        addDisposable(AccountApi.instance.retrofitApi.getOxygenDay(params)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new OxygenDataCallback(this, nowTime),
@@ -220,12 +222,12 @@ public class DataPageRequest extends Requester {
      */
     public final void requestStepData(int nowTime) {
         TreeMap<String, Object> params = new TreeMap<>();
-        com.blankj.utilcode.util.LogUtils.d("DataPageRequest", android.support.v4.media.a_2.e("getStepData time is ", nowTime));
+        com.blankj.utilcode.util.LogUtils.d("DataPageRequest", "getStepData time is " + nowTime);
         if (nowTime > 0) {
             params.put("time", nowTime);
         }
         params.put("pageSize", 500);
-        params.put("page", sleepPage);
+        params.put("page", stepPage);
         long timestamp = System.currentTimeMillis() / 1000; // 当前时间戳（秒）
         params.put("timestamp", timestamp);
 
@@ -235,7 +237,7 @@ public class DataPageRequest extends Requester {
         String secretKey = KeyUtils.readKeyFromAssets();
         String signature = RequestSigner.signParams(params, secretKey);
         params.put("sign", signature);
-        a(AccountApi.instance.retrofitApi.getStepDay(params)
+        addDisposable(AccountApi.instance.retrofitApi.getStepDay(params)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new StepDataCallback(this, nowTime),
@@ -258,10 +260,26 @@ public class DataPageRequest extends Requester {
         String secretKey = KeyUtils.readKeyFromAssets();
         String signature = RequestSigner.signParams(params, secretKey);
         params.put("sign", signature);
-        a(AccountApi.instance.retrofitApi.getTemperatureDay(params)
+        addDisposable(AccountApi.instance.retrofitApi.getTemperatureDay(params)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new DataResultConsumer(this, nowTime, 0),
                         new c_2(this, 1)));
+    }
+
+    public final void requestWatchSportData(int nowTime) {
+        TreeMap<String, Object> params = new TreeMap<>();
+        if (nowTime > 0) {
+            params.put("time", nowTime);
+        }
+        params.put("pageSize", 500);
+        params.put("page", page);
+        params.put("timestamp", System.currentTimeMillis() / 1000);
+        params.put("salt", KeyUtils.generateRandomString());
+        params.put("sign", RequestSigner.signParams(params, KeyUtils.readKeyFromAssets()));
+        addDisposable(AccountApi.instance.retrofitApi.getWatchSport(params)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new WatchSportResultConsumer(this, nowTime), throwable -> { }));
     }
 }

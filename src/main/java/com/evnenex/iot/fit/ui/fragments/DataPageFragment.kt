@@ -30,7 +30,7 @@ import com.mvvm.architecture.ui.page.BaseFragment
 import com.mvvm.architecture.ui.page.StateHolder
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import app.request.handler.LocationCallback
-import app.request.handler.RequestCallback
+import app.request.handler.PhoneInfoCallback
 import app.request.handler.WatchSportResultConsumer
 import app.watch.settings.DataItem
 import app.watch.settings.HomeDataItems
@@ -115,10 +115,10 @@ class DataPageFragment: BaseFragment() {
                 }
             }
 
-            fragment.request.todayWatchSports().removeObservers(fragment.viewLifecycleOwner)
+            fragment.request.loadTodaySport().removeObservers(fragment.viewLifecycleOwner)
             // Sport calories are the sum over all of today's sessions, e.g. 120.5 + 80 = 200.5. A
             // zero sum leaves the card as it was; only a null list sets "--".
-            fragment.request.todayWatchSports().observe(fragment.viewLifecycleOwner) { items ->
+            fragment.request.loadTodaySport().observe(fragment.viewLifecycleOwner) { items ->
                 if (items != null) {
                     var calories = 0f
                     items.forEach { item ->
@@ -172,7 +172,7 @@ class DataPageFragment: BaseFragment() {
 
         // Holds today's date; the device-info observer compares against it to detect a day change
         // and reload today's cards.
-        request.pendingTag = DateFormatUtils.formatYearMonthDay(System.currentTimeMillis())
+        request.mPendingMac = DateFormatUtils.formatYearMonthDay(System.currentTimeMillis())
     }
 
     inner class ClickProxy{
@@ -218,7 +218,7 @@ class DataPageFragment: BaseFragment() {
             AccountApi.instance.retrofitApi.postDevice(phoneInfo)
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe(RequestCallback(request, 0), { throwable: Throwable? -> })
+                .subscribe(PhoneInfoCallback(request, 0), PhoneInfoCallback(request, 1))
         )
 
         // 获取用户最近的数据
@@ -228,31 +228,13 @@ class DataPageFragment: BaseFragment() {
         val lastOxygenTime = request.deviceConfig.getDeviceConfigInt(DeviceConfigType.LastGetOxygenDataTime, 0)
         val lastTemperatureTime = request.deviceConfig.getDeviceConfigInt(DeviceConfigType.LastGetTemperatureDataTime, 0)
         val lastWatchSportTime = request.deviceConfig.getDeviceConfigInt(DeviceConfigType.LastGetWatchSportDataTime, 0)
-        request.loadStepData(lastStepTime)
-        request.loadSleepData(lastSleepTime)
-        request.loadHeartData(lastHeartTime)
-        request.loadHeartData(lastHeartTime)
-        request.loadOxygenData(lastOxygenTime)
-        request.loadTemperatureData(lastTemperatureTime)
-        val sportParams = TreeMap<String, Any>()
-        // The time filter is only sent when a previous fetch time exists; on a first fetch the key
-        // is left out entirely.
-        if (lastWatchSportTime > 0) {
-            sportParams["time"] = lastWatchSportTime
-        }
-        sportParams["pageSize"] = 500
-        sportParams["page"] = request.page
-        sportParams["timestamp"] = System.currentTimeMillis() / 1000
-        sportParams["salt"] = KeyUtils.generateRandomString()
-        // Signed after every paging and filter key is in place; same ordering rule as the device
-        // post above.
-        sportParams["sign"] = RequestSigner.signParams(sportParams, KeyUtils.readKeyFromAssets())
-        request.addDisposable(
-            AccountApi.instance.retrofitApi.getWatchSport(sportParams)
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .subscribe(WatchSportResultConsumer(request, lastWatchSportTime), { throwable: Throwable? -> })
-        )
+        request.requestStepData(lastStepTime)
+        request.requestSleepData(lastSleepTime)
+        request.requestHeartData(lastHeartTime)
+        request.requestHeartData(lastHeartTime)
+        request.requestOxygenData(lastOxygenTime)
+        request.requestTemperatureData(lastTemperatureTime)
+        request.requestWatchSportData(lastWatchSportTime)
 
         val rv = view.findViewById<RecyclerView>(R.id.rv)
         val smartLayout = view.findViewById<SmartRefreshLayout>(R.id.sr_smart)
@@ -357,11 +339,7 @@ class DataPageFragment: BaseFragment() {
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .subscribe({ baseBeanBaseResponse: DataResult<BaseBean?>? ->
                                     entity.post = 1
-                                    request.sportRepository.database.stepDayDao.update(
-                                        request.sportRepository.userId,
-                                        DatabaseHolder.currentDevice(),
-                                        entity
-                                    )
+                                    request.sportRepository.database.stepDayDao.update(entity)
                                 },
                                     { throwable: Throwable? -> })
                         )
@@ -410,11 +388,7 @@ class DataPageFragment: BaseFragment() {
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .subscribe({ baseBeanBaseResponse: DataResult<BaseBean?>? ->
                                     entity.post = 1
-                                    request.sportRepository.database.sleepDayDao.update(
-                                        request.sportRepository.userId,
-                                        DatabaseHolder.currentDevice(),
-                                        entity
-                                    )
+                                    request.sportRepository.database.sleepDayDao.update(entity)
                                 },
                                     { throwable: Throwable? -> })
                         )
@@ -459,11 +433,7 @@ class DataPageFragment: BaseFragment() {
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .subscribe({ baseBeanBaseResponse: DataResult<BaseBean?>? ->
                                     entity.post = 1
-                                    request.sportRepository.database.heartDayDao.update(
-                                        request.sportRepository.userId,
-                                        DatabaseHolder.currentDevice(),
-                                        entity
-                                    )
+                                    request.sportRepository.database.heartDayDao.update(entity)
                                 },
                                     { throwable: Throwable? -> })
                         )
@@ -504,11 +474,7 @@ class DataPageFragment: BaseFragment() {
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .subscribe({ baseBeanBaseResponse: DataResult<BaseBean?>? ->
                                     entity.post = 1
-                                    request.sportRepository.database.oxygenDayDao.update(
-                                        request.sportRepository.userId,
-                                        DatabaseHolder.currentDevice(),
-                                        entity
-                                    )
+                                    request.sportRepository.database.oxygenDayDao.update(entity)
                                 },
                                     { throwable: Throwable? -> })
                         )
@@ -551,11 +517,7 @@ class DataPageFragment: BaseFragment() {
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .subscribe({ baseBeanBaseResponse: DataResult<BaseBean?>? ->
                                     entity.post = 1
-                                    request.sportRepository.database.temperatureDayDao.update(
-                                        request.sportRepository.userId,
-                                        DatabaseHolder.currentDevice(),
-                                        entity
-                                    )
+                                    request.sportRepository.database.temperatureDayDao.update(entity)
                                 },
                                     { throwable: Throwable? -> })
                         )
@@ -602,11 +564,7 @@ class DataPageFragment: BaseFragment() {
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .subscribe({ baseBeanBaseResponse: DataResult<BaseBean?>? ->
                                     entity.post = 1
-                                    request.sportRepository.database.watchSportDao.update(
-                                        request.sportRepository.userId,
-                                        DatabaseHolder.currentDevice(),
-                                        entity
-                                    )
+                                    request.sportRepository.database.watchSportDao.update(entity)
                                 },
                                     { throwable: Throwable? -> })
                         )
@@ -626,8 +584,8 @@ class DataPageFragment: BaseFragment() {
                     DateFormatUtils.formatYearMonthDay(System.currentTimeMillis())
                 // When the date has changed since the last check, today's cards are reloaded,
                 // since the todayStart/todayEnd query bounds now point to the new day.
-                if (!currentTag.equals(request.pendingTag)) {
-                    request.pendingTag = currentTag
+                if (!currentTag.equals(request.mPendingMac)) {
+                    request.mPendingMac = currentTag
                     refreshTodayData(this)
                 }
             } else {

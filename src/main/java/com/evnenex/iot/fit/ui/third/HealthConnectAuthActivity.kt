@@ -28,9 +28,9 @@ class HealthConnectAuthActivity : EvnenexBaseActivity(){
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.activity_health_connect_auth, BR.vm, state)
-            .addBindingParam(BR.state, dataState)
-            .addBindingParam(BR.leftClick, BackClickHandler(this))
+        return DataBindingConfig(R.layout.activity_health_connect_auth, BR.vm, dataState)
+            .addBindingParam(BR.navBarState, state)
+            .addBindingParam(BR.navBarClick, BackClickHandler(this))
             .addBindingParam(
                 BR.click,ClickProxy()
             )

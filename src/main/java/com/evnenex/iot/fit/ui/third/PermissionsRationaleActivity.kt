@@ -51,7 +51,7 @@ class PermissionsRationaleActivity : EvnenexBaseActivity() {
 
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.activity_permissions_rationale, BR.vm, state)
+        return DataBindingConfig(R.layout.activity_permissions_rationale, BR.navBarState, state)
 
     }
 

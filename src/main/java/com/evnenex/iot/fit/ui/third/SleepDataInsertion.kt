@@ -10,5 +10,5 @@ import com.evnenex.datastore.database.entity.SleepDayEntity
  */
 suspend fun insertSleepRecords(client:HealthConnectClient,records:ArrayList<SleepSessionRecord>,thirdDataUtil: SyncThirdDataUtil, datas:List<SleepDayEntity>){
     client.insertRecords(records)
-    thirdDataUtil.dataRepository.database.getSleepDayDao().insertList(datas)
+    thirdDataUtil.dataRepository.database.sleepDayDao.insertList(datas)
 }

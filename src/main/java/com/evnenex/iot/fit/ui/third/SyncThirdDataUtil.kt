@@ -92,7 +92,7 @@ class SyncThirdDataUtil(val application: Application) {
                     // Avoids division by zero for an hour with no readings, which makes that
                     // hour's mean 0.
                     if (valid==0)valid=1
-                    hourAverages + (hourData/valid)
+                    hourAverages.add(hourData/valid)
                     hourData = 0
                     count=0
                     valid=0
@@ -110,7 +110,7 @@ class SyncThirdDataUtil(val application: Application) {
             lifecycleOwner: LifecycleOwner
         ) {
             val heartRateRecords = ArrayList<HeartRateRecord>()
-            val datas = thirdDataUtil.dataRepository.database.getHeartDayDao()
+            val datas = thirdDataUtil.dataRepository.database.heartDayDao
                 .getAll(thirdDataUtil.dataRepository.userId, DatabaseHolder.currentDevice())
             datas.forEach {
                 
@@ -124,8 +124,7 @@ class SyncThirdDataUtil(val application: Application) {
                 val rawData = it.data.parseList()
                 val (hourlySamples, hourAverages) = createHourlySamples(rawData, startTime)
                 
-                hourAverages.forEach { average ->
-                    val hour = average.toInt()
+                hourAverages.forEachIndexed { hour, _ ->
                     startTime.apply { set(Calendar.HOUR_OF_DAY, hour) }
                     
                     val hourStart = Instant.ofEpochMilli(startTime.timeInMillis)
@@ -154,7 +153,7 @@ class SyncThirdDataUtil(val application: Application) {
             // including those skipped as already synced.
             lifecycleOwner.lifecycleScope.launch {
                 client.insertRecords(heartRateRecords)
-                thirdDataUtil.dataRepository.database.getHeartDayDao().insertList(datas)
+                thirdDataUtil.dataRepository.database.heartDayDao.insertList(datas)
             }
         }
 
@@ -163,7 +162,7 @@ class SyncThirdDataUtil(val application: Application) {
             lifecycleOwner: LifecycleOwner
         ) {
             val stepRecords = ArrayList<StepsRecord>()
-            val datas = thirdDataUtil.dataRepository.database.getStepDayDao()
+            val datas = thirdDataUtil.dataRepository.database.stepDayDao
                 .getAll(thirdDataUtil.dataRepository.userId, DatabaseHolder.currentDevice())
             datas.forEach {
                 
@@ -202,7 +201,7 @@ class SyncThirdDataUtil(val application: Application) {
             
             lifecycleOwner.lifecycleScope.launch {
                 client.insertRecords(stepRecords)
-                thirdDataUtil.dataRepository.database.getStepDayDao().insertList(datas)
+                thirdDataUtil.dataRepository.database.stepDayDao.insertList(datas)
             }
         }
 
@@ -211,7 +210,7 @@ class SyncThirdDataUtil(val application: Application) {
             lifecycleOwner: LifecycleOwner
         ) {
             val sleepRecords = ArrayList<SleepSessionRecord>()
-            val datas = thirdDataUtil.dataRepository.database.getSleepDayDao()
+            val datas = thirdDataUtil.dataRepository.database.sleepDayDao
                 .getAll(thirdDataUtil.dataRepository.userId, DatabaseHolder.currentDevice())
             datas.forEach {
                 
@@ -271,14 +270,14 @@ class SyncThirdDataUtil(val application: Application) {
     fun syncDataToHealthConnect(lifecycleOwner: LifecycleOwner) {
         // Both callbacks are empty, so nothing here reacts to completion or errors. The Health
         // Connect write runs in lifecycleScope and is cancelled when that lifecycle is destroyed.
-        ObservableFactory.create { syncStepsToHealthConnect(this, lifecycleOwner) }
+        Observable.create<Any> { syncStepsToHealthConnect(this, lifecycleOwner) }
             .subscribe({
             }, {
             })
     }
     
     fun syncHeartRateData(lifecycleOwner: LifecycleOwner) {
-        ObservableFactory.create { syncHeartRateDataToHealthConnect(this, lifecycleOwner) }
+        Observable.create<Any> { syncHeartRateDataToHealthConnect(this, lifecycleOwner) }
             .subscribe({
             }, {
             })
@@ -288,7 +287,7 @@ class SyncThirdDataUtil(val application: Application) {
      * Sleep data synchronization implementation for Health Connect
      */
     fun syncSleepDataToHealthConnect(lifecycleOwner: LifecycleOwner) {
-        ObservableFactory.create { syncSleepToHealthConnect(this, lifecycleOwner) }
+        Observable.create<Any> { syncSleepToHealthConnect(this, lifecycleOwner) }
             .subscribe({
             }, {
             })

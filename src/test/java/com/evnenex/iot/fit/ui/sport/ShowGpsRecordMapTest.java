@@ -22,6 +22,7 @@ import app.request.handler.SportHistoryLoader;
 import app.watch.settings.GpsRouteResult;
 import io.reactivex.Observable;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,8 +34,17 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 public class ShowGpsRecordMapTest {
 
+    @After
+    public void tearDown() {
+        AppConfigs.getInstance().setUserBean(new LoginBean.UserBean());
+    }
+
     @Test
-    public void savedRunLoadsItsStatsAndTrack() {
+    public void savedRunLoadsItsStatsAndTrack() throws Exception {
+        // the database is a process-wide singleton; this test starts from a fresh one
+        java.lang.reflect.Field field = EvnenexSportDB.class.getDeclaredField("instantce");
+        field.setAccessible(true);
+        field.set(null, null);
         Application app = RuntimeEnvironment.getApplication();
         MMKV.initialize(app);
         Utils.init(app);

@@ -89,9 +89,9 @@ public class CalorieFragment extends BaseFragment {
                 for (int i = 0; i < data.points.size(); i++) {
                     bottomArray[i] = ((ColumnarItem) data.points.get(i)).getLabel();
                 }
-                axisLabels.bottomLabels = AxisLabels.fromMaxValue(data.bottom);
-                axisLabels.listData.clear();
-                axisLabels.listData.addAll(data.points);
+                axisLabels.labels = AxisLabels.buildLabels(data.bottom);
+                axisLabels.entries.clear();
+                axisLabels.entries.addAll(data.points);
                 state.chartData.set(axisLabels);
                 //“主要指标，如月，则是平均值”
                 state.primaryValue.set(NumberUtils.format(data.left, 0));

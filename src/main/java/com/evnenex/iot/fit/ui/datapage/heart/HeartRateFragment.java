@@ -102,8 +102,8 @@ public class HeartRateFragment extends BaseFragment {
                 for (int i = 0; i < result.items.size(); i++) {
                     labels[i] = ((ColumnarItem) result.items.get(i)).getLabel();
                 }
-                axisLabels.values.clear();
-                axisLabels.values.addAll(result.items);
+                axisLabels.entries.clear();
+                axisLabels.entries.addAll(result.items);
                 state.chartData.set(axisLabels);
                 state.firstValue.set(result.firstText + "");
                 state.secondValue.set(result.secondText + "");

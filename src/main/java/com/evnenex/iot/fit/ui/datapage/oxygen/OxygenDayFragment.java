@@ -72,8 +72,8 @@ public class OxygenDayFragment extends BaseFragment {
                 for (int i = 0; i < countData.values.size(); i++) {
                     lbs[i] = ((ColumnarItem) countData.values.get(i)).getLabel();
                 }
-                labels.items.clear();
-                labels.items.addAll(countData.values);
+                labels.entries.clear();
+                labels.entries.addAll(countData.values);
                 dataState.chartData.set(labels);
                 dataState.primaryValue.set(countData.low + "");
                 dataState.secondaryValue.set(countData.high + "");
@@ -82,7 +82,7 @@ public class OxygenDayFragment extends BaseFragment {
                 // No data resets the chart to the same default axis and "--" placeholders that
                 // DataState starts with.
                 AxisLabels labels = new AxisLabels();
-                labels.yLabels = new String[]{"84", "88", "92", "96", "100"};
+                labels.labels = new String[]{"84", "88", "92", "96", "100"};
                 dataState.chartData.set(labels);
                 dataState.primaryValue.set("--");
                 dataState.secondaryValue.set("--");
@@ -115,7 +115,7 @@ public class OxygenDayFragment extends BaseFragment {
 
         public DataState() {
             AxisLabels labels = new AxisLabels();
-            labels.yLabels = new String[]{"84", "88", "92", "96", "100"};
+            labels.labels = new String[]{"84", "88", "92", "96", "100"};
             chartData = new State<>(labels);
         }
     }

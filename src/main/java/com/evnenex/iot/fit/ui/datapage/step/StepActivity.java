@@ -67,6 +67,6 @@ public class StepActivity extends BaseDataActivity {
         dayRequest = getActivityScopeViewModel(StepDayRequest.class);
         state.title.set(StringUtils.getString(R.string.step, null));
         state.headBackground.set(ResourceUtils.getDrawable(R.drawable.step_head_bg));
-        state.themeColor.set(ColorUtils.getColor(R.color.main_color));
+        state.accentColor.set(ColorUtils.getColor(R.color.main_color));
     }
 }

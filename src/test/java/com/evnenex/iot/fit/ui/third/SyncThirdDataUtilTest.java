@@ -1,0 +1,71 @@
+package com.evnenex.iot.fit.ui.third;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+
+import androidx.activity.ComponentActivity;
+import androidx.health.connect.client.HealthConnectClient;
+import androidx.health.connect.client.records.HeartRateRecord;
+import androidx.health.connect.client.records.StepsRecord;
+
+import com.blankj.utilcode.util.Utils;
+import com.evnenex.datastore.database.EvnenexSportDB;
+import com.evnenex.datastore.database.entity.HeartDayEntity;
+import com.evnenex.datastore.database.entity.StepDayEntity;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Collections;
+
+// EvnenexApplication is not in the build yet; a plain Application stands in until it is.
+@Config(application = Application.class)
+@RunWith(RobolectricTestRunner.class)
+public class SyncThirdDataUtilTest {
+
+    private static String values(int count, int hot, int value) {
+        StringBuilder sb = new StringBuilder("[");
+        for (int i = 0; i < count; i++) sb.append(i > 0 ? "," : "").append(i / hot == 1 ? value : 0);
+        return sb.append("]").toString();
+    }
+
+    @Test
+    public void unexportedDaysGoToHealthConnectOnceAndAreMarkedExported() throws Exception {
+        // the database is a process-wide singleton; this test starts from a fresh one
+        java.lang.reflect.Field field = EvnenexSportDB.class.getDeclaredField("instantce");
+        field.setAccessible(true);
+        field.set(null, null);
+        Application app = RuntimeEnvironment.getApplication();
+        MMKV.initialize(app);
+        Utils.init(app);
+        EvnenexSportDB db = EvnenexSportDB.Companion.getInstance(app);
+        int day = 1_765_756_800;
+        // heart: 288 five-minute slots, 12 readings of 70 in the second hour
+        db.getHeartDayDao().insert(new HeartDayEntity("h1", "", day, 0, 0, 0, 0, 70, 70, 70, 70, values(288, 12, 70), 0));
+        db.getHeartDayDao().insert(new HeartDayEntity("h0", "", day - 86400, 0, 0, 0, 0, 0, 0, 0, 0, values(288, 12, 70), 2));
+        // steps: 24 hourly values, 500 in the second hour
+        db.getStepDayDao().insert(new StepDayEntity("s1", "", day, 0, 500, 20f, 0.3f, values(24, 1, 500), 0));
+        ComponentActivity owner = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        HealthConnectClient client = HealthConnectClient.getOrCreate(app);
+
+        SyncThirdDataUtil util = new SyncThirdDataUtil(app);
+        util.syncHeartRateData(owner);
+        util.syncDataToHealthConnect(owner);
+
+        // one heart-rate record per hour of the one unexported day; the second hour holds the readings
+        assertEquals(25, client.getRecords().size());
+        HeartRateRecord second = (HeartRateRecord) client.getRecords().get(1);
+        assertEquals(12, second.getSamples().size());
+        assertEquals(70, second.getSamples().get(0).getBeatsPerMinute());
+        StepsRecord steps = (StepsRecord) client.getRecords().get(24);
+        assertEquals(500, steps.getCount());
+        assertEquals(2, db.getHeartDayDao().getAll(0, "").stream().filter(e -> e.getId().equals("h1")).findFirst().get().getPost());
+        assertEquals(Collections.singletonList(2), Collections.singletonList(db.getStepDayDao().getAll(0, "").get(0).getPost()));
+    }
+}
