@@ -9,4 +9,5 @@ public final class AdapterCallbacks {
     public ScanDeviceDiffCallback scanDeviceCallback;
     public DeviceFunctionDiffCallback deviceFunctionCallback;
     public AlarmDiffCallback alarmCallback;
+    public SportRecordDiffCallback sportRecordCallback;
 }

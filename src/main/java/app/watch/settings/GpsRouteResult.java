@@ -11,6 +11,7 @@ import java.util.ArrayList;
 public class GpsRouteResult {
     public String id;
     public int sportType;
+    public int iconRes;
     public String title;
     public String startTime;
     public String distance;
