@@ -145,13 +145,13 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
                 params.put("account", account);
                 // The timestamp is in whole seconds. For example, 12_345_678 ms becomes 12_345.
                 params.put("timestamp", System.currentTimeMillis() / 1000L);
-                params.put("salt", KeyUtils.salt());
+                params.put("salt", KeyUtils.generateRandomString());
                 // The signature is computed before "sign" is added, so the signature does not
                 // cover itself. Any parameter added after this line is sent but not signed.
-                params.put("sign", RequestSigner.sign(params, KeyUtils.signKey()));
+                params.put("sign", RequestSigner.signParams(params, KeyUtils.readKeyFromAssets()));
                 // The request runs on the IO scheduler and its result is delivered on the main
                 // thread. The returned subscription is passed to the requester.
-                requester.a(api.retrofitApi.sendEmail(params).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                requester.addDisposable(api.retrofitApi.sendEmail(params).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                         .subscribe(new RequesterConsumer(requester, 2), new RequesterErrorConsumer(requester, 3)));
             }
         } else if (index == 2) {
@@ -201,11 +201,11 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
                 params.put("password", password);
                 params.put("code", code);
                 params.put("timestamp", System.currentTimeMillis() / 1000L);
-                params.put("salt", KeyUtils.salt());
+                params.put("salt", KeyUtils.generateRandomString());
                 // As with the code request, the keys are sorted and "sign" is left out of its own
                 // signature.
-                params.put("sign", RequestSigner.sign(params, KeyUtils.signKey()));
-                requester.a(api.retrofitApi.findEvnenexPassword(params).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                params.put("sign", RequestSigner.signParams(params, KeyUtils.readKeyFromAssets()));
+                requester.addDisposable(api.retrofitApi.findEvnenexPassword(params).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                         .subscribe(new GenericCallback(requester, 2), new androidx.activity.result.a_2(requester, 3)));
             }
         }
