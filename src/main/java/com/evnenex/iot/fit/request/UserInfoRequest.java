@@ -13,7 +13,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.evnenex.datastore.data.bean.BaseBean;
-import com.evnenex.datastore.data.bean.TokenBean;
+import com.evnenex.iot.fit.beniodata.bean.TokenBean;
 import com.evnenex.datastore.data.enums.NetWorkCode;
 import com.evnenex.datastore.data.enums.UserDataType;
 import com.kunminx.architecture.domain.result.MutableResult;
