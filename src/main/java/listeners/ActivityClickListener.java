@@ -6,12 +6,12 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.tts.SpeechInitListener;
-import app.tts.SpeechProgressListener;
 
 import com.evnenex.datastore.data.enums.DistanceUnit;
 import com.evnenex.iot.fit.ui.devicepage.call.AddressBookActivity;
 import com.evnenex.iot.fit.ui.devicepage.more.MoreSettingActivity;
 import com.evnenex.iot.fit.ui.sport.SportSettingActivity;
+import com.evnenex.iot.fit.ui.sport.SpeechProgressListener;
 
 /**
  * One click handler for several screens; action selects the branch, and the activity must be of
@@ -47,7 +47,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // listener is attached, and initialization finishes asynchronously through
                 // SpeechInitListener.
                 SportSettingActivity sportSettingActivity = (SportSettingActivity) activity;
-                (sportSettingActivity.textToSpeech = new TextToSpeech(sportSettingActivity,
+                (sportSettingActivity.tts = new TextToSpeech(sportSettingActivity,
                         new SpeechInitListener(sportSettingActivity)))
                         .setOnUtteranceProgressListener(new SpeechProgressListener());
                 break;

@@ -86,11 +86,11 @@ public final class MainActionClickListener implements View.OnClickListener {
                 CustomDialOneActivity dialActivity = (CustomDialOneActivity) activity;
                 // Camera and gallery listeners are both set before build(), so the shown dialog
                 // offers both sources.
-                BottomSelectDialog.Builder builder = new BottomSelectDialog.Builder(dialActivity);
-                builder.cameraListener = new CustomDialCameraListener(dialActivity);
-                builder.galleryListener = new CustomDialGalleryListener(dialActivity);
-                builder.dismissListener = new DialogDismissListener();
-                builder.build().show();
+                BottomSelectDialog.BottomSelectDialogBuilder builder = new BottomSelectDialog.BottomSelectDialogBuilder(dialActivity);
+                builder.photoListener = new CustomDialCameraListener(dialActivity);
+                builder.albumListener = new CustomDialGalleryListener(dialActivity);
+                builder.cancelListener = new DialogDismissListener();
+                builder.create().show();
                 break;
             }
             case 2:

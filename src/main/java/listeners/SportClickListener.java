@@ -11,6 +11,7 @@ import com.evnenex.datastore.data.DeviceConfig;
 import com.evnenex.iot.fit.ui.devicepage.call.AddressBookActivity;
 import com.evnenex.iot.fit.ui.devicepage.call.WatchPhoneCallActivity;
 import com.evnenex.iot.fit.ui.sport.SportActivity;
+import com.yc.nadalsdk.bean.DeviceOperatorReport;
 
 /**
  * One click handler for several screens; action selects the branch, and the activity must match
@@ -35,20 +36,15 @@ public final class SportClickListener implements View.OnClickListener {
                 break;
             }
             default: {
+                // Pause and continue share this branch: the activity handles it as it handles the
+                // watch's own pause (2) or resume (3) report, and the watch is told the same.
                 SportActivity sportActivity = (SportActivity) activity;
-                // The pause moment is stored for later use by the activity.
-                sportActivity.pauseTime = System.currentTimeMillis();
-                sportActivity.stopButton.setVisibility(View.VISIBLE);
-                sportActivity.resumeButton.setVisibility(View.VISIBLE);
-                sportActivity.pauseButton.setVisibility(View.GONE);
-                // The running flag is cleared and the timer stopped before the device is told, so
-                // the UI stays consistent with it.
-                sportActivity.isRunning = false;
-                sportActivity.stopTimer();
-                // operatorType must be set before the operator is handed to the device below.
-                sportActivity.deviceOperator.operatorType = 3;
-                BleScanManager.Holder.INSTANCE.getDevice(DeviceConfig.getInstance().getDeviceName())
-                        .setDeviceOperator(sportActivity.deviceOperator);
+                DeviceOperatorReport report = new DeviceOperatorReport();
+                report.setOperatorType(sportActivity.isPaused ? 3 : 2);
+                sportActivity.deviceOperatorReport(report);
+                sportActivity.operatorConfig.operatorType = report.getOperatorType();
+                BleScanManager.Holder.INSTANCE.getSdkForName(DeviceConfig.getInstance().getDeviceName())
+                        .setDeviceOperator(sportActivity.operatorConfig);
                 break;
             }
         }

@@ -20,6 +20,10 @@ public final class DatabaseHolder {
         userId = Integer.parseInt(AppConfigs.getInstance().getUserId());
     }
 
+    public List<SportEntity> getSportList(int sportType) {
+        return database.getSportDao().getAllSportTypeData(userId, sportType);
+    }
+
     /** Sport records keep their start time in milliseconds. */
     public List<SportEntity> getSportsOfDay(int sportType, long millis) {
         return database.getSportDao().getDataListByTime(userId, sportType, startOfDay(millis) * 1000L, endOfDay(millis) * 1000L + 999);

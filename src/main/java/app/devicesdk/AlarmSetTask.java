@@ -25,7 +25,7 @@ public final class AlarmSetTask implements Runnable {
     @Override
     public void run() {
         LogUtils.d("UteSdkManager", "sendToSetAlarmCommand \u8bbe\u7f6e\u95f9\u949f");
-        final BandCommandSender commandSender = manager.bluetoothCommandSender;
+        final BandCommandSender commandSender = manager.bleOperate;
         byte days = (byte) repeatDays;
         if (days == 0) {
             days = 62;

@@ -30,7 +30,7 @@ public final class AutoTestSetter implements Runnable {
                     boolean onOff = this.onOff;
                     int intervalInMinutes = this.intervalInMinutes;
                     LogUtils.d("UteSdkManager", "setTemperatureAutoTest onOff is " + onOff + " intervalInMinutes is " + intervalInMinutes);
-                    BandCommandSender sender = manager.commandSender;
+                    BandCommandSender sender = manager.bleOperate;
                     byte[] command = new byte[5];
                     command[0] = 36;
                     command[1] = 3;
@@ -52,7 +52,7 @@ public final class AutoTestSetter implements Runnable {
                     boolean onOff = this.onOff;
                     int intervalInMinutes = this.intervalInMinutes;
                     LogUtils.d("UteSdkManager", "setOxygenAutoTest onOff is " + onOff + " intervalInMinutes is " + intervalInMinutes);
-                    BandCommandSender sender = manager.commandSender;
+                    BandCommandSender sender = manager.bleOperate;
                     byte[] command = new byte[5];
                     // Differs from the temperature command only in this first byte.
                     command[0] = 52;

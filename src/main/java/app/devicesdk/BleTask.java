@@ -5,9 +5,9 @@ import com.yc.pedometer.utils.MultipleSportsModesUtils;
 import com.yc.pedometer.utils.SPUtil;
 
 import app.bean.ResponseData;
-import app.bean.SportModeItem;
-import app.json.JsonSerializer;
-import app.sport.SportsModesInfo;
+import sports.SportModeItem;
+import com.google.gson.Gson;
+import com.yc.pedometer.info.SportsModesInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ public class BleTask implements Runnable, ResultCallback {
 
         // For tasks that wait for a response, only a status found in ignoredCommands ends the task
         // here. Any other status leaves it to onResult or the timeout.
-        boolean containsKey = UteSdkManager.SingletonHolder.INSTANCE.ignoredCommands.containsKey(status);
+        boolean containsKey = UteSdkManager.Holder.INSTANCE.ignoredCommands.containsKey(status);
         if (containsKey) {
             this.waiting = false;
             LogUtils.d("UteSdkManager", this.tag + " containsKey task done");
@@ -91,7 +91,7 @@ public class BleTask implements Runnable, ResultCallback {
     public void run() {
         // Registered before the action runs, so a callback that arrives during the action still
         // reaches this task.
-        UteSdkManager.SingletonHolder.INSTANCE.listeners.add(this);
+        UteSdkManager.Holder.INSTANCE.listeners.add(this);
         this.waiting = true;
         this.action.run();
         this.lastActiveTime = System.currentTimeMillis();
@@ -102,12 +102,12 @@ public class BleTask implements Runnable, ResultCallback {
             // toward the 5 seconds.
             if (System.currentTimeMillis() - this.lastActiveTime > 5000) {
                 LogUtils.d("UteSdkManager", "responseTimeOut:" + this.tag);
-                UteSdkManager.SingletonHolder.INSTANCE.listeners.remove(this);
+                UteSdkManager.Holder.INSTANCE.listeners.remove(this);
                 break;
             }
         }
         LogUtils.d("UteSdkManager", this.tag + " task done");
-        UteSdkManager.SingletonHolder.INSTANCE.listeners.remove(this);
+        UteSdkManager.Holder.INSTANCE.listeners.remove(this);
     }
 
     @Override
@@ -120,13 +120,13 @@ public class BleTask implements Runnable, ResultCallback {
         sb.append("Status is ").append(status);
         sb.append(" SportsModesCount: ").append(sportsCount);
         sb.append(" receveModeCount: ");
-        androidx.concurrent.futures.a_2.h(sb, bleTask.modeCount, "BleTask");
+        LogUtils.d("BleTask", sb.append(bleTask.modeCount).toString());
         // 0xb3 and 0xd2 only log and return. They refresh lastActiveTime but never clear waiting.
         if (status == 0xb3) {
             StringBuilder sb2 = new StringBuilder();
             sb2.append("modesInfo1102=");
             SportsModesInfo modesInfo = data.sportsModesInfo;
-            JsonSerializer jsonSerializer1 = new JsonSerializer();
+            Gson jsonSerializer1 = new Gson();
             sb2.append(jsonSerializer1.toJson(modesInfo));
             MultipleSportsModesUtils.LLogI(sb2.toString());
 
@@ -135,7 +135,7 @@ public class BleTask implements Runnable, ResultCallback {
             List<SportModeItem> sportsListInfos = data.sportsListInfos;
             StringBuilder sb3 = new StringBuilder();
             sb3.append("sportsListInfos=");
-            JsonSerializer jsonSerializer2 = new JsonSerializer();
+            Gson jsonSerializer2 = new Gson();
             sb3.append(jsonSerializer2.toJson(sportsListInfos));
             LogUtils.i("BleTask", sb3.toString());
             List supportedModes = new ArrayList();
@@ -179,7 +179,7 @@ public class BleTask implements Runnable, ResultCallback {
                         bleTask.waiting = false;
                         StringBuilder sb4 = new StringBuilder();
                         sb4.append(bleTask.tag + "\u540c\u6b65\u5b8c\u6210: ");
-                        JsonSerializer jsonSerializer4 = new JsonSerializer();
+                        Gson jsonSerializer4 = new Gson();
                         sb4.append(jsonSerializer4.toJson(data));
                         LogUtils.d("BleTask", sb4.toString());
 
@@ -196,7 +196,7 @@ public class BleTask implements Runnable, ResultCallback {
                         bleTask.waiting = false;
                         StringBuilder sb5 = new StringBuilder();
                         sb5.append(tag + "\u540c\u6b65\u5b8c\u6210: ");
-                        JsonSerializer jsonSerializer5 = new JsonSerializer();
+                        Gson jsonSerializer5 = new Gson();
                         sb5.append(jsonSerializer5.toJson(data));
                         LogUtils.d("BleTask", sb5.toString());
 

@@ -21,7 +21,7 @@ public final class ConnectOrFindTask implements Runnable {
             break;
         default:
             LogUtils.d("UteSdkManager", "findWatch");
-            manager.bluetoothCommandSender.send(new byte[]{});
+            manager.bleOperate.send(new byte[]{});
             break;
         }
 

@@ -35,7 +35,7 @@ public final class DisturbModeSetter implements Runnable {
         LogUtils.d("UteSdkManager",
                 "setDisturbMode isMessageOn= " + isMessageOn + " isMotorOn= " + isMotorOn + " disturbTimeSwitch=" + disturbTimeSwitch
                 + " startTimeInMinutes=" + startTimeInMinutes + " endTimeInMinutes=" + endTimeInMinutes);
-        BandCommandSender sender = manager.commandSender;
+        BandCommandSender sender = manager.bleOperate;
         // Minutes since midnight are split into hour and minute, so 1350 gives 22 and 30.
         int fromHour = startTimeInMinutes / 60;
         int fromMinute = startTimeInMinutes % 60;

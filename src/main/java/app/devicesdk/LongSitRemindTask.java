@@ -31,7 +31,7 @@ public final class LongSitRemindTask implements Runnable {
         LogUtils.d("UteSdkManager",
                 "setLongSitRemind onOff " + enable + " intervalInMinute: " + intervalMinutes + " startHour: " + startHour
                 + " startMinute: " + startMinute + " endHour: " + endHour + " endMinute: " + endMinute);
-        final BandCommandSender commandSender = manager.bluetoothCommandSender;
+        final BandCommandSender commandSender = manager.bleOperate;
         final byte[] command;
         // Devices with this function also take the start and end time
         if (GetFunctionList.isSupportFunction_Second(commandSender.context, 16)) {

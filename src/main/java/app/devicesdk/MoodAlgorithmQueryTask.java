@@ -13,7 +13,7 @@ public final class MoodAlgorithmQueryTask implements Runnable {
 
     @Override
     public void run() {
-        final BandCommandSender commandSender = manager.bluetoothCommandSender;
+        final BandCommandSender commandSender = manager.bleOperate;
         commandSender.send(MoodCommandUtil.getInstance(commandSender.context)
                                           .getMoodComandQueryAlgorithmActivated());
     }

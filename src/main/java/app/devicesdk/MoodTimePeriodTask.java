@@ -15,7 +15,7 @@ public final class MoodTimePeriodTask implements Runnable {
 
     @Override
     public void run() {
-        final BandCommandSender commandSender = manager.bluetoothCommandSender;
+        final BandCommandSender commandSender = manager.bleOperate;
         commandSender.send(MoodCommandUtil.getInstance(commandSender.context)
                                           .getMoodComandTimePeriod(enable, 0, 1439));
     }

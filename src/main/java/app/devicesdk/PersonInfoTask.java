@@ -14,12 +14,12 @@ public final class PersonInfoTask implements Runnable {
     public void run() {
         switch (type) {
         case 0:
-            manager.bluetoothCommandSender.send(new byte[]{});
+            manager.bleOperate.send(new byte[]{});
             break;
         default:
             final int userId = manager.appConfigs.getUserBean()
                                                  .getUserId();
-            manager.bluetoothCommandSender.send(new byte[]{});
+            manager.bleOperate.send(new byte[]{});
             break;
         }
     }

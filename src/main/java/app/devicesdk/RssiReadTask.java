@@ -24,7 +24,7 @@ public final class RssiReadTask implements Runnable {
             }
             break;
         default:
-            manager.bluetoothCommandSender.send(new byte[]{-60, 3});
+            manager.bleOperate.send(new byte[]{-60, 3});
             break;
         }
     }

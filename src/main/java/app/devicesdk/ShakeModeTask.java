@@ -18,7 +18,7 @@ public final class ShakeModeTask implements Runnable {
         switch (type) {
         case 0:
             LogUtils.d("UteSdkManager", "openShakeMode \u9000\u51fa\u6447\u4e00\u6447\u62cd\u7167");
-            manager.bluetoothCommandSender.send(new byte[]{-60, 3});
+            manager.bleOperate.send(new byte[]{-60, 3});
             break;
         default:
             BandCommandSender.getInstance(manager.context).writeCommand(new byte[]{});

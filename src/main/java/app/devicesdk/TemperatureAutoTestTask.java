@@ -23,7 +23,7 @@ public final class TemperatureAutoTestTask implements Runnable {
         LogUtils.d("UteSdkManager",
                 "setTemperatureAutoTestTimeRange onOff is " + enable + "startTimeInMinute is " + startMinute
                 + " endTimeInMinute is " + endMinute);
-        final BandCommandSender commandSender = manager.bluetoothCommandSender;
+        final BandCommandSender commandSender = manager.bleOperate;
         final byte[] command = new byte[7];
         command[0] = 36;
         command[1] = 4;

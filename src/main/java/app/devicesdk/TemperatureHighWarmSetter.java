@@ -23,7 +23,7 @@ public final class TemperatureHighWarmSetter implements Runnable {
         boolean onOff = this.onOff;
         float maxAlarm = this.maxAlarm;
         LogUtils.d("UteSdkManager", "setTemperatureHighWarmValue onOff is " + onOff + "maxAlarm is " + maxAlarm);
-        BandCommandSender sender = manager.commandSender;
+        BandCommandSender sender = manager.bleOperate;
         // The alarm is scaled by 100 and truncated, so 37.5 becomes 3750. It is sent high byte
         // first, and bits above 16 are lost.
         int maxValue = (int) (maxAlarm * 100.0F);

@@ -19,7 +19,7 @@ public final class UnitFormatTask implements Runnable {
     @Override
     public void run() {
         LogUtils.d("UteSdkManager", "setUnitAndTimeFormat unitType=" + unitType + " timeFormat=" + timeFormat);
-        final BandCommandSender commandSender = manager.bluetoothCommandSender;
+        final BandCommandSender commandSender = manager.bleOperate;
         final byte[] command = new byte[3];
         command[0] = -96;
         if (unitType == 2) {

@@ -23,7 +23,7 @@ public final class WatchFaceUploadTask implements ObservableOnSubscribe {
      * The dialog callback is stored as a FileService.Callback, so UploadCallback must be usable as
      * one.
      */
-    public WatchFaceUploadTask(UteAtbSdkManager manager, WatchFaceFile watchFace, WatchTransferDialog.UploadCallback callback) {
+    public WatchFaceUploadTask(UteAtbSdkManager manager, WatchFaceFile watchFace, WatchTransferDialog.TransferCallback callback) {
         this.manager = manager;
         this.watchFace = watchFace;
         this.callback = callback;

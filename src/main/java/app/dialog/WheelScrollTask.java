@@ -45,22 +45,22 @@ public final class WheelScrollTask extends TimerTask {
 
         // Stops once the remaining velocity is 1 or less.
         if (Math.abs(velocity) <= 1) {
-            wheelView.stopScrolling();
+            wheelView.cancelFuture();
             wheelView.handler.sendEmptyMessage(3000); // 滚动结束
             return;
         }
-        wheelView.totalScrollY += step;
+        wheelView.scrollOffset += step;
 
         // 非循环模式下才检查上下边界
-        if (!wheelView.isLoop) {
+        if (!wheelView.loop) {
             float itemHeight = wheelView.itemHeight;
             // With 10 items, initPosition 3 and itemHeight 40, the limits are -120 and 240.
             // Reaching either undoes the last step.
             float bottomLimit = (wheelView.getItemsCount() - 1 - wheelView.initPosition) * itemHeight; // 滚存最下方
             float topLimit = -wheelView.initPosition * itemHeight; // 滚动最上方
-            if (wheelView.totalScrollY <= topLimit || wheelView.totalScrollY >= bottomLimit) {
-                wheelView.totalScrollY -= step;
-                wheelView.stopScrolling();
+            if (wheelView.scrollOffset <= topLimit || wheelView.scrollOffset >= bottomLimit) {
+                wheelView.scrollOffset -= step;
+                wheelView.cancelFuture();
                 wheelView.handler.sendEmptyMessage(3000);
                 return;
             }

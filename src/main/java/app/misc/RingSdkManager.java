@@ -81,9 +81,9 @@ import app.bluetooth.prefs.BtMacStore;
 import app.bluetooth.prefs.PrefsConfig;
 import logging.AppContextHolder;
 import app.state.DeviceSdk;
-import app.state.model.BleSdkApi;
+import app.event.BleSdkApi;
 import status.ConnectionInfo;
-import app.state.model.DeviceEventRegistry;
+import app.event.DeviceEventRegistry;
 import status.DeviceInfoData;
 import app.sync.SyncManager;
 import app.devicesdk.BoolCallback;
@@ -557,7 +557,7 @@ public final class RingSdkManager implements DeviceSdk, BleSdkApi {
         // Read from config, with 300 seconds as the default.
         syncPeriod = DeviceConfig.getInstance().getDeviceConfigInt(DeviceConfigType.SyncDataPeriod, 300);
 
-        DeviceEventRegistry eventRegistry = DeviceEventRegistry.SingletonHolder.instance;
+        DeviceEventRegistry eventRegistry = DeviceEventRegistry.Holder.INSTANCE;
         eventRegistry.periodMillis = 1000;
         // disConnect removes this instance again.
         eventRegistry.listeners.add(this);
@@ -580,7 +580,7 @@ public final class RingSdkManager implements DeviceSdk, BleSdkApi {
 
     @Override
     public void disConnect(String s) {
-        DeviceEventRegistry.SingletonHolder.instance.listeners.remove(this);
+        DeviceEventRegistry.Holder.INSTANCE.listeners.remove(this);
         RingBleController host = RingParserHost.instance;
         AppContextHolder.logMessage("=====>手动处理断开");
         host.manualDisconnect = true;
@@ -812,7 +812,7 @@ public final class RingSdkManager implements DeviceSdk, BleSdkApi {
     @Override
     public void unBindDevice(BoolCallback callback) {
         disConnect(deviceMac);
-        callback.onComplete();
+        callback.onResult();
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.evnenex.devices.zhblesdk.ZhBleSdkManager;
 import com.kunminx.architecture.ui.callback.UnPeekLiveData;
 import com.yc.nadalsdk.ble.open.UteBleClient;
 
-import devicesdk.UteSdkManager;
+import app.devicesdk.UteSdkManager;
 
 import java.util.HashMap;
 import java.util.List;

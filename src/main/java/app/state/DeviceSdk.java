@@ -20,7 +20,7 @@ import java.io.File;
 import java.util.Calendar;
 import java.util.List;
 
-import callback.SyncCallback;
+import app.contacts.ContactsSyncListener;
 
 import app.devicesdk.BoolCallback;
 
@@ -125,7 +125,7 @@ public interface DeviceSdk {
     public default Observable<Integer> queryScreenOnDuration() {
         return Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
-            public final void b(ObservableEmitter<Integer> emitter) throws Exception {
+            public final void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
                 // Only onNext is called here; no completion or error is signalled.
                 emitter.onNext(5);
             }
@@ -135,7 +135,7 @@ public interface DeviceSdk {
     public default Observable<WorkOutManageInfo> queryWorkOutManageInfo() {
         return Observable.create(new ObservableOnSubscribe<WorkOutManageInfo>() {
             @Override
-            public final void b(ObservableEmitter<WorkOutManageInfo> emitter) throws Exception {
+            public final void subscribe(ObservableEmitter<WorkOutManageInfo> emitter) throws Exception {
                 // The default emits a null info, so consumers must handle null.
                 emitter.onNext(null);
             }
@@ -145,7 +145,7 @@ public interface DeviceSdk {
     public default Observable<Object> setWorkOutManageInfo(WorkOutManageInfo workOutManageInfo) {
         return Observable.create(new ObservableOnSubscribe<Object>() {
             @Override
-            public final void b(ObservableEmitter<Object> emitter) throws Exception {
+            public final void subscribe(ObservableEmitter<Object> emitter) throws Exception {
                 // Echoes the argument back unchanged, and nothing reaches a device.
                 emitter.onNext(workOutManageInfo);
             }
@@ -156,11 +156,11 @@ public interface DeviceSdk {
 
     }
 
-    public default void syncSosContacts(List<ContactPerson> contactList, SyncCallback syncCall) {
+    public default void syncSosContacts(List<ContactPerson> contactList, ContactsSyncListener syncCall) {
 
     }
 
-    public default void syncContacts(List<ContactPerson> contactList, SyncCallback syncCall) {
+    public default void syncContacts(List<ContactPerson> contactList, ContactsSyncListener syncCall) {
     }
 
     public default void setTemperatureHighWarmValue(boolean isOpen, float tempeA) {
@@ -195,7 +195,7 @@ public interface DeviceSdk {
     public default Observable<DeviceOperator> getDeviceOperatorState() {
         return Observable.create(new ObservableOnSubscribe<DeviceOperator>() {
             @Override
-            public final void b(ObservableEmitter<DeviceOperator> emitter) throws Exception {
+            public final void subscribe(ObservableEmitter<DeviceOperator> emitter) throws Exception {
                 DeviceOperator deviceOperator = new DeviceOperator();
                 // The default reports monitor state 0.
                 deviceOperator.setMonitorState(0);
@@ -286,7 +286,7 @@ public interface DeviceSdk {
     public default Observable<Boolean> queryBtState() {
         return Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public final void b(ObservableEmitter<Boolean> emitter) throws Exception {
+            public final void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
                 // The default reports the Bluetooth state as on.
                 emitter.onNext(true);
             }

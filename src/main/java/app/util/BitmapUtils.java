@@ -6,11 +6,9 @@ import android.graphics.BitmapFactory;
 
 import com.evnenex.iot.fit.R;
 import com.blankj.utilcode.util.Utils;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.Glide;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import core.FormatHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,16 +41,12 @@ public final class BitmapUtils {
     }
 
     public static void loadRoundedImage(Context context, String str, RoundedImageView roundedImageView) {
-        k_2 requestBuilder =
-                (k_2) b_2.b(context).f(context)
-                        .k(str)
-                        .j(R.drawable.defalut_dial_bg);
-        requestBuilder.B(roundedImageView);
+        Glide.with(context).load(str).placeholder(R.drawable.defalut_dial_bg).into(roundedImageView);
     }
 
     public static String saveBitmapToFile(Bitmap bitmap, String str) {
         String str2 = "";
-        File file = new File(Utils.getApp().getExternalFilesDir(Utils.getApp().getExternalFilesDir("image/*") == null ? str2 : "image/*"), FormatHelper.concat(str, "acme.jpg"));
+        File file = new File(Utils.getApp().getExternalFilesDir(Utils.getApp().getExternalFilesDir("image/*") == null ? str2 : "image/*"), str + "acme.jpg");
         FileOutputStream fileOutputStream = null;
         try {
             fileOutputStream = new FileOutputStream(file);

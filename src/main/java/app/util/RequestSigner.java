@@ -2,7 +2,6 @@ package app.util;
 
 import android.util.Base64;
 
-import com.evnenex.devices.zhblesdk.ByteEncoder;
 
 import java.security.KeyFactory;
 import java.security.PrivateKey;
@@ -51,7 +50,7 @@ public final class RequestSigner {
             byte[] signedBytes = signature.sign();
 
             // 转换成字符串
-            return ByteEncoder.encode(signedBytes);
+            return Base64.encodeToString(signedBytes, Base64.NO_WRAP);
 
         } catch (Exception e) {
             e.printStackTrace();

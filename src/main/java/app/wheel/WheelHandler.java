@@ -3,9 +3,9 @@ package app.wheel;
 import android.os.Handler;
 import android.os.Message;
 
-import com.contrarywind.view.WheelView;
+import com.evnenex.iot.fit.widgets.WheelView;
 
-import app.wheeltask.WheelRunnable;
+import app.dialog.SelectedItemNotifier;
 
 /**
  * A Handler built with no looper binds to the constructing thread's looper, so the posted messages
@@ -27,7 +27,7 @@ public final class WheelHandler extends Handler {
     public final void handleMessage(Message msg) {
         switch (msg.what) {
             case WHAT_SMOOTH_SCROLL:
-                wheel.f(WheelView.ACTION.FLING);
+                wheel.smoothScroll(WheelView.ACTION.FLING);
                 break;
 
             case WHAT_INVALIDATE_LOOP_VIEW:
@@ -35,9 +35,9 @@ public final class WheelHandler extends Handler {
                 break;
 
             case WHAT_ITEM_SELECTED:
-                if (wheel.e != null) {
+                if (wheel.onItemSelectedListener != null) {
                     // Posted only when e is non-null, and run 200 ms later.
-                    wheel.postDelayed(new WheelRunnable(wheel), 200L);
+                    wheel.postDelayed(new SelectedItemNotifier(wheel), 200L);
                 }
                 break;
         }

@@ -13,7 +13,7 @@ import com.yc.nadalsdk.watchface.bean.WatchFaceParams;
 
 import java.util.HashMap;
 
-import app.json.JsonSerializer;
+import com.google.gson.Gson;
 
 /**
  * Builds the request parameters for watch face queries.
@@ -110,7 +110,7 @@ public final class WatchFaceRequestParams {
 
         // The returned map holds a single "content" entry with all the parameters serialized as
         // one JSON string.
-        map.put("content", new JsonSerializer().serialize(params));
+        map.put("content", new Gson().toJson(params));
         return map;
     }
 }

@@ -10,7 +10,7 @@ import app.dispatch.ConsumerDispatcher;
 import app.sync.SyncState;
 import app.util.ToastUtil;
 import app.util.ViewUtil;
-import app.widget.DialDownloadFunction;
+import app.dialog.DialDownloadMapper;
 
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.ui.devicepage.more.MoreSettingActivity;
@@ -52,8 +52,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 2:
                 {
                     SportActivity activity = (SportActivity) this.target;
-                    ViewUtil.hide(activity.targetView);
-                    activity.overlayView.setVisibility(0);
+                    ViewUtil.hide(activity.googleLayout);
+                    activity.sportLayout.setVisibility(0);
                     return;
                 }
             case 3:
@@ -67,13 +67,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                         Context context = dialog.context;
                         ToastUtil.show(context, context.getString(R.string.syncing));
                     } else {
-                        dialog.binding.btnSync.setClickable(false);
+                        dialog.binding.syncText.setClickable(false);
                         dialog.setCanceledOnTouchOutside(false);
                         OnlineDialUtil.getInstance().setDialStatus(OnlineDialUtil.DialStatus.RegularDial);
                         WatchTransferDialog.Status current = dialog.status;
                         WatchTransferDialog.Status upgrading = WatchTransferDialog.Status.UPGRADING;
                         if (current == upgrading) {
-                            dialog.binding.btnSync.setText(dialog.context.getString(R.string.syncing));
+                            dialog.binding.syncText.setText(dialog.context.getString(R.string.syncing));
                             OnlineDialUtil.LogI("state == Status.UPGRADING");
                             dialog.refreshStatus();
                         }
@@ -82,9 +82,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                         if (latest == notStart) {
                             if (latest == notStart) {
                                 dialog.status = WatchTransferDialog.Status.DownLoading;
-                                dialog.binding.btnSync.setText(dialog.context.getString(R.string.downLoading));
+                                dialog.binding.syncText.setText(dialog.context.getString(R.string.downLoading));
                                 ha.c_2 source = z9.e_2.a(0);
-                                DialDownloadFunction download = new DialDownloadFunction(dialog);
+                                DialDownloadMapper download = new DialDownloadMapper(dialog);
                                 z9.e_2 flow = new ha.d<>(source, download).g(io.reactivex.schedulers.Schedulers.io()).b(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                                 androidx.constraintlayout.core.state.a_2 onNext =
                                         new androidx.constraintlayout.core.state.a_2(dialog, 7);
@@ -92,7 +92,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 flow.e(new LambdaSubscriber<>(onNext, onError));
                                 dialog.refreshStatus();
                             } else if (latest == upgrading) {
-                                dialog.binding.btnSync.setText(dialog.context.getString(R.string.syncing));
+                                dialog.binding.syncText.setText(dialog.context.getString(R.string.syncing));
                                 dialog.refreshStatus();
                             }
                         }

@@ -24,7 +24,7 @@ public final class FrequencyConfirmClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         // The label shows hours, while the stored value below is in minutes: 2 hours saves 120.
-        this.activity.binding.frequencyText.setText(this.activity.frequencyHours + this.activity.getResources().getString(R.string.sleep_plan_hour));
+        this.activity.binding.sitTimeShow.setText(this.activity.frequencyHours + this.activity.getResources().getString(R.string.sleep_plan_hour));
 
 
         // For any other configType only the label changes and nothing is saved.

@@ -5,7 +5,6 @@ import android.widget.CompoundButton;
 
 import com.evnenex.datastore.data.enums.DeviceConfigType;
 import com.evnenex.iot.fit.ui.devicepage.remind.RemindSettingActivity;
-import com.google.android.material.chip.Chip;
 
 import app.state.BleScanManager;
 import app.state.DeviceSdk;
@@ -48,8 +47,7 @@ public final class ReminderSwitchListener implements CompoundButton.OnCheckedCha
                 }
                 break;
             default:
-                // Every kind other than 0 expects target to be a Chip.
-                Chip.a((Chip) this.target, compoundButton, isChecked);
+                // Only kind 0 is constructed in the app; the other kind was a Chip's own internal listener.
                 break;
         }
     }

@@ -31,7 +31,7 @@ public final class TimePickedListener implements TimePickerDialog.TimeSelectList
             // for the drink and sit reminders.
             this.activity.startHour = hour;
             this.activity.startMinute = minute;
-            this.activity.binding.startTimeText.setText(DateFormatUtils.formatHourMinute(hour, minute));
+            this.activity.binding.startTimeShow.setText(DateFormatUtils.formatHourMinute(hour, minute));
 
 
             if (this.activity.configType == DeviceConfigType.DrinkRemindSwitch) {
@@ -50,7 +50,7 @@ public final class TimePickedListener implements TimePickerDialog.TimeSelectList
         } else {
             this.activity.endHour = hour;
             this.activity.endMinute = minute;
-            this.activity.binding.endTimeText.setText(DateFormatUtils.formatHourMinute(hour, minute));
+            this.activity.binding.endTimeShow.setText(DateFormatUtils.formatHourMinute(hour, minute));
 
 
             if (this.activity.configType == DeviceConfigType.DrinkRemindSwitch) {

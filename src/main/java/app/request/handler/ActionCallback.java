@@ -54,10 +54,10 @@ public final class ActionCallback implements Consumer, SimpleCallback {
                 // The image is loaded only for a non-empty url, and both getData() and url must be
                 // non-null here.
                 if (!result.getData().url.isEmpty()) {
-                    com.bumptech.glide.k_2<Bitmap> builder = com.bumptech.glide.b_2.e(Utils.getApp())
-                            .i()
-                            .E(((AiDialInfo) result.getData()).url);
-                    builder.C(new BitmapTarget(request), builder);
+                    com.bumptech.glide.Glide.with(Utils.getApp())
+                            .asBitmap()
+                            .load(((AiDialInfo) result.getData()).url)
+                            .into(new BitmapTarget(request));
                 }
                 // The result is published whether or not an image load was started.
                 request.aiDialResult.setValue(result);
@@ -93,11 +93,11 @@ public final class ActionCallback implements Consumer, SimpleCallback {
                 // A null list skips every update below.
                 if (v != null) {
 
-                    LogUtils.d("flag", "dialCount: " + request.dialCount + ",dialSecCount: " + request.dialSecCount+",dialSec: "+request.dialSec + ",v.size(): " + v.size() );
-                    Log.i("watchCenterWsf", "dialCount: " + request.dialCount + ",dialSecCount: " + request.dialSecCount + ",dialSec: "+request.dialSec +",v.size(): " + v.size());
+                    LogUtils.d("flag", "dialCount: " + request.totalCount + ",dialSecCount: " + request.dialSecCount+",dialSec: "+request.dialSec + ",v.size(): " + v.size() );
+                    Log.i("watchCenterWsf", "dialCount: " + request.totalCount + ",dialSecCount: " + request.dialSecCount + ",dialSec: "+request.dialSec +",v.size(): " + v.size());
                     // When dialCount is no greater than dialSecCount the new list replaces
                     // watchList; otherwise it is appended, so watchList must already be non-null.
-                    if (request.dialCount <= request.dialSecCount) {
+                    if (request.totalCount <= request.dialSecCount) {
                         WatchCenterFragment watchCenterFragment = request;
                         watchCenterFragment.watchList = v;
 
@@ -111,8 +111,8 @@ public final class ActionCallback implements Consumer, SimpleCallback {
                         Log.e("watchCenterWsf", "UIFILE...");
 
                     }
-                    LogUtils.d("flag", "dialCount: " + request.dialCount + ",dialSecCount: " + request.dialSecCount+",watchList.size(): " + request.watchList.size() );
-                    Log.i("watchCenterWsf", "dialCount: " + request.dialCount + ",dialSecCount: " + request.dialSecCount+",watchList.size(): " + request.watchList.size());
+                    LogUtils.d("flag", "dialCount: " + request.totalCount + ",dialSecCount: " + request.dialSecCount+",watchList.size(): " + request.watchList.size() );
+                    Log.i("watchCenterWsf", "dialCount: " + request.totalCount + ",dialSecCount: " + request.dialSecCount+",watchList.size(): " + request.watchList.size());
                     BaseAdapter adapter = request.adapter;
                     // Without an adapter neither the list refresh nor updateView runs, although
                     // watchList has already changed.

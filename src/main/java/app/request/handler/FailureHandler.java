@@ -50,8 +50,8 @@ public final class FailureHandler implements io.reactivex.functions.Consumer, Ef
               CustomToast.show(dialog.context, dialog.context.getString(R.string.downError) + "---------");
               // The button text is restored and the button made clickable again after the failure
               // toast, so the user can retry the sync.
-              dialog.binding.syncButton.setText(dialog.context.getString(R.string.syncWathch));
-              dialog.binding.syncButton.setClickable(true);
+              dialog.binding.syncText.setText(dialog.context.getString(R.string.syncWathch));
+              dialog.binding.syncText.setClickable(true);
           }
       }
     }

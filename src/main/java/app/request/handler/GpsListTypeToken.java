@@ -7,5 +7,5 @@ import java.util.List;
 /**
  * Supplies the generic type List<List<GPSData>> for the watch route parse.
  */
-public class GpsListTypeToken extends b4.a_2<List<List<GPSData>>> {
+public class GpsListTypeToken extends com.google.gson.reflect.TypeToken<List<List<GPSData>>> {
 }

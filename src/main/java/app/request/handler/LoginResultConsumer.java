@@ -12,7 +12,7 @@ import com.mvvm.architecture.data.response.DataResult;
 
 import java.io.Serializable;
 
-import app.datasource.DataSource2;
+import rcsp.DataSource2;
 import params.ParamsHost;
 import app.util.BitmapUtils;
 
@@ -66,7 +66,6 @@ public final class LoginResultConsumer implements io.reactivex.functions.Consume
         loginRequest.loginResult.setValue(dataResult);
     }
 
-    @Override
     public final void onCallback(Object callback) {
         ((DataSource2) callback).getClass();
     }

@@ -4,7 +4,6 @@ import android.app.Application;
 
 import app.util.CoordinateConverter;
 import app.util.DateFormatUtils;
-import app.util.Utils;
 import app.watch.settings.GpsRouteResult;
 
 import com.evnenex.datastore.data.AppConfigs;
@@ -37,7 +36,7 @@ import java.util.Locale;
  * Builds one GpsRouteResult for the record sportId, from the watch table when isWatch is set and
  * from the phone sport table otherwise, then emits it through the emitter.
  */
-public final class SportHistoryLoader implements x6.a_2.a_3<GpsRouteResult> {
+public final class SportHistoryLoader implements io.reactivex.ObservableOnSubscribe<GpsRouteResult> {
 
     public final ShowGpsRecordRequest request;
     public final Application application;
@@ -57,7 +56,7 @@ public final class SportHistoryLoader implements x6.a_2.a_3<GpsRouteResult> {
      * nothing reaches onNext.
      */
     @Override
-    public void d(io.reactivex.ObservableEmitter<GpsRouteResult> emitter) {
+    public void subscribe(io.reactivex.ObservableEmitter<GpsRouteResult> emitter) {
         EvnenexSportDB database = EvnenexSportDB.Companion.getInstance(application);
         if (AppConfigs.getInstance().getUserBean() != null) {
             AppConfigs.getInstance().getUserBean().getUserId();
@@ -78,7 +77,7 @@ public final class SportHistoryLoader implements x6.a_2.a_3<GpsRouteResult> {
 
             SimpleDateFormat format = new SimpleDateFormat(com.blankj.utilcode.util.StringUtils.getString(R.string.date_format_MD_HHmm, (Object[]) null), Locale.CHINA);
             String format1 = format.format(date);
-            gpsRouteResult.dateTime = DateFormatUtils.formatDateTime(sportStartTime);
+            gpsRouteResult.startTime = DateFormatUtils.formatDateTime(sportStartTime);
             gpsRouteResult.stepCount = com.blankj.utilcode.util.StringUtils.getString(R.string.plan_step_count, sportEntityByID.getStep());
             gpsRouteResult.heartRate = sportEntityByID.getSportHR() + com.blankj.utilcode.util.StringUtils.getString(R.string.heart_times, (Object[]) null);
             if (unitValue == DistanceUnit.METRICE.getUnit()) {
@@ -86,7 +85,7 @@ public final class SportHistoryLoader implements x6.a_2.a_3<GpsRouteResult> {
             } else {
                 gpsRouteResult.distance = com.blankj.utilcode.util.NumberUtils.format(Distance, 2);
             }
-            gpsRouteResult.cost = com.blankj.utilcode.util.StringUtils.getString(R.string.sport_history_cosum, com.blankj.utilcode.util.NumberUtils.format(consume, 2));
+            gpsRouteResult.consumption = com.blankj.utilcode.util.StringUtils.getString(R.string.sport_history_cosum, com.blankj.utilcode.util.NumberUtils.format(consume, 2));
             String heartOrigin = sportEntityByID.getHeartOrigin();
             // A non-empty value is parsed as a whole number and split by 60, so 330 shows as
             // 05′30″. Non-numeric text throws NumberFormatException. Empty text falls back to
@@ -108,7 +107,7 @@ public final class SportHistoryLoader implements x6.a_2.a_3<GpsRouteResult> {
             String gpsDataList = sportEntityByID.getGpsDataList().replace("\\", "");
             // The outer list is one segment per route part, and each inner list holds that part's
             // points in order.
-            List<List<GPSData>> listlist = (List<List<GPSData>>) new u3.i().e(gpsDataList, new GpsListTypeToken().getType());
+            List<List<GPSData>> listlist = (List<List<GPSData>>) new com.google.gson.Gson().fromJson(gpsDataList, new GpsListTypeToken().getType());
             ArrayList<ArrayList<PostLatLng>> list = new ArrayList<>();
             for (int i = 0; i < listlist.size(); i++) {
                 List<GPSData> gpsData = listlist.get(i);
@@ -129,8 +128,8 @@ public final class SportHistoryLoader implements x6.a_2.a_3<GpsRouteResult> {
             }
 
             // The bounds come from the points after conversion, so they match the drawn routes.
-            gpsRouteResult.bounds = ShowGpsRecordRequest.computeBounds(request, list);
-            gpsRouteResult.routes = list;
+            gpsRouteResult.boundsCoordinates = ShowGpsRecordRequest.computeBounds(request, list);
+            gpsRouteResult.trackSegments = list;
         } else {
             SportEntity sportEntityByID = database.getSportDao().getEntityById(sportId);
             long sportStartTime = sportEntityByID.getStartTime();
@@ -139,7 +138,7 @@ public final class SportHistoryLoader implements x6.a_2.a_3<GpsRouteResult> {
             float consume = Float.parseFloat(sportEntityByID.getConsumption());
             float Distance = Float.parseFloat(sportEntityByID.getDistance());
             gpsRouteResult.sportType = sportEntityByID.getSport_type();
-            gpsRouteResult.dateTime = DateFormatUtils.formatDateTime(sportStartTime);
+            gpsRouteResult.startTime = DateFormatUtils.formatDateTime(sportStartTime);
             Date date = new Date(sportStartTime);
 
             SimpleDateFormat format = new SimpleDateFormat(com.blankj.utilcode.util.StringUtils.getString(R.string.date_format_MD_HHmm, (Object[]) null), Locale.CHINA);
@@ -151,7 +150,7 @@ public final class SportHistoryLoader implements x6.a_2.a_3<GpsRouteResult> {
                 gpsRouteResult.distance = com.blankj.utilcode.util.NumberUtils.format(Distance * 0.62137f, 2);
             }
 
-            gpsRouteResult.cost = com.blankj.utilcode.util.StringUtils.getString(R.string.sport_history_cosum, com.blankj.utilcode.util.NumberUtils.format(consume, 2));
+            gpsRouteResult.consumption = com.blankj.utilcode.util.StringUtils.getString(R.string.sport_history_cosum, com.blankj.utilcode.util.NumberUtils.format(consume, 2));
             gpsRouteResult.pace = WatchSportDayRequest.formatPace(Distance, sportEntityByID.getDuration());
             gpsRouteResult.duration = DateFormatUtils.formatDuration(sportEntityByID.getDuration());
 
@@ -169,14 +168,14 @@ public final class SportHistoryLoader implements x6.a_2.a_3<GpsRouteResult> {
                 trackList = "[" + trackList + "]";
             }
             ArrayList<Object> arrays = new ArrayList<>();
-            u3.i gson = new u3.i();
+            com.google.gson.Gson gson = new com.google.gson.Gson();
             StringReader reader = new StringReader(trackList);
-            u3.n_2 root;
+            com.google.gson.JsonElement root;
             try {
-                c4.a_2 jsonReader = new c4.a_2(reader);
-                root = u3.q_2.a(jsonReader);
+                com.google.gson.stream.JsonReader jsonReader = new com.google.gson.stream.JsonReader(reader);
+                root = com.google.gson.JsonParser.parseReader(jsonReader);
                 // Unless the root is a u3.o_2, any text left after the first value is rejected.
-                if (!(root instanceof u3.o_2) && jsonReader.Q() != JsonToken.END_DOCUMENT) {
+                if (!(root instanceof com.google.gson.JsonNull) && jsonReader.peek() != JsonToken.END_DOCUMENT) {
                     throw new JsonSyntaxException("Did not consume the entire document.");
                 }
             } catch (MalformedJsonException e) {
@@ -187,9 +186,9 @@ public final class SportHistoryLoader implements x6.a_2.a_3<GpsRouteResult> {
                 throw new JsonSyntaxException(e);
             }
             // Each root element becomes one ArrayList, and a null element is kept as null.
-            for (u3.n_2 element : root.a()) {
-                Object parsed = element == null ? null : gson.b(new x3.f_2(element), b4.a_2.get(ArrayList.class));
-                arrays.add(Utils.wrapperType(ArrayList.class).cast(parsed));
+            for (com.google.gson.JsonElement element : root.getAsJsonArray()) {
+                Object parsed = element == null ? null : gson.fromJson(element, ArrayList.class);
+                arrays.add(ArrayList.class.cast(parsed));
             }
 
             ArrayList<ArrayList<PostLatLng>> list = new ArrayList<>();
@@ -210,8 +209,8 @@ public final class SportHistoryLoader implements x6.a_2.a_3<GpsRouteResult> {
                 list.add(listP);
             }
 
-            gpsRouteResult.bounds = ShowGpsRecordRequest.computeBounds(request, list);
-            gpsRouteResult.routes = list;
+            gpsRouteResult.boundsCoordinates = ShowGpsRecordRequest.computeBounds(request, list);
+            gpsRouteResult.trackSegments = list;
         }
 
         emitter.onNext(gpsRouteResult);

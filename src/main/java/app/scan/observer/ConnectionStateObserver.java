@@ -9,7 +9,7 @@ import com.evnenex.iot.fit.ui.devicepage.ScanDeviceActivity;
 import com.blankj.utilcode.util.StringUtils;
 
 import app.util.CustomToast;
-import app.watch.settings.BindInfo;
+import app.watch.settings.ScanDevice;
 
 import status.ConnectionInfo;
 
@@ -31,7 +31,7 @@ public final class ConnectionStateObserver implements Observer {
         // A pending bound device is sent once and then cleared, so a repeated READY emission does
         // not bind it again.
         if (state == ConnectionState.State.READY) {
-            BindInfo boundDevice = activity.boundDevice;
+            ScanDevice boundDevice = activity.boundDevice;
             if (boundDevice != null) {
                 activity.globalRequest.bindDevice(boundDevice);
                 activity.boundDevice = null;
@@ -45,7 +45,7 @@ public final class ConnectionStateObserver implements Observer {
         // On disconnect the activity stays open so the user can retry; states other than READY and
         // DISCONNECTED are ignored.
         if (state == ConnectionState.State.DISCONNECTED) {
-            CustomToast.show2(activity, StringUtils.getString(R.string.bind_bind_failed, null));
+            CustomToast.show(activity, StringUtils.getString(R.string.bind_bind_failed, null));
             activity.disMissLoadingDialog();
         }
     }

@@ -4,7 +4,7 @@ import com.yc.pedometer.dial.UIFile;
 
 import java.util.List;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Captures List<UIFile> as a type token, so the element type is still available when

@@ -40,9 +40,8 @@ public final class FragmentObserver implements Observer {
                 DataResult dataResult = (DataResult) obj;
                 int none = AIWatchFaceFragment.NONE;
                 String url = ((AiDialInfo) dataResult.getData()).url;
-                com.bumptech.glide.k_2<Bitmap> request = (com.bumptech.glide.k_2) com.bumptech.glide.b_2.e(fragment.getContext())
-                        .i().E(url).h(368, 448);
-                request.C(new WatchFaceImageTarget(fragment), request);
+                com.bumptech.glide.Glide.with(fragment.getContext())
+                        .asBitmap().load(url).override(368, 448).into(new WatchFaceImageTarget(fragment));
                 // 8 is View.GONE, so the loading indicator is hidden once the image request is
                 // queued.
                 fragment.aiWatchFaceState.loadingVisibility.set(8);

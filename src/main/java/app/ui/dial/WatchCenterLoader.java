@@ -46,9 +46,8 @@ public final class WatchCenterLoader implements io.reactivex.functions.Function 
         // afterwards.
         fragment.totalCount = obj.getInt("count");
         JSONArray jsonArray = obj.getJSONArray("list");
-        u3.i gson = new u3.i();
-        Type type = new WatchInfoListType().getType();
-        watchs = (List) gson.e(jsonArray.toString(), type);
+        Type type = new DialFileListType().getType();
+        watchs = (List) new com.google.gson.Gson().fromJson(jsonArray.toString(), type);
         // A raw List sorted by its elements' natural ordering.
         Collections.sort(watchs);
         return watchs;

@@ -16,7 +16,7 @@ import com.yc.nadalsdk.watchface.bean.WatchFaceCustomInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.json.JsonSerializer;
+import com.google.gson.Gson;
 import app.util.BitmapUtils;
 
 /**
@@ -62,7 +62,7 @@ public final class WatchFaceAdapter extends BaseAdapter {
             }
         }
         // Logs the position list as JSON on every bind, including when it is null.
-        LogUtils.e("updatePreWidgetPosition positionBeans = " + new JsonSerializer().toJson(positionBeans));
+        LogUtils.e("updatePreWidgetPosition positionBeans = " + new Gson().toJson(positionBeans));
     }
 
     @Override

@@ -11,6 +11,6 @@ public interface GpsStatusListener extends BaseView<Object> {
      *
      * @param visible the new state
      */
-    default void onVisibilityChanged(boolean visible) {
+    default void showGpsStatus(boolean visible) {
     }
 }

@@ -75,7 +75,7 @@ public final class StartSportTask extends Thread {
                                 float weight = Float.valueOf(AppConfigs.getInstance().getUserBean().getWeight());
                                 // The scaled result is multiplied by 1000 and truncated to int for
                                 // the report.
-                                float calorie = LocaleUtils.scaleByUnit(weight, activity.totalDistance / 1000.0f, activity.sportType) * 1000;
+                                float calorie = LocaleUtils.offsetBUnitBook(weight, activity.totalDistance / 1000.0f, activity.sportType) * 1000;
                                 activity.realTimeData.setWorkoutDuration(totalSeconds);
                                 activity.realTimeData.setDistance(distanceMeters);
                                 activity.realTimeData.setCalorie((int) calorie);

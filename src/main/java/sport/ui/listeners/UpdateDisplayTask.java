@@ -44,14 +44,14 @@ public final class UpdateDisplayTask implements Runnable {
         activity.distanceText.setText(String.format(Locale.CHINA, "%.2f", CoordinateConverter.toDisplayDistance(activity.totalDistance / 1000)));
         activity.googleDistanceText.setText(String.format(Locale.CHINA, "%.2f", CoordinateConverter.toDisplayDistance(Float.valueOf(kmStr))));
         float weight = activity.appConfigs.getUserBean().getWeight();
-        float distanceInput = activity.appConfigs.getUserConfigFloat(UserDataType.TargetDistance, 1);
-        float kcalInput = activity.appConfigs.getUserConfigFloat(UserDataType.TargetKcal, 1);
-        // The TargetTime default of 1800000 is compared below against elapsedMillis.
-        long timeInput = activity.appConfigs.getUserConfigLong(UserDataType.TargetTime, 30 * 60 * 1000);
-        activity.consumptionText.setText(String.format(Locale.CHINA, "%.2f", LocaleUtils.scaleByUnit(weight, activity.totalDistance / 1000, activity.sportType)));
+        float distanceInput = activity.appConfigs.getUserConfigFloat(UserDataType.TargetDistance, 1f);
+        float kcalInput = activity.appConfigs.getUserConfigInt(UserDataType.TargetKcal, 1);
+        // TargetTime is kept in seconds (default 1800); it is compared below against elapsedMillis.
+        long timeInput = activity.appConfigs.getUserConfigInt(UserDataType.TargetTime, 30 * 60) * 1000L;
+        activity.consumptionText.setText(String.format(Locale.CHINA, "%.2f", LocaleUtils.offsetBUnitBook(weight, activity.totalDistance / 1000, activity.sportType)));
         int state = SportActivity.INITIAL_STATE;
         LogUtils.i("SportActivity", String.format(Locale.CHINA,"%.2f m, %.2f m/s, loc # %d",
-                activity.totalDistance, activity.currentSpeed, activity.currentSegment.size()));
+                activity.totalDistance, activity.currentSpeed, activity.gList.size()));
 
         Log.e("SportActivity",(activity.totalDistance )+"----"+activity.mode+"----"+(CoordinateConverter.toDisplayDistance(Float.valueOf(kmStr)))+"-----"+(CoordinateConverter.toDisplayDistance(activity.totalDistance / 1000)));
         Log.e("SportActivity",activity.consumptionText.getText().toString());
@@ -70,7 +70,7 @@ public final class UpdateDisplayTask implements Runnable {
             }
             if (activity.mapEnabled) {
                 //运动目标差消耗播报
-                if (LocaleUtils.scaleByUnit(Float.valueOf(weight), activity.totalDistance / 1000, activity.sportType) > kcalInput) {
+                if (LocaleUtils.offsetBUnitBook(Float.valueOf(weight), activity.totalDistance / 1000, activity.sportType) > kcalInput) {
                     activity.speak(activity.getResources().getString(R.string.sport_target_calories));
                     activity.mapEnabled = false;
                 }

@@ -16,6 +16,8 @@ public class LogUtils {
 
     public static void debug(String msg) { d(msg); }
 
+    public static void debug(String tag, String msg) { d(tag, msg); }
+
     public static void d(String msg) { d(TAG, msg); }
 
     public static void i(String msg) { i(TAG, msg); }

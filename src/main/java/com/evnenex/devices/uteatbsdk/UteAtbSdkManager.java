@@ -97,7 +97,7 @@ import com.yc.nadalsdk.watchface.bean.SingleFileRequired;
 import com.yc.nadalsdk.watchface.bean.WatchFaceFile;
 import com.yc.pedometer.utils.LogUtils;
 
-import app.watch.settings.UnbindHelper;
+import app.contacts.ContactsSyncListener;
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
@@ -113,7 +113,6 @@ import java.util.regex.Pattern;
 
 import app.bus.EventDispatcher;
 import app.common.CommonConsumer;
-import app.contacts.ContactsCallback;
 import listeners.ContactsSyncCallbackQuiet;
 import app.devicesdk.BoolCallback;
 import app.phone.DeviceRequestHandler;
@@ -677,7 +676,7 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
         DeviceEventRegistry registry = DeviceEventRegistry.Holder.INSTANCE;
         // The registry drives timeChange. In this class only initSdk adds this object to it, and
         // disConnect removes it.
-        registry.interval = 1000;
+        registry.periodMillis = 1000;
         registry.listeners.add(this);
     }
 
@@ -851,7 +850,7 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
     @Override
     public final void unBindDevice(BoolCallback boolCallback) {
         disConnect(deviceAddress);
-        ((UnbindHelper.UnbindCallback) boolCallback).onUnbound();
+        boolCallback.onResult();
     }
 
     @Override
@@ -879,7 +878,7 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
     }
 
     @Override
-    public final void syncSosContacts(List<ContactPerson> persons, ContactsCallback quiet) {
+    public final void syncSosContacts(List<ContactPerson> persons, ContactsSyncListener quiet) {
         Observable.create(new androidx.health.platform.client.impl.h(1, this, persons))
                 .subscribe(new DeviceReplyHandler(quiet, 0), new androidx.constraintlayout.core.state.f_2(2));
     }
@@ -1054,7 +1053,7 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
     }
 
     @Override
-    public final void syncContacts(List<ContactPerson> list, ContactsCallback quiet) {
+    public final void syncContacts(List<ContactPerson> list, ContactsSyncListener quiet) {
         Observable.create(new ContactSyncTask(this, (ArrayList<ContactPerson>) list, (ContactsSyncCallbackQuiet) quiet))
                 .subscribe(new androidx.constraintlayout.core.state.b_2(3), new androidx.constraintlayout.core.state.c_2(2));
     }

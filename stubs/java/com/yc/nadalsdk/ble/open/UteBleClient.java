@@ -64,6 +64,8 @@ public class UteBleClient {
 
     public boolean isConnected() { return state == BluetoothProfile.STATE_CONNECTED; }
 
+    public boolean isConnected(String address) { return isConnected() && address != null && address.equals(deviceAddress); }
+
     public boolean isConnectedGatt() { return isConnected(); }
 
     /** There is no GATT link to a stand-in watch. */

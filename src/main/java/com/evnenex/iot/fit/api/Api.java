@@ -10,7 +10,7 @@ import com.evnenex.datastore.data.bean.SleepDayBean;
 import com.evnenex.datastore.data.bean.SportBean;
 import com.evnenex.datastore.data.bean.StepBean;
 import com.evnenex.datastore.data.bean.TemperatureDayBean;
-import com.evnenex.datastore.data.bean.TokenBean;
+import com.evnenex.iot.fit.beniodata.bean.TokenBean;
 import com.evnenex.datastore.data.bean.UserDeviceBean;
 import com.evnenex.datastore.data.bean.WatchCenterBean;
 import com.evnenex.datastore.data.bean.WatchSportBean;

@@ -7,7 +7,7 @@ import com.evnenex.datastore.data.AppConfigs;
 
 import java.io.IOException;
 
-import app.http.Interceptor;
+import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 

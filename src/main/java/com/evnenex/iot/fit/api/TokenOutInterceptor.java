@@ -10,10 +10,10 @@ import com.blankj.utilcode.util.GsonUtils;
 
 import java.io.IOException;
 
-import app.http.Interceptor;
-import app.http.MediaType;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
 import okhttp3.Response;
-import app.http.ResponseBody;
+import okhttp3.ResponseBody;
 
 public class TokenOutInterceptor implements Interceptor {
 

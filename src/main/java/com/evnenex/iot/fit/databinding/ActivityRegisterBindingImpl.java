@@ -21,7 +21,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.devicesync.ActionConsumer;
 
-import com.evnenex.iot.fit.BR;
+import com.kunminx.architecture.BR;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.ui.account.RegisterActivity;
 import com.evnenex.iot.fit.ui.account.RegisterResultObserver;

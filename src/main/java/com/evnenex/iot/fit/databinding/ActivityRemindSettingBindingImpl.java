@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.evnenex.iot.fit.BR;
+import com.kunminx.architecture.BR;
 import com.evnenex.iot.fit.R;
 import com.kyleduo.switchbutton.SwitchButton;
 

@@ -468,11 +468,11 @@ public class FragmentAiWatchFaceBindingImpl extends FragmentAiWatchFaceBinding i
                 listenerEnable = listener != null;
                 if (listenerEnable) {
                         AIWatchFaceFragment mthis = listener.owner;
-                        BottomSelectDialog.Builder builder = new BottomSelectDialog.Builder(mthis.getActivity());
-                        builder.albumClickListener = new PickImageClickListener(mthis);
-                        builder.cameraClickListener = new CameraPermissionClickListener(mthis);
-                        builder.cancelClickListener = new DismissClickListener();
-                        builder.build().show();
+                        BottomSelectDialog.BottomSelectDialogBuilder builder = new BottomSelectDialog.BottomSelectDialogBuilder(mthis.getActivity());
+                        builder.albumListener = new PickImageClickListener(mthis);
+                        builder.photoListener = new CameraPermissionClickListener(mthis);
+                        builder.cancelListener = new DismissClickListener();
+                        builder.create().show();
                 }
                 break;
             }

@@ -12,7 +12,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evnenex.iot.fit.BR;
+import com.kunminx.architecture.BR;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.ui.aidial.CreateAiDialHistoryFragment;
 import com.kunminx.architecture.ui.state.State;

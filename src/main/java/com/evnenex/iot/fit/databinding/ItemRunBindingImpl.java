@@ -16,34 +16,34 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.evnenex.datastore.data.DeviceConfig;
-import com.evnenex.iot.fit.ui.sport.DeviceStateConsumer;
-import com.evnenex.iot.fit.ui.sport.DeviceStateErrorConsumer;
+import com.evnenex.iot.fit.ui.sport.ErrorConsumer;
 import com.evnenex.iot.fit.ui.sport.RunningFragment;
 import com.evnenex.iot.fit.ui.sport.SportRecordActivity;
 import com.evnenex.iot.fit.ui.sport.SportSettingActivity;
 import com.evnenex.iot.fit.ui.sport.SportTargetActivity;
+import com.evnenex.iot.fit.ui.sport.StartSportConsumer;
 import com.kunminx.architecture.ui.state.State;
 
-import callback.OnIndexClick;
+import app.click.IndexClickListener;
 
-import device.DeviceManager;
-import device.DeviceOperator;
+import app.state.BleScanManager;
+import app.state.DeviceSdk;
 
 /**
  * Routes clicks on four views through one callback keyed by source id, and mirrors three
  * observable fields of runningState into text views.
  */
-public class ItemRunBindingImpl extends ItemRunBinding implements OnIndexClick.Listener {
+public class ItemRunBindingImpl extends ItemRunBinding implements IndexClickListener.IndexCallback {
 
     public long dirtyFlags = -1L;
     @Nullable
-    public final OnIndexClick settingClickListener;
+    public final IndexClickListener settingClickListener;
     @Nullable
-    public final OnIndexClick targetClickListener;
+    public final IndexClickListener targetClickListener;
     @Nullable
-    public final OnIndexClick locationClickListener;
+    public final IndexClickListener locationClickListener;
     @Nullable
-    public final OnIndexClick recordClickListener;
+    public final IndexClickListener recordClickListener;
 
     public ItemRunBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // Eight tagged views, with the root layout in slot 0.
@@ -69,12 +69,12 @@ public class ItemRunBindingImpl extends ItemRunBinding implements OnIndexClick.L
         this.unitTv.setTag(null);
         this.labelTv.setTag(null);
         setRootTag(root);
-        // These numbers are the source ids that _internalCallbackOnItemClick switches on: 1
+        // These numbers are the source ids that select switches on: 1
         // record, 2 target, 3 location, 4 setting.
-        this.settingClickListener = new OnIndexClick(this, 4);
-        this.targetClickListener = new OnIndexClick(this, 2);
-        this.locationClickListener = new OnIndexClick(this, 3);
-        this.recordClickListener = new OnIndexClick(this, 1);
+        this.settingClickListener = new IndexClickListener(this, 4);
+        this.targetClickListener = new IndexClickListener(this, 2);
+        this.locationClickListener = new IndexClickListener(this, 3);
+        this.recordClickListener = new IndexClickListener(this, 1);
         invalidateAll();
     }
 
@@ -190,7 +190,7 @@ public class ItemRunBindingImpl extends ItemRunBinding implements OnIndexClick.L
                 ObservableField runningStateRunningDistance = null;
                 if (runningState != null) {
                     // read runningState.runningDistance
-                    runningStateRunningDistance = runningState.runningDistance;
+                    runningStateRunningDistance = runningState.distance;
                 }
                 // Registering even a null field drops the listener on the previous state's field,
                 // so an old RunningState no longer triggers rebinds.
@@ -216,7 +216,7 @@ public class ItemRunBindingImpl extends ItemRunBinding implements OnIndexClick.L
                 ObservableField runningStateUnitLabel = null;
                 if (runningState != null) {
                     // read runningState.unitLabel
-                    runningStateUnitLabel = runningState.unitLabel;
+                    runningStateUnitLabel = runningState.distanceUnit;
                 }
                 updateRegistration(2, runningStateUnitLabel);
                 if (runningStateUnitLabel != null) {
@@ -245,7 +245,7 @@ public class ItemRunBindingImpl extends ItemRunBinding implements OnIndexClick.L
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId) {
+    public final void select(int sourceId) {
         // The handler is read once so every branch sees the same one; with a null handler every
         // click does nothing.
         RunningFragment.BindingHandler clickHandler = this.clickHandler;
@@ -276,23 +276,23 @@ public class ItemRunBindingImpl extends ItemRunBinding implements OnIndexClick.L
                 // coarse are required. If a permission is missing, it is requested and the click
                 // stops; the user must click again after granting.
                 if (Build.VERSION.SDK_INT >= 29) {
-                    if (!fragment.permissionHelper.hasPermission("android.permission.ACCESS_BACKGROUND_LOCATION")) {
-                        fragment.requestLocationPermission();
+                    if (!fragment.mPermissionHelper.hasPermission("android.permission.ACCESS_BACKGROUND_LOCATION")) {
+                        fragment.showPromptDialog();
                         return;
                     }
-                } else if (!fragment.permissionHelper.hasPermission("android.permission.ACCESS_FINE_LOCATION")
-                        || !fragment.permissionHelper.hasPermission("android.permission.ACCESS_COARSE_LOCATION")) {
-                    fragment.requestLocationPermission();
+                } else if (!fragment.mPermissionHelper.hasPermission("android.permission.ACCESS_FINE_LOCATION")
+                        || !fragment.mPermissionHelper.hasPermission("android.permission.ACCESS_COARSE_LOCATION")) {
+                    fragment.showPromptDialog();
                     return;
                 }
                 long currentTimeMillis = System.currentTimeMillis();
                 // ignore repeated clicks within the click interval
                 if (currentTimeMillis - fragment.lastClickTime > fragment.clickInterval) {
                     fragment.lastClickTime = currentTimeMillis;
-                    DeviceOperator device = DeviceManager.Holder.INSTANCE.getDevice(DeviceConfig.getInstance().getDeviceName());
+                    DeviceSdk device = BleScanManager.Holder.INSTANCE.getSdkForName(DeviceConfig.getInstance().getDeviceName());
                     // If no device exists under the configured name, the click does nothing.
                     if (device != null) {
-                        device.getDeviceOperatorState().subscribe(new DeviceStateConsumer(clickHandler), new DeviceStateErrorConsumer());
+                        device.getDeviceOperatorState().subscribe(new StartSportConsumer(clickHandler), new ErrorConsumer());
                     }
                 }
             }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import model.WatchScanItem;
+import app.watch.settings.ScanDevice;
 
 /**
  * Base binding for one scanned-watch row: the root layout plus its name, address and signal text
@@ -23,7 +23,7 @@ public abstract class ItemScanWatchBinding extends ViewDataBinding {
     @NonNull public final  TextView signalTv;
 
     @Bindable
-     public WatchScanItem item;
+     public ScanDevice item;
 
     public ItemScanWatchBinding(Object _bindingComponent, View _root
         ,RelativeLayout rootLayout ,TextView nameTv ,TextView addressTv ,TextView signalTv) {
@@ -35,6 +35,6 @@ public abstract class ItemScanWatchBinding extends ViewDataBinding {
         this.signalTv = signalTv;
     }
 
-   public abstract void setItem(@Nullable WatchScanItem item);
+   public abstract void setItem(@Nullable ScanDevice item);
 
 }

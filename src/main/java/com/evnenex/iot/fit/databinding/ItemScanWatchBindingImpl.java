@@ -10,10 +10,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import model.WatchScanItem;
+import app.watch.settings.ScanDevice;
 
 /**
- * Copies a WatchScanItem's name, address and RSSI into text. These are plain field reads, so
+ * Copies a ScanDevice's name, address and RSSI into text. These are plain field reads, so
  * changes to the item show only after setItem is called again.
  */
 public class ItemScanWatchBindingImpl extends ItemScanWatchBinding  {
@@ -64,7 +64,7 @@ public class ItemScanWatchBindingImpl extends ItemScanWatchBinding  {
         boolean variableSet = true;
         // Variable id 6 is item; other ids return false.
         if (6 == variableId) {
-            setItem((WatchScanItem) variable);
+            setItem((ScanDevice) variable);
         }
         else {
             variableSet = false;
@@ -73,7 +73,7 @@ public class ItemScanWatchBindingImpl extends ItemScanWatchBinding  {
     }
 
     @Override
-    public final void setItem(@Nullable WatchScanItem Item) {
+    public final void setItem(@Nullable ScanDevice Item) {
         this.item = Item;
         synchronized(this) {
             dirtyFlags |= 0x1L;
@@ -98,7 +98,7 @@ public class ItemScanWatchBindingImpl extends ItemScanWatchBinding  {
         int ItemRssi = 0;
         String ItemName = null;
         String ItemRssiString = null;
-        WatchScanItem item = this.item;
+        ScanDevice item = this.item;
         String ItemAddress = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -110,8 +110,8 @@ public class ItemScanWatchBindingImpl extends ItemScanWatchBinding  {
                 if (item != null) {
                     // read item.rssi
                     ItemRssi = item.rssi;
-                    // read item.name
-                    ItemName = item.name;
+                    // read item.deviceName
+                    ItemName = item.deviceName;
                     // read item.address
                     ItemAddress = item.address;
                 }

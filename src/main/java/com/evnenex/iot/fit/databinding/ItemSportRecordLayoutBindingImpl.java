@@ -25,7 +25,7 @@ public class ItemSportRecordLayoutBindingImpl extends ItemSportRecordLayoutBindi
 
     public ItemSportRecordLayoutBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // Eight tagged views: root in slot 0, icon in slot 1, duration in slot 4.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, (ViewDataBinding.IncludedLayouts) null, (android.util.SparseIntArray) null));
     }
 
     private ItemSportRecordLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -118,23 +118,23 @@ public class ItemSportRecordLayoutBindingImpl extends ItemSportRecordLayoutBindi
 
 
 
-                // With a null record, all texts stay null and clear their views, and typeIcon
+                // With a null record, all texts stay null and clear their views, and iconRes
                 // stays 0.
                 if (Record != null) {
-                    // read record.calorie
-                    recordCalorie = Record.calorie;
-                    // read record.sportTime
-                    recordSportTime = Record.sportTime;
+                    // read record.consumption
+                    recordCalorie = Record.consumption;
+                    // read record.startTime
+                    recordSportTime = Record.startTime;
                     // read record.duration
                     recordDuration = Record.duration;
-                    // read record.sportTimeData
-                    recordSportTimeData = Record.sportTimeData;
-                    // read record.typeIcon
-                    recordTypeIcon = Record.typeIcon;
-                    // read record.kiloMeter
-                    recordKiloMeter = Record.kiloMeter;
-                    // read record.region
-                    recordRegion = Record.region;
+                    // read record.pace
+                    recordSportTimeData = Record.pace;
+                    // read record.iconRes
+                    recordTypeIcon = Record.iconRes;
+                    // read record.distance
+                    recordKiloMeter = Record.distance;
+                    // read record.title
+                    recordRegion = Record.title;
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -143,7 +143,7 @@ public class ItemSportRecordLayoutBindingImpl extends ItemSportRecordLayoutBindi
             TextViewBindingAdapter.setText(this.calorieTv, recordCalorie);
             TextViewBindingAdapter.setText(this.regionTv, recordRegion);
             // A resource id of 0 leaves the ImageView with no drawable. So a null record, or a
-            // typeIcon of 0, shows no icon.
+            // iconRes of 0, shows no icon.
             this.typeIconIv.setImageResource(recordTypeIcon);
             TextViewBindingAdapter.setText(this.sportTimeTv, recordSportTime);
             TextViewBindingAdapter.setText(this.kiloMeterTv, recordKiloMeter);

@@ -9,16 +9,16 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class NoBindVmTitleViewBinding extends ViewDataBinding {
   @NonNull
-  public final RelativeLayout layoutRoot;
+  public final RelativeLayout llBack;
 
   @NonNull
   public final TextView titleText;
 
   public NoBindVmTitleViewBinding(Object _bindingComponent, View _root,
-      RelativeLayout layoutRoot, TextView titleText) {
+      RelativeLayout llBack, TextView titleText) {
     // No observable slots, so this binding never registers for data changes.
     super(_bindingComponent, _root, 0);
-    this.layoutRoot = layoutRoot;
+    this.llBack = llBack;
     this.titleText = titleText;
   }
 }

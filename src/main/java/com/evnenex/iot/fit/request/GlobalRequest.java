@@ -7,7 +7,7 @@ import com.mvvm.architecture.domain.request.Requester;
 
 import app.state.BleScanManager;
 import app.state.DeviceSdk;
-import model.DeviceInfo;
+import app.watch.settings.ScanDevice;
 
 public class GlobalRequest extends Requester {
 
@@ -35,7 +35,7 @@ public class GlobalRequest extends Requester {
      * The SDK is picked by device name. Config is written before the true result is published, so
      * observers see the stored device.
      */
-    public final void bindDevice(DeviceInfo entity) {
+    public final void bindDevice(ScanDevice entity) {
         deviceDelegate = BleScanManager.Holder.INSTANCE.getSdkForName(entity.deviceName);
         deviceConfig.setDeviceAddress(entity.address);
         deviceConfig.setDeviceName(entity.deviceName);

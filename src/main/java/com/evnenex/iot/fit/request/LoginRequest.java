@@ -2,8 +2,6 @@ package com.evnenex.iot.fit.request;
 
 import android.annotation.SuppressLint;
 
-import androidx.core.view.inputmethod.b_2;
-
 import com.evnenex.datastore.data.AppConfigs;
 import com.evnenex.datastore.data.bean.LoginBean;
 import com.kunminx.architecture.domain.result.MutableResult;
@@ -48,14 +46,14 @@ public class LoginRequest extends Requester {
         // subscription is registered through addDisposable.
         addDisposable(account0.retrofitApi.userLogin(treeMap)
                 // 指定事件消费线程为主线程
-                .observeOn(rxandroid.MainScheduler.main())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 // 指定事件产生线程为io线程
-                .subscribeOn(rxjava.IoScheduler.io)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(
                         //成功
                         new LoginResultConsumer(this, password, region),
-                        //失败
-                        new b_2(this, 4)));
+                        //失败 (as the shared callback androidx.core.view.inputmethod.b_2 kind 4, which can't compile yet)
+                        e -> loginResult.setValue(new DataResult<>(e.getMessage()))));
     }
 
 }

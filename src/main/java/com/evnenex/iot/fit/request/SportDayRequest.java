@@ -50,7 +50,7 @@ public class SportDayRequest extends BaseDataRequest {
         // Despite its name this holds the largest single-session consumption; starting at 0, a
         // negative value never wins.
         float min_total_consp = 0;
-        List<GpsRouteResult> trackList = new ArrayList<>();
+        ArrayList<GpsRouteResult> trackList = new ArrayList<>();
         for (SportEntity sportEntity : data) {
             // Float.parseFloat throws on a null or non-numeric value, which aborts the whole load.
             float consumption = Float.parseFloat(sportEntity.getConsumption());

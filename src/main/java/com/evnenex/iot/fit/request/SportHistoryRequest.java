@@ -13,6 +13,16 @@ public class SportHistoryRequest extends BaseDataRequest {
     public final MutableResult<ScoreSeries> monthResult = new MutableResult<>();
     public final MutableResult<ScoreSeries> yearResult = new MutableResult<>();
     public float scale = 1;
+    /** The largest consumption of any column so far; the columns' heights are taken against it. */
+    public float maxConsumption;
+
+    /** The workouts of one column: when, how many, how long (s) and how many kcal. */
+    public static final class HistoryItem {
+        public long time;
+        public int count;
+        public int duration;
+        public float consumption;
+    }
 
     /**
      * One chart slot: its index, time, value and sample count.

@@ -98,7 +98,7 @@ public class SportRequest extends Requester {
             params.put("sign", signature);
             params.put("trackList", sportEntity.getTrackList());
             // The request runs on the io scheduler and its result is handled on the main thread.
-            a(AccountApi.instance.retrofitApi.postSportRide(params)
+            addDisposable(AccountApi.instance.retrofitApi.postSportRide(params)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(new g_2(this, sportEntity), new a_2(this, 3)));
@@ -158,7 +158,7 @@ public class SportRequest extends Requester {
             String signature = RequestSigner.signParams(params, KeyUtils.readKeyFromAssets());
             params.put("sign", signature);
             params.put("trackList", sportEntity.getTrackList());
-            a(AccountApi.instance.retrofitApi.postSportRun(params)
+            addDisposable(AccountApi.instance.retrofitApi.postSportRun(params)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(new SportDataCallback(this, params, sportEntity), new ActionCallback(this, 3)));
@@ -182,7 +182,7 @@ public class SportRequest extends Requester {
         // Signing happens after every other parameter is in place; only sign is added afterwards.
         String signature = RequestSigner.signParams(params, KeyUtils.readKeyFromAssets());
         params.put("sign", signature);
-        a(AccountApi.instance.retrofitApi.getSportRun(params)
+        addDisposable(AccountApi.instance.retrofitApi.getSportRun(params)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new DataResultConsumer(this, startTime, 1), new c_2(this, 2)));
@@ -203,7 +203,7 @@ public class SportRequest extends Requester {
         params.put("salt", KeyUtils.generateRandomString());
         String signature = RequestSigner.signParams(params, KeyUtils.readKeyFromAssets());
         params.put("sign", signature);
-        a(AccountApi.instance.retrofitApi.getSportRide(params)
+        addDisposable(AccountApi.instance.retrofitApi.getSportRide(params)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new HeartRideResultConsumer(this, startTime, 1), new GenericCallback(this, 3)));

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.state.BleScanManager;
 import app.state.DeviceSdk;
-import app.watch.settings.ScanDeviceItem;
+import app.watch.settings.ScanDevice;
 
 import com.evnenex.devices.enums.DeviceModelEnum;
 import com.evnenex.iot.fit.R;
@@ -17,9 +17,9 @@ import app.scan.observer.ConnectionStateObserver;
 
 public final class ScanDeviceItemClickListener implements View.OnClickListener {
     public final ScanDeviceListAdapter adapter;
-    public final ScanDeviceItem item;
+    public final ScanDevice item;
 
-    public ScanDeviceItemClickListener(ScanDeviceListAdapter adapter, ScanDeviceItem item) {
+    public ScanDeviceItemClickListener(ScanDeviceListAdapter adapter, ScanDevice item) {
         this.adapter = adapter;
         this.item = item;
     }
@@ -29,7 +29,7 @@ public final class ScanDeviceItemClickListener implements View.OnClickListener {
         ScanDeviceListAdapter.OnItemClickListener onItemClickListener = adapter.itemClickListener;
         // Clicks do nothing until a listener has been registered through setOnItemClickListener.
         if (onItemClickListener != null) {
-            ScanDeviceItem tmp = item;
+            ScanDevice tmp = item;
             ItemClickHandler clickHandler = (ItemClickHandler) onItemClickListener;
             // The chosen item is recorded on the activity before the connection starts.
             clickHandler.activity.boundDevice = tmp;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.AdapterCallbacks;
 import app.adapter.ScanDeviceDiffCallback;
-import app.watch.settings.ScanDeviceItem;
+import app.watch.settings.ScanDevice;
 
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.databinding.ItemScanWatchBinding;
@@ -41,7 +41,7 @@ public class ScanDeviceListAdapter extends SimpleDataBindingAdapter {
     @Override
     public final void onBindItem(ViewDataBinding binding, Object item, RecyclerView.ViewHolder holder) {
         ItemScanWatchBinding itemScanWatchBinding = (ItemScanWatchBinding) binding;
-        ScanDeviceItem scanDeviceItem = (ScanDeviceItem) item;
+        ScanDevice scanDeviceItem = (ScanDevice) item;
         itemScanWatchBinding.setItem(scanDeviceItem);
         // A new click listener is set on every bind, so recycled rows always act on their current
         // item.

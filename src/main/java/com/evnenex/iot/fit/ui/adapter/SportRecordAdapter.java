@@ -35,7 +35,7 @@ public class SportRecordAdapter extends SimpleDataBindingAdapter {
     public final void onBindItem(ViewDataBinding binding, Object item, RecyclerView.ViewHolder holder) {
         ItemSportRecordLayoutBinding itemSportRecordLayoutBinding = (ItemSportRecordLayoutBinding) binding;
         GpsRouteResult sportRecordItem = (GpsRouteResult) item;
-        itemSportRecordLayoutBinding.setItem(sportRecordItem);
+        itemSportRecordLayoutBinding.setRecord(sportRecordItem);
         // A new listener is set on every bind, so a recycled row acts on its current record.
         holder.itemView.setOnClickListener(new SportRecordClickListener(this, sportRecordItem));
     }

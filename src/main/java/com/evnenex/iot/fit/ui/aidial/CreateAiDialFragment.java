@@ -74,8 +74,8 @@ public class CreateAiDialFragment extends BaseFragment {
 
     @Override
     public void initViewModel() {
-        state = getViewModel(CreateAiDialState.class);
-        request = (AIWatchFaceRequest) this.getViewModel(AIWatchFaceRequest.class);
+        state = getFragmentScopeViewModel(CreateAiDialState.class);
+        request = (AIWatchFaceRequest) this.getFragmentScopeViewModel(AIWatchFaceRequest.class);
 
         //先从数据库中拿到数据库的值
         int sessionId = com.evnenex.datastore.data.AppConfigs.getInstance().getUserBean().getUserId();
@@ -153,26 +153,26 @@ public class CreateAiDialFragment extends BaseFragment {
                     width = 356;
                     height = 400;
                 } else if (deviceModel != DeviceModelEnum.WATCH_M200 && deviceModel != DeviceModelEnum.WATCH_LARK3) {
-                    width = SPUtil.getInstance(CreateAiDialFragment.this.getFragmentContext()).getResolutionWidth();
-                    height = SPUtil.getInstance(CreateAiDialFragment.this.getFragmentContext()).getResolutionHeight();
+                    width = SPUtil.getInstance(CreateAiDialFragment.this.requireContext()).getResolutionWidth();
+                    height = SPUtil.getInstance(CreateAiDialFragment.this.requireContext()).getResolutionHeight();
                 } else {
                     width = 368;
                     height = 448;
                 }
                 CropImageOptions options = new CropImageOptions();
                 options.guidelines = CropImageView.Guidelines.ON;
-                options.I = width;
-                options.J = height;
+                options.outputRequestWidth = width;
+                options.outputRequestHeight = height;
                 // RESIZE_EXACT scales the cropped image to the requested output size.
                 options.outputRequestSizeOptions = CropImageView.RequestSizeOptions.RESIZE_EXACT;
-                options.z = width;
-                options.A = height;
-                options.m = width;
-                options.n = height;
-                options.l = true;
+                options.minCropResultWidth = width;
+                options.minCropResultHeight = height;
+                options.aspectRatioX = width;
+                options.aspectRatioY = height;
+                options.fixAspectRatio = true;
                 Activity activity = CreateAiDialFragment.this.getActivity();
-                options.a();
-                options.a();
+                options.validate();
+                options.validate();
                 Intent intent = new Intent();
                 intent.setClass(activity, CropImageActivity.class);
                 Bundle bundle = new Bundle();

@@ -41,7 +41,7 @@ public class ScanDeviceActivity extends EvnenexBaseActivity {
     @Override
     public final DataBindingConfig getDataBindingConfig() {
         listAdapter = new ScanDeviceListAdapter(this);
-        listAdapter.setOnItemClickListener(new ScanDeviceListAdapter.OnItemClickListener() {});
+        listAdapter.setOnItemClickListener(new ItemClickHandler(this));
         // Creating the controller registers its observers and starts the first scan, so scanState
         // must already be set by initViewModel before this runs.
         final ScanController controller = new ScanController();
@@ -50,6 +50,17 @@ public class ScanDeviceActivity extends EvnenexBaseActivity {
                 .addBindingParam(8, navBarState)
                 .addBindingParam(7, new BackClickHandler(this, new ScanClickListener(controller)))
                 .addBindingParam(1, listAdapter);
+    }
+
+    /**
+     * The scan list's item clicks: ScanDeviceItemClickListener binds the chosen device for this activity.
+     */
+    public static final class ItemClickHandler implements ScanDeviceListAdapter.OnItemClickListener {
+        public final ScanDeviceActivity activity;
+
+        public ItemClickHandler(ScanDeviceActivity activity) {
+            this.activity = activity;
+        }
     }
 
     /**
@@ -73,9 +84,9 @@ public class ScanDeviceActivity extends EvnenexBaseActivity {
         scanState = getActivityScopeViewModel(ScanDeviceState.class);
         navBarState = getActivityScopeViewModel(NavBarState.class);
         globalRequest = getApplicationScopeViewModel(GlobalRequest.class);
-        navBarState.a.set(0);
-        navBarState.b.set(StringUtils.getString(R.string.scan_search_device, null));
-        navBarState.d.set(ResourceUtils.getDrawable(R.drawable.evnenex_refresh_devices));
+        navBarState.visibility.set(0);
+        navBarState.title.set(StringUtils.getString(R.string.scan_search_device, null));
+        navBarState.icon.set(ResourceUtils.getDrawable(R.drawable.evnenex_refresh_devices));
     }
 
     public final class ScanController {
@@ -135,7 +146,7 @@ public class ScanDeviceActivity extends EvnenexBaseActivity {
             // With the adapter disabled, only the UI state above changes and no scan or stop timer
             // is started.
             if (BluetoothAdapter.getDefaultAdapter().isEnabled()) {
-                scanManager.foundDevices.clear();
+                scanManager.scannedDevices.clear();
                 scanManager.scanStateLiveData.postValue(Boolean.TRUE);
                 scanManager.leScanner = BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner();
                 scanManager.scanCallback = scanManager.new ScanResultCallback();
@@ -146,9 +157,9 @@ public class ScanDeviceActivity extends EvnenexBaseActivity {
                 ArrayList<ScanFilter> filters = new ArrayList<>();
                 scanManager.scanning = true;
                 // 0 is PERMISSION_GRANTED; the scan starts only when BLUETOOTH_SCAN is granted or
-                // needsScanPermission() returns false.
-                if (ContextCompat.checkSelfPermission(scanManager.context, "android.permission.BLUETOOTH_SCAN") == 0
-                        || !BleScanManager.needsScanPermission()) {
+                // isAndroid12OrLater() returns false.
+                if (ContextCompat.checkSelfPermission(scanManager.application, "android.permission.BLUETOOTH_SCAN") == 0
+                        || !BleScanManager.isAndroid12OrLater()) {
                     scanManager.leScanner.startScan(filters, settings, scanManager.scanCallback);
                     // 20 秒后停止扫描
                     scanManager.handler.postDelayed(new ScanStopTask(scanManager), 20000L);

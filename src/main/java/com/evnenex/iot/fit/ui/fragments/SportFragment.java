@@ -64,8 +64,8 @@ public class SportFragment extends BaseFragment {
         // 请求数据
         request.deviceConfig.getDeviceConfigInt(DeviceConfigType.LastGetSportRunDataTime, 0);
         request.deviceConfig.getDeviceConfigInt(DeviceConfigType.LastGetSportRideDataTime, 0);
-        request.requestRunData(0);
-        request.requestRideData(0);
+        request.loadRun(0);
+        request.loadRide(0);
     }
 
     public static class SportPageState extends StateHolder {

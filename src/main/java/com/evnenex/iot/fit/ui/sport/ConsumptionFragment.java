@@ -17,7 +17,7 @@ import com.evnenex.iot.fit.widgets.SportWheelView;
 
 import java.util.ArrayList;
 
-import sport.ConsumptionWheelListener;
+import sport.ui.listeners.ConsumptionWheelListener;
 
 /**
  * Wheel for choosing the calorie target from a fixed list of values.

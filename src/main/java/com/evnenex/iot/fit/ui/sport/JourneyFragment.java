@@ -17,7 +17,7 @@ import com.evnenex.iot.fit.widgets.SportWheelView;
 
 import java.util.ArrayList;
 
-import sport.JourneyWheelListener;
+import sport.ui.listeners.JourneyWheelListener;
 
 /**
  * Wheel for choosing the target distance from a fixed list of values.

@@ -22,7 +22,7 @@ public class LocationChangBroadcastReceiver extends BroadcastReceiver {
                 }
                 context.sendBroadcast(intent1);
 
-                h.b ( "main receiver","广播发送位置" );
+                LogUtils.e("main receiver", "广播发送位置");
 
             }
         }

@@ -38,7 +38,7 @@ import com.mvvm.architecture.ui.page.StateHolder;
 
 import app.util.PermissionHelper;
 
-import presenter.SportPresenter;
+import sport.ui.listeners.SportPresenter;
 
 import storage.DatabaseHolder;
 
@@ -85,6 +85,7 @@ public class RunningFragment extends BaseFragment {
 
     // Click handler bound to the layout.
     public final class BindingHandler {
+        public final RunningFragment fragment = RunningFragment.this;
     }
 
     @Override
@@ -124,16 +125,16 @@ public class RunningFragment extends BaseFragment {
                             Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
                        PermissionJumpUtil.gotoPermissionSetting(getContext());
                     } else if (mPermissionHelper.requestPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
-                        if (mPermissionHelper.isPermissionDenied(Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
+                        if (mPermissionHelper.hasMissingPermission(Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
                             PermissionJumpUtil.gotoPermissionSetting(getContext());
                         } else
                             ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_BACKGROUND_LOCATION}, 1);
-                    } else if (mPermissionHelper.isPermissionDenied(Manifest.permission.ACCESS_FINE_LOCATION)) {
+                    } else if (mPermissionHelper.hasMissingPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
                         PermissionJumpUtil.gotoPermissionSetting(getContext());
                     } else
                         ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
                 } else {
-                    if (mPermissionHelper.isPermissionDenied(Manifest.permission.ACCESS_FINE_LOCATION)) {
+                    if (mPermissionHelper.hasMissingPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
                         PermissionJumpUtil.gotoPermissionSetting(getActivity());
 
                     } else
@@ -158,7 +159,7 @@ public class RunningFragment extends BaseFragment {
         // The state is scoped to this fragment, but the request is application-scoped, so the
         // request outlives this fragment.
         mRunningState = getFragmentScopeViewModel(RunningState.class);
-        mRunningRequest = mActivity.getApplicationScopeViewModel(RunningRequest.class);
+        mRunningRequest = getApplicationScopeViewModel(RunningRequest.class);
     }
 
     @Override

@@ -31,7 +31,7 @@ import app.watch.settings.GpsRouteResult;
 
 import handler.BackClickHandler;
 
-import presenter.MoveCameraTask;
+import sport.ui.listeners.MapCameraRunnable;
 
 import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;
 
@@ -110,7 +110,7 @@ public class ShowGpsRecordMapActivity extends EvnenexBaseActivity implements OnM
                 String name = sportTypeName + " " + sportRecord.startTime;
                 shwoGpsRecordState.sportTitle.set(name);
                 shwoGpsRecordState.distance.set(sportRecord.distance);
-                shwoGpsRecordState.calories.set(sportRecord.calories);
+                shwoGpsRecordState.calories.set(sportRecord.consumption);
                 shwoGpsRecordState.duration.set(sportRecord.duration);
                 shwoGpsRecordState.pace.set(sportRecord.pace);
                 SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
@@ -169,11 +169,11 @@ public class ShowGpsRecordMapActivity extends EvnenexBaseActivity implements OnM
                         map.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100), 500, null);
                     } else {
                         ShowGpsRecordMapActivity activity = ShowGpsRecordMapActivity.this;
-                        // Centres on point 0 of the segment that b_2.e(trackSegments, 1) returns.
+                        // Centres on point 0 of the last segment.
                         LatLng latLng = new LatLng(
-                                Double.valueOf(((PostLatLng) ((ArrayList) androidx.concurrent.futures.b_2.e(sportRecord.trackSegments, 1)).get(0)).getA()),
-                                Double.valueOf(((PostLatLng) ((ArrayList) androidx.concurrent.futures.b_2.e(sportRecord.trackSegments, 1)).get(0)).getO()));
-                        activity.runOnUiThread(new MoveCameraTask(activity, latLng));
+                                Double.valueOf(((PostLatLng) sportRecord.trackSegments.get(sportRecord.trackSegments.size() - 1).get(0)).getA()),
+                                Double.valueOf(((PostLatLng) sportRecord.trackSegments.get(sportRecord.trackSegments.size() - 1).get(0)).getO()));
+                        activity.runOnUiThread(new MapCameraRunnable(activity, latLng));
                     }
                 }
             }

@@ -41,7 +41,6 @@ import com.evnenex.datastore.data.bean.PostLatLng;
 import com.evnenex.datastore.data.enums.DeviceConfigType;
 import com.evnenex.datastore.data.enums.DistanceUnit;
 import com.evnenex.datastore.database.entity.SportEntity;
-import com.evnenex.devices.zhblesdk.RecordIdUtils;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.base.EvnenexBaseActivity;
 import com.evnenex.iot.fit.request.SportRequest;
@@ -65,25 +64,25 @@ import com.yc.pedometer.utils.LogUtils;
 
 import app.state.BleScanManager;
 import app.state.DeviceSdk;
-import app.devicepage.listeners.MoreSettingClickDispatcher;
+import app.devicepage.listeners.ClickDispatcher;
 import listeners.CallClickListener;
 import listeners.SportClickListener;
-import map.MapClickListener;
-import popup.DialogDismissListener;
+import app.listener2.MapClickListener;
 import settings.SettingsClickListener;
 import storage.DatabaseHolder;
-import tracking.DrawLatLngTask;
-import tracking.GpsStatusListener;
-import tracking.OpenGpsDismissListener;
-import tracking.OpenGpsSettingsListener;
-import tracking.PauseLongClickListener;
-import tracking.PauseTouchListener;
-import tracking.SaveDialogConfirmListener;
-import tracking.SaveDialogDismissListener;
-import tracking.SportPresenter;
-import tracking.StartCountdownTask;
-import tracking.StartSportTask;
-import tracking.UpdateDisplayTask;
+import sport.ui.listeners.DrawLatLngTask;
+import sport.ui.listeners.GpsStatusListener;
+import sport.ui.listeners.OpenGpsDismissListener;
+import sport.ui.listeners.OpenGpsSettingsListener;
+import sport.ui.listeners.PauseLongClickListener;
+import sport.ui.listeners.PauseTouchListener;
+import sport.ui.listeners.SaveDialogConfirmListener;
+import sport.ui.listeners.SaveDialogDismissListener;
+import sport.ui.listeners.SportPresenter;
+import sport.ui.listeners.StartCountdownTask;
+import sport.ui.listeners.StartSportTask;
+import sport.ui.listeners.UpdateDisplayTask;
+import app.devicesync.ConfigHolder;
 import app.util.AppGlobals;
 import app.util.CoordinateConverter;
 import app.util.LocaleUtils;
@@ -330,6 +329,13 @@ public class SportActivity extends EvnenexBaseActivity implements GpsStatusListe
 
     public long pageOpenTime = 0;
 
+    /** The stop button ends the workout as the watch's stop report does. */
+    public void stopSport() {
+        DeviceOperatorReport report = new DeviceOperatorReport();
+        report.setOperatorType(4);
+        deviceOperatorReport(report);
+    }
+
     public void saveSport() {
         LogUtils.e("SportActivity", "saveSport");
         // Closes the open segment the same way as stopLocationService so the last stretch is part
@@ -367,7 +373,7 @@ public class SportActivity extends EvnenexBaseActivity implements GpsStatusListe
             String totalDistanceInKm = totalDistance / 1000 + "";
             // Locale.CHINA keeps the dot as decimal separator whatever the device language; for
             // example 12.3456 is stored as "12.35".
-            String caloriesBurned = String.format(Locale.CHINA, "%.2f", LocaleUtils.scaleByUnit(weight, totalDistance / 1000, sportType));
+            String caloriesBurned = String.format(Locale.CHINA, "%.2f", LocaleUtils.offsetBUnitBook(weight, totalDistance / 1000, sportType));
             if (postLatLngListArray.size() > 0) {
                 int userId = sportPresenter.appConfigs.getUserBean().getUserId();
                 long endTime = System.currentTimeMillis();
@@ -382,7 +388,7 @@ public class SportActivity extends EvnenexBaseActivity implements GpsStatusListe
                     allPoints.addAll(segment);
                 }
                 String track = GsonUtils.toJson(allPoints);
-                SportEntity sportEntity = new SportEntity(RecordIdUtils.buildRecordId(userId, "", String.valueOf(startTime)),
+                SportEntity sportEntity = new SportEntity(ConfigHolder.join(userId, "", String.valueOf(startTime)),
                         userId, startTime, endTime, duration, track, sportType, totalDistanceInKm, caloriesBurned, maxSpeed, 0);
                 DatabaseHolder databaseHolder = sportPresenter.databaseHolder;
                 // A record is inserted only if none exists for this user and start time, so a
@@ -390,12 +396,12 @@ public class SportActivity extends EvnenexBaseActivity implements GpsStatusListe
                 if (databaseHolder.database.getSportDao().getSportByStartTime(databaseHolder.userId, startTime) == null) {
                     sportPresenter.databaseHolder.database.getSportDao().insert(sportEntity);
                     if (sportType == 2) {
-                        sportPresenter.sportRequest.refreshRideRecords();
+                        sportPresenter.sportRequest.uploadRides();
                     } else {
-                        sportPresenter.sportRequest.refreshSportRecords();
+                        sportPresenter.sportRequest.uploadRuns();
                     }
-                    // The page closes only after a successful insert; the ride list is refreshed
-                    // for sport type 2, the general list otherwise.
+                    // The page closes only after a successful insert; rides are uploaded for sport
+                    // type 2, runs otherwise.
                     finish();
                 } else {
                     com.blankj.utilcode.util.LogUtils.e("q", "轨迹已存在");
@@ -834,12 +840,12 @@ public class SportActivity extends EvnenexBaseActivity implements GpsStatusListe
         }
 
 
-        findViewById(R.id.iv_pause).setOnClickListener(new DialogDismissListener(this,3));
+        findViewById(R.id.iv_pause).setOnClickListener(new SportClickListener(this,1));
         findViewById(R.id.iv_continue).setOnClickListener(new SportClickListener(this,1));
         findViewById(R.id.iv_stop).setOnClickListener(new CallClickListener(this,1));
         findViewById(R.id.iv_parent_settings).setOnClickListener(new SettingsClickListener(this,2));
         findViewById(R.id.iv_map).setOnClickListener(new MapClickListener(this,2));
-        findViewById(R.id.iv_map_dis_google).setOnClickListener(new MoreSettingClickDispatcher(this,2));
+        findViewById(R.id.iv_map_dis_google).setOnClickListener(new ClickDispatcher(this,2));
 
 
 

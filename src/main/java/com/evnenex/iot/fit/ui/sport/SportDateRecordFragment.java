@@ -80,14 +80,14 @@ public class SportDateRecordFragment extends BaseFragment {
                     // Changes the existing AxisLabels object, then sets it again so observers see
                     // the update.
                     AxisLabels labels = state.summary.get();
-                    // labelCount is truncated to an int.
-                    labels.labels = AxisLabels.buildLabels((int) series.labelCount);
-                    labels.entries = series.entries;
+                    // The largest single session (max) is truncated to an int for the labels.
+                    labels.labels = AxisLabels.buildLabels((int) series.max);
+                    labels.entries = series.points;
                     state.summary.set(labels);
-                    state.records.set(series.records);
-                    state.duration.set(series.duration);
-                    state.steps.set(series.steps + "");
-                    state.distance.set(NumberUtils.format(series.distance, 2));
+                    state.records.set(series.marks);
+                    state.duration.set(series.label);
+                    state.steps.set(series.count + "");
+                    state.distance.set(NumberUtils.format(series.min, 2));
                 } else {
                     state.summary.set(AxisLabels.createDefault());
                     state.records.set(new ArrayList<>());

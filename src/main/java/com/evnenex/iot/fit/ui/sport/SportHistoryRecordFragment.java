@@ -63,8 +63,8 @@ public class SportHistoryRecordFragment extends BaseFragment {
             timeType = getArguments().getInt("timeType");
             sportType = getArguments().getInt("sportType");
         }
-        state = getScopedViewModel(SportHistoryState.class);
-        request = getScopedViewModel(SportHistoryRequest.class);
+        state = getFragmentScopeViewModel(SportHistoryState.class);
+        request = getFragmentScopeViewModel(SportHistoryRequest.class);
     }
 
     @Override
@@ -80,19 +80,19 @@ public class SportHistoryRecordFragment extends BaseFragment {
             // The series max is cut to int before building labels, e.g. 152.7 becomes 152.
             data.labels = AxisLabels.buildLabels((int) scoreSeries.max);
 
-            xAxisTicks = new String[scoreSeries.items.size()];
-            for (int i = 0; i < scoreSeries.items.size(); i++) {
+            xAxisTicks = new String[scoreSeries.points.size()];
+            for (int i = 0; i < scoreSeries.points.size(); i++) {
                 // Every entry must be a ColumnarItem or this cast throws; the series built below
                 // holds only ColumnarItem.
-                ColumnarItem item = (ColumnarItem) scoreSeries.items.get(i);
+                ColumnarItem item = (ColumnarItem) scoreSeries.points.get(i);
                 xAxisTicks[i] = item.getLabel();
             }
             data.entries.clear();
-            data.entries.addAll(scoreSeries.items);
+            data.entries.addAll(scoreSeries.points);
             state.chartData.set(data);
-            state.duration.set(scoreSeries.timeString);
+            state.duration.set(scoreSeries.label);
             state.calories.set(scoreSeries.count + "");
-            state.distance.set(NumberUtils.format(scoreSeries.value, 2));
+            state.distance.set(NumberUtils.format(scoreSeries.min, 2));
         };
 
         LogUtils.d("timeType", " " + timeType);
@@ -179,11 +179,11 @@ public class SportHistoryRecordFragment extends BaseFragment {
                 } else {
                     calendar.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + month - 12, 1);
                 }
-                long start = DateFormatUtils.getMonthStart(calendar);
-                long end = DateFormatUtils.getMonthEnd(calendar);
+                long start = DateFormatUtils.startOfMonth(calendar);
+                long end = DateFormatUtils.endOfMonth(calendar);
                 List<SportEntity> entities = holder.database.getSportDao().getDataListByTime(holder.userId, sportType, start, end);
                 SportHistoryRequest.HistoryItem summary = new SportHistoryRequest.HistoryItem();
-                summary.time = DateFormatUtils.getMonthStart(calendar);
+                summary.time = DateFormatUtils.startOfMonth(calendar);
                 // Unlike the day branches, the bucket time stays at the month start even when
                 // records exist.
                 if (entities != null) {
@@ -222,17 +222,17 @@ public class SportHistoryRecordFragment extends BaseFragment {
                 // The ratio is taken against the view-model maximum, e.g. 150 kcal against 300
                 // gives 0.5.
                 item.setRatio(summary.consumption / request.maxConsumption);
-                item.setShowTime(BaseDataRequest.formatShowTime(timeType, summary.time));
+                item.setShowTime(BaseDataRequest.formatTimeLabel(timeType, summary.time));
                 item.setValue(NumberUtils.format(summary.consumption, 0));
                 item.setUnit(StringUtils.getString(R.string.kcal, null));
                 // Milliseconds become whole seconds, e.g. 1700000000123 becomes 1700000000.
-                BaseDataRequest.fillLabel(timeType, index, item, (int) (summary.time / 1000L));
+                BaseDataRequest.setColumnarLabel(timeType, index, item, (int) (summary.time / 1000L));
                 columns.add(item);
             }
-            series.value = totalConsumption;
-            series.timeString = DateFormatUtils.formatDuration(totalDuration);
+            series.min = totalConsumption;
+            series.label = DateFormatUtils.formatDuration(totalDuration);
             series.count = totalCount;
-            series.items = columns;
+            series.points = columns;
             series.max = maxConsumption;
             // Setting the value triggers the observer registered above for the same timeType.
             if (timeType == 1) {

@@ -57,13 +57,13 @@ public class SportRecordActivity extends BaseDataActivity {
         // mark every day that has a record of this sport type
         for (SportEntity entity : db.getSportDao().getAllSportTypeData(userId, sportType)) {
             long startTime = entity.getStartTime();
-            Integer year = Integer.valueOf(DateFormatUtils.getYear(startTime));
-            Integer month = Integer.valueOf(DateFormatUtils.getMonth(startTime));
-            Integer day = Integer.valueOf(DateFormatUtils.getDay(startTime));
+            Integer year = Integer.valueOf(DateFormatUtils.formatYear(startTime));
+            Integer month = Integer.valueOf(DateFormatUtils.formatMonth(startTime));
+            Integer day = Integer.valueOf(DateFormatUtils.formatDay(startTime));
             // The key is the scheme's string form, so several records on one day collapse into a
             // single mark.
-            map.put(BaseDataActivity.buildScheme(year, month, day, ColorUtils.getColor(R.color.color_sport_theme)).toString(),
-                    BaseDataActivity.buildScheme(year, month, day, ColorUtils.getColor(R.color.color_sport_theme)));
+            map.put(BaseDataActivity.createCalendar(year, month, day, ColorUtils.getColor(R.color.color_sport_theme)).toString(),
+                    BaseDataActivity.createCalendar(year, month, day, ColorUtils.getColor(R.color.color_sport_theme)));
         }
         return map;
     }
@@ -75,8 +75,8 @@ public class SportRecordActivity extends BaseDataActivity {
         dayRequest = getActivityScopeViewModel(SportDayRequest.class);
 
         state.title.set(StringUtils.getString(R.string.sport_title, null));
-        state.headDrawable.set(ResourceUtils.getDrawable(R.drawable.sport_head_bg));
-        state.themeColor.set(ColorUtils.getColor(R.color.color_sport_theme));
+        state.headBackground.set(ResourceUtils.getDrawable(R.drawable.sport_head_bg));
+        state.accentColor.set(ColorUtils.getColor(R.color.color_sport_theme));
     }
 
     @Override

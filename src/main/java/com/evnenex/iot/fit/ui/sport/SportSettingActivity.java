@@ -17,13 +17,14 @@ import com.evnenex.iot.fit.R;
 import com.kyleduo.switchbutton.SwitchButton;
 
 import helpers.DistanceSwitchListener;
-import helpers.GpsStatusListener;
+import sport.ui.listeners.GpsStatusListener;
 import helpers.SpeedSwitchListener;
-import helpers.SportPresenter;
+import sport.ui.listeners.SportPresenter;
 import helpers.TimeSwitchListener;
 import helpers.TtsSwitchListener;
 
 import listeners.ActivityClickListener;
+import settings.SettingsClickListener;
 import statusbar.StatusBarHelper;
 import app.util.LocaleUtils;
 
@@ -93,14 +94,14 @@ public class SportSettingActivity extends AppCompatActivity implements GpsStatus
         SharedPreferences map = self.getSharedPreferences(
                 "beautyCarcat", Context.MODE_PRIVATE);
         map.edit();
-        map.getString("map", LocaleUtils.getLanguage().contains("zh") ?
+        map.getString("map", LocaleUtils.getLanguageCode().contains("zh") ?
                 "gaode" : "google");
 
 
-        backLayout.setOnClickListener(new actions.ActionClickListener(this, 2));
+        backLayout.setOnClickListener(new SettingsClickListener(this, 1));
 
         tryButton.setOnClickListener(new ActivityClickListener(this, 2));
-        startTimeLayout.setOnClickListener(new clicks.SelectorClickListener(this, 3));
+        startTimeLayout.setOnClickListener(new SettingsClickListener(this, 3));
 
         ttsSwitch.setOnCheckedChangeListener(new TtsSwitchListener(this));
         distanceSwitch.setOnCheckedChangeListener(new DistanceSwitchListener(this));

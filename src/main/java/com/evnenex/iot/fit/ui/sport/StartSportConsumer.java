@@ -25,12 +25,12 @@ public final class StartSportConsumer implements Consumer {
     public final void accept(Object object) throws Exception {
         // 手表未处于运动状态时才打开运动界面
         if (((DeviceOperator)object).getMonitorState() == 0) {
-            Intent intent = new Intent(this.fragment.owner.getActivity(), SportActivity.class);
+            Intent intent = new Intent(this.fragment.fragment.getActivity(), SportActivity.class);
             // The receiving screen must read the same "SportType" key.
-            intent.putExtra("SportType", this.fragment.owner.sportType);
-            this.fragment.owner.getActivity().startActivity(intent);
+            intent.putExtra("SportType", this.fragment.fragment.sportType);
+            this.fragment.fragment.getActivity().startActivity(intent);
         } else {
-            CustomToast.show(this.fragment.owner.getActivity(), StringUtils.getString(R.string.watch_has_start_sport, null));
+            CustomToast.show2(this.fragment.fragment.getActivity(), StringUtils.getString(R.string.watch_has_start_sport, null));
         }
     }
 }

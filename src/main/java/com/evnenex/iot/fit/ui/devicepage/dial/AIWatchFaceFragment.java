@@ -29,7 +29,7 @@ import androidx.core.content.FileProvider;
 import app.devicesync.SettingsActionHandler;
 import app.devicesync.TargetSdkHelper;
 import app.devicesync.UserProfileSyncer;
-import app.json.JsonSerializer;
+import com.google.gson.Gson;
 import app.state.BleScanManager;
 import app.util.BitmapLoader;
 
@@ -67,8 +67,8 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.EventBus;
-import events.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import flows.DateKeys;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import reactive2.MapOperator;
@@ -138,9 +138,9 @@ public class AIWatchFaceFragment extends BaseFragment {
             } else {
                 UteBleConnection uteBleConnection = UteBleClient.getUteBleClient().getUteBleConnection();
                 Response<WatchFaceParams> watchFaceParamsResponse = uteBleConnection.getWatchFaceParams();
-                LogUtils.i(TAG, "getWatchFaceParams response=" + new JsonSerializer().toJson(watchFaceParamsResponse));
+                LogUtils.i(TAG, "getWatchFaceParams response=" + new Gson().toJson(watchFaceParamsResponse));
                 Response<ImageWatchFace> getImageWatchFaceResponse = uteBleConnection.getImageWatchFace();
-                LogUtils.i(TAG, "getImageWatchFace response=" + new JsonSerializer().toJson(getImageWatchFaceResponse));
+                LogUtils.i(TAG, "getImageWatchFace response=" + new Gson().toJson(getImageWatchFaceResponse));
                 if (watchFaceParamsResponse.isSuccess()){
                     watchFaceParamsLoaded = true;
                     try {
@@ -182,7 +182,7 @@ public class AIWatchFaceFragment extends BaseFragment {
         LogUtils.i(TAG, "mySetImageWatchFace") ;
         if (uteBleClient.isConnected()) {
             ImageWatchFace imageWatchFace = SPUtil.getInstance().setGetImageWatchFaceSp();
-            LogUtils.e(TAG, " 39.8的数据 imageWatchFace  =" + new JsonSerializer().toJson(imageWatchFace));
+            LogUtils.e(TAG, " 39.8的数据 imageWatchFace  =" + new Gson().toJson(imageWatchFace));
             List<ImageWatchFace.ImageInfo> listImageInfo = imageWatchFace.getImageInfoList();
             if (listImageInfo == null) {
                 return;
@@ -198,10 +198,10 @@ public class AIWatchFaceFragment extends BaseFragment {
                 listInfoConfig.add(imageInfoConfig);
             }
             imageWatchFaceConfig.setImageInfoConfigList(listInfoConfig);
-            LogUtils.e(TAG, " 39.9的数据 imageWatchFaceConfig  =" + new JsonSerializer().toJson(imageWatchFaceConfig));
+            LogUtils.e(TAG, " 39.9的数据 imageWatchFaceConfig  =" + new Gson().toJson(imageWatchFaceConfig));
             Response<ImageWatchFaceConfig> setImageWatchFaceResponse = uteBleConnection.setImageWatchFace(imageWatchFaceConfig);
             ImageWatchFaceConfig setImageWatchFaceResult = setImageWatchFaceResponse.getData();
-            LogUtils.e(TAG, "相册表盘 界面 setImageWatchFaceResult = " + new JsonSerializer().toJson(setImageWatchFaceResult)) ;
+            LogUtils.e(TAG, "相册表盘 界面 setImageWatchFaceResult = " + new Gson().toJson(setImageWatchFaceResult)) ;
             if (setImageWatchFaceResult != null) {
                 // The stored config is what getImageNameByIndex searches first.
                 SPUtil.getInstance().setSetImageWatchFaceSp(setImageWatchFaceResult);
@@ -243,7 +243,7 @@ public class AIWatchFaceFragment extends BaseFragment {
                  }
              }
              if (TextUtils.isEmpty(fileName)) {
-                 return getImageNameByIndex(index);
+                 return fileName;
              } else {
                  return fileName;
              }
@@ -353,7 +353,7 @@ public class AIWatchFaceFragment extends BaseFragment {
                             .subscribe(new androidx.constraintlayout.core.state.a_2(this, 3));
                     break;
                 case 7:
-                    LogUtils.i(TAG,"onWatchSingleFileRequired  singleFileRequired ="+new JsonSerializer().toJson(singleFileRequired));
+                    LogUtils.i(TAG,"onWatchSingleFileRequired  singleFileRequired ="+new Gson().toJson(singleFileRequired));
                     // Reads the field, not the message, so if two requests arrive before this
                     // runs, both messages use the later request.
                     String imageName = getImageNameByIndex(singleFileRequired.getIndex());
@@ -430,9 +430,13 @@ public class AIWatchFaceFragment extends BaseFragment {
                 mapHeight = expectHeight;
             }
             // 裁剪图片
-            Bitmap newMap = Bitmap.createBitmap(map, cropX, cropY, mapWidth, mapHeight);
+            map = Bitmap.createBitmap(map, cropX, cropY, mapWidth, mapHeight);
 
         }
+        bgFileName = createImageName();
+        String path = imageDir + "/" + bgFileName;
+        saveBitmap(map, path);
+        aiWatchFaceState.imagePath.set(path);
     }
 
     @Override
@@ -460,7 +464,7 @@ public class AIWatchFaceFragment extends BaseFragment {
                     } else {
                         result = null;
                     }
-                    Uri uri = result.b;
+                    Uri uri = result.getUri();
                     LogUtils.i("自定义裁剪工具  result=" + result + ",resultUri=" + uri);
                     if (uri == null) {
                         return;

@@ -74,7 +74,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.json.JsonSerializer;
+import com.google.gson.Gson;
 
 import app.ui.dial.DialMessageHandler;
 import app.ui.dial.ImageDialogDismissListener;
@@ -244,7 +244,7 @@ public class ImageWatchFaceActivity extends EvnenexBaseActivity2 implements View
         positionAdapter.setOnclickItemListener(positionListener);
 
         WatchFaceParams watchFaceParams = SPUtil.getInstance().getWatchFaceParams();
-        LogUtils.i(TAG, "init watchFaceParamsDao =" + new JsonSerializer().toJson(watchFaceParams));
+        LogUtils.i(TAG, "init watchFaceParamsDao =" + new Gson().toJson(watchFaceParams));
         // Screen type 0 means round, so the previews become ovals. Any other type uses the
         // device's corner radius.
         screenType = watchFaceParams.getScreenType();// 0-圆形
@@ -291,7 +291,7 @@ public class ImageWatchFaceActivity extends EvnenexBaseActivity2 implements View
                 }
             }
             if (TextUtils.isEmpty(name)) {
-                return getImageNameByIndex(index);
+                return name;
             } else {
                 return name;
             }
@@ -306,7 +306,7 @@ public class ImageWatchFaceActivity extends EvnenexBaseActivity2 implements View
      * A null answer from the device leaves the stored list and the screen unchanged.
      */
     public final void applyImageWatchFace(ImageWatchFace imageWatchFace) {
-        LogUtils.e(TAG, "相册表盘 界面 getImageWatchFaceResult = " + new JsonSerializer().toJson(imageWatchFace));
+        LogUtils.e(TAG, "相册表盘 界面 getImageWatchFaceResult = " + new Gson().toJson(imageWatchFace));
         if (imageWatchFace != null) {
             SPUtil.getInstance().setGetImageWatchFaceSp(imageWatchFace);
             positionIndex = imageWatchFace.getPositionIndex();
@@ -416,7 +416,7 @@ public class ImageWatchFaceActivity extends EvnenexBaseActivity2 implements View
             super.handleMessage(msg);
             switch (msg.what) {
                 case MSG_ON_WATCH_SINGLE_FILE_REQUIRED: {
-                    LogUtils.i(TAG, "onWatchSingleFileRequired  singleFileRequired =" + new JsonSerializer().toJson(singleFileRequired));
+                    LogUtils.i(TAG, "onWatchSingleFileRequired  singleFileRequired =" + new Gson().toJson(singleFileRequired));
                     // The watch names the image only by index. The file name comes from the stored
                     // config or image list, and the file is read from imageDirPath.
                     String name = getImageNameByIndex(singleFileRequired.getIndex());
@@ -597,7 +597,7 @@ public class ImageWatchFaceActivity extends EvnenexBaseActivity2 implements View
             return;
         }
         ImageWatchFace mImageWatchFace = SPUtil.getInstance().setGetImageWatchFaceSp();
-        LogUtils.e(TAG, " 39.8的数据 imageWatchFace  =" + new JsonSerializer().toJson(mImageWatchFace));
+        LogUtils.e(TAG, " 39.8的数据 imageWatchFace  =" + new Gson().toJson(mImageWatchFace));
 
         List<ImageWatchFace.ImageInfo> imageInfoList = mImageWatchFace.getImageInfoList();
         if (imageInfoList == null) {
@@ -616,12 +616,12 @@ public class ImageWatchFaceActivity extends EvnenexBaseActivity2 implements View
             imageInfoList_set.add(imageInfoConfig);
         }
         setImageWatchFace.setImageInfoConfigList(imageInfoList_set);
-        LogUtils.e(TAG, " 39.9的数据 imageWatchFaceConfig  =" + new JsonSerializer().toJson(setImageWatchFace));
+        LogUtils.e(TAG, " 39.9的数据 imageWatchFaceConfig  =" + new Gson().toJson(setImageWatchFace));
         // The watch's answer is stored only when it is not null. needReload, set by
         // removeLocalImage, then makes this re-read the image list from the device.
         Response<ImageWatchFaceConfig> setImageWatchFaceResponse = uteBleConnection.setImageWatchFace(setImageWatchFace);
         ImageWatchFaceConfig setImageWatchFaceResult = setImageWatchFaceResponse.getData();
-        LogUtils.e(TAG, "相册表盘 界面 setImageWatchFaceResult = " + new JsonSerializer().toJson(setImageWatchFaceResult));
+        LogUtils.e(TAG, "相册表盘 界面 setImageWatchFaceResult = " + new Gson().toJson(setImageWatchFaceResult));
 
         if (setImageWatchFaceResult != null) {
             SPUtil.getInstance().setSetImageWatchFaceSp(setImageWatchFaceResult);
@@ -643,12 +643,12 @@ public class ImageWatchFaceActivity extends EvnenexBaseActivity2 implements View
         List<ImagePreviewItem> localImageWatchFaceInfoList = null;
         ImageWatchFace imageWatchFace = SPUtil.getInstance().setGetImageWatchFaceSp();
 
-        LogUtils.i(TAG, "showLocalImageWatchFace imageWatchFace=" + new JsonSerializer().toJson(imageWatchFace));
+        LogUtils.i(TAG, "showLocalImageWatchFace imageWatchFace=" + new Gson().toJson(imageWatchFace));
 
         if (imageWatchFace.getImageInfoList() == null || imageWatchFace.getImageInfoList().size() <= 0) {
             // 用默认图片
             List<WatchFaceCustomInfo> watchFaceCustomInfoList = SPUtil.getInstance().getWatchFaceCustomInfo();
-            LogUtils.i(TAG, "showLocalImageWatchFace result=" + new JsonSerializer().toJson(watchFaceCustomInfoList));
+            LogUtils.i(TAG, "showLocalImageWatchFace result=" + new Gson().toJson(watchFaceCustomInfoList));
             if (watchFaceCustomInfoList == null || watchFaceCustomInfoList.size() <= 0) {
                 previewImage.setImageResource(R.drawable.m80_default_dial_bg);
             } else {
@@ -660,7 +660,7 @@ public class ImageWatchFaceActivity extends EvnenexBaseActivity2 implements View
         }
         localImageWatchFaceInfoList = toLocalImageList(imageWatchFace.getImageInfoList());
 
-        LogUtils.i(TAG, "showLocalImageWatchFace localImageWatchFaceInfoList=" + new JsonSerializer().toJson(localImageWatchFaceInfoList));
+        LogUtils.i(TAG, "showLocalImageWatchFace localImageWatchFaceInfoList=" + new Gson().toJson(localImageWatchFaceInfoList));
         for (int i = 0; i < localImageWatchFaceInfoList.size(); i++) {
             if (localImageWatchFaceInfoList.get(i).checked) {
                 previewImage.setImageBitmap(localImageWatchFaceInfoList.get(i).preview);
@@ -695,7 +695,7 @@ public class ImageWatchFaceActivity extends EvnenexBaseActivity2 implements View
                     if (data != null) {
                         result = (CropImage.ActivityResult) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
                     }
-                    Uri resultUri = result.b;
+                    Uri resultUri = result.getUri();
                     LogUtils.i("自定义裁剪工具  result=" + result + ",resultUri=" + resultUri);
                     if (resultUri == null) {
                         return;
@@ -820,9 +820,9 @@ public class ImageWatchFaceActivity extends EvnenexBaseActivity2 implements View
             case R.id.tv_select_bg:// 选择背景
                 if (uteBleClient.isConnected()) {
                     BottomSelectDialog.BottomSelectDialogBuilder mBottomSelectDialogBuilder = new BottomSelectDialog.BottomSelectDialogBuilder(this);
-                    mBottomSelectDialogBuilder.onAlbumListener = new ImageWatchFaceGalleryListener(this);
-                    mBottomSelectDialogBuilder.onPhotoListener = new ImageWatchFaceCameraListener(this);
-                    mBottomSelectDialogBuilder.onCancelListener = new ImageDialogDismissListener();
+                    mBottomSelectDialogBuilder.albumListener = new ImageWatchFaceGalleryListener(this);
+                    mBottomSelectDialogBuilder.photoListener = new ImageWatchFaceCameraListener(this);
+                    mBottomSelectDialogBuilder.cancelListener = new ImageDialogDismissListener();
                     BottomSelectDialog mSelectDialog = mBottomSelectDialogBuilder.create();
                     mSelectDialog.show();
                 }
@@ -920,17 +920,17 @@ public class ImageWatchFaceActivity extends EvnenexBaseActivity2 implements View
         int corpWidth = watchFaceParams.getWidth();
         int corpHeight = watchFaceParams.getHeight();
         CropImageOptions options = new CropImageOptions();
-        options.d = CropImageView.Guidelines.ON;
-        options.I = corpWidth;
-        options.J = corpHeight;
-        options.K = CropImageView.RequestSizeOptions.RESIZE_EXACT;
-        options.z = corpWidth;
-        options.A = corpHeight;
-        options.m = corpWidth;
-        options.n = corpHeight;
-        options.l = true;
-        options.a();
-        options.a();
+        options.guidelines = CropImageView.Guidelines.ON;
+        options.outputRequestWidth = corpWidth;
+        options.outputRequestHeight = corpHeight;
+        options.outputRequestSizeOptions = CropImageView.RequestSizeOptions.RESIZE_EXACT;
+        options.minCropResultWidth = corpWidth;
+        options.minCropResultHeight = corpHeight;
+        options.aspectRatioX = corpWidth;
+        options.aspectRatioY = corpHeight;
+        options.fixAspectRatio = true;
+        options.validate();
+        options.validate();
         Intent intent = new Intent();
         intent.setClass(this, CropImageActivity.class);
         Bundle bundle = new Bundle();
@@ -962,7 +962,7 @@ public class ImageWatchFaceActivity extends EvnenexBaseActivity2 implements View
                     }
                 }
             }
-            LogUtils.e(TAG, "updatePreWidgetPosition positionBeans = " + new JsonSerializer().toJson(positionBeans));
+            LogUtils.e(TAG, "updatePreWidgetPosition positionBeans = " + new Gson().toJson(positionBeans));
             if (positionBeans == null) return;
             ImageWatchFacePositionRecyclerAdapter adapter = positionAdapter;
             String defaultBg = watchFaceCustomInfoList.get(0).getDefaultBg();

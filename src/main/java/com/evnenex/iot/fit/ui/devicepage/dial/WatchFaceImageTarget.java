@@ -6,7 +6,10 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public final class WatchFaceImageTarget extends n2.c_2 {
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+public final class WatchFaceImageTarget extends CustomTarget<Bitmap> {
 
     public final  AIWatchFaceFragment fragment;
     public WatchFaceImageTarget(AIWatchFaceFragment fragment) {
@@ -15,10 +18,8 @@ public final class WatchFaceImageTarget extends n2.c_2 {
 
     // Saves the loaded bitmap as the watch face background and publishes its path
     @Override
-    public final void d(@NonNull Object res, @Nullable o2.d transition) {
-        // The cast requires the load to deliver a Bitmap; any other resource type throws
-        // ClassCastException here.
-        Bitmap bitmap = (Bitmap) res;
+    public final void onResourceReady(@NonNull Bitmap res, @Nullable Transition<? super Bitmap> transition) {
+        Bitmap bitmap = res;
         fragment.bgFileName = fragment.createImageName();
         String path = fragment.getContext().getExternalFilesDir("ImageWatchFace").getAbsolutePath() + "/" + fragment.bgFileName;
         fragment.saveBitmap(bitmap, path);
@@ -28,7 +29,7 @@ public final class WatchFaceImageTarget extends n2.c_2 {
     }
 
     @Override
-    public final void c(@Nullable Drawable placeholder) {
+    public final void onLoadCleared(@Nullable Drawable placeholder) {
 
     }
 }

@@ -31,7 +31,7 @@ public class RemindSettingActivity extends EvnenexBaseActivity2 {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_remind_setting);
         
         binding.noBindVmTitleBinding.titleText.setText(R.string.watch_health);
-        binding.noBindVmTitleBinding.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.noBindVmTitleBinding.llBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

@@ -68,7 +68,7 @@ public class RemindSettingTimeActivity extends EvnenexBaseActivity2 {
 
         // Back goes through RemindSaveClickListener instead of a plain finish, so leaving the page
         // is where the edits are handled.
-        binding.titleView.backButton.setOnClickListener(new RemindSaveClickListener(this));
+        binding.titleView.llBack.setOnClickListener(new RemindSaveClickListener(this));
         binding.setSitTimeLayout.setOnClickListener(new RemindFrequencyClickListener(this));
         binding.startTimeLayout.setOnClickListener(new StartTimeClickListener(this));
         binding.endTimeLayout.setOnClickListener(new EndTimeClickListener(this));
@@ -84,18 +84,18 @@ public class RemindSettingTimeActivity extends EvnenexBaseActivity2 {
         TimePickerDialog pickerDialog = new TimePickerDialog(activity);
         pickerDialog.show();
          String title = StringUtils.getString(whichSide == 0 ? R.string.message_start : R.string.message_end, null);
-         pickerDialog.titleText.setText(title);
+         pickerDialog.titleTv.setText(title);
          if(whichSide == 0){
              pickerDialog.setTime(activity.startHour);
              pickerDialog.minute = activity.startMinute;
-             pickerDialog.minuteWheel.setCurrentItem(activity.startMinute);
+             pickerDialog.wvMinute.setCurrentItem(activity.startMinute);
          }else{
              pickerDialog.setTime(activity.endHour);
              pickerDialog.minute = activity.endMinute;
-             pickerDialog.minuteWheel.setCurrentItem(activity.endMinute);
+             pickerDialog.wvMinute.setCurrentItem(activity.endMinute);
          }
          // 添加自定义监听
-         pickerDialog.timePickedListener = new TimePickedListener(activity,whichSide);
+         pickerDialog.listener = new TimePickedListener(activity,whichSide);
          
     }
 }

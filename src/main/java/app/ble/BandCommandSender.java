@@ -1,0 +1,59 @@
+package app.ble;
+
+import android.content.Context;
+
+import com.yc.pedometer.sdk.BluetoothLeService;
+
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+/**
+ * Writes the default stack's commands to the band through the band SDK's BluetoothLeService.
+ * sendCommand queues a command and flushes the queue, so commands go out in the order given.
+ */
+public final class BandCommandSender {
+    private static BandCommandSender instance;
+    public Context context;
+    public BluetoothLeService bluetoothLeService;
+    public final ConcurrentLinkedQueue<byte[]> commandQueue = new ConcurrentLinkedQueue<>();
+
+    private BandCommandSender(Context context) {
+        this.context = context;
+        this.bluetoothLeService = BluetoothLeService.getInstance();
+    }
+
+    public static synchronized BandCommandSender getInstance(Context context) {
+        if (instance == null) {
+            instance = new BandCommandSender(context.getApplicationContext());
+        }
+        return instance;
+    }
+
+    public void writeCommand(byte[] command) {
+        bluetoothLeService.writeCharacteristic(command);
+    }
+
+    public void send(byte[] command) {
+        writeCommand(command);
+    }
+
+    public void sendLongCommand(byte[] command) {
+        writeCommand(command);
+    }
+
+    public void sendCommand(byte[] command) {
+        commandQueue.add(command);
+        flush();
+    }
+
+    public void flush() {
+        byte[] command;
+        while ((command = commandQueue.poll()) != null) {
+            writeCommand(command);
+        }
+    }
+
+    /** Asks the band for its step records from the given time (yyyyMMddHHmm) on. */
+    public void syncStepData(String fromTime) {
+        sendCommand(DeviceCommandEncoder.getInstance(context).encode(1, fromTime));
+    }
+}

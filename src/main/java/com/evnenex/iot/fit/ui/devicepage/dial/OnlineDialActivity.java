@@ -1,0 +1,36 @@
+package com.evnenex.iot.fit.ui.devicepage.dial;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.evnenex.iot.fit.R;
+import com.evnenex.iot.fit.ui.adapter.MainViewPagerAdapter;
+import com.flyco.tablayout.SlidingTabLayout;
+
+import java.util.ArrayList;
+
+import app.ui.dial.DialPageChangeListener;
+import app.ui.dial.OnlineDialCloseListener;
+
+/**
+ * Watch-face screen opened from the Device tab: the market and the other kinds of face as tabs.
+ */
+public class OnlineDialActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_online_dial);
+        findViewById(R.id.iv_back).setOnClickListener(new OnlineDialCloseListener(this));
+        ArrayList<Fragment> fragments = new ArrayList<>();
+        fragments.add(new WatchCenterFragment());
+        String[] titles = {getString(R.string.online_dial)};
+        ViewPager viewPager = findViewById(R.id.viewPager);
+        viewPager.setAdapter(new MainViewPagerAdapter(getSupportFragmentManager(), titles, fragments));
+        viewPager.addOnPageChangeListener(new DialPageChangeListener());
+        ((SlidingTabLayout) findViewById(R.id.slidingTabLayout)).setViewPager(viewPager);
+    }
+}

@@ -1,0 +1,20 @@
+package helpers;
+
+import android.widget.CompoundButton;
+
+import com.evnenex.datastore.data.enums.UserDataType;
+import com.evnenex.iot.fit.ui.sport.SportSettingActivity;
+
+/** Keeps the time broadcast switch of the workout voice settings. */
+public final class TimeSwitchListener implements CompoundButton.OnCheckedChangeListener {
+    public final SportSettingActivity activity;
+
+    public TimeSwitchListener(SportSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        activity.configs.saveUserConfig(UserDataType.SportTimeSwitch, isChecked);
+    }
+}

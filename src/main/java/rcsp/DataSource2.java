@@ -1,0 +1,9 @@
+package rcsp;
+
+/**
+ * Listener for the ring stack's (RCSP) device events; subclasses override the events they take.
+ */
+public abstract class DataSource2 {
+    public void onCallStatusChange(int status) {
+    }
+}

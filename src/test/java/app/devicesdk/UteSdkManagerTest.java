@@ -1,0 +1,126 @@
+package app.devicesdk;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.evnenex.datastore.data.AppConfigs;
+import com.evnenex.datastore.data.DeviceConfig;
+import com.evnenex.datastore.data.bean.LoginBean;
+import com.evnenex.devices.connect.ConnectionState;
+import com.evnenex.devices.enums.DeviceModelEnum;
+import com.tencent.mmkv.MMKV;
+import com.yc.pedometer.sdk.BluetoothLeService;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.state.DeviceSdk;
+
+// The default stack against the band SDK stand-in. BleScanManager (and EvnenexApplication) enter
+// the build only with every stack, so the stack is taken from its holder, as getSdkFor does.
+@Config(application = Application.class)
+@RunWith(RobolectricTestRunner.class)
+public class UteSdkManagerTest {
+    private static final String ADDRESS = "C0:11:22:33:44:55";
+    private BluetoothLeService band;
+    private DeviceSdk sdk;
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        MMKV.initialize(app);
+        AppConfigs.getInstance().setUserBean(new LoginBean.UserBean());
+        DeviceConfig.getInstance().setHasBindDevice(true);
+        band = BluetoothLeService.getInstance();
+        band.deviceName = "Band X1";
+        band.deviceAddress = ADDRESS;
+        synchronized (band.written) {
+            band.written.clear();
+        }
+        // a name with no model in it gets the default stack
+        assertEquals(null, DeviceModelEnum.fromDeviceName(band.deviceName));
+        sdk = UteSdkManager.Holder.INSTANCE;
+        sdk.initSdk(app);
+    }
+
+    private byte[] awaitWrite(int... prefix) throws InterruptedException {
+        for (int i = 0; i < 1000; i++) {
+            synchronized (band.written) {
+                for (byte[] b : band.written) {
+                    boolean match = b.length >= prefix.length;
+                    for (int k = 0; match && k < prefix.length; k++) match = (b[k] & 0xff) == prefix[k];
+                    if (match) return b;
+                }
+            }
+            Thread.sleep(10);
+        }
+        throw new AssertionError("not written: " + Arrays.toString(prefix));
+    }
+
+    private ConnectionState.State state() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return DeviceSdk.connectStateLiveData.getValue().state;
+    }
+
+    @Test
+    public void connectsSyncsAndReconnectsAfterADrop() throws Exception {
+        sdk.connect(ADDRESS, band.deviceName);
+        assertEquals(ConnectionState.State.READY, state());
+        // on connect: battery and version queries, then the step and blood-oxygen sync requests
+        awaitWrite(0xA2);
+        awaitWrite(0xA1);
+        awaitWrite(0xB2, 0xFA);
+        awaitWrite(0x34, 0xFA);
+
+        band.setConnectState(0);
+        assertEquals(ConnectionState.State.DISCONNECTED, state());
+        // the 1 s tick reconnects the bound device once 8 s have passed since the drop
+        ((UteSdkManager) sdk).timeChange(System.currentTimeMillis() + 9000);
+        assertEquals(ConnectionState.State.READY, state());
+        assertEquals(ADDRESS, band.connectRequests.get(band.connectRequests.size() - 1));
+    }
+
+    @Test
+    public void settingsReachTheBandAsTheTasksBuildThem() throws Exception {
+        sdk.connect(ADDRESS, band.deviceName);
+        sdk.setHeartRateSwitch(false);
+        assertArrayEquals(new byte[]{(byte) 0xF7, 2}, awaitWrite(0xF7));
+        sdk.setUnitAndTimeFormat(2, 1);
+        assertArrayEquals(new byte[]{(byte) 0xA0, 2, 1}, awaitWrite(0xA0));
+        sdk.setDisturbMode(true, false, true, 22 * 60 + 30, 7 * 60);
+        assertArrayEquals(new byte[]{(byte) 0xD7, 4, 22, 30, 7, 0, 1}, awaitWrite(0xD7));
+        sdk.setTemperatureAutoTestTimeRange(true, 8 * 60, 20 * 60 + 15);
+        assertArrayEquals(new byte[]{0x24, 4, 1, 8, 0, 20, 15}, awaitWrite(0x24, 4));
+        sdk.setAlarmInfo(1, 7, 30, 0, true);
+        // no repeat days: sent for weekdays (0x3E) without repeat, switch flag last
+        assertArrayEquals(new byte[]{(byte) 0xAB, 0x3E, 7, 30, 0, 0, 0, 0, 1}, awaitWrite(0xAB));
+        sdk.closeShakePhoto();
+        assertArrayEquals(new byte[]{(byte) 0xC4, 3}, awaitWrite(0xC4));
+    }
+
+    @Test
+    public void nothingIsWrittenWhileTheLinkIsDown() throws Exception {
+        band.disconnect();
+        List<byte[]> before;
+        synchronized (band.written) {
+            before = new ArrayList<>(band.written);
+        }
+        sdk.setHeartRateSwitch(true);
+        Thread.sleep(300);
+        synchronized (band.written) {
+            assertEquals(before.size(), band.written.size());
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the vendor SDK's DownloadConfig bean (vendor AAR not available): the fields the app uses.
+package com.yc.nadalsdk.bean;
+
+public class DownloadConfig {
+    private boolean networkConfirm;
+
+    public void setNetworkConfirm(boolean networkConfirm) { this.networkConfirm = networkConfirm; }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the vendor SDK's SciSleepFileRequest bean (vendor AAR not available): the fields the app uses.
+package com.yc.nadalsdk.bean;
+
+public class SciSleepFileRequest {
+    private int startTime;
+    private int endTime;
+
+    public int getStartTime() { return startTime; }
+
+    public int getEndTime() { return endTime; }
+}

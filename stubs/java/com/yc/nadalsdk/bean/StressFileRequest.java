@@ -1,0 +1,15 @@
+// Stand-in for the vendor SDK's StressFileRequest bean (vendor AAR not available): the fields the app uses.
+package com.yc.nadalsdk.bean;
+
+public class StressFileRequest {
+    private int startTime;
+    private int endTime;
+
+    public int getStartTime() { return startTime; }
+
+    public int getEndTime() { return endTime; }
+
+    public void setStartTime(int startTime) { this.startTime = startTime; }
+
+    public void setEndTime(int endTime) { this.endTime = endTime; }
+}

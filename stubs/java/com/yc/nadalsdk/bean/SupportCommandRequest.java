@@ -1,0 +1,5 @@
+// Stand-in for the vendor SDK's SupportCommandRequest bean (vendor AAR not available): the fields the app uses.
+package com.yc.nadalsdk.bean;
+
+public class SupportCommandRequest {
+}

@@ -1,0 +1,99 @@
+// Stand-in for the band SDK's BluetoothLeService (vendor AAR not available). The watch is not
+// rebuilt: a run sets up a device with deviceName/deviceAddress, this service records every
+// connect request and every byte array the app writes, and the run reports the link state with
+// setConnectState() and the watch's answers with reportStatus()/reportResult().
+package com.yc.pedometer.sdk;
+
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothProfile;
+
+import app.bean.ResponseData;
+import app.devicesdk.ResultCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BluetoothLeService {
+    /** The GATT link; there is none to a stand-in watch. */
+    public static BluetoothGatt f1;
+    private static BluetoothLeService instance;
+
+    public final Object connectLock = new Object();
+    public final Object syncLock = new Object();
+    public boolean isConnectTimeOut;
+    public boolean isSyncTimeOut;
+    /** Told of every status and result the watch reports. */
+    public ResultCallback callback;
+    /** Told of every link state (BluetoothProfile.STATE_*). */
+    public StateListener stateListener;
+
+    /** Every byte array the app wrote, in order. */
+    public final List<byte[]> written = new ArrayList<>();
+    /** Every address the app asked to connect to, in order. */
+    public final List<String> connectRequests = new ArrayList<>();
+    public String deviceName;
+    public String deviceAddress;
+    private int state = BluetoothProfile.STATE_DISCONNECTED;
+
+    public interface StateListener {
+        void onStateChange(int state);
+    }
+
+    public static synchronized BluetoothLeService getInstance() {
+        if (instance == null) instance = new BluetoothLeService();
+        return instance;
+    }
+
+    public boolean connect(String address) {
+        connectRequests.add(address);
+        setConnectState(BluetoothProfile.STATE_CONNECTING);
+        if (address != null && address.equalsIgnoreCase(deviceAddress)) {
+            setConnectState(BluetoothProfile.STATE_CONNECTED);
+        }
+        return true;
+    }
+
+    public void disconnect() {
+        setConnectState(BluetoothProfile.STATE_DISCONNECTED);
+    }
+
+    public boolean isConnected() {
+        return state == BluetoothProfile.STATE_CONNECTED;
+    }
+
+    /** Records the bytes and reports the write done (status 0); nothing is written while the link is down. */
+    public boolean writeCharacteristic(byte[] value) {
+        if (!isConnected()) return false;
+        synchronized (written) {
+            written.add(value);
+        }
+        reportStatus(0);
+        return true;
+    }
+
+    /** Reports a link state as the watch's link would, e.g. a drop. */
+    public void setConnectState(int newState) {
+        state = newState;
+        if (newState == BluetoothProfile.STATE_CONNECTED) {
+            synchronized (connectLock) {
+                isConnectTimeOut = false;
+                connectLock.notifyAll();
+            }
+        }
+        if (stateListener != null) stateListener.onStateChange(newState);
+    }
+
+    /** Reports a status code from the watch. */
+    public void reportStatus(int status) {
+        if (callback != null) callback.onStatus(status);
+    }
+
+    /** Reports a result from the watch, as the band SDK hands it over after decoding. */
+    public void reportResult(int status, int count, ResponseData data) {
+        synchronized (syncLock) {
+            isSyncTimeOut = false;
+            syncLock.notifyAll();
+        }
+        if (callback != null) callback.onResult(status, count, data);
+    }
+}
