@@ -1,6 +1,6 @@
 package app.watch.settings;
 
-public final class FindWatchConsumer implements ca.f_2 {
+public final class FindWatchConsumer implements io.reactivex.functions.Consumer {
 
     public final WatchSettingsPresenter owner;
 
