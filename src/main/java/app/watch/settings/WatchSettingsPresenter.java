@@ -80,12 +80,13 @@ public final class WatchSettingsPresenter {
       // listener. Keep both when changing either row.
       this.callItem.setOnClickFunctionItemListener(new androidx.constraintlayout.core.state.e_2(3));
       this.heartRateItem.setOnClickFunctionItemListener(new androidx.health.platform.client.impl.n_2(6));
-      this.raiseHandItem.setOnClickFunctionItemListener(new OtaDialCallback(6));
+      this.raiseHandItem.setOnClickFunctionItemListener(new CustomWatchHandler(4));
       // These listeners read request.deviceDelegate at toggle time, not when they are created, so
       // request must be set before any toggle.
       this.heartRateItem.setOnCheckedChangeListener(new HeartRateSwitchListener(this));
       this.raiseHandItem.setOnCheckedChangeListener(new RaiseHandSwitchListener(this));
-      this.watchSettingItem.setOnClickFunctionItemListener(new CustomWatchHandler(4));
+      // The watch-face row opens the watch-face market.
+      this.watchSettingItem.setOnClickFunctionItemListener(new OtaDialCallback(6));
       // Only the message, find-watch, shake-photo and empty rows receive this presenter. The other
       // handlers get just a number.
       this.messageItem.setOnClickFunctionItemListener(new androidx.core.view.inputmethod.b_2(this, 9));
