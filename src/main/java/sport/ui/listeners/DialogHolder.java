@@ -56,6 +56,11 @@ public final class DialogHolder implements View.OnClickListener {
                 DialogHolder.this.activity.loadingDialog.dismiss();
                 com.blankj.utilcode.util.ActivityUtils.finishActivity(SportsManagerActivity.class);
             }
-        }).subscribe(new androidx.constraintlayout.core.state.c_2(6), new androidx.health.platform.client.impl.ipc.b_2(this, 4));
+        }).subscribe(result -> {
+        }, error -> {
+            // Any error closes the loading dialog.
+            error.printStackTrace();
+            activity.loadingDialog.dismiss();
+        });
     }
 }

@@ -13,8 +13,8 @@ import com.evnenex.datastore.data.bean.WatchSport;
 import com.evnenex.iot.fit.R;
 import com.blankj.utilcode.util.ColorUtils;
 
-import helpers.SportItemClickListener;
-import helpers.SportListComparator;
+import sport.ui.listeners.SportManagerClickListener;
+import sport.ui.listeners.WatchSportComparator;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -60,7 +60,7 @@ public class SportManagerAdapter extends RecyclerView.Adapter{
 
     public final void addSports(ArrayList sports) {
         items.addAll(sports);
-        Collections.sort(items,new SportListComparator());
+        Collections.sort(items,new WatchSportComparator());
         showEditIcon = items.size() > limit || !editMode;
         notifyDataSetChanged();
     }
@@ -93,7 +93,7 @@ public class SportManagerAdapter extends RecyclerView.Adapter{
         // INVISIBLE keeps the icon's space, so names stay aligned when icons are hidden.
         holder.editIcon.setVisibility(showEditIcon?View.VISIBLE:View.INVISIBLE);
         holder.nameView.setText(sport.name);
-        holder.itemView.setOnClickListener(new SportItemClickListener(this,sport));
+        holder.itemView.setOnClickListener(new SportManagerClickListener(this,sport));
     }
 
     @Override

@@ -138,6 +138,8 @@ public class SportsManagerActivity extends EvnenexBaseActivity2 {
                 }, Throwable::printStackTrace);
 
 
+        mySportsAdapter.setOnItemClickListener(new ToMySportsListener(this));
+        chooseSportsAdapter.setOnItemClickListener(new ToChooseSportsListener(this));
         backButton.setOnClickListener(new SportsManagerBackListener(this));
         findViewById(R.id.saveTv).setOnClickListener(new DialogHolder(this));
     }
