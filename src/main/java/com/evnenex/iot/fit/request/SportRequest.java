@@ -1,22 +1,17 @@
 package com.evnenex.iot.fit.request;
 
-import androidx.health.platform.client.impl.g_2;
-import androidx.health.platform.client.impl.ipc.a_2;
-import androidx.health.platform.client.impl.ipc.c_2;
-
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import app.request.handler.ActionCallback;
 import app.request.handler.DataResultConsumer;
 import app.request.handler.HeartRideResultConsumer;
-import app.request.handler.SportDataCallback;
 import app.util.KeyUtils;
 import app.util.RequestSigner;
 
 import com.evnenex.datastore.data.AppConfigs;
 import com.evnenex.datastore.data.DeviceConfig;
 import com.evnenex.datastore.database.entity.SportEntity;
-import com.evnenex.devices.zhblesdk.GenericCallback;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.Utils;
 import com.mvvm.architecture.domain.request.Requester;
 
@@ -101,7 +96,13 @@ public class SportRequest extends Requester {
             addDisposable(AccountApi.instance.retrofitApi.postSportRide(params)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
-                    .subscribe(new g_2(this, sportEntity), new a_2(this, 3)));
+                    .subscribe(result -> {
+                        // a sent ride is marked so that it is not sent again
+                        if (result.isSuccess()) {
+                            sportEntity.setPost(1);
+                            repository.database.getSportDao().update(sportEntity);
+                        }
+                    }, error -> LogUtils.e("SportRequest", "postSportRideData fail", error.getMessage())));
         }
     }
 
@@ -161,7 +162,13 @@ public class SportRequest extends Requester {
             addDisposable(AccountApi.instance.retrofitApi.postSportRun(params)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
-                    .subscribe(new SportDataCallback(this, params, sportEntity), new ActionCallback(this, 3)));
+                    .subscribe(result -> {
+                        if (result.isSuccess()) {
+                            LogUtils.e("SportRequest", "postSportRunData success post data is " + GsonUtils.toJson(params));
+                            sportEntity.setPost(1);
+                            repository.database.getSportDao().update(sportEntity);
+                        }
+                    }, error -> LogUtils.e("SportRequest", "postSportRunData fail", error.getMessage())));
         }
     }
 
@@ -185,7 +192,7 @@ public class SportRequest extends Requester {
         addDisposable(AccountApi.instance.retrofitApi.getSportRun(params)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new DataResultConsumer(this, startTime, 1), new c_2(this, 2)));
+                .subscribe(new DataResultConsumer(this, startTime, 1), error -> LogUtils.e("SportRequest", error.getMessage())));
 
     }
 
@@ -206,7 +213,7 @@ public class SportRequest extends Requester {
         addDisposable(AccountApi.instance.retrofitApi.getSportRide(params)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new HeartRideResultConsumer(this, startTime, 1), new GenericCallback(this, 3)));
+                .subscribe(new HeartRideResultConsumer(this, startTime, 1), error -> LogUtils.e("SportRequest", error.getMessage())));
 
     }
 

@@ -30,7 +30,7 @@ public final class StartSportConsumer implements Consumer {
             intent.putExtra("SportType", this.fragment.fragment.sportType);
             this.fragment.fragment.getActivity().startActivity(intent);
         } else {
-            CustomToast.show2(this.fragment.fragment.getActivity(), StringUtils.getString(R.string.watch_has_start_sport, null));
+            CustomToast.show(this.fragment.fragment.getActivity(), StringUtils.getString(R.string.watch_has_start_sport, null));
         }
     }
 }
