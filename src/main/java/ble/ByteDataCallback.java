@@ -6,7 +6,7 @@ import java.util.UUID;
 
 import ble.response.CharacteristicActionCallback;
 import app.ring.ble2.RingGattManager;
-import util.ByteUtil2;
+import app.util.ByteUtil2;
 
 public final class ByteDataCallback extends CharacteristicActionCallback {
     public final BleConnectionManager owner;

@@ -16,7 +16,7 @@ import app.ring.ble2.TimeoutWatcher;
 import app.sync.SyncState;
 import commands.CommandLookup;
 import logging.AppContextHolder;
-import util.ByteUtil2;
+import app.util.ByteUtil2;
 import ble.callback.BleTask;
 
 /**

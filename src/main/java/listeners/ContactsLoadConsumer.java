@@ -6,12 +6,12 @@ import com.blankj.utilcode.util.StringUtils;
 
 import java.util.List;
 
-import reactive.functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Receives the loaded contact list and refreshes the list, the adapter and the total count.
  */
-public final class ContactsLoadConsumer implements ValueConsumer {
+public final class ContactsLoadConsumer implements Consumer {
     public final SelectContactsActivity activity;
 
     /**

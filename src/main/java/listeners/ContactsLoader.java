@@ -12,14 +12,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import reactive.SubscribeHandler;
-import reactive.ValueEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 import sortkey.SortKeyUtils;
 
 /**
  * 读取手机通讯录联系人并按字母排序
  */
-public final class ContactsLoader implements SubscribeHandler<List<ContactPerson>> {
+public final class ContactsLoader implements ObservableOnSubscribe<List<ContactPerson>> {
     /**
      * Reads phone contacts, sorts them by letter, then emits the list once and completes.
      */
@@ -30,7 +30,7 @@ public final class ContactsLoader implements SubscribeHandler<List<ContactPerson
     }
 
     @Override
-    public final void subscribe(ValueEmitter<List<ContactPerson>> emitter) throws Exception {
+    public final void subscribe(ObservableEmitter<List<ContactPerson>> emitter) throws Exception {
         Context context = this.activity;
         List contacts = new ArrayList();
         ContentResolver cr = context.getContentResolver();

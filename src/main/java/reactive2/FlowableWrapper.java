@@ -1,13 +1,13 @@
 package reactive2;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import reactive.Subscriber;
-import reactive.Subscription;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
-import rx.Flowable;
-import rx.Observable;
-import rx.Observer;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 /**
  * Wraps an Observable into a Flowable; requests from downstream are ignored.

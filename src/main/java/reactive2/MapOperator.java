@@ -2,19 +2,19 @@ package reactive2;
 
 import io.reactivex.exceptions.Exceptions;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
-import fuseable.ConditionalSubscriber;
-import fuseable.QueueSubscription;
+import io.reactivex.internal.fuseable.ConditionalSubscriber;
+import io.reactivex.internal.fuseable.QueueSubscription;
 
-import helpers.ObjectHelper;
+import io.reactivex.internal.functions.ObjectHelper;
 
-import reactive.Subscriber;
+import org.reactivestreams.Subscriber;
 
-import rx.Flowable;
+import io.reactivex.Flowable;
 
-import subscribers.BasicFuseableConditionalSubscriber;
-import subscribers.BasicFuseableSubscriber;
+import io.reactivex.internal.subscribers.BasicFuseableConditionalSubscriber;
+import io.reactivex.internal.subscribers.BasicFuseableSubscriber;
 
 /**
  * Applies mapper to every item from source. A null result or a thrown error ends the stream with

@@ -1,12 +1,12 @@
 package reactive2;
 
-import fuseable.ScalarCallable;
+import io.reactivex.internal.fuseable.ScalarCallable;
 
 import io.reactivex.internal.subscriptions.ScalarSubscription;
 
-import reactive.Subscriber;
+import org.reactivestreams.Subscriber;
 
-import rx.Flowable;
+import io.reactivex.Flowable;
 
 public final class ScalarFlowable<T> extends Flowable<T> implements ScalarCallable<T> {
 

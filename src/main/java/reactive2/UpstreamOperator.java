@@ -1,6 +1,6 @@
 package reactive2;
 
-import rx.Flowable;
+import io.reactivex.Flowable;
 
 public abstract class UpstreamOperator<T, R> extends Flowable<R> {
 

@@ -1,48 +1,20 @@
 package settings;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.Intent;
 import android.view.View;
 
-import com.evnenex.datastore.data.enums.UserDataType;
-import com.evnenex.iot.fit.R;
-import com.evnenex.iot.fit.ui.sport.SportSettingActivity;
-
-/**
- * Click handler of several screens; action selects the branch: 1 closes the screen (back), 2 opens
- * the workout voice settings, 3 picks the broadcast interval there: every 1 to 5 km or every 5 to
- * 25 minutes.
- */
+/** Back on the message settings page (kind 0) and the temperature window page (kind 1): closes it. */
 public final class SettingsClickListener implements View.OnClickListener {
     public final Activity activity;
-    public final int action;
+    public final int kind;
 
-    public SettingsClickListener(Activity activity, int action) {
+    public SettingsClickListener(Activity activity, int kind) {
         this.activity = activity;
-        this.action = action;
+        this.kind = kind;
     }
 
     @Override
-    public void onClick(View view) {
-        if (action == 2) {
-            activity.startActivity(new Intent(activity, SportSettingActivity.class));
-        } else if (action == 3) {
-            SportSettingActivity settings = (SportSettingActivity) activity;
-            String[] labels = new String[10];
-            for (int i = 0; i < 5; i++) {
-                labels[i] = (i + 1) + settings.getResources().getString(R.string.kilometers);
-                labels[i + 5] = (i + 1) * 5 + settings.getResources().getString(R.string.sleep_plan_minute);
-            }
-            new AlertDialog.Builder(settings).setTitle(R.string.sport_broadcast_frequency).setItems(labels, (dialog, which) -> {
-                // type 0 broadcasts by distance, type 1 by time
-                settings.configs.saveUserConfig(UserDataType.SportTTSType, which < 5 ? 0 : 1);
-                settings.configs.saveUserConfig(which < 5 ? UserDataType.SportTTSDistance : UserDataType.SportTTSTime,
-                        which < 5 ? which + 1 : (which - 4) * 5);
-                settings.showText.setText(labels[which]);
-            }).show();
-        } else {
-            activity.finish();
-        }
+    public void onClick(View v) {
+        activity.finish();
     }
 }

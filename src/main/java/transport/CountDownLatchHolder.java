@@ -1,5 +1,6 @@
 package transport;
 
+import com.yc.nadalsdk.log.LogUtils;
 import java.util.concurrent.CountDownLatch;
 
 public final class CountDownLatchHolder {
@@ -20,7 +21,7 @@ public final class CountDownLatchHolder {
     public int getCount() {
         int count = 0;
         if (latch != null) count = (int) latch.getCount();
-        androidx.appcompat.widget.a_2.g("countDownLatch count =", count);
+        LogUtils.i("countDownLatch count =" + count);
         return count;
     }
 

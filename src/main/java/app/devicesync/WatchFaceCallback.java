@@ -82,7 +82,7 @@ public final class WatchFaceCallback implements ObservableOnSubscribe, Consumer 
                 result.setCode(NetWorkCode.FAIL.getCode());
                 // The thrown error is replaced by a fixed localized message.
                 result.setMessage(StringUtils.getString(R.string.login_error, null));
-                request.weChatResult.setValue(result);
+                request.errorResult.setValue(result);
                 return;
             }
             default:

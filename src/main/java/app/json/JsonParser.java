@@ -4,20 +4,21 @@ import com.google.gson.JsonIOException;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonSyntaxException;
 
-import jsonbind.JsonElementReader;
-import jsonstream.JsonReader2;
+import com.google.gson.JsonElement;
+import com.google.gson.internal.Streams;
+import com.google.gson.stream.JsonReader;
 
 /**
  * Reads one element with leniency forced on. The finally block restores the reader's own lenient
  * flag even when reading throws.
  */
 public final class JsonParser {
-    public static JsonElement parse(JsonReader2 reader) throws JsonIOException, JsonSyntaxException {
-        boolean lenient = reader.lenient;
-        reader.lenient = true;
+    public static JsonElement parse(JsonReader reader) throws JsonIOException, JsonSyntaxException {
+        boolean lenient = reader.isLenient();
+        reader.setLenient(true);
         try {
             try {
-                return JsonElementReader.read(reader);
+                return Streams.parse(reader);
             } catch (StackOverflowError e) {
                 // Input that is too deep or too large becomes a JsonParseException instead of an
                 // Error.
@@ -26,7 +27,7 @@ public final class JsonParser {
                 throw new JsonParseException("Failed parsing JSON source: " + reader + " to Json", e2);
             }
         } finally {
-            reader.lenient = lenient;
+            reader.setLenient(lenient);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.json;
 
+import com.google.gson.JsonElement;
+
 /**
  * Implemented by objects that can present themselves as a JSON tree.
  */

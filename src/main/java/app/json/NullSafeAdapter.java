@@ -2,8 +2,8 @@ package app.json;
 
 import com.google.gson.stream.JsonToken;
 
-import jsonstream.JsonReader2;
-import jsonstream.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
@@ -19,7 +19,7 @@ public final class NullSafeAdapter extends TypeAdapter<Object> {
     }
 
     @Override
-    public final Object read(JsonReader2 jsonReader) throws IOException {
+    public final Object read(JsonReader jsonReader) throws IOException {
         // The null token is consumed so the reader moves past it before returning.
         if (jsonReader.peek() == JsonToken.NULL) {
             jsonReader.nextNull();

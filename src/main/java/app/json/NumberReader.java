@@ -1,6 +1,6 @@
 package app.json;
 
-import jsonstream.JsonReader2;
+import com.google.gson.stream.JsonReader;
 
 import java.io.IOException;
 
@@ -8,5 +8,5 @@ import java.io.IOException;
  * Turns the reader's next token into a Number.
  */
 public interface NumberReader {
-    Number readNumber(JsonReader2 jsonReader) throws IOException;
+    Number readNumber(JsonReader jsonReader) throws IOException;
 }

@@ -1,7 +1,7 @@
 package app.json;
 
-import jsonstream.JsonReader2;
-import jsonstream.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
@@ -9,7 +9,7 @@ import java.io.IOException;
  * Converts one Java type to and from streaming JSON.
  */
 public abstract class TypeAdapter<T> {
-    public abstract T read(JsonReader2 jsonReader) throws IOException;
+    public abstract T read(JsonReader jsonReader) throws IOException;
 
     public abstract void write(JsonWriter jsonWriter, T t) throws IOException;
 }

@@ -1,6 +1,7 @@
 package app.json;
 
-import jsonreflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Supplies an adapter for the requested type token.

@@ -3,7 +3,7 @@ package app.packet;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
-import app.util.ByteUtils;
+import bt.util.ByteUtils;
 import protocol.packet.BaseParameter;
 import protocol.packet.RequestCommand;
 

@@ -1,6 +1,6 @@
 package app.protocol;
 
-import codec.ByteUtils;
+import bt.util.ByteUtils;
 
 public final class BasePacket {
     /**
@@ -49,7 +49,7 @@ public final class BasePacket {
                 ", status=" + status +
                 ", opCodeSn=" + opCodeSn +
                 ", xmOpCode=" + xmOpCode +
-                ", paramData=" + ByteUtils.toHexString(paramData) +
+                ", paramData=" + ByteUtils.bytesToHex(paramData) +
                 '}';
     }
 }

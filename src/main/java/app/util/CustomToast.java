@@ -20,7 +20,7 @@ public final class CustomToast extends Toast {
         super(context);
     }
 
-    public static void show2(Context context, String message) {
+    public static void show(Context context, String message) {
         // Duration 0 gives a short toast; icon type -1 hides the icon.
         showToast(context, message, 0, -1);
     }

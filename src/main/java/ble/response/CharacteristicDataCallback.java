@@ -16,7 +16,7 @@ import logging.AppContextHolder;
 import ble.BleConnectionManager;
 import ble.callback.DataReceivedCallback;
 import device.CharacteristicEvent;
-import util.ByteUtil2;
+import app.util.ByteUtil2;
 
 import java.util.Objects;
 import java.util.UUID;

@@ -2,7 +2,6 @@ package bt.util;
 
 import android.text.TextUtils;
 
-import core.FormatHelper;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Locale;
@@ -79,7 +78,7 @@ public final class ByteUtils {
         String low = hexCharToBits(hexLow);
         high = TextUtils.isEmpty(high) ? "" : high;
         if (!TextUtils.isEmpty(low)) {
-            high = FormatHelper.concat(high, low);
+            high = high + low;
         }
         if (TextUtils.isEmpty(high)) {
             return 0;

@@ -1,7 +1,7 @@
 package rx.operators;
 
 import io.reactivex.functions.Consumer;
-import reactive.Observer;
+import io.reactivex.Observer;
 
 /**
  * Forwards each accepted value to the wrapped observer's onNext.

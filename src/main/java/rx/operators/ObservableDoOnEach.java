@@ -5,12 +5,12 @@ import io.reactivex.exceptions.Exceptions;
 import io.reactivex.exceptions.CompositeException;
 import io.reactivex.internal.disposables.DisposableHelper;
 
-import disposables.Disposable;
-import functions.Action;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
-import plugins.ErrorHandler;
-import reactive.ObservableSource;
-import reactive.Observer;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
 
 /**
  * Runs a callback for each item, error and completion before relaying the signal. It runs an
@@ -106,10 +106,10 @@ public final class ObservableDoOnEach<T> extends UpstreamObservable<T, T> {
                     this.onAfterTerminateAction.run();
                 } catch (Throwable th3) {
                     Exceptions.throwIfFatal(th3);
-                    ErrorHandler.onError(th3);
+                    RxJavaPlugins.onError(th3);
                 }
             } else {
-                ErrorHandler.onError(th);
+                RxJavaPlugins.onError(th);
             }
         }
 
@@ -131,7 +131,7 @@ public final class ObservableDoOnEach<T> extends UpstreamObservable<T, T> {
                     this.onAfterTerminateAction.run();
                 } catch (Throwable th2) {
                     Exceptions.throwIfFatal(th2);
-                    ErrorHandler.onError(th2);
+                    RxJavaPlugins.onError(th2);
                 }
 
             }
@@ -140,6 +140,11 @@ public final class ObservableDoOnEach<T> extends UpstreamObservable<T, T> {
         @Override
         public final void dispose() {
             this.upstream.dispose();
+        }
+
+        @Override
+        public final boolean isDisposed() {
+            return this.upstream.isDisposed();
         }
     }
 }

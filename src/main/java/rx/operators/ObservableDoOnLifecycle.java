@@ -1,14 +1,14 @@
 package rx.operators;
 
-import disposables.Disposable;
-import functions.Action;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
-import observers.LifecycleObserver;
+import io.reactivex.internal.observers.DisposableLambdaObserver;
 import io.reactivex.Observable;
-import reactive.Observer;
+import io.reactivex.Observer;
 
 /**
- * Wraps each subscriber in a LifecycleObserver along with the subscribe and dispose callbacks. All
+ * Wraps each subscriber in a DisposableLambdaObserver along with the subscribe and dispose callbacks. All
  * callback handling happens in that observer.
  */
 public final class ObservableDoOnLifecycle<T> extends UpstreamObservable<T, T> {
@@ -16,7 +16,7 @@ public final class ObservableDoOnLifecycle<T> extends UpstreamObservable<T, T> {
 
     public final Action onDisposeAction;
 
-    public ObservableDoOnLifecycle(Observable2<T> source, Consumer<? super Disposable> consumer, Action action) {
+    public ObservableDoOnLifecycle(Observable<T> source, Consumer<? super Disposable> consumer, Action action) {
         super(source);
         this.onSubscribeAction = consumer;
         this.onDisposeAction = action;
@@ -24,6 +24,6 @@ public final class ObservableDoOnLifecycle<T> extends UpstreamObservable<T, T> {
 
     @Override
     public final void subscribeActual(Observer<? super T> observer) {
-        this.source.subscribe(new LifecycleObserver<>(observer, this.onSubscribeAction, this.onDisposeAction));
+        this.source.subscribe(new DisposableLambdaObserver<>(observer, this.onSubscribeAction, this.onDisposeAction));
     }
 }

@@ -2,9 +2,9 @@ package rx.operators;
 
 import io.reactivex.internal.disposables.DisposableHelper;
 
-import disposables.Disposable;
-import reactive.ObservableSource;
-import reactive.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
 
 /**
  * Drops the first count items and relays every later one. Errors, completion and dispose pass
@@ -68,6 +68,11 @@ public final class ObservableSkip<T> extends UpstreamObservable<T, T> {
         @Override
         public final void dispose() {
             this.upstream.dispose();
+        }
+
+        @Override
+        public final boolean isDisposed() {
+            return this.upstream.isDisposed();
         }
     }
 }

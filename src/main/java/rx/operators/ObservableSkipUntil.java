@@ -3,10 +3,10 @@ package rx.operators;
 import io.reactivex.internal.disposables.ArrayCompositeDisposable;
 import io.reactivex.internal.disposables.DisposableHelper;
 
-import disposables.Disposable;
-import reactive.ObservableSource;
-import reactive.Observer;
-import serial.SerializedObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.observers.SerializedObserver;
 
 /**
  * Drops main-source items until the other source emits an item or completes. After that it relays
@@ -25,7 +25,7 @@ public final class ObservableSkipUntil<T, U> extends UpstreamObservable<T, T> {
         // Downstream is serialized because both sources can signal it. It gets the composite
         // before either subscription, so its dispose cancels both sources.
         SerializedObserver<T> serialized = new SerializedObserver<>(observer);
-        ArrayCompositeDisposable arrayCompositeDisposable = new ArrayCompositeDisposable();
+        ArrayCompositeDisposable arrayCompositeDisposable = new ArrayCompositeDisposable(2);
         serialized.onSubscribe(arrayCompositeDisposable);
         ObservableSkipUntil.SkipUntilObserver<T> skipUntilObserver = new ObservableSkipUntil.SkipUntilObserver<>(serialized, arrayCompositeDisposable);
         // The other source is subscribed first, so it can open the gate before the main source
@@ -55,7 +55,7 @@ public final class ObservableSkipUntil<T, U> extends UpstreamObservable<T, T> {
         public final void onSubscribe(Disposable d) {
             if (DisposableHelper.validate(this.upstream, d)) {
                 this.upstream = d;
-                this.disposables.a(0, d);
+                this.disposables.setResource(0, d);
             }
 
         }
@@ -106,7 +106,7 @@ public final class ObservableSkipUntil<T, U> extends UpstreamObservable<T, T> {
         public final void onSubscribe(Disposable d) {
             if (DisposableHelper.validate(this.upstream, d)) {
                 this.upstream = d;
-                this.disposables.a(1, d);
+                this.disposables.setResource(1, d);
             }
         }
 

@@ -549,15 +549,15 @@ public final class BleConnectionImpl implements UteBleConnection {
             }
             downloadState = DownloadState.instance;
         }
-        downloadState.multiCallback = multiCallback;
-        downloadState.receivedData = null;
-        downloadState.receiveBuffer = new byte[0];
+        downloadState.callback = multiCallback;
+        downloadState.file = null;
+        downloadState.buffer = new byte[0];
         FutureImpl future = new FutureImpl();
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(downloadState.downloadLatch);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(downloadState.downloadLatch);
+        androidx.fragment.app.a_2.a(new byte[]{}).myWait(downloadState.list);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(downloadState.list);
         future.setDone(true);
-        FileService.MultiCallback callback = downloadState.multiCallback;
-        if (callback != null && downloadState.receivedData == null) {
+        FileService.MultiCallback callback = downloadState.callback;
+        if (callback != null && downloadState.file == null) {
             callback.onFail(701, new Throwable("no data"));
         }
         return future;
@@ -566,7 +566,7 @@ public final class BleConnectionImpl implements UteBleConnection {
     @Override
     public Future<?> downloadStressDataFile(File file, StressFileRequest fileInfo, FileService.Callback callback) {
         SdkContext.getInstance();
-        return WearableDataManager.getInstance().getStressDataFile(file, fileInfo, callback);
+        return WearableDataManager.getInstance().requestStressFile(file, fileInfo, callback);
     }
 
     @Override
@@ -773,10 +773,10 @@ public final class BleConnectionImpl implements UteBleConnection {
         int endTime = stateFrameIndex.getEndTime();
 
         // 发送状态帧索引查询命令并等待
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(instance.unusedWaitList2);
+        androidx.fragment.app.a_2.a(new byte[]{}).myWait(instance.motionCountWaitList2);
 
         // 移除倒计时锁
-        CountDownLatchUtil.getInstance().removeCountDownLatch(instance.unusedWaitList2);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(instance.motionCountWaitList2);
 
         // 返回响应结果
         return new Response<>(instance.responseCode, instance.stateFrameIndex);
@@ -819,10 +819,10 @@ public final class BleConnectionImpl implements UteBleConnection {
         int endTime = statusFrameCount.getEndTime();
 
         // 发送状态帧计数查询命令并等待
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(instance.unusedWaitList);
+        androidx.fragment.app.a_2.a(new byte[]{}).myWait(instance.statusCountWaitList2);
 
         // 移除倒计时锁
-        CountDownLatchUtil.getInstance().removeCountDownLatch(instance.unusedWaitList);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(instance.statusCountWaitList2);
 
         // 返回响应结果
         return new Response<>(instance.responseCode, instance.statusFrameCount);

@@ -53,7 +53,7 @@ import app.ble.dispatch.WorldClockManager;
 import j4.ErrorDetail;
 import app.protocol.BaseError;
 import app.protocol.CommandBase;
-import app.json.JsonSerializer;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -295,7 +295,7 @@ public final class PacketDispatcher implements i4.PacketListener {
                     CountDownLatchUtil.getInstance().mySignal(cache.timeFormatLatch);
                 } else if (type == 170) {
                     TimeClock clock = new TimeClock();
-                    ArrayList<DevicePacketDataInfo> list = androidx.health.platform.client.proto.a_2.b(3, 1, 1, value);
+                    ArrayList<DevicePacketDataInfo> list = ByteDataUtil.getInstance().analysisDeviceData(3, 1, 1, value);
                     for (int i = 0; i < list.size(); i++) {
                         int flag = list.get(i).getFlag();
                         list.get(i).getLength();
@@ -316,7 +316,7 @@ public final class PacketDispatcher implements i4.PacketListener {
                             clock.setMinuteOffset(minuteOffset);
                         }
                     }
-                    LogUtils.i(new StringBuilder("timeDisplay =").append(new JsonSerializer().toJson(clock))
+                    LogUtils.i(new StringBuilder("timeDisplay =").append(new Gson().toJson(clock))
                             .toString());
                     cache.timeClock = clock;
                     cache.status = 100000;
@@ -330,7 +330,7 @@ public final class PacketDispatcher implements i4.PacketListener {
                 if (key == 43542) {
                     manager.batteryInfo = DeviceInfoManager.parseBatteryInfo(value);
                     manager.status = 100000;
-                    CountDownLatchUtil.getInstance().mySignal(manager.batteryLatch);
+                    CountDownLatchUtil.getInstance().mySignal(manager.batteryInfoLatch);
                 } else if (key == 43690) {
                     int packetIndex = value[4] & 0xff;
                     if (packetIndex != 253) {
@@ -346,9 +346,8 @@ public final class PacketDispatcher implements i4.PacketListener {
                     }
                     byte crc = value[5];
                     StringBuilder builder = new StringBuilder("numbercontactData =");
-                    androidx.exifinterface.media.a_2.c(GBUtils.getInstance(), manager.deviceInfoData, builder);
-                    ArrayList<DevicePacketDataInfo> list = androidx.health.platform.client.proto.a_2.b(0, 2, 1,
-                            manager.deviceInfoData);
+                    LogUtils.i(builder.append(GBUtils.getInstance().bytes2HexString(manager.deviceInfoData)).toString());
+                    ArrayList<DevicePacketDataInfo> list = ByteDataUtil.getInstance().analysisDeviceData(0, 2, 1, manager.deviceInfoData);
                     DeviceInfo info = new DeviceInfo();
                     for (int i = 0; i < list.size(); i++) {
                         int flag = list.get(i).getFlag();
@@ -448,12 +447,10 @@ public final class PacketDispatcher implements i4.PacketListener {
                         if (packetIndex == 253) {
                             byte crc = value[5];
                             StringBuilder builder = new StringBuilder("mDefaultConfigurationData =");
-                            androidx.exifinterface.media.a_2.c(GBUtils.getInstance(), manager.defaultConfigurationData,
-                                    builder);
+                            LogUtils.i(builder.append(GBUtils.getInstance().bytes2HexString(manager.defaultConfigurationData)).toString());
                             byte[] data = manager.defaultConfigurationData;
                             DefaultConfiguration configuration = new DefaultConfiguration();
-                            ArrayList<DevicePacketDataInfo> list = androidx.health.platform.client.proto.a_2.b(0, 1, 1,
-                                    data);
+                            ArrayList<DevicePacketDataInfo> list = ByteDataUtil.getInstance().analysisDeviceData(0, 1, 1, data);
                             for (int i = 0; i < list.size(); i++) {
                                 int flag = list.get(i).getFlag();
                                 boolean enable = list.get(i).getPacketValue() == 1;
@@ -504,15 +501,14 @@ public final class PacketDispatcher implements i4.PacketListener {
                         if (packetIndex == 253) {
                             byte crc = value[5];
                             StringBuilder builder = new StringBuilder("mDeviceSupportLanguageListData =");
-                            androidx.exifinterface.media.a_2.c(GBUtils.getInstance(),
-                                    manager.deviceSupportLanguageListData, builder);
+                            LogUtils.i(builder.append(GBUtils.getInstance().bytes2HexString(manager.deviceSupportLanguageListData)).toString());
                             byte[] data = manager.deviceSupportLanguageListData;
                             if (data != null && data.length > 0) {
                                 // entries are read from the second byte on
                                 int index = 1;
                                 while (index < data.length) {
-                                    index = androidx.constraintlayout.core.parser.a_2.a(data[index] & 0xff,
-                                            manager.deviceSupportLanguageList, index, 1);
+                                    manager.deviceSupportLanguageList.add(data[index] & 0xff);
+                                    index += 1;
                                 }
                             }
                             manager.status = 100000;
@@ -571,8 +567,8 @@ public final class PacketDispatcher implements i4.PacketListener {
                         // two bytes per value
                         int index = 0;
                         while (index + 1 < length) {
-                            index = androidx.constraintlayout.core.parser.a_2.a(data[index] << 8 & 0xff00
-                                    | data[index + 1] & 0xff, manager.valueList, index, 2);
+                            manager.valueList.add(data[index] << 8 & 0xff00 | data[index + 1] & 0xff);
+                            index += 2;
                         }
                         manager.status = 100000;
                         CountDownLatchUtil.getInstance().mySignal(manager.valueListLatch);
@@ -617,7 +613,7 @@ public final class PacketDispatcher implements i4.PacketListener {
                         break;
                     case 43947:
                         if ((value[4] & 0xff) == 253) {
-                            androidx.appcompat.widget.a_2.g("setLanguage 完成 bleCrc =", value[5] & 0xff);
+                            LogUtils.i("setLanguage 完成 bleCrc =" + (value[5] & 0xff));
                             manager.status = 100000;
                             CountDownLatchUtil.getInstance().mySignal(manager.setLanguageLatch);
                         }
@@ -699,9 +695,8 @@ public final class PacketDispatcher implements i4.PacketListener {
                 if (packetIndex == 253) {
                     byte crc = value[5];
                     StringBuilder builder = new StringBuilder("mTwoWaySettingConfigData =");
-                    androidx.exifinterface.media.a_2.c(GBUtils.getInstance(), holder.twoWaySettingConfigData, builder);
-                    ArrayList<DevicePacketDataInfo> list = androidx.health.platform.client.proto.a_2.b(0, 1, 1,
-                            holder.twoWaySettingConfigData);
+                    LogUtils.i(builder.append(GBUtils.getInstance().bytes2HexString(holder.data)).toString());
+                    ArrayList<DevicePacketDataInfo> list = ByteDataUtil.getInstance().analysisDeviceData(0, 1, 1, holder.data);
                     TwoWaySettingConfig config = new TwoWaySettingConfig();
                     for (int i = 0; i < list.size(); i++) {
                         int flag = list.get(i).getFlag();
@@ -762,19 +757,19 @@ public final class PacketDispatcher implements i4.PacketListener {
                                 break;
                         }
                     }
-                    holder.twoWaySettingConfig = config;
-                    holder.status = 100000;
-                    CountDownLatchUtil.getInstance().mySignal(holder.configLatch);
+                    holder.config = config;
+                    holder.statusCode = 100000;
+                    CountDownLatchUtil.getInstance().mySignal(holder.waitList);
                     break;
                 }
                 int length = value.length - 5;
                 byte[] data = new byte[length];
                 System.arraycopy(value, 5, data, 0, length);
                 if (packetIndex == 0) {
-                    holder.twoWaySettingConfigData = data;
+                    holder.data = data;
                 } else {
-                    holder.twoWaySettingConfigData = ByteDataUtil.getInstance()
-                            .copyTwoArrays(holder.twoWaySettingConfigData, data);
+                    holder.data = ByteDataUtil.getInstance()
+                            .copyTwoArrays(holder.data, data);
                 }
                 break;
             }
@@ -783,13 +778,13 @@ public final class PacketDispatcher implements i4.PacketListener {
                 if (((value[2] << 8) & 0xff00 | value[3] & 0xff) != 43947 || (value[4] & 0xff) != 253) {
                     break;
                 }
-                androidx.appcompat.widget.a_2.g("SendMessage 完成 bleCrc =", value[5] & 0xff);
+                LogUtils.i("SendMessage 完成 bleCrc =" + (value[5] & 0xff));
                 manager.status = 100000;
                 CountDownLatchUtil.getInstance().mySignal(manager.sendMessageLatch);
                 break;
             }
             case 433:
-                ConventionManager.getInstance().parseResponse(value);
+                ConventionManager.getInstance().parseConventionData(value);
                 break;
             case 434: {
                 ConventionManager manager = ConventionManager.getInstance();
@@ -804,7 +799,7 @@ public final class PacketDispatcher implements i4.PacketListener {
                     manager.status = 100000;
                     CountDownLatchUtil.getInstance().mySignal(manager.key43781Latch);
                 } else if (key == 43947 && (value[4] & 0xff) == 253) {
-                    androidx.appcompat.widget.a_2.g("setNotificationConfig 完成 bleCrc =", value[5] & 0xff);
+                    LogUtils.i("setNotificationConfig 完成 bleCrc =" + (value[5] & 0xff));
                     manager.status = 100000;
                     CountDownLatchUtil.getInstance().mySignal(manager.notificationConfigLatch);
                 }
@@ -816,7 +811,7 @@ public final class PacketDispatcher implements i4.PacketListener {
                     break;
                 }
                 manager.status = 100000;
-                ArrayList<DevicePacketDataInfo> list = androidx.health.platform.client.proto.a_2.b(4, 2, 1, value);
+                ArrayList<DevicePacketDataInfo> list = ByteDataUtil.getInstance().analysisDeviceData(4, 2, 1, value);
                 ArrayList<Integer> messageTypes = new ArrayList<>();
                 for (int i = 0; i < list.size(); i++) {
                     int flag = list.get(i).getFlag();
@@ -830,21 +825,21 @@ public final class PacketDispatcher implements i4.PacketListener {
                     }
                 }
                 LogUtils.i(new StringBuilder("analySupportMessageType mList =")
-                        .append(new JsonSerializer().toJson(messageTypes)).toString());
+                        .append(new Gson().toJson(messageTypes)).toString());
                 manager.supportMessageTypeList = messageTypes;
                 CountDownLatchUtil.getInstance().mySignal(manager.supportMessageTypeLatch);
                 break;
             }
             case 448:
-                ContactsSyncManager.getInstance().parseResponse(value);
+                ContactsSyncManager.getInstance().onDataReceived(value);
                 break;
             case 449:
             case 450:
             case 451:
-                DataPacketParser.getInstance().parseSyncCommand(value);
+                DataPacketParser.getInstance().handleNotifyPacket(value);
                 break;
             case 452:
-                DataPacketParser.getInstance().parseCommand452(value);
+                DataPacketParser.getInstance().handleContactPacket(value);
                 break;
             case 453: {
                 DataPacketParser parser = DataPacketParser.getInstance();
@@ -852,29 +847,29 @@ public final class PacketDispatcher implements i4.PacketListener {
                 switch (key) {
                     case 43521:
                     case 43524: {
-                        int lastIndex = DataPacketParser.parseIntValue(value);
-                        parser.status = 100000;
-                        parser.lastIndexInfo.setLastIndex(lastIndex);
-                        CountDownLatchUtil.getInstance().mySignal(parser.lastIndexLatch);
+                        int lastIndex = DataPacketParser.readVariableInt(value);
+                        parser.responseCode = 100000;
+                        parser.motionFrameIndex.setLastIndex(lastIndex);
+                        CountDownLatchUtil.getInstance().mySignal(parser.motionIndexWaitList);
                         break;
                     }
                     case 43522: {
-                        int count = DataPacketParser.parseIntValue(value);
-                        parser.status = 100000;
-                        parser.countInfo.setCount(count);
-                        CountDownLatchUtil.getInstance().mySignal(parser.countLatch);
+                        int count = DataPacketParser.readVariableInt(value);
+                        parser.responseCode = 100000;
+                        parser.statusFrameCount.setCount(count);
+                        CountDownLatchUtil.getInstance().mySignal(parser.statusCountWaitList2);
                         break;
                     }
                     case 43523: {
-                        int frameCount = DataPacketParser.parseIntValue(value);
-                        parser.status = 100000;
-                        parser.frameCountInfo.setFrameCount(frameCount);
-                        CountDownLatchUtil.getInstance().mySignal(parser.frameCountLatch);
+                        int frameCount = DataPacketParser.readVariableInt(value);
+                        parser.responseCode = 100000;
+                        parser.stateFrameIndex.setFrameCount(frameCount);
+                        CountDownLatchUtil.getInstance().mySignal(parser.motionCountWaitList2);
                         break;
                     }
                     case 44204: {
                         FitnessUpdateNotify notify = new FitnessUpdateNotify();
-                        notify.setType(DataPacketParser.parseIntValue(value));
+                        notify.setType(DataPacketParser.readVariableInt(value));
                         UteListenerManager.getInstance().onNotify(new Notify(1807, notify));
                         break;
                     }
@@ -884,13 +879,13 @@ public final class PacketDispatcher implements i4.PacketListener {
                 break;
             }
             case 454:
-                DataPacketParser.getInstance().parseCommand454(value);
+                DataPacketParser.getInstance().handleStatePacket(value);
                 break;
             case 455:
-                AlarmManagerData.getInstance().parseResponse(value);
+                AlarmManagerData.getInstance().handleData(value);
                 break;
             case 456:
-                JlOtaCommandHandler.getInstance().parseResponse(value);
+                JlOtaCommandHandler.getInstance().handlePacket(value);
                 break;
             case 465: {
                 DownloadState state;
@@ -906,8 +901,8 @@ public final class PacketDispatcher implements i4.PacketListener {
                     if (packetIndex == 65021) {
                         byte crc = value[6];
                         LogUtils.debug(new StringBuilder("betaData =")
-                                .append(GBUtils.getInstance().bytes2HexString(state.betaData)).toString());
-                        String hex = GBUtils.getInstance().bytes2HexString(state.betaData);
+                                .append(GBUtils.getInstance().bytes2HexString(state.buffer)).toString());
+                        String hex = GBUtils.getInstance().bytes2HexString(state.buffer);
                         int length = hex.length();
                         // one line per 320 hex characters
                         StringBuilder builder = new StringBuilder();
@@ -917,7 +912,7 @@ public final class PacketDispatcher implements i4.PacketListener {
                             builder.append(hex.substring(i, Math.min(end, length)));
                             builder.append("\n");
                         }
-                        File outFile = state.outFile;
+                        File outFile = state.file;
                         String content = builder.toString();
                         if (!TextUtils.isEmpty(content) && outFile != null) {
                             LogUtils.i(new StringBuilder("writeFile eists=").append(outFile.exists())
@@ -942,34 +937,32 @@ public final class PacketDispatcher implements i4.PacketListener {
                         }
                         FileService.MultiCallback callback = state.callback;
                         if (callback != null) {
-                            File file = state.outFile;
+                            File file = state.file;
                             if (file != null) {
                                 callback.onCompleted(file.getName());
                             } else {
                                 callback.onFail(701, new Throwable("no data"));
                             }
                         }
-                        CountDownLatchUtil.getInstance().mySignal(state.latch);
+                        CountDownLatchUtil.getInstance().mySignal(state.list);
                     } else {
                         FileService.MultiCallback callback;
                         int progress;
                         if (packetIndex == 0) {
-                            state.total = (value[6] & 0xff) << 24 | (value[7] & 0xff) << 16 | (value[8] & 0xff) << 8
+                            state.length = (value[6] & 0xff) << 24 | (value[7] & 0xff) << 16 | (value[8] & 0xff) << 8
                                     | value[9] & 0xff;
-                            LogUtils.i(new StringBuilder("betaData total=").append(state.total).toString());
+                            LogUtils.i(new StringBuilder("betaData total=").append(state.length).toString());
                             int length = value.length - 10;
                             byte[] data = new byte[length];
                             System.arraycopy(value, 10, data, 0, length);
-                            state.betaData = data;
+                            state.buffer = data;
                             LogUtils.i(new StringBuilder("betaData 1=")
-                                    .append(GBUtils.getInstance().bytes2HexString(state.betaData)).toString());
+                                    .append(GBUtils.getInstance().bytes2HexString(state.buffer)).toString());
                             String deviceAddress = UteBleClient.getUteBleClient().getDeviceAddress();
                             String fileName;
                             if (!TextUtils.isEmpty(deviceAddress)) {
                                 Date date = new Date(System.currentTimeMillis());
-                                fileName = androidx.constraintlayout.core.parser.a_2.c(
-                                        new SimpleDateFormat("yyyyMMddHHmmss").format(date), "_", deviceAddress,
-                                        "_runtimeBetaLogFile.log");
+                                fileName = (new SimpleDateFormat("yyyyMMddHHmmss").format(date) + "_" + deviceAddress + "_runtimeBetaLogFile.log");
                             } else {
                                 fileName = "runtimeBetaLogFile.log";
                             }
@@ -981,7 +974,7 @@ public final class PacketDispatcher implements i4.PacketListener {
                                     File file = state.callback.onStart(name);
                                     LogUtils.i("onstart file=" + file);
                                     if (file != null) {
-                                        state.outFile = file;
+                                        state.file = file;
                                     }
                                 }
                             }
@@ -994,17 +987,17 @@ public final class PacketDispatcher implements i4.PacketListener {
                             int length = value.length - 6;
                             byte[] data = new byte[length];
                             System.arraycopy(value, 6, data, 0, length);
-                            state.betaData = ByteDataUtil.getInstance().copyTwoArrays(state.betaData, data);
+                            state.buffer = ByteDataUtil.getInstance().copyTwoArrays(state.buffer, data);
                             LogUtils.debug(new StringBuilder("betaData 2=")
-                                    .append(GBUtils.getInstance().bytes2HexString(state.betaData)).toString());
+                                    .append(GBUtils.getInstance().bytes2HexString(state.buffer)).toString());
                             callback = state.callback;
                             if (callback == null) {
                                 return;
                             }
-                            progress = value.length - 6 + state.progress;
+                            progress = value.length - 6 + state.offset;
                         }
-                        state.progress = progress;
-                        callback.onProgress(state.outFile.getName(), state.progress, state.total);
+                        state.offset = progress;
+                        callback.onProgress(state.file.getName(), state.offset, state.length);
                     }
                 } else if (key == 44033) {
                     int count = value[4] & 0xff;
@@ -1020,13 +1013,13 @@ public final class PacketDispatcher implements i4.PacketListener {
                 break;
             }
             case 480:
-                WeatherManager.getInstance().parseResponse(value);
+                WeatherManager.getInstance().handleData(value);
                 break;
             case 481:
-                WearableDataManager.getInstance().parseResponse(value);
+                WearableDataManager.getInstance().onDataReceived(value);
                 break;
             case 482:
-                MusicCommandHandler.getInstance().parseResponse(value);
+                MusicCommandHandler.getInstance().handlePacket(value);
                 break;
             case 483:
                 ImageWatchFaceState.getInstance().parseCommand483(value);
@@ -1035,31 +1028,31 @@ public final class PacketDispatcher implements i4.PacketListener {
                 ImageWatchFaceState.getInstance().parseCommand484(value);
                 break;
             case 485:
-                WorkoutSyncManager.getInstance().parseCommand485(value);
+                WorkoutSyncManager.getInstance().handleDeviceOperatorData(value);
                 break;
             case 486:
-                MenstrualCommandHandler.getInstance().parseResponse(value);
+                MenstrualCommandHandler.getInstance().handlePacket(value);
                 break;
             case 487:
                 AlarmHandler.getInstance().parseCommand487(value);
                 break;
             case 488:
-                WorkoutSyncManager.getInstance().parseCommand488(value);
+                WorkoutSyncManager.getInstance().handleWorkOutManageData(value);
                 break;
             case 489:
                 BleSyncManager.getInstance().parseResponse(value);
                 break;
             case 490:
-                DoNotDisturbHandler.getInstance().parseResponse(value);
+                DoNotDisturbHandler.getInstance().handlePacket(value);
                 break;
             case 491:
                 AlarmHandler.getInstance().parseCommand491(value);
                 break;
             case 492:
-                WorkoutSyncManager.getInstance().parseCommand492(value);
+                WorkoutSyncManager.getInstance().handleWorkoutData(value);
                 break;
             case 493:
-                WorldClockManager.getInstance().parseResponse(value);
+                WorldClockManager.getInstance().onDataReceived(value);
                 break;
             case 494:
                 if (MotionSensingManager.instance == null) {
@@ -1069,7 +1062,7 @@ public final class PacketDispatcher implements i4.PacketListener {
                         }
                     }
                 }
-                MotionSensingManager.instance.parseResponse(value);
+                MotionSensingManager.instance.onDataReceived(value);
                 break;
             case 495:
                 ChatGptRequest.getInstance().parseResponse(value);

@@ -25,7 +25,8 @@ public final class AlarmManagerData {
     public AlarmRetryHandler handler;
 
     public AlarmManagerData() {
-        HandlerThread thread = androidx.concurrent.futures.b_2.a("HandlerThread");
+        HandlerThread thread = new HandlerThread("HandlerThread");
+        thread.start();
         this.handler = new AlarmRetryHandler(this, thread.getLooper());
     }
 
@@ -61,7 +62,7 @@ public final class AlarmManagerData {
                 }
                 byte lenByte = data[5];
                 StringBuilder builder = new StringBuilder("mGetAlarmData =");
-                androidx.exifinterface.media.a_2.c(GBUtils.getInstance(), this.alarmData, builder);
+                LogUtils.i(builder.append(GBUtils.getInstance().bytes2HexString(this.alarmData)).toString());
 
                 byte[] alarmCommonData = this.alarmData;
                 ArrayList<Alarm> alarmList = new ArrayList<>();
@@ -94,8 +95,7 @@ public final class AlarmManagerData {
                         System.arraycopy(alarmCommonData, originByteCount, alarmDefaultData, 0, alarmDefaultData.length);
 
                         LogUtils.i("segLen =" + alarmDataDefaultLength + ",segLenData =" + GBUtils.getInstance().bytes2HexString(alarmDefaultData));
-                        com.bumptech.glide.manager.h.c();
-                        ArrayList dataList = com.bumptech.glide.manager.h.d(headerLength, 2, 1, alarmDefaultData);
+                        ArrayList dataList = ByteDataUtil.getInstance().analysisDeviceData(headerLength, 2, 1, alarmDefaultData);
 
                         Alarm alarm = new Alarm();
                         for (int j = 0; j < dataList.size(); j++) {
@@ -135,7 +135,7 @@ public final class AlarmManagerData {
                 break;
             case 43947:
                 if ((data[4] & 0xff) == 253) {
-                    androidx.appcompat.widget.a_2.g("SendCallData 完成 bleCrc =", data[5] & 0xff);
+                    LogUtils.i("SendCallData 完成 bleCrc =" + (data[5] & 0xff));
                     this.status = 100000;
                     CountDownLatchUtil.getInstance().mySignal(this.callbackKeys);
                 }

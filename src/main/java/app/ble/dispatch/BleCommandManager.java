@@ -1,5 +1,8 @@
 package app.ble.dispatch;
 
+import com.yc.nadalsdk.utils.open.ByteDataUtil;
+import com.yc.nadalsdk.bean.DevicePacketDataInfo;
+import transport.SubPackageUtil;
 import android.os.HandlerThread;
 
 import com.yc.nadalsdk.bean.DefaultConfiguration;
@@ -27,8 +30,30 @@ public final class BleCommandManager {
     public int retryLimit = 5;
     public ArrayList listeners = new ArrayList();
     public FindWearState findWearState;
-    public ScreenAutoLightSwitch screenLightSwitch;
-    public DefaultConfiguration defaultConfig;
+    public ScreenAutoLightSwitch screenAutoLightSwitch;
+    public DefaultConfiguration defaultConfiguration;
+    public byte[] defaultConfigurationData = new byte[0];
+    public byte[] deviceSupportLanguageListData = new byte[0];
+    public ArrayList<Integer> deviceSupportLanguageList = new ArrayList<>();
+    public ArrayList<Integer> valueList = new ArrayList<>();
+    public ArrayList<DevicePacketDataInfo> switchInfo;
+    public int key43528Value;
+    public int key43529Value;
+    public ArrayList defaultConfigurationLatch = new ArrayList();
+    public ArrayList supportLanguageListLatch = new ArrayList();
+    public ArrayList screenAutoLightLatch = new ArrayList();
+    public ArrayList findWearStateLatch = new ArrayList();
+    public ArrayList setLanguageLatch = new ArrayList();
+    public ArrayList switchInfoLatch = new ArrayList();
+    public ArrayList valueListLatch = new ArrayList();
+    public ArrayList key43525Latch = new ArrayList();
+    public ArrayList key43528Latch = new ArrayList();
+    public ArrayList key43529Latch = new ArrayList();
+    public ArrayList key43783Latch = new ArrayList();
+    public ArrayList key43784Latch = new ArrayList();
+    public ArrayList key43785Latch = new ArrayList();
+    public ArrayList key43786Latch = new ArrayList();
+    public ArrayList key43787Latch = new ArrayList();
     public ArrayList sleepQueue = new ArrayList();
     public ArrayList packetQueue = new ArrayList();
     public int retryCount = 0;
@@ -36,7 +61,7 @@ public final class BleCommandManager {
     public ArrayList deviceList = new ArrayList();
     public ArrayList serviceList = new ArrayList();
     public ArrayList characteristicList = new ArrayList();
-    public ArrayList latch = new ArrayList();
+    public ArrayList settingLatch = new ArrayList();
     public ArrayList writeQueue = new ArrayList();
     public ArrayList notifyQueue = new ArrayList();
     public ArrayList readQueue = new ArrayList();
@@ -46,7 +71,8 @@ public final class BleCommandManager {
 
     public BleCommandManager() {
         // handleMessage of the busy handler runs on this thread's looper.
-        HandlerThread thread = androidx.concurrent.futures.b_2.a("HandlerThread");
+        HandlerThread thread = new HandlerThread("HandlerThread");
+        thread.start();
         handler = new BusyRetryHandler2(this, thread.getLooper());
     }
 
@@ -83,13 +109,19 @@ public final class BleCommandManager {
         return ((bSrou[5] & 255) << 8) | (bSrou[6] & 255);
     }
 
+    /** The switch states of a 0xAA0D answer, as TLV entries after the 5-byte header. */
+    public static ArrayList<DevicePacketDataInfo> parseSwitchInfo(byte[] value) {
+        return ByteDataUtil.getInstance().analysisDeviceData(5, 1, 1, value);
+    }
+
     public final Response sendCommand(int key, int value) {
         // Reset first, so the Response carries 408 unless status is set during the wait.
         this.status = 408;
         // key and value keep only their low 8 bits.
         byte[] cmd = {1, -91, -85, (byte) key, 1, (byte) value};
-        androidx.fragment.app.a_2.a(cmd).myWait(this.latch);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(this.latch);
+        SubPackageUtil.getInstance().enqueueRaw(cmd);
+        CountDownLatchUtil.getInstance().myWait(this.settingLatch);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(this.settingLatch);
         return new Response<>(this.status);
     }
 }

@@ -4,7 +4,6 @@ import android.os.HandlerThread;
 import android.os.Message;
 import android.text.TextUtils;
 
-import app.ble.command.InstallationHelper;
 
 import com.yc.nadalsdk.bean.DevicePacketDataInfo;
 import com.yc.nadalsdk.bean.HangupOperation;
@@ -40,7 +39,8 @@ public final class ContactsSyncManager {
 
     public ContactsSyncManager() {
         // Work triggered from the receive path is posted to this handler rather than done inline.
-        HandlerThread handlerThread = androidx.concurrent.futures.b_2.a("HandlerThread");
+        HandlerThread handlerThread = new HandlerThread("HandlerThread");
+        handlerThread.start();
         handler = new ContactsSyncHandler(this, handlerThread.getLooper());
     }
 
@@ -120,7 +120,7 @@ public final class ContactsSyncManager {
                 // Only the 0xFD end marker counts as completion; other values in byte 4 are
                 // ignored.
                 if ((data[4] & 0xFF) == 0xFD) {
-                    androidx.appcompat.widget.a_2.g("SmsReply \u5b8c\u6210 bleCrc =", data[5] & 0xFF);
+                    LogUtils.i("SmsReply \u5b8c\u6210 bleCrc =" + (data[5] & 0xFF));
                     status = 100000;
                     CountDownLatchUtil.getInstance().mySignal(smsLatch);
                 }
@@ -151,7 +151,7 @@ public final class ContactsSyncManager {
                 // Each acknowledged SMS chunk triggers the next one. The chain ends when smsIndex
                 // reaches smsChunks.size(), which reports state 2.
                 if ((data[4] & 0xFF) == 0xFD) {
-                    androidx.appcompat.widget.a_2.g("SmsReply \u5b8c\u6210 bleCrc =", data[5] & 0xFF);
+                    LogUtils.i("SmsReply \u5b8c\u6210 bleCrc =" + (data[5] & 0xFF));
                     smsIndex++;
                     sendSmsChunk(smsIndex);
                 }
@@ -159,7 +159,7 @@ public final class ContactsSyncManager {
 
             case 43947: // 0xABAB 拒接数据发送完成
                 if ((data[4] & 0xFF) == 253) {
-                    androidx.appcompat.widget.a_2.g("SendCallData \u5b8c\u6210 bleCrc =", data[5] & 0xFF);
+                    LogUtils.i("SendCallData \u5b8c\u6210 bleCrc =" + (data[5] & 0xFF));
                     status = 100000;
                     CountDownLatchUtil.getInstance().mySignal(callDataLatch);
                 }
@@ -196,9 +196,9 @@ public final class ContactsSyncManager {
                     String contact = "";
                     String number  = "";
                     StringBuilder debug = new StringBuilder("numbercontactData =");
-                    androidx.exifinterface.media.a_2.c(GBUtils.getInstance(), contactsData, debug);
+                    LogUtils.i(debug.append(GBUtils.getInstance().bytes2HexString(contactsData)).toString());
                     ArrayList<DevicePacketDataInfo> devicePacketDataInfos =
-                            androidx.health.platform.client.proto.a_2.b(0, 2, 1, contactsData);
+                            ByteDataUtil.getInstance().analysisDeviceData(0, 2, 1, contactsData);
                     // Flags other than number and content are skipped. A missing field leaves its
                     // empty string in the notice.
                     for (int i = 0; i < devicePacketDataInfos.size(); i++) {
@@ -208,11 +208,11 @@ public final class ContactsSyncManager {
                         switch (flag) {
                             case 44033: // 号码
                                 number = GBUtils.getInstance().unicode2String(value);
-                                LogUtils.i(androidx.appcompat.widget.a_2.e("ACAC number =", number).toString());
+                                LogUtils.i(new StringBuilder("ACAC number =").append(number).toString());
                                 break;
                             case 44034: // 信息内容
                                 contact = GBUtils.getInstance().unicode2String(value);
-                                LogUtils.i(androidx.appcompat.widget.a_2.e("ACAC msg =", contact).toString());
+                                LogUtils.i(new StringBuilder("ACAC msg =").append(contact).toString());
                                 break;
                             default:
                                 break;
@@ -313,38 +313,38 @@ public final class ContactsSyncManager {
             if (!TextUtils.isEmpty(contact)) {
                 String unicode = GBUtils.getInstance().string2unicode(contact);
                 sb.append("AB01");
-                androidx.constraintlayout.core.parser.a_2.f("%02X", new Object[]{InstallationHelper.divideLength(unicode, 2)}, sb, unicode);
+                sb.append(String.format("%02X", new Object[]{unicode.length() / 2})).append(unicode);
             }
             if (!TextUtils.isEmpty(msgContent)) {
                 String unicode = GBUtils.getInstance().string2unicode(msgContent);
                 sb.append("AB02");
                 // The length is written as at least two hex digits, so it forms one byte only
                 // while it is at most 0xFF.
-                sb.append(String.format("%02X", InstallationHelper.divideLength(unicode, 2)));
+                sb.append(String.format("%02X", unicode.length() / 2));
                 sb.append(unicode);
             }
         } else if (type == 5) {
             if (!TextUtils.isEmpty(contact)) {
                 String unicode = GBUtils.getInstance().string2unicode(contact);
                 sb.append("AB03");
-                androidx.constraintlayout.core.parser.a_2.f("%02X", new Object[]{InstallationHelper.divideLength(unicode, 2)}, sb, unicode);
+                sb.append(String.format("%02X", new Object[]{unicode.length() / 2})).append(unicode);
             }
             if (!TextUtils.isEmpty(msgContent)) {
                 String unicode = GBUtils.getInstance().string2unicode(msgContent);
                 sb.append("AB04");
-                sb.append(String.format("%02X", InstallationHelper.divideLength(unicode, 2)));
+                sb.append(String.format("%02X", unicode.length() / 2));
                 sb.append(unicode);
             }
         } else if (type == 2) {
             if (!TextUtils.isEmpty(contact)) {
                 String unicode = GBUtils.getInstance().string2unicode(contact);
                 sb.append("AB05");
-                androidx.constraintlayout.core.parser.a_2.f("%02X", new Object[]{InstallationHelper.divideLength(unicode, 2)}, sb, unicode);
+                sb.append(String.format("%02X", new Object[]{unicode.length() / 2})).append(unicode);
             }
             if (!TextUtils.isEmpty(msgContent)) {
                 String unicode = GBUtils.getInstance().string2unicode(msgContent);
                 sb.append("AB06");
-                sb.append(String.format("%02X", InstallationHelper.divideLength(unicode, 2)));
+                sb.append(String.format("%02X", unicode.length() / 2));
                 sb.append(unicode);
             }
         }
@@ -382,7 +382,8 @@ public final class ContactsSyncManager {
         } else {
             bytes[5] = 1;
         }
-        androidx.fragment.app.a_2.a(bytes).myWait(contactLatch);
+        SubPackageUtil.getInstance().enqueueRaw(bytes);
+        CountDownLatchUtil.getInstance().myWait(contactLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(contactLatch);
         return new Response<>(status);
     }

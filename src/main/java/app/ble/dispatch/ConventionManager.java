@@ -11,7 +11,7 @@ import com.yc.nadalsdk.utils.open.CountDownLatchUtil;
 import com.yc.nadalsdk.utils.open.GBUtils;
 import com.yc.nadalsdk.utils.open.SPUtil;
 
-import app.json.JsonSerializer;
+import com.google.gson.Gson;
 import transport.SubPackageUtil;
 
 import java.util.ArrayList;
@@ -36,11 +36,18 @@ public final class ConventionManager {
     public ArrayList gpsList = new ArrayList<>();
     public ArrayList notifyList = new ArrayList<>();
     public ArrayList sendQueue = new ArrayList<>();
+    public ArrayList<Integer> supportMessageTypeList = new ArrayList<>();
+    public ArrayList supportMessageTypeLatch = new ArrayList();
+    public ArrayList sendMessageLatch = new ArrayList();
+    public ArrayList notificationConfigLatch = new ArrayList();
+    public ArrayList key43777Latch = new ArrayList();
+    public ArrayList key43781Latch = new ArrayList();
 
     public DelayedRetryHandler handler;
 
     public ConventionManager() {
-        HandlerThread thread = androidx.concurrent.futures.b_2.a("HandlerThread");
+        HandlerThread thread = new HandlerThread("HandlerThread");
+        thread.start();
         this.handler = new DelayedRetryHandler(this, thread.getLooper());
     }
 
@@ -68,10 +75,10 @@ public final class ConventionManager {
             if (packet.length > 5 && packetIndex == 253) {
                 byte crc = packet[5];
                 StringBuilder builder = new StringBuilder("mMessageConventionData =");
-                androidx.exifinterface.media.a_2.c(GBUtils.getInstance(), this.messageConventionData, builder);
+                LogUtils.i(builder.append(GBUtils.getInstance().bytes2HexString(this.messageConventionData)).toString());
                 byte[] messageTypeData = this.messageConventionData;
                 SupportMessageType supportMessageType = new SupportMessageType();
-                ArrayList infoList = androidx.health.platform.client.proto.a_2.b(0, 2, 1, messageTypeData);
+                ArrayList infoList = ByteDataUtil.getInstance().analysisDeviceData(0, 2, 1, messageTypeData);
 
                 for (int infoIndex = 0; infoIndex < infoList.size(); ++infoIndex) {
                     int flag = ((DevicePacketDataInfo) infoList.get(infoIndex)).getFlag();
@@ -133,7 +140,7 @@ public final class ConventionManager {
                                 }
                             }
 
-                            LogUtils.d(new StringBuilder("resultList =").append(new JsonSerializer().toJson(resultList)).toString());
+                            LogUtils.d(new StringBuilder("resultList =").append(new Gson().toJson(resultList)).toString());
                             supportMessageType.setMessageTypeList(resultList);
                             break;
                         }
@@ -151,7 +158,7 @@ public final class ConventionManager {
                     }
                 }
 
-                LogUtils.i(new StringBuilder("supportMessageType =").append(new JsonSerializer().toJson(supportMessageType)).toString());
+                LogUtils.i(new StringBuilder("supportMessageType =").append(new Gson().toJson(supportMessageType)).toString());
                 ArrayList conventionList = new ArrayList();
                 List<Integer> textEncodeList = supportMessageType.getTextEncodeList();
                 int textMaxLength = supportMessageType.getMaxLength();
@@ -180,7 +187,7 @@ public final class ConventionManager {
                     conventionList.add(convention);
                 }
 
-                LogUtils.i(new StringBuilder("conventions =").append(new JsonSerializer().toJson(conventionList)).toString());
+                LogUtils.i(new StringBuilder("conventions =").append(new Gson().toJson(conventionList)).toString());
                 this.weatherSupportList = conventionList;
                 this.status = 100000;
                 CountDownLatchUtil.getInstance().mySignal(this.alarmList);

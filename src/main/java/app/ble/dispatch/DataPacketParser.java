@@ -1,5 +1,7 @@
 package app.ble.dispatch;
 
+import transport.SubPackageUtil;
+import com.google.gson.Gson;
 import android.os.HandlerThread;
 
 import com.yc.nadalsdk.bean.ActivityRemind;
@@ -195,7 +197,7 @@ public final class DataPacketParser {
                 LogUtils.debug("sciSleepData =" + GBUtils.getInstance().bytes2HexString(sciSleepBytes));
                 File outFile = sleepFile;
                 sciSleepData = parseSciSleepData(sciSleepBytes, outFile);
-                LogUtils.i("mSciSleepData =" + new u3.i().i(sciSleepData));
+                LogUtils.i("mSciSleepData =" + new Gson().toJson(sciSleepData));
                 if (callback != null) {
                     if (outFile != null) {
                         callback.onCompleted(outFile.getName());
@@ -293,7 +295,7 @@ public final class DataPacketParser {
             if (index == 0xFD) {
                 byte c = dataBuffer[5];
                 LogUtils.i("numbercontactData =" + GBUtils.getInstance().bytes2HexString(contactBytes));
-                ArrayList<DevicePacketDataInfo> list = DevicePacketDataParser.parseSingleDevicePacketMsg(0, 2, 1, contactBytes);
+                ArrayList<DevicePacketDataInfo> list = ByteDataUtil.getInstance().analysisDeviceData(0, 2, 1, contactBytes);
                 MotionSummary modeData = new MotionSummary();
                 MotionSummary.HeartRate heartRate = new MotionSummary.HeartRate();
                 ArrayList<MotionSummary.MotionDetail> motionDetailList = new ArrayList();
@@ -483,7 +485,7 @@ public final class DataPacketParser {
         LogUtils.e("这个startTime 和endTime用7.10传入的时间戳");
         responseCode = 408;
         motionFrame = new MotionFrame();
-        UteRequestGenerator.getInstance().getSimpleRequest(new byte[]{});
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
         CountDownLatchUtil.getInstance().myWait(motionFrameWaitList);
         CountDownLatchUtil.getInstance().removeCountDownLatch(motionFrameWaitList);
         return new Response<>(responseCode, motionFrame);
@@ -508,7 +510,7 @@ public final class DataPacketParser {
                 (byte) ((start_time >> (3 * 8)) & 0xff), (byte) ((start_time >> (2 * 8)) & 0xff), (byte) ((start_time >> (1 * 8)) & 0xff), (byte) (start_time & 0xff),
                 (byte) ((end_time >> (3 * 8)) & 0xff), (byte) ((end_time >> (2 * 8)) & 0xff), (byte) ((end_time >> (1 * 8)) & 0xff), (byte) (end_time & 0xff),
         };
-        UteRequestGenerator.getInstance().getSimpleRequest(data);
+        SubPackageUtil.getInstance().enqueueRaw(data);
         CountDownLatchUtil.getInstance().myWait(motionIndexWaitList);
         CountDownLatchUtil.getInstance().removeCountDownLatch(motionIndexWaitList);
         return new Response<>(responseCode, motionFrameIndex);
@@ -525,7 +527,7 @@ public final class DataPacketParser {
         FutureImpl future = new FutureImpl();
         int startTime = request.getStartTime();
         int endTime = request.getEndTime();
-        UteRequestGenerator.getInstance().getSimpleRequest(new byte[]{});
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
         CountDownLatchUtil.getInstance().myWait(sleepWaitList);
         CountDownLatchUtil.getInstance().removeCountDownLatch(sleepWaitList);
         future.setDone(true);
@@ -559,7 +561,7 @@ public final class DataPacketParser {
 
     public static MotionSummary.MotionDetail getMotionDetail(byte[] summaryData) {
 
-        ArrayList<DevicePacketDataInfo> list = DevicePacketDataParser.parseSingleDevicePacketMsg(0, 1, 1, summaryData);
+        ArrayList<DevicePacketDataInfo> list = ByteDataUtil.getInstance().analysisDeviceData(0, 1, 1, summaryData);
 
         MotionSummary.MotionDetail detail = new MotionSummary.MotionDetail();
         for (int i = 0; i < list.size(); i++) {
@@ -798,7 +800,7 @@ public final class DataPacketParser {
 
             }
         }
-        LogUtils.d("MotionCurrentMinute = " + new u3.i().i(modeData));
+        LogUtils.d("MotionCurrentMinute = " + new Gson().toJson(modeData));
         return modeData;
     }
 
@@ -1033,14 +1035,14 @@ public final class DataPacketParser {
 
                 }
             }
-            LogUtils.d("FrameItem content =" + new u3.i().i(content));
+            LogUtils.d("FrameItem content =" + new Gson().toJson(content));
             frameItem.setContent(content);
             contentList.add(frameItem);
             pos_0 += dataOffset;
         }
 
         motionFrame.setFrameItemList(contentList);
-        LogUtils.d("mMotionFrame =" + new u3.i().i(motionFrame));
+        LogUtils.d("mMotionFrame =" + new Gson().toJson(motionFrame));
         return motionFrame;
     }
 
@@ -1097,7 +1099,7 @@ public final class DataPacketParser {
             pos_0 = pos_0 + 7;
         }
         statusFrame.setFrameItems(frameItems);
-        LogUtils.i("analystatusFrame StatusFrame =" + new u3.i().i(statusFrame));
+        LogUtils.i("analystatusFrame StatusFrame =" + new Gson().toJson(statusFrame));
         return statusFrame;
     }
 
@@ -1129,7 +1131,7 @@ public final class DataPacketParser {
         }
 
         stateFrameData.setStateDataList(stateDataList);
-        LogUtils.i("analyStateFrameData StateFrameData =" + new u3.i().i(stateFrameData));
+        LogUtils.i("analyStateFrameData StateFrameData =" + new Gson().toJson(stateFrameData));
         return stateFrameData;
     }
 

@@ -1,5 +1,6 @@
 package app.ble.dispatch;
 
+import com.yc.nadalsdk.utils.open.ByteDataUtil;
 import com.yc.nadalsdk.bean.BatteryInfo;
 import com.yc.nadalsdk.bean.DeviceInfo;
 import com.yc.nadalsdk.bean.DevicePacketDataInfo;
@@ -14,8 +15,8 @@ public final class DeviceInfoManager {
     public int status = 0x0198;
     public static DeviceInfoManager instance;
 
-    public ArrayList firstList  = new ArrayList();
-    public ArrayList secondList = new ArrayList();
+    public ArrayList batteryInfoLatch = new ArrayList();
+    public ArrayList deviceInfoLatch = new ArrayList();
 
     /**
      * Lazily created, and synchronized so concurrent callers share one instance.
@@ -27,8 +28,8 @@ public final class DeviceInfoManager {
         return instance;
     }
 
-    public byte[] deviceInfo = new byte[0];
-    public DeviceInfo mDeviceInfo;
+    public byte[] deviceInfoData = new byte[0];
+    public DeviceInfo deviceInfo;
 
     public BatteryInfo batteryInfo;
 
@@ -37,7 +38,7 @@ public final class DeviceInfoManager {
     // =========================================================================
     public static BatteryInfo parseBatteryInfo(byte[] data) {
         ArrayList<DevicePacketDataInfo> devicePacketDataInfos =
-                androidx.health.platform.client.proto.a_2.b(5, 1, 1, data);
+                ByteDataUtil.getInstance().analysisDeviceData(5, 1, 1, data);
         BatteryInfo batteryInfo = new BatteryInfo();
         for (int i = 0; i < devicePacketDataInfos.size(); i++) {
             int flag = devicePacketDataInfos.get(i).getFlag();

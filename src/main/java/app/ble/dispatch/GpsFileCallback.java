@@ -3,7 +3,7 @@ package app.ble.dispatch;
 import com.yc.nadalsdk.listener.FileService;
 import com.yc.nadalsdk.log.LogUtils;
 
-import app.json.JsonSerializer;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.IOException;
@@ -36,12 +36,12 @@ public final class GpsFileCallback implements FileService.MultiCallback {
 
     @Override
     public final void onFound(String[] fileNames) {
-        LogUtils.i(new StringBuilder("下载GPS文件 MultiCallback onFound  fileNames =").append(new JsonSerializer().toJson(fileNames)).toString());
+        LogUtils.i(new StringBuilder("下载GPS文件 MultiCallback onFound  fileNames =").append(new Gson().toJson(fileNames)).toString());
     }
 
     @Override
     public final void onProgress(String fileName, int progress, int total) {
-        LogUtils.i(androidx.appcompat.widget.a_2.f("下载GPS文件 MultiCallback onProgress  fileName =", fileName, ",progress =", progress, ",total =").append(total).toString());
+        LogUtils.i(new StringBuilder("下载GPS文件 MultiCallback onProgress  fileName =").append(fileName).append(",progress =").append(progress).append(",total =").append(total).toString());
     }
 
     @Override

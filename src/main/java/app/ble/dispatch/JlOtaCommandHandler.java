@@ -2,7 +2,7 @@ package app.ble.dispatch;
 
 import android.os.HandlerThread;
 
-import app.json.JsonSerializer;
+import com.google.gson.Gson;
 import com.yc.nadalsdk.bean.DevicePacketDataInfo;
 import com.yc.nadalsdk.bean.DownloadConfig;
 import com.yc.nadalsdk.bean.JLOtaSecondModeNotify;
@@ -38,7 +38,8 @@ public final class JlOtaCommandHandler {
     public PackageHeader packageHeader;
 
     public JlOtaCommandHandler() {
-        HandlerThread thread = androidx.concurrent.futures.b_2.a("HandlerThread");
+        HandlerThread thread = new HandlerThread("HandlerThread");
+        thread.start();
         handler = new OtaRetryHandler(this, thread.getLooper());
     }
 
@@ -67,12 +68,12 @@ public final class JlOtaCommandHandler {
 
                     byte b = response[5];
                     StringBuilder builder = new StringBuilder("mDefaultConfigurationData =");
-                    androidx.exifinterface.media.a_2.c(GBUtils.getInstance(), configData, builder);
+                    LogUtils.i(builder.append(GBUtils.getInstance().bytes2HexString(configData)).toString());
 
                     byte[] defaultConfigurationData = configData;
 
                     JLOtaStateInfo jlOtaStateInfo = new JLOtaStateInfo();
-                    ArrayList packetDataInfoList = androidx.health.platform.client.proto.a_2.b(1, 1, 1, defaultConfigurationData);
+                    ArrayList packetDataInfoList = ByteDataUtil.getInstance().analysisDeviceData(1, 1, 1, defaultConfigurationData);
                     for (int t = 0; t < packetDataInfoList.size(); t++) {
                         int flag = ((DevicePacketDataInfo) packetDataInfoList.get(t)).getFlag();
                         int length = ((DevicePacketDataInfo) packetDataInfoList.get(t)).getLength();
@@ -91,7 +92,7 @@ public final class JlOtaCommandHandler {
                     }
 
                     LogUtils.i(new StringBuilder("JLOtaStateInfo =")
-                            .append(new JsonSerializer().toJson(jlOtaStateInfo)).toString());
+                            .append(new Gson().toJson(jlOtaStateInfo)).toString());
 
                     // otaState is replaced and statusCode is set before clearWaitList is
                     // signalled, so a released waiter sees both.
@@ -136,7 +137,7 @@ public final class JlOtaCommandHandler {
                 responseErrorCode = response[4] & 0xff;
                 // Only 0xFD releases notifyWaitList. Byte 5 is logged only.
                 if (responseErrorCode == 0xFD) {
-                    androidx.appcompat.widget.a_2.g("Send notifyNewVersion 完成 bleCrc =", response[5] & 0xff);
+                    LogUtils.i("Send notifyNewVersion 完成 bleCrc =" + (response[5] & 0xff));
                     statusCode = 100000;
                     CountDownLatchUtil.getInstance().mySignal(notifyWaitList);
                 }

@@ -1,5 +1,6 @@
 package app.ble.dispatch;
 
+import com.yc.nadalsdk.log.LogUtils;
 import android.os.HandlerThread;
 
 import com.yc.nadalsdk.bean.MenstrualCycleData;
@@ -30,7 +31,8 @@ public final class MenstrualCommandHandler {
     public ArrayList clearWaitList = new ArrayList();
 
     public MenstrualCommandHandler() {
-        HandlerThread thread = androidx.concurrent.futures.b_2.a("HandlerThread");
+        HandlerThread thread = new HandlerThread("HandlerThread");
+        thread.start();
         handler = new MenstrualRetryHandler(this, thread.getLooper());
     }
 
@@ -56,7 +58,7 @@ public final class MenstrualCommandHandler {
                 responseErrorCode = response[4] & 0xff;
                 // Only 0xFD releases crcWaitList. Byte 5 is logged and not stored.
                 if (responseErrorCode == 0xFD) {
-                    androidx.appcompat.widget.a_2.g("SendCallData 完成 bleCrc =", response[5] & 0xff);
+                    LogUtils.i("SendCallData 完成 bleCrc =" + (response[5] & 0xff));
                     statusCode = 100000;
                     CountDownLatchUtil.getInstance().mySignal(crcWaitList);
                 }

@@ -1,5 +1,6 @@
 package app.ble.dispatch;
 
+import com.yc.nadalsdk.log.LogUtils;
 import com.yc.nadalsdk.bean.MotionSensingGameInfo;
 import com.yc.nadalsdk.bean.Notify;
 import com.yc.nadalsdk.listener.UteListenerManager;
@@ -43,7 +44,7 @@ public final class MotionSensingManager {
                 int indext1 = data[4] & 0xFF;
                 if (indext1 == 0xFD) {
                     StringBuilder debug = new StringBuilder("mMotionSensingGameInfoData =");
-                    androidx.exifinterface.media.a_2.c(GBUtils.getInstance(), motionData, debug);
+                    LogUtils.i(debug.append(GBUtils.getInstance().bytes2HexString(motionData)).toString());
                     byte[] gameData = motionData;
                     ArrayList<MotionSensingGameInfo> motionSensingGameInfos = new ArrayList<>();
                     if (gameData.length != 0) {

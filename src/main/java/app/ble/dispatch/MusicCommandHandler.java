@@ -1,5 +1,7 @@
 package app.ble.dispatch;
 
+import com.yc.nadalsdk.utils.open.ByteDataUtil;
+import com.yc.nadalsdk.log.LogUtils;
 import android.os.HandlerThread;
 
 import com.yc.nadalsdk.bean.DevicePacketDataInfo;
@@ -31,7 +33,8 @@ public final class MusicCommandHandler {
 
 
     public MusicCommandHandler() {
-        HandlerThread thread = androidx.concurrent.futures.b_2.a("HandlerThread");
+        HandlerThread thread = new HandlerThread("HandlerThread");
+        thread.start();
         handler = new DeviceBusyHandler(this, thread.getLooper());
     }
 
@@ -88,7 +91,7 @@ public final class MusicCommandHandler {
             case 0xACAC:
                 // 0xACAC carries several entries in one packet. Each entry's flag is handled like
                 // the matching single command, and unknown flags are skipped.
-                ArrayList packetDataInfoList = androidx.health.platform.client.proto.a_2.b(4, 2, 1, response);
+                ArrayList packetDataInfoList = ByteDataUtil.getInstance().analysisDeviceData(4, 2, 1, response);
                 for (int t = 0; t < packetDataInfoList.size(); t++) {
                     int flag = ((DevicePacketDataInfo) packetDataInfoList.get(t)).getFlag();
                     int length = ((DevicePacketDataInfo) packetDataInfoList.get(t)).getLength();
@@ -142,7 +145,7 @@ public final class MusicCommandHandler {
                 // Only 0xFD releases sendWaitList. Byte 5 is only logged, and any other code
                 // leaves waiters blocked.
                 if (responseErrorCode == 0xFD) {
-                    androidx.appcompat.widget.a_2.g("SendCallData 完成 bleCrc =", response[5] & 0xff);
+                    LogUtils.i("SendCallData 完成 bleCrc =" + (response[5] & 0xff));
                     statusCode = 100000;
                     CountDownLatchUtil.getInstance().mySignal(sendWaitList);
                 }

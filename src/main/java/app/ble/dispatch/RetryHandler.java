@@ -24,7 +24,7 @@ public final class RetryHandler extends Handler {
             Message msg = new Message();
             msg.what = 1;
             msg.arg1 = message.arg1;
-            this.manager.commandHandler.sendMessageDelayed(msg, 20L);
+            this.manager.mCommandHandler.sendMessageDelayed(msg, 20L);
         }
     }
 

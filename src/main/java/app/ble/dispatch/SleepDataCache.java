@@ -36,4 +36,9 @@ public final class SleepDataCache {
     public ArrayList bloodOxygenList;
     public ArrayList pressureList;
     public TimeClock timeClock;
+    public ArrayList timeLatch = new ArrayList();
+    public ArrayList timeFormatLatch = new ArrayList();
+    public ArrayList timeClockLatch = new ArrayList();
+    public ArrayList electronicCardLatch = new ArrayList();
+    public ArrayList electronicCardStateLatch = new ArrayList();
 }

@@ -1,5 +1,6 @@
 package app.ble.dispatch;
 
+import com.google.gson.Gson;
 import com.yc.nadalsdk.bean.SciSleepData;
 import com.yc.nadalsdk.bean.SleepData;
 import com.yc.nadalsdk.listener.FileService;
@@ -50,7 +51,7 @@ public final class SleepFileCallback implements FileService.MultiCallback {
         DataPacketParser dataPacketParser = this.parser;
         List list = this.sleepList;
         SciSleepData sciSleepData = dataPacketParser.sciSleepData;
-        LogUtils.i("FitnessProcessing--", "下载科学睡眠 睡眠原始数据 = " + new u3.i().i(sciSleepData));
+        LogUtils.i("FitnessProcessing--", "下载科学睡眠 睡眠原始数据 = " + new Gson().toJson(sciSleepData));
         List mSleepDataList = new ArrayList();
         if (sciSleepData != null && sciSleepData.getSleepDetailList() != null) {
             SleepUtils.checkSleepIntegrity(sciSleepData);
@@ -115,7 +116,7 @@ public final class SleepFileCallback implements FileService.MultiCallback {
                 }
                 list.size();
             }
-            LogUtils.i("FitnessProcessing--", "下载科学睡眠文件  完成后 拿到睡眠数据  " + new u3.i().i(list));
+            LogUtils.i("FitnessProcessing--", "下载科学睡眠文件  完成后 拿到睡眠数据  " + new Gson().toJson(list));
         }
     }
 
@@ -126,7 +127,7 @@ public final class SleepFileCallback implements FileService.MultiCallback {
 
     @Override // com.yc.nadalsdk.listener.FileService.MultiCallback
     public final void onFound(String[] fileNames) {
-        LogUtils.i("FitnessProcessing--", "下载科学睡眠文件 MultiCallback onFound" + new u3.i().i(fileNames));
+        LogUtils.i("FitnessProcessing--", "下载科学睡眠文件 MultiCallback onFound" + new Gson().toJson(fileNames));
     }
 
     @Override // com.yc.nadalsdk.listener.FileService.MultiCallback

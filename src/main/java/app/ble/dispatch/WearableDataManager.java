@@ -1,8 +1,9 @@
 package app.ble.dispatch;
 
+import transport.SubPackageUtil;
 import android.os.HandlerThread;
 
-import app.json.JsonSerializer;
+import com.google.gson.Gson;
 
 import com.yc.nadalsdk.bean.AutoBp;
 import com.yc.nadalsdk.bean.AutoBpIntervalInfo;
@@ -124,7 +125,8 @@ public final class WearableDataManager {
         // following bytes: two big-endian 4-byte times.
         byte[] data = new byte[]{0x01, (byte) 0xE1, (byte) 0xAA, 0x02, 0x08, timeBuf1[0], timeBuf1[1], timeBuf1[2], timeBuf1[3],
                 timeBuf2[0], timeBuf2[1], timeBuf2[2], timeBuf2[3]};
-        GBWatch.getInstance().send(data).myWait(stressFileWaiters);
+        SubPackageUtil.getInstance().enqueueRaw(data);
+        CountDownLatchUtil.getInstance().myWait(stressFileWaiters);
         CountDownLatchUtil.getInstance().removeCountDownLatch(stressFileWaiters);
         FutureImpl future = new FutureImpl();
         future.setDone(true);
@@ -226,7 +228,7 @@ public final class WearableDataManager {
                             summaryList.add(detailSummary);
                         }
                         detail.setSummaryList(summaryList);
-                        LogUtils.i("warningEvent  =" + new JsonSerializer().toJson(detail));
+                        LogUtils.i("warningEvent  =" + new Gson().toJson(detail));
                     }
                     warningEvent = detail;
                     status = 100000;
@@ -564,7 +566,7 @@ public final class WearableDataManager {
                     HeartRateReport.HeartRate heartRate = new HeartRateReport.HeartRate(open, value);
                     heartRateList.add(heartRate);
                 }
-                LogUtils.i("doHeartRateReport  =" + new JsonSerializer().toJson(heartRateList));
+                LogUtils.i("doHeartRateReport  =" + new Gson().toJson(heartRateList));
                 HeartRateReport heartRateReport = new HeartRateReport();
                 heartRateReport.setHeartRateList(heartRateList);
                 UteListenerManager.getInstance().onNotify(new Notify(6403, heartRateReport));
@@ -704,7 +706,7 @@ public final class WearableDataManager {
         }
 
         pressureList.size();
-        LogUtils.i("解析压力文件数据   pressureList = " + new JsonSerializer().toJson(pressureList));
+        LogUtils.i("解析压力文件数据   pressureList = " + new Gson().toJson(pressureList));
     }
 
 
@@ -828,7 +830,8 @@ public final class WearableDataManager {
         } else {
             data[5] = 0;
         }
-        GBWatch.getInstance().send(data).myWait(stressSwitchWaiters);
+        SubPackageUtil.getInstance().enqueueRaw(data);
+        CountDownLatchUtil.getInstance().myWait(stressSwitchWaiters);
         // The latch is removed after the wait so a late reply cannot release a later request's
         // wait.
         CountDownLatchUtil.getInstance().removeCountDownLatch(stressSwitchWaiters);
@@ -852,7 +855,8 @@ public final class WearableDataManager {
         } else {
             data[5] = 0;
         }
-        GBWatch.getInstance().send(data).myWait(heartRateSwitchWaiters);
+        SubPackageUtil.getInstance().enqueueRaw(data);
+        CountDownLatchUtil.getInstance().myWait(heartRateSwitchWaiters);
         CountDownLatchUtil.getInstance().removeCountDownLatch(heartRateSwitchWaiters);
         return new Response<>(status);
     }

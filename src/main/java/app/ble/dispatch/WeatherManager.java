@@ -28,7 +28,8 @@ public final class WeatherManager {
     public WeatherRetryHandler handler;
 
     public WeatherManager() {
-        HandlerThread thread = androidx.concurrent.futures.b_2.a("HandlerThread");
+        HandlerThread thread = new HandlerThread("HandlerThread");
+        thread.start();
         this.handler = new WeatherRetryHandler(this, thread.getLooper());
     }
 
@@ -87,7 +88,7 @@ public final class WeatherManager {
             case 43947:
                 int packetIndex = resp[4] & 255;
                 if (packetIndex == 253) {
-                    LogUtils.i(androidx.appcompat.widget.j_2.c("setFutureWeather 完成 bleCrc =", resp[5] & 255, ",isToday=").append(this.isToday).toString());
+                    LogUtils.i(new StringBuilder("setFutureWeather 完成 bleCrc =").append(resp[5] & 255).append(",isToday=").append(this.isToday).toString());
                     this.status = 100000;
                     if (this.isToday) {
                         CountDownLatchUtil.getInstance().mySignal(this.todayFutureKeys);

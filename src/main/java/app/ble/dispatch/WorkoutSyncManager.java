@@ -2,7 +2,7 @@ package app.ble.dispatch;
 
 import android.os.HandlerThread;
 
-import app.json.JsonSerializer;
+import com.google.gson.Gson;
 
 import com.yc.nadalsdk.bean.DeviceOperator;
 import com.yc.nadalsdk.bean.DeviceOperatorReport;
@@ -107,7 +107,8 @@ public final class WorkoutSyncManager {
         gpsFile = null;
         mDownloadRecordGpsFileData = new byte[0];
         future = new FutureImpl();
-        androidx.fragment.app.a_2.a(new byte[]{}).myWaitGps(gpsFileWaiters);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWaitGps(gpsFileWaiters);
         CountDownLatchUtil.getInstance().removeCountDownLatch(gpsFileWaiters);
         future.setDone(true);
         return future;
@@ -116,7 +117,7 @@ public final class WorkoutSyncManager {
     public static void collectGpsDataList(WorkoutSyncManager manager, List gpsDataList) {
         ArrayList tempGspDataList = new ArrayList();
         RecordGpsInfo recordGpsInfo = manager.recordGpsInfo;
-        LogUtils.i("下载GPS文件 下载完成 recordGpsInfo =" + new JsonSerializer().toJson(recordGpsInfo));
+        LogUtils.i("下载GPS文件 下载完成 recordGpsInfo =" + new Gson().toJson(recordGpsInfo));
         if (recordGpsInfo != null) {
             List<RecordGpsInfo.DataItem> dataItemList = recordGpsInfo.getDataItemList();
             if (dataItemList != null && dataItemList.size() > 0) {
@@ -134,7 +135,7 @@ public final class WorkoutSyncManager {
                 gpsDataList.add(tempGspDataList);
             }
         }
-        LogUtils.i("下载GPS文件 下载完成 gpsDataList =" + new JsonSerializer().toJson(gpsDataList));
+        LogUtils.i("下载GPS文件 下载完成 gpsDataList =" + new Gson().toJson(gpsDataList));
         LogUtils.i("下载GPS文件 下载完成 tempGspDataList size=" + tempGspDataList.size());
     }
 
@@ -148,7 +149,8 @@ public final class WorkoutSyncManager {
         int endTime = request.getEndTime();
         byte[] valueData = {};
 
-        androidx.fragment.app.a_2.a(valueData).myWait(recordWaiters);
+        SubPackageUtil.getInstance().enqueueRaw(valueData);
+        CountDownLatchUtil.getInstance().myWait(recordWaiters);
         CountDownLatchUtil.getInstance().removeCountDownLatch(recordWaiters);
         return new Response<>(resultCode, record);
     }
@@ -160,7 +162,8 @@ public final class WorkoutSyncManager {
         mRecordSummaryData = new byte[0];
         byte[] valueData = {};
 
-        androidx.fragment.app.a_2.a(valueData).myWait(recordSummaryWaiters);
+        SubPackageUtil.getInstance().enqueueRaw(valueData);
+        CountDownLatchUtil.getInstance().myWait(recordSummaryWaiters);
         CountDownLatchUtil.getInstance().removeCountDownLatch(recordSummaryWaiters);
         return new Response<>(resultCode, recordSummary);
     }
@@ -187,7 +190,8 @@ public final class WorkoutSyncManager {
         if (newAlgorithm) {
             valueData[9] = 1;
         }
-        androidx.fragment.app.a_2.a(valueData).myWait(recordDetailWaiters);
+        SubPackageUtil.getInstance().enqueueRaw(valueData);
+        CountDownLatchUtil.getInstance().myWait(recordDetailWaiters);
         CountDownLatchUtil.getInstance().removeCountDownLatch(recordDetailWaiters);
         return new Response<>(resultCode, recordDetail);
     }
@@ -248,7 +252,7 @@ public final class WorkoutSyncManager {
                                     break;
                             }
                         }
-                        LogUtils.i("analyDeviceOperatorData DeviceOperator =" + new JsonSerializer().toJson(deviceOperator));
+                        LogUtils.i("analyDeviceOperatorData DeviceOperator =" + new Gson().toJson(deviceOperator));
                         this.deviceOperator = deviceOperator;
                         resultCode = 100000;
                         CountDownLatchUtil.getInstance().mySignal(deviceOperatorWaiters);
@@ -318,7 +322,7 @@ public final class WorkoutSyncManager {
                                     break;
                             }
                         }
-                        LogUtils.i("analyDeviceOperatorData DeviceOperatorReport =" + new JsonSerializer().toJson(reportData));
+                        LogUtils.i("analyDeviceOperatorData DeviceOperatorReport =" + new Gson().toJson(reportData));
                         UteListenerManager.getInstance().onNotify(new Notify(5890, reportData));
                         mAutoDeviceOperatorData = new byte[0];
                         break;
@@ -647,7 +651,7 @@ public final class WorkoutSyncManager {
                     break;
             }
         }
-        LogUtils.i("analyWorkoutRealTimeDataReport WorkoutRealTimeDataReport =" + new JsonSerializer().toJson(reportReal));
+        LogUtils.i("analyWorkoutRealTimeDataReport WorkoutRealTimeDataReport =" + new Gson().toJson(reportReal));
         return reportReal;
     }
 
@@ -681,7 +685,7 @@ public final class WorkoutSyncManager {
                                 recordItemList.add(item);
                             }
                             record.setRecordItemList(recordItemList);
-                            LogUtils.i("record  =" + new JsonSerializer().toJson(record));
+                            LogUtils.i("record  =" + new Gson().toJson(record));
                         }
                         this.record = record;
                         resultCode = 100000;
@@ -958,7 +962,7 @@ public final class WorkoutSyncManager {
                                     break;
                             }
                         }
-                        LogUtils.i("analyRecordSummaryData RecordSummary =" + new JsonSerializer().toJson(recordSummary));
+                        LogUtils.i("analyRecordSummaryData RecordSummary =" + new Gson().toJson(recordSummary));
 
                         this.recordSummary = recordSummary;
                         resultCode = 100000;
@@ -1087,7 +1091,7 @@ public final class WorkoutSyncManager {
                                 position += multi;
                             }
                             recordDetail.setDataList(recordList);
-                            LogUtils.d("mRecordDetail =" + new JsonSerializer().toJson(recordDetail));
+                            LogUtils.d("mRecordDetail =" + new Gson().toJson(recordDetail));
                         }
                         this.recordDetail = recordDetail;
                         resultCode = 100000;
@@ -1137,7 +1141,7 @@ public final class WorkoutSyncManager {
                                 paceList.add(paceData2);
                             }
                             workoutPace.setPaceDataList(paceList);
-                            LogUtils.i("WorkoutPace  =" + new JsonSerializer().toJson(workoutPace));
+                            LogUtils.i("WorkoutPace  =" + new Gson().toJson(workoutPace));
                         }
                         this.workoutPace = workoutPace;
                         resultCode = 100000;
@@ -1246,7 +1250,7 @@ public final class WorkoutSyncManager {
                                     }
                                 }
                                 recordGpsInfo.setDataItemList(dataItemList);
-                                LogUtils.i("analyDownloadRecordGpsFileData2 RecordGpsInfo =" + new JsonSerializer().toJson(recordGpsInfo));
+                                LogUtils.i("analyDownloadRecordGpsFileData2 RecordGpsInfo =" + new Gson().toJson(recordGpsInfo));
                             }
                             this.recordGpsInfo = recordGpsInfo;
 
@@ -1491,7 +1495,7 @@ public final class WorkoutSyncManager {
                             }
                         }
 
-                        LogUtils.i("analyRecordSummaryData RecordSummary =" + new JsonSerializer().toJson(summary));
+                        LogUtils.i("analyRecordSummaryData RecordSummary =" + new Gson().toJson(summary));
                         UteListenerManager.getInstance().onNotify(new Notify(5897, summary));
                         mRecordSummaryReportData = new byte[0];
                         break;
@@ -1519,7 +1523,7 @@ public final class WorkoutSyncManager {
                         byte[] data = mWorkoutRealTimeData;
                         if (data != null && data.length > 0) {
                             WorkoutRealTimeDataReport report = analyWorkoutRealTimeDataReport(data);
-                            LogUtils.i("设备上报实时数据 =" + new JsonSerializer().toJson(report));
+                            LogUtils.i("设备上报实时数据 =" + new Gson().toJson(report));
                             UteListenerManager.getInstance().onNotify(new Notify(5905, report));
                         }
                         mWorkoutRealTimeData = new byte[0];

@@ -1,5 +1,6 @@
 package app.ble.dispatch;
 
+import com.yc.nadalsdk.log.LogUtils;
 import com.yc.nadalsdk.bean.DevicePacketDataInfo;
 import com.yc.nadalsdk.bean.WorldClockInfo;
 import com.yc.nadalsdk.utils.open.ByteDataUtil;
@@ -48,7 +49,7 @@ public final class WorldClockManager {
                 if ((data[4] & 0xFF) != 0xFD) {
                     return;
                 }
-                androidx.appcompat.widget.a_2.g("SendCallData \u5b8c\u6210 bleCrc =", data[5] & 0xFF);
+                LogUtils.i("SendCallData \u5b8c\u6210 bleCrc =" + (data[5] & 0xFF));
                 status = 100000;
                 CountDownLatchUtil.getInstance().mySignal(callLatch);
                 return;
@@ -61,11 +62,11 @@ public final class WorldClockManager {
                 if (index3 == 0xFD) {
                     int crc = data[5] & 0xFF;
                     StringBuilder debug = new StringBuilder("mDefaultConfigurationData =");
-                    androidx.exifinterface.media.a_2.c(GBUtils.getInstance(), defaultConfigData, debug);
+                    LogUtils.i(debug.append(GBUtils.getInstance().bytes2HexString(defaultConfigData)).toString());
 
                     WorldClockInfo worldClockInfo = null;
                     ArrayList<DevicePacketDataInfo> devicePacketDataInfos =
-                            androidx.health.platform.client.proto.a_2.b(2, 1, 1, defaultConfigData);
+                            ByteDataUtil.getInstance().analysisDeviceData(2, 1, 1, defaultConfigData);
                     ArrayList<WorldClockInfo> cities = new ArrayList<>();
 
                     for (int i = 0; i < devicePacketDataInfos.size(); i++) {

@@ -25,7 +25,7 @@ import command.ReadLogger;
 
 import logging.AppContextHolder;
 
-import bytes.ByteUtil2;
+import app.util.ByteUtil2;
 
 import sdk.cy.ring.part_data.ble.wristband.RingDataOpsType;
 import sdk.cy.ring.part_data.data.ring.RingData;

@@ -18,7 +18,7 @@ import device.CharacteristicEvent;
 import app.bluetooth.prefs.BtMacStore;
 import sdk.cy.ring.part_data.enums.wristband.RingCommandEnum;
 import stats.ReadLogger;
-import util.ByteUtil2;
+import app.util.ByteUtil2;
 
 /**
  * Process-wide singleton that arms and cancels command timeouts on the main looper, driven by

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import logging.AppContextHolder;
-import app.model.TimingSample;
+import app.ring.timing.TimingSample;
 import app.util.ByteUtil2;
 import sdk.cy.ring.part_data.data.ring.timing.RingTimingData;
 import sdk.cy.ring.part_data.enums.wristband.RingHealthEnum;
@@ -53,7 +53,7 @@ public final class TimingParser {
             long timestamp = (long) ByteUtil2.readInt(value[3], value[4], value[5], value[6]) * 1000L;
             // Formatted in the default time zone, so the day shown depends on the device zone.
             ringTimingData.date = (new SimpleDateFormat("yyyy-MM-dd", Locale.US)).format(timestamp);
-            ringTimingData.dataList = new ArrayList();
+            ringTimingData.samples = new ArrayList();
             return ringTimingData;
         }
 
@@ -303,7 +303,7 @@ public final class TimingParser {
                 ++slot;
             }
 
-            ringTimingData.dataList = samples;
+            ringTimingData.samples = samples;
             // Cleared only after a complete parse, so the next batch starts from an empty buffer.
             this.packets.clear();
         }
@@ -416,7 +416,7 @@ public final class TimingParser {
                     ++index;
                 }
 
-                data.dataList = validSets;
+                data.samples = validSets;
                 this.packets.clear();
             }
         }

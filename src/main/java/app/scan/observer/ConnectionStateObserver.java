@@ -45,7 +45,7 @@ public final class ConnectionStateObserver implements Observer {
         // On disconnect the activity stays open so the user can retry; states other than READY and
         // DISCONNECTED are ignored.
         if (state == ConnectionState.State.DISCONNECTED) {
-            CustomToast.show2(activity, StringUtils.getString(R.string.bind_bind_failed, null));
+            CustomToast.show(activity, StringUtils.getString(R.string.bind_bind_failed, null));
             activity.disMissLoadingDialog();
         }
     }

@@ -50,7 +50,7 @@ public final class CustomDialCameraListener implements DialogInterface.OnClickLi
                         activity.startActivityForResult(intent, 1);
                     }
                 } else {
-                    CustomToast.show2(activity.context, activity.getResources().getString(R.string.util_common_request_read_storage_access));
+                    CustomToast.show(activity.context, activity.getResources().getString(R.string.util_common_request_read_storage_access));
                 }
             } else {
                 // Below API 33, WRITE_EXTERNAL_STORAGE is checked through a second helper instead
@@ -65,11 +65,11 @@ public final class CustomDialCameraListener implements DialogInterface.OnClickLi
                         activity.startActivityForResult(intent, 1);
                     }
                 } else {
-                    CustomToast.show2(activity.context, activity.getResources().getString(R.string.util_common_request_read_storage_access));
+                    CustomToast.show(activity.context, activity.getResources().getString(R.string.util_common_request_read_storage_access));
                 }
             }
         } else {
-            CustomToast.show2(activity.context, activity.getResources().getString(R.string.camera_open_permission));
+            CustomToast.show(activity.context, activity.getResources().getString(R.string.camera_open_permission));
         }
         // Reached on every branch, so the dialog always closes.
         dialog.dismiss();

@@ -39,12 +39,12 @@ public final class CustomDialGalleryListener implements DialogInterface.OnClickL
             } else {
                 // When permission is denied, only the toast is shown. The dialog is closed on both
                 // branches.
-                CustomToast.show2(activity.context, activity.getResources().getString(R.string.util_common_request_read_storage_access));
+                CustomToast.show(activity.context, activity.getResources().getString(R.string.util_common_request_read_storage_access));
                 dialog.dismiss();
             }
         } else {
             if (!activity.permissionHelper.requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                CustomToast.show2(activity.context, activity.getResources().getString(R.string.util_common_request_read_storage_access));
+                CustomToast.show(activity.context, activity.getResources().getString(R.string.util_common_request_read_storage_access));
                 dialog.dismiss();
                 return;
             }

@@ -64,5 +64,7 @@ public class DeviceInfo {
 
     public void setSerialNumber(String serialNumber) { this.serialNumber = serialNumber; }
 
+    public String getSystemVersion() { return systemVersion; }
+
     public void setSystemVersion(String systemVersion) { this.systemVersion = systemVersion; }
 }

@@ -12,4 +12,25 @@ public class GPSData {
     public double getGpsLongitude() { return gpsLongitude; }
 
     public void setGpsLongitude(double gpsLongitude) { this.gpsLongitude = gpsLongitude; }
+
+    private String startTime;
+    private int accuracy;
+    private int bearing;
+    private int speed;
+
+    public String getStartTime() { return startTime; }
+
+    public void setStartTime(String startTime) { this.startTime = startTime; }
+
+    public int getAccuracy() { return accuracy; }
+
+    public void setAccuracy(int accuracy) { this.accuracy = accuracy; }
+
+    public int getBearing() { return bearing; }
+
+    public void setBearing(int bearing) { this.bearing = bearing; }
+
+    public int getSpeed() { return speed; }
+
+    public void setSpeed(int speed) { this.speed = speed; }
 }

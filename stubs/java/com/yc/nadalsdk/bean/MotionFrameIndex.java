@@ -2,4 +2,10 @@
 package com.yc.nadalsdk.bean;
 
 public class MotionFrameIndex {
+
+    private int lastIndex;
+
+    public int getLastIndex() { return lastIndex; }
+
+    public void setLastIndex(int lastIndex) { this.lastIndex = lastIndex; }
 }

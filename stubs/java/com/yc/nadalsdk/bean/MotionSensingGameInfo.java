@@ -18,4 +18,16 @@ public class MotionSensingGameInfo {
 
     public void setCountThrow(byte countThrow) { this.countThrow = countThrow; }
 
+    private int xThrow;
+    private int yThrow;
+    private int xMoveDistance;
+    private int yMoveDistance;
+
+    public void setxThrow(int xThrow) { this.xThrow = xThrow; }
+
+    public void setyThrow(int yThrow) { this.yThrow = yThrow; }
+
+    public void setxMoveDistance(int xMoveDistance) { this.xMoveDistance = xMoveDistance; }
+
+    public void setyMoveDistance(int yMoveDistance) { this.yMoveDistance = yMoveDistance; }
 }

@@ -30,4 +30,12 @@ public class SleepData {
     public int getEndTime() { return endTime; }
 
     public int getSleepType() { return sleepType; }
+
+    public void setSleepTime(int sleepTime) { this.sleepTime = sleepTime; }
+
+    public void setStartTime(int startTime) { this.startTime = startTime; }
+
+    public void setEndTime(int endTime) { this.endTime = endTime; }
+
+    public void setSleepType(int sleepType) { this.sleepType = sleepType; }
 }

@@ -8,4 +8,10 @@ public class StateFrameIndex {
     public int getStartTime() { return startTime; }
 
     public int getEndTime() { return endTime; }
+
+    private int frameCount;
+
+    public int getFrameCount() { return frameCount; }
+
+    public void setFrameCount(int frameCount) { this.frameCount = frameCount; }
 }

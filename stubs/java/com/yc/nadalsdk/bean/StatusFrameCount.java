@@ -2,4 +2,10 @@
 package com.yc.nadalsdk.bean;
 
 public class StatusFrameCount {
+
+    private int count;
+
+    public int getCount() { return count; }
+
+    public void setCount(int count) { this.count = count; }
 }

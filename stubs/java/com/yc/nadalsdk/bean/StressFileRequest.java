@@ -8,4 +8,8 @@ public class StressFileRequest {
     public int getStartTime() { return startTime; }
 
     public int getEndTime() { return endTime; }
+
+    public void setStartTime(int startTime) { this.startTime = startTime; }
+
+    public void setEndTime(int endTime) { this.endTime = endTime; }
 }

@@ -1,15 +1,15 @@
 package com.evnenex.devices.ycbtsdk;
 
-import v3.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One sleep segment with a start time, how long the state lasts and its type. There is no toString
  * override, so logs show the default object form.
  */
 public class RingSleepData  {
-    @b_2(value = "sleepLen", alternate = {"sleepLong"})
+    @SerializedName(value = "sleepLen", alternate = {"sleepLong"})
     private int sleepLen;//状态持续时长
-    @b_2(value = "sleepStartTime", alternate = {"stime"})
+    @SerializedName(value = "sleepStartTime", alternate = {"stime"})
     private long sleepStartTime;
     private int sleepType;
 

@@ -5,8 +5,6 @@ import android.text.TextUtils;
 import android.text.format.DateFormat;
 import android.util.Log;
 
-import androidx.exifinterface.media.a_2;
-
 import com.evnenex.datastore.data.AppConfigs;
 import com.evnenex.datastore.data.DeviceConfig;
 import com.evnenex.datastore.data.bean.LoginBean;
@@ -33,7 +31,7 @@ import com.zaldevel.ble.bean.ContinuousTemperatureBean;
 import com.zaldevel.ble.bean.DevSportInfoBean;
 import com.zaldevel.ble.bean.OfflineBloodOxygenBean;
 
-import app.common.CallbackHost;
+import kotlin.math.MathKt;
 import app.devicesdk.DateUtils;
 
 import java.util.ArrayList;
@@ -260,9 +258,9 @@ public class YcbtBleSDkDataUtil {
                     end = value;
                 }
                 listOx.set(minutes / 5, value);
-                // Max and min come only from non-zero values for a day that passes a_2.e. The
+                // Max and min come only from non-zero values for a day that is today. The
                 // average and last value include every day.
-                if (a_2.e(o255.date.substring(0, 10))) {
+                if (DateUtils.isToday(o255.date.substring(0, 10))) {
                     if (value != 0) {
                         listBoolOx.add(value);
                     }
@@ -420,10 +418,10 @@ public class YcbtBleSDkDataUtil {
             String id = getId(userId, mac, timeIn + "");
             // The totals are in seconds and are converted to minutes here, for example 5400 / 60.0
             // = 90.0.
-            int lighnMinutes = CallbackHost.roundToInt(lighn / 60.0F);
-            int deepMinutes = CallbackHost.roundToInt(deep / 60.0F);
-            int shallowMinutes = CallbackHost.roundToInt(shallow / 60.0F);
-            int remMinutes = CallbackHost.roundToInt(rem / 60.0F);
+            int lighnMinutes = MathKt.roundToInt(lighn / 60.0F);
+            int deepMinutes = MathKt.roundToInt(deep / 60.0F);
+            int shallowMinutes = MathKt.roundToInt(shallow / 60.0F);
+            int remMinutes = MathKt.roundToInt(rem / 60.0F);
             // The total counts light, deep and type-243 minutes only; the type-244 minutes are
             // stored separately and are not added in.
             sleepDayDao.insert(new SleepDayEntity(id, mac, timeIn, userId, lighnMinutes + deepMinutes + remMinutes,
@@ -546,7 +544,7 @@ public class YcbtBleSDkDataUtil {
                 } else {
                     mapStep.put(hour, sportStep);
                 }
-                if (a_2.e(item.getKey())) {
+                if (DateUtils.isToday(item.getKey())) {
                     long sum = activeTime;
                     // Duration is converted from milliseconds to whole minutes, so 1,800,000 ms
                     // adds 30. It is summed as a long and cast back to int.
@@ -616,7 +614,7 @@ public class YcbtBleSDkDataUtil {
                 list2.set(i * 2, value);
                 // Max and min are taken only for days that pass a_2.e, and zero values are
                 // skipped. The average and last value include every non-zero value.
-                if (a_2.e(aaa.date.substring(0, 10))) {
+                if (DateUtils.isToday(aaa.date.substring(0, 10))) {
                     if (temperatureData.get(i) != 0) {
                         list.add(value);
                     }

@@ -33,8 +33,6 @@ import com.yucheng.ycbtsdk.YCBTClient;
 import com.yucheng.ycbtsdk.response.BleDataResponse;
 import com.yucheng.ycbtsdk.response.BleDeviceToAppDataResponse;
 
-import settings.DeviceSettings;
-
 import java.io.File;
 import java.util.HashMap;
 import java.util.List;
@@ -191,12 +189,12 @@ public class YcbtSdkManager implements DeviceSdk, BleSdkApi {
         LogUtils.d(TAG, "reconnect device");
         // The connect runs on the main handler. Resetting lastDisConnectTime below keeps further
         // attempts at least 8 s apart.
-        handler.post(new FileCrcRunnable(this,0));
+        handler.post(() -> runTimeChange(this));
         lastDisConnectTime = System.currentTimeMillis();
     }
 
     /**
-     * Used by FileCrcRunnable type 0. The address is passed as the name too, and connect does not
+     * Posted by timeChange. The address is passed as the name too, and connect does not
      * read the name.
      */
     static void runTimeChange(YcbtSdkManager ycbtSdkManager) {
@@ -269,10 +267,10 @@ public class YcbtSdkManager implements DeviceSdk, BleSdkApi {
                     LogUtils.d(TAG, "onDataResponse : " + GsonUtils.toJson(map));
                     ycbtBleSDkDataUtil.saveStepData(application, map);
 
-                    DeviceSdk.deviceInfoDefault.activeTime = ycbtBleSDkDataUtil.activeTime;
-                    DeviceSdk.deviceInfoDefault.activeCount = ycbtBleSDkDataUtil.activeCount;
-                    DeviceSdk.deviceInfoDefault.standCount = ycbtBleSDkDataUtil.standCount;
-                    DeviceSdk.deviceInfoDefault.todayStepCount = ycbtBleSDkDataUtil.todayStepCount;
+                    DeviceSdk.deviceInfoDefault.activeMinutes = ycbtBleSDkDataUtil.activeTime;
+                    DeviceSdk.deviceInfoDefault.briskHours = ycbtBleSDkDataUtil.activeCount;
+                    DeviceSdk.deviceInfoDefault.activeHours = ycbtBleSDkDataUtil.standCount;
+                    DeviceSdk.deviceInfoDefault.steps = ycbtBleSDkDataUtil.todayStepCount;
                     int planStep = 8000;
                     // The > 0 check keeps the division below from dividing by zero.
                     if (appConfigs.getUserBean() != null && appConfigs.getUserBean().getPlanStep() > 0)
@@ -361,17 +359,17 @@ public class YcbtSdkManager implements DeviceSdk, BleSdkApi {
 
 
     @Override
-    public Observable2 requestDevicePairBt3() {
+    public Observable<Object> requestDevicePairBt3() {
         return null;
     }
 
     @Override
-    public Observable2 openDeviceBt(boolean isOpen) {
+    public Observable<Boolean> openDeviceBt(boolean isOpen) {
         return null;
     }
 
     @Override
-    public Observable2 applyWatchFace(ApplyWatchFace applyWatchFace) {
+    public Observable<Object> applyWatchFace(ApplyWatchFace applyWatchFace) {
         return null;
     }
 
@@ -576,8 +574,7 @@ public class YcbtSdkManager implements DeviceSdk, BleSdkApi {
     }
 
     /**
-     * The callback must implement DeviceSettings.OnDataClickListener or the cast fails. It fires
-     * on the main thread whether the restore succeeded or failed, and the disconnect follows in
+     * The callback fires on the main thread whether the restore succeeded or failed, and the disconnect follows in
      * both cases.
      */
     @Override
@@ -594,7 +591,7 @@ public class YcbtSdkManager implements DeviceSdk, BleSdkApi {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        ((DeviceSettings.OnDataClickListener) callback).onClick();
+                        callback.onResult();
                     }
                 });
                 // disConnect also resets the stored device info.

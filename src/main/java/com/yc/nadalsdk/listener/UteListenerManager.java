@@ -8,8 +8,6 @@ import android.os.HandlerThread;
 import android.os.Message;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.a_2;
-import androidx.concurrent.futures.b_2;
 
 import com.yc.nadalsdk.bean.Notify;
 import com.yc.nadalsdk.log.LogUtils;
@@ -86,7 +84,7 @@ public class UteListenerManager implements BleConnectStateListener, GattCallback
         // State is stored before listeners run, so they already see the new value through
         // getBleConnectState.
         this.connectState = status;
-        a_2.g("onConnectStateChange status =", status);
+        LogUtils.i("onConnectStateChange status =" + status);
         connectStateListener.onConnecteStateChange(status);
         onConnectionStateChange(status);
     }
@@ -127,7 +125,8 @@ public class UteListenerManager implements BleConnectStateListener, GattCallback
     }
 
     public final void initHandler() {
-        HandlerThread mHandlerThread = b_2.a("HandlerThread");
+        HandlerThread mHandlerThread = new HandlerThread("HandlerThread");
+        mHandlerThread.start();
         handler = new Handler(mHandlerThread.getLooper()) {
             @Override
             public void handleMessage(Message msg) {

@@ -18,7 +18,7 @@ class RetrofitUtil {
     fun initRetrofit(): Api? {
         return Retrofit.Builder()
             .client(initOKHttp())
-            .baseUrl("https://service.vendor.example:8003")
+            .baseUrl(host("https://service.vendor.example:8003"))
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
@@ -38,7 +38,7 @@ class RetrofitUtil {
     fun createAiApi(): AIApi? {
         return Retrofit.Builder()
             .client(initOKHttp())
-            .baseUrl("https://chat.vendor.example:8080")
+            .baseUrl(host("https://chat.vendor.example:8080"))
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
@@ -64,6 +64,10 @@ class RetrofitUtil {
         }
 
         const val TIMEOUT = 60
+
+        /** The server the app talks to: the system property fit.server when set (this machine's server stand-in), else [placeholder]. */
+        @JvmStatic
+        fun host(placeholder: String): String = System.getProperty("fit.server") ?: placeholder
 
         @JvmStatic
         fun initOKHttp(): OkHttpClient {

@@ -55,7 +55,7 @@ public class ActivityDisturbBindingImpl extends ActivityDisturbBinding  {
         ((android.widget.LinearLayout) bindings[1]).setTag(null);
         // Registers the title binding as a child so its rebinds run as part of this binding's
         // pass.
-        setContainedBinding(this.bnTitleView);
+        setContainedBinding(this.includedTitle);
         setRootTag(root);
         invalidateAll();
     }
@@ -67,7 +67,7 @@ public class ActivityDisturbBindingImpl extends ActivityDisturbBinding  {
                 // child as well.
                 mDirtyFlags = 0x2L;
         }
-        bnTitleView.invalidateAll();
+        includedTitle.invalidateAll();
         requestRebind();
     }
 
@@ -79,7 +79,7 @@ public class ActivityDisturbBindingImpl extends ActivityDisturbBinding  {
             }
         }
         // Work still pending in the title view counts as pending here.
-        if (bnTitleView.hasPendingBindings()) {
+        if (includedTitle.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -116,7 +116,7 @@ public class ActivityDisturbBindingImpl extends ActivityDisturbBinding  {
     @Override
     public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        bnTitleView.setLifecycleOwner(lifecycleOwner);
+        includedTitle.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class ActivityDisturbBindingImpl extends ActivityDisturbBinding  {
             // child.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(bnTitleView);
+        executeBindingsOn(includedTitle);
     }
     // dirty flags: 0x1 title view, 0x2 full rebind
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -27,10 +27,10 @@ import com.evnenex.datastore.data.enums.NetWorkCode;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.request.LoginRequest;
 import com.evnenex.iot.fit.request.ThirdLoginRequest;
-import com.evnenex.iot.fit.ui.account.ErrorResultObserver;
+import com.evnenex.iot.fit.ui.account.DataResultToastObserver;
 import com.evnenex.iot.fit.ui.account.ForgetPasswordActivity;
 import com.evnenex.iot.fit.ui.account.LoginActivity;
-import com.evnenex.iot.fit.ui.account.ThirdLoginResultObserver;
+import com.evnenex.iot.fit.ui.account.WeChatLoginObserver;
 import com.evnenex.iot.fit.ui.vm.NavBarState;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.StringUtils;
@@ -592,9 +592,9 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements In
                     LoginActivity activity = resultObserver.activity;
                     // Every tap registers new observers on errorResult and loginResult. Earlier
                     // ones stay attached until the activity is destroyed.
-                    activity.thirdLoginRequest.errorResult.observe(activity, new ErrorResultObserver());
+                    activity.thirdLoginRequest.errorResult.observe(activity, new DataResultToastObserver());
                     LoginActivity observingActivity = resultObserver.activity;
-                    observingActivity.thirdLoginRequest.loginResult.observe(observingActivity, new ThirdLoginResultObserver(resultObserver));
+                    observingActivity.thirdLoginRequest.weChatLoginResult.observe(observingActivity, new WeChatLoginObserver(resultObserver));
                     ThirdLoginRequest thirdLoginRequest = resultObserver.activity.thirdLoginRequest;
 
                     // WeChat or one of its clones must be installed

@@ -16,7 +16,7 @@ import com.evnenex.datastore.data.DeviceConfig;
 import com.evnenex.datastore.data.enums.DeviceConfigType;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.ui.devicepage.stress.DialogDismissListener;
-import com.evnenex.iot.fit.ui.devicepage.stress.PeriodConfirmListener;
+import com.evnenex.iot.fit.ui.devicepage.stress.IntervalPickConfirmListener;
 import com.evnenex.iot.fit.ui.devicepage.stress.StressSettingActivity;
 import com.evnenex.iot.fit.widgets.WheelView;
 
@@ -152,7 +152,7 @@ public class ActivityStressSettingBindingImpl extends ActivityStressSettingBindi
 
     @Override
     public void setOnCheckedChange(@Nullable com.evnenex.iot.fit.ui.devicepage.stress.StressSettingActivity.AutoStressCheckListener OnCheckedChange) {
-        this.mOnCheckedChange = OnCheckedChange;
+        this.mCheckedChangeListener = OnCheckedChange;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -213,7 +213,7 @@ public class ActivityStressSettingBindingImpl extends ActivityStressSettingBindi
         BackClickHandler sportTarget = mSportTarget;
         com.evnenex.iot.fit.ui.vm.NavBarState navBarState = mNavBarState;
         com.evnenex.iot.fit.ui.devicepage.stress.StressSettingActivity.StressSettingState stressSettingState = mStressSettingState;
-        com.evnenex.iot.fit.ui.devicepage.stress.StressSettingActivity.AutoStressCheckListener onCheckedChange = mOnCheckedChange;
+        com.evnenex.iot.fit.ui.devicepage.stress.StressSettingActivity.AutoStressCheckListener onCheckedChange = mCheckedChangeListener;
         androidx.databinding.ObservableField<java.lang.String> stressSettingStatePeriod = null;
         java.lang.String stressSettingStatePeriodGet = null;
         java.lang.Boolean stressSettingStateEnabledGet = null;
@@ -328,27 +328,29 @@ public class ActivityStressSettingBindingImpl extends ActivityStressSettingBindi
             TextView dismissView = (TextView) dialogView.findViewById(R.id.dismiss);
             TextView okView = (TextView) dialogView.findViewById(R.id.tv_ok);
             WheelView wheelView = (WheelView) dialogView.findViewById(R.id.wheelView);
-            // Seven labels fill wheel positions 0 to 6.
-            String[] periods = new String[7];
-            periods[0] = androidx.databinding.a_2.f(10).append(activity.getResources().getString(R.string.sleep_plan_minute))
+            // Eight labels fill wheel positions 0 to 7, in the order IntervalPickConfirmListener reads them.
+            String[] periods = new String[8];
+            periods[0] = new StringBuilder().append(10).append(activity.getResources().getString(R.string.sleep_plan_minute))
                     .toString();
-            periods[1] = androidx.databinding.a_2.f(30).append(activity.getResources().getString(R.string.sleep_plan_minute))
+            periods[1] = new StringBuilder().append(30).append(activity.getResources().getString(R.string.sleep_plan_minute))
                     .toString();
-            periods[2] = androidx.databinding.a_2.f(1).append(activity.getResources().getString(R.string.sleep_plan_hour))
+            periods[2] = new StringBuilder().append(1).append(activity.getResources().getString(R.string.sleep_plan_hour))
                     .toString();
-            periods[3] = androidx.databinding.a_2.f(2).append(activity.getResources().getString(R.string.sleep_plan_hour))
+            periods[3] = new StringBuilder().append(2).append(activity.getResources().getString(R.string.sleep_plan_hour))
                     .toString();
-            periods[4] = androidx.databinding.a_2.f(3).append(activity.getResources().getString(R.string.sleep_plan_hour))
+            periods[4] = new StringBuilder().append(3).append(activity.getResources().getString(R.string.sleep_plan_hour))
                     .toString();
-            periods[5] = androidx.databinding.a_2.f(4).append(activity.getResources().getString(R.string.sleep_plan_hour))
+            periods[5] = new StringBuilder().append(4).append(activity.getResources().getString(R.string.sleep_plan_hour))
                     .toString();
-            periods[6] = androidx.databinding.a_2.f(6).append(activity.getResources().getString(R.string.sleep_plan_hour))
+            periods[6] = new StringBuilder().append(5).append(activity.getResources().getString(R.string.sleep_plan_hour))
+                    .toString();
+            periods[7] = new StringBuilder().append(6).append(activity.getResources().getString(R.string.sleep_plan_hour))
                     .toString();
             wheelView.setAdapter(new StringArrayAdapter(periods));
             // The stored period is in minutes; 60 is used when nothing is stored.
             int period = DeviceConfig.getInstance().getDeviceConfigInt(DeviceConfigType.StressTestPeriod, 60);
-            // selectedPeriod starts at the stored value, for example 60 when nothing is stored.
-            stressSettingHandler.selectedPeriod = period;
+            // intervalMinutes starts at the stored value, for example 60 when nothing is stored.
+            stressSettingHandler.intervalMinutes = period;
             // map the stored period in minutes to its wheel position
             int currentItem;
             if (period == 10) {
@@ -387,7 +389,7 @@ public class ActivityStressSettingBindingImpl extends ActivityStressSettingBindi
             attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
             window.setAttributes(attributes);
             // okView receives the handler, dialog and wheel; dismissView receives only the dialog.
-            okView.setOnClickListener(new PeriodConfirmListener(stressSettingHandler, dialog, wheelView));
+            okView.setOnClickListener(new IntervalPickConfirmListener(stressSettingHandler, dialog, wheelView));
             dismissView.setOnClickListener(new DialogDismissListener(dialog));
             dialog.show();
         }

@@ -100,7 +100,7 @@ public class FragmentCreateAiDialBindingImpl extends FragmentCreateAiDialBinding
         CreateAiDialFragment.FragmentClickProxy clickProxy = this.clickProxy;
         if (clickProxy != null) {
             if(clickProxy.fragment.generating){
-                CustomToast.show2(clickProxy.fragment.getActivity(), StringUtils.getString(R.string.ai_is_creating_pls_wait, (Object[]) null));
+                CustomToast.show(clickProxy.fragment.getActivity(), StringUtils.getString(R.string.ai_is_creating_pls_wait, (Object[]) null));
                 return;
             }
             String message = clickProxy.fragment.state.prompt.get();
@@ -109,12 +109,12 @@ public class FragmentCreateAiDialBindingImpl extends FragmentCreateAiDialBinding
             }
             // 最小长度判断
             if(message.length() < 3) {
-                CustomToast.show2(clickProxy.fragment.getActivity(), StringUtils.getString(R.string.ai_create_need_more_message, (Object[]) null));
+                CustomToast.show(clickProxy.fragment.getActivity(), StringUtils.getString(R.string.ai_create_need_more_message, (Object[]) null));
                 return;
             }
             // 次数判断
             if(clickProxy.fragment.state.maxCount.get() <= 0){
-                CustomToast.show2(clickProxy.fragment.getActivity(), StringUtils.getString(R.string.ai_create_cout_finish, (Object[]) null));
+                CustomToast.show(clickProxy.fragment.getActivity(), StringUtils.getString(R.string.ai_create_cout_finish, (Object[]) null));
                 return;
             }
             // 清空输入框

@@ -11,7 +11,6 @@ import com.evnenex.iot.fit.R;
 import com.blankj.utilcode.util.StringUtils;
 import com.kunminx.architecture.domain.result.MutableResult;
 
-import common.CallbackHost;
 
 import app.watch.settings.HeartRateResult;
 
@@ -143,11 +142,11 @@ public class HeartRateRequest extends BaseDataRequest {
                     }
                 }
                 double[] ratioVal = StressRequest.percentages(new int[]{lvl1, lvl2, lvl3, lvl4, lvl5});
-                summary.zone1 = CallbackHost.round(ratioVal[0]);
-                summary.zone2 = CallbackHost.round(ratioVal[1]);
-                summary.zone3 = CallbackHost.round(ratioVal[2]);
-                summary.zone4 = CallbackHost.round(ratioVal[3]);
-                summary.zone5 = CallbackHost.round(ratioVal[4]);
+                summary.zone1 = (int) Math.round(ratioVal[0]);
+                summary.zone2 = (int) Math.round(ratioVal[1]);
+                summary.zone3 = (int) Math.round(ratioVal[2]);
+                summary.zone4 = (int) Math.round(ratioVal[3]);
+                summary.zone5 = (int) Math.round(ratioVal[4]);
 
                 // dayData is published only when a record exists for that day.
                 dayData.setValue(summary);

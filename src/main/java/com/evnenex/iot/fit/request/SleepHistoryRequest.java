@@ -13,5 +13,5 @@ public class SleepHistoryRequest extends BaseDataRequest {
     public final MutableResult<SampleSet> monthResult = new MutableResult<>();
     public final MutableResult<SampleSet> yearResult = new MutableResult<>();
 
-    public int pageIndex = 1;
+    public int maxMinutes = 1;
 }

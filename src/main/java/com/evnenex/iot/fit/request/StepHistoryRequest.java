@@ -14,6 +14,6 @@ public class StepHistoryRequest extends BaseDataRequest {
     public final MutableResult<TrendData> monthResult = new MutableResult<>();
     public final MutableResult<TrendData> yearResult = new MutableResult<>();
     public DeviceConfig deviceConfig = DeviceConfig.getInstance();
-    public int offset = 0;
+    public int maxStep = 0;
 
 }

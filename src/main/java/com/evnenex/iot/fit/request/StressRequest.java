@@ -65,7 +65,7 @@ public class StressRequest extends BaseDataRequest {
                     stressSummary.min = entity.getStressDayMin();
                 }
 
-                for (double value : SleepDetailsParser.parseList(entity.getData())) {
+                for (double value : SleepDetailsParser.<Double>parseList(entity.getData())) {
                     // The sample goes through a String and is truncated toward zero, so 59.9
                     // counts as 59 and lands in the moderate band.
                     int v = (int) Double.parseDouble(String.valueOf(value));
@@ -178,9 +178,9 @@ public class StressRequest extends BaseDataRequest {
 
             // With no entity, an empty StressData2 is still posted to dayResult.
             if (entity != null) {
-                data.b = entity.getStressDayAvg();
-                data.c = entity.getStressDayMax();
-                data.d = entity.getStressDayMin();
+                data.average = entity.getStressDayAvg();
+                data.max = entity.getStressDayMax();
+                data.min = entity.getStressDayMin();
 
                 List<Double> list = SleepDetailsParser.parseList(entity.getData());
                 int cnt = 0;
@@ -211,13 +211,13 @@ public class StressRequest extends BaseDataRequest {
 
                     // These are the same bands as in summarize, counted per raw sample.
                     if (nCei >= 80) {
-                        data.e++;
+                        data.level1++;
                     } else if (nCei >= 60) {
-                        data.f++;
+                        data.level2++;
                     } else if (nCei >= 30) {
-                        data.g++;
+                        data.level3++;
                     } else if (nCei > 0) {
-                        data.h++;
+                        data.level4++;
                     }
                 }
                 Double.parseDouble(String.valueOf(Collections.max(list2)));
@@ -240,7 +240,7 @@ public class StressRequest extends BaseDataRequest {
                     float ratio = nCei * 1.0f / 100.0f;
                     item.setRatio(ratio);
                     setColumnarLabel(0, i, item, (int) (calendar.getTimeInMillis() / 1000));
-                    data.a.add(item);
+                    data.items.add(item);
                 }
             }
             dayResult.setValue(data);
@@ -343,10 +343,10 @@ public class StressRequest extends BaseDataRequest {
                 // 40, 0 and 50 give 90 / 2 = 45.
                 if (summary.average != 0) count++;
 
-                data.e += summary.highCount;
-                data.f += summary.elevatedCount;
-                data.g += summary.moderateCount;
-                data.h += summary.lowCount;
+                data.level1 += summary.highCount;
+                data.level2 += summary.elevatedCount;
+                data.level3 += summary.moderateCount;
+                data.level4 += summary.lowCount;
 
                 ColumnarItem item = new ColumnarItem();
                 item.setRatio(summary.average / 100f);
@@ -362,10 +362,10 @@ public class StressRequest extends BaseDataRequest {
             // If every period is empty, data is still posted, but without the columns or the
             // average, max and min.
             if (count != 0) {
-                data.b = total / count;
-                data.c = stressMax;
-                data.d = stressMin;
-                data.a = columnarList;
+                data.average = total / count;
+                data.max = stressMax;
+                data.min = stressMin;
+                data.items = columnarList;
             }
 
             if (type == 1) {

@@ -14,6 +14,7 @@ public class ThirdLoginRequest extends Requester {
 
     public final MutableResult<DataResult<WeChatBean>> weChatLoginResult = new MutableResult<>();
     public final MutableResult<DataResult<BaseBean>> bindResult = new MutableResult<>();
+    public final MutableResult<DataResult> errorResult = new MutableResult<>();
 
     public IWXAPI wxApi;
 }

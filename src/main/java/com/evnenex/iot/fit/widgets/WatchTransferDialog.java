@@ -100,7 +100,7 @@ public class WatchTransferDialog extends Dialog {
     /** A failed download or transfer shows the error and gives the button back for a retry. */
     void onFail(int errorCode, Throwable error) {
         status = Status.NotStart;
-        CustomToast.show2(context, context.getString(R.string.downError));
+        CustomToast.show(context, context.getString(R.string.downError));
         binding.syncText.setText(context.getString(R.string.syncWathch));
         binding.syncText.setClickable(true);
         setCanceledOnTouchOutside(true);
@@ -129,7 +129,7 @@ public class WatchTransferDialog extends Dialog {
         public void onCompleted() {
             dialog.binding.getRoot().post(() -> {
                 dialog.status = Status.NotStart;
-                CustomToast.show2(dialog.context, dialog.context.getString(R.string.send_online_dial_success));
+                CustomToast.show(dialog.context, dialog.context.getString(R.string.send_online_dial_success));
                 if (dialog.onUpgradeStateValue != null) {
                     dialog.onUpgradeStateValue.onCompelete();
                 }

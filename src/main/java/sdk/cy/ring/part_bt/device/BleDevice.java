@@ -2,7 +2,7 @@ package sdk.cy.ring.part_bt.device;
 
 import java.io.Serializable;
 
-import bytes.ByteUtil2;
+import app.util.ByteUtil2;
 
 /**
  * Serializable, so renaming or retyping these fields breaks reading stored instances.

@@ -16,6 +16,6 @@ public final class DataResultToastObserver implements Observer {
         if (dataResult.isSuccess()) {
             return;
         }
-        CustomToast.show2(Utils.getApp(), dataResult.getMessage());
+        CustomToast.show(Utils.getApp(), dataResult.getMessage());
     }
 }

@@ -26,7 +26,7 @@ public final class FaceUploadObserver implements Observer {
         } else {
             // On failure no update follows, so the dialog is closed here.
             this.page.activity.disMissLoadingDialog();
-            CustomToast.show2(this.page.activity.getBaseContext(), StringUtils.getString(R.string.upload_head_fail, null));
+            CustomToast.show(this.page.activity.getBaseContext(), StringUtils.getString(R.string.upload_head_fail, null));
         }
     }
 }

@@ -33,7 +33,7 @@ public final class HeadUploadResultObserver implements Observer {
             appConfigs.setHeadIconPath(this.faceUrl);
             this.page.activity.globalRequest.userInfoChanged.setValue(Boolean.TRUE);
         } else {
-            CustomToast.show2(this.page.activity.getBaseContext(), StringUtils.getString(R.string.upload_head_fail, null));
+            CustomToast.show(this.page.activity.getBaseContext(), StringUtils.getString(R.string.upload_head_fail, null));
         }
         // The loading dialog is closed on both the success and the failure path.
         this.page.activity.disMissLoadingDialog();

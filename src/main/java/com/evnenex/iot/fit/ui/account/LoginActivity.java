@@ -112,6 +112,8 @@ public class LoginActivity extends EvnenexBaseActivity {
      * binding. loginRequest must already be set by then.
      */
     public final class LoginResultObserver {
+        public final LoginActivity activity = LoginActivity.this;
+
         public LoginResultObserver() {
             loginRequest.loginResult.observe(LoginActivity.this, resource -> {
                 LoginActivity.this.disMissLoadingDialog();
@@ -173,7 +175,8 @@ public class LoginActivity extends EvnenexBaseActivity {
         public final State<Integer> loginButtonVisibility = new State<>(View.INVISIBLE);
         public final State<Integer> clearPhoneVisibility = new State<>(View.INVISIBLE);
         public final State<Integer> clearPasswordVisibility = new State<>(View.INVISIBLE);
-        public final State<Drawable> passwordIcon = new State<>(com.blankj.utilcode.util.ResourceUtils.getDrawable(R.mipmap.view_password));
+        public final State<Integer> passwordVisibility = new State<>(View.INVISIBLE);
+        public final State<Drawable> passwordToggle = new State<>(com.blankj.utilcode.util.ResourceUtils.getDrawable(R.mipmap.view_password));
     }
 
 }

@@ -39,10 +39,10 @@ public final class RegisterResultObserver implements Observer {
         } else {
             if (NetWorkCode.USER_EXIT.getCode() == dataResult.getCode()) {
                 BaseActivity baseActivity = this.page.activity;
-                CustomToast.show2(baseActivity, baseActivity.getResources().getString(R.string.user_already_exist));
+                CustomToast.show(baseActivity, baseActivity.getResources().getString(R.string.user_already_exist));
             } else {
                 BaseActivity baseActivity2 = this.page.activity;
-                CustomToast.show2(baseActivity2, baseActivity2.getResources().getString(R.string.net_error));
+                CustomToast.show(baseActivity2, baseActivity2.getResources().getString(R.string.net_error));
             }
         }
         // The loading dialog is dismissed on every outcome, success or failure.

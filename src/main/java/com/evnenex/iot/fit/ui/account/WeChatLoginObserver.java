@@ -30,6 +30,6 @@ public final class WeChatLoginObserver implements Observer {
             this.page.activity.appConfigs.setHeadIconPath(weChatBean.getHeadImgUrl());
             return;
         }
-        CustomToast.show2(Utils.getApp(), dataResult.getMessage());
+        CustomToast.show(Utils.getApp(), dataResult.getMessage());
     }
 }

@@ -32,7 +32,7 @@ public final class BindStateObserver implements Observer<BindState2> {
         } else if (ordinal == BindState.BIND_CONNECT_DEVICE_BE_OTHER_ACCOUNT_BIND) {
             this.activity.disMissLoadingDialog();
             this.activity.scanState.bindInProgress.set(Boolean.FALSE);
-            CustomToast.show2(activity, StringUtils.getString(R.string.the_device_is_bound_to_another_account, null));
+            CustomToast.show(activity, StringUtils.getString(R.string.the_device_is_bound_to_another_account, null));
         } else if (ordinal == BindState.BIND_CONNECT_COMPARE_SUCCESS) {
             ActivityUtils.finishActivity(BindDeviceActivity.class);
             // The pending device is handed over once and then cleared, so a repeated success event

@@ -68,7 +68,7 @@ import app.devicepage.listeners.ClickDispatcher;
 import listeners.CallClickListener;
 import listeners.SportClickListener;
 import app.listener2.MapClickListener;
-import settings.SettingsClickListener;
+import clicks.SelectorClickListener;
 import storage.DatabaseHolder;
 import sport.ui.listeners.DrawLatLngTask;
 import sport.ui.listeners.GpsStatusListener;
@@ -843,7 +843,7 @@ public class SportActivity extends EvnenexBaseActivity implements GpsStatusListe
         findViewById(R.id.iv_pause).setOnClickListener(new SportClickListener(this,1));
         findViewById(R.id.iv_continue).setOnClickListener(new SportClickListener(this,1));
         findViewById(R.id.iv_stop).setOnClickListener(new CallClickListener(this,1));
-        findViewById(R.id.iv_parent_settings).setOnClickListener(new SettingsClickListener(this,2));
+        findViewById(R.id.iv_parent_settings).setOnClickListener(new SelectorClickListener(this,2));
         findViewById(R.id.iv_map).setOnClickListener(new MapClickListener(this,2));
         findViewById(R.id.iv_map_dis_google).setOnClickListener(new ClickDispatcher(this,2));
 

@@ -101,7 +101,7 @@ public class SportSettingActivity extends AppCompatActivity implements GpsStatus
         backLayout.setOnClickListener(new SettingsClickListener(this, 1));
 
         tryButton.setOnClickListener(new ActivityClickListener(this, 2));
-        startTimeLayout.setOnClickListener(new SettingsClickListener(this, 3));
+        startTimeLayout.setOnClickListener(new clicks.SelectorClickListener(this, 3));
 
         ttsSwitch.setOnCheckedChangeListener(new TtsSwitchListener(this));
         distanceSwitch.setOnCheckedChangeListener(new DistanceSwitchListener(this));

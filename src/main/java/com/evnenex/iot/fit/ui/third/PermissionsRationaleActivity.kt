@@ -65,11 +65,11 @@ class PermissionsRationaleActivity : EvnenexBaseActivity() {
         val providerPackageName = "com.google.android.apps.healthdata"
             val availabilityStatus = HealthConnectClient.getSdkStatus(this, providerPackageName)
         if (availabilityStatus == HealthConnectClient.SDK_UNAVAILABLE) {
-            CustomToast.show2(this, "SDK_UNAVAILABLE")
+            CustomToast.show(this, "SDK_UNAVAILABLE")
             return // early return as there is no viable integration
         }
         if (availabilityStatus == HealthConnectClient.SDK_UNAVAILABLE_PROVIDER_UPDATE_REQUIRED) {
-            CustomToast.show2(this, "SDK_UNAVAILABLE_PROVIDER_UPDATE_REQUIRED")
+            CustomToast.show(this, "SDK_UNAVAILABLE_PROVIDER_UPDATE_REQUIRED")
             // Redirect to the store so the provider can be updated
              val uriString =
                  "market://details?id=$providerPackageName&url=healthconnect%3A%2F%2Fonboarding"

@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Map;
 
 import storage.DatabaseHolder;
-import util.DataParser;
+import app.util.SleepDetailsParser;
 import app.util.DateFormatUtils;
 
 /**
@@ -139,7 +139,7 @@ public class CalorieFragment extends BaseFragment {
             if (oneDayEntity != null) {
                 result.right = oneDayEntity.getCalories();
                 result.top = 0.0F;
-                List hourlySteps = DataParser.toList(oneDayEntity.getData());
+                List hourlySteps = SleepDetailsParser.parseList(oneDayEntity.getData());
                 // The max hourly step count is truncated to an integer before scaling.
                 float maxSteps = (int) Float.parseFloat(String.valueOf((Object) Collections.max(hourlySteps)));
                 // The axis top is the calories of the busiest hour, shared out by steps. E.g. 300
@@ -160,7 +160,7 @@ public class CalorieFragment extends BaseFragment {
                         // Each hour gets the day's calories in proportion to its steps: 300 * 600
                         // / 6000 = 30 kcal.
                         calories = oneDayEntity.getCalories() * steps / Math.max(1, oneDayEntity.getStep());
-                        item.setShowTime(BaseDataRequest.formatShowTime(0, hourCal.getTimeInMillis()));
+                        item.setShowTime(BaseDataRequest.formatTimeLabel(0, hourCal.getTimeInMillis()));
                         // Zero-calorie hours keep no value label.
                         if (calories != 0.0F) {
                             item.setValue(NumberUtils.format(calories, 1));
@@ -178,7 +178,7 @@ public class CalorieFragment extends BaseFragment {
                     }
                     // Ratios are relative to the busiest hour, so the tallest bar is 1.
                     item.setRatio(calories * 1.0F / Math.max(1.0F, result.bottom));
-                    BaseDataRequest.fillItem(0, hour, item, (int) (hourCal.getTimeInMillis() / 1000L));
+                    BaseDataRequest.setColumnarLabel(0, hour, item, (int) (hourCal.getTimeInMillis() / 1000L));
                     result.points.add(item);
                 }
                 int divisor = hourCount == 0 ? 1 : hourCount;
@@ -195,7 +195,7 @@ public class CalorieFragment extends BaseFragment {
                     long timeInMillis = dayCal.getTimeInMillis();
                     int start = DatabaseHolder.startOfDay(timeInMillis);
                     int end = DatabaseHolder.endOfDay(timeInMillis);
-                    CalorieRequest.PeriodValue period = request.summarize(
+                    CalorieRequest.CalorieStats period = request.summarize(
                             db.getStepDayDao().getDataListByTime(userId, DatabaseHolder.currentDevice(), start, end));
                     period.time = timeInMillis;
                     periods.add(period);
@@ -208,7 +208,7 @@ public class CalorieFragment extends BaseFragment {
                     dayCal.add(Calendar.DAY_OF_YEAR, -(30 - day));
                     long timeInMillis = dayCal.getTimeInMillis();
                     long queryTime = dayCal.getTimeInMillis();
-                    CalorieRequest.PeriodValue period = request.summarize(db.getStepDayDao()
+                    CalorieRequest.CalorieStats period = request.summarize(db.getStepDayDao()
                             .getDataListByTime(userId, DatabaseHolder.currentDevice(), DatabaseHolder.startOfDay(queryTime), DatabaseHolder.endOfDay(queryTime)));
                     period.time = timeInMillis;
                     periods.add(period);
@@ -228,12 +228,12 @@ public class CalorieFragment extends BaseFragment {
                     } else {
                         monthCal.set(monthCal.get(Calendar.YEAR), monthCal.get(Calendar.MONTH) + month - 12, 1);
                     }
-                    long monthStart = DateFormatUtils.getMonthStart(monthCal);
-                    long monthEnd = DateFormatUtils.getMonthEnd(monthCal);
+                    long monthStart = DateFormatUtils.startOfMonth(monthCal);
+                    long monthEnd = DateFormatUtils.endOfMonth(monthCal);
                     // Month bounds go to the query in seconds.
                     int startSeconds = (int) (monthStart / 1000L);
                     int endSeconds = (int) (monthEnd / 1000L);
-                    CalorieRequest.PeriodValue period = request.summarize(
+                    CalorieRequest.CalorieStats period = request.summarize(
                             db.getStepDayDao().getDataListByTime(userId, DatabaseHolder.currentDevice(), startSeconds, endSeconds));
                     period.time = monthStart;
                     periods.add(period);
@@ -249,8 +249,8 @@ public class CalorieFragment extends BaseFragment {
                 float totalSum = 0.0F;
                 float maxTotal = 0.0F;
                 for (; index < periods.size(); index++) {
-                    CalorieRequest.PeriodValue period = (CalorieRequest.PeriodValue) periods.get(index);
-                    float value = period.value;
+                    CalorieRequest.CalorieStats period = (CalorieRequest.CalorieStats) periods.get(index);
+                    float value = period.average;
                     valueSum += value;
                     float total = period.total;
                     totalSum += total;
@@ -261,16 +261,16 @@ public class CalorieFragment extends BaseFragment {
                         maxTotal = total;
                     }
                     ColumnarItem item = new ColumnarItem();
-                    // Bars scale against request.maxValue, which is read only after every period
+                    // Bars scale against request.maxCalorie, which is read only after every period
                     // has been summarized.
-                    item.setRatio(period.value / Math.max(1.0F, request.maxValue));
-                    item.setShowTime(BaseDataRequest.formatShowTime(type, period.time));
-                    float shownValue = period.value;
+                    item.setRatio(period.average / Math.max(1.0F, request.maxCalorie));
+                    item.setShowTime(BaseDataRequest.formatTimeLabel(type, period.time));
+                    float shownValue = period.average;
                     if (shownValue != 0.0F) {
                         item.setValue(NumberUtils.format(shownValue, 0));
                     }
                     item.setUnit(StringUtils.getString(R.string.kcal, null));
-                    BaseDataRequest.fillItem(type, index, item, (int) (period.time / 1000L));
+                    BaseDataRequest.setColumnarLabel(type, index, item, (int) (period.time / 1000L));
                     items.add(item);
                 }
                 float yearMax = 0.0F;
@@ -281,7 +281,7 @@ public class CalorieFragment extends BaseFragment {
                     result.top = maxTotal;
                     result.right = totalSum;
                     result.points = items;
-                    result.bottom = request.maxValue;
+                    result.bottom = request.maxCalorie;
                 }
                 if (type == 1) {
                     request.weekResult.setValue(result);
@@ -290,7 +290,7 @@ public class CalorieFragment extends BaseFragment {
                 } else if (type == 3) {
                     // For the year chart, the top value is the largest entry in monthValues, even
                     // when all periods were zero.
-                    for (Map.Entry<String, Float> entry : request.monthValues.entrySet()) {
+                    for (Map.Entry<String, Float> entry : request.dayCalorieMap.entrySet()) {
                         if (entry.getValue().floatValue() > yearMax) {
                             yearMax = entry.getValue().floatValue();
                         }

@@ -96,20 +96,20 @@ public class HeartRateDayFragment extends BaseFragment {
                 axisLabels.entries.clear();
                 axisLabels.entries.addAll(result.items);
                 state.chartData.set(axisLabels);
-                state.firstValue.set(result.firstText + "");
-                state.secondValue.set(result.secondText + "");
-                state.thirdValue.set(result.thirdText + "");
-                state.value1.set(result.value1);
-                state.value2.set(result.value2);
-                state.value3.set(result.value3);
-                state.value4.set(result.value4);
-                state.value5.set(result.value5);
+                state.firstValue.set(result.average + "");
+                state.secondValue.set(result.max + "");
+                state.thirdValue.set(result.min + "");
+                state.value1.set(result.zone1);
+                state.value2.set(result.zone2);
+                state.value3.set(result.zone3);
+                state.value4.set(result.zone4);
+                state.value5.set(result.zone5);
                 // No percentage is computed here; a value of 25 is shown as "25%".
-                state.percent1.set(result.value1 + "%");
-                state.percent2.set(result.value2 + "%");
-                state.percent3.set(result.value3 + "%");
-                state.percent4.set(result.value4 + "%");
-                state.percent5.set(result.value5 + "%");
+                state.percent1.set(result.zone1 + "%");
+                state.percent2.set(result.zone2 + "%");
+                state.percent3.set(result.zone3 + "%");
+                state.percent4.set(result.zone4 + "%");
+                state.percent5.set(result.zone5 + "%");
 
             } else {
                 // A null result gets a fresh step range instead of an emptied copy of the old one.

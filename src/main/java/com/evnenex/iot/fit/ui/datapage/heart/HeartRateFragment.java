@@ -105,20 +105,20 @@ public class HeartRateFragment extends BaseFragment {
                 axisLabels.entries.clear();
                 axisLabels.entries.addAll(result.items);
                 state.chartData.set(axisLabels);
-                state.firstValue.set(result.firstText + "");
-                state.secondValue.set(result.secondText + "");
-                state.thirdValue.set(result.thirdText + "");
-                state.value1.set(result.value1);
-                state.value2.set(result.value2);
-                state.value3.set(result.value3);
-                state.value4.set(result.value4);
-                state.value5.set(result.value5);
+                state.firstValue.set(result.average + "");
+                state.secondValue.set(result.max + "");
+                state.thirdValue.set(result.min + "");
+                state.value1.set(result.zone1);
+                state.value2.set(result.zone2);
+                state.value3.set(result.zone3);
+                state.value4.set(result.zone4);
+                state.value5.set(result.zone5);
                 // Values are displayed as given; for example, 40 becomes "40%".
-                state.percent1.set(result.value1 + "%");
-                state.percent2.set(result.value2 + "%");
-                state.percent3.set(result.value3 + "%");
-                state.percent4.set(result.value4 + "%");
-                state.percent5.set(result.value5 + "%");
+                state.percent1.set(result.zone1 + "%");
+                state.percent2.set(result.zone2 + "%");
+                state.percent3.set(result.zone3 + "%");
+                state.percent4.set(result.zone4 + "%");
+                state.percent5.set(result.zone5 + "%");
 
             } else {
                 // A null result restores a fresh step range and the placeholder texts.

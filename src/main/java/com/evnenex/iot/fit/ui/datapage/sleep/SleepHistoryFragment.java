@@ -10,14 +10,13 @@ import androidx.annotation.Nullable;
 import com.evnenex.datastore.data.AppConfigs;
 import androidx.lifecycle.Observer;
 
-import core.FormatHelper;
 
 import com.evnenex.datastore.data.AppConfigs;
 import com.evnenex.datastore.data.bean.ColumnarItem;
 import com.evnenex.datastore.data.bean.SleepDetailsBean;
 import com.evnenex.datastore.database.EvnenexSportDB;
 import com.evnenex.datastore.database.entity.SleepDayEntity;
-import com.evnenex.devices.zhblesdk.SportDataHelper;
+import com.evnenex.datastore.data.utils.CovertDataUtil;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.request.BaseDataRequest;
 import com.evnenex.iot.fit.request.SleepHistoryRequest;
@@ -148,7 +147,7 @@ public class SleepHistoryFragment extends BaseFragment {
                                 DatabaseHolder.startOfDay(timeInMillis), DatabaseHolder.endOfDay(timeInMillis));
                 if (dayEntity == null) {
                     int dayStart = DatabaseHolder.startOfDay(calendar.getTimeInMillis());
-                    String id = SportDataHelper.createEntityId(userId, deviceAddress, String.valueOf(dayStart));
+                    String id = CovertDataUtil.getId(userId, deviceAddress, String.valueOf(dayStart));
                     // A day with no stored record gets a zero entry so every day still has a bar.
                     // With total 0 it is not counted in the average.
                     dayEntity = new SleepDayEntity(id, deviceAddress, dayStart, userId, 0, 0, 0, 0, 0, "", 0, "", 0, 1);
@@ -173,7 +172,7 @@ public class SleepHistoryFragment extends BaseFragment {
                                 DatabaseHolder.startOfDay(timeInMillis), DatabaseHolder.endOfDay(timeInMillis));
                 if (dayEntity == null) {
                     int dayStart = DatabaseHolder.startOfDay(calendar.getTimeInMillis());
-                    String id = SportDataHelper.createEntityId(userId, deviceAddress, String.valueOf(dayStart));
+                    String id = CovertDataUtil.getId(userId, deviceAddress, String.valueOf(dayStart));
                     dayEntity = new SleepDayEntity(id, deviceAddress, dayStart, userId, 0, 0, 0, 0, 0, "", 0, "", 0, 1);
                 }
                 if (dayEntity.getTotal_minutes() > request.maxMinutes) {
@@ -199,11 +198,11 @@ public class SleepHistoryFragment extends BaseFragment {
                     calendar.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + month - 12, 1);
                 }
                 // Month bounds are in seconds, cast to int for the query.
-                int monthStart = (int) (DateFormatUtils.getMonthStartMillis(calendar) / 1000L);
-                int monthEnd = (int) (DateFormatUtils.getMonthEndMillis(calendar) / 1000L);
+                int monthStart = (int) (DateFormatUtils.startOfMonth(calendar) / 1000L);
+                int monthEnd = (int) (DateFormatUtils.endOfMonth(calendar) / 1000L);
                 List<SleepDayEntity> monthEntities = database.getSleepDayDao()
                         .getSleepEntityListByTime(queryUserId, DatabaseHolder.currentDevice(), monthStart, monthEnd);
-                String id = SportDataHelper.createEntityId(userId, deviceAddress, String.valueOf(monthStart));
+                String id = CovertDataUtil.getId(userId, deviceAddress, String.valueOf(monthStart));
                 if (monthEntities != null && !monthEntities.isEmpty()) {
                     int shallowMinutes = 0;
                     String latestData = "";
@@ -223,7 +222,7 @@ public class SleepHistoryFragment extends BaseFragment {
                         // Each day record in the month must hold details that parse to at least
                         // one entry, with a start time in "H:mm" form. The first entry's start is
                         // turned into minutes of the day.
-                        String[] startParts = ((SleepDetailsBean) SleepDetailsParser.parse(entity.getData()).get(0))
+                        String[] startParts = ((SleepDetailsBean) SleepDetailsParser.parseSleepDetails(entity.getData()).get(0))
                                 .getStartTime().split(":");
                         long startMinute = Integer.parseInt(startParts[0]) * 60 + Integer.parseInt(startParts[1]);
                         // The comparison is strict, so on equal start minutes the earlier record's
@@ -275,7 +274,7 @@ public class SleepHistoryFragment extends BaseFragment {
                 }
                 timeOutSum += entity.getTime_out();
                 if (entity.getData() != null && entity.getData().length() > 0) {
-                    ArrayList<SleepDetailsBean> details = SleepDetailsParser.parse(entity.getData());
+                    ArrayList<SleepDetailsBean> details = SleepDetailsParser.parseSleepDetails(entity.getData());
                     ArrayList<SleepDetailsBean> excludedDetails = new ArrayList<>();
                     Iterator<SleepDetailsBean> iterator = details.iterator();
                     // Segments with equal start and end, type 7 and type 0 are dropped before the
@@ -332,7 +331,7 @@ public class SleepHistoryFragment extends BaseFragment {
                         // The time is put on one fixed date so only the time of day is compared.
                         // It is parsed in the default time zone. If parsing fails, date keeps the
                         // current time.
-                        String dateTime = FormatHelper.concat("2000-01-01 ", sleepStart);
+                        String dateTime = "2000-01-01 " + sleepStart;
                         DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
                         java.util.Date date = new java.util.Date();
                         try {
@@ -363,9 +362,9 @@ public class SleepHistoryFragment extends BaseFragment {
                         item.setValue("" + entity.getTotal_minutes() / Math.max(1, entity.getRem_times()));
                     }
                 }
-                BaseDataRequest.setItemLabel(type, index, item, entity.getTime());
+                BaseDataRequest.setColumnarLabel(type, index, item, entity.getTime());
                 item.setUnit(StringUtils.getString(R.string.data_sleep_h, null));
-                item.setShowTime(BaseDataRequest.formatShowTime(type, entity.getTime() * 1000L));
+                item.setShowTime(BaseDataRequest.formatTimeLabel(type, entity.getTime() * 1000L));
                 items.add(item);
             }
             // This is the latest bedtime across days with data, or 0 when there is none, which the

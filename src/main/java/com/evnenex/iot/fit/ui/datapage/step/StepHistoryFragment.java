@@ -16,7 +16,7 @@ import com.evnenex.datastore.data.enums.DeviceConfigType;
 import com.evnenex.datastore.data.enums.DistanceUnit;
 import com.evnenex.datastore.database.EvnenexSportDB;
 import com.evnenex.datastore.database.entity.StepDayEntity;
-import com.evnenex.devices.zhblesdk.SportDataHelper;
+import com.evnenex.datastore.data.utils.CovertDataUtil;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.request.BaseDataRequest;
 import com.evnenex.iot.fit.request.StepHistoryRequest;
@@ -95,7 +95,7 @@ public class StepHistoryFragment extends BaseFragment {
 
                 String[] datasets = new String[trendData.samples.size()];
                 for (int i = 0; i < trendData.samples.size(); i++) {
-                    ColumnarItem p = trendData.samples.get(i);
+                    ColumnarItem p = (ColumnarItem) trendData.samples.get(i);
                     datasets[i] = p.getLabel();
                 }
 
@@ -148,7 +148,7 @@ public class StepHistoryFragment extends BaseFragment {
                                 DatabaseHolder.startOfDay(timeInMillis), DatabaseHolder.endOfDay(timeInMillis));
                 if (dayEntity == null) {
                     int dayStart = DatabaseHolder.startOfDay(calendar.getTimeInMillis());
-                    String id = SportDataHelper.createId(userId, deviceAddress, String.valueOf(dayStart));
+                    String id = CovertDataUtil.getId(userId, deviceAddress, String.valueOf(dayStart));
                     // Days with no record get a zero-step entity, so the week always has seven
                     // bars.
                     dayEntity = new StepDayEntity(id, deviceAddress, dayStart, userId, 0, 0.0F, 0.0F, "", 0);
@@ -172,7 +172,7 @@ public class StepHistoryFragment extends BaseFragment {
                                 DatabaseHolder.startOfDay(timeInMillis), DatabaseHolder.endOfDay(timeInMillis));
                 if (dayEntity == null) {
                     int dayStart = DatabaseHolder.startOfDay(calendar.getTimeInMillis());
-                    String id = SportDataHelper.createId(userId, deviceAddress, String.valueOf(dayStart));
+                    String id = CovertDataUtil.getId(userId, deviceAddress, String.valueOf(dayStart));
                     // Days with no record get a zero-step entity, so the range always has thirty
                     // bars.
                     dayEntity = new StepDayEntity(id, deviceAddress, dayStart, userId, 0, 0.0F, 0.0F, "", 0);
@@ -200,12 +200,12 @@ public class StepHistoryFragment extends BaseFragment {
                 } else {
                     calendar.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + month - 12, 1);
                 }
-                int monthStart = (int) (DateFormatUtils.getMonthStart(calendar) / 1000L);
-                int monthEnd = (int) (DateFormatUtils.getMonthEnd(calendar) / 1000L);
+                int monthStart = (int) (DateFormatUtils.startOfMonth(calendar) / 1000L);
+                int monthEnd = (int) (DateFormatUtils.endOfMonth(calendar) / 1000L);
                 List<StepDayEntity> monthEntities = database.getStepDayDao()
                         .getDataListByTime(queryUserId, DatabaseHolder.currentDevice(), monthStart, monthEnd);
                 // A month with no data keeps zero steps and still adds a bar.
-                String id = SportDataHelper.createId(userId, deviceAddress, String.valueOf(monthStart));
+                String id = CovertDataUtil.getId(userId, deviceAddress, String.valueOf(monthStart));
                 StepDayEntity monthEntity = new StepDayEntity(id, deviceAddress, monthStart, userId, 0, 0.0F, 0.0F, "", 1);
                 if (monthEntities != null && !monthEntities.isEmpty()) {
                     float monthCalories = 0.0F;
@@ -262,7 +262,7 @@ public class StepHistoryFragment extends BaseFragment {
                 item.setRatio((float) entity.getStep() / Math.max(1, request.maxStep));
                 // Stored time is in seconds. The long literal keeps the multiplication out of int
                 // range, since seconds near 1.7e9 times 1000 would overflow.
-                item.setShowTime(BaseDataRequest.formatShowTime(type, entity.getTime() * 1000L));
+                item.setShowTime(BaseDataRequest.formatTimeLabel(type, entity.getTime() * 1000L));
                 // Zero-step bars carry no value text.
                 if (entity.getStep() != 0) {
                     item.setValue("" + entity.getStep());
@@ -273,7 +273,7 @@ public class StepHistoryFragment extends BaseFragment {
                     item.setRatio((float) entity.getStep() / Math.max(1, entity.getPost()) / Math.max(1, request.maxStep));
                     item.setValue("" + entity.getStep() / Math.max(1, entity.getPost()));
                 }
-                BaseDataRequest.setItemLabel(type, index, item, entity.getTime());
+                BaseDataRequest.setColumnarLabel(type, index, item, entity.getTime());
                 items.add(item);
             }
             // Integer division; with no active entries the divisor is 1 and the average is 0.

@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.health.platform.client.proto.a_2;
 import androidx.lifecycle.Observer;
 
 import com.evnenex.datastore.data.AppConfigs;
@@ -17,7 +16,6 @@ import com.kunminx.architecture.ui.state.State;
 import com.mvvm.architecture.ui.page.BaseFragment;
 import com.mvvm.architecture.ui.page.StateHolder;
 
-import util.CallbackHost;
 
 import app.watch.settings.AxisLabels;
 import app.watch.settings.StressData2;
@@ -84,20 +82,20 @@ public class StressDataFragment extends BaseFragment {
                 axisLabels.entries.clear();
                 axisLabels.entries.addAll(stressData.items);
                 dataState.chartData.set(axisLabels);
-                a_2.f(new StringBuilder(), stressData.average, "", dataState.averageText);
-                a_2.f(new StringBuilder(), stressData.max, "", dataState.maxText);
-                a_2.f(new StringBuilder(), stressData.min, "", dataState.minText);
+                dataState.averageText.set(stressData.average + "");
+                dataState.maxText.set(stressData.max + "");
+                dataState.minText.set(stressData.min + "");
                 // Level counts go in order 1 to 4. Each shown value and its percent text come from
                 // the same rounding call, so they always agree.
                 double[] percents = StressRequest.percentages(new int[]{stressData.level1, stressData.level2, stressData.level3, stressData.level4});
-                dataState.levelValue1.set(CallbackHost.roundPercent(percents[0]));
-                dataState.levelValue2.set(CallbackHost.roundPercent(percents[1]));
-                dataState.levelValue3.set(CallbackHost.roundPercent(percents[2]));
-                dataState.levelValue4.set(CallbackHost.roundPercent(percents[3]));
-                dataState.levelPercent1.set(CallbackHost.roundPercent(percents[0]) + "%");
-                dataState.levelPercent2.set(CallbackHost.roundPercent(percents[1]) + "%");
-                dataState.levelPercent3.set(CallbackHost.roundPercent(percents[2]) + "%");
-                dataState.levelPercent4.set(CallbackHost.roundPercent(percents[3]) + "%");
+                dataState.levelValue1.set((int) Math.round(percents[0]));
+                dataState.levelValue2.set((int) Math.round(percents[1]));
+                dataState.levelValue3.set((int) Math.round(percents[2]));
+                dataState.levelValue4.set((int) Math.round(percents[3]));
+                dataState.levelPercent1.set((int) Math.round(percents[0]) + "%");
+                dataState.levelPercent2.set((int) Math.round(percents[1]) + "%");
+                dataState.levelPercent3.set((int) Math.round(percents[2]) + "%");
+                dataState.levelPercent4.set((int) Math.round(percents[3]) + "%");
             } else {
                 //No data, set default value
                 AxisLabels axisLabels = new AxisLabels();

@@ -1,6 +1,7 @@
 package com.evnenex.iot.fit.ui.devicepage.bright;
 
 import android.os.Bundle;
+import android.util.SparseArray;
 
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
@@ -19,8 +20,6 @@ import com.evnenex.iot.fit.base.EvnenexBaseActivity2;
 import com.evnenex.iot.fit.databinding.ActivityBrightTimeBinding;
 import com.xw.repo.BubbleSeekBar;
 
-import i9.a_2;
-import i9.b_2;
 
 import app.state.BleScanManager;
 import app.state.DeviceSdk;
@@ -43,92 +42,34 @@ public class BrightTimeActivity extends EvnenexBaseActivity2 {
      * assigning all three.
      */
     public final void setupSeekBar() {
-        binding.titleLayout.tvTitle.setText(R.string.seeting_brightscreen_time);
+        binding.titleLayout.titleText.setText(R.string.seeting_brightscreen_time);
 
         // The model comes from the stored device name. Any model other than WATCH_LARK_PRO gets
         // the smaller pair of values below.
         deviceModel = DeviceModelEnum.fromDeviceName(DeviceConfig.getInstance().getDeviceName());
-        a_2 configBuilder = binding.skSeekbar.getConfigBuilder();
-        configBuilder.a = 5.0F;
-        configBuilder.c = 5.0F;
-        configBuilder.b = deviceModel == DeviceModelEnum.WATCH_LARK_PRO ? 30f : 15f;
-        // The builder takes the value loaded in onCreate, where 10 is used when nothing is stored.
-        configBuilder.c = brightTime;
-        configBuilder.l = deviceModel == DeviceModelEnum.WATCH_LARK_PRO ? 25 : 10;
-        configBuilder.q = configBuilder.i = ContextCompat.getColor(this, R.color.gray);
         int selectColor = ContextCompat.getColor(this, R.color.tab_text_select);
-        configBuilder.j = selectColor;
-        configBuilder.k = selectColor;
-        configBuilder.v = selectColor;
-        configBuilder.B = selectColor;
-        configBuilder.k = ContextCompat.getColor(this, R.color.tab_text_select);
-        configBuilder.o = true;
-        configBuilder.q = ContextCompat.getColor(this, R.color.gray);
-        configBuilder.p = b_2.c(18);
-        configBuilder.t = true;
-        configBuilder.v = ContextCompat.getColor(this, R.color.black);
-        configBuilder.u = b_2.c(18);
-        configBuilder.C = b_2.c(18);
-        configBuilder.m = true;
-        configBuilder.A = true;
-        configBuilder.n = true;
-        configBuilder.r = 2;
-
-        // copy the builder's settings onto the seek bar
-        BubbleSeekBar seekBar = configBuilder.I;
-        // From x onward the fields are not copied letter for letter (A gets x, x gets y, F gets B,
-        // B gets E, and so on). Keep this mapping exactly when editing.
-        seekBar.a = configBuilder.a;
-        seekBar.b = configBuilder.b;
-        seekBar.c = configBuilder.c;
-        seekBar.d = configBuilder.d;
-        seekBar.e = configBuilder.e;
-        seekBar.f = configBuilder.f;
-        seekBar.g = configBuilder.g;
-        seekBar.h = configBuilder.h;
-        seekBar.i = configBuilder.i;
-        seekBar.j = configBuilder.j;
-        seekBar.k = configBuilder.k;
-        seekBar.l = configBuilder.l;
-        seekBar.m = configBuilder.m;
-        seekBar.n = configBuilder.n;
-        seekBar.o = configBuilder.o;
-        seekBar.p = configBuilder.p;
-        seekBar.q = configBuilder.q;
-        seekBar.r = configBuilder.r;
-        seekBar.s = configBuilder.s;
-        seekBar.t = configBuilder.t;
-        seekBar.u = configBuilder.u;
-        seekBar.v = configBuilder.v;
-        seekBar.w = configBuilder.w;
-        seekBar.A = configBuilder.x;
-        seekBar.x = configBuilder.y;
-        seekBar.y = configBuilder.z;
-        seekBar.z = configBuilder.A;
-        seekBar.F = configBuilder.B;
-        seekBar.G = configBuilder.C;
-        seekBar.H = configBuilder.D;
-        seekBar.B = configBuilder.E;
-        seekBar.C = configBuilder.F;
-        seekBar.D = configBuilder.G;
-        seekBar.E = configBuilder.H;
-        // Runs only after every field has been copied, so it sees the new values.
-        seekBar.h();
-        seekBar.e();
-
-        // report the initial progress to an already attached listener
-        BubbleSeekBar.k_2 progressListener = seekBar.T;
-        if (progressListener != null) {
-            int progress = seekBar.getProgress();
-            seekBar.getProgressFloat();
-            ((ProgressChangeListener) progressListener).onProgressChanged(progress);
-            BubbleSeekBar.k_2 finalListener = seekBar.T;
-            int finalProgress = seekBar.getProgress();
-            seekBar.getProgressFloat();
-            ((ProgressChangeListener) finalListener).activity.brightTime = finalProgress;
-        }
-        seekBar.l0 = null;
-        seekBar.requestLayout();
+        // Lark Pro allows 5-30 s in 25 steps, other models 5-15 s in 10; the bar starts at the stored time.
+        binding.skSeekbar.getConfigBuilder()
+                .min(5.0F)
+                .max(deviceModel == DeviceModelEnum.WATCH_LARK_PRO ? 30f : 15f)
+                .progress(brightTime)
+                .sectionCount(deviceModel == DeviceModelEnum.WATCH_LARK_PRO ? 25 : 10)
+                .trackColor(ContextCompat.getColor(this, R.color.gray))
+                .secondTrackColor(selectColor)
+                .thumbColor(selectColor)
+                .showSectionText()
+                .sectionTextColor(ContextCompat.getColor(this, R.color.gray))
+                .sectionTextSize(18)
+                .showThumbText()
+                .thumbTextColor(ContextCompat.getColor(this, R.color.black))
+                .thumbTextSize(18)
+                .bubbleColor(selectColor)
+                .bubbleTextSize(18)
+                .showSectionMark()
+                .seekBySection()
+                .autoAdjustSectionMark()
+                .sectionTextPosition(2)
+                .build();
 
         if (brightTime == 5) {
             binding.skSeekbar.setTrackColor(ContextCompat.getColor(activity, R.color.tab_text_select));
@@ -143,7 +84,11 @@ public class BrightTimeActivity extends EvnenexBaseActivity2 {
             binding.skSeekbar.setSecondTrackColor(ContextCompat.getColor(activity, R.color.tab_text_select));
             binding.skSeekbar.setBubbleColor(ContextCompat.getColor(activity, R.color.tab_text_select));
         }
-        binding.skSeekbar.setCustomSectionTextArray(new BubbleSeekBar.j_2() {
+        binding.skSeekbar.setCustomSectionTextArray(new BubbleSeekBar.CustomSectionTextArray() {
+            @Override
+            public SparseArray<String> onCustomize(int sectionCount, SparseArray<String> array) {
+                return array;
+            }
         });
     }
 

@@ -62,7 +62,7 @@ public class DisturbActivity extends EvnenexBaseActivity2 {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_disturb);
 
         // 设置标题
-        binding.includedTitle.tvTitle.setText(R.string.watch_disturb_model);
+        binding.includedTitle.titleText.setText(R.string.watch_disturb_model);
 
         // 设置滑动勿扰条状态
         disturbEnabled = deviceConfig.getDeviceConfigBoolean(DeviceConfigType.DisturbTimeSwitch, false);
@@ -73,8 +73,8 @@ public class DisturbActivity extends EvnenexBaseActivity2 {
         // 获取持久化的时间
         startTime = deviceConfig.getDeviceConfigInt(DeviceConfigType.DisturbStartTime, 22 * 60);
         endTime = deviceConfig.getDeviceConfigInt(DeviceConfigType.DisturbEndTime, 8 * 60);
-        binding.textEndTime.setText(DateFormatUtils.formatMinuteSecond(startTime));
-        binding.textStartTime.setText(DateFormatUtils.formatMinuteSecond(endTime));
+        binding.textStartTime.setText(DateFormatUtils.formatMinuteSecond(startTime));
+        binding.textEndTime.setText(DateFormatUtils.formatMinuteSecond(endTime));
 
         // 获取震动和通知设置
         motorOn = deviceConfig.getDeviceConfigBoolean(DeviceConfigType.IsMotorOn, false);
@@ -88,10 +88,10 @@ public class DisturbActivity extends EvnenexBaseActivity2 {
         binding.includedTitle.llBack.setOnClickListener(new BackClickListener(this));
 
         // 设置开始时间
-        binding.layoutDndEnd.setOnClickListener(new StartTimeClickListener(this));
+        binding.layoutDndStart.setOnClickListener(new StartTimeClickListener(this));
 
         // 设置结束时间
-        binding.layoutDndStart.setOnClickListener(new EndTimeClickListener(this));
+        binding.layoutDndEnd.setOnClickListener(new EndTimeClickListener(this));
 
         // 滑动勿扰开关
         binding.switchDisturb.setOnCheckedChangeListener(new DisturbTimeCheckListener(this));

@@ -15,7 +15,7 @@ import com.evnenex.datastore.data.enums.MessageType;
 import com.evnenex.iot.fit.R;
 import com.kyleduo.switchbutton.SwitchButton;
 
-import message.SettingsClickListener;
+import settings.SettingsClickListener;
 import statusbar.StatusBarHelper;
 
 public class MessageActivity extends AppCompatActivity implements CompoundButton.OnCheckedChangeListener {

@@ -45,7 +45,6 @@ import com.blankj.utilcode.util.c_2;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.n_2;
 import com.blankj.utilcode.util.Utils;
-import com.yc.pedometer.utils.LogUtils;
 import com.yc.pedometer.utils.SPUtil;
 
 import java.util.Calendar;

@@ -30,11 +30,11 @@ import com.kyleduo.switchbutton.SwitchButton;
 
 import java.util.Locale;
 
-import listeners.SyncClickListener;
+import listeners.ActionClickListener;
 
 import dialogs.DialogDismissListener;
 
-import wheel.MinuteListener;
+import listener.MinuteListener;
 
 /**
  * 血氧设置时段
@@ -58,9 +58,8 @@ public class OxygenSetTimeActivity extends EvnenexBaseActivity2 {
     public String startTime;
     public String endTime;
     /**
-     * These are minutes since midnight: 8*60 = 480 (08:00) and 21*60 = 1260 (21:00). They are not
-     * loaded from config. The picker updates only the one being edited, and both are sent on every
-     * confirm.
+     * Minutes since midnight, loaded from config in onCreate with the times shown. The picker
+     * updates only the one being edited, and both are sent on every confirm.
      */
     public int startMinutes = 8 * 60;
     public int endMinutes = 21 * 60;
@@ -92,12 +91,14 @@ public class OxygenSetTimeActivity extends EvnenexBaseActivity2 {
         endLabel.setTextColor(timeRangeBoolean ? getResources().getColor(R.color.black) : getResources().getColor(R.color.gray));
         // showTimePicker splits these strings at the first ':' and parses both parts as integers.
         // A string without ':' or with non-numeric parts throws there.
-        startTime = DateFormatUtils.formatMinuteSecond(deviceConfig.getDeviceConfigInt(DeviceConfigType.OxygenTestStartTime, 0));
-        endTime = DateFormatUtils.formatMinuteSecond(deviceConfig.getDeviceConfigInt(DeviceConfigType.OxygenTestEndTime, 23 * 60));
+        startMinutes = deviceConfig.getDeviceConfigInt(DeviceConfigType.OxygenTestStartTime, 0);
+        endMinutes = deviceConfig.getDeviceConfigInt(DeviceConfigType.OxygenTestEndTime, 23 * 60);
+        startTime = DateFormatUtils.formatMinuteSecond(startMinutes);
+        endTime = DateFormatUtils.formatMinuteSecond(endMinutes);
         startText.setText(startTime);
         endText.setText(endTime);
         backLayout.setOnClickListener(new androidx.navigation.b_2(this, 2));
-        startLayout.setOnClickListener(new SyncClickListener(this, 2));
+        startLayout.setOnClickListener(new ActionClickListener(this, 2));
         endLayout.setOnClickListener(new DialogDismissListener(this, 2));
         timeRangeSwitch.setOnCheckedChangeListener(new TimeRangeSwitchChangeListener(this));
     }
@@ -234,7 +235,7 @@ public class OxygenSetTimeActivity extends EvnenexBaseActivity2 {
                 deviceController.setOxygenAutoTestTimeRange(true, startMinutes, endMinutes);
             }
         });
-        btnSubmit.setOnClickListener(new DismissListener(dialog));
+        btnSubmit.setOnClickListener(new com.evnenex.iot.fit.ui.devicepage.stress.DialogDismissListener(dialog));
         // 显示
         dialog.show();
     }

@@ -66,8 +66,8 @@ public class StressSettingActivity extends EvnenexBaseActivity {
         navBarState = getActivityScopeViewModel(StressSettingState.class);
         navBarState2 = getActivityScopeViewModel(NavBarState.class);
         //初始化导航栏标题
-        navBarState2.mode.set(0);
-        navBarState2.rightIcon.set(ResourceUtils.getDrawable(R.drawable.icon_stress_tip));
+        navBarState2.visibility.set(0);
+        navBarState2.icon.set(ResourceUtils.getDrawable(R.drawable.icon_stress_tip));
         navBarState2.title.set(StringUtils.getString(R.string.stress_setting, null));
         //初始化定时测量压力开关
         boolean autoStress = DeviceConfig.getInstance()

@@ -28,7 +28,7 @@ public class StressTipActivity extends BaseActivity {
     @Override
     public final void initViewModel() {
         navBarState = getActivityScopeViewModel(NavBarState.class);
-        navBarState.mode.set(0);
+        navBarState.visibility.set(0);
         navBarState.title.set(StringUtils.getString(R.string.illustrate,null));
     }
 }

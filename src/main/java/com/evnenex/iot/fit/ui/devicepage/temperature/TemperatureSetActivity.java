@@ -69,21 +69,21 @@ public class TemperatureSetActivity extends EvnenexBaseActivity2 {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_temperature_set);
-        binding.titleBar.tvTitle.setText(R.string.temperature_setting);
+        binding.titleView.titleText.setText(R.string.temperature_setting);
 
         // 获取管理器和SDK实例
         String deviceName = deviceConfig.getDeviceName();
         BleScanManager manager = BleScanManager.Holder.INSTANCE;
         DeviceSdk sdk = manager.getSdkForName(deviceName);
 
-        binding.titleBar.llBack.setOnClickListener(new ActivityBackClickListener(this));
+        binding.titleView.llBack.setOnClickListener(new ActivityBackClickListener(this));
         binding.swAutoTest.setOnCheckedChangeListener(new AutoTestSwitchListener(this, sdk));
         binding.swHighWarm.setOnCheckedChangeListener(new HighWarmSwitchListener(this, sdk));
         binding.llTimeRange.setOnClickListener(new SimpleClickListener());
         binding.llWarmValue.setOnClickListener(new TemperatureClickListener(this));
 
-        binding.tvCelsius.setOnClickListener(new FahrenheitTabClickListener(this, sdk));
-        binding.tvFahrenheit.setOnClickListener(new CelsiusTabClickListener(this, sdk));
+        binding.tvCelsius.setOnClickListener(new CelsiusTabClickListener(this, sdk));
+        binding.tvFahrenheit.setOnClickListener(new FahrenheitTabClickListener(this, sdk));
     }
 
     @Override

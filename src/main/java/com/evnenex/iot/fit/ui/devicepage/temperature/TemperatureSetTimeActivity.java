@@ -22,8 +22,8 @@ import app.state.BleScanManager;
 import app.state.DeviceSdk;
 
 import settings.SettingsClickListener;
-import map.MapClickListener;
-import app.devicepage.listeners.MoreSettingClickDispatcher;
+import app.listener2.MapClickListener;
+import app.devicepage.listeners.ClickDispatcher;
 
 /**
  * 测量时间段设置
@@ -95,7 +95,7 @@ public class TemperatureSetTimeActivity extends EvnenexBaseActivity2 {
         // listener set here.
         int titleRes = offType == 0 ? R.string.message_start : R.string.message_end;
         String titleStr = StringUtils.getString(titleRes, null);
-        dialog.titleView.setText(titleStr);
+        dialog.titleTv.setText(titleStr);
         dialog.listener = listener;
 
     }
@@ -137,7 +137,7 @@ public class TemperatureSetTimeActivity extends EvnenexBaseActivity2 {
         endTimeView.setText(DateFormatUtils.formatHourMinute(endHour, endMinute));
         backLayout.setOnClickListener(new SettingsClickListener(this, 1));
         startTimeLayout.setOnClickListener(new MapClickListener(this, 1));
-        endTimeLayout.setOnClickListener(new MoreSettingClickDispatcher(this, 1));
+        endTimeLayout.setOnClickListener(new ClickDispatcher(this, 1));
         // The listener is attached after setChecked(range), so restoring the saved state does not
         // trigger it.
         timeRangeSwitch.setOnCheckedChangeListener(new TimeRangeSwitchListener(this));

@@ -2,7 +2,7 @@ package sdk.cy.ring.part_data.data.ring.timing;
 
 import java.util.List;
 
-import timing.TimingSample;
+import app.ring.timing.TimingSample;
 
 import sdk.cy.ring.part_data.data.ring.RingData;
 import sdk.cy.ring.part_data.enums.wristband.RingHealthEnum;
@@ -11,8 +11,8 @@ public class RingTimingData extends RingData {
 
     public String date;
 
-    public List<TimingSample> timingParts ;
-    public RingHealthEnum healthEnum;
+    public List<TimingSample> samples;
+    public RingHealthEnum healthType;
 
     @Override
     public final String toString() {
@@ -22,10 +22,10 @@ public class RingTimingData extends RingData {
                 "date='"
                 + date + '\''
                 + ", wristbandTimingParts="
-                + timingParts
+                + samples
                 + ", wristbandHealthEnum="
 
-                 +healthEnum
+                 +healthType
                 + "} " + super.toString();
     }
 }

@@ -1,0 +1,34 @@
+package disturb;
+
+import android.view.View;
+
+import com.evnenex.datastore.data.enums.DeviceConfigType;
+import com.evnenex.iot.fit.R;
+import com.evnenex.iot.fit.ui.devicepage.disturb.DisturbActivity;
+
+import app.dialog.TimePickerDialog;
+import app.util.DateFormatUtils;
+
+/** Picks the start of the do-not-disturb window (minutes of the day), keeps it and sends the window. */
+public final class StartTimeClickListener implements View.OnClickListener {
+    public final DisturbActivity activity;
+
+    public StartTimeClickListener(DisturbActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        TimePickerDialog dialog = new TimePickerDialog(activity);
+        dialog.show();
+        dialog.titleTv.setText(R.string.message_start);
+        dialog.setTime(activity.startTime / 60);
+        dialog.wvMinute.setCurrentItem(activity.startTime % 60);
+        dialog.listener = (minutes, time) -> {
+            activity.startTime = minutes;
+            activity.binding.textStartTime.setText(DateFormatUtils.formatMinuteSecond(minutes));
+            activity.deviceConfig.saveDeviceConfig(DeviceConfigType.DisturbStartTime, minutes);
+            DisturbActivity.applySettings(activity);
+        };
+    }
+}
