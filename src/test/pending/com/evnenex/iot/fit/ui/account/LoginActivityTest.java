@@ -20,61 +20,34 @@ import com.evnenex.iot.fit.databinding.ActivityLoginBinding;
 import com.evnenex.iot.fit.ui.profile.SetHeightWeightActivity;
 import com.tencent.mmkv.MMKV;
 
-import java.util.TreeMap;
+
+import java.util.Map;
 
 import app.util.CustomToast;
-import app.util.KeyUtils;
-import app.util.RequestSigner;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import stubserver.StubServer;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 // EvnenexApplication and MainActivity are not in the build yet: a plain Application stands in, and
 // the login screen is started as the splash starts it for a logged-out user.
 @Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
-    // One server for the class: the app builds its API client once, for the first base URL it sees.
-    private static StubServer server;
     private Application app;
-
-    @BeforeClass
-    public static void startServer() {
-        server = StubServer.start(0);
-        System.setProperty("fit.server", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void setUp() throws Exception {
+        AccountServer.get();
+        CustomToast.instance = null;
         app = RuntimeEnvironment.getApplication();
         MMKV.initialize(app);
         Utils.init(app);
-        TreeMap<String, Object> form = new TreeMap<>();
-        form.put("account", "runner@example.com");
-        form.put("password", "secret123");
-        form.put("timestamp", System.currentTimeMillis() / 1000);
-        form.put("salt", KeyUtils.generateRandomString());
-        form.put("sign", RequestSigner.signParams(form, KeyUtils.readKeyFromAssets()));
-        FormBody.Builder body = new FormBody.Builder();
-        form.forEach((k, v) -> body.add(k, String.valueOf(v)));
-        new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "/public/register").post(body.build()).build()).execute().close();
+        AccountServer.post("/public/register", Map.of("account", "runner@example.com", "password", "secret123"));
     }
 
     private Intent login(String account, String password) throws InterruptedException {
@@ -83,7 +56,7 @@ public class LoginActivityTest {
         activity.loginState.phone.set(account);
         activity.loginState.password.set(password);
         binding.loginTitleButton.performClick();
-        for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null; i++) {
+        for (int i = 0; i < 100 && CustomToast.instance == null; i++) {
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) return next;
             Thread.sleep(50);
