@@ -47,7 +47,7 @@ public final class SportClickListener implements View.OnClickListener {
                 sportActivity.stopTimer();
                 // operatorType must be set before the operator is handed to the device below.
                 sportActivity.deviceOperator.operatorType = 3;
-                BleScanManager.Holder.INSTANCE.getDevice(DeviceConfig.getInstance().getDeviceName())
+                BleScanManager.Holder.INSTANCE.getSdkForName(DeviceConfig.getInstance().getDeviceName())
                         .setDeviceOperator(sportActivity.deviceOperator);
                 break;
             }
