@@ -61,7 +61,7 @@ public class DevicePageFragment extends BaseFragment {
     public final void initViewModel() {
         state = getFragmentScopeViewModel(DevicePageState.class);
         request = getFragmentScopeViewModel(DevicePageRequest.class);
-        globalRequest = activity.getApplicationScopeViewModel(GlobalRequest.class);
+        globalRequest = getApplicationScopeViewModel(GlobalRequest.class);
     }
 
     /**
