@@ -33,7 +33,7 @@ import app.binding.ViewBindingAdapters;
 import app.click.IndexClickListener;
 import app.data.ComposeTransformer;
 import app.data.DataLoader;
-import app.recycler.RecyclerBindingAdapters;
+import recycler.RecyclerBindingAdapters;
 import app.state.BleScanManager;
 import io.reactivex.Observable;
 import app.util.CoordinateConverter;
@@ -110,7 +110,7 @@ public class FragmentDevicePageBindingImpl extends FragmentDevicePageBinding imp
         // once the views are captured.
         contentFrame.setTag(null);
         // Makes the include a child of this binding, so its rebind requests go through this one.
-        setContainedBinding(titleBinding);
+        setContainedBinding(includeTitle);
         scrollView.setTag(null);
         ((LinearLayout) os[0]).setTag(null);
         mboundView1 = (FrameLayout) os[1];
@@ -161,7 +161,7 @@ public class FragmentDevicePageBindingImpl extends FragmentDevicePageBinding imp
     @Override
     public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.titleBinding.setLifecycleOwner(lifecycleOwner);
+        this.includeTitle.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -171,7 +171,7 @@ public class FragmentDevicePageBindingImpl extends FragmentDevicePageBinding imp
             // its own flags, so it is invalidated separately.
             this.mDirtyFlags = 64L;
         }
-        this.titleBinding.invalidateAll();
+        this.includeTitle.invalidateAll();
         requestRebind();
     }
 
@@ -183,21 +183,21 @@ public class FragmentDevicePageBindingImpl extends FragmentDevicePageBinding imp
             }
         }
         // Pending work in the include counts as pending for this page.
-        return this.titleBinding.hasPendingBindings();
+        return this.includeTitle.hasPendingBindings();
     }
 
     @Override
     public final boolean setVariable(int i, @Nullable Object obj) {
         boolean z = true;
         if (13 == i) {
-            this.pageState = (DevicePageFragment.DevicePageState) obj;
+            this.mPageState = (DevicePageFragment.DevicePageState) obj;
             synchronized (this) {
                 this.mDirtyFlags |= 8;
             }
             notifyPropertyChanged(13);
             super.requestRebind();
         } else if (1 == i) {
-            this.adapter = (RecyclerView.Adapter) obj;
+            this.mAdapter = (RecyclerView.Adapter) obj;
             synchronized (this) {
                 this.mDirtyFlags |= 16;
             }
@@ -206,7 +206,7 @@ public class FragmentDevicePageBindingImpl extends FragmentDevicePageBinding imp
         } else if (3 == i) {
             // No binding depends on bit 32. select reads this field at click time, so a new proxy
             // takes effect on the next click without a rebind.
-            this.pageCallback = (DevicePageFragment.DevicePageClickProxy) obj;
+            this.mPageCallback = (DevicePageFragment.DevicePageClickProxy) obj;
             synchronized (this) {
                 this.mDirtyFlags |= 32;
             }
@@ -220,7 +220,7 @@ public class FragmentDevicePageBindingImpl extends FragmentDevicePageBinding imp
 
     @Override
     public final void select(int i) {
-        DevicePageFragment.DevicePageClickProxy devicePageClickProxy = this.pageCallback;
+        DevicePageFragment.DevicePageClickProxy devicePageClickProxy = this.mPageCallback;
         if (devicePageClickProxy != null) {
             devicePageClickProxy.getClass();
             BleScanManager.Holder.INSTANCE.getClass();
@@ -229,7 +229,7 @@ public class FragmentDevicePageBindingImpl extends FragmentDevicePageBinding imp
                 // 0 is PackageManager.PERMISSION_GRANTED. enable() is called only when CONNECT is
                 // granted or BleScanManager reports it isn't required; otherwise only the toast
                 // shows.
-                if (ContextCompat.checkSelfPermission(devicePageClickProxy.fragment.getContext(), "android.permission.BLUETOOTH_CONNECT") == 0 || !BleScanManager.requiresConnectPermission()) {
+                if (ContextCompat.checkSelfPermission(devicePageClickProxy.fragment.getContext(), "android.permission.BLUETOOTH_CONNECT") == 0 || !BleScanManager.isAndroid12OrLater()) {
                     BluetoothAdapter.getDefaultAdapter().enable();
                     return;
                 }
@@ -288,8 +288,8 @@ public class FragmentDevicePageBindingImpl extends FragmentDevicePageBinding imp
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        devicePageState = this.pageState;
-        adapter = this.adapter;
+        devicePageState = this.mPageState;
+        adapter = this.mAdapter;
         // 77 = 64|8|4|1, meaning a full rebind, pageState, connectedFlag or functionItems.
         if ((j & 77) != 0) {
             // 73 = 64|8|1. updateRegistration moves the listener to the current state's field, or
@@ -324,7 +324,7 @@ public class FragmentDevicePageBindingImpl extends FragmentDevicePageBinding imp
             this.contentFrame.setOnClickListener(this.mCallback1);
         }
         if ((j & 72) != 0) {
-            this.titleBinding.setState(devicePageState);
+            this.includeTitle.setPageState(devicePageState);
         }
         // scrollView and mboundView1 show when disconnected; mboundView2, which holds the title
         // include, and mboundView5 show when connected.
@@ -343,6 +343,6 @@ public class FragmentDevicePageBindingImpl extends FragmentDevicePageBinding imp
             RecyclerBindingAdapters.setItems(this.recyclerView, list);
         }
         // Rebinds the include in the same pass so the title matches pageState.
-        ViewDataBinding.executeBindingsOn(this.titleBinding);
+        ViewDataBinding.executeBindingsOn(this.includeTitle);
     }
 }

@@ -178,7 +178,7 @@ public class DevicePageFragment extends BaseFragment {
 
     // 点击事件代理类
     public final class DevicePageClickProxy {
-
+        public final DevicePageFragment fragment = DevicePageFragment.this;
     }
 
 }
