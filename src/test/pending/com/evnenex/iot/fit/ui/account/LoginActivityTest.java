@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -18,6 +19,7 @@ import com.evnenex.datastore.data.AppConfigs;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.databinding.ActivityLoginBinding;
 import com.evnenex.iot.fit.ui.profile.SetHeightWeightActivity;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.tencent.mmkv.MMKV;
 
 
@@ -47,15 +49,23 @@ public class LoginActivityTest {
         app = RuntimeEnvironment.getApplication();
         MMKV.initialize(app);
         Utils.init(app);
+        AppConfigs.getInstance().setLogin(false);
         AccountServer.post("/public/register", Map.of("account", "runner@example.com", "password", "secret123"));
+    }
+
+    private static ActivityLoginBinding binding(LoginActivity activity) {
+        return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
     }
 
     private Intent login(String account, String password) throws InterruptedException {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ActivityLoginBinding binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
         activity.loginState.phone.set(account);
         activity.loginState.password.set(password);
-        binding.loginTitleButton.performClick();
+        binding(activity).loginTitleButton.performClick();
+        return next();
+    }
+
+    private Intent next() throws InterruptedException {
         for (int i = 0; i < 100 && CustomToast.instance == null; i++) {
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) return next;
@@ -78,5 +88,27 @@ public class LoginActivityTest {
         assertFalse(AppConfigs.getInstance().isLogin());
         TextView toast = CustomToast.instance.getView().findViewById(R.id.toast_text);
         assertEquals("wrong account or password", toast.getText().toString());
+    }
+
+    @Test
+    public void googleSignInLogsInWithTheAccountId() throws Exception {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        binding(activity).loginTitleGoogleLogin.performClick();
+        Intent signIn = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(GoogleSignInClient.ACTION_SIGN_IN, signIn.getAction());
+        shadowOf(app).clearNextStartedActivities();
+
+        shadowOf(activity).receiveResult(signIn, Activity.RESULT_OK, new Intent().putExtra("id", "g-1001"));
+        assertEquals(SetHeightWeightActivity.class.getName(), next().getComponent().getClassName());
+        assertTrue(AppConfigs.getInstance().isLogin());
+    }
+
+    @Test
+    public void weChatWithoutTheAppShowsItsHint() {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        binding(activity).loginTitleWechatLogin.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView toast = CustomToast.instance.getView().findViewById(R.id.toast_text);
+        assertEquals(activity.getString(R.string.login_wechat_hint), toast.getText().toString());
     }
 }
