@@ -325,7 +325,7 @@ public class ActivityPermissionManagerBindingImpl extends ActivityPermissionMana
             if ((dirtyFlags & 0x1101L) != 0) {
                     ObservableField<Boolean> phoneStateOpen = null;
                     if (dataState != null) {
-                        phoneStateOpen = dataState.phoneStateOpen;
+                        phoneStateOpen = dataState.phoneStatePermission;
                     }
                     // Re-registering on every pass moves the listener to the field of a newly set
                     // dataState; passing null drops the old registration when dataState is null.
@@ -356,7 +356,7 @@ public class ActivityPermissionManagerBindingImpl extends ActivityPermissionMana
             if ((dirtyFlags & 0x1102L) != 0) {
                     ObservableField<Boolean> contactsOpen = null;
                     if (dataState != null) {
-                        contactsOpen = dataState.contactsOpen;
+                        contactsOpen = dataState.contactsPermission;
                     }
                     updateRegistration(1, contactsOpen);
 
@@ -386,7 +386,7 @@ public class ActivityPermissionManagerBindingImpl extends ActivityPermissionMana
             if ((dirtyFlags & 0x1104L) != 0) {
                     ObservableField<Boolean> nlServiceOpen = null;
                     if (dataState != null) {
-                        nlServiceOpen = dataState.nlServiceOpen;
+                        nlServiceOpen = dataState.nlServiceEnabled;
                     }
                     updateRegistration(2, nlServiceOpen);
 
@@ -410,7 +410,7 @@ public class ActivityPermissionManagerBindingImpl extends ActivityPermissionMana
             if ((dirtyFlags & 0x1108L) != 0) {
                     ObservableField<Boolean> locationOpen = null;
                     if (dataState != null) {
-                        locationOpen = dataState.locationOpen;
+                        locationOpen = dataState.locationPermission;
                     }
                     updateRegistration(3, locationOpen);
 
@@ -434,7 +434,7 @@ public class ActivityPermissionManagerBindingImpl extends ActivityPermissionMana
             if ((dirtyFlags & 0x1110L) != 0) {
                     ObservableField<Boolean> bluetoothOpen = null;
                     if (dataState != null) {
-                        bluetoothOpen = dataState.bluetoothOpen;
+                        bluetoothOpen = dataState.bluetoothPermission;
                     }
                     updateRegistration(4, bluetoothOpen);
 
@@ -458,7 +458,7 @@ public class ActivityPermissionManagerBindingImpl extends ActivityPermissionMana
             if ((dirtyFlags & 0x1120L) != 0) {
                     ObservableField<Boolean> callLogOpen = null;
                     if (dataState != null) {
-                        callLogOpen = dataState.callLogOpen;
+                        callLogOpen = dataState.callLogPermission;
                     }
                     updateRegistration(5, callLogOpen);
 
@@ -482,7 +482,7 @@ public class ActivityPermissionManagerBindingImpl extends ActivityPermissionMana
             if ((dirtyFlags & 0x1140L) != 0) {
                     ObservableField<Boolean> overlayOpen = null;
                     if (dataState != null) {
-                        overlayOpen = dataState.overlayOpen;
+                        overlayOpen = dataState.overlayEnabled;
                     }
                     updateRegistration(6, overlayOpen);
 
@@ -506,7 +506,7 @@ public class ActivityPermissionManagerBindingImpl extends ActivityPermissionMana
             if ((dirtyFlags & 0x1180L) != 0) {
                     ObservableField<Boolean> notificationOpen = null;
                     if (dataState != null) {
-                        notificationOpen = dataState.notificationOpen;
+                        notificationOpen = dataState.notificationEnabled;
                     }
                     updateRegistration(7, notificationOpen);
 
@@ -613,19 +613,19 @@ public class ActivityPermissionManagerBindingImpl extends ActivityPermissionMana
                     // This call is not wrapped in try, so any exception from startActivity, for
                     // example when no activity handles the action, propagates out of the click.
                     Intent intent = new Intent("android.settings.IGNORE_BATTERY_OPTIMIZATION_SETTINGS");
-                    clickProxy.this$0.startActivity(intent);
+                    clickProxy.activity.startActivity(intent);
                     break;
                 }
                 case 10: {
-                    PermissionJumpUtil.jumpPermissionPage(clickProxy.this$0);
+                    PermissionJumpUtil.gotoPermissionSetting(clickProxy.activity);
                     break;
                 }
                 case 11: {
-                    PermissionJumpUtil.jumpPermissionPage(clickProxy.this$0);
+                    PermissionJumpUtil.gotoPermissionSetting(clickProxy.activity);
                     break;
                 }
                 case 2: {
-                    Context context = clickProxy.this$0;
+                    Context context = clickProxy.activity;
                     // The log line is built from the device manufacturer string reported by the
                     // platform.
                     Log.e("Util",
@@ -664,25 +664,25 @@ public class ActivityPermissionManagerBindingImpl extends ActivityPermissionMana
                     break;
                 }
                 case 3: {
-                    PermissionJumpUtil.jumpPermissionPage(clickProxy.this$0);
+                    PermissionJumpUtil.gotoPermissionSetting(clickProxy.activity);
                     break;
                 }
                 case 4: {
-                    PermissionJumpUtil.jumpPermissionPage(clickProxy.this$0);
+                    PermissionJumpUtil.gotoPermissionSetting(clickProxy.activity);
                     break;
                 }
                 case 5: {
                     Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
-                    clickProxy.this$0.startActivity(intent);
+                    clickProxy.activity.startActivity(intent);
                     break;
                 }
                 case 6: {
-                    PermissionJumpUtil.jumpPermissionPage(clickProxy.this$0);
+                    PermissionJumpUtil.gotoPermissionSetting(clickProxy.activity);
                     break;
                 }
                 case 7: {
                     Intent intent = new Intent("android.settings.ALL_APPS_NOTIFICATION_SETTINGS");
-                    clickProxy.this$0.startActivity(intent);
+                    clickProxy.activity.startActivity(intent);
                     break;
                 }
                 case 8: {
@@ -697,7 +697,7 @@ public class ActivityPermissionManagerBindingImpl extends ActivityPermissionMana
                     break;
                 }
                 case 9: {
-                    PermissionJumpUtil.jumpPermissionPage(clickProxy.this$0);
+                    PermissionJumpUtil.gotoPermissionSetting(clickProxy.activity);
                     break;
                 }
                 default:

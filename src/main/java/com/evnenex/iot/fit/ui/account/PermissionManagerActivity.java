@@ -65,7 +65,7 @@ public class PermissionManagerActivity extends EvnenexBaseActivity {
     }
 
     public final class PermissionClickProxy {
-
+        public final PermissionManagerActivity activity = PermissionManagerActivity.this;
     }
 
     /**
