@@ -23,12 +23,12 @@ public final class WatchFaceDialog extends Dialog {
     public static final class WatchFaceDialogBuilder {
         public Context context;
         public WatchFaceDialog dialog;
-        public ImageView imageView;
-        public TextView titleView;
+        public ImageView iconView;
+        public TextView messageView;
 
 
         /**
-         * Only the context is stored; dialog, imageView and titleView stay null until assigned.
+         * Only the context is stored; dialog, iconView and messageView stay null until assigned.
          */
         public WatchFaceDialogBuilder(ImageWatchFaceActivity context) {
             super();

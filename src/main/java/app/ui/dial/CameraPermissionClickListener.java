@@ -40,7 +40,7 @@ public final class CameraPermissionClickListener implements DialogInterface.OnCl
                         AIWatchFaceFragment.launchCamera(fragment);
                     }
                 } else {
-                    ToastUtils.b(fragment.getResources().getString(R.string.util_common_request_read_storage_access));
+                    ToastUtils.showLong(fragment.getResources().getString(R.string.util_common_request_read_storage_access));
                 }
             } else {
                 boolean write = new PermissionHelper(fragment.getActivity()).requestPermission("android.permission.WRITE_EXTERNAL_STORAGE");
@@ -50,11 +50,11 @@ public final class CameraPermissionClickListener implements DialogInterface.OnCl
                         AIWatchFaceFragment.launchCamera(fragment);
                     }
                 } else {
-                    ToastUtils.b(fragment.getResources().getString(R.string.util_common_request_read_storage_access));
+                    ToastUtils.showLong(fragment.getResources().getString(R.string.util_common_request_read_storage_access));
                 }
             }
         } else {
-            ToastUtils.b(fragment.getResources().getString(R.string.camera_open_permission));
+            ToastUtils.showLong(fragment.getResources().getString(R.string.camera_open_permission));
         }
 
         // The dialog is dismissed on every path, whether permission was granted or not.

@@ -38,7 +38,7 @@ public final class ImageWatchFaceCameraListener implements DialogInterface.OnCli
 
                     }
                 } else {
-                    ToastUtils.b(activity.getResources().getString(R.string.util_common_request_read_storage_access));
+                    ToastUtils.showLong(activity.getResources().getString(R.string.util_common_request_read_storage_access));
                 }
             } else {
                 // Below API 33, WRITE_EXTERNAL_STORAGE is checked through a second helper.
@@ -49,11 +49,11 @@ public final class ImageWatchFaceCameraListener implements DialogInterface.OnCli
                         activity.removeLocalImage();
                     }
                 } else {
-                    ToastUtils.b(activity.getResources().getString(R.string.util_common_request_read_storage_access));
+                    ToastUtils.showLong(activity.getResources().getString(R.string.util_common_request_read_storage_access));
                 }
             }
         } else {
-            ToastUtils.b(activity.getResources().getString(R.string.camera_open_permission));
+            ToastUtils.showLong(activity.getResources().getString(R.string.camera_open_permission));
         }
         // Reached on every branch, so the dialog always closes.
         dialog.dismiss();

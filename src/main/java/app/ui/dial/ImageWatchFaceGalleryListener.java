@@ -43,7 +43,7 @@ public final class ImageWatchFaceGalleryListener implements DialogInterface.OnCl
                 // kept.
                 activity.removeLocalImage();
             } else {
-                ToastUtils.b(activity.getResources().getString(R.string.util_common_request_read_storage_access));
+                ToastUtils.showLong(activity.getResources().getString(R.string.util_common_request_read_storage_access));
             }
 
         } else {
@@ -59,7 +59,7 @@ public final class ImageWatchFaceGalleryListener implements DialogInterface.OnCl
                 dialog.dismiss();
                 activity.removeLocalImage();
             } else {
-                ToastUtils.b(activity.getResources().getString(R.string.util_common_request_read_storage_access));
+                ToastUtils.showLong(activity.getResources().getString(R.string.util_common_request_read_storage_access));
             }
         }
         // Reached on every path, so denial also closes the dialog.

@@ -34,7 +34,7 @@ public final class ImageWatchFacePositionClickListener implements View.OnClickLi
                 adapter.clickCount = 1;
             }
             if (adapter.clickCount >= 3) {
-                ToastUtils.a(com.blankj.utilcode.util.StringUtils.getString(R.string.net_error_message_code_61, null));
+                ToastUtils.showShort(com.blankj.utilcode.util.StringUtils.getString(R.string.net_error_message_code_61, null));
                 mEffectiveClick = true;
             } else {
                 mEffectiveClick = false;

@@ -39,7 +39,7 @@ public final class PickImageClickListener implements DialogInterface.OnClickList
                 dialog.dismiss();
             } else {
                 // Any refusal shows the storage-access toast instead of opening the picker.
-                ToastUtils.b(fragment.getResources().getString(R.string.util_common_request_read_storage_access));
+                ToastUtils.showLong(fragment.getResources().getString(R.string.util_common_request_read_storage_access));
             }
         } else {
             // Below API 33 only READ_EXTERNAL_STORAGE is requested.
@@ -51,7 +51,7 @@ public final class PickImageClickListener implements DialogInterface.OnClickList
                 fragment.getActivity().startActivityForResult(intent, 0);
                 dialog.dismiss();
             } else {
-                ToastUtils.b(fragment.getResources().getString(R.string.util_common_request_read_storage_access));
+                ToastUtils.showLong(fragment.getResources().getString(R.string.util_common_request_read_storage_access));
             }
         }
 

@@ -23,7 +23,10 @@ public class WatchFaceCustomInfo {
 
     public static class PositionBean {
         private int widgetPosition;
+        private String defaultWidget;
 
         public int getWidgetPosition() { return widgetPosition; }
+
+        public String getDefaultWidget() { return defaultWidget; }
     }
 }

@@ -365,13 +365,13 @@ public class FragmentAiWatchFaceBindingImpl extends FragmentAiWatchFaceBinding i
                         }
 
                         if (!owner.bleClient.isConnected()) {
-                            ToastUtils.a(StringUtils.getString(R.string.watch_disconnect, null));
+                            ToastUtils.showShort(StringUtils.getString(R.string.watch_disconnect, null));
                             return;
                         }
 
                         // An empty or null bgFileName means there is no new background to store.
                         if (TextUtils.isEmpty(owner.bgFileName)) {
-                            ToastUtils.a(StringUtils.getString(R.string.image_watch_face_bg_no_change, null));
+                            ToastUtils.showShort(StringUtils.getString(R.string.image_watch_face_bg_no_change, null));
                             return;
                         }
 

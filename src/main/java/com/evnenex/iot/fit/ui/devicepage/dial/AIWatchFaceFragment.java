@@ -364,7 +364,7 @@ public class AIWatchFaceFragment extends BaseFragment {
                         String deviceName = DeviceConfig.getInstance().getDeviceName();
                         BleScanManager.Holder.INSTANCE.getDeviceSdk(deviceName).uploadImageWatchFace(file, singleFileRequired.getIndex(), syncCallback);
                     } else {
-                        ToastUtils.a(StringUtils.getString(R.string.set_image_watch_face_bg, null));
+                        ToastUtils.showShort(StringUtils.getString(R.string.set_image_watch_face_bg, null));
                     }
                     break;
             }

@@ -172,7 +172,7 @@ public class ImageWatchFaceActivity extends EvnenexBaseActivity2 implements View
      */
     public final void exitOrWarn() {
         if (binding.syncWatchFaceText.getText().toString().contains(StringUtils.getString(R.string.syncing, null))) {
-            ToastUtils.a(StringUtils.getString(R.string.syncing, null));
+            ToastUtils.showShort(StringUtils.getString(R.string.syncing, null));
         } else {
             finish();
         }
@@ -427,7 +427,7 @@ public class ImageWatchFaceActivity extends EvnenexBaseActivity2 implements View
                         String deviceName = DeviceConfig.getInstance().getDeviceName();
                         BleScanManager.Holder.INSTANCE.getSdkForName(deviceName).uploadImageWatchFace(file, singleFileRequired.getIndex(), syncCallback);
                     } else {
-                        ToastUtils.a(StringUtils.getString(R.string.set_image_watch_face_bg, null));
+                        ToastUtils.showShort(StringUtils.getString(R.string.set_image_watch_face_bg, null));
                     }
                 }
                 break;
@@ -865,10 +865,10 @@ public class ImageWatchFaceActivity extends EvnenexBaseActivity2 implements View
                         // later, when the watch asks for the file through SingleFileRequired.
                         syncImageWatchFaceConfig();
                     } else {
-                        ToastUtils.a(StringUtils.getString(R.string.image_watch_face_bg_no_change, null));
+                        ToastUtils.showShort(StringUtils.getString(R.string.image_watch_face_bg_no_change, null));
                     }
                 } else {
-                    ToastUtils.a(StringUtils.getString(R.string.watch_disconnect, null));
+                    ToastUtils.showShort(StringUtils.getString(R.string.watch_disconnect, null));
                 }
                 break;
             default:
