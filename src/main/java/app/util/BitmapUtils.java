@@ -9,7 +9,6 @@ import com.blankj.utilcode.util.Utils;
 import com.bumptech.glide.Glide;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import core.FormatHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,7 +46,7 @@ public final class BitmapUtils {
 
     public static String saveBitmapToFile(Bitmap bitmap, String str) {
         String str2 = "";
-        File file = new File(Utils.getApp().getExternalFilesDir(Utils.getApp().getExternalFilesDir("image/*") == null ? str2 : "image/*"), FormatHelper.concat(str, "acme.jpg"));
+        File file = new File(Utils.getApp().getExternalFilesDir(Utils.getApp().getExternalFilesDir("image/*") == null ? str2 : "image/*"), str + "acme.jpg");
         FileOutputStream fileOutputStream = null;
         try {
             fileOutputStream = new FileOutputStream(file);

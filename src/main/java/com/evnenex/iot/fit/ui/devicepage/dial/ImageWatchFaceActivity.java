@@ -105,7 +105,18 @@ public class ImageWatchFaceActivity extends EvnenexBaseActivity2 implements View
     public RecyclerView positionRecycler;
     public boolean needReload = false;
     public ImageWatchFacePositionRecyclerAdapter positionAdapter;
-    public ImageWatchFacePositionRecyclerAdapter.OnItemClickListener positionListener = new ImageWatchFacePositionRecyclerAdapter.OnItemClickListener() { };
+    public ImageWatchFacePositionRecyclerAdapter.OnItemClickListener positionListener = new ImageWatchFacePositionRecyclerAdapter.OnItemClickListener() {
+        @Override
+        public void onItemClick(WatchFaceCustomInfo.PositionBean positionBean) {
+            positionIndex = positionBean.getWidgetPosition();
+            updatePreWidgetPosition();
+        }
+
+        @Override
+        public boolean isConnected() {
+            return uteBleClient.isConnected();
+        }
+    };
 
     public String newBgName = "";
     // 相册配置相关
