@@ -59,6 +59,16 @@ public class SPUtil {
 
     public String getResolutionWidthHeight() { return sp.getString("resolution_width_height", ""); }
 
+    /** Screen width and height, read from the stored "W*H" resolution; 0 while none is stored. */
+    public int getResolutionWidth() { return resolutionPart(0); }
+
+    public int getResolutionHeight() { return resolutionPart(1); }
+
+    private int resolutionPart(int i) {
+        String[] parts = getResolutionWidthHeight().split("\\*");
+        return parts.length == 2 ? Integer.parseInt(parts[i].trim()) : 0;
+    }
+
     public String getDialMaxDataSize() { return sp.getString("dial_max_data_size", ""); }
 
     public int getDialScreenCompatibleLevel() { return sp.getInt("dial_screen_compatible_level", 0); }

@@ -15,7 +15,7 @@ public abstract class FragmentCreateAiDialBinding extends ViewDataBinding {
   @Bindable
   public CreateAiDialFragment.CreateAiDialState createAiDialState;
   @Bindable
-  public CreateAiDialFragment.FragmentClickProxy secondaryState;
+  public CreateAiDialFragment.FragmentClickProxy clickProxy;
   public FragmentCreateAiDialBinding(Object _bindingComponent, View _root) {
     // Reserves 3 observable slots for the generated subclass.
     super(_bindingComponent, _root, 3);

@@ -137,7 +137,7 @@ public class FragmentCreateAiDialBindingImpl extends FragmentCreateAiDialBinding
             // later fails.
             AiMessageEntity entity = new AiMessageEntity(messageId, userId, deviceAddress, timestamp, "", message, 0);
             database.getAiMessageDao().insert(entity);
-            clickProxy.fragment.request.sendMessage(message, "Acme", AppConfigs.getInstance().getUserId());
+            clickProxy.fragment.request.requestAiWatchDial(message, "Acme", AppConfigs.getInstance().getUserId());
         }
     }
 

@@ -62,7 +62,7 @@ public class CreateAiDialFragment extends BaseFragment {
     public boolean generating = false;
 
     public class FragmentClickProxy {
-
+        public final CreateAiDialFragment fragment = CreateAiDialFragment.this;
     }
 
     @Override
@@ -193,7 +193,7 @@ public class CreateAiDialFragment extends BaseFragment {
         DeviceModelEnum deviceModel = DeviceModelEnum.fromDeviceName(DeviceConfig.getInstance().getDeviceName());
         // TreeMap keeps the query parameters sorted by key: code, then mac.
         TreeMap<String, Object> map = new TreeMap<>();
-        map.put("code", deviceModel.code);
+        map.put("code", deviceModel.modelName);
         map.put("mac", DeviceConfig.getInstance().getDeviceAddress());
         // The call runs on IoScheduler and its callbacks run on MainScheduler. The subscription is
         // handed to request through addDisposable.
