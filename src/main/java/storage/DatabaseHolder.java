@@ -2,6 +2,7 @@ package storage;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -11,7 +12,9 @@ import com.evnenex.datastore.data.DeviceConfig;
 import com.evnenex.datastore.database.EvnenexSportDB;
 import com.evnenex.datastore.database.entity.SportEntity;
 import com.yc.pedometer.dial.DialZipPreInfo;
+import com.yc.pedometer.dial.PicUtils;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -31,8 +34,7 @@ public final class DatabaseHolder {
 
     /** Custom-dial templates unpacked on the phone, one row a template, in their own table. */
     public void insertDialZipPreInfo(DialZipPreInfo info) {
-        SupportSQLiteDatabase db = database.getOpenHelper().getWritableDatabase();
-        db.execSQL("CREATE TABLE IF NOT EXISTS custom_dial_table (custom_dial_id TEXT PRIMARY KEY, type TEXT, dpi TEXT, file TEXT, folder TEXT)");
+        SupportSQLiteDatabase db = customDialTable();
         ContentValues values = new ContentValues();
         values.put("custom_dial_id", info.getId());
         values.put("type", info.getType());
@@ -40,6 +42,31 @@ public final class DatabaseHolder {
         values.put("file", info.getFile());
         values.put("folder", info.getFolderDial());
         db.insert("custom_dial_table", SQLiteDatabase.CONFLICT_REPLACE, values);
+    }
+
+    /** The templates stored by insertDialZipPreInfo, each with its folder's preview picture. */
+    public List<DialZipPreInfo> getDialZipPreInfos() {
+        List<DialZipPreInfo> list = new ArrayList<>();
+        try (Cursor c = customDialTable().query("SELECT custom_dial_id, type, dpi, file, folder FROM custom_dial_table")) {
+            while (c.moveToNext()) {
+                DialZipPreInfo info = new DialZipPreInfo();
+                info.setId(c.getString(0));
+                info.setType(c.getString(1));
+                info.setDpi(c.getString(2));
+                info.setFile(c.getString(3));
+                info.setFolderDial(c.getString(4));
+                info.setBitmap(PicUtils.getInstance().getDefaultPreviewSDPath(info.getFolderDial()));
+                info.setPathStatus(1);
+                list.add(info);
+            }
+        }
+        return list;
+    }
+
+    private SupportSQLiteDatabase customDialTable() {
+        SupportSQLiteDatabase db = database.getOpenHelper().getWritableDatabase();
+        db.execSQL("CREATE TABLE IF NOT EXISTS custom_dial_table (custom_dial_id TEXT PRIMARY KEY, type TEXT, dpi TEXT, file TEXT, folder TEXT)");
+        return db;
     }
 
     public List<SportEntity> getSportList(int sportType) {

@@ -18,6 +18,7 @@ import com.yc.pedometer.dial.HttpRequestor;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -28,9 +29,11 @@ import app.ui.dial.WatchZipListLoader;
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import storage.DatabaseHolder;
 
 /**
- * Custom-dial tab: the zip templates the dial server lists, downloaded and unpacked on the phone.
+ * Custom-dial tab: the zip templates the dial server lists, downloaded and unpacked on the phone;
+ * those already unpacked are read back from the database.
  */
 public class CustomWatchFragment extends Fragment {
     public static int STATE;
@@ -48,6 +51,8 @@ public class CustomWatchFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_custom_watch, container, false);
         context = getActivity();
         dialDir = context.getExternalFilesDir("CustomDial").getPath();
+        localDialInfos.addAll(DatabaseHolder.getInstance(context).getDialZipPreInfos());
+        Collections.sort(localDialInfos);
         adapter = new OnlineDialAdapter(context, localDialInfos);
         ((GridView) view.findViewById(R.id.gridView)).setAdapter(adapter);
         Flowable.just(0).map(new WatchZipListLoader(this, new HttpRequestor(), new HashMap()))

@@ -100,6 +100,9 @@ public class OnlineDialActivityTest {
 
         assertTrue(new File(activity.getExternalFilesDir("CustomDial"), "DialCustom_240x280_" + id + "/preview.png").exists());
         assertEquals(String.valueOf(id), ((DialZipPreInfo) grid.getAdapter().getItem(0)).getId());
+        // Opened again, the tab shows the unpacked template from the database, with no download.
+        OnlineDialActivity again = Robolectric.buildActivity(OnlineDialActivity.class).setup().get();
+        assertEquals(1, ((GridView) again.findViewById(R.id.gridView)).getAdapter().getCount());
     }
 
     @Test
