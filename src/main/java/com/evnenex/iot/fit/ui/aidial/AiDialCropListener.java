@@ -53,8 +53,8 @@ public final class AiDialCropListener implements View.OnClickListener {
                 width = 368;
                 height = 448;
             } else {
-                width = SPUtil.getInstance(fragment.getAppContext()).getResolutionWidth();
-                height = SPUtil.getInstance(fragment.getAppContext()).getResolutionHeight();
+                width = SPUtil.getInstance(fragment.requireContext()).getResolutionWidth();
+                height = SPUtil.getInstance(fragment.requireContext()).getResolutionHeight();
             }
             CropImageOptions options = new CropImageOptions();
             options.guidelines = CropImageView.Guidelines.ON;

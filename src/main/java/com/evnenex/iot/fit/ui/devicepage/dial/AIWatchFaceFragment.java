@@ -382,7 +382,7 @@ public class AIWatchFaceFragment extends BaseFragment {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             // The authority is the package name plus ".provider". Request code 1 matches case 1 in
             // onActivityResult, which reads the same temp file.
-            Uri fileUri = FileProvider.getUriForFile(fragment.getActivity(), fragment.getApplicationContext().getPackageName() + ".provider", mHeadImgSavePath);
+            Uri fileUri = FileProvider.getUriForFile(fragment.getActivity(), fragment.requireContext().getPackageName() + ".provider", mHeadImgSavePath);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
             // 调用相机拍照，结果在 onActivityResult 中处理
             fragment.getActivity().startActivityForResult(intent, 1);
