@@ -310,14 +310,14 @@ public class ActivityBaseDataBindingImpl extends ActivityBaseDataBinding impleme
             case 1: {
                 // The handler is read once into a local variable. If no handler has been set,
                 // nothing happens.
-                BaseDataActivity.BindingHandler clickHandler = clickHandler;
+                BaseDataActivity.BindingHandler clickHandler = this.clickHandler;
                 if (clickHandler != null) {
                     clickHandler.activity.finish();
                 }
                 break;
             }
             case 2: {
-                BaseDataActivity.BindingHandler clickHandler = clickHandler;
+                BaseDataActivity.BindingHandler clickHandler = this.clickHandler;
                 if (clickHandler != null) {
                     // show the calendar dialog at the bottom of the screen
                     BaseDataActivity activity = clickHandler.activity;

@@ -171,9 +171,9 @@ public class ActivityHealthConnectAuthBindingImpl extends ActivityHealthConnectA
         }
         String dataStateBindTextGet = null;
         ObservableField dataStateBindText = null;
-        HealthConnectAuthActivity.DataState dataState = dataState;
-        BackClickHandler authState = authState;
-        NavBarState navBarState = navBarState;
+        HealthConnectAuthActivity.DataState dataState = this.dataState;
+        BackClickHandler authState = this.authState;
+        NavBarState navBarState = this.navBarState;
 
         // 0x23 covers bindText (0x1), dataState (0x2) and the full refresh (0x20).
         if ((dirtyFlags & 0x23L) != 0) {
@@ -211,7 +211,7 @@ public class ActivityHealthConnectAuthBindingImpl extends ActivityHealthConnectA
     public final void select(int id) {
         // The id is ignored since only one callback (id 1) exists; a null proxy makes the click a
         // no-op.
-        HealthConnectAuthActivity.ClickProxy clickProxy = clickProxy;
+        HealthConnectAuthActivity.ClickProxy clickProxy = this.clickProxy;
         boolean clickProxyJavaLangObjectNull = false;
         clickProxyJavaLangObjectNull = (clickProxy) != (null);
         if (clickProxyJavaLangObjectNull) {
