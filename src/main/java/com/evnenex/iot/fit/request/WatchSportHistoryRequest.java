@@ -5,7 +5,7 @@ import com.kunminx.architecture.domain.result.MutableResult;
 import app.watch.settings.ScoreSeries;
 
 /**
- * Offers day, week and month results but no year result. chartScale defaults to 1.
+ * Offers day, week and month results but no year result. maxCalories defaults to 1.
  */
 public class WatchSportHistoryRequest extends BaseDataRequest {
 
@@ -14,12 +14,12 @@ public class WatchSportHistoryRequest extends BaseDataRequest {
     public final MutableResult<ScoreSeries> monthResult = new MutableResult<>();
 
 
-    public float chartScale = 1f;
+    public float maxCalories = 1f;
 
     public static final class SportSummary {
-        public int total;
-        public int value;
-        public float ratio;
-        public long timeMillis;
+        public int count;
+        public int duration;
+        public float calories;
+        public long time;
     }
 }

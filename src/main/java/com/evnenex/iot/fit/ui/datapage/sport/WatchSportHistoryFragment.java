@@ -6,7 +6,6 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.health.platform.client.proto.a_2;
 import androidx.lifecycle.Observer;
 
 import com.evnenex.datastore.data.AppConfigs;
@@ -87,7 +86,7 @@ public class WatchSportHistoryFragment extends BaseFragment {
                 chartData.entries.addAll(scoreSeries.points);
                 historyState.chartData.set(chartData);
                 historyState.duration.set(scoreSeries.label);
-                a_2.f(new StringBuilder(), scoreSeries.count, "", historyState.calories);
+                historyState.calories.set(scoreSeries.count + "");
                 historyState.distance.set(NumberUtils.format(scoreSeries.min, 2));
             }
         };
@@ -186,15 +185,15 @@ public class WatchSportHistoryFragment extends BaseFragment {
                 } else {
                     calendar.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + i - 12, 1);
                 }
-                long monthStart = DateFormatUtils.monthStartMillis(calendar);
-                long monthEnd = DateFormatUtils.monthEndMillis(calendar);
+                long monthStart = DateFormatUtils.startOfMonth(calendar);
+                long monthEnd = DateFormatUtils.endOfMonth(calendar);
                 // The DAO takes whole seconds, so milliseconds are divided by 1000 and truncated.
                 int startSeconds = (int) (monthStart / 1000L);
                 int endSeconds = (int) (monthEnd / 1000L);
                 List<WatchSportEntity> dataList = database.getWatchSportDao()
                         .getDataListByTime(userId, DatabaseHolder.currentDevice(), startSeconds, endSeconds);
                 WatchSportHistoryRequest.SportSummary summary = new WatchSportHistoryRequest.SportSummary();
-                summary.time = DateFormatUtils.monthStartMillis(calendar);
+                summary.time = DateFormatUtils.startOfMonth(calendar);
                 // Only null is guarded. An empty month leaves count, duration and calories at
                 // zero.
                 if (dataList != null) {
@@ -231,7 +230,7 @@ public class WatchSportHistoryFragment extends BaseFragment {
                 // The bar height is relative to the request's running maximum, not to this run's
                 // local maximum.
                 item.setRatio(summary.calories / request.maxCalories);
-                item.setShowTime(BaseDataRequest.getShowTime(type, summary.time));
+                item.setShowTime(BaseDataRequest.formatTimeLabel(type, summary.time));
                 // Zero days get no value text, only the unit.
                 if (summary.calories != 0.0F) {
                     item.setValue(NumberUtils.format(summary.calories, 0));
@@ -239,7 +238,7 @@ public class WatchSportHistoryFragment extends BaseFragment {
                 item.setUnit(StringUtils.getString(R.string.kcal, null));
                 // The time is passed as whole seconds. The index gives the position within the
                 // range.
-                BaseDataRequest.setItemLabel(type, index, item, (int) (summary.time / 1000L));
+                BaseDataRequest.setColumnarLabel(type, index, item, (int) (summary.time / 1000L));
                 items.add(item);
             }
             // min carries the calorie total and count the number of records. The observer reads
