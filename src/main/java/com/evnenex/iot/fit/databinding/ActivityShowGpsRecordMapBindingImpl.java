@@ -51,7 +51,7 @@ public class ActivityShowGpsRecordMapBindingImpl extends ActivityShowGpsRecordMa
     public ActivityShowGpsRecordMapBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // The bindings array has 14 slots: 0 is the root, 1 to 7 are the bound views, and 8 to 13
         // come from sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, (ViewDataBinding.IncludedLayouts) null, sViewsWithIds));
     }
     private ActivityShowGpsRecordMapBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -78,10 +78,10 @@ public class ActivityShowGpsRecordMapBindingImpl extends ActivityShowGpsRecordMa
         this.tvCaloriesUnit.setTag(null);
         this.tvDistance.setTag(null);
         this.tvDuration.setTag(null);
-        this.tvSpeed2.setTag(null);
-        this.tvTime.setTag(null);
+        this.tvSpeed.setTag(null);
+        super.tvCalories.setTag(null);
         setRootTag(root);
-        // Callback id 1 comes back as sourceId in _internalCallbackOnClick. The listener is built
+        // Callback id 1 comes back as sourceId in select. The listener is built
         // once and attached only when bit 0x100 is set.
         backClickListener = new IndexClickListener(this, 1);
         // This sets only 0x100, but that bit is in every mask in executeBindings. So the first
@@ -333,15 +333,15 @@ public class ActivityShowGpsRecordMapBindingImpl extends ActivityShowGpsRecordMa
             TextViewBindingAdapter.setText(this.tvDuration, stateSportTitleValue);
         }
         if ((dirtyFlags & 0x148L) != 0) {
-            TextViewBindingAdapter.setText(this.tvSpeed2, stateDistanceValue);
+            TextViewBindingAdapter.setText(this.tvSpeed, stateDistanceValue);
         }
         if ((dirtyFlags & 0x144L) != 0) {
-            TextViewBindingAdapter.setText(this.tvTime, stateCaloriesUnitValue);
+            TextViewBindingAdapter.setText(super.tvCalories, stateCaloriesUnitValue);
         }
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void select(int sourceId) {
         // localize variables for thread safety
         BackClickHandler titleState = mTitleState;
         // titleState != null

@@ -213,6 +213,7 @@ public class ShowGpsRecordMapActivity extends EvnenexBaseActivity implements OnM
         public State<String> duration = new State<>("00:00:00");
         public State<String> pace = new State<>("00'00''");
         public State<String> calories = new State<>("0");
+        public State<String> caloriesUnit = new State<>("kcal");
 
     }
 }
