@@ -188,28 +188,28 @@ public class SportTitleViewBindingImpl extends SportTitleViewBinding implements 
             if ((dirtyFlags & 0x2aL) != 0) {
 
                     if (navBarState != null) {
-                        // read NavBarState.rightText
-                        navBarStateRightText = navBarState.rightText;
+                        // read NavBarState.subtitle
+                        navBarStateRightText = navBarState.subtitle;
                     }
                     updateRegistration(1, navBarStateRightText);
 
 
                 if (navBarStateRightText != null) {
-                    // read NavBarState.rightText.get()
+                    // read NavBarState.subtitle.get()
                     navBarStateRightTextGet = navBarStateRightText.get();
                 }
             }
             if ((dirtyFlags & 0x2cL) != 0) {
 
                     if (navBarState != null) {
-                        // read NavBarState.isShowBack
-                        navBarStateIsShowBack = navBarState.isShowBack;
+                        // read NavBarState.visibility
+                        navBarStateIsShowBack = navBarState.visibility;
                     }
                     updateRegistration(2, navBarStateIsShowBack);
 
 
                 if (navBarStateIsShowBack != null) {
-                    // read NavBarState.isShowBack.get()
+                    // read NavBarState.visibility.get()
                     navBarStateIsShowBackGet = navBarStateIsShowBack.get();
                 }
                 // A null state or a null value unboxes to 0, which is View.VISIBLE.
