@@ -8,9 +8,8 @@ import java.util.UUID;
 import app.ring.ble2.BleUuids;
 import app.ring.ble2.RingGattManager;
 import app.ring.ble2.TimeoutWatcher;
-import ble.callback.BleTask;
 
-public final class NotifyWriteTask implements BleTask {
+public final class NotifyWriteTask implements Runnable {
     public final BluetoothGattCharacteristic characteristic;
     public final UUID uuid;
     public final BleConnectionManager owner;

@@ -5,9 +5,8 @@ import android.os.Message;
 import app.ring.ble2.RingGattManager;
 import app.ring.ble2.TimeoutWatcher;
 
-import ble.callback.BleTask;
 
-public final class ReconnectTimeoutTask implements BleTask {
+public final class ReconnectTimeoutTask implements Runnable {
     public final BleConnectionManager owner;
 
     public ReconnectTimeoutTask(RingGattManager owner) {

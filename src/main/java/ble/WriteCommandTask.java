@@ -17,13 +17,12 @@ import app.sync.SyncState;
 import commands.CommandLookup;
 import logging.AppContextHolder;
 import app.util.ByteUtil2;
-import ble.callback.BleTask;
 
 /**
  * Before a write, schedules timeout message 257 for the command in data[0], unless the write is
  * exempt.
  */
-public final class WriteCommandTask implements BleTask {
+public final class WriteCommandTask implements Runnable {
     public final BluetoothGattCharacteristic characteristic;
     public final UUID uuid;
     public final byte[] data;

@@ -9,7 +9,7 @@ import app.ring.ble.BleRingManager;
 import app.ring.ble2.RingGattManager;
 import app.sync.SyncState;
 import ble.response.CharacteristicActionCallback;
-import writer.WriteListener;
+import app.ble.write.WriteListener;
 
 public final class WriteSuccessCallback extends CharacteristicActionCallback {
 
@@ -51,7 +51,7 @@ public final class WriteSuccessCallback extends CharacteristicActionCallback {
                         }
                         WriteListener l = buffer.listener;
                         if (l != null) {
-                            l.onNextChunk();
+                            l.onWriteReady();
                         } else {
                             Log.i("WriteDataBuffer", "reload callback null!");
                         }

@@ -77,14 +77,14 @@ public final class ActionClickListener implements View.OnClickListener {
                     for (Map.Entry entry : (Set<Map.Entry>) selectActivity.adapter.selectedContacts.entrySet()) {
                         list.add((ContactPerson) entry.getValue());
                     }
-                    BleScanManager.Holder.INSTANCE.getDevice(DeviceConfig.getInstance().getDeviceName())
+                    BleScanManager.Holder.INSTANCE.getSdkForName(DeviceConfig.getInstance().getDeviceName())
                             .syncSosContacts(list, new ContactsSyncCallback(selectActivity));
                 } else {
                     ArrayList<ContactPerson> list = new ArrayList<>();
                     for (Map.Entry entry : (Set<Map.Entry>) selectActivity.adapter.selectedContacts.entrySet()) {
                         list.add((ContactPerson) entry.getValue());
                     }
-                    BleScanManager.Holder.INSTANCE.getDevice(DeviceConfig.getInstance().getDeviceName())
+                    BleScanManager.Holder.INSTANCE.getSdkForName(DeviceConfig.getInstance().getDeviceName())
                             .syncContacts(list, new ContactsSyncCallbackQuiet(selectActivity));
                 }
                 break;

@@ -37,9 +37,9 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // Metric is ticked and the unit stored before the update call, so the update sees
                 // the new value.
                 MoreSettingActivity settingActivity = (MoreSettingActivity) activity;
-                settingActivity.setMetricChecked(true);
+                settingActivity.updateDistanceTabs(true);
                 settingActivity.distanceUnit = DistanceUnit.METRICE.getUnit();
-                settingActivity.updateDistanceUnit();
+                settingActivity.saveSettings();
                 break;
             }
             default: {

@@ -32,7 +32,7 @@ public final class ContactsLoadConsumer implements Consumer {
         activity.adapter.notifyDataSetChanged();
         activity.allContacts.addAll(newData);
         // The total shown is the size of this batch.
-        activity.contactCountTextView.setText(
+        activity.contactCountTv.setText(
                 StringUtils.getString(
                         R.string.total_contacts,
                         Integer.valueOf(newData.size())

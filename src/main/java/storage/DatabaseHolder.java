@@ -1,11 +1,16 @@
 package storage;
 
+import android.content.ContentValues;
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.evnenex.datastore.data.AppConfigs;
 import com.evnenex.datastore.data.DeviceConfig;
 import com.evnenex.datastore.database.EvnenexSportDB;
 import com.evnenex.datastore.database.entity.SportEntity;
+import com.yc.pedometer.dial.DialZipPreInfo;
 
 import java.util.Calendar;
 import java.util.List;
@@ -18,6 +23,23 @@ public final class DatabaseHolder {
     public DatabaseHolder(Context context) {
         database = EvnenexSportDB.Companion.getInstance(context);
         userId = Integer.parseInt(AppConfigs.getInstance().getUserId());
+    }
+
+    public static DatabaseHolder getInstance(Context context) {
+        return new DatabaseHolder(context);
+    }
+
+    /** Custom-dial templates unpacked on the phone, one row a template, in their own table. */
+    public void insertDialZipPreInfo(DialZipPreInfo info) {
+        SupportSQLiteDatabase db = database.getOpenHelper().getWritableDatabase();
+        db.execSQL("CREATE TABLE IF NOT EXISTS custom_dial_table (custom_dial_id TEXT PRIMARY KEY, type TEXT, dpi TEXT, file TEXT, folder TEXT)");
+        ContentValues values = new ContentValues();
+        values.put("custom_dial_id", info.getId());
+        values.put("type", info.getType());
+        values.put("dpi", info.getDpi());
+        values.put("file", info.getFile());
+        values.put("folder", info.getFolderDial());
+        db.insert("custom_dial_table", SQLiteDatabase.CONFLICT_REPLACE, values);
     }
 
     public List<SportEntity> getSportList(int sportType) {

@@ -454,7 +454,14 @@ final class Backend {
         if (count > 0) {
             // dialSec is the 1-based page number (0 is taken as 1), count the page size.
             for (Face x : slice(match, Math.max(1, sec), count)) {
-                list.add(faceJson(x));
+                Map<String, Object> m = faceJson(x);
+                if (zips) {
+                    // A zip template's device field holds the screen size it is made for ("W*H").
+                    m.put("file", m.get("zipUrl"));
+                    m.put("dpi", x.deviceName());
+                    m.put("type", "1");
+                }
+                list.add(m);
             }
         }
         Map<String, Object> m = new LinkedHashMap<>();

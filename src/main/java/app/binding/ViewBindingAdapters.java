@@ -19,13 +19,11 @@ public final class ViewBindingAdapters {
      */
     @BindingAdapter(value = {"circleImageUrl"})
     public static void loadCircleImage(ImageView imageView, String imgUrl) {
-        g2.d transitionOptions = new g2.d();
-        transitionOptions.a = new o2.a_2(500);
-        com.bumptech.glide.b_2.e(imageView.getContext().getApplicationContext()).k(imgUrl)
-                .x(new m2.e_2().u(new e2.k_2(), true))
-                .H(transitionOptions)
-                .j(R.mipmap.icon_user_head)
-                .B(imageView);
+        com.bumptech.glide.Glide.with(imageView.getContext().getApplicationContext()).load(imgUrl)
+                .apply(new com.bumptech.glide.request.RequestOptions().transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()))
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(500))
+                .placeholder(R.mipmap.icon_user_head)
+                .into(imageView);
     }
 
     /**
@@ -36,7 +34,7 @@ public final class ViewBindingAdapters {
     public static void bindColumnarGraph(VerticalColumnarGraphView customView, AxisLabels axisLabels) {
         String[] datas = new String[axisLabels.entries.size()];
         for (int i = 0; i < axisLabels.entries.size(); i++) {
-            ColumnarItem columnarItem =axisLabels.entries.get(i);
+            ColumnarItem columnarItem = (ColumnarItem) axisLabels.entries.get(i);
             datas[i] = columnarItem.getLabel();
         }
         String[] labels = axisLabels.labels;

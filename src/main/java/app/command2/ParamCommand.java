@@ -6,7 +6,7 @@ import protocol.packet.CommonResponse;
 
 import java.nio.ByteBuffer;
 
-import util.ByteUtils;
+import bt.util.ByteUtils;
 
 /**
  * Command 39. The payload is a type byte, optionally followed by a 4-byte value and a flag byte.

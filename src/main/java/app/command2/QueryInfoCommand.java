@@ -4,7 +4,7 @@ import protocol.packet.ActionCommand;
 import protocol.packet.BaseParameter;
 import protocol.packet.CommonResponse;
 
-import util.ByteUtils;
+import bt.util.ByteUtils;
 
 public final class QueryInfoCommand extends ActionCommand<QueryInfoCommand.QueryInfoRequest, QueryInfoCommand.QueryInfoResponse> {
     public static final class QueryInfoResponse extends CommonResponse {

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.ring.ble.WriteScheduler;
 
-import callback.WriteListener;
+import app.ble.write.WriteListener;
 
 import java.util.ArrayList;
 import java.util.concurrent.locks.ReentrantLock;

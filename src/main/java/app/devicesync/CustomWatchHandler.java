@@ -8,7 +8,7 @@ import app.watch.settings.SettingItem;
 /**
  * onClick does nothing; only accept depends on kind.
  */
-public final class CustomWatchHandler implements Consumer, SettingItem.OnClickListener {
+public final class CustomWatchHandler implements Consumer, SettingItem.OnFunctionClickListener {
 
     public final int kind;
 

@@ -17,7 +17,7 @@ import java.util.HashMap;
 /**
  * One class serves several callbacks, and kind picks the branch in onClick and accept.
  */
-public final class DeviceTypeHandler implements Consumer, BleDataResponse, DataItem.OnClickListener, SettingItem.OnClickListener, DeviceTypeComponent.Extractor {
+public final class DeviceTypeHandler implements Consumer, BleDataResponse, DataItem.OnClickListener, SettingItem.OnFunctionClickListener, DeviceTypeComponent.Extractor {
 
     public final int kind;
 

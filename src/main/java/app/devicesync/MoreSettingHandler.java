@@ -12,7 +12,7 @@ import tasks.Task;
 /**
  * Kind selects the accept branch; onClick ignores kind and always opens more settings.
  */
-public final class MoreSettingHandler implements Consumer, SettingItem.OnClickListener, ItemAction {
+public final class MoreSettingHandler implements Consumer, SettingItem.OnFunctionClickListener, ItemAction {
 
     public final int kind;
 

@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Kind selects which branch runs; onClick and accept share the same kind value.
  */
-public final class SettingsActionHandler implements Consumer, DataItem.OnClickListener, SettingItem.OnClickListener, A2dpCallback {
+public final class SettingsActionHandler implements Consumer, DataItem.OnClickListener, SettingItem.OnFunctionClickListener, A2dpCallback {
 
     public final int kind;
 

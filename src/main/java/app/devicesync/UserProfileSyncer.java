@@ -3,7 +3,7 @@ package app.devicesync;
 import com.evnenex.datastore.data.AppConfigs;
 import com.evnenex.datastore.data.DeviceConfig;
 import com.evnenex.datastore.data.bean.LoginBean;
-import com.evnenex.datastore.data.bean.TokenBean;
+import com.evnenex.iot.fit.beniodata.bean.TokenBean;
 import com.evnenex.datastore.data.enums.DeviceConfigType;
 import com.evnenex.datastore.data.enums.NetWorkCode;
 import com.evnenex.datastore.data.enums.TemperatureUnit;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.evnenex.iot.fit.R;
-import com.evnenex.iot.fit.widgets.OnlineDialGridView;
+import com.evnenex.iot.fit.widgets.CustomDialGridView;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.yc.pedometer.dial.DialZipPreInfo;
 import com.yc.pedometer.dial.Rgb;
@@ -55,9 +55,9 @@ public final class OnlineDialAdapter extends BaseAdapter {
         } else {
             holder = (OnlineDialHolder) convertView.getTag();
         }
-        // The parent must be an OnlineDialGridView; during its measuring pass the row is returned
+        // The parent must be a CustomDialGridView; during its measuring pass the row is returned
         // unbound, skipping bitmap scaling.
-        OnlineDialGridView gridView = (OnlineDialGridView) parent;
+        CustomDialGridView gridView = (CustomDialGridView) parent;
         if (gridView.measuring) {
             return convertView;
         }

@@ -125,7 +125,7 @@ public final class RingSdkManager implements DeviceSdk, BleSdkApi {
 
     public DataListener dataListener = new DataListener() {
         @Override
-        public void onDataReceived(RingData ringData) {
+        public void onData(RingData ringData) {
             if (ringData instanceof RingStepDetail) {
                 RingStepDetail athena = (RingStepDetail) ringData;
 

@@ -2,7 +2,7 @@ package app.sync;
 
 import android.content.Context;
 
-import callback.WriteListener;
+import app.ble.write.WriteListener;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -17,7 +17,7 @@ import sdk.cy.ring.part_data.data.ring.RingData;
 import sdk.cy.ring.part_data.data.ring.RingNULL;
 import sdk.cy.ring.part_data.data.ring.timeout.RingTimeout;
 
-import listener.DataListener;
+import app.ring.listener.DataListener;
 
 import watchface.sync.RingCommandUtils;
 
@@ -62,7 +62,7 @@ public final class SyncManager {
             AppContextHolder.log("同步完成，结束");
             tasks.clear();
             if (callback != null)
-                callback.onComplete();
+                callback.onWriteComplete();
             // Runs after onComplete, because release nulls callback.
             release();
             return;
@@ -74,7 +74,7 @@ public final class SyncManager {
             // next task.
             index++;
             if (callback != null)
-                callback.onProgress();
+                callback.onWriteStart();
         } catch (Exception e) {
             e.printStackTrace();
             index++;

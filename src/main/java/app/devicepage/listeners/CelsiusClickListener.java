@@ -15,8 +15,8 @@ public final class CelsiusClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MoreSettingActivity activity = this.activity;
-        activity.updateTemperatureUnitView(true);
+        activity.updateTemperatureTabs(true);
         activity.temperatureUnit = TemperatureUnit.CELSIUS.getUnit();
-        activity.applySettings();
+        activity.saveSettings();
     }
 }

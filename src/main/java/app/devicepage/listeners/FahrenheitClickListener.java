@@ -15,8 +15,8 @@ public final class FahrenheitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MoreSettingActivity activity = this.activity;
-        activity.updateTemperatureUnitView(false);
+        activity.updateTemperatureTabs(false);
         activity.temperatureUnit = TemperatureUnit.FAHRENHEIT.getUnit();
-        activity.applySettings();
+        activity.saveSettings();
     }
 }

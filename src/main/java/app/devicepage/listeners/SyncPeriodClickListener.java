@@ -7,7 +7,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import app.widget.ArrayWheelAdapter;
+import app.dialog.StringArrayAdapter;
 
 import com.evnenex.datastore.data.enums.DeviceConfigType;
 import com.evnenex.iot.fit.R;
@@ -31,14 +31,14 @@ public final class SyncPeriodClickListener implements View.OnClickListener {
         WheelView wheelView = (WheelView) contentView.findViewById(R.id.wheelView);
         titleView.setText(activity.getString(R.string.watch_upload_data));
         String[] items = new String[5];
-        String first = androidx.databinding.a_2.f(5).append(activity.getResources().getString(R.string.sleep_plan_minute))
+        String first = new StringBuilder().append(5).append(activity.getResources().getString(R.string.sleep_plan_minute))
                 .toString();
         int index = 0;
         items[0] = first;
-        items[1] = androidx.databinding.a_2.f(15).append(activity.getResources().getString(R.string.sleep_plan_minute)).toString();
-        items[2] = androidx.databinding.a_2.f(20).append(activity.getResources().getString(R.string.sleep_plan_minute)).toString();
-        items[3] = androidx.databinding.a_2.f(25).append(activity.getResources().getString(R.string.sleep_plan_minute)).toString();
-        items[4] = androidx.databinding.a_2.f(30).append(activity.getResources().getString(R.string.sleep_plan_minute)).toString();
+        items[1] = new StringBuilder().append(15).append(activity.getResources().getString(R.string.sleep_plan_minute)).toString();
+        items[2] = new StringBuilder().append(20).append(activity.getResources().getString(R.string.sleep_plan_minute)).toString();
+        items[3] = new StringBuilder().append(25).append(activity.getResources().getString(R.string.sleep_plan_minute)).toString();
+        items[4] = new StringBuilder().append(30).append(activity.getResources().getString(R.string.sleep_plan_minute)).toString();
         // Map the stored period in seconds to the wheel position
         int period = activity.deviceConfig.getDeviceConfigInt(DeviceConfigType.SyncDataPeriod, 300);
         if (period != 300) {
@@ -58,7 +58,7 @@ public final class SyncPeriodClickListener implements View.OnClickListener {
                 index = 1;
             }
         }
-        wheelView.setAdapter(new ArrayWheelAdapter(items));
+        wheelView.setAdapter(new StringArrayAdapter(items));
         wheelView.setCurrentItem(index);
         wheelView.setTextSize(22.0F);
         Dialog dialog = new Dialog(activity, R.style.dialog_bg);

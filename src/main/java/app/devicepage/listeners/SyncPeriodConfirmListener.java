@@ -46,7 +46,7 @@ public final class SyncPeriodConfirmListener implements View.OnClickListener {
             period = 1800;
         }
         activity.deviceConfig.saveDeviceConfig(DeviceConfigType.SyncDataPeriod, period);
-        activity.syncPeriodText.setText(items[wheelView.getCurrentItem()]);
+        activity.dataView.setText(items[wheelView.getCurrentItem()]);
         dialog.dismiss();
     }
 }

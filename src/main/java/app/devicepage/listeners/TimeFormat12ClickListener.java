@@ -15,8 +15,8 @@ public final class TimeFormat12ClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MoreSettingActivity activity = this.activity;
-        activity.updateTimeFormatView(false);
+        activity.updateTimeFormatTabs(false);
         activity.timeFormat = TimeFormat.HOUR_FORMAT_12.getCode();
-        activity.applySettings();
+        activity.saveSettings();
     }
 }

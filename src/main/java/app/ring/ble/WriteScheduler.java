@@ -1,6 +1,6 @@
 package app.ring.ble;
 
-import callback.WriteListener;
+import app.ble.write.WriteListener;
 
 import logging.AppContextHolder;
 

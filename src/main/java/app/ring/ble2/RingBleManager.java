@@ -21,7 +21,7 @@ import channel.BleChannel;
 import logging.AppContextHolder;
 import gatt.NotifyDataCallback;
 import gatt.NotifyDataMerger;
-import listener.ConnectionListener;
+import app.ring.listener.ConnectionListener;
 import no.nordicsemi.android.ble.BleManager;
 import no.nordicsemi.android.ble.ConnectRequest;
 import no.nordicsemi.android.ble.ValueChangedCallback;

@@ -5,7 +5,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import callback.CallbackHost;
-import listener.DataListener;
+import app.ring.listener.DataListener;
 import sdk.cy.ring.part_data.data.ring.RingData;
 
 /**

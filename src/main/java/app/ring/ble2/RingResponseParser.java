@@ -55,7 +55,7 @@ import sdk.cy.ring.part_data.enums.wristband.RingCommandEnum;
 import sdk.cy.ring.part_data.enums.wristband.RingHealthEnum;
 import sdk.cy.ring.part_data.enums.wristband.RingSex;
 
-import listener.DataListener;
+import app.ring.listener.DataListener;
 
 public final class RingResponseParser implements ConnectionCallbacks {
 
@@ -453,19 +453,19 @@ public final class RingResponseParser implements ConnectionCallbacks {
                                     b4[2] = data[offset++];
                                     b4[3] = data[offset++];
                                     intBits = ByteUtil2.combineBytes(b4);
-                                    info.trailingValue = intBits;
+                                    info.timestamp = intBits;
 
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                info.slot1 = vals[1];
-                                info.slot3 = vals[3];
-                                info.slot4 = vals[4];
-                                info.slot5 = vals[5];
-                                info.slot6 = vals[6];
-                                info.slot9 = vals[9];
-                                info.slot10 = vals[10];
-                                info.slot11 = vals[11];
+                                info.totalStrokes = vals[1];
+                                info.totalLaps = vals[3];
+                                info.totalSwimTime = vals[4];
+                                info.strokeRate = vals[5];
+                                info.totalCalories = vals[6];
+                                info.distance = vals[9];
+                                info.paused = vals[10];
+                                info.heartRateZone = vals[11];
                                 swim2.realtimeInfo = info;
 
                             } else if (resultType == 3) {
@@ -492,17 +492,17 @@ public final class RingResponseParser implements ConnectionCallbacks {
                                     b4[2] = data[offset++];
                                     b4[3] = data[offset++];
                                     intBits = ByteUtil2.combineBytes(b4);
-                                    lap.trailingValue = intBits;
+                                    lap.timestamp = intBits;
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                lap.slot1 = vals[1];
-                                lap.slot2 = vals[2];
-                                lap.slot3 = vals[3];
-                                lap.slot4 = vals[4];
-                                lap.slot5 = vals[5];
-                                lap.slot6 = vals[6];
-                                lap.slot7 = vals[7];
+                                lap.strokes = vals[1];
+                                lap.swimStyle = vals[2];
+                                lap.swimTime = vals[3];
+                                lap.averageStrokeRate = vals[4];
+                                lap.averagePace = vals[5];
+                                lap.swimEfficiency = vals[6];
+                                lap.maxStrokeRate = vals[7];
                                 swim2.lapInfo = lap;
 
                             } else if (resultType == 4) {
@@ -529,22 +529,22 @@ public final class RingResponseParser implements ConnectionCallbacks {
                                     b4[2] = data[offset++];
                                     b4[3] = data[offset++];
                                     intBits = ByteUtil2.combineBytes(b4);
-                                    tot.trailingValue = intBits;
+                                    tot.timestamp = intBits;
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                tot.slot1 = vals[1];
-                                tot.slot2 = vals[2];
-                                tot.slot3 = vals[3];
-                                tot.slot4 = vals[4];
-                                tot.slot5 = vals[5];
-                                tot.slot6 = vals[6];
-                                tot.slot7 = vals[7];
-                                tot.slot8 = vals[8];
-                                tot.slot9 = vals[9];
-                                tot.slot10 = vals[10];
-                                tot.slot11 = vals[11];
-                                tot.slot12 = vals[12];
+                                tot.totalStrokes = vals[1];
+                                tot.totalCalories = vals[2];
+                                tot.totalLaps = vals[3];
+                                tot.totalSwimTime = vals[4];
+                                tot.averageStrokeRate = vals[5];
+                                tot.averagePace = vals[6];
+                                tot.averageSwimEfficiency = vals[7];
+                                tot.maxStrokeRate = vals[8];
+                                tot.bestPace = vals[9];
+                                tot.bestSwimEfficiency = vals[10];
+                                tot.swimStyle = vals[11];
+                                tot.totalDistance = vals[12];
                                 swim2.totalData = tot;
                             }
 

@@ -7,5 +7,5 @@ import java.util.List;
 /**
  * Subclassed so getType() carries List<DialZipInfo> for JSON parsing in WatchZipListLoader.
  */
-public final class DialZipInfoListType extends b4.a_2<List<DialZipInfo>> {
+public final class DialZipInfoListType extends com.google.gson.reflect.TypeToken<List<DialZipInfo>> {
 }

@@ -9,7 +9,7 @@ import com.yc.pedometer.utils.LogUtils;
 import java.io.IOException;
 import java.util.Collections;
 
-import app.ble.DatabaseHolder;
+import storage.DatabaseHolder;
 
 /**
  * Runs after the download. It unzips directory/zipName into directory/folderName and records the

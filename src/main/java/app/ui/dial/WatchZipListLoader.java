@@ -44,9 +44,9 @@ public final class WatchZipListLoader implements io.reactivex.functions.Function
         }
         JSONArray jsonArray = obj.getJSONArray("list");
         LogUtils.d("CustomWatchFragment", "jsonArray: " + jsonArray);
-        u3.i gson = new u3.i();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
         Type type = new DialZipInfoListType().getType();
-        zipInfos = (List<DialZipInfo>) gson.e(jsonArray.toString(), type);
+        zipInfos = gson.fromJson(jsonArray.toString(), type);
         // Ordered by DialZipInfo's natural ordering.
         Collections.sort(zipInfos);
         return zipInfos;

@@ -85,6 +85,7 @@ public final class WatchSettingsPresenter {
       // request must be set before any toggle.
       this.heartRateItem.setOnCheckedChangeListener(new HeartRateSwitchListener(this));
       this.raiseHandItem.setOnCheckedChangeListener(new RaiseHandSwitchListener(this));
+      // The watch-face row opens the watch-face market.
       this.watchSettingItem.setOnClickFunctionItemListener(new OtaDialCallback(6));
       // Only the message, find-watch, shake-photo and empty rows receive this presenter. The other
       // handlers get just a number.

@@ -612,7 +612,7 @@ public class YcbtBleSDkDataUtil {
                 // goes to slot 2i. For example, slot 3 (00:30) lands in slot 6, and the odd slots
                 // stay 0.
                 list2.set(i * 2, value);
-                // Max and min are taken only for days that pass a_2.e, and zero values are
+                // Max and min are taken only for today, and zero values are
                 // skipped. The average and last value include every non-zero value.
                 if (DateUtils.isToday(aaa.date.substring(0, 10))) {
                     if (temperatureData.get(i) != 0) {

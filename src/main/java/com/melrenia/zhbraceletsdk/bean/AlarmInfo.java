@@ -1,6 +1,5 @@
 package com.melrenia.zhbraceletsdk.bean;
 
-import core.FormatHelper;
 
 import java.math.BigInteger;
 
@@ -74,7 +73,7 @@ public class AlarmInfo {
         int num = b.length();
         // Pads to 8 digits so that index 0 is bit 7.
         for (int i = 0; i < 8 - num; i++) {
-            b = FormatHelper.prepend("0",b) ;
+            b = "0" + b ;
         }
         int da=0;
         for (int i = 0; i < b.length(); i++) {

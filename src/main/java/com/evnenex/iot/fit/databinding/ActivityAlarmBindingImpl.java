@@ -19,7 +19,7 @@ import com.evnenex.iot.fit.ui.devicepage.alarms.AlarmActivity;
 import com.evnenex.iot.fit.ui.vm.NavBarState;
 import com.kunminx.architecture.ui.state.State;
 
-import adapters.RecyclerBindingAdapters;
+import recycler.RecyclerBindingAdapters;
 
 import java.util.List;
 

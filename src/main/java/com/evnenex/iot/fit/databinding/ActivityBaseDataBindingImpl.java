@@ -32,7 +32,7 @@ import com.kunminx.architecture.ui.state.State;
 
 import app.binding.ViewBindingAdapters;
 import app.click.IndexClickListener;
-import dialog.DialogDismissListener;
+import app.util.DialogDismissListener;
 
 import java.sql.Date;
 import java.text.SimpleDateFormat;
@@ -77,8 +77,8 @@ public class ActivityBaseDataBindingImpl extends ActivityBaseDataBinding impleme
             );
         // The tags that mapBindings used to find these views are cleared, so the views' tags are
         // free after binding.
-        this.ivCalendar.setTag(null);
-        this.rlBack.setTag(null);
+        this.imageView.setTag(null);
+        this.relativeLayout.setTag(null);
         this.layoutRoot = (LinearLayoutCompat) bindings[0];
         this.layoutRoot.setTag(null);
         this.slidingTabLayout.setTag(null);
@@ -119,7 +119,7 @@ public class ActivityBaseDataBindingImpl extends ActivityBaseDataBinding impleme
         // The ids are 13 for state and 3 for clickHandler. Any other id returns false, so the
         // caller can tell the variable was not handled here.
         if (13 == variableId) {
-            this.mState = (BaseDataActivity.BaseDataState) variable;
+            this.baseDataState = (BaseDataActivity.BaseDataState) variable;
             synchronized(this) {
                 // Bit 0x20 means the state object was replaced. Every observed field must then be
                 // read again and its listener registered again.
@@ -129,7 +129,7 @@ public class ActivityBaseDataBindingImpl extends ActivityBaseDataBinding impleme
             super.requestRebind();
         }
         else if (3 == variableId) {
-            this.mClickHandler = (BaseDataActivity.BindingHandler) variable;
+            this.clickHandler = (BaseDataActivity.BindingHandler) variable;
             synchronized(this) {
                 // clickHandler is read only at click time in select(). No view update checks 0x40,
                 // and the 0xbf mask leaves it out.
@@ -219,7 +219,7 @@ public class ActivityBaseDataBindingImpl extends ActivityBaseDataBinding impleme
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BaseDataActivity.BaseDataState state = mState;
+        BaseDataActivity.BaseDataState state = baseDataState;
         String stateFirstTitleValue;
         Drawable stateBackImageResourceValue;
         int stateBackgroundBarColorValue;
@@ -282,11 +282,11 @@ public class ActivityBaseDataBindingImpl extends ActivityBaseDataBinding impleme
         if ((dirtyFlags & 0x80L) != 0) {
             // The listeners are final and never change, so they are attached only on a full
             // rebind.
-            this.ivCalendar.setOnClickListener(mCallback3);
-            this.rlBack.setOnClickListener(mCallback2);
+            this.imageView.setOnClickListener(mCallback3);
+            this.relativeLayout.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0xb0L) != 0) {
-            ViewBindingAdapters.bindVisible(this.ivCalendar, stateCalenderVisibilityValue);
+            ViewBindingAdapters.bindVisible(this.imageView, stateCalenderVisibilityValue);
         }
         if ((dirtyFlags & 0xa4L) != 0) {
             ViewBindingAdapter.setBackground(this.layoutRoot, stateBackImageResourceValue);
@@ -310,14 +310,14 @@ public class ActivityBaseDataBindingImpl extends ActivityBaseDataBinding impleme
             case 1: {
                 // The handler is read once into a local variable. If no handler has been set,
                 // nothing happens.
-                BaseDataActivity.BindingHandler clickHandler = mClickHandler;
+                BaseDataActivity.BindingHandler clickHandler = clickHandler;
                 if (clickHandler != null) {
                     clickHandler.activity.finish();
                 }
                 break;
             }
             case 2: {
-                BaseDataActivity.BindingHandler clickHandler = mClickHandler;
+                BaseDataActivity.BindingHandler clickHandler = clickHandler;
                 if (clickHandler != null) {
                     // show the calendar dialog at the bottom of the screen
                     BaseDataActivity activity = clickHandler.activity;
@@ -344,7 +344,7 @@ public class ActivityBaseDataBindingImpl extends ActivityBaseDataBinding impleme
                     calendarView.setSchemeDate(schemeDates);
                     calendarView.setOnCalendarSelectListener(new CalendarSelectListener(activity, dateView, dialog));
                     todayView.setOnClickListener(new TodayClickListener(activity, dialog));
-                    backView.setOnClickListener(new DialogDismissListener(dialog, 0));
+                    backView.setOnClickListener(new DialogDismissListener(dialog));
                     WindowManager.LayoutParams attributes = window.getAttributes();
                     // The width is changed after setContentView and before show(), so the dialog
                     // anchored to the bottom spans the full screen width.

@@ -18,6 +18,8 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.evnenex.devices.zhblesdk.GenericCallback;
+import app.listeners.MultiEventListener;
+import app.request.handler.ActionCallback;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.ui.account.ForgetPasswordActivity;
 import com.evnenex.iot.fit.ui.account.SendCodeObserver;
@@ -31,7 +33,6 @@ import api.repository.AccountApi;
 import io.reactivex.schedulers.Schedulers;
 import app.binding.EditTextBindingAdapters;
 import app.click.IndexClickListener;
-import consumer.RequesterConsumer;
 import errors.RequesterErrorConsumer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import handler.BackClickHandler;
@@ -125,7 +126,7 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
 
     // Click dispatch for the callbacks created in the constructor, keyed by their index
     @Override
-    public final void onIndexClick(int index) {
+    public final void select(int index) {
         // Every branch first checks for a bound handler. With no handler set, a click does
         // nothing.
         if (index == 1) {
@@ -135,9 +136,9 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
                 ForgetPasswordActivity activity = forgetPasswordHandler.activity;
                 // A new observer is added on every click and lives as long as the activity's
                 // lifecycle.
-                activity.requester.c.observe(activity, new SendCodeObserver(forgetPasswordHandler));
-                Requester requester = activity.requester;
-                String account = activity.state.phone.get();
+                activity.forgetPasswordRequest.sendCodeResult.observe(activity, new SendCodeObserver(forgetPasswordHandler));
+                Requester requester = activity.forgetPasswordRequest;
+                String account = activity.forgetPasswordState.phone.get();
                 AccountApi api = AccountApi.instance;
                 // A TreeMap keeps the keys in ascending order, so the signer sees the same
                 // parameter order every time, whatever the put order.
@@ -145,23 +146,23 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
                 params.put("account", account);
                 // The timestamp is in whole seconds. For example, 12_345_678 ms becomes 12_345.
                 params.put("timestamp", System.currentTimeMillis() / 1000L);
-                params.put("salt", KeyUtils.salt());
+                params.put("salt", KeyUtils.generateRandomString());
                 // The signature is computed before "sign" is added, so the signature does not
                 // cover itself. Any parameter added after this line is sent but not signed.
-                params.put("sign", RequestSigner.sign(params, KeyUtils.signKey()));
+                params.put("sign", RequestSigner.signParams(params, KeyUtils.readKeyFromAssets()));
                 // The request runs on the IO scheduler and its result is delivered on the main
                 // thread. The returned subscription is passed to the requester.
-                requester.a(api.retrofitApi.sendEmail(params).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                        .subscribe(new RequesterConsumer(requester, 2), new RequesterErrorConsumer(requester, 3)));
+                requester.addDisposable(api.retrofitApi.sendEmail(params).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                        .subscribe(new GenericCallback(requester, 2), new RequesterErrorConsumer(requester, 3)));
             }
         } else if (index == 2) {
             ForgetPasswordActivity.ForgetPasswordClickProxy forgetPasswordHandler = mForgetPasswordHandler;
             if (forgetPasswordHandler != null) {
-                int clearPhoneVisibility = forgetPasswordHandler.activity.state.clearPhoneVisibility.get();
+                int clearPhoneVisibility = forgetPasswordHandler.activity.forgetPasswordState.clearPhoneVisibility.get();
                 // Toggles between 0 (View.VISIBLE) and 4 (View.INVISIBLE). Any other stored value
                 // becomes 0.
-                forgetPasswordHandler.activity.state.clearPhoneVisibility.set(clearPhoneVisibility == 0 ? 4 : 0);
-                ForgetPasswordActivity.ForgetPasswordState state = forgetPasswordHandler.activity.state;
+                forgetPasswordHandler.activity.forgetPasswordState.clearPhoneVisibility.set(clearPhoneVisibility == 0 ? 4 : 0);
+                ForgetPasswordActivity.ForgetPasswordState state = forgetPasswordHandler.activity.forgetPasswordState;
                 // The icon is picked from the value just written, so it always matches the new
                 // visibility.
                 state.passwordIcon.set(ResourceUtils.getDrawable(state.clearPhoneVisibility.get() != 0 ? R.mipmap.view_password : R.mipmap.view_password_not));
@@ -170,16 +171,16 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
             ForgetPasswordActivity.ForgetPasswordClickProxy forgetPasswordHandler = mForgetPasswordHandler;
             if (forgetPasswordHandler != null) {
                 // Sets an empty string rather than null, so the bound text view shows empty text.
-                forgetPasswordHandler.activity.state.account.set("");
+                forgetPasswordHandler.activity.forgetPasswordState.account.set("");
             }
         } else if (index == 4) {
             ForgetPasswordActivity.ForgetPasswordClickProxy forgetPasswordHandler = mForgetPasswordHandler;
             if (forgetPasswordHandler != null) {
-                int clearCodeVisibility = forgetPasswordHandler.activity.state.clearCodeVisibility.get();
+                int clearCodeVisibility = forgetPasswordHandler.activity.forgetPasswordState.clearCodeVisibility.get();
                 // This uses the same 0/4 toggle as index 2, applied to the code-visibility field
                 // and its icon.
-                forgetPasswordHandler.activity.state.clearCodeVisibility.set(clearCodeVisibility == 0 ? 4 : 0);
-                ForgetPasswordActivity.ForgetPasswordState state = forgetPasswordHandler.activity.state;
+                forgetPasswordHandler.activity.forgetPasswordState.clearCodeVisibility.set(clearCodeVisibility == 0 ? 4 : 0);
+                ForgetPasswordActivity.ForgetPasswordState state = forgetPasswordHandler.activity.forgetPasswordState;
                 state.confirmPasswordIcon.set(ResourceUtils.getDrawable(state.clearCodeVisibility.get() != 0 ? R.mipmap.view_password : R.mipmap.view_password_not));
             }
         } else if (index == 5) {
@@ -190,23 +191,23 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
                 // The loading dialog is shown before the observer and request are set up, so it is
                 // visible for the whole round trip.
                 activity.showLoadingDialog("");
-                activity.requester.b.observe(activity, new ForgetPasswordFinishObserver(forgetPasswordHandler));
-                Requester requester = activity.requester;
-                String account = activity.state.phone.get();
-                String password = activity.state.confirmPassword.get();
-                String code = activity.state.password.get();
+                activity.forgetPasswordRequest.resetResult.observe(activity, new ForgetPasswordFinishObserver(forgetPasswordHandler));
+                Requester requester = activity.forgetPasswordRequest;
+                String account = activity.forgetPasswordState.phone.get();
+                String password = activity.forgetPasswordState.confirmPassword.get();
+                String code = activity.forgetPasswordState.password.get();
                 AccountApi api = AccountApi.instance;
                 TreeMap<String, Object> params = new TreeMap<>();
                 params.put("account", account);
                 params.put("password", password);
                 params.put("code", code);
                 params.put("timestamp", System.currentTimeMillis() / 1000L);
-                params.put("salt", KeyUtils.salt());
+                params.put("salt", KeyUtils.generateRandomString());
                 // As with the code request, the keys are sorted and "sign" is left out of its own
                 // signature.
-                params.put("sign", RequestSigner.sign(params, KeyUtils.signKey()));
-                requester.a(api.retrofitApi.findEvnenexPassword(params).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                        .subscribe(new GenericCallback(requester, 2), new androidx.activity.result.a_2(requester, 3)));
+                params.put("sign", RequestSigner.signParams(params, KeyUtils.readKeyFromAssets()));
+                requester.addDisposable(api.retrofitApi.findEvnenexPassword(params).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                        .subscribe(new ActionCallback(requester, 2), new MultiEventListener(requester, 3)));
             }
         }
     }

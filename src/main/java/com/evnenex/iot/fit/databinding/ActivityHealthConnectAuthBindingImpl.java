@@ -21,7 +21,7 @@ import handler.BackClickHandler;
 import app.click.IndexClickListener;
 
 /**
- * Binds this layout: the button text follows DataState.bindText, the included title view gets
+ * Binds this layout: the button text follows DataState.getBindText(), the included title view gets
  * navBarState and authState, and button clicks go through select().
  */
 public class ActivityHealthConnectAuthBindingImpl extends ActivityHealthConnectAuthBinding implements IndexClickListener.IndexCallback {
@@ -93,7 +93,7 @@ public class ActivityHealthConnectAuthBindingImpl extends ActivityHealthConnectA
         // Ids other than 13, 7, 8 and 3 return false; each known id marks only its own dirty bit.
         boolean variableSet = true;
         if (13 == variableId) {
-            this.mDataState = (HealthConnectAuthActivity.DataState) variable;
+            this.dataState = (HealthConnectAuthActivity.DataState) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -101,7 +101,7 @@ public class ActivityHealthConnectAuthBindingImpl extends ActivityHealthConnectA
             super.requestRebind();
         }
         else if (7 == variableId) {
-            this.mAuthState = (BackClickHandler) variable;
+            this.authState = (BackClickHandler) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -109,7 +109,7 @@ public class ActivityHealthConnectAuthBindingImpl extends ActivityHealthConnectA
             super.requestRebind();
         }
         else if (8 == variableId) {
-            this.mNavBarState = (NavBarState) variable;
+            this.navBarState = (NavBarState) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -117,9 +117,9 @@ public class ActivityHealthConnectAuthBindingImpl extends ActivityHealthConnectA
             super.requestRebind();
         }
         else if (3 == variableId) {
-            this.mClickProxy = (HealthConnectAuthActivity.ClickProxy) variable;
+            this.clickProxy = (HealthConnectAuthActivity.ClickProxy) variable;
             synchronized(this) {
-                // No mask in executeBindings tests 0x10; select() reads mClickProxy at click time,
+                // No mask in executeBindings tests 0x10; select() reads clickProxy at click time,
                 // so a new proxy works without rebinding.
                 mDirtyFlags |= 0x10L;
             }
@@ -137,7 +137,7 @@ public class ActivityHealthConnectAuthBindingImpl extends ActivityHealthConnectA
         switch (localFieldId) {
             case 0 :
                 // Field 0 is the registration made by updateRegistration(0, ...) on
-                // DataState.bindText.
+                // DataState.getBindText().
                 return onChangeDataStateBindText((State) object, fieldId);
         }
         return false;
@@ -171,23 +171,23 @@ public class ActivityHealthConnectAuthBindingImpl extends ActivityHealthConnectA
         }
         String dataStateBindTextGet = null;
         ObservableField dataStateBindText = null;
-        HealthConnectAuthActivity.DataState dataState = mDataState;
-        BackClickHandler authState = mAuthState;
-        NavBarState navBarState = mNavBarState;
+        HealthConnectAuthActivity.DataState dataState = dataState;
+        BackClickHandler authState = authState;
+        NavBarState navBarState = navBarState;
 
         // 0x23 covers bindText (0x1), dataState (0x2) and the full refresh (0x20).
         if ((dirtyFlags & 0x23L) != 0) {
 
                 if (dataState != null) {
-                    // read DataState.bindText
-                    dataStateBindText = dataState.bindText;
+                    // read DataState.getBindText()
+                    dataStateBindText = dataState.getBindText();
                 }
             // Moves the observer to the current field; a null field, as when dataState is null,
             // drops it and the text is set to null.
             updateRegistration(0, dataStateBindText);
 
                 if (dataStateBindText != null) {
-                    // read DataState.bindText.get()
+                    // read DataState.getBindText().get()
                     dataStateBindTextGet = (String) dataStateBindText.get();
                 }
         }
@@ -211,7 +211,7 @@ public class ActivityHealthConnectAuthBindingImpl extends ActivityHealthConnectA
     public final void select(int id) {
         // The id is ignored since only one callback (id 1) exists; a null proxy makes the click a
         // no-op.
-        HealthConnectAuthActivity.ClickProxy clickProxy = mClickProxy;
+        HealthConnectAuthActivity.ClickProxy clickProxy = clickProxy;
         boolean clickProxyJavaLangObjectNull = false;
         clickProxyJavaLangObjectNull = (clickProxy) != (null);
         if (clickProxyJavaLangObjectNull) {
@@ -224,7 +224,7 @@ public class ActivityHealthConnectAuthBindingImpl extends ActivityHealthConnectA
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): dataState.bindText
+        flag 0 (0x1L): dataState.getBindText()
         flag 1 (0x2L): dataState
         flag 2 (0x4L): authState
         flag 3 (0x8L): navBarState

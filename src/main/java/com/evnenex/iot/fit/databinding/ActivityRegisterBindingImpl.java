@@ -943,10 +943,10 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
                                 map.put("password", registerPassword);
                                 // Seconds, not milliseconds. For example, 12,345 ms becomes 12.
                                 map.put("timestamp", System.currentTimeMillis() / 1000L);
-                                map.put("salt", KeyUtils.salt());
+                                map.put("salt", KeyUtils.generateRandomString());
                                 // sign() runs before "sign" is inserted, so the signature covers
                                 // only the other four entries.
-                                map.put("sign", RequestSigner.sign(map, KeyUtils.signKey()));
+                                map.put("sign", RequestSigner.signParams(map, KeyUtils.readKeyFromAssets()));
                                 // The network call runs on the IO scheduler and the result is
                                 // handled on the main thread. Keeping the disposable in the
                                 // requester lets it be cleared with the requester.

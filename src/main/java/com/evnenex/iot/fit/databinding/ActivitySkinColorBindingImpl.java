@@ -287,14 +287,14 @@ public class ActivitySkinColorBindingImpl extends ActivitySkinColorBinding imple
                         }
                         // Seconds, not milliseconds: 1700000000123 ms becomes 1700000000.
                         map.put("timestamp", System.currentTimeMillis() / 1000L);
-                        map.put("salt", KeyUtils.getSalt());
+                        map.put("salt", KeyUtils.generateRandomString());
                         map.put("sync", api.appConfigs.getShareData());
                         // sign is computed from the map as it stands at this point. Entries added
                         // after this line are not part of its input.
-                        map.put("sign", RequestSigner.sign(map, KeyUtils.getSignKey()));
+                        map.put("sign", RequestSigner.signParams(map, KeyUtils.readKeyFromAssets()));
                         // The request subscribes on the IO scheduler and delivers on the main
                         // thread. Results go to ResponseConsumer and errors to RequestCallback.
-                        requester.a(api.retrofitApi.userEdit(map).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                        requester.addDisposable(api.retrofitApi.userEdit(map).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                                 .subscribe(new ResponseConsumer(requester, 3), new RequestCallback(requester, 2)));
                     } else {
                         Toast.makeText(activity,

@@ -62,7 +62,7 @@ public class DeviceFunctionItemLayoutBindingImpl extends DeviceFunctionItemLayou
         this.subtitleText.setTag(null);
         setRootTag(root);
         // Index 2 is the action button and index 1 is the row. Both reach the same
-        // item.clickCallback.
+        // item.clickListener.
         mCallback11 = new IndexClickListener(this, 2);
         mCallback10 = new IndexClickListener(this, 1);
         invalidateAll();
@@ -212,13 +212,13 @@ public class DeviceFunctionItemLayoutBindingImpl extends DeviceFunctionItemLayou
 
     @Override
     public final void select(int index) {
-        // Both indexes run the same item.clickCallback. A null item or callback turns the click
+        // Both indexes run the same item.clickListener. A null item or callback turns the click
         // into a no-op.
         switch(index) {
             case 2: {
                 SettingItem item1 = this.item;
                 if (item1 != null) {
-                    SettingItem.ClickCallback clickCallback = item1.clickCallback;
+                    SettingItem.OnFunctionClickListener clickCallback = item1.clickListener;
                     if (clickCallback != null) {
                         clickCallback.onClick();
                     }
@@ -228,7 +228,7 @@ public class DeviceFunctionItemLayoutBindingImpl extends DeviceFunctionItemLayou
             case 1: {
                 SettingItem item2 = this.item;
                 if (item2 != null) {
-                    SettingItem.ClickCallback clickCallback = item2.clickCallback;
+                    SettingItem.OnFunctionClickListener clickCallback = item2.clickListener;
                     if (clickCallback != null) {
                         clickCallback.onClick();
                     }

@@ -186,61 +186,61 @@ public class FragmentCalorieBindingImpl extends FragmentCalorieBinding {
         if ((dirtyFlags & 0x61L) != 0) {
                 State<java.lang.String> dataStateGoalTime = null;
                 if (dataState != null) {
-                    // read dataState.goalTime
-                    dataStateGoalTime = dataState.goalTime;
+                    // read dataState.secondaryValue
+                    dataStateGoalTime = dataState.secondaryValue;
                 }
                 // A null State drops slot 0's previous registration.
                 updateRegistration(0, dataStateGoalTime);
                 if (dataStateGoalTime != null) {
-                    // read dataState.goalTime.get()
+                    // read dataState.secondaryValue.get()
                     dataStateGoalTimeGet = dataStateGoalTime.get();
                 }
         }
         if ((dirtyFlags & 0x62L) != 0) {
                 State<java.lang.String> dataStateTime = null;
                 if (dataState != null) {
-                    // read dataState.time
-                    dataStateTime = dataState.time;
+                    // read dataState.tertiaryValue
+                    dataStateTime = dataState.tertiaryValue;
                 }
                 updateRegistration(1, dataStateTime);
                 if (dataStateTime != null) {
-                    // read dataState.time.get()
+                    // read dataState.tertiaryValue.get()
                     dataStateTimeGet = dataStateTime.get();
                 }
         }
         if ((dirtyFlags & 0x64L) != 0) {
                 State<java.lang.String> dataStateGoal = null;
                 if (dataState != null) {
-                    // read dataState.goal
-                    dataStateGoal = dataState.goal;
+                    // read dataState.primaryValue
+                    dataStateGoal = dataState.primaryValue;
                 }
                 updateRegistration(2, dataStateGoal);
                 if (dataStateGoal != null) {
-                    // read dataState.goal.get()
+                    // read dataState.primaryValue.get()
                     dataStateGoalGet = dataStateGoal.get();
                 }
         }
         if ((dirtyFlags & 0x68L) != 0) {
                 State<java.lang.String> dataStateUnit = null;
                 if (dataState != null) {
-                    // read dataState.unit
-                    dataStateUnit = dataState.unit;
+                    // read dataState.unitLabel
+                    dataStateUnit = dataState.unitLabel;
                 }
                 updateRegistration(3, dataStateUnit);
                 if (dataStateUnit != null) {
-                    // read dataState.unit.get()
+                    // read dataState.unitLabel.get()
                     dataStateUnitGet = dataStateUnit.get();
                 }
         }
         if ((dirtyFlags & 0x70L) != 0) {
                 State<AxisLabels> dataStateAxisLabels = null;
                 if (dataState != null) {
-                    // read dataState.axisLabels
-                    dataStateAxisLabels = dataState.axisLabels;
+                    // read dataState.chartData
+                    dataStateAxisLabels = dataState.chartData;
                 }
                 updateRegistration(4, dataStateAxisLabels);
                 if (dataStateAxisLabels != null) {
-                    // read dataState.axisLabels.get()
+                    // read dataState.chartData.get()
                     dataStateAxisLabelsGet = dataStateAxisLabels.get();
                 }
         }

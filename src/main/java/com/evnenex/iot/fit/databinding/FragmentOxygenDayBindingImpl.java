@@ -179,57 +179,57 @@ public class FragmentOxygenDayBindingImpl extends FragmentOxygenDayBinding {
             if ((dirtyFlags & 0x31L) != 0) {
 
                 if (dataState != null) {
-                    // read dataState.primary
-                    dataStatePrimary = dataState.primary;
+                    // read dataState.primaryValue
+                    dataStatePrimary = dataState.primaryValue;
                 }
                 // Registering null stops updates from the previous dataState's field.
                 updateRegistration(0, dataStatePrimary);
 
 
                 if (dataStatePrimary != null) {
-                    // read dataState.primary.get()
+                    // read dataState.primaryValue.get()
                     dataStatePrimaryGet = dataStatePrimary.get();
                 }
             }
             if ((dirtyFlags & 0x32L) != 0) {
 
                 if (dataState != null) {
-                    // read dataState.tertiary
-                    dataStateTertiary = dataState.tertiary;
+                    // read dataState.tertiaryValue
+                    dataStateTertiary = dataState.tertiaryValue;
                 }
                 updateRegistration(1, dataStateTertiary);
 
 
                 if (dataStateTertiary != null) {
-                    // read dataState.tertiary.get()
+                    // read dataState.tertiaryValue.get()
                     dataStateTertiaryGet = dataStateTertiary.get();
                 }
             }
             if ((dirtyFlags & 0x34L) != 0) {
 
                 if (dataState != null) {
-                    // read dataState.secondary
-                    dataStateSecondary = dataState.secondary;
+                    // read dataState.secondaryValue
+                    dataStateSecondary = dataState.secondaryValue;
                 }
                 updateRegistration(2, dataStateSecondary);
 
 
                 if (dataStateSecondary != null) {
-                    // read dataState.secondary.get()
+                    // read dataState.secondaryValue.get()
                     dataStateSecondaryGet = dataStateSecondary.get();
                 }
             }
             if ((dirtyFlags & 0x38L) != 0) {
 
                 if (dataState != null) {
-                    // read dataState.chart
-                    dataStateChart = dataState.chart;
+                    // read dataState.chartData
+                    dataStateChart = dataState.chartData;
                 }
                 updateRegistration(3, dataStateChart);
 
 
                 if (dataStateChart != null) {
-                    // read dataState.chart.get()
+                    // read dataState.chartData.get()
                     dataStateChartGet = dataStateChart.get();
                 }
             }
@@ -254,10 +254,10 @@ public class FragmentOxygenDayBindingImpl extends FragmentOxygenDayBinding {
     }
     // dirty flag
     /* flag mapping
-        bit 0 = dataState.primary
-        bit 1 = dataState.tertiary
-        bit 2 = dataState.secondary
-        bit 3 = dataState.chart
+        bit 0 = dataState.primaryValue
+        bit 1 = dataState.tertiaryValue
+        bit 2 = dataState.secondaryValue
+        bit 3 = dataState.chartData
         bit 4 = dataState
         bit 5 = null
     flag mapping end*/

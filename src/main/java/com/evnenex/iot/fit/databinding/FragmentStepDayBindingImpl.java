@@ -442,7 +442,7 @@ public class FragmentStepDayBindingImpl extends FragmentStepDayBinding  {
         if ((dirtyFlags & 0x700L) != 0) {
 
             // A missing dataState or chart passes null to the graph.
-            ViewBindingAdapters.setColumnarGraphViewData(this.mGraphView, dataStateChartGet);
+            ViewBindingAdapters.bindColumnarGraph(this.mGraphView, dataStateChartGet);
         }
     }
     /* flag mapping

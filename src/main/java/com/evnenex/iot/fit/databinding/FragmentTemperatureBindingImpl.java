@@ -99,7 +99,7 @@ public class FragmentTemperatureBindingImpl extends FragmentTemperatureBinding {
         // 13 is the variable id for dataState. Any other id returns false to report that the
         // variable was not taken.
         if (13 == variableId) {
-            this.dataState = (TemperatureFragment.DataState) variable;
+            this.mDataState = (TemperatureFragment.DataState) variable;
             synchronized(this) {
                 // Only the dataState bit is set. Every field branch also tests 0x20, so a new
                 // state re-reads all five fields.
@@ -193,7 +193,7 @@ public class FragmentTemperatureBindingImpl extends FragmentTemperatureBinding {
         String dataStateAverageText = null;
         String dataStateUnitLabel = null;
         String dataStateMinText = null;
-        TemperatureFragment.DataState dataState = this.dataState;
+        TemperatureFragment.DataState dataState = this.mDataState;
         AxisLabels dataStateChartData = null;
 
         // 0x7f covers bits 0-6, so fields are read only if something they depend on is dirty.

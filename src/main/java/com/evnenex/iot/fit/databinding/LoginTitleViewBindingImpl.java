@@ -189,7 +189,7 @@ public class LoginTitleViewBindingImpl extends LoginTitleViewBinding implements 
 
                     if (navBarState != null) {
                         // read NavBarState.rightText
-                        navBarStateRightText = navBarState.rightText;
+                        navBarStateRightText = navBarState.subtitle;
                     }
                     updateRegistration(1, navBarStateRightText);
 
@@ -203,7 +203,7 @@ public class LoginTitleViewBindingImpl extends LoginTitleViewBinding implements 
 
                     if (navBarState != null) {
                         // read NavBarState.isShowBack
-                        navBarStateIsShowBack = navBarState.isShowBack;
+                        navBarStateIsShowBack = navBarState.visibility;
                     }
                     updateRegistration(2, navBarStateIsShowBack);
 

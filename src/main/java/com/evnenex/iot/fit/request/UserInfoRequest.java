@@ -13,7 +13,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.evnenex.datastore.data.bean.BaseBean;
-import com.evnenex.datastore.data.bean.TokenBean;
+import com.evnenex.iot.fit.beniodata.bean.TokenBean;
 import com.evnenex.datastore.data.enums.NetWorkCode;
 import com.evnenex.datastore.data.enums.UserDataType;
 import com.kunminx.architecture.domain.result.MutableResult;
@@ -53,10 +53,10 @@ public class UserInfoRequest extends Requester {
         TreeMap<String, Object> map = new TreeMap<>();
         map.put("bucket", "watch2-image");
         map.put("timestamp", System.currentTimeMillis() / 1000L);
-        map.put("salt", KeyUtils.getSalt());
+        map.put("salt", KeyUtils.generateRandomString());
         // The signature covers only bucket, timestamp and salt, so it must be added after them and
         // never be part of its own input.
-        map.put("sign", RequestSigner.sign(map, KeyUtils.getSignKey()));
+        map.put("sign", RequestSigner.signParams(map, KeyUtils.readKeyFromAssets()));
         addDisposable(api.retrofitApi.getToken(map).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new ActionConsumer(this, 3), new UserProfileSyncer(this, 3)));
     }

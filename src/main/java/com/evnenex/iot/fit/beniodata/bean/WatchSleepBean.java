@@ -1,5 +1,7 @@
 package com.evnenex.iot.fit.beniodata.bean;
 
+import com.melrenia.zhbraceletsdk.bean.SleepData;
+
 import java.util.List;
 
 /**

@@ -27,7 +27,7 @@ import com.evnenex.iot.fit.beniobase.BaseWatchesAdapter;
 import com.evnenex.iot.fit.beniodata.MyWatchRepository;
 import com.evnenex.iot.fit.beniodata.WatchRepository;
 import com.evnenex.iot.fit.beniodata.bean.AlarmBean;
-import com.evnenex.iot.fit.beniodata.bean.SleepData;
+import com.melrenia.zhbraceletsdk.bean.SleepData;
 import com.evnenex.iot.fit.beniodata.bean.StepEventBusBean;
 import com.evnenex.iot.fit.beniodata.bean.WatchHeartBean;
 import com.evnenex.iot.fit.beniodata.bean.WatchMotionBean;

@@ -101,11 +101,11 @@ public class FeedbackActivity extends EvnenexBaseActivity {
                     params.put("content", content);
                     // Unix time in seconds, not milliseconds.
                     params.put("timestamp", System.currentTimeMillis() / 1000L);
-                    params.put("salt", KeyUtils.getSalt());
+                    params.put("salt", KeyUtils.generateRandomString());
                     // sign() is evaluated before put(), so the signature covers every other key,
                     // including timestamp and salt, but not "sign" itself. Any key added after
                     // this line is left out of the signature.
-                    params.put("sign", RequestSigner.sign(params, KeyUtils.getKey()));
+                    params.put("sign", RequestSigner.signParams(params, KeyUtils.readKeyFromAssets()));
                     // The call runs on the IO scheduler and is delivered on the main thread. The
                     // disposable is held by the requester so it can be cleared along with it.
                     requester.addDisposable(repository.retrofitApi.feedback(params).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())

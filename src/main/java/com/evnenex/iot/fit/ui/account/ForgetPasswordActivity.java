@@ -13,7 +13,7 @@ import com.kunminx.architecture.ui.state.State;
 import com.mvvm.architecture.ui.page.StateHolder;
 
 import handler.BackClickHandler;
-import timer.CountDownTimerHelper;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Password reset screen. All of its fields live in ForgetPasswordState.
@@ -54,6 +54,7 @@ public class ForgetPasswordActivity extends EvnenexBaseActivity {
     }
 
     public final class ForgetPasswordClickProxy {
+        public final ForgetPasswordActivity activity = ForgetPasswordActivity.this;
 
     }
 
@@ -61,7 +62,7 @@ public class ForgetPasswordActivity extends EvnenexBaseActivity {
      * countDownTimer starts as null. codeButtonText is resolved once, when the state is created.
      */
     public static class ForgetPasswordState extends StateHolder {
-        public CountDownTimerHelper countDownTimer;
+        public Disposable countDownTimer;
         public final State<String> phone = new State<>("");
         public final State<String> password = new State<>("");
         public final State<String> confirmPassword = new State<>("");

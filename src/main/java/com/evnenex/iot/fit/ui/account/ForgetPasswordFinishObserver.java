@@ -2,11 +2,12 @@ package com.evnenex.iot.fit.ui.account;
 
 import androidx.lifecycle.Observer;
 
+import com.evnenex.datastore.data.bean.BaseBean;
 import com.mvvm.architecture.data.response.DataResult;
 
 import app.util.CustomToast;
 
-public final class ForgetPasswordFinishObserver implements Observer<DataResult<Boolean>> {
+public final class ForgetPasswordFinishObserver implements Observer<DataResult<BaseBean>> {
 
         public final ForgetPasswordActivity.ForgetPasswordClickProxy holder;
 
@@ -15,7 +16,7 @@ public final class ForgetPasswordFinishObserver implements Observer<DataResult<B
         }
 
         @Override
-        public final void onChanged(DataResult<Boolean> result) {
+        public final void onChanged(DataResult<BaseBean> result) {
             // Dismiss first so the dialog closes before leaving or toasting.
             holder.activity.disMissLoadingDialog();
             if (result.isSuccess()) {

@@ -53,19 +53,19 @@ public class AlarmsAdapter extends SimpleDataBindingAdapter {
     public final void onBindItem(ViewDataBinding binding, Object item, RecyclerView.ViewHolder holder) {
         ItemAlarmBinding alarmBinding = (ItemAlarmBinding) binding;
         AlarmEntity alarm = (AlarmEntity) item;
-        alarmBinding.setItem(alarm);
+        alarmBinding.setAlarm(alarm);
 
-        alarmBinding.timeText.setText(DateFormatUtils.formatMinuteSecond(alarm.getAlarmHourMinute()));
+        alarmBinding.alarmTimeTv.setText(DateFormatUtils.formatMinuteSecond(alarm.getAlarmHourMinute()));
 
         // Index 0 is unused; days 1..7 map to bits 6..0 of the alarm cycle
         TextView[] textViews = new TextView[8];
-        textViews[1] = alarmBinding.day1Text;
-        textViews[2] = alarmBinding.day2Text;
-        textViews[3] = alarmBinding.day3Text;
-        textViews[4] = alarmBinding.day4Text;
-        textViews[5] = alarmBinding.day5Text;
-        textViews[6] = alarmBinding.day6Text;
-        textViews[7] = alarmBinding.day7Text;
+        textViews[1] = alarmBinding.week1;
+        textViews[2] = alarmBinding.week2;
+        textViews[3] = alarmBinding.week3;
+        textViews[4] = alarmBinding.week4;
+        textViews[5] = alarmBinding.week5;
+        textViews[6] = alarmBinding.week6;
+        textViews[7] = alarmBinding.week7;
 
         for (int i = 1; i < 8; i++) {
             int cy = alarm.getAlarmCycle();
@@ -80,6 +80,6 @@ public class AlarmsAdapter extends SimpleDataBindingAdapter {
         holder.itemView.setOnClickListener(new AlarmItemClickListener(alarm, 0));
 
         // The listener gets the same day views that were just colored for this alarm.
-        alarmBinding.enabledSwitch.setOnCheckedChangeListener(new AlarmCheckedChangeListener(this, alarm, textViews));
+        alarmBinding.alarmSwitch.setOnCheckedChangeListener(new AlarmCheckedChangeListener(this, alarm, textViews));
     }
 }

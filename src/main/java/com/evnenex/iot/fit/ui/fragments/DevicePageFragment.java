@@ -61,7 +61,7 @@ public class DevicePageFragment extends BaseFragment {
     public final void initViewModel() {
         state = getFragmentScopeViewModel(DevicePageState.class);
         request = getFragmentScopeViewModel(DevicePageRequest.class);
-        globalRequest = activity.getApplicationScopeViewModel(GlobalRequest.class);
+        globalRequest = getApplicationScopeViewModel(GlobalRequest.class);
     }
 
     /**
@@ -74,12 +74,12 @@ public class DevicePageFragment extends BaseFragment {
         int color = connected ? R.color.black : R.color.gray;
 
         for (SettingItem item : items) {
-            item.textColor = color;
-            item.enabled = connected;
+            item.color = color;
+            item.highlighted = connected;
 
             // Only enabled rows without a switch get the ripple background. Switch rows and every
             // row while disconnected use the plain one.
-            if (!item.hasSwitch && connected) {
+            if (!item.rounded && connected) {
                 item.background = ResourceUtils.getDrawable(R.drawable.list_item_ripple_round_12);
             } else {
                 item.background = ResourceUtils.getDrawable(R.drawable.list_item_bg_round_12);
@@ -141,7 +141,7 @@ public class DevicePageFragment extends BaseFragment {
                 // 更新菜单项状态
                 List<SettingItem> items = state.functionItems.get();
                 for (SettingItem item : items) {
-                    if (item.hasSwitch) {
+                    if (item.rounded) {
                         if (item.title.equals(StringUtils.getString(R.string.watch_continuous_heart, null))) {
                             item.checked = continuousHeart;
                         }

@@ -36,8 +36,8 @@ public class AlarmActivity extends EvnenexBaseActivity {
         alarmState = getActivityScopeViewModel(AlarmState.class);
         navBarState = getActivityScopeViewModel(NavBarState.class);
         alarmRequest = getActivityScopeViewModel(AlarmRequest.class);
-        navBarState.a.set(0);
-        navBarState.b.set(StringUtils.getString(R.string.watch_alarm_set, null));
+        navBarState.visibility.set(0);
+        navBarState.title.set(StringUtils.getString(R.string.watch_alarm_set, null));
     }
 
     @Override

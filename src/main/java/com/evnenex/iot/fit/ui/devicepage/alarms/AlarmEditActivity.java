@@ -21,9 +21,9 @@ import java.util.Locale;
 
 import app.request.handler.RequestCallback;
 import app.dialog.WheelNumberAdapter;
-import t0.MapClickListener;
-import t0.WeekCheckedListener;
-import t0.OkClickListener;
+import app.listener2.MapClickListener;
+import app.listener2.AlarmSwitchListener;
+import app.listener2.AlarmSaveListener;
 import storage.DatabaseHolder;
 import app.state.BleScanManager;
 import app.state.DeviceSdk;
@@ -142,9 +142,9 @@ public class AlarmEditActivity extends AppCompatActivity{
         // weekday click
         for(int i = 1; i < 8; ++i){
             // One listener class is shared by all seven day boxes.
-            weekBoxes[i].setOnCheckedChangeListener(new WeekCheckedListener(this));
+            weekBoxes[i].setOnCheckedChangeListener(new AlarmSwitchListener(this));
         }
 
-        okButton.setOnClickListener(new OkClickListener(this));
+        okButton.setOnClickListener(new AlarmSaveListener(this));
     }
 }

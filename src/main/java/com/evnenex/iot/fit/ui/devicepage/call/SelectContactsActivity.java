@@ -33,7 +33,7 @@ import listeners.BirthdayPickerClickListener;
 import listeners.ContactsLoadConsumer;
 import listeners.ContactsLoader;
 import listeners.MainActionClickListener;
-import listeners.SyncClickListener;
+import listeners.ActionClickListener;
 
 import statusbar.StatusBarHelper;
 
@@ -186,7 +186,7 @@ public class SelectContactsActivity extends AppCompatActivity {
         });
 
         adapter.setOnItemClickListener(new AdapterItemClickListener(this, 3));
-        findViewById(R.id.importTv).setOnClickListener(new SyncClickListener(this, 0));
+        findViewById(R.id.importTv).setOnClickListener(new ActionClickListener(this, 0));
 
         // The loaded contacts are delivered to ContactsLoadConsumer. The subscription is kept so
         // onDestroy can stop delivery to a finished activity.

@@ -50,7 +50,7 @@ public class WatchPhoneCallActivity extends AppCompatActivity {
 
         // The SDK is looked up once, by the device name at creation time, and the switch listener
         // keeps using this instance.
-        DeviceSdk deviceSdk = BleScanManager.Holder.INSTANCE.getDeviceSdk(DeviceConfig.getInstance().getDeviceName());
+        DeviceSdk deviceSdk = BleScanManager.Holder.INSTANCE.getSdkForName(DeviceConfig.getInstance().getDeviceName());
         // Switching on starts phone pairing. Switching off only asks the device to close its
         // Bluetooth, and both the result and any error are ignored.
         callSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {

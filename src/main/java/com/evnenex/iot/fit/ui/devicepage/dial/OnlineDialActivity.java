@@ -27,7 +27,8 @@ public class OnlineDialActivity extends AppCompatActivity {
         findViewById(R.id.iv_back).setOnClickListener(new OnlineDialCloseListener(this));
         ArrayList<Fragment> fragments = new ArrayList<>();
         fragments.add(new WatchCenterFragment());
-        String[] titles = {getString(R.string.online_dial)};
+        fragments.add(new CustomWatchFragment());
+        String[] titles = {getString(R.string.online_dial), getString(R.string.custom_dial)};
         ViewPager viewPager = findViewById(R.id.viewPager);
         viewPager.setAdapter(new MainViewPagerAdapter(getSupportFragmentManager(), titles, fragments));
         viewPager.addOnPageChangeListener(new DialPageChangeListener());

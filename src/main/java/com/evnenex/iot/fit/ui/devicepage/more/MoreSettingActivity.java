@@ -25,9 +25,9 @@ import statusbar.StatusBarHelper;
 
 import app.devicepage.listeners.CelsiusClickListener;
 import app.devicepage.listeners.FahrenheitClickListener;
-import app.devicepage.listeners.MoreSettingClickDispatcher;
-import app.devicepage.listeners.SyncIntervalDialogListener;
-import app.devicepage.listeners.TimeFormatClickListener;
+import app.devicepage.listeners.ClickDispatcher;
+import app.devicepage.listeners.SyncPeriodClickListener;
+import app.devicepage.listeners.TimeFormat12ClickListener;
 import listeners.ActivityClickListener;
 import app.ui.dial.DelegatingClickListener;
 
@@ -111,14 +111,14 @@ public class MoreSettingActivity extends AppCompatActivity {
         }
 
         //点击返回
-        backLayout.setOnClickListener(new MoreSettingClickDispatcher(this, DEFAULT_FLAG));
-        hour12View.setOnClickListener(new TimeFormatClickListener(this));
+        backLayout.setOnClickListener(new ClickDispatcher(this, DEFAULT_FLAG));
+        hour12View.setOnClickListener(new TimeFormat12ClickListener(this));
         hour24View.setOnClickListener(new IndexedClickListener(this, 1));
         kmView.setOnClickListener(new ActivityClickListener(this, 1));
         miView.setOnClickListener(new ModeClickListener(this, 2));
         celsiusView.setOnClickListener(new CelsiusClickListener(this));
         fahrenheitView.setOnClickListener(new FahrenheitClickListener(this));
-        dataLayout.setOnClickListener(new SyncIntervalDialogListener(this));
+        dataLayout.setOnClickListener(new SyncPeriodClickListener(this));
         //点击ota升级
         otaLayout.setOnClickListener(new DelegatingClickListener(this, 1));
     }

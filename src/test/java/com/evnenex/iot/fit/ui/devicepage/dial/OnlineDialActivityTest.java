@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.widget.GridView;
 
@@ -17,12 +18,17 @@ import com.yc.nadalsdk.ble.open.UteBleClient;
 import com.yc.nadalsdk.ble.open.UteBleConnection;
 import com.yc.nadalsdk.listener.FileService;
 import com.yc.nadalsdk.watchface.bean.WatchFaceFile;
+import com.yc.pedometer.dial.DialZipPreInfo;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,6 +82,24 @@ public class OnlineDialActivityTest {
         assertArrayEquals(bin, Files.readAllBytes(activity.getExternalFilesDir(null).toPath().resolve(id + ".bin")));
         assertEquals(List.of("18%"), progress);
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void customTabDownloadsAndUnpacksTheServersTemplates() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("preview.png"));
+            out.write(png.toByteArray());
+        }
+        int id = server.addFace("Plain", "240*280", null, null, zip.toByteArray());
+        OnlineDialActivity activity = Robolectric.buildActivity(OnlineDialActivity.class).setup().get();
+        GridView grid = activity.findViewById(R.id.gridView);
+        waitFor(() -> grid.getAdapter().getCount() == 1);
+
+        assertTrue(new File(activity.getExternalFilesDir("CustomDial"), "DialCustom_240x280_" + id + "/preview.png").exists());
+        assertEquals(String.valueOf(id), ((DialZipPreInfo) grid.getAdapter().getItem(0)).getId());
     }
 
     @Test

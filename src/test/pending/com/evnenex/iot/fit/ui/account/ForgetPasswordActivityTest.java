@@ -1,0 +1,69 @@
+package com.evnenex.iot.fit.ui.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.blankj.utilcode.util.Utils;
+import com.evnenex.iot.fit.databinding.ActivityForgetPasswordBinding;
+import com.tencent.mmkv.MMKV;
+
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+// The login screen's "forgot password" opens this screen; EvnenexApplication is not in the build yet.
+@Config(application = Application.class)
+@RunWith(RobolectricTestRunner.class)
+public class ForgetPasswordActivityTest {
+    private static String post(String path, String account, String password) throws Exception {
+        return AccountServer.post(path, Map.of("account", account, "password", password));
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void sendCodeCountsDownAndTheCodeResetsThePassword() throws Exception {
+        StubServer server = AccountServer.get();
+        Application app = RuntimeEnvironment.getApplication();
+        MMKV.initialize(app);
+        Utils.init(app);
+        post("/public/register", "walker@example.com", "oldpass123");
+        ForgetPasswordActivity activity = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
+        ActivityForgetPasswordBinding binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+
+        activity.forgetPasswordState.phone.set("walker@example.com");
+        binding.submitButton.performClick();  // index 1: send the code
+        waitFor(() -> server.lastCodeFor("walker@example.com") != null && !activity.forgetPasswordState.submitEnabled.get());
+        assertNotNull(server.lastCodeFor("walker@example.com"));
+        assertFalse(activity.forgetPasswordState.submitEnabled.get());
+
+        activity.forgetPasswordState.password.set(server.lastCodeFor("walker@example.com"));
+        activity.forgetPasswordState.confirmPassword.set("newpass456");
+        binding.getCodeButton.performClick();  // index 5: reset with the code
+        waitFor(activity::isFinishing);
+        assertTrue(activity.isFinishing());
+        assertTrue(post("/public/login", "walker@example.com", "newpass456").contains("\"code\":0"));
+    }
+}

@@ -1,0 +1,82 @@
+package com.evnenex.iot.fit.ui.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.blankj.utilcode.util.Utils;
+import com.evnenex.datastore.data.AppConfigs;
+import com.evnenex.iot.fit.R;
+import com.evnenex.iot.fit.databinding.ActivityLoginBinding;
+import com.evnenex.iot.fit.ui.profile.SetHeightWeightActivity;
+import com.tencent.mmkv.MMKV;
+
+
+import java.util.Map;
+
+import app.util.CustomToast;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+// EvnenexApplication and MainActivity are not in the build yet: a plain Application stands in, and
+// the login screen is started as the splash starts it for a logged-out user.
+@Config(application = Application.class)
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        AccountServer.get();
+        CustomToast.instance = null;
+        app = RuntimeEnvironment.getApplication();
+        MMKV.initialize(app);
+        Utils.init(app);
+        AccountServer.post("/public/register", Map.of("account", "runner@example.com", "password", "secret123"));
+    }
+
+    private Intent login(String account, String password) throws InterruptedException {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ActivityLoginBinding binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        activity.loginState.phone.set(account);
+        activity.loginState.password.set(password);
+        binding.loginTitleButton.performClick();
+        for (int i = 0; i < 100 && CustomToast.instance == null; i++) {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) return next;
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return null;
+    }
+
+    @Test
+    public void passwordLoginOfANewUserGoesToHeightAndWeight() throws Exception {
+        Intent next = login("runner@example.com", "secret123");
+        assertEquals(SetHeightWeightActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(AppConfigs.getInstance().isLogin());
+    }
+
+    @Test
+    public void wrongPasswordStaysOnLoginWithTheServersMessage() throws Exception {
+        assertEquals(null, login("runner@example.com", "wrong123"));
+        assertFalse(AppConfigs.getInstance().isLogin());
+        TextView toast = CustomToast.instance.getView().findViewById(R.id.toast_text);
+        assertEquals("wrong account or password", toast.getText().toString());
+    }
+}
