@@ -24,6 +24,11 @@ public class DateUtils {
         }
     }
 
+    /** The band's day ("yyyyMMdd") as a day key. */
+    public static String toDateKey(String calendar) {
+        return calendar.substring(0, 4) + "-" + calendar.substring(4, 6) + "-" + calendar.substring(6, 8);
+    }
+
     public static boolean isToday(String date) {
         return formatDate(System.currentTimeMillis()).equals(date);
     }

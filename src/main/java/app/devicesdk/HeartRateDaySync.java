@@ -35,7 +35,7 @@ public final class HeartRateDaySync {
         for (HeartDayEntity heartDayEntity : all) {
             // Stored entity times are in seconds. Appending "000" turns them into milliseconds
             // before keying, so 1700000000 becomes 1700000000000.
-            savedDays.put(DateKeys.toKey(Long.parseLong(heartDayEntity.getTime() + "000")), heartDayEntity);
+            savedDays.put(DateUtils.formatDate(Long.parseLong(heartDayEntity.getTime() + "000")), heartDayEntity);
         }
         // Offset 0 is today and -6 is six days back, giving seven days in total.
         int[] dayOffsets = {0, -1, -2, -3, -4, -5, -6};
@@ -49,7 +49,7 @@ public final class HeartRateDaySync {
             try {
                 // Rows are grouped by time and sorted ascending. A query that throws counts the
                 // same as an empty result.
-                cursor = databaseHolder.db.query("rate_24_hour_table_name", null, "calendar=?",
+                cursor = databaseHolder.database.query("rate_24_hour_table_name", null, "calendar=?",
                         new String[]{String.valueOf(calendar)}, "time", null, "time asc");
                 if (cursor.getCount() <= 0) {
                     hasRows = false;
@@ -73,10 +73,10 @@ public final class HeartRateDaySync {
                 cursor.close();
             }
             if (samples != null && samples.size() > 0) {
-                String dayKey = DateKeys.keyOf(CalendarUtils.getCalendar(dayOffsets[i]));
+                String dayKey = DateUtils.toDateKey(CalendarUtils.getCalendar(dayOffsets[i]));
                 boolean writeNow = true;
-                // A day already stored is skipped unless the a_2.e check holds for its key.
-                boolean alreadySaved = savedDays.containsKey(dayKey) && !androidx.exifinterface.media.a_2.e(dayKey);
+                // A day already stored is skipped unless it is today.
+                boolean alreadySaved = savedDays.containsKey(dayKey) && !DateUtils.isToday(dayKey);
                 if (!alreadySaved) {
                     ArrayList slots = new ArrayList();
                     ArrayList rates = new ArrayList();
@@ -110,15 +110,15 @@ public final class HeartRateDaySync {
                     int average = count > 0 ? sum / count : 0;
                     int maxRate = rates.size() > 0 ? ((Integer) Collections.max(rates)).intValue() : 0;
                     int minRate = rates.size() > 0 ? ((Integer) Collections.min(rates)).intValue() : 0;
-                    int heartDayNumber = DateKeys.heartDayNumber(dayKey);
+                    int heartDayNumber = DateUtils.dateToSeconds(dayKey);
                     String format = com.blankj.utilcode.util.GsonUtils.toJson(slots);
                     String makeKey = SportDataHelper.makeKey(userId, deviceAddress, String.valueOf(heartDayNumber));
                     // At this point rate holds the last sample's value.
                     HeartDayEntity heartDayEntity2 = new HeartDayEntity(makeKey, deviceAddress, heartDayNumber, userId, 0, 0, 0, maxRate, minRate, average, rate, format, 0);
-                    // When the a_2.e check fails, the entity is queued for one batch insert after
+                    // When the day is not today, the entity is queued for one batch insert after
                     // the loop. Otherwise it is updated or inserted at once, depending on whether
                     // the day was already stored.
-                    if (!androidx.exifinterface.media.a_2.e(dayKey)) {
+                    if (!DateUtils.isToday(dayKey)) {
                         writeNow = false;
                     }
                     if (writeNow) {

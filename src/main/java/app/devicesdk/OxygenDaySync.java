@@ -36,7 +36,7 @@ public final class OxygenDaySync {
         for (OxygenDayEntity oxygenDayEntity : all) {
             // Stored entity times are in seconds. Appending "000" turns them into milliseconds
             // before keying.
-            savedDays.put(DateKeys.toKey(Long.parseLong(oxygenDayEntity.getTime() + "000")), oxygenDayEntity);
+            savedDays.put(DateUtils.formatDate(Long.parseLong(oxygenDayEntity.getTime() + "000")), oxygenDayEntity);
         }
         // Offset 0 is today and -6 is six days back.
         int[] dayOffsets = {0, -1, -2, -3, -4, -5, -6};
@@ -53,7 +53,7 @@ public final class OxygenDaySync {
                 try {
                     // A query that throws counts the same as an empty result, and only the day's
                     // list stays empty.
-                    cursor = databaseHolder.db.query("oxygen_table", null, "calendar=?", new String[]{String.valueOf(calendar)},
+                    cursor = databaseHolder.database.query("oxygen_table", null, "calendar=?", new String[]{String.valueOf(calendar)},
                             "StartDate", null, "StartDate ASC");
                     if (cursor.getCount() <= 0) {
                         hasRows = false;
@@ -82,10 +82,10 @@ public final class OxygenDaySync {
                 }
             }
             if (samples.size() > 0) {
-                String dayKey = DateKeys.keyOf(CalendarUtils.getCalendar(dayOffsets[i]));
+                String dayKey = DateUtils.toDateKey(CalendarUtils.getCalendar(dayOffsets[i]));
                 boolean writeNow = true;
-                // A day already stored is skipped unless the a_2.e check holds for its key.
-                boolean alreadySaved = savedDays.containsKey(dayKey) && !androidx.exifinterface.media.a_2.e(dayKey);
+                // A day already stored is skipped unless it is today.
+                boolean alreadySaved = savedDays.containsKey(dayKey) && !DateUtils.isToday(dayKey);
                 if (!alreadySaved) {
                     ArrayList slots = new ArrayList();
                     ArrayList values = new ArrayList();
@@ -118,14 +118,14 @@ public final class OxygenDaySync {
                     int average = sum / count;
                     int maxValue = values.size() > 0 ? ((Integer) Collections.max(values)).intValue() : 0;
                     int minValue = values.size() > 0 ? ((Integer) Collections.min(values)).intValue() : 0;
-                    int oxygenDayNumber = DateKeys.oxygenDayNumber(dayKey);
+                    int oxygenDayNumber = DateUtils.dateToSeconds(dayKey);
                     String format = com.blankj.utilcode.util.GsonUtils.toJson(slots);
                     String makeKey = SportDataHelper.makeKey(userId, deviceAddress, String.valueOf(oxygenDayNumber));
                     // At this point value holds the last sample's value.
                     OxygenDayEntity oxygenDayEntity2 = new OxygenDayEntity(makeKey, deviceAddress, oxygenDayNumber, userId, 0, 0, 0, maxValue, minValue, average, value, format, 0);
-                    // When the a_2.e check fails, the entity is queued for one batch insert.
+                    // When the day is not today, the entity is queued for one batch insert.
                     // Otherwise it is updated or inserted at once.
-                    if (!androidx.exifinterface.media.a_2.e(dayKey)) {
+                    if (!DateUtils.isToday(dayKey)) {
                         writeNow = false;
                     }
                     if (writeNow) {

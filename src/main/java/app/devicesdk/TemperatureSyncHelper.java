@@ -44,7 +44,7 @@ public final class TemperatureSyncHelper {
         for (TemperatureDayEntity e : existing) {
             // Seconds become milliseconds by appending "000", e.g. 1700000000 becomes
             // 1700000000000.
-            existingMap.put(DateKeys.keyFromMillis(Long.parseLong(e.getTime() + "000")), e);
+            existingMap.put(DateUtils.formatDate(Long.parseLong(e.getTime() + "000")), e);
         }
 
         List<TemperatureDayEntity> toInsert = new ArrayList<>();
@@ -93,8 +93,8 @@ public final class TemperatureSyncHelper {
 
             if (tempList.size() > 0) {
                 String calendar = CalendarUtils.getCalendar(offset);
-                String dateStr = DateKeys.toDateKey(calendar);
-                if (existingMap.containsKey(dateStr) && !androidx.exifinterface.media.a_2.e(dateStr)) {
+                String dateStr = DateUtils.toDateKey(calendar);
+                if (existingMap.containsKey(dateStr) && !DateUtils.isToday(dateStr)) {
                     continue;
                 }
 
@@ -141,7 +141,7 @@ public final class TemperatureSyncHelper {
                     minValue = Collections.min(valueListAll);
                 }
 
-                int timestamp = DateKeys.toDaySeconds(dateStr);
+                int timestamp = DateUtils.dateToSeconds(dateStr);
                 String temperatureCurves = com.blankj.utilcode.util.GsonUtils.toJson(valueList);
                 TemperatureDayEntity entity = new TemperatureDayEntity(
                         SportDataHelper.makeKey(accountId, deviceId, String.valueOf(timestamp)), deviceId, timestamp, accountId,
@@ -150,7 +150,7 @@ public final class TemperatureSyncHelper {
                 );
                 // Entities whose dateStr passes the check are inserted at once; the rest go into
                 // one batch after the loop.
-                if (androidx.exifinterface.media.a_2.e(dateStr)) {
+                if (DateUtils.isToday(dateStr)) {
                     dao.insert(entity);
                 } else {
                     toInsert.add(entity);

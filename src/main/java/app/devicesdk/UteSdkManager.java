@@ -16,6 +16,7 @@ import com.evnenex.devices.connect.ConnectionState;
 import com.yc.pedometer.sdk.BluetoothLeService;
 import com.yc.pedometer.utils.LogUtils;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -24,6 +25,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.bean.ResponseData;
 import app.ble.BandCommandSender;
+import app.ble.DatabaseHolder;
 import app.event.BleSdkApi;
 import app.event.DeviceEventRegistry;
 import app.state.DeviceSdk;
@@ -111,6 +113,19 @@ public final class UteSdkManager implements DeviceSdk, BleSdkApi, ResultCallback
     @Override
     public void onResult(int status, int count, ResponseData data) {
         for (ResultCallback listener : listeners) listener.onResult(status, count, data);
+        saveSyncedDays();
+    }
+
+    /** The band SDK has stored what the watch sent: the last seven days go into the health database. */
+    public void saveSyncedDays() {
+        DatabaseHolder holder = DatabaseHolder.getInstance(app);
+        try {
+            HeartRateDaySync.syncHeartRateDays(app, holder);
+            OxygenDaySync.syncOxygenDays(app, holder);
+            TemperatureSyncHelper.saveTemperatureData(app, holder);
+        } catch (ParseException e) {
+            LogUtils.e(TAG, "saveSyncedDays " + e);
+        }
     }
 
     private void run(Runnable action) {

@@ -5,14 +5,19 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ContentValues;
 import android.os.Looper;
 
 import com.evnenex.datastore.data.AppConfigs;
 import com.evnenex.datastore.data.DeviceConfig;
 import com.evnenex.datastore.data.bean.LoginBean;
+import com.evnenex.datastore.database.EvnenexSportDB;
+import com.evnenex.datastore.database.entity.HeartDayEntity;
+import com.evnenex.datastore.database.entity.OxygenDayEntity;
 import com.evnenex.devices.connect.ConnectionState;
 import com.evnenex.devices.enums.DeviceModelEnum;
 import com.tencent.mmkv.MMKV;
+import com.yc.nadalsdk.utils.open.CalendarUtils;
 import com.yc.pedometer.sdk.BluetoothLeService;
 
 import java.util.ArrayList;
@@ -43,6 +48,7 @@ public class UteSdkManagerTest {
         MMKV.initialize(app);
         AppConfigs.getInstance().setUserBean(new LoginBean.UserBean());
         DeviceConfig.getInstance().setHasBindDevice(true);
+        DeviceConfig.getInstance().setDeviceAddress(ADDRESS);
         band = BluetoothLeService.getInstance();
         band.deviceName = "Band X1";
         band.deviceAddress = ADDRESS;
@@ -90,6 +96,40 @@ public class UteSdkManagerTest {
         ((UteSdkManager) sdk).timeChange(System.currentTimeMillis() + 9000);
         assertEquals(ConnectionState.State.READY, state());
         assertEquals(ADDRESS, band.connectRequests.get(band.connectRequests.size() - 1));
+    }
+
+    private static ContentValues row(String calendar, String valueColumn, int time, Object value) {
+        ContentValues row = new ContentValues();
+        row.put("calendar", calendar);
+        if (!valueColumn.equals("rate")) row.put("StartDate", calendar + time);
+        row.put("time", time);
+        if (value instanceof Float) row.put(valueColumn, (Float) value);
+        else row.put(valueColumn, (Integer) value);
+        return row;
+    }
+
+    @Test
+    public void syncedRecordsReachTheHealthDatabaseAsDays() {
+        Application app = RuntimeEnvironment.getApplication();
+        sdk.connect(ADDRESS, band.deviceName);
+        String today = CalendarUtils.getCalendar(0);
+        band.reportRecords(app, "rate_24_hour_table_name", row(today, "rate", 62, 70), row(today, "rate", 480, 81), row(today, "rate", 600, 0));
+        band.reportRecords(app, "oxygen_table", row(today, "oxygen_value", 300, 97), row(today, "oxygen_value", 305, 95));
+        band.reportRecords(app, "temperature_table", row(today, "body_surface_temperature", 300, 36.5f));
+
+        EvnenexSportDB db = EvnenexSportDB.Companion.getInstance(app);
+        int userId = AppConfigs.getInstance().getUserBean().getUserId();
+        HeartDayEntity heart = db.getHeartDayDao().getAll(userId, ADDRESS).get(0);
+        assertEquals(DateUtils.dateToSeconds(DateUtils.formatDate(System.currentTimeMillis())), heart.getTime());
+        // zero readings stay out of the average but count for the minimum; the latest reading is the recent one
+        assertEquals(81, heart.getHeartDayMax());
+        assertEquals(0, heart.getHeartDayMin());
+        assertEquals(75, heart.getHeartDayAvg());
+        assertEquals(0, heart.getRecentHeart());
+        OxygenDayEntity oxygen = db.getOxygenDayDao().getAll(userId, ADDRESS).get(0);
+        assertEquals(97, oxygen.getOxygenDayMax());
+        assertEquals(96, oxygen.getOxygenDayAvg());
+        assertEquals(1, db.getTemperatureDayDao().getAll(userId, ADDRESS).size());
     }
 
     @Test

@@ -1,13 +1,18 @@
 // Stand-in for the band SDK's BluetoothLeService (vendor AAR not available). The watch is not
 // rebuilt: a run sets up a device with deviceName/deviceAddress, this service records every
 // connect request and every byte array the app writes, and the run reports the link state with
-// setConnectState() and the watch's answers with reportStatus()/reportResult().
+// setConnectState() and the watch's answers with reportStatus()/reportResult(), and the records it
+// synced with reportRecords() (stored in the band's tables, as the SDK stores them).
 package com.yc.pedometer.sdk;
 
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothProfile;
 
+import android.content.ContentValues;
+import android.content.Context;
+
 import app.bean.ResponseData;
+import app.ble.DatabaseHolder;
 import app.devicesdk.ResultCallback;
 
 import java.util.ArrayList;
@@ -86,6 +91,12 @@ public class BluetoothLeService {
     /** Reports a status code from the watch. */
     public void reportStatus(int status) {
         if (callback != null) callback.onStatus(status);
+    }
+
+    /** Stores rows the watch synced in the band's table, as the SDK does after decoding, and reports the result. */
+    public void reportRecords(Context context, String table, ContentValues... rows) {
+        for (ContentValues row : rows) DatabaseHolder.getInstance(context).database.insert(table, null, row);
+        reportResult(0, rows.length, null);
     }
 
     /** Reports a result from the watch, as the band SDK hands it over after decoding. */
