@@ -17,6 +17,8 @@ public final class DatabaseHolder {
                 db.execSQL("CREATE TABLE oxygen_table (calendar TEXT, StartDate TEXT, time INTEGER, oxygen_value INTEGER)");
                 db.execSQL("CREATE TABLE temperature_table (calendar TEXT, StartDate TEXT, time INTEGER, type INTEGER,"
                         + " body_surface_temperature REAL, body_temperature REAL, ambient_temperature REAL)");
+                db.execSQL("CREATE TABLE sleep_total_table (date TEXT, time INTEGER, sleep_time_status_array TEXT,"
+                        + " snooze_sleep_time_status_array TEXT)");
                 db.execSQL("CREATE TABLE custom_dial_table (custom_dial_id TEXT)");
             }
 

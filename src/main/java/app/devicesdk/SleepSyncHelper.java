@@ -20,7 +20,7 @@ import com.yc.pedometer.utils.JsonObjectUntil;
 import com.yc.pedometer.utils.LogUtils;
 
 import app.ble.DatabaseHolder;
-import app.json.JsonSerializer;
+import com.google.gson.Gson;
 import app.model.SleepGroup;
 import app.model.SleepSample;
 import app.model.SleepSegment;
@@ -60,7 +60,7 @@ public final class SleepSyncHelper {
         for (SleepDayEntity e : existing) {
             // Stored time is in seconds; appending "000" gives milliseconds, e.g. 1700000000
             // becomes 1700000000000.
-            existingMap.put(DateKeys.keyFromMillis(Long.parseLong(e.getTime() + "000")), e);
+            existingMap.put(DateUtils.formatDate(Long.parseLong(e.getTime() + "000")), e);
         }
 
         List<SleepDayEntity> toInsert = new ArrayList<>();
@@ -189,7 +189,7 @@ public final class SleepSyncHelper {
                                     }
                                     LogUtils.i("睡眠时间区间duration[" + j + "]=" + sleepTimeArray[j]);
                                 }
-                                androidx.appcompat.graphics.drawable.a_2.f("睡眠总时间11=", sleepTotalTime);
+                                LogUtils.i("睡眠总时间11=" + sleepTotalTime);
                                 // Only a total of at least 120 fills the summary; below that it
                                 // keeps its default field values.
                                 if (sleepTotalTime >= 120) {
@@ -245,9 +245,9 @@ public final class SleepSyncHelper {
                         LogUtils.i("sleep_time_status_array =" + sleepTimeStr);
                     }
                     if (!TextUtils.isEmpty(sleepTimeStr)) {
-                        JsonSerializer jsonSerializer = new JsonSerializer();
+                        Gson jsonSerializer = new Gson();
                         snoozeSleepInfo = jsonSerializer.fromJson(sleepTimeStr, SnoozeSleepInfo.class);
-                        LogUtils.i("sleepTimeInfo =" + new JsonSerializer().toJson(snoozeSleepInfo));
+                        LogUtils.i("sleepTimeInfo =" + new Gson().toJson(snoozeSleepInfo));
                     }
                 }
                 if (cursor != null) {
@@ -314,10 +314,10 @@ public final class SleepSyncHelper {
             }
 
             if (rawSleep == null) continue;
-            String dateStr = DateKeys.toDateKey(rawSleep.date);
+            String dateStr = DateUtils.toDateKey(rawSleep.date);
             // A day already in the sport database is skipped unless the check on its date key
             // returns true.
-            if (existingMap.containsKey(dateStr) && !androidx.exifinterface.media.a_2.e(dateStr)) {
+            if (existingMap.containsKey(dateStr) && !DateUtils.isToday(dateStr)) {
                 continue;
             }
 
@@ -388,8 +388,8 @@ public final class SleepSyncHelper {
                 sleepDataList.add(sleepTimeStatusArray.length, sleepData2);
             }
 
-            String curDate = DateKeys.toDateKey(CalendarUtils.getCalendar(offset));
-            int timestamp = DateKeys.toSeconds(dateStr);
+            String curDate = DateUtils.toDateKey(CalendarUtils.getCalendar(offset));
+            int timestamp = DateUtils.dateToSeconds(dateStr);
             int sleepStartTime = rawSleep.remTime;
             List<SleepDetailsBean> detailsList = new ArrayList<>();
             String defaultSleepDate = "00:00";
@@ -421,7 +421,7 @@ public final class SleepSyncHelper {
             // conformed is false without a user. An empty planned start falls back to "8", and a
             // non-numeric one throws NumberFormatException. The value is multiplied by 1000 before
             // formatting.
-            boolean conformed = userInfo2 != null && DataCalendarUtils.calculationTimes(defaultSleepDate, dateLabel, DateKeys.formatTime(Integer.valueOf(TextUtils.isEmpty(userInfo2.getPlanSleepStart()) ? "8" : userInfo2.getPlanSleepStart()).intValue() * 1000L));
+            boolean conformed = userInfo2 != null && DataCalendarUtils.calculationTimes(defaultSleepDate, dateLabel, DateUtils.formatTime(Integer.valueOf(TextUtils.isEmpty(userInfo2.getPlanSleepStart()) ? "8" : userInfo2.getPlanSleepStart()).intValue() * 1000L));
 
             String sleepTimeItemsJson = com.blankj.utilcode.util.GsonUtils.toJson(detailsList);
             SleepDayEntity entity = new SleepDayEntity(
@@ -434,7 +434,7 @@ public final class SleepSyncHelper {
 
             // An entity whose curDate passes the check is inserted at once; the rest are batched
             // into one insertList call after the loop.
-            if (androidx.exifinterface.media.a_2.e(curDate)) {
+            if (DateUtils.isToday(curDate)) {
                 dao.insert(entity);
             } else {
                 toInsert.add(entity);

@@ -123,6 +123,7 @@ public final class UteSdkManager implements DeviceSdk, BleSdkApi, ResultCallback
             HeartRateDaySync.syncHeartRateDays(app, holder);
             OxygenDaySync.syncOxygenDays(app, holder);
             TemperatureSyncHelper.saveTemperatureData(app, holder);
+            SleepSyncHelper.saveSleepData(app, holder);
         } catch (ParseException e) {
             LogUtils.e(TAG, "saveSyncedDays " + e);
         }

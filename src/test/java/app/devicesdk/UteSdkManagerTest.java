@@ -14,6 +14,7 @@ import com.evnenex.datastore.data.bean.LoginBean;
 import com.evnenex.datastore.database.EvnenexSportDB;
 import com.evnenex.datastore.database.entity.HeartDayEntity;
 import com.evnenex.datastore.database.entity.OxygenDayEntity;
+import com.evnenex.datastore.database.entity.SleepDayEntity;
 import com.evnenex.devices.connect.ConnectionState;
 import com.evnenex.devices.enums.DeviceModelEnum;
 import com.tencent.mmkv.MMKV;
@@ -130,6 +131,18 @@ public class UteSdkManagerTest {
         assertEquals(97, oxygen.getOxygenDayMax());
         assertEquals(96, oxygen.getOxygenDayAvg());
         assertEquals(1, db.getTemperatureDayDao().getAll(userId, ADDRESS).size());
+
+        // a night of spans 23:00-01:00 light, 01:00-03:00 light, 03:00-05:00 deep: runs of one status merge
+        ContentValues sleep = new ContentValues();
+        sleep.put("date", today);
+        sleep.put("time", 360);
+        sleep.put("sleep_time_status_array", "[{startTime:1380,endTime:60,status:1},{startTime:60,endTime:180,status:1},{startTime:180,endTime:300,status:0}]");
+        band.reportRecords(app, "sleep_total_table", sleep);
+        SleepDayEntity night = db.getSleepDayDao().getAll(userId, ADDRESS).get(0);
+        assertEquals(360, night.getTotal_minutes());
+        assertEquals(120, night.getDeep_minutes());
+        assertEquals(240, night.getShallow_minutes());
+        assertEquals("23:00", night.getBegin_time());
     }
 
     @Test

@@ -5,9 +5,9 @@ package com.yc.pedometer.utils;
 import android.content.Context;
 
 public class GetFunctionList {
-    private static final int[] words = new int[7];
+    private static final int[] words = new int[9];
 
-    /** Sets the feature word of a group (1 = first, 2 = second, ... 6 = sixth). */
+    /** Sets the feature word of a group (1 = first, 2 = second, ... 8 = eighth). */
     public static void setFunctions(int group, int word) {
         words[group] = word;
     }
@@ -30,5 +30,9 @@ public class GetFunctionList {
 
     public static boolean isSupportFunction_Sixth(Context context, int bit) {
         return has(6, bit);
+    }
+
+    public static boolean isSupportFunction_8(Context context, int bit) {
+        return has(8, bit);
     }
 }
