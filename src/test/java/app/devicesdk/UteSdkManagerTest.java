@@ -11,12 +11,14 @@ import android.os.Looper;
 import com.evnenex.datastore.data.AppConfigs;
 import com.evnenex.datastore.data.DeviceConfig;
 import com.evnenex.datastore.data.bean.LoginBean;
+import com.evnenex.datastore.data.bean.ColumnarItem;
 import com.evnenex.datastore.database.EvnenexSportDB;
 import com.evnenex.datastore.database.entity.HeartDayEntity;
 import com.evnenex.datastore.database.entity.OxygenDayEntity;
 import com.evnenex.datastore.database.entity.SleepDayEntity;
 import com.evnenex.devices.connect.ConnectionState;
 import com.evnenex.devices.enums.DeviceModelEnum;
+import com.evnenex.iot.fit.request.TemperatureRequest;
 import com.tencent.mmkv.MMKV;
 import com.yc.nadalsdk.utils.open.CalendarUtils;
 import com.yc.pedometer.sdk.BluetoothLeService;
@@ -116,7 +118,7 @@ public class UteSdkManagerTest {
         String today = CalendarUtils.getCalendar(0);
         band.reportRecords(app, "rate_24_hour_table_name", row(today, "rate", 62, 70), row(today, "rate", 480, 81), row(today, "rate", 600, 0));
         band.reportRecords(app, "oxygen_table", row(today, "oxygen_value", 300, 97), row(today, "oxygen_value", 305, 95));
-        band.reportRecords(app, "temperature_table", row(today, "body_surface_temperature", 300, 36.5f));
+        band.reportRecords(app, "temperature_table", row(today, "body_surface_temperature", 5 * 3600, 36.5f));
 
         EvnenexSportDB db = EvnenexSportDB.Companion.getInstance(app);
         int userId = AppConfigs.getInstance().getUserBean().getUserId();
@@ -130,7 +132,12 @@ public class UteSdkManagerTest {
         OxygenDayEntity oxygen = db.getOxygenDayDao().getAll(userId, ADDRESS).get(0);
         assertEquals(97, oxygen.getOxygenDayMax());
         assertEquals(96, oxygen.getOxygenDayAvg());
-        assertEquals(1, db.getTemperatureDayDao().getAll(userId, ADDRESS).size());
+        // the Data tab's temperature day page shows the synced day (band times in seconds): 05:00 holds the reading
+        TemperatureRequest temperature = new TemperatureRequest();
+        temperature.load(app, 0, System.currentTimeMillis());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(36.5f, temperature.dayResult.getValue().max, 0.001f);
+        assertEquals("36.5", ((ColumnarItem) temperature.dayResult.getValue().points.get(5)).getValue());
 
         // a night of spans 23:00-01:00 light, 01:00-03:00 light, 03:00-05:00 deep: runs of one status merge
         ContentValues sleep = new ContentValues();
