@@ -1,0 +1,5 @@
+package storage;
+
+/** The Bluetooth settings BtMacStore holds; its callers read nothing from it yet. */
+public class BtSettings {
+}
