@@ -113,6 +113,14 @@ public final class UteSdkManager implements DeviceSdk, BleSdkApi, ResultCallback
     @Override
     public void onResult(int status, int count, ResponseData data) {
         for (ResultCallback listener : listeners) listener.onResult(status, count, data);
+        if (data != null && (data.battery >= 0 || data.version != null)) {
+            if (data.battery >= 0) deviceInfoDefault.battery = data.battery;
+            if (data.version != null) {
+                deviceInfoDefault.version = data.version;
+                DeviceConfig.getInstance().setDeviceVersion(data.version);
+            }
+            deviceInfoLiveData.postValue(deviceInfoDefault);
+        }
         saveSyncedDays();
     }
 

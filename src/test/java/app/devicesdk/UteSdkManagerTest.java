@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import app.bean.ResponseData;
 import app.state.DeviceSdk;
 
 // The default stack against the band SDK stand-in. BleScanManager (and EvnenexApplication) enter
@@ -92,6 +93,14 @@ public class UteSdkManagerTest {
         awaitWrite(0xA1);
         awaitWrite(0xB2, 0xFA);
         awaitWrite(0x34, 0xFA);
+        // the band's answers: battery and firmware version reach the Device tab's live data
+        ResponseData answer = new ResponseData();
+        answer.battery = 76;
+        answer.version = "V1.2.3";
+        band.reportResult(0, 0, answer);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(76, DeviceSdk.deviceInfoLiveData.getValue().battery);
+        assertEquals("V1.2.3", DeviceSdk.deviceInfoLiveData.getValue().version);
 
         band.setConnectState(0);
         assertEquals(ConnectionState.State.DISCONNECTED, state());
