@@ -1,6 +1,5 @@
 package ble2;
 
-import com.google.protobuf.GeneratedMessageV3;
 import com.zh.ble.wear.protobuf.BindAccountProtos;
 import com.zh.ble.wear.protobuf.CommonProtos;
 import com.zh.ble.wear.protobuf.FitnessProtos;
@@ -17,7 +16,7 @@ import com.zh.ble.wear.protobuf.WearProtos;
 import com.zh.ble.wear.protobuf.WeatherProtos;
 import com.zaldevel.ble.bean.UserInfo;
 import com.zaldevel.ble.bean.WidgetBean;
-import log.LogUtils;
+import bluetooth.util.BluetoothUtils;
 
 import java.util.Arrays;
 import java.util.List;
@@ -92,7 +91,7 @@ public final class ProtoCmdEncoder {
      * first matching type is set. A null or unlisted builder yields a message that carries just
      * the id.
      */
-    public static byte[] buildWearMessage(int packId, com.google.protobuf.GeneratedMessageV3.Builder builderBase) {
+    public static byte[] buildWearMessage(int packId, com.zh.ble.wear.protobuf.ProtoMessage.Builder builderBase) {
         WearProtos.SEWear.Builder builderWear = WearProtos.SEWear.newBuilder();
         if (null != builderBase) {
             if (builderBase instanceof BindAccountProtos.SEBindAccount.Builder) {
@@ -114,7 +113,7 @@ public final class ProtoCmdEncoder {
             } else if (builderBase instanceof WatchFaceProtos.SEWatchFace.Builder) {
                 builderWear.setWatchFace((WatchFaceProtos.SEWatchFace.Builder) builderBase);
             } else if (builderBase instanceof WeatherProtos.SEWeather.Builder) {
-                builderWear.setWeasether((WeatherProtos.SEWeather.Builder) builderBase);
+                builderWear.setWeather((WeatherProtos.SEWeather.Builder) builderBase);
             } else if (builderBase instanceof MicroFunctionProtos.SEMicroFunction.Builder) {
                 builderWear.setMicroFunction((MicroFunctionProtos.SEMicroFunction.Builder) builderBase);
             } else if (builderBase instanceof SportingProtos.SESporting.Builder) {
@@ -168,10 +167,10 @@ public final class ProtoCmdEncoder {
             builder.setConfigOtaIntervalMin(otaIntervalMin);// ota最小间隔
             builder.setPhoneType(CommonProtos.SEBLEConnectParameterConfig.SEPhoneType.ANDROID);
             byte[] arrys = ProtoCmdEncoder.buildWearMessage(0, builder);
-            LogUtils.logError("a", "getBleMtu mtu = " + mtu + " max = " + otaIntervalMax + " min = " + otaIntervalMin + " arrys = " + Arrays.toString(arrys) + " PhoneType = " + builder.getPhoneType());
+            BluetoothUtils.logError("a", "getBleMtu mtu = " + mtu + " max = " + otaIntervalMax + " min = " + otaIntervalMin + " arrys = " + Arrays.toString(arrys) + " PhoneType = " + builder.getPhoneType());
             return arrys;
         } else {
-            LogUtils.logError("a", "getBleMtu mtu default");
+            BluetoothUtils.logError("a", "getBleMtu mtu default");
             CommonProtos.SEBLEConnectParameterConfig.Builder builder = CommonProtos.SEBLEConnectParameterConfig.newBuilder();
             builder.setPhoneType(CommonProtos.SEBLEConnectParameterConfig.SEPhoneType.ANDROID);
             return ProtoCmdEncoder.buildWearMessage(0, builder);

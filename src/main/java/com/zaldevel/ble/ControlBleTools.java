@@ -311,7 +311,7 @@ public class ControlBleTools {
     @Deprecated
     public void getMtu() {
         if (bluetoothLeService != null) {
-            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildMtuCmd());
+            bluetoothLeService.writeCmd(ProtoCmdEncoder.buildBleConfig());
         }
     }
 
