@@ -59,7 +59,7 @@ public abstract class ProtoMessage implements Cloneable {
 
     private static boolean isDefault(Object v) {
         return v.equals(0) || v.equals(0L) || v.equals(false) || v.equals(0f) || v.equals(0d) || v.equals("")
-                || (v instanceof ByteString && ((ByteString) v).isEmpty());
+                || (v instanceof ByteString && ((ByteString) v).isEmpty()) || (v instanceof Enum && number((Enum<?>) v) == 0);
     }
 
     private static void write(ByteArrayOutputStream out, int number, Object v) {
