@@ -12,10 +12,10 @@ public final class SettingMenuProtos {
     private SettingMenuProtos() {}
 
     public static final class SEAutomaticMotionRecognition extends ProtoMessage {
-        private int sportStartSwitch;
-        public int getSportStartSwitch() { return sportStartSwitch; }
-        private int sportStopSwitch;
-        public int getSportStopSwitch() { return sportStopSwitch; }
+        private boolean sportStartSwitch;
+        public boolean getSportStartSwitch() { return sportStartSwitch; }
+        private boolean sportStopSwitch;
+        public boolean getSportStopSwitch() { return sportStopSwitch; }
         public static Builder newBuilder() { return new Builder(new SEAutomaticMotionRecognition()); }
         public static Builder newBuilder(SEAutomaticMotionRecognition prototype) { return new Builder(prototype.copy()); }
         public Builder toBuilder() { return newBuilder(this); }
@@ -26,11 +26,11 @@ public final class SettingMenuProtos {
         public static final class Builder extends ProtoMessage.Builder {
             private final SEAutomaticMotionRecognition m;
             private Builder(SEAutomaticMotionRecognition m) { this.m = m; }
-            public Builder setSportStartSwitch(int v) { m.sportStartSwitch = v; return this; }
-            public int getSportStartSwitch() { return m.getSportStartSwitch(); }
+            public Builder setSportStartSwitch(boolean v) { m.sportStartSwitch = v; return this; }
+            public boolean getSportStartSwitch() { return m.getSportStartSwitch(); }
             public Builder clearSportStartSwitch() { m.sportStartSwitch = new SEAutomaticMotionRecognition().sportStartSwitch; return this; }
-            public Builder setSportStopSwitch(int v) { m.sportStopSwitch = v; return this; }
-            public int getSportStopSwitch() { return m.getSportStopSwitch(); }
+            public Builder setSportStopSwitch(boolean v) { m.sportStopSwitch = v; return this; }
+            public boolean getSportStopSwitch() { return m.getSportStopSwitch(); }
             public Builder clearSportStopSwitch() { m.sportStopSwitch = new SEAutomaticMotionRecognition().sportStopSwitch; return this; }
             public SEAutomaticMotionRecognition build() { return m.copy(); }
         }
@@ -233,12 +233,16 @@ public final class SettingMenuProtos {
     }
 
     public static final class SEDoNotDisturbMode extends ProtoMessage {
+        private boolean doNotDisturbSwitch;
+        public boolean getDoNotDisturbSwitch() { return doNotDisturbSwitch; }
         private SettingMenuProtos.SESettingTime startTime;
         public SettingMenuProtos.SESettingTime getStartTime() { return startTime != null ? startTime : new SettingMenuProtos.SESettingTime(); }
         public boolean hasStartTime() { return startTime != null; }
         private SettingMenuProtos.SESettingTime endTime;
         public SettingMenuProtos.SESettingTime getEndTime() { return endTime != null ? endTime : new SettingMenuProtos.SESettingTime(); }
         public boolean hasEndTime() { return endTime != null; }
+        private boolean doNotDisturbSmartSwitch;
+        public boolean getDoNotDisturbSmartSwitch() { return doNotDisturbSmartSwitch; }
         public static Builder newBuilder() { return new Builder(new SEDoNotDisturbMode()); }
         public static Builder newBuilder(SEDoNotDisturbMode prototype) { return new Builder(prototype.copy()); }
         public Builder toBuilder() { return newBuilder(this); }
@@ -249,6 +253,9 @@ public final class SettingMenuProtos {
         public static final class Builder extends ProtoMessage.Builder {
             private final SEDoNotDisturbMode m;
             private Builder(SEDoNotDisturbMode m) { this.m = m; }
+            public Builder setDoNotDisturbSwitch(boolean v) { m.doNotDisturbSwitch = v; return this; }
+            public boolean getDoNotDisturbSwitch() { return m.getDoNotDisturbSwitch(); }
+            public Builder clearDoNotDisturbSwitch() { m.doNotDisturbSwitch = new SEDoNotDisturbMode().doNotDisturbSwitch; return this; }
             public Builder setStartTime(SettingMenuProtos.SESettingTime.Builder v) { return setStartTime(v.build()); }
             public boolean hasStartTime() { return m.startTime != null; }
             public Builder setStartTime(SettingMenuProtos.SESettingTime v) { m.startTime = v; return this; }
@@ -259,6 +266,9 @@ public final class SettingMenuProtos {
             public Builder setEndTime(SettingMenuProtos.SESettingTime v) { m.endTime = v; return this; }
             public SettingMenuProtos.SESettingTime getEndTime() { return m.getEndTime(); }
             public Builder clearEndTime() { m.endTime = new SEDoNotDisturbMode().endTime; return this; }
+            public Builder setDoNotDisturbSmartSwitch(boolean v) { m.doNotDisturbSmartSwitch = v; return this; }
+            public boolean getDoNotDisturbSmartSwitch() { return m.getDoNotDisturbSmartSwitch(); }
+            public Builder clearDoNotDisturbSmartSwitch() { m.doNotDisturbSmartSwitch = new SEDoNotDisturbMode().doNotDisturbSmartSwitch; return this; }
             public SEDoNotDisturbMode build() { return m.copy(); }
         }
     }
@@ -326,6 +336,8 @@ public final class SettingMenuProtos {
     }
 
     public static final class SEEventInfo extends ProtoMessage {
+        private String description = "";
+        public String getDescription() { return description; }
         private CommonProtos.SETime time;
         public CommonProtos.SETime getTime() { return time != null ? time : new CommonProtos.SETime(); }
         public boolean hasTime() { return time != null; }
@@ -339,6 +351,9 @@ public final class SettingMenuProtos {
         public static final class Builder extends ProtoMessage.Builder {
             private final SEEventInfo m;
             private Builder(SEEventInfo m) { this.m = m; }
+            public Builder setDescription(String v) { m.description = v; return this; }
+            public String getDescription() { return m.getDescription(); }
+            public Builder clearDescription() { m.description = new SEEventInfo().description; return this; }
             public Builder setTime(CommonProtos.SETime.Builder v) { return setTime(v.build()); }
             public boolean hasTime() { return m.time != null; }
             public Builder setTime(CommonProtos.SETime v) { m.time = v; return this; }

@@ -32,6 +32,24 @@ public final class SportingProtos {
         private SportingProtos.SEGpsAccuracy gpsAccuracy = SportingProtos.SEGpsAccuracy.forNumber(0);
         public SportingProtos.SEGpsAccuracy getGpsAccuracy() { return gpsAccuracy; }
         public int getGpsAccuracyValue() { return gpsAccuracy.getNumber(); }
+        private int timestamp;
+        public int getTimestamp() { return timestamp; }
+        private double longitude;
+        public double getLongitude() { return longitude; }
+        private double latitude;
+        public double getLatitude() { return latitude; }
+        private double altitude;
+        public double getAltitude() { return altitude; }
+        private float speed;
+        public float getSpeed() { return speed; }
+        private float bearing;
+        public float getBearing() { return bearing; }
+        private float horizontalAccuracy;
+        public float getHorizontalAccuracy() { return horizontalAccuracy; }
+        private float verticalAccuracy;
+        public float getVerticalAccuracy() { return verticalAccuracy; }
+        private int gpsCoordinateSystemType;
+        public int getGpsCoordinateSystemType() { return gpsCoordinateSystemType; }
         public static Builder newBuilder() { return new Builder(new SEPhoneSportData()); }
         public static Builder newBuilder(SEPhoneSportData prototype) { return new Builder(prototype.copy()); }
         public Builder toBuilder() { return newBuilder(this); }
@@ -45,6 +63,33 @@ public final class SportingProtos {
             public Builder setGpsAccuracy(SportingProtos.SEGpsAccuracy v) { m.gpsAccuracy = v; return this; }
             public SportingProtos.SEGpsAccuracy getGpsAccuracy() { return m.getGpsAccuracy(); }
             public Builder clearGpsAccuracy() { m.gpsAccuracy = new SEPhoneSportData().gpsAccuracy; return this; }
+            public Builder setTimestamp(int v) { m.timestamp = v; return this; }
+            public int getTimestamp() { return m.getTimestamp(); }
+            public Builder clearTimestamp() { m.timestamp = new SEPhoneSportData().timestamp; return this; }
+            public Builder setLongitude(double v) { m.longitude = v; return this; }
+            public double getLongitude() { return m.getLongitude(); }
+            public Builder clearLongitude() { m.longitude = new SEPhoneSportData().longitude; return this; }
+            public Builder setLatitude(double v) { m.latitude = v; return this; }
+            public double getLatitude() { return m.getLatitude(); }
+            public Builder clearLatitude() { m.latitude = new SEPhoneSportData().latitude; return this; }
+            public Builder setAltitude(double v) { m.altitude = v; return this; }
+            public double getAltitude() { return m.getAltitude(); }
+            public Builder clearAltitude() { m.altitude = new SEPhoneSportData().altitude; return this; }
+            public Builder setSpeed(float v) { m.speed = v; return this; }
+            public float getSpeed() { return m.getSpeed(); }
+            public Builder clearSpeed() { m.speed = new SEPhoneSportData().speed; return this; }
+            public Builder setBearing(float v) { m.bearing = v; return this; }
+            public float getBearing() { return m.getBearing(); }
+            public Builder clearBearing() { m.bearing = new SEPhoneSportData().bearing; return this; }
+            public Builder setHorizontalAccuracy(float v) { m.horizontalAccuracy = v; return this; }
+            public float getHorizontalAccuracy() { return m.getHorizontalAccuracy(); }
+            public Builder clearHorizontalAccuracy() { m.horizontalAccuracy = new SEPhoneSportData().horizontalAccuracy; return this; }
+            public Builder setVerticalAccuracy(float v) { m.verticalAccuracy = v; return this; }
+            public float getVerticalAccuracy() { return m.getVerticalAccuracy(); }
+            public Builder clearVerticalAccuracy() { m.verticalAccuracy = new SEPhoneSportData().verticalAccuracy; return this; }
+            public Builder setGpsCoordinateSystemType(int v) { m.gpsCoordinateSystemType = v; return this; }
+            public int getGpsCoordinateSystemType() { return m.getGpsCoordinateSystemType(); }
+            public Builder clearGpsCoordinateSystemType() { m.gpsCoordinateSystemType = new SEPhoneSportData().gpsCoordinateSystemType; return this; }
             public SEPhoneSportData build() { return m.copy(); }
         }
     }
