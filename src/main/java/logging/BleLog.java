@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import ble2.TaskExecutor;
 
-import core.FormatHelper;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -63,7 +62,7 @@ public final class BleLog {
         String str= globalDate +" -----> "+message;
         writeFile(
             BleLog.logFile,
-            FormatHelper.concat(str, "\r\n")
+            str + "\r\n"
         );
       }
     });

@@ -18,14 +18,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TreeSet;
 
-import core.FormatHelper;
 import factory.ObjectFactory;
 import gatt.GattFlags;
 import logging.BleLog;
 
 /**
  * Static helpers for byte parsing, bitmap conversion, logging and Bluetooth text dumps; the only
- * instance method is newSet.
+ * instance method is create.
  */
 public final class BluetoothUtils implements ObjectFactory {
   public static final byte[] magicBytes = {(byte) 254, (byte) 220, (byte) 186};
@@ -208,9 +207,8 @@ public final class BluetoothUtils implements ObjectFactory {
     if(uuids != null && uuids.length > 0) {
       builder.append("\n\tsupportedFeaturesUuids");
       int count = uuids.length;
-      int index;
-      // the helper appends one formatted entry and returns the next index
-      for(index = 0; index < count; index = FormatHelper.appendFormatted("\n\t\t%s", new Object[] {uuids[index].toString()}, builder, index, 1)) {
+      for(int index = 0; index < count; index++) {
+        builder.append(String.format("\n\t\t%s", uuids[index].toString()));
       }
     }
 
@@ -380,7 +378,7 @@ public final class BluetoothUtils implements ObjectFactory {
   }
 
   @Override
-  public Object newSet() {
+  public Object create() {
     // TreeSet uses natural ordering, so added elements must be mutually Comparable and non-null.
     return new TreeSet();
   }
