@@ -12,7 +12,7 @@ import app.bluetooth.prefs.BtMacStore;
 import app.device.WriteDataBuffer;
 import app.ring.ble.BleRingManager;
 import app.ring.ble2.ConnectionCallbacks;
-import app.ring.ble2.RingController;
+import app.ring.ble2.RingParserBase;
 import app.ring.ble2.RingGattManager;
 import app.ring.ble2.RingParserHost;
 import app.ring.ble2.RingResponseParser;
@@ -33,14 +33,14 @@ public final class MtuChangeCallback implements MtuCallback {
         AppContextHolder.log("mtu = " + mtu);
         ConnectionCallbacks ringConfig = ((RingGattManager) owner).ringConfig;
         if (ringConfig != null) {
-            RingController c = ((RingResponseParser) ringConfig).controller;
+            RingParserBase c = ((RingResponseParser) ringConfig).owner;
             // The usable payload is the MTU minus the 3-byte ATT header; e.g. 247 gives 244.
             int size = mtu - 3;
             // Throws NullPointerException here if the controller is null.
             c.getClass();
             RingDataDispatcher callback = c.dispatcher;
             if (callback != null) {
-                TimeoutWatcher watcher = TimeoutWatcher.getInstance(RingParserHost.current.owner);
+                TimeoutWatcher watcher = TimeoutWatcher.getInstance(RingParserHost.instance.bleManager);
                 watcher.getClass();
                 AppContextHolder.log("成功请求到了MTU，移除超时");
                 // The MTU arrived, so cancel the 1500 ms timeout set by ReconnectTimeoutTask.

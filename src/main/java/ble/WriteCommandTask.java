@@ -44,7 +44,7 @@ public final class WriteCommandTask implements Runnable {
                 // writes to this characteristic get no timeout
             } else if (SyncState.INSTANCE.syncing) {
                 // no timeout is recorded while syncing
-            } else if (RingParserHost.current.devType == BtDevType.BS_ECG) {
+            } else if (RingParserHost.instance.devType == BtDevType.BS_ECG) {
                 AppContextHolder.log("ecg设备，不记录写(超时)");
             } else {
                 watcher.lastData = data;

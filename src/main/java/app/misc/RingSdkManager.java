@@ -74,7 +74,7 @@ import app.ring.listener.ConnectionListener;
 import app.ring.listener.DataListener;
 import app.ring.ble2.BleUuids;
 import app.ring.ble2.AddressSet;
-import app.ring.ble2.RingBleController;
+import app.ring.ble2.RingParserBase;
 import app.ring.ble2.RingDataDispatcher;
 import app.ring.ble2.RingParserHost;
 import app.bluetooth.prefs.BtMacStore;
@@ -544,7 +544,7 @@ public final class RingSdkManager implements DeviceSdk, BleSdkApi {
         String logFileName = AppContextHolder.logFileName;
         AppContextHolder.logMessage("初始化log管理器" + dir + "/" + logFileName);
 
-        RingBleController parserHost = RingParserHost.instance;
+        RingParserBase parserHost = RingParserHost.instance;
         // Listeners are map keys, so registering the same one again does not add a duplicate.
         if (connectionListener != null) {
             parserHost.connectionListeners.put(connectionListener, true);
@@ -552,7 +552,7 @@ public final class RingSdkManager implements DeviceSdk, BleSdkApi {
 
         parserHost = RingParserHost.instance;
         if (dataListener != null) {
-            parserHost.dataDispatcher.listeners.put(dataListener, true);
+            parserHost.dispatcher.listeners.put(dataListener, true);
         }
         // Read from config, with 300 seconds as the default.
         syncPeriod = DeviceConfig.getInstance().getDeviceConfigInt(DeviceConfigType.SyncDataPeriod, 300);
@@ -581,7 +581,7 @@ public final class RingSdkManager implements DeviceSdk, BleSdkApi {
     @Override
     public void disConnect(String s) {
         DeviceEventRegistry.Holder.INSTANCE.listeners.remove(this);
-        RingBleController host = RingParserHost.instance;
+        RingParserBase host = RingParserHost.instance;
         AppContextHolder.logMessage("=====>手动处理断开");
         host.manualDisconnect = true;
         host.bleManager.gattHandler.disconnect();
@@ -669,9 +669,9 @@ public final class RingSdkManager implements DeviceSdk, BleSdkApi {
             instance.syncing = true;
             instance.writeListener = syncListener;
             instance.taskIndex = 0;
-            RingBleController parserHost = RingParserHost.instance;
+            RingParserBase parserHost = RingParserHost.instance;
             DataListener syncDataListener = instance.dataListener;
-            RingDataDispatcher dispatcher = parserHost.dataDispatcher;
+            RingDataDispatcher dispatcher = parserHost.dispatcher;
             if (syncDataListener != null) {
                 dispatcher.listeners.put(syncDataListener, true);
             }

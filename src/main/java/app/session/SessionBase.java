@@ -7,6 +7,8 @@ import app.ring.ble2.RingResponseParser;
 import java.util.ArrayList;
 import java.util.UUID;
 
+import uuid.ServiceEntry;
+
 /**
  * Per-session BLE UUIDs. Service, write and notify start null until assigned. Primary and
  * secondary default to the custom service and data characteristic.
@@ -17,10 +19,11 @@ public abstract class SessionBase {
     public UUID notifyUuid = null;
     public UUID primaryUuid = BleUuids.customService;
     public UUID secondaryUuid = BleUuids.customDataCharacteristic;
-    public ArrayList<Object> items = new ArrayList<>();
-    public ConnectionCallbacks gatt;
+    public UUID tertiaryUuid = UUID.fromString("de5bf72a-d711-4e47-af26-65e3012a5dc7");
+    public ArrayList<ServiceEntry> items = new ArrayList<>();
+    public ConnectionCallbacks connection;
 
     public SessionBase(RingResponseParser gatt) {
-        this.gatt = gatt;
+        this.connection = gatt;
     }
 }

@@ -21,7 +21,7 @@ import app.ring.listener.DataListener;
 
 import watchface.sync.RingCommandUtils;
 
-import app.ring.ble2.RingDataCenter;
+import app.ring.ble2.RingParserBase;
 import app.ring.ble2.RingDataDispatcher;
 import app.ring.ble2.RingParserHost;
 
@@ -87,7 +87,7 @@ public final class SyncManager {
         syncing = false;
         tasks.clear();
         index = 0;
-        RingDataCenter dataCenter = RingParserHost.dataCenter;
+        RingParserBase dataCenter = RingParserHost.instance;
         DataListener listener = responseListener;
         RingDataDispatcher dispatcher = dataCenter.dispatcher;
         // 监听器对应的值置为 false

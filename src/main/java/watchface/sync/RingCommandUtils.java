@@ -41,7 +41,7 @@ import app.protocol.CommandBase;
 import app.ring.ble2.BleUuids;
 import app.ring.ble2.RingBleManager;
 import app.ring.ble2.RingCommandMapping;
-import app.ring.ble2.RingConnection;
+import app.ring.ble2.RingParserBase;
 import app.ring.ble2.RingGattManager;
 import app.ring.ble2.RingParserHost;
 import app.ring.ble2.TimeoutWatcher;
@@ -73,7 +73,7 @@ public final class RingCommandUtils
     */
    public static CommandSendResult sendCommand(byte[] bytes)
           {
-                    RingConnection conn =
+                    RingParserBase conn =
                             RingParserHost.instance;
 
                if (!conn.isConnected()) {
@@ -129,7 +129,7 @@ public final class RingCommandUtils
          * does not check the connection or the interactive state.
          */
         public static void requestMtu(int mtu) {
-            RingConnection conn =
+            RingParserBase conn =
                     RingParserHost.instance;
 
           RingBleManager mgr = conn.bleManager;
@@ -208,7 +208,7 @@ public final class RingCommandUtils
                     UUID charTable =
                             BleUuids.softwareRevisionCharacteristic;
 
-                    RingConnection conn =
+                    RingParserBase conn =
                             RingParserHost.instance;
                     if (!conn.isConnected()) {
                         return;

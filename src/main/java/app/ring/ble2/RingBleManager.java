@@ -109,7 +109,7 @@ public final class RingBleManager extends SessionBase {
                 } else {
                     // On failure, each listener mapped to true gets onIdentifyFailed, and then the
                     // link is dropped.
-                    BleCallback callback = connection;
+                    ConnectionCallbacks callback = connection;
                     if (callback != null) {
                         RingResponseParser parser = (RingResponseParser) callback;
                         try {
@@ -197,7 +197,7 @@ public final class RingBleManager extends SessionBase {
      * change, and release() runs only if a sync was in progress.
      */
     public final void updateConnState(BtConnState connState) {
-        BleCallback callback = this.connection;
+        ConnectionCallbacks callback = this.connection;
         if (callback != null) {
             ((RingResponseParser) callback).owner.dispatchConnState(connState);
         }

@@ -13,7 +13,7 @@ import sdk.cy.ring.part_sdk.enums.BtConnState;
  */
 public final class RingGattManager extends BleConnectionManager {
     public final RingBleManager owner;
-    public final BleCallback ringConfig;
+    public final ConnectionCallbacks ringConfig;
 
     public RingGattManager(RingBleManager dataService, Context context, RingResponseParser ringResponseParser) {
         super(context);

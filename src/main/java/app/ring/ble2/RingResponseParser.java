@@ -21,7 +21,7 @@ import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
-import command.ReadLogger;
+import commands.CommandLookup;
 
 import logging.AppContextHolder;
 
@@ -91,7 +91,7 @@ public final class RingResponseParser implements ConnectionCallbacks {
             Context appContext = AppContextHolder.context;
         } else if (uuid.equals(BleUuids.uartTxCharacteristic)) {
             int cmdVal = ByteUtil2.unsignedValue(data[0]);
-            RingCommandEnum cmdEnum = ReadLogger.commandTable.lookup(cmdVal);
+            RingCommandEnum cmdEnum = CommandLookup.INSTANCE.fromCode(cmdVal);
             String cmdName = String.valueOf(cmdEnum);
             Locale locale = Locale.US;
             AppContextHolder.log("解析的指令枚举是:" + cmdName
@@ -591,14 +591,14 @@ public final class RingResponseParser implements ConnectionCallbacks {
     }
 
     @Override
-    public final void onTimeout(byte[] dataBytes, RingCommandEnum command) {
+    public final void onCommandTimeout(byte[] dataBytes, RingCommandEnum command) {
         RingParserBase base = this.owner;
         RingDataDispatcher dispatcher = base.dispatcher;
         if (dispatcher != null) {
             RingTimeout to;
             if (command == null) {
                 int value = ByteUtil2.unsignedValue(dataBytes[0]);
-                RingCommandEnum cmd = ReadLogger.commandTable.lookup(value);
+                RingCommandEnum cmd = CommandLookup.INSTANCE.fromCode(value);
                 to = new RingTimeout();
                 to.command = cmd;
                 to.code = value;

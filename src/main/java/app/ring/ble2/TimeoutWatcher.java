@@ -17,7 +17,7 @@ import app.ring.data.RingSampleStore;
 import device.CharacteristicEvent;
 import app.bluetooth.prefs.BtMacStore;
 import sdk.cy.ring.part_data.enums.wristband.RingCommandEnum;
-import stats.ReadLogger;
+import commands.CommandLookup;
 import app.util.ByteUtil2;
 
 /**
@@ -50,7 +50,7 @@ public final class TimeoutWatcher {
                         }
                         AppContextHolder.log("心率数据接收完成,但是数据丢包了");
                     }
-                    BleCallback callback = owner.connection;
+                    ConnectionCallbacks callback = owner.connection;
                     if (callback != null) {
                         ((RingResponseParser) callback).onCommandTimeout(timeoutData, null);
                     }
@@ -59,7 +59,7 @@ public final class TimeoutWatcher {
                 // 0x102 and 0x103 carry no bytes and report their timeout only by enum.
                 case 0x102: {
                     AppContextHolder.log("读取特征超时！！！！");
-                    BleCallback callback = owner.connection;
+                    ConnectionCallbacks callback = owner.connection;
                     if (callback != null) {
                         ((RingResponseParser) callback).onCommandTimeout(null, RingCommandEnum.EXT_READ_FIRMWARE);
                     }
@@ -67,7 +67,7 @@ public final class TimeoutWatcher {
                 }
                 case 0x103: {
                     AppContextHolder.log("请求MTU超时！！！！");
-                    BleCallback callback = owner.connection;
+                    ConnectionCallbacks callback = owner.connection;
                     if (callback != null) {
                         ((RingResponseParser) callback).onCommandTimeout(null, RingCommandEnum.EXT_REQ_MTU);
                     }
@@ -113,7 +113,7 @@ public final class TimeoutWatcher {
             }
             AppContextHolder.log("心率数据接收完成,但是数据丢包了");
         }
-        BleCallback callback = parser.owner.connection;
+        ConnectionCallbacks callback = parser.owner.connection;
         if (callback != null) {
             ((RingResponseParser) callback).onCommandTimeout(parser.pendingBytes, null);
         }
@@ -124,7 +124,7 @@ public final class TimeoutWatcher {
         if (UuidInfo.COMMAND_UUID.equals(uuid)) {
             // bytes must hold at least one byte here, and at least three for command 27.
             int ct = ByteUtil2.toUnsigned(bytes[0]);
-            ReadLogger.instance.onCommand(ct);
+            CommandLookup.INSTANCE.onCommand(ct);
             if (pendingCommand == ct) {
                 // A reply to the pending command clears all timeouts. Commands 27 and 21 then arm
                 // a fresh one.

@@ -1,0 +1,31 @@
+package commands;
+
+import java.util.EnumMap;
+import java.util.Map;
+
+import logging.AppContextHolder;
+import sdk.cy.ring.part_data.enums.wristband.RingCommandEnum;
+
+/**
+ * The ring's command-code table: the first byte of a frame for each command. The tree names no
+ * command's code, so the table starts empty; a command with no code is neither built nor decoded.
+ */
+public final class CommandLookup {
+    public static final CommandLookup INSTANCE = new CommandLookup();
+    public final Map<RingCommandEnum, Integer> codes = new EnumMap<>(RingCommandEnum.class);
+
+    public Integer codeOf(RingCommandEnum command) {
+        return command == null ? null : codes.get(command);
+    }
+
+    public RingCommandEnum fromCode(int code) {
+        for (Map.Entry<RingCommandEnum, Integer> entry : codes.entrySet()) {
+            if (entry.getValue() == code) return entry.getKey();
+        }
+        return null;
+    }
+
+    public void onCommand(int code) {
+        AppContextHolder.log("command = " + code + " (" + fromCode(code) + ")");
+    }
+}
