@@ -105,7 +105,18 @@ public class ImageWatchFaceActivity extends EvnenexBaseActivity2 implements View
     public RecyclerView positionRecycler;
     public boolean needReload = false;
     public ImageWatchFacePositionRecyclerAdapter positionAdapter;
-    public ImageWatchFacePositionRecyclerAdapter.OnItemClickListener positionListener = new ImageWatchFacePositionRecyclerAdapter.OnItemClickListener() { };
+    public ImageWatchFacePositionRecyclerAdapter.OnItemClickListener positionListener = new ImageWatchFacePositionRecyclerAdapter.OnItemClickListener() {
+        @Override
+        public void onItemClick(WatchFaceCustomInfo.PositionBean positionBean) {
+            positionIndex = positionBean.getWidgetPosition();
+            updatePreWidgetPosition();
+        }
+
+        @Override
+        public boolean isConnected() {
+            return uteBleClient.isConnected();
+        }
+    };
 
     public String newBgName = "";
     // 相册配置相关
@@ -172,7 +183,7 @@ public class ImageWatchFaceActivity extends EvnenexBaseActivity2 implements View
      */
     public final void exitOrWarn() {
         if (binding.syncWatchFaceText.getText().toString().contains(StringUtils.getString(R.string.syncing, null))) {
-            ToastUtils.a(StringUtils.getString(R.string.syncing, null));
+            ToastUtils.showShort(StringUtils.getString(R.string.syncing, null));
         } else {
             finish();
         }
@@ -427,7 +438,7 @@ public class ImageWatchFaceActivity extends EvnenexBaseActivity2 implements View
                         String deviceName = DeviceConfig.getInstance().getDeviceName();
                         BleScanManager.Holder.INSTANCE.getSdkForName(deviceName).uploadImageWatchFace(file, singleFileRequired.getIndex(), syncCallback);
                     } else {
-                        ToastUtils.a(StringUtils.getString(R.string.set_image_watch_face_bg, null));
+                        ToastUtils.showShort(StringUtils.getString(R.string.set_image_watch_face_bg, null));
                     }
                 }
                 break;
@@ -865,10 +876,10 @@ public class ImageWatchFaceActivity extends EvnenexBaseActivity2 implements View
                         // later, when the watch asks for the file through SingleFileRequired.
                         syncImageWatchFaceConfig();
                     } else {
-                        ToastUtils.a(StringUtils.getString(R.string.image_watch_face_bg_no_change, null));
+                        ToastUtils.showShort(StringUtils.getString(R.string.image_watch_face_bg_no_change, null));
                     }
                 } else {
-                    ToastUtils.a(StringUtils.getString(R.string.watch_disconnect, null));
+                    ToastUtils.showShort(StringUtils.getString(R.string.watch_disconnect, null));
                 }
                 break;
             default:
