@@ -136,18 +136,18 @@ public class ItemSportWatchHistoryBindingImpl extends ItemSportWatchHistoryBindi
 
                 // With a null item every string stays null, and each TextView receives null text.
                 if (item != null) {
-                    // read item.step
-                    itemStepValueStr = item.step;
+                    // read item.stepCount
+                    itemStepValueStr = item.stepCount;
                     // read item.duration
                     itemDurationValueStr = item.duration;
                     // read item.pace
                     itemPaceValueStr = item.pace;
-                    // read item.calories
-                    itemCaloriesValueStr = item.calories;
+                    // read item.consumption
+                    itemCaloriesValueStr = item.consumption;
                     // read item.title
                     itemDOTtitleStr = item.title;
-                    // read item.date
-                    itemDOTdateStr = item.date;
+                    // read item.startTime
+                    itemDOTdateStr = item.startTime;
                     // read item.iconRes
                     itemDOTiconResInt = item.iconRes;
                     // read item.heartRate
