@@ -130,14 +130,14 @@ import app.event.BleSdkApi;
 import status.ConnectionInfo;
 import app.event.DeviceEventRegistry;
 import status.QuickSwitchEvent;
-import app.event.WatchSyncInfo;
+import status.DeviceInfoData;
 
 import io.reactivex.Observable;
 
 /**
  * Process-wide bridge between the app's DeviceSdk and BleSdkApi contracts and the UTE BLE client.
  * The single instance is reached through InstanceHolder. Connection state lives in isConnected and
- * is published by mutating the shared DeviceSdk.connectState object and posting it again. Device
+ * is published by mutating the shared DeviceSdk.connectStateDefault object and posting it again. Device
  * commands run as tasks wrapped by ObservableFactory.
  */
 public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
@@ -373,7 +373,7 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
                 // callbacks do not post it again.
                 if (isConnected) {
                     state = ConnectionState.State.DISCONNECTED;
-                    ConnectionInfo connectState = DeviceSdk.connectState;
+                    ConnectionInfo connectState = DeviceSdk.connectStateDefault;
                     String address = UteAtbSdkManager.this.deviceAddress;
                     connectState.state = state;
                     DeviceSdk.connectStateLiveData.postValue(connectState);
@@ -383,7 +383,7 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
                 UteAtbSdkManager.this.lastReconnectTime = System.currentTimeMillis();
             } else if (i == 1) {
                 state = ConnectionState.State.CONNECTING;
-                ConnectionInfo connectState = DeviceSdk.connectState;
+                ConnectionInfo connectState = DeviceSdk.connectStateDefault;
                 String address = UteAtbSdkManager.this.deviceAddress;
                 connectState.state = state;
                 DeviceSdk.connectStateLiveData.postValue(connectState);
@@ -394,7 +394,7 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
                 UteAtbSdkManager.this.isConnected = true;
                 LogUtils.d("UteAtbSdkManager", "连接成功" + UteAtbSdkManager.this.deviceAddress);
                 state = ConnectionState.State.READY;
-                ConnectionInfo connectState = DeviceSdk.connectState;
+                ConnectionInfo connectState = DeviceSdk.connectStateDefault;
                 String address = UteAtbSdkManager.this.deviceAddress;
                 connectState.state = state;
                 DeviceSdk.connectStateLiveData.postValue(connectState);
@@ -481,7 +481,7 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
             if (!isConnected && DeviceConfig.getInstance().isHasBindDevice()) {
                 UteAtbSdkManager.this.isConnected = true;
                 state = ConnectionState.State.READY;
-                ConnectionInfo connectState = DeviceSdk.connectState;
+                ConnectionInfo connectState = DeviceSdk.connectStateDefault;
                 String address = UteAtbSdkManager.this.deviceAddress;
                 connectState.state = state;
                 DeviceSdk.connectStateLiveData.postValue(connectState);
@@ -498,7 +498,7 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
                     } else {
                         UteAtbSdkManager.this.disConnect(UteAtbSdkManager.this.deviceAddress);
                         state = ConnectionState.State.DISCONNECTED;
-                        ConnectionInfo connectState = DeviceSdk.connectState;
+                        ConnectionInfo connectState = DeviceSdk.connectStateDefault;
                         String address = UteAtbSdkManager.this.deviceAddress;
                         connectState.state = state;
                         DeviceSdk.connectStateLiveData.postValue(connectState);
@@ -544,7 +544,7 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
                         //断开连接
                         UteAtbSdkManager.this.disConnect(UteAtbSdkManager.this.deviceAddress);
                         state = ConnectionState.State.DISCONNECTED;
-                        ConnectionInfo connectState = DeviceSdk.connectState;
+                        ConnectionInfo connectState = DeviceSdk.connectStateDefault;
                         String address = UteAtbSdkManager.this.deviceAddress;
                         connectState.state = state;
                         DeviceSdk.connectStateLiveData.postValue(connectState);
@@ -592,7 +592,7 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
                     // raise-hand value.
                     DeviceConfig.getInstance().saveDeviceConfig(DeviceConfigType.RaiseHandSwitch, screenAutoLightSwitch.switchState == 1);
                     // 回调给视图层用于更新页面显示
-                    DeviceSdk.quickSwitchState.postValue(new QuickSwitchEvent(
+                    DeviceSdk.quickSwitchStateLiveData.postValue(new QuickSwitchEvent(
                             smartRemindSwitch,
                             notDisturbSwitch,
                             breathTrainSwitch));
@@ -893,9 +893,9 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
      */
     @Override
     public final void syncWatchData() {
-        WatchSyncInfo deviceInfo = DeviceSdk.deviceInfoDefault;
+        DeviceInfoData deviceInfo = DeviceSdk.deviceInfoDefault;
         deviceInfo.syncing = true;
-        deviceInfo.deviceVersion = DeviceConfig.getInstance().getDeviceVersion();
+        deviceInfo.version = DeviceConfig.getInstance().getDeviceVersion();
         DeviceSdk.deviceInfoLiveData.postValue(deviceInfo);
         Observable.create(new FitnessSyncSubscriber(this, 0))
                 .subscribe(new MultiConsumer(0), new SettingsActionHandler(0));
@@ -966,17 +966,17 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
     }
 
     @Override
-    public final Observable2<Object> applyWatchFace(ApplyWatchFace applyWatchFace) {
+    public final Observable<Object> applyWatchFace(ApplyWatchFace applyWatchFace) {
         return Observable.create(new androidx.health.platform.client.impl.h(2, this, applyWatchFace));
     }
 
     @Override
-    public final Observable2<Boolean> queryBtState() {
+    public final Observable<Boolean> queryBtState() {
         return Observable.create(new DeviceStatusTask(this, 1));
     }
 
     @Override
-    public final Observable2<Integer> queryScreenOnDuration() {
+    public final Observable<Integer> queryScreenOnDuration() {
         // Asks the device only when the client reports a link to deviceAddress. Otherwise the
         // interface default is returned.
         if (uteBleClient != null && uteBleClient.isConnected(deviceAddress)) {
@@ -991,22 +991,22 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
     }
 
     @Override
-    public final Observable2<WorkOutManageInfo> queryWorkOutManageInfo() {
+    public final Observable<WorkOutManageInfo> queryWorkOutManageInfo() {
         return Observable.create(new WorkoutOrPairTask(this, 1));
     }
 
     @Override
-    public final Observable2<Boolean> openDeviceBt(boolean needConfirm) {
+    public final Observable<Boolean> openDeviceBt(boolean needConfirm) {
         return Observable.create(new BtSwitchToggle(this, needConfirm));
     }
 
     @Override
-    public final Observable2<Object> requestDevicePairBt3() {
+    public final Observable<Object> requestDevicePairBt3() {
         return Observable.create(new WorkoutOrPairTask(this, 2));
     }
 
     @Override
-    public final Observable2<Object> setWorkOutManageInfo(WorkOutManageInfo workOutManageInfo) {
+    public final Observable<Object> setWorkOutManageInfo(WorkOutManageInfo workOutManageInfo) {
         return Observable.create(new androidx.health.platform.client.impl.a_2(1, this, workOutManageInfo));
     }
 
@@ -1017,7 +1017,7 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
     }
 
     @Override
-    public final Observable2<DeviceOperator> getDeviceOperatorState() {
+    public final Observable<DeviceOperator> getDeviceOperatorState() {
         if (uteBleClient != null && uteBleClient.isConnected(deviceAddress)) {
             return Observable.create(new androidx.health.platform.client.impl.ipc.a_2(this, 1));
         }
