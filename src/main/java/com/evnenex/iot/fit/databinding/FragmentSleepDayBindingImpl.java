@@ -593,10 +593,10 @@ public class FragmentSleepDayBindingImpl extends FragmentSleepDayBinding {
         if ((dirtyFlags & 0x14200L) != 0) {
             // copy the chart data into the chart and redraw it
             PinChart pinChart = this.pinChart;
-            pinChart.values = sleepDayStateChartDataGetValue.values;
-            pinChart.colors = sleepDayStateChartDataGetValue.colors;
-            pinChart.labels = sleepDayStateChartDataGetValue.labels;
-            pinChart.total = sleepDayStateChartDataGetValue.total;
+            pinChart.lowerBounds = sleepDayStateChartDataGetValue.lowerBounds;
+            pinChart.upperBounds = sleepDayStateChartDataGetValue.upperBounds;
+            pinChart.colors = sleepDayStateChartDataGetValue.zoneColors;
+            pinChart.total = sleepDayStateChartDataGetValue.defaultIndex;
             pinChart.invalidate();
         }
         // 0x18000 = full invalidate or new adapter. State changes never reset the list adapter.
