@@ -214,80 +214,80 @@ public class FragmentHeartRateBindingImpl extends FragmentHeartRateBinding {
             // When adding a field, keep the id, the bit and the mask in step; for example,
             // fourthRowProgress is id 0, bit 0x1, mask 0x18001.
             if ((dirtyFlags & 0x18001L) != 0) {
-                ObservableField field = dataState != null ? dataState.fourthRowProgress : null;
+                ObservableField field = dataState != null ? dataState.value4 : null;
                 updateRegistration(0, field);
                 // safeUnbox turns a missing state or null value into 0, so the bar is set to 0.
                 fourthRowProgress = ViewDataBinding.safeUnbox(field != null ? (Integer) field.get() : null);
             }
             if ((dirtyFlags & 0x18002L) != 0) {
-                ObservableField field = dataState != null ? dataState.fourthRowValue : null;
+                ObservableField field = dataState != null ? dataState.percent4 : null;
                 updateRegistration(1, field);
                 fourthRowValue = field != null ? (String) field.get() : null;
             }
             if ((dirtyFlags & 0x18004L) != 0) {
-                ObservableField field = dataState != null ? dataState.thirdRowValue : null;
+                ObservableField field = dataState != null ? dataState.percent3 : null;
                 updateRegistration(2, field);
                 thirdRowValue = field != null ? (String) field.get() : null;
             }
             if ((dirtyFlags & 0x18008L) != 0) {
-                ObservableField field = dataState != null ? dataState.fifthRowValue : null;
+                ObservableField field = dataState != null ? dataState.percent5 : null;
                 updateRegistration(3, field);
                 fifthRowValue = field != null ? (String) field.get() : null;
             }
             if ((dirtyFlags & 0x18010L) != 0) {
-                ObservableField field = dataState != null ? dataState.firstSummaryText : null;
+                ObservableField field = dataState != null ? dataState.firstValue : null;
                 updateRegistration(4, field);
                 firstSummaryText = field != null ? (String) field.get() : null;
             }
             if ((dirtyFlags & 0x18020L) != 0) {
-                ObservableField field = dataState != null ? dataState.firstRowProgress : null;
+                ObservableField field = dataState != null ? dataState.value1 : null;
                 updateRegistration(5, field);
                 firstRowProgress = ViewDataBinding.safeUnbox(field != null ? (Integer) field.get() : null);
             }
             if ((dirtyFlags & 0x18040L) != 0) {
-                ObservableField field = dataState != null ? dataState.graphData : null;
+                ObservableField field = dataState != null ? dataState.chartData : null;
                 updateRegistration(6, field);
                 // With no state, graphData stays null and is passed to bindColumnarGraph as is.
                 graphData = field != null ? (AxisLabels) field.get() : null;
             }
             if ((dirtyFlags & 0x18080L) != 0) {
-                ObservableField field = dataState != null ? dataState.fifthRowProgress : null;
+                ObservableField field = dataState != null ? dataState.value5 : null;
                 updateRegistration(7, field);
                 fifthRowProgress = ViewDataBinding.safeUnbox(field != null ? (Integer) field.get() : null);
             }
             if ((dirtyFlags & 0x18100L) != 0) {
-                ObservableField field = dataState != null ? dataState.secondRowValue : null;
+                ObservableField field = dataState != null ? dataState.percent2 : null;
                 updateRegistration(8, field);
                 secondRowValue = field != null ? (String) field.get() : null;
             }
             if ((dirtyFlags & 0x18200L) != 0) {
-                ObservableField field = dataState != null ? dataState.firstRowValue : null;
+                ObservableField field = dataState != null ? dataState.percent1 : null;
                 updateRegistration(9, field);
                 firstRowValue = field != null ? (String) field.get() : null;
             }
             if ((dirtyFlags & 0x18400L) != 0) {
-                ObservableField field = dataState != null ? dataState.rowsVisible : null;
+                ObservableField field = dataState != null ? dataState.hasData : null;
                 updateRegistration(10, field);
                 // A missing state or null value becomes false before it reaches bindVisible.
                 rowsVisible = ViewDataBinding.safeUnbox(field != null ? (Boolean) field.get() : null);
             }
             if ((dirtyFlags & 0x18800L) != 0) {
-                ObservableField field = dataState != null ? dataState.thirdSummaryText : null;
+                ObservableField field = dataState != null ? dataState.thirdValue : null;
                 updateRegistration(11, field);
                 thirdSummaryText = field != null ? (String) field.get() : null;
             }
             if ((dirtyFlags & 0x19000L) != 0) {
-                ObservableField field = dataState != null ? dataState.secondRowProgress : null;
+                ObservableField field = dataState != null ? dataState.value2 : null;
                 updateRegistration(12, field);
                 secondRowProgress = ViewDataBinding.safeUnbox(field != null ? (Integer) field.get() : null);
             }
             if ((dirtyFlags & 0x1a000L) != 0) {
-                ObservableField field = dataState != null ? dataState.secondSummaryText : null;
+                ObservableField field = dataState != null ? dataState.secondValue : null;
                 updateRegistration(13, field);
                 secondSummaryText = field != null ? (String) field.get() : null;
             }
             if ((dirtyFlags & 0x1c000L) != 0) {
-                ObservableField field = dataState != null ? dataState.thirdRowProgress : null;
+                ObservableField field = dataState != null ? dataState.value3 : null;
                 updateRegistration(14, field);
                 thirdRowProgress = ViewDataBinding.safeUnbox(field != null ? (Integer) field.get() : null);
             }

@@ -535,9 +535,9 @@ public class FragmentHeartRateDayBindingImpl extends FragmentHeartRateDayBinding
         if ((dirtyFlags & 0x18040L) != 0) {
             // One column label per chart item, taken from ColumnarItem.getLabel. For example, 3
             // items give a 3-entry array in item order.
-            final String[] labels = new String[dataStateChartDataGet.items.size()];
-            for (int i = 0; i < dataStateChartDataGet.items.size(); i++) {
-                labels[i] = ((ColumnarItem) dataStateChartDataGet.items.get(i)).getLabel();
+            final String[] labels = new String[dataStateChartDataGet.entries.size()];
+            for (int i = 0; i < dataStateChartDataGet.entries.size(); i++) {
+                labels[i] = ((ColumnarItem) dataStateChartDataGet.entries.get(i)).getLabel();
             }
             // Axis labels are used as given and are not copied, so later changes to that array
             // show up in the graph.
@@ -558,7 +558,7 @@ public class FragmentHeartRateDayBindingImpl extends FragmentHeartRateDayBinding
             // current display. On a 2.0-density screen that is 20.0.
             this.chartView.labelTextSize = TypedValue.applyDimension(1, 10.0F, this.chartView.getResources().getDisplayMetrics());
             this.chartView.invalidate();
-            this.chartView.setItems(dataStateChartDataGet.items);
+            this.chartView.setItems(dataStateChartDataGet.entries);
         }
     }
 }
