@@ -40,17 +40,17 @@ public final class UserProfileSyncer implements ObservableOnSubscribe, Consumer 
     }
 
     private void updateProgress(Long progress) {
-        ImageWatchFaceActivity.SyncHandler handler = (ImageWatchFaceActivity.SyncHandler) this.target;
-        handler.outer.binding.syncButton.setText(StringUtils.getString(R.string.syncWathch, null));
+        ImageWatchFaceActivity activity = (ImageWatchFaceActivity) this.target;
+        activity.binding.syncWatchFaceText.setText(StringUtils.getString(R.string.syncWathch, null));
         // Resets the bar to 0 and re-enables sync, so the user can retry.
-        handler.outer.progressBar.setProgress(0);
-        handler.outer.binding.syncButton.setClickable(true);
+        activity.progressBar.setProgress(0);
+        activity.binding.syncWatchFaceText.setClickable(true);
     }
 
     private void logUpdateProgress(Long progress) {
-        AIWatchFaceFragment.SyncHandler handler = (AIWatchFaceFragment.SyncHandler) this.target;
-        handler.outer.aiWatchFaceState.syncText.set(StringUtils.getString(R.string.syncWathch, null));
-        handler.outer.aiWatchFaceState.syncEnabled.set(Boolean.valueOf(true));
+        AIWatchFaceFragment fragment = (AIWatchFaceFragment) this.target;
+        fragment.aiWatchFaceState.statusText.set(StringUtils.getString(R.string.syncWathch, null));
+        fragment.aiWatchFaceState.enabled.set(Boolean.valueOf(true));
     }
 
     private void getRegister(Throwable th) {

@@ -8,7 +8,7 @@ import com.bigkoo.pickerview.R;
 import com.contrarywind.view.WheelView;
 
 import app.request.handler.FailureHandler;
-import listener.OnTimeSelectListener;
+import app.picker.OnDateSelectedListener;
 
 import java.util.Calendar;
 
@@ -26,7 +26,7 @@ public final class TimePickerOptions {
     public Context context;  // 上下文对象
     public String cancelText;    // 取消按钮文本
     public String confirmText;  // 确认按钮文本
-    public OnTimeSelectListener timeSelectListener; // 时间选择监听器接口
+    public OnDateSelectedListener timeSelectListener; // 时间选择监听器接口
     /**
      * Colors are ARGB ints; the 0xFF top byte makes them fully opaque.
      */

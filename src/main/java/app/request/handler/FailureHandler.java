@@ -42,7 +42,7 @@ public final class FailureHandler implements io.reactivex.functions.Consumer, Ef
               result.setCode(NetWorkCode.FAIL.getCode());
               // The message comes straight from the throwable and may be null.
               result.setMessage(e.getMessage());
-              request.changeUserInfoResult.setValue(result);
+              request.commitResult.setValue(result);
               return;
           }
           default:{

@@ -31,28 +31,26 @@ import com.evnenex.iot.fit.widgets.WatchTransferDialog
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.StringUtils
 import com.google.android.material.internal.ViewUtils
-import com.google.android.material.search.SearchView
 import com.mvvm.architecture.data.response.DataResult
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.yc.nadalsdk.log.LogUtils
 import com.yc.nadalsdk.watchface.bean.WatchFaceInfo
-import device.DeviceInfo
+import status.DeviceInfoData
 import app.devicesdk.QueryBandDisplaySportsTask
 import app.devicesdk.ShakeModeTask
 import app.devicesdk.TaskDispatcher
-import devicesdk.UteSdkManager
+import app.devicesdk.UteSdkManager
 import app.dialog.DoubleButtonDialog
-import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe
-import picker.MinuteListener
-import reactive.ValueConsumer
-import refresh.RefreshHandler
+import io.reactivex.ObservableOnSubscribe
+import listener.MinuteListener
+import io.reactivex.functions.Consumer
 import app.state.BleScanManager
 import app.watch.settings.DismissClickListener
 import app.watch.settings.NotificationSettingsClickListener
 import app.watch.settings.SettingItem
-import settings.WatchSettingsClickProxy
+import app.watch.settings.WatchSettingsPresenter
 import io.reactivex.ObservableEmitter
-import stream.EmitterSource
 import app.util.BluetoothPairingManager
 import java.util.Locale
 
@@ -60,16 +58,16 @@ import java.util.Locale
 class b_2(
     @JvmField val target: Any,
     @JvmField val kind: Int
-) : InputConnectionCompat.OnCommitContentListener, ObservableFactory.OnSubscribe<Any>, EmitterSource<Any>,
-    ValueConsumer<Any?>, MinuteListener, RefreshHandler, SettingItem.OnFunctionClickListener,
+) : InputConnectionCompat.OnCommitContentListener, ObservableOnSubscribe<Any>,
+    Consumer<Any?>, MinuteListener, OnRefreshListener, SettingItem.OnFunctionClickListener,
     ViewUtils.OnApplyWindowInsetsListener {
 
     /**
      * When isNLServiceEnabled is false, a bottom dialog is shown with a turn-on button and a
      * dismiss button. Otherwise MessageActivity is passed to a_2.f.
      */
-    override fun onFunctionClick() {
-        val proxy = target as WatchSettingsClickProxy
+    override fun onClick() {
+        val proxy = target as WatchSettingsPresenter
         val activity = ActivityUtils.getTopActivity() as FragmentActivity?
         if (!AppConfigs.getInstance().isNLServiceEnabled(activity)) {
             val dialogActivity = ActivityUtils.getTopActivity() as FragmentActivity
@@ -165,6 +163,7 @@ class b_2(
      * rather than run here.
      */
     override fun subscribe(p0: ObservableEmitter<Any>) {
+        if (kind == 1) return emit(p0)
         val syncOperation = j_2(1, (target as UteSdkManager), p0)
         val task = QueryBandDisplaySportsTask(
             (target as UteSdkManager).deviceAddress, ShakeModeTask(target as UteSdkManager, 1),
@@ -177,16 +176,16 @@ class b_2(
      * %02d pads to two digits, so 7 becomes "07" and 12 stays "12". A fixed locale keeps the
      * digits the same whatever the device locale is.
      */
-    override fun setHourText(value: Int) {
+    override fun onItemSelected(value: Int) {
         (target as AlarmEditActivity).minuteView.text = String.format(Locale.CHINA, "%02d", value)
     }
 
-    override fun emit(p0: ObservableEmitter<Any>) {
+    fun emit(p0: ObservableEmitter<Any>) {
         // Kind 1 emits the tag string whether or not notifyHangup succeeded. Other kinds store the
         // watch face info on the dialog and emit it, even when it is null.
         when (kind) {
             1 -> {
-                val isSuccess = (target as UteAtbSdkManager.HangupHandler).outer.callController.notifyHangup()
+                val isSuccess = BleScanManager.Holder.INSTANCE.bleClient.getUteBleConnection().notifyHangup().isSuccess
                 LogUtils.d("UteAtbSdkManager", isSuccess)
                 p0.onNext("UteAtbSdkManager")
             }
@@ -202,17 +201,17 @@ class b_2(
 
     /**
      * A null device info counts as not syncing, so a sync is started. Both branches call
-     * refreshLayout.i().
+     * refreshLayout.finishRefresh.
      */
-    override fun onRefresh(refreshLayout: SmartRefreshLayout) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         target as DataPageFragment
-        val devicePageData = target.globalRequest.deviceDelegate.deviceInfoLiveData.value as DeviceInfo?
+        val devicePageData = target.globalRequest.deviceDelegate.deviceInfoLiveData.value as DeviceInfoData?
         // Skip starting another sync while one is already running.
-        if (devicePageData != null && devicePageData.isSyncing) {
-            refreshLayout.i()
+        if (devicePageData != null && devicePageData.syncing) {
+            refreshLayout.finishRefresh(0, true)
         } else {
             target.globalRequest.deviceDelegate.syncWatchData()
-            refreshLayout.i()
+            refreshLayout.finishRefresh(0, true)
         }
     }
 
@@ -221,7 +220,12 @@ class b_2(
         insets: WindowInsetsCompat,
         initialPadding: ViewUtils.RelativePadding
     ): WindowInsetsCompat {
-        return SearchView.a(target as SearchView, v, insets, initialPadding)
+        val isRtl = ViewUtils.isLayoutRtl(v)
+        v.setPadding(
+            (if (isRtl) initialPadding.end else initialPadding.start) + insets.systemWindowInsetLeft, initialPadding.top,
+            (if (isRtl) initialPadding.start else initialPadding.end) + insets.systemWindowInsetRight, initialPadding.bottom
+        )
+        return insets
     }
 
     override fun onCommitContent(

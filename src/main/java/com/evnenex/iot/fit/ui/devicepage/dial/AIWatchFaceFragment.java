@@ -334,7 +334,7 @@ public class AIWatchFaceFragment extends BaseFragment {
                     aiWatchFaceState.statusText.set(StringUtils.getString(R.string.sync_finish, null));
                     DateKeys.timer(TimeUnit.SECONDS)
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new UserProfileSyncer(this, 4));
+                            .subscribe(new UserProfileSyncer(AIWatchFaceFragment.this, 4));
                     // Re-reads the image face after a successful upload so the cached names and
                     // positionIndex match the watch.
                     Response<ImageWatchFace> getImageWatchFaceResponse = uteBleConnection.getImageWatchFace();
@@ -350,7 +350,7 @@ public class AIWatchFaceFragment extends BaseFragment {
                     aiWatchFaceState.statusText.set(StringUtils.getString(R.string.send_online_dial_crc_fail, null));
                     DateKeys.timer(TimeUnit.SECONDS)
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new androidx.constraintlayout.core.state.a_2(this, 3));
+                            .subscribe(new androidx.constraintlayout.core.state.a_2(AIWatchFaceFragment.this, 3));
                     break;
                 case 7:
                     LogUtils.i(TAG,"onWatchSingleFileRequired  singleFileRequired ="+new Gson().toJson(singleFileRequired));

@@ -1,0 +1,25 @@
+package androidx.constraintlayout.core.state;
+
+import app.watch.settings.DataItem;
+import app.watch.settings.SettingItem;
+import com.blankj.utilcode.util.ActivityUtils;
+import io.reactivex.functions.Consumer;
+
+/** Shared callback: a settings or data row that opens its screen, or the result or error consumer of a watch command (kind selects which). */
+public final class e_2 implements Consumer, DataItem.OnDataClickListener, SettingItem.OnFunctionClickListener {
+    public final int kind;
+
+    public e_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick() {
+        ActivityUtils.startActivity(com.evnenex.iot.fit.ui.devicepage.call.WatchPhoneCallActivity.class);
+    }
+
+    @Override
+    public void accept(Object obj) {
+        ((Throwable) obj).printStackTrace();
+    }
+}
