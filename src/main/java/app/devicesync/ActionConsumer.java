@@ -46,9 +46,9 @@ public final class ActionConsumer implements ObservableOnSubscribe, Consumer {
      */
     private void setProgress(Long progress) {
         ImageWatchFaceActivity activity = (ImageWatchFaceActivity) this.target;
-        activity.binding.syncButton.setText(StringUtils.getString(R.string.syncWathch, null));
+        activity.binding.syncWatchFaceText.setText(StringUtils.getString(R.string.syncWathch, null));
         activity.progressBar.setProgress(100);
-        activity.binding.syncButton.setClickable(true);
+        activity.binding.syncWatchFaceText.setClickable(true);
     }
 
     /**

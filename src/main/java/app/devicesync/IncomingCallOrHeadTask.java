@@ -42,7 +42,6 @@ public final class IncomingCallOrHeadTask implements ObservableOnSubscribe {
                 LoginActivity it2 = (LoginActivity) this.target;
                 String str1 = this.number;
                 String str2 = this.name;
-                int loginState = LoginActivity.loginType;
                 String fileName = BitmapUtils.saveBitmapToFile(BitmapUtils.downloadBitmap(str1), str2);
                 it2.appConfigs.setHeadIconPath(fileName);
                 // This branch completes without emitting a value.
