@@ -13,10 +13,10 @@ import com.evnenex.iot.fit.ui.account.LoginActivity;
 import com.google.android.material.navigation.NavigationView;
 import com.mvvm.architecture.data.response.DataResult;
 
-import app.data.DataSource2;
-import app.functions.Action;
+import rcsp.DataSource2;
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
-import app.params.ParamsHost.Listener;
+import params.ParamsHost.Listener;
 
 /**
  * target and extra mean different things per role: NavController/NavigationView,
@@ -54,7 +54,6 @@ public final class GlobalCallback implements NavigationView.OnNavigationItemSele
         }
     }
 
-    @Override
     public void onEvent(Object value) {
         DataSource2 dataSource2 = (DataSource2) value;
         // Only fails if value is null, and otherwise does nothing.

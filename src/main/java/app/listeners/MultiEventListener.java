@@ -33,13 +33,13 @@ import app.ble.BandCommandSender;
 import app.devicesdk.UteSdkManager;
 import app.dialog.DoubleButtonDialog;
 import io.reactivex.functions.Consumer;
-import app.json.JsonElement;
-import app.json.JsonObjectElement;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableEmitter;
 import app.util.BluetoothPairingManager;
 import app.watch.settings.DismissDialogListener;
-import app.watch.settings.FunctionDialog;
+import app.watch.settings.SettingItem;
 import app.watch.settings.UnbindDeviceDialogListener;
 import app.watch.settings.WatchSettingsPresenter;
 
@@ -53,7 +53,7 @@ import org.json.JSONObject;
  * method is invoked, and kind selects the branch in accept. A mismatched target fails with
  * ClassCastException.
  */
-public final class MultiEventListener implements NavigationBarView.OnItemSelectedListener, ObservableOnSubscribe, Consumer, FunctionDialog.OnFunctionClickListener, OnApplyWindowInsetsListener {
+public final class MultiEventListener implements NavigationBarView.OnItemSelectedListener, ObservableOnSubscribe, Consumer, SettingItem.OnFunctionClickListener, OnApplyWindowInsetsListener {
     public final int kind;
     public final Object target;
 
@@ -73,10 +73,10 @@ public final class MultiEventListener implements NavigationBarView.OnItemSelecte
     @Override
 
     public void subscribe(ObservableEmitter emitter) {
-        // The band command is sent before TRUE is emitted, so subscribers see TRUE only after
-        // sendCommand returns. An exception from it skips the emission.
+        // The queued band commands are sent before TRUE is emitted, so subscribers see TRUE only after
+        // flush returns. An exception from it skips the emission.
         UteSdkManager sdkManager = (UteSdkManager) target;
-        BandCommandSender.getInstance(sdkManager.app).sendCommand();
+        BandCommandSender.getInstance(sdkManager.app).flush();
         emitter.onNext(Boolean.TRUE);
     }
 
@@ -85,13 +85,11 @@ public final class MultiEventListener implements NavigationBarView.OnItemSelecte
 
     public void accept(Object throwable) {
         // Kinds 2, 3 and 4 are handled explicitly. Any other kind falls to default, which expects
-        // a Bt3StateListener target and a Boolean value.
+        // a WatchPhoneCallActivity target and a Boolean value.
         switch (kind) {
             default:
-                BluetoothPairingManager.Bt3StateCallback callback = (BluetoothPairingManager.Bt3StateCallback) target;
                 boolean isA2dpConnected = (Boolean) throwable;
-                WatchPhoneCallActivity.Bt3StateListener callb = (WatchPhoneCallActivity.Bt3StateListener) callback;
-                WatchPhoneCallActivity activity = callb.activity;
+                WatchPhoneCallActivity activity = (WatchPhoneCallActivity) target;
                 // Posted through runOnUiThread so the view update happens on the UI thread.
                 activity.runOnUiThread(new SetCheckedRunnable(activity, isA2dpConnected));
                 return;
@@ -108,7 +106,7 @@ public final class MultiEventListener implements NavigationBarView.OnItemSelecte
 
             case 4:
                 ThirdLoginRequest loginRequest = (ThirdLoginRequest) target;
-                JsonElement jsonElement = (JsonObjectElement) throwable;
+                JsonElement jsonElement = (JsonObject) throwable;
                 // A missing key throws JSONException, which is only logged. In that case nothing
                 // is posted to weChatLoginResult.
                 try {

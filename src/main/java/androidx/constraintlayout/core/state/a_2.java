@@ -8,7 +8,6 @@ import com.evnenex.iot.fit.request.UserInfoRequest;
 import com.evnenex.iot.fit.ui.account.BirthdaySelectListener;
 import com.evnenex.iot.fit.ui.devicepage.dial.AIWatchFaceFragment;
 import com.evnenex.iot.fit.ui.devicepage.dial.ImageWatchFaceActivity;
-import com.evnenex.iot.fit.widgets.WatchTransferDialog;
 import com.mvvm.architecture.data.response.DataResult;
 import io.reactivex.functions.Consumer;
 import java.util.Date;
@@ -40,16 +39,12 @@ public final class a_2 implements Consumer, OnDateSelectedListener {
                 fragment.aiWatchFaceState.enabled.set(true);
                 return;
             }
-            case 4: {
+            default: {
                 ImageWatchFaceActivity activity = (ImageWatchFaceActivity) target;
                 activity.binding.syncWatchFaceText.setText(StringUtils.getString(R.string.syncWathch, null));
                 activity.progressBar.setProgress(0);
                 activity.binding.syncWatchFaceText.setClickable(true);
-                return;
             }
-            default:
-                // The face file is downloaded: send it to the watch.
-                ((WatchTransferDialog) target).upload();
         }
     }
 

@@ -16,21 +16,20 @@ import com.evnenex.iot.fit.request.UserInfoRequest
 import com.evnenex.iot.fit.ui.devicepage.dial.CustomWatchFragment
 import com.blankj.utilcode.util.LogUtils
 import com.google.android.material.search.SearchBar
-import com.google.common.util.concurrent.e_2
+import com.google.common.util.concurrent.SettableFuture
 import com.kunminx.architecture.domain.dispatch.MviDispatcher
 import com.kunminx.architecture.domain.queue.FixedLengthList
 import com.kunminx.architecture.domain.result.MutableResult
 import com.mvvm.architecture.data.response.DataResult
-import com.yc.pedometer.utils.LogUtils
 import rcsp.RcspErrorReceiver
-import reactive.ValueConsumer
+import io.reactivex.functions.Consumer
 import app.util.BitmapUtils
 
 // Shared callback; [kind] selects what accept does with [target].
 class c_2(
     @JvmField val target: Any,
     @JvmField val kind: Int
-) : RemoteFutureOperation<IHealthDataService, Any?>, ValueConsumer<Any?>,
+) : RemoteFutureOperation<IHealthDataService, Any?>, Consumer<Any?>,
     AccessibilityManagerCompat.TouchExplorationStateChangeListener, RcspCallbackHub.RcspCommandCallback,
     FixedLengthList.QueueCallback<Any?> {
 
@@ -39,7 +38,7 @@ class c_2(
      * the caller.
      */
     @Throws(RemoteException::class)
-    override fun execute(p0: IHealthDataService, p1: e_2<Any?>) {
+    override fun execute(p0: IHealthDataService, p1: SettableFuture<Any?>) {
         ServiceBackedHealthDataClient.o(target as ServiceBackedHealthDataClient, p0, p1)
     }
 
