@@ -23,7 +23,7 @@ import androidx.annotation.Nullable;
 
 import bluetooth.util.BluetoothUtils;
 
-import protocol.DateKeys;
+import ble2.BleUuids;
 import ble2.ProtoCmdEncoder;
 import ble2.TaskExecutor;
 import protocol.UploadPacketState;
@@ -156,7 +156,7 @@ public class BluetoothService extends Service {
                                 pendingCmdName = "";
                                 lastCmdSendTime = System.currentTimeMillis();
                                 byte[] mtus = ProtoCmdEncoder.buildPacketHeader(mtuSize, currentCmdBytes);
-                                writeCharacteristic(mtus, DateKeys.DATA_SERVICE, DateKeys.DATA2_CHARACTERISTIC);
+                                writeCharacteristic(mtus, BleUuids.uuid16186f00, BleUuids.uuid16186f02);
                             }
                         } else {
                             if (lastCmdSendTime != 0 && System.currentTimeMillis() - lastCmdSendTime > BleCommonAttributes.SEND_CMD_TIME_OUT) {
@@ -581,7 +581,7 @@ public class BluetoothService extends Service {
             }
             BluetoothUtils.logInfo(TAG, "enableNotification  = " + channel.getUuid());
             gatt.setCharacteristicNotification(channel, true);
-            BluetoothGattDescriptor descriptor = channel.getDescriptor(DateKeys.NOTIFY_DESCRIPTOR);
+            BluetoothGattDescriptor descriptor = channel.getDescriptor(BleUuids.uuidCccd);
             descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
             boolean value = gatt.writeDescriptor(descriptor);
             if (value) {
@@ -641,13 +641,13 @@ public class BluetoothService extends Service {
                     stringBuilder.append(String.format(Locale.ENGLISH, "%02X ", byteChar));
                 }
 
-                if (characteristic.getUuid().equals(DateKeys.DATA1_CHARACTERISTIC)) {
+                if (characteristic.getUuid().equals(BleUuids.uuid16186f01)) {
                     handleData1(stringBuilder.toString());
-                } else if (characteristic.getUuid().equals(DateKeys.DATA2_CHARACTERISTIC)) {
+                } else if (characteristic.getUuid().equals(BleUuids.uuid16186f02)) {
                     handleData2(stringBuilder.toString());
-                } else if (characteristic.getUuid().equals(DateKeys.DATA3_CHARACTERISTIC)) {
+                } else if (characteristic.getUuid().equals(BleUuids.uuid16186f03)) {
                     handleData3(stringBuilder.toString());
-                } else if (characteristic.getUuid().equals(DateKeys.DATA4_CHARACTERISTIC)) {
+                } else if (characteristic.getUuid().equals(BleUuids.uuid16186f04)) {
                     handleData4(stringBuilder.toString());
                 }
             }
@@ -660,11 +660,11 @@ public class BluetoothService extends Service {
             if (this.gatt == null) {
                 return;
             }
-            BluetoothGattService service = this.gatt.getService(DateKeys.DATA_SERVICE);
+            BluetoothGattService service = this.gatt.getService(BleUuids.uuid16186f00);
             if (service == null) {
                 return;
             }
-            BluetoothGattCharacteristic characteristic = service.getCharacteristic(DateKeys.DATA4_CHARACTERISTIC);
+            BluetoothGattCharacteristic characteristic = service.getCharacteristic(BleUuids.uuid16186f04);
             if (characteristic == null) {
                 return;
             }
@@ -679,7 +679,7 @@ public class BluetoothService extends Service {
             boolean status = this.gatt.writeCharacteristic(characteristic);
             int reTryNumber = 1;
             while (reTryNumber <= 100 && !status) {
-                BluetoothUtils.logInfo(TAG, "uuid = " + DateKeys.DATA4_CHARACTERISTIC + " writeCharacteristic status =  number of reissues " + reTryNumber + " status = " + status);
+                BluetoothUtils.logInfo(TAG, "uuid = " + BleUuids.uuid16186f04 + " writeCharacteristic status =  number of reissues " + reTryNumber + " status = " + status);
                 try {
                     Thread.sleep(reTryNumber);
                 } catch (InterruptedException e) {
@@ -688,7 +688,7 @@ public class BluetoothService extends Service {
                 status = this.gatt.writeCharacteristic(characteristic);
                 reTryNumber = reTryNumber + 1;
             }
-            BluetoothUtils.logInfo(TAG, "uuid = " + DateKeys.DATA4_CHARACTERISTIC + " writeCharacteristic status end = " + status);
+            BluetoothUtils.logInfo(TAG, "uuid = " + BleUuids.uuid16186f04 + " writeCharacteristic status end = " + status);
         } catch (Exception e) {
             e.printStackTrace();
             BluetoothUtils.logInfo(TAG, "writeCharacteristic Exception = " + e);
@@ -806,12 +806,12 @@ public class BluetoothService extends Service {
                     for (int i = 0; i < totalPackets; i++) {
                         if (!BleUtils.getBinaryBit(bigCompletionBit, i)) {
                             Log.d(TAG, "displayData1 \u4e22\u5305 ---> \u7b2c " + (i + 1) + " \u4e2a");
-                            writeCharacteristic(packetLoss(i + 1), DateKeys.DATA_SERVICE, DateKeys.DATA1_CHARACTERISTIC);
+                            writeCharacteristic(packetLoss(i + 1), BleUuids.uuid16186f00, BleUuids.uuid16186f01);
                             return;
                         }
                     }
                     BluetoothUtils.logDebug(TAG, "app confirm");
-                    writeCharacteristic(appConfirm(), DateKeys.DATA_SERVICE, DateKeys.DATA1_CHARACTERISTIC);
+                    writeCharacteristic(appConfirm(), BleUuids.uuid16186f00, BleUuids.uuid16186f01);
                     //对数据进行拼接
                     StringBuilder stringBuilder = new StringBuilder();
                     for (String bigPacket : bigPacketData) {
@@ -840,7 +840,7 @@ public class BluetoothService extends Service {
                         totalPackets = Integer.parseInt(hexData[5] + hexData[4], 16);
                         bigPacketData = new String[totalPackets];
                         byte[] cmd = {0, 0, 1, 1, 0, 0};
-                        writeCharacteristic(cmd, DateKeys.DATA_SERVICE, DateKeys.DATA1_CHARACTERISTIC);
+                        writeCharacteristic(cmd, BleUuids.uuid16186f00, BleUuids.uuid16186f01);
                     } else {
                         BluetoothUtils.logError(TAG, "displayData1 other cmd : " + Arrays.toString(hexData));
                     }
@@ -874,7 +874,7 @@ public class BluetoothService extends Service {
                                 System.arraycopy(header, 0, mtus, 0, header.length);
                                 System.arraycopy(currentCmdBytes, 0, mtus, header.length, currentCmdBytes.length);
                             }
-                            writeCharacteristic(mtus, DateKeys.DATA_SERVICE, DateKeys.DATA2_CHARACTERISTIC);
+                            writeCharacteristic(mtus, BleUuids.uuid16186f00, BleUuids.uuid16186f02);
                             continue;
                         }
                         byte[] sendData;
@@ -892,7 +892,7 @@ public class BluetoothService extends Service {
                         byte[] mtus = new byte[header.length + sendData.length];
                         System.arraycopy(header, 0, mtus, 0, header.length);
                         System.arraycopy(sendData, 0, mtus, header.length, sendData.length);
-                        writeCharacteristic(mtus, DateKeys.DATA_SERVICE, DateKeys.DATA2_CHARACTERISTIC);
+                        writeCharacteristic(mtus, BleUuids.uuid16186f00, BleUuids.uuid16186f02);
                     } catch (Exception e) {
                         e.printStackTrace();
                         BluetoothUtils.logInfo(TAG, "sendBleData2 Exception = " + e);
@@ -1017,12 +1017,12 @@ public class BluetoothService extends Service {
                     for (int i = 0; i < totalSmallPackets; i++) {
                         if (!BleUtils.getBinaryBit(smallCompletionBit, i)) {
                             BluetoothUtils.logDebug(TAG, "\u7b2c" + curBigPacket + "\u4e2a\u5927\u5305\u4e22\u5c0f\u5305 ---> \u7b2c " + (i + 1) + " \u4e2a");
-                            writeCharacteristic(packetLoss(i + 1), DateKeys.DATA_SERVICE, DateKeys.DATA3_CHARACTERISTIC);
+                            writeCharacteristic(packetLoss(i + 1), BleUuids.uuid16186f00, BleUuids.uuid16186f03);
                             return;
                         }
                     }
                     BluetoothUtils.logDebug(TAG, "app confirm");
-                    writeCharacteristic(appConfirm(), DateKeys.DATA_SERVICE, DateKeys.DATA3_CHARACTERISTIC);
+                    writeCharacteristic(appConfirm(), BleUuids.uuid16186f00, BleUuids.uuid16186f03);
 
                     SportParsing.startParsingTimeOut();
                     curSmallPacket = 0;
@@ -1056,7 +1056,7 @@ public class BluetoothService extends Service {
                         totalSmallPackets = Integer.parseInt(hexData[5] + hexData[4], 16);
                         smallPacketData = new String[totalSmallPackets];
                         byte[] cmd3 = deviceStartCmd();
-                        writeCharacteristic(cmd3, DateKeys.DATA_SERVICE, DateKeys.DATA3_CHARACTERISTIC);
+                        writeCharacteristic(cmd3, BleUuids.uuid16186f00, BleUuids.uuid16186f03);
                         return;
                     } else {
                         BluetoothUtils.logError(TAG, "displayData3 other cmd : " + Arrays.toString(hexData));

@@ -20,7 +20,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import ble2.ProtoCmdEncoder;
-import command.UploadPacketState;
+import protocol.UploadPacketState;
 
 import bluetooth.util.BluetoothUtils;
 import bluetooth.util.CustomModelData;
@@ -1856,7 +1856,7 @@ public class ControlBleTools {
             // The first packet of a piece holds 4 bytes less data than the packets after it (mtu -
             // 6 against mtu - 2).
             int firstPacketSize = mtu - 6;
-            packetState.firstPacketSize = firstPacketSize;
+            packetState.packetSize = firstPacketSize;
             // 22-byte header: reserved byte, file type, 16 zero bytes, little-endian data length
             byte[] header = new byte[22];
             header[0] = 0;
@@ -1902,7 +1902,7 @@ public class ControlBleTools {
             // data and packetState.data are the same array, so the copies below fill it through
             // either name.
             byte[] data = packetState.data = new byte[dataLength];
-            packetState.totalLength = dataLength;
+            packetState.dataLength = dataLength;
             System.arraycopy(header, 0, data, 0, 22);
             System.arraycopy(bData, 0, packetState.data, 22, bData.length);
             System.arraycopy(crcBytes, 0, packetState.data, 22 + bData.length, 4);
@@ -1914,7 +1914,7 @@ public class ControlBleTools {
             int packetSize = mtu - 2;
             int pieceSize = followingPackets * packetSize + firstPacketSize;
             packetState.pieceSize = pieceSize;
-            int totalLength = packetState.totalLength;
+            int totalLength = packetState.dataLength;
             int remainder = totalLength % pieceSize;
             int fullPieces = totalLength / pieceSize;
             // Rounds up so a short tail still gets its own piece. A 10000-byte payload becomes
@@ -1926,7 +1926,7 @@ public class ControlBleTools {
             int lastPieceSize = packetState.data.length - (packetState.pieceCount - 1) * pieceSize;
             // A tail that fits in the first packet's share needs only that one packet.
             if (lastPieceSize <= firstPacketSize) {
-                packetState.lastPiecePacketCount = 1;
+                packetState.lastPiecePackets = 1;
             } else {
                 // Otherwise the first packet takes firstPacketSize bytes and the rest is split
                 // into packetSize chunks, rounding up. For 2194 bytes the rest is 1953 = 7 * 245 +
@@ -1935,7 +1935,7 @@ public class ControlBleTools {
                 int fullPackets = rest / packetSize;
                 int restRemainder = rest % packetSize;
                 int packetCount = fullPackets + 1;
-                packetState.lastPiecePacketCount = restRemainder != 0 ? packetCount + 1 : packetCount;
+                packetState.lastPiecePackets = restRemainder != 0 ? packetCount + 1 : packetCount;
             }
             // Every sizing field on packetState must be set before this call, because the upload
             // reads them from that shared instance.

@@ -20,7 +20,7 @@ import android.util.Log;
 
 import bluetooth.util.BluetoothUtils;
 
-import protocol.DateKeys;
+import ble2.BleUuids;
 import ble2.ProtoCmdEncoder;
 import protocol.UploadPacketState;
 
@@ -202,31 +202,31 @@ public class GattCallback extends BluetoothGattCallback {
                     if (bluetoothService.isErrorCallBack()) {
                         CallBackUtils.errorLogCallBack.onResult("onServicesDiscovered find service =  " + service.getUuid());
                     }
-                    if (service.getUuid().equals(DateKeys.SERVICE_1)) {
-                        BluetoothGattCharacteristic characteristic = service.getCharacteristic(DateKeys.CHARACTERISTIC_1);
+                    if (service.getUuid().equals(BleUuids.uuid0001)) {
+                        BluetoothGattCharacteristic characteristic = service.getCharacteristic(BleUuids.uuid0003);
                         bluetoothService.notifyCharacteristics.add(characteristic);
                     }
-                    if (service.getUuid().equals(DateKeys.SERVICE_5)) {
-                        BluetoothGattCharacteristic characteristic = service.getCharacteristic(DateKeys.CHARACTERISTIC_5);
+                    if (service.getUuid().equals(BleUuids.uuid2001)) {
+                        BluetoothGattCharacteristic characteristic = service.getCharacteristic(BleUuids.uuid2003);
                         bluetoothService.notifyCharacteristics.add(characteristic);
                     }
-                    if (service.getUuid().equals(DateKeys.SERVICE_2)) {
-                        BluetoothGattCharacteristic characteristic = service.getCharacteristic(DateKeys.CHARACTERISTIC_2);
+                    if (service.getUuid().equals(BleUuids.uuid3e01)) {
+                        BluetoothGattCharacteristic characteristic = service.getCharacteristic(BleUuids.uuid3e03);
                         bluetoothService.notifyCharacteristics.add(characteristic);
                     }
-                    if (service.getUuid().equals(DateKeys.SERVICE_3)) {
-                        BluetoothGattCharacteristic characteristic = service.getCharacteristic(DateKeys.CHARACTERISTIC_3);
+                    if (service.getUuid().equals(BleUuids.uuid2c01)) {
+                        BluetoothGattCharacteristic characteristic = service.getCharacteristic(BleUuids.uuid2c03);
                         bluetoothService.notifyCharacteristics.add(characteristic);
                     }
-                    if (service.getUuid().equals(DateKeys.SERVICE_4)) {
-                        BluetoothGattCharacteristic characteristic = service.getCharacteristic(DateKeys.CHARACTERISTIC_4);
+                    if (service.getUuid().equals(BleUuids.uuid1601)) {
+                        BluetoothGattCharacteristic characteristic = service.getCharacteristic(BleUuids.uuid1603);
                         bluetoothService.notifyCharacteristics.add(characteristic);
                     }
-                    if (service.getUuid().equals(DateKeys.DATA_SERVICE)) {
-                        BluetoothGattCharacteristic characteristic1 = service.getCharacteristic(DateKeys.DATA1_CHARACTERISTIC);
-                        BluetoothGattCharacteristic characteristic2 = service.getCharacteristic(DateKeys.DATA2_CHARACTERISTIC);
-                        BluetoothGattCharacteristic characteristic3 = service.getCharacteristic(DateKeys.DATA3_CHARACTERISTIC);
-                        BluetoothGattCharacteristic characteristic4 = service.getCharacteristic(DateKeys.DATA4_CHARACTERISTIC);
+                    if (service.getUuid().equals(BleUuids.uuid16186f00)) {
+                        BluetoothGattCharacteristic characteristic1 = service.getCharacteristic(BleUuids.uuid16186f01);
+                        BluetoothGattCharacteristic characteristic2 = service.getCharacteristic(BleUuids.uuid16186f02);
+                        BluetoothGattCharacteristic characteristic3 = service.getCharacteristic(BleUuids.uuid16186f03);
+                        BluetoothGattCharacteristic characteristic4 = service.getCharacteristic(BleUuids.uuid16186f04);
                         bluetoothService.notifyCharacteristics.add(characteristic1);
                         bluetoothService.notifyCharacteristics.add(characteristic2);
                         bluetoothService.notifyCharacteristics.add(characteristic3);
