@@ -2,10 +2,12 @@
 // implement and call.
 package com.zaldevel.ble.callback;
 
+import com.zaldevel.ble.bean.DevSportInfoBean;
 import com.zaldevel.ble.bean.SportRequestBean;
 import com.zaldevel.ble.bean.SportStatusBean;
 
 public interface SportCallBack {
     void onSportStatus(SportStatusBean p0);
     void onSportRequest(SportRequestBean p0);
+    void onDevSportInfo(DevSportInfoBean p0);
 }

@@ -12,7 +12,7 @@ final class InitialSyncRunnable implements Runnable {
   @Override
   public void run() {
     SportTracker sportTracker = SportTracker.Holder.INSTANCE;
-    CallBackUtils.setSportCallBack(new SportCallbackHandler(sportTracker));
+    CallBackUtils.setSportCallBack(new SportCallBackImpl(sportTracker));
     CallBackUtils.setSportParsingProgressCallBack(new SportProgressCallBackImpl());
     ControlBleTools.getInstance().getFitnessSportIdsData(new DevSportManager.SportIdsListener());
     ControlBleTools.getInstance().getDailyHistoryData();

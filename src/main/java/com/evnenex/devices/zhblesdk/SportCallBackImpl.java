@@ -37,7 +37,7 @@ public final class SportCallBackImpl implements SportCallBack {
         Log.e("wsf033Sport", "解析打点数据");
         // Parsing runs before the tracker is called, so the tracker gets the bean with its point
         // data replaced. Type and version are passed as decimal strings.
-        devSportInfoBean.setRecordPointSportData(SportDataParserKt.parseSportData(devSportInfoBean.getRecordPointSportType() + "", devSportInfoBean.getRecordPointVersion() + "", devSportInfoBean.getRecordPointSportDataServer()));
+        devSportInfoBean.setRecordPointSportData(SportDataParser.parseSportData(devSportInfoBean.getRecordPointSportType() + "", devSportInfoBean.getRecordPointVersion() + "", devSportInfoBean.getRecordPointSportDataServer()));
         // 获取设备运动数据推送
         tracker.onDevSportInfo(devSportInfoBean);
     }

@@ -874,7 +874,7 @@ public final class ZhBleSdkManager implements DeviceSdk, BleSdkApi {
     SportTracker sportTracker = SportTracker.Holder.INSTANCE;
     sportTracker.listener = new SportTracker.Listener() {};
     // The same registration is repeated with new instances by InitialSyncRunnable on every sync.
-    CallBackUtils.setSportCallBack(new SportCallbackHandler(sportTracker));
+    CallBackUtils.setSportCallBack(new SportCallBackImpl(sportTracker));
     CallBackUtils.setSportParsingProgressCallBack(new SportProgressCallBackImpl());
 
     DeviceEventRegistry registry = DeviceEventRegistry.Holder.INSTANCE;

@@ -5,9 +5,9 @@ import android.os.ParcelUuid;
 
 import androidx.annotation.NonNull;
 
-import common.DateKeys;
+import ble2.BleUuids;
 
-import com.zaldevel.ble.scan.no.nordicsemi.scanner.ScanResult;
+import no.nordicsemi.android.support.v18.scanner.ScanResult;
 
 import java.util.Locale;
 
@@ -25,7 +25,7 @@ public class ScanDeviceBean {
 
     /**
      * The three flags always start false here. deviceType and serviceDataString stay null when
-     * there is no service data for DateKeys.serviceUuid.
+     * there is no service data for BleUuids.uuidFe78.
      */
     public ScanDeviceBean(@NonNull ScanResult scanResult) {
         isBind = false;
@@ -38,7 +38,7 @@ public class ScanDeviceBean {
         try {
             if (scanResult.getScanRecord() == null || scanResult.getScanRecord().getServiceData() == null)
                 return;
-            ParcelUuid serviceUuid = new ParcelUuid(DateKeys.serviceUuid);
+            ParcelUuid serviceUuid = new ParcelUuid(BleUuids.uuidFe78);
             byte[] dataArray = scanResult.getScanRecord().getServiceData().get(serviceUuid);
             if (dataArray==null){
                 return;
