@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Reads a custom dial template for ControlBleTools.newCustomClockDialData. The template's inner
  * layout is not known here, so the whole template is taken as its base image: the output is the
- * template unchanged and no custom blocks are filled in.
+ * template unchanged, with no custom blocks, thumbnail or background filled in.
  */
 public final class DialDataParser {
     public int totalLength;
@@ -15,6 +15,20 @@ public final class DialDataParser {
     public int baseLength;
     public boolean hasCustomBlocks;
     public ArrayList<DataBlock> customBlocks = new ArrayList<>();
+    public int customDstOffset;
+    public int customLength;
+    public boolean hasThumbnail;
+    public int thumbType;
+    public int thumbWidth;
+    public int thumbHeight;
+    public int thumbWriteAddr;
+    public int thumbWriteSize;
+    public boolean hasBackground;
+    public int bgType;
+    public int bgWidth;
+    public int bgHeight;
+    public int bgWriteAddr;
+    public int bgWriteSize;
 
     public DialDataParser(byte[] source) {
         totalLength = source.length;

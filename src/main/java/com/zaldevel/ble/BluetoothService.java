@@ -567,6 +567,9 @@ public class BluetoothService extends Service {
      * onBind返回的Binder
      */
     public class LocalBinder extends Binder {
+        public BluetoothService getService() {
+            return BluetoothService.this;
+        }
     }
 
     /**

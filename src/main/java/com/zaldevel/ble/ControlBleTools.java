@@ -1845,14 +1845,14 @@ public class ControlBleTools {
             BluetoothService service = bluetoothLeService;
             // The counters are reset so that timing and retry counts cover only this upload.
             service.uploadStartTime = System.currentTimeMillis();
-            service.uploadedPieces = 0;
-            service.uploadRetries = 0;
+            service.curThemePiece = 0;
+            service.reissueCount = 0;
             // UploadPacketState is one shared instance, so starting a second upload overwrites the
             // data and sizing of one still in progress.
             UploadPacketState packetState = UploadPacketState.getInstance();
-            // Packet sizing reads BluetoothService.bleMtu, not the ProtoCmdEncoder.mtu value
+            // Packet sizing reads BluetoothService.mtuSize, not the ProtoCmdEncoder.mtu value
             // written by setMtu.
-            int mtu = BluetoothService.bleMtu;
+            int mtu = BluetoothService.mtuSize;
             // The first packet of a piece holds 4 bytes less data than the packets after it (mtu -
             // 6 against mtu - 2).
             int firstPacketSize = mtu - 6;
@@ -2110,7 +2110,7 @@ public class ControlBleTools {
 
     /**
      * These are static on ProtoCmdEncoder, so they affect every command built afterwards.
-     * startUploadBigData sizes packets from BluetoothService.bleMtu instead.
+     * startUploadBigData sizes packets from BluetoothService.mtuSize instead.
      */
     public void setMtu(int mtu, int maxBleSize, int packageSize) {
         ProtoCmdEncoder.mtu = mtu;

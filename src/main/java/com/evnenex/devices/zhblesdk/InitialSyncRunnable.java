@@ -11,7 +11,7 @@ final class InitialSyncRunnable implements Runnable {
 
   @Override
   public void run() {
-    SportTracker sportTracker = SportTracker.Holder.INSTANCE;
+    SportTracker sportTracker = SportTracker.SingletonHolder.INSTANCE;
     CallBackUtils.setSportCallBack(new SportCallBackImpl(sportTracker));
     CallBackUtils.setSportParsingProgressCallBack(new SportProgressCallBackImpl());
     ControlBleTools.getInstance().getFitnessSportIdsData(new DevSportManager.SportIdsListener());

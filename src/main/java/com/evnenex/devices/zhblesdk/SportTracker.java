@@ -58,7 +58,7 @@ public final class SportTracker {
         if (null != this.recordCallback) {
             // 将设备推送的运动数据保存到本地数据库
             ZhBleSdkManager.SportRecordCallbackImpl callback = (ZhBleSdkManager.SportRecordCallbackImpl) this.recordCallback;
-            SportDataHelper helper = callback.manager.sportDataHelper;
+            SportDataHelper helper = callback.manager.dataHelper;
             Application application = callback.application;
             int userId = helper.appConfigs.getUserBean().getUserId();
             String deviceAddress = helper.deviceConfig.getDeviceAddress();

@@ -144,7 +144,7 @@ public final class ZhBleSdkManager implements DeviceSdk, BleSdkApi {
   public long lastPeriodicSyncTime;
 
   /**
-   * Runs when SingletonHolder is first loaded, before initSdk, so application and
+   * Runs when Holder is first loaded, before initSdk, so application and
    * localBroadcastManager stay null until initSdk is called. The handler is bound to the main
    * looper, so connects and syncs posted to it run on the main thread.
    */
@@ -348,7 +348,7 @@ public final class ZhBleSdkManager implements DeviceSdk, BleSdkApi {
           String stepsJson = GsonUtils.toJson(dailyBean.stepsData);
           // The id is built from user, address and day seconds, so every upload for the same day
           // produces the same id.
-          String id = SportDataHelper.createId(userId, address, String.valueOf(time));
+          String id = SportDataHelper.makeKey(userId, address, String.valueOf(time));
           StepDayEntity entity = new StepDayEntity(id, address, time, userId, steps, calories, distance / 1000.0F,
               stepsJson, 0);
           stepList.add(entity);
@@ -450,7 +450,7 @@ public final class ZhBleSdkManager implements DeviceSdk, BleSdkApi {
             DateUtils.formatTime(Integer.valueOf(TextUtils.isEmpty(userBean.getPlanSleepStart()) ? "8"
                 : userBean.getPlanSleepStart()).intValue() * 1000L)) ? 1 : 0;
         String detailsJson = GsonUtils.toJson(detailsList);
-        String id = SportDataHelper.createId(userId, address, String.valueOf(time));
+        String id = SportDataHelper.makeKey(userId, address, String.valueOf(time));
         // awakeCount is the number of device type-0 segments, not a value read from the bean.
         sleepDayDao.insert(new SleepDayEntity(id, address, time, userId, sleepDuration, deepSleepTime,
             lightSleepTime, awakeCount, awakeTime, sleepStart, planReached, detailsJson, 0, 0));
@@ -510,7 +510,7 @@ public final class ZhBleSdkManager implements DeviceSdk, BleSdkApi {
         }
         int time = DateUtils.dateToSeconds(oxygenData.date.substring(0, 10));
         String slotsJson = GsonUtils.toJson(slots);
-        String id = SportDataHelper.createId(userId, address, String.valueOf(time));
+        String id = SportDataHelper.makeKey(userId, address, String.valueOf(time));
         oxygenDayDao.insert(new OxygenDayEntity(id, address, time, userId, 0, 0, 0, max, min, average,
             lastValue, slotsJson, 0));
       }
@@ -557,7 +557,7 @@ public final class ZhBleSdkManager implements DeviceSdk, BleSdkApi {
           int max = heartRateBean.max;
           int min = heartRateBean.min;
           String heartJson = GsonUtils.toJson(heartRateBean.heartRateData);
-          String id = SportDataHelper.createId(userId, address, String.valueOf(time));
+          String id = SportDataHelper.makeKey(userId, address, String.valueOf(time));
           heartDayDao.insert(new HeartDayEntity(id, address, time, userId, 0, 0, 0, max, min, average,
               lastValue, heartJson, 0));
         }
@@ -621,7 +621,7 @@ public final class ZhBleSdkManager implements DeviceSdk, BleSdkApi {
           }
           int time = DateUtils.dateToSeconds(temperatureData.date.substring(0, 10));
           String slotsJson = GsonUtils.toJson(slots);
-          String id = SportDataHelper.createId(userId, address, String.valueOf(time));
+          String id = SportDataHelper.makeKey(userId, address, String.valueOf(time));
           temperatureDayDao.insert(new TemperatureDayEntity(id, address, time, userId, 0.0F, 0.0F, 0.0F,
               max, min, average, lastValue, slotsJson, 0));
         }
@@ -871,8 +871,8 @@ public final class ZhBleSdkManager implements DeviceSdk, BleSdkApi {
     });
 
     //智航 运动回调数据
-    SportTracker sportTracker = SportTracker.Holder.INSTANCE;
-    sportTracker.listener = new SportTracker.Listener() {};
+    SportTracker sportTracker = SportTracker.SingletonHolder.INSTANCE;
+    sportTracker.recordCallback = new SportRecordCallbackImpl(this, application);
     // The same registration is repeated with new instances by InitialSyncRunnable on every sync.
     CallBackUtils.setSportCallBack(new SportCallBackImpl(sportTracker));
     CallBackUtils.setSportParsingProgressCallBack(new SportProgressCallBackImpl());
@@ -1573,10 +1573,21 @@ public final class ZhBleSdkManager implements DeviceSdk, BleSdkApi {
 
   }
 
-  public static final class SingletonHolder {
+  /** Gives SportTracker this manager's data helper and the app, to store the watch's workouts. */
+  public static final class SportRecordCallbackImpl implements SportTracker.SportRecordCallback {
+    public final ZhBleSdkManager manager;
+    public final Application application;
+
+    SportRecordCallbackImpl(ZhBleSdkManager manager, Application application) {
+      this.manager = manager;
+      this.application = application;
+    }
+  }
+
+  public static final class Holder {
 
     /**
-     * Created when SingletonHolder is first loaded; initSdk must still be called before use.
+     * Created when Holder is first loaded; initSdk must still be called before use.
      */
     public static final ZhBleSdkManager INSTANCE = new ZhBleSdkManager();
   }

@@ -126,7 +126,7 @@ public class FitnessParsing {
         // is what skips unsent sections. Every block below uses the same test on its own section,
         // so one message can fire several callbacks, in the order written here.
         if (seDailyData != null && seDailyData.toString().length() > 0) {
-            BluetoothUtils.i(TAG, " parsingFitness dailyData = " + seDailyData.toString());
+            BluetoothUtils.logInfo(TAG, " parsingFitness dailyData = " + seDailyData.toString());
             DailyBean dailyBean = new DailyBean();
             dailyBean.date = BleUtils.getTimeString(seDailyData.getFitnessTypeId());
             // Steps, distance and calorie bytes become a hex string first and then a list. Heart
@@ -151,7 +151,7 @@ public class FitnessParsing {
             }
         }
         if (seSleepData != null && seSleepData.toString().length() > 0) {
-            BluetoothUtils.i(TAG, " parsingFitness sleepData = " + seSleepData.toString());
+            BluetoothUtils.logInfo(TAG, " parsingFitness sleepData = " + seSleepData.toString());
             // The type id is confirmed before the bean is built, whatever the sleep type and
             // whether or not a callback is registered.
             ControlBleTools.getInstance().confirmFitnessType(seSleepData.getFitnessTypeId());
@@ -196,7 +196,7 @@ public class FitnessParsing {
         }
 
         if (continuousHeartRateData != null && continuousHeartRateData.toString().length() > 0) {
-            BluetoothUtils.i(TAG, " parsingFitness continuousHeartRateData = " + continuousHeartRateData.toString());
+            BluetoothUtils.logInfo(TAG, " parsingFitness continuousHeartRateData = " + continuousHeartRateData.toString());
             ControlBleTools.getInstance().confirmFitnessType(continuousHeartRateData.getFitnessTypeId());
             ContinuousHeartRateBean chrb = new ContinuousHeartRateBean();
             chrb.date = BleUtils.getTimeString(continuousHeartRateData.getFitnessTypeId());
@@ -212,7 +212,7 @@ public class FitnessParsing {
             }
         }
         if (offlineHeartRateData != null && offlineHeartRateData.toString().length() > 0) {
-            BluetoothUtils.i(TAG, " parsingFitness offlineHeartRateData = " + offlineHeartRateData.toString());
+            BluetoothUtils.logInfo(TAG, " parsingFitness offlineHeartRateData = " + offlineHeartRateData.toString());
             ControlBleTools.getInstance().confirmFitnessType(offlineHeartRateData.getFitnessTypeId());
             OfflineHeartRateBean ohrb = new OfflineHeartRateBean();
             ohrb.date = BleUtils.getTimeString(offlineHeartRateData.getFitnessTypeId());
@@ -231,7 +231,7 @@ public class FitnessParsing {
         }
 
         if (continuousBloodOxygenData != null && continuousBloodOxygenData.toString().length() > 0) {
-            BluetoothUtils.i(TAG, " parsingFitness continuousBloodOxygenData = " + continuousBloodOxygenData.toString());
+            BluetoothUtils.logInfo(TAG, " parsingFitness continuousBloodOxygenData = " + continuousBloodOxygenData.toString());
             ControlBleTools.getInstance().confirmFitnessType(continuousBloodOxygenData.getFitnessTypeId());
             ContinuousBloodOxygenBean cbob = new ContinuousBloodOxygenBean();
             cbob.date = BleUtils.getTimeString(continuousBloodOxygenData.getFitnessTypeId());
@@ -246,7 +246,7 @@ public class FitnessParsing {
         }
 
         if (offlineBloodOxygenData != null && offlineBloodOxygenData.toString().length() > 0) {
-            BluetoothUtils.i(TAG, " parsingFitness offlineBloodOxygenData = " + offlineBloodOxygenData.toString());
+            BluetoothUtils.logInfo(TAG, " parsingFitness offlineBloodOxygenData = " + offlineBloodOxygenData.toString());
             ControlBleTools.getInstance().confirmFitnessType(offlineBloodOxygenData.getFitnessTypeId());
             OfflineBloodOxygenBean obob = new OfflineBloodOxygenBean();
             obob.date = BleUtils.getTimeString(offlineBloodOxygenData.getFitnessTypeId());
@@ -265,7 +265,7 @@ public class FitnessParsing {
         }
 
         if (continuousPressureData != null && continuousPressureData.toString().length() > 0) {
-            BluetoothUtils.i(TAG, " parsingFitness continuousPressureData = " + continuousPressureData.toString());
+            BluetoothUtils.logInfo(TAG, " parsingFitness continuousPressureData = " + continuousPressureData.toString());
             ControlBleTools.getInstance().confirmFitnessType(continuousPressureData.getFitnessTypeId());
             ContinuousPressureBean cpb = new ContinuousPressureBean();
             cpb.date = BleUtils.getTimeString(continuousPressureData.getFitnessTypeId());
@@ -279,7 +279,7 @@ public class FitnessParsing {
         }
 
         if (offlinePressureData != null && offlinePressureData.toString().length() > 0) {
-            BluetoothUtils.i(TAG, " parsingFitness offlinePressureData = " + offlinePressureData.toString());
+            BluetoothUtils.logInfo(TAG, " parsingFitness offlinePressureData = " + offlinePressureData.toString());
             ControlBleTools.getInstance().confirmFitnessType(offlinePressureData.getFitnessTypeId());
             OfflinePressureDataBean opd = new OfflinePressureDataBean();
             opd.date = BleUtils.getTimeString(offlinePressureData.getFitnessTypeId());
@@ -299,7 +299,7 @@ public class FitnessParsing {
 
 
         if (continuousTemperatureData != null && continuousTemperatureData.toString().length() > 0) {
-            BluetoothUtils.i(TAG, " parsingFitness continuousTemperatureData = " + continuousTemperatureData.toString());
+            BluetoothUtils.logInfo(TAG, " parsingFitness continuousTemperatureData = " + continuousTemperatureData.toString());
             ControlBleTools.getInstance().confirmFitnessType(continuousTemperatureData.getFitnessTypeId());
             ContinuousTemperatureBean cambk = new ContinuousTemperatureBean();
             cambk.date = BleUtils.getTimeString(continuousTemperatureData.getFitnessTypeId());
@@ -313,7 +313,7 @@ public class FitnessParsing {
 
 
         if (offlineTemperatureData != null && offlineTemperatureData.toString().length() > 0) {
-            BluetoothUtils.i(TAG, " parsingFitness offlineTemperatureData = " + offlineTemperatureData.toString());
+            BluetoothUtils.logInfo(TAG, " parsingFitness offlineTemperatureData = " + offlineTemperatureData.toString());
             ControlBleTools.getInstance().confirmFitnessType(offlineTemperatureData.getFitnessTypeId());
             OfflineTemperatureDataBean obob = new OfflineTemperatureDataBean();
             obob.date = BleUtils.getTimeString(offlineTemperatureData.getFitnessTypeId());
@@ -335,7 +335,7 @@ public class FitnessParsing {
         // Standing and activity duration samples use byteArrayToList directly, as heart rate does.
         // Their frequency is copied alongside so the receiver can space the samples.
         if (effectiveStandingData != null && effectiveStandingData.toString().length() > 0) {
-            BluetoothUtils.i(TAG, " parsingFitness effectiveStandingData = " + effectiveStandingData.toString());
+            BluetoothUtils.logInfo(TAG, " parsingFitness effectiveStandingData = " + effectiveStandingData.toString());
 
             ControlBleTools.getInstance().confirmFitnessType(effectiveStandingData.getFitnessTypeId());
             EffectiveStandingBean ebk = new EffectiveStandingBean();
@@ -350,7 +350,7 @@ public class FitnessParsing {
         }
 
         if (activityDurationData != null && activityDurationData.toString().length() > 0) {
-            BluetoothUtils.i(TAG, " parsingFitness activityDurationData = " + activityDurationData.toString());
+            BluetoothUtils.logInfo(TAG, " parsingFitness activityDurationData = " + activityDurationData.toString());
 
             ControlBleTools.getInstance().confirmFitnessType(activityDurationData.getFitnessTypeId());
             ActivityDurationBean adk = new ActivityDurationBean();
