@@ -5,6 +5,9 @@ import android.media.AudioManager;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 
+import com.zaldevel.ble.ControlBleTools;
+import com.zaldevel.ble.bean.MusicInfoBean;
+
 /**
  * Plays, pauses and skips the phone's music and changes its volume for the watch's music keys.
  * Commands: 7 play/pause, 8 previous, 9 next; volume: 0 up, 1 down.
@@ -39,6 +42,13 @@ public final class MusicController {
         long now = SystemClock.uptimeMillis();
         audioManager.dispatchMediaKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, keyCode, 0));
         audioManager.dispatchMediaKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, keyCode, 0));
+    }
+
+    /** Tells the watch whether music plays (2) or is paused (3), and the volume. */
+    public void requestState() {
+        int volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+        int max = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        ControlBleTools.getInstance().syncMusicInfo(new MusicInfoBean(audioManager.isMusicActive() ? 2 : 3, "", volume, max), null);
     }
 
     public void adjustVolume(int direction) {

@@ -13,6 +13,7 @@ public class DeviceInfoData {
     public boolean loading;
     public boolean busy;
     public int steps;
+    public int effectiveStanding;
     public int stepPercent;
     public int heavyStepCount;
     public int lightStepCount;

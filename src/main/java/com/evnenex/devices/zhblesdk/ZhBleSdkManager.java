@@ -41,7 +41,6 @@ import com.evnenex.devices.connect.ConnectionState;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.kunminx.architecture.ui.callback.UnPeekLiveData;
-import com.yc.pedometer.utils.LogUtils;
 import com.zaldevel.ble.ControlBleTools;
 import com.zaldevel.ble.bean.ActivityDurationBean;
 import com.zaldevel.ble.bean.BodyTemperatureSettingBean;
@@ -86,7 +85,7 @@ import com.zaldevel.ble.callback.VerifyUserIdCallBack;
 import com.zaldevel.ble.parsing.ParsingStateManager;
 import com.zaldevel.ble.parsing.SendCmdState;
 
-import controller.FindPhoneController;
+import app.phone.FindPhoneRinger;
 import app.devicesdk.BoolCallback;
 import app.devicesdk.DateUtils;
 import status.BindState2;
@@ -162,7 +161,7 @@ public final class ZhBleSdkManager implements DeviceSdk, BleSdkApi {
    * shares them, and the callbacks below update these same objects before posting them.
    */
   @Override
-  public UnPeekLiveData<BindState> getBindStateLiveData() {
+  public UnPeekLiveData<BindState2> getBindStateLiveData() {
     return DeviceSdk.bindStateLiveData;
   }
 
@@ -490,7 +489,7 @@ public final class ZhBleSdkManager implements DeviceSdk, BleSdkApi {
           slots.set(slot, lastValue);
           // Max and min only take non-zero readings, and only when the check on the record's date
           // passes. Otherwise both stay 0.
-          if (androidx.exifinterface.media.a_2.e(oxygenData.date.substring(0, 10)) && lastValue != 0) {
+          if (DateUtils.isToday(oxygenData.date.substring(0, 10)) && lastValue != 0) {
             todayValues.add(Integer.valueOf(measureData.measureData));
           }
           count++;
@@ -596,7 +595,7 @@ public final class ZhBleSdkManager implements DeviceSdk, BleSdkApi {
             // hold indexes 0 to 288, so at most 145 values fit before set() throws
             // IndexOutOfBoundsException.
             slots.set(i * 2, value);
-            if (androidx.exifinterface.media.a_2.e(temperatureData.date.substring(0, 10))
+            if (DateUtils.isToday(temperatureData.date.substring(0, 10))
                 && values.get(i).intValue() != 0) {
               todayValues.add(Float.valueOf(value));
             }
@@ -821,7 +820,7 @@ public final class ZhBleSdkManager implements DeviceSdk, BleSdkApi {
         }
         // Whole-number percent, for example 6000 * 100 / 8000 = 75. Steps above the goal exceed
         // 100, for example 10000 gives 125.
-        deviceInfoDefault.stepProgress = deviceInfoDefault.steps * 100 / planStep;
+        deviceInfoDefault.stepPercent = deviceInfoDefault.steps * 100 / planStep;
         deviceInfoLiveData.postValue(deviceInfoDefault);
         realDataDefault.heartRate = Integer.parseInt(realTimeBean.heartRate);
         realDataLiveData.postValue(realDataDefault);
@@ -852,9 +851,9 @@ public final class ZhBleSdkManager implements DeviceSdk, BleSdkApi {
         LogUtils.i(TAG, "onWearSendFindPhone " + state);
         // Only 0 starts ringing; any other state stops it.
         if (state==0){
-          FindPhoneController.getInstance(application).start();
+          FindPhoneRinger.getInstance(application).startRing();
         }else {
-          FindPhoneController.getInstance(application).stop();
+          FindPhoneRinger.getInstance(application).stopRing();
         }
       }
       @Override
@@ -1449,8 +1448,8 @@ public final class ZhBleSdkManager implements DeviceSdk, BleSdkApi {
     //同步一周天气。
     ControlBleTools.getInstance().sendWeatherDailyForecast(weatherDayBean);
     int curTemperature = (int) current.getCurTemp();
-    float minTemperature = forecastList.get(0).getMinTemp();
-    float maxTemperature = forecastList.get(0).getMaxTemp();
+    float minTemperature = (float) forecastList.get(0).getMinTemp();
+    float maxTemperature = (float) forecastList.get(0).getMaxTemp();
     WeatherPerHourBean weatherPerHourBean = new WeatherPerHourBean();
     // Separate clock read, so the hourly timestamp can be a second later than the daily one.
     Calendar date = Calendar.getInstance();
