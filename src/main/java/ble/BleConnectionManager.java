@@ -8,19 +8,21 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import no.nordicsemi.android.ble.BleManager;
-import no.nordicsemi.android.ble.CallbackHolder;
+import no.nordicsemi.android.ble.BleManagerCallbacks;
+import no.nordicsemi.android.ble.MtuRequest;
+import no.nordicsemi.android.ble.ReadRequest;
+import no.nordicsemi.android.ble.WriteRequest;
+import no.nordicsemi.android.ble.ValueChangedCallback;
 
 import sdk.cy.ring.part_sdk.enums.BtConnState;
 
-import ble.response.ManagerCallbacks;
-import ble.response.NotificationCallback;
 import logging.AppContextHolder;
 
 /**
  * 蓝牙连接管理类，转发连接状态变化并设置数据通知回调
  */
 @SuppressWarnings("unused")
-public abstract class BleConnectionManager extends BleManager<ManagerCallbacks> {
+public abstract class BleConnectionManager extends BleManager {
 
     /**
      * Created while fields initialize, so it is bound to this instance before the constructor body
@@ -40,7 +42,7 @@ public abstract class BleConnectionManager extends BleManager<ManagerCallbacks> 
      */
     public BleConnectionManager(@NonNull Context context) {
         super(context);
-        callbacks = new ManagerCallbacks() {
+        callbacks = new BleManagerCallbacks() {
             @Override
             public void onDeviceConnecting(@NonNull final BluetoothDevice device) {
                 String s = "onDeviceConnecting : " + device.getAddress() + "======>连接中";
@@ -49,7 +51,7 @@ public abstract class BleConnectionManager extends BleManager<ManagerCallbacks> 
             }
 
             @Override
-            public void onConnectionError(@NonNull final BluetoothDevice device, final int errorCode, @NonNull final String error) {
+            public void onError(@NonNull final BluetoothDevice device, @NonNull final String error, final int errorCode) {
                 String s = "onError : " + device.getAddress() + "==========>连接异常" + error + "，errorCode = " + errorCode;
                 AppContextHolder.log(s);
                 // Only this exact message clears reconnecting and reports CONNEXCEPTION. Other
@@ -59,19 +61,69 @@ public abstract class BleConnectionManager extends BleManager<ManagerCallbacks> 
                     onConnectionStateChanged(BtConnState.CONNEXCEPTION);
                 }
             }
+
+            public void onDeviceConnected(@NonNull BluetoothDevice device) {}
+            public void onDeviceDisconnecting(@NonNull BluetoothDevice device) {}
+            public void onDeviceDisconnected(@NonNull BluetoothDevice device) {}
+            public void onLinkLossOccurred(@NonNull BluetoothDevice device) {}
+            public void onServicesDiscovered(@NonNull BluetoothDevice device, boolean optionalServicesFound) {}
+            public void onDeviceReady(@NonNull BluetoothDevice device) {}
+            public void onBondingRequired(@NonNull BluetoothDevice device) {}
+            public void onBonded(@NonNull BluetoothDevice device) {}
+            public void onBondingFailed(@NonNull BluetoothDevice device) {}
+            public void onDeviceNotSupported(@NonNull BluetoothDevice device) {}
         };
+    }
+
+    @Override
+    protected void initialize() {
+        gattCallback.initialize();
+    }
+
+    @Override
+    protected boolean isRequiredServiceSupported(@NonNull BluetoothGatt gatt) {
+        return gattCallback.isRequiredServiceSupported(gatt);
+    }
+
+    @Override
+    protected void onServicesInvalidated() {
+        gattCallback.onServicesInvalidated();
+    }
+
+    @Override
+    protected void onDeviceReady() {
+        gattCallback.onDeviceReady();
+    }
+
+    public final WriteRequest writeRequest(BluetoothGattCharacteristic characteristic, byte[] data) {
+        return writeCharacteristic(characteristic, data);
+    }
+
+    public final ReadRequest readRequest(BluetoothGattCharacteristic characteristic) {
+        return readCharacteristic(characteristic);
+    }
+
+    public final MtuRequest mtuRequest(int mtu) {
+        return requestMtu(mtu);
+    }
+
+    /** Called once the link is ready (services found, initialization done). */
+    public void onReady() {
+    }
+
+    public final void enableNotify(BluetoothGattCharacteristic characteristic) {
+        enableNotifications(characteristic).enqueue();
     }
 
     /**
      * 提供主动断开连接的操作
      */
     public final void disconnectDevice() {
-        AppContextHolder.log("disConnectDevice() => isConnected() = " + connected);
+        AppContextHolder.log("disConnectDevice() => isConnected() = " + isConnected());
         // Nothing is queued when not connected.
-        if (connected) disconnect().enqueue();
+        if (isConnected()) disconnect().enqueue();
     }
 
-    @Override
     public final void onError(int errorCode, @NonNull String error) {
         AppContextHolder.log(errorCode + "," + error);
     }
@@ -90,16 +142,8 @@ public abstract class BleConnectionManager extends BleManager<ManagerCallbacks> 
      *
      * @param characteristic 需要接收到数据的特性
      */
-    public final void setNotificationCallback(BluetoothGattCharacteristic characteristic) {
-        // An existing holder is reused, and each call replaces its callback.
-        CallbackHolder callbackHolder = notificationCallbacks.get(characteristic);
-        if (callbackHolder == null) {
-            callbackHolder = new CallbackHolder();
-            // A null characteristic gets a holder that is never stored, so the callback below is
-            // not registered.
-            if (characteristic != null) notificationCallbacks.put(characteristic, callbackHolder);
-        }
-        callbackHolder.callback = new NotificationCallback(characteristic) {
-        };
+    @Override
+    public final ValueChangedCallback setNotificationCallback(BluetoothGattCharacteristic characteristic) {
+        return super.setNotificationCallback(characteristic);
     }
 }

@@ -13,7 +13,7 @@ import app.ring.ble2.ConnectionCallbacks;
 import app.ring.ble2.RingGattManager;
 import app.ring.ble2.RingResponseParser;
 import device.CharacteristicEvent;
-import ble.callback.DataReceivedCallback;
+import no.nordicsemi.android.ble.callback.DataReceivedCallback;
 
 /**
  * 专用于接收蓝牙数据，通过一个{@code Data}对象，你可以访问数据包的数据单元。
@@ -30,7 +30,7 @@ public final class CharacteristicDataCallback implements DataReceivedCallback {
 
     @Override
     public final void onDataReceived(@NonNull final BluetoothDevice device, @NonNull final Data data) {
-        byte[] value = data.value;
+        byte[] value = data.getValue();
         RingGattManager manager = (RingGattManager) owner;
         UUID uuid = characteristic.getUuid();
         // A fresh event per packet carries the uuid of the source characteristic.
@@ -43,7 +43,7 @@ public final class CharacteristicDataCallback implements DataReceivedCallback {
                 ConnectionCallbacks ringConfig = manager.ringConfig;
                 // Without ringConfig the packet is dropped.
                 if (ringConfig != null) {
-                    ((RingResponseParser) ringConfig).parse(event, value);
+                    ((RingResponseParser) ringConfig).onDataReceived(event, value);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -4,32 +4,34 @@ import android.bluetooth.BluetoothGatt;
 
 import androidx.annotation.NonNull;
 
-import no.nordicsemi.android.ble.BleManager;
 
-import ble.response.ManagerCallbacks;
 import logging.AppContextHolder;
 
-public final class GattCallbackAdapter extends BleManager<ManagerCallbacks>.BleManagerGattCallback {
+/** The GATT steps of a BleConnectionManager; the manager calls them from the library's hooks. */
+public final class GattCallbackAdapter {
     public final BleConnectionManager owner;
 
     public GattCallbackAdapter(BleConnectionManager owner) {
-        // The inner gatt callback needs an enclosing BleManager, and this call binds it to owner.
-        owner.super();
         this.owner = owner;
     }
 
-    @Override
-    public final void onInitialize() {
+    public final void initialize() {
         AppContextHolder.log("initialize");
     }
 
-    @Override
-    public final void onServicesDiscovered(@NonNull BluetoothGatt gatt) {
+    public final boolean isRequiredServiceSupported(@NonNull BluetoothGatt gatt) {
         // Stored so owner can reach the gatt once services are known.
         owner.gatt = gatt;
+        return true;
     }
 
-    @Override
+    public final void onServicesInvalidated() {
+    }
+
+    public final void onDeviceReady() {
+        owner.onReady();
+    }
+
     public final void onDeviceDisconnected() {
         AppContextHolder.log("onDeviceDisconnected-->mGattCallback");
     }

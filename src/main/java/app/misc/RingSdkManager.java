@@ -133,7 +133,7 @@ public final class RingSdkManager implements DeviceSdk, BleSdkApi {
                 DeviceConfig deviceConfig = DeviceConfig.getInstance();
                 int now = com.evnenex.datastore.data.AppConfigs.getInstance().getUserBean().getUserId();
                 String deviceAddress = deviceConfig.getDeviceAddress();
-                int dayKey = DateUtils.toDayKey(athena.date);
+                int dayKey = DateUtils.dateToSeconds(athena.date);
                 String key = SportDataHelper.makeKey(now, deviceAddress, String.valueOf(dayKey));
                 // The counters are fields, so they must be cleared here or the previous record's
                 // totals would carry over.
@@ -152,11 +152,11 @@ public final class RingSdkManager implements DeviceSdk, BleSdkApi {
                         // Parses in the default time zone and stores seconds. On ParseException
                         // the stack trace is printed and the timestamp already in the record is
                         // used.
-                        stepPartData.timestamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(stepPartData.dateTime).getTime() / 1000L;
+                        stepPartData.time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(stepPartData.date).getTime() / 1000L;
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
-                    calendar.setTimeInMillis(stepPartData.timestamp * 1000L);
+                    calendar.setTimeInMillis(stepPartData.time * 1000L);
                     int hour = calendar.get(Calendar.HOUR_OF_DAY);
                     int steps = stepPartData.step;
                     // Minute steps are summed per hour. For example, 120 and 80 steps at 9:10 and
@@ -169,7 +169,7 @@ public final class RingSdkManager implements DeviceSdk, BleSdkApi {
                     }
                     // A minute above 500 steps also counts above 50. For example, 600 steps
                     // increments both first and second.
-                    if (androidx.exifinterface.media.a_2.e(athena.date)) {
+                    if (DateUtils.isToday(athena.date)) {
                         if (steps > 50) {
                             counter.first++;
                         }
@@ -178,7 +178,7 @@ public final class RingSdkManager implements DeviceSdk, BleSdkApi {
                         }
                     }
                 }
-                if (androidx.exifinterface.media.a_2.e(athena.date)) {
+                if (DateUtils.isToday(athena.date)) {
                     counter.third = athena.stepSum;
                 }
                 // Keys come from HOUR_OF_DAY, so they always fall in 0..23 and set never goes out
@@ -223,7 +223,7 @@ public final class RingSdkManager implements DeviceSdk, BleSdkApi {
                 DeviceConfig deviceConfig = DeviceConfig.getInstance();
                 int now = com.evnenex.datastore.data.AppConfigs.getInstance().getUserBean().getUserId();
                 String deviceAddress = deviceConfig.getDeviceAddress();
-                int dayKey = DateUtils.toDayKey(detail.date);
+                int dayKey = DateUtils.dateToSeconds(detail.date);
                 String key = SportDataHelper.makeKey(now, deviceAddress, String.valueOf(dayKey));
 
                 // This total includes awake time as well as deep, light and REM.
@@ -301,7 +301,7 @@ public final class RingSdkManager implements DeviceSdk, BleSdkApi {
                         DeviceConfig deviceConfig = DeviceConfig.getInstance();
                         int now = com.evnenex.datastore.data.AppConfigs.getInstance().getUserBean().getUserId();
                         String deviceAddress = deviceConfig.getDeviceAddress();
-                        int dayKey = DateUtils.toDayKey(timingData.date);
+                        int dayKey = DateUtils.dateToSeconds(timingData.date);
                         String key = SportDataHelper.makeKey(now, deviceAddress, String.valueOf(dayKey));
                         List<Integer> heartOfMinute = new ArrayList<>();
                         // 288 slots are five-minute buckets: 24 × 60 / 5.
@@ -394,7 +394,7 @@ public final class RingSdkManager implements DeviceSdk, BleSdkApi {
                         DeviceConfig deviceConfig = DeviceConfig.getInstance();
                         int now = com.evnenex.datastore.data.AppConfigs.getInstance().getUserBean().getUserId();
                         String deviceAddress = deviceConfig.getDeviceAddress();
-                        int dayKey = DateUtils.toDayKey(timingData.date);
+                        int dayKey = DateUtils.dateToSeconds(timingData.date);
                         String key = SportDataHelper.makeKey(now, deviceAddress, String.valueOf(dayKey));
                         // Same 288 five-minute buckets as heart rate and oxygen.
                         List<Float> temperatureOfMinute = new ArrayList<>();
@@ -584,7 +584,7 @@ public final class RingSdkManager implements DeviceSdk, BleSdkApi {
         RingParserBase host = RingParserHost.instance;
         AppContextHolder.logMessage("=====>手动处理断开");
         host.manualDisconnect = true;
-        host.bleManager.gattHandler.disconnect();
+        host.bleManager.connection2.disconnectDevice();
         resetDeviceInfo();
     }
 
@@ -667,15 +667,15 @@ public final class RingSdkManager implements DeviceSdk, BleSdkApi {
             // syncing is set before executeTask. SyncManager's own data listener is added to the
             // dispatcher alongside dataListener.
             instance.syncing = true;
-            instance.writeListener = syncListener;
-            instance.taskIndex = 0;
+            instance.callback = syncListener;
+            instance.index = 0;
             RingParserBase parserHost = RingParserHost.instance;
-            DataListener syncDataListener = instance.dataListener;
+            DataListener syncDataListener = instance.responseListener;
             RingDataDispatcher dispatcher = parserHost.dispatcher;
             if (syncDataListener != null) {
                 dispatcher.listeners.put(syncDataListener, true);
             }
-            instance.executeTask();
+            instance.processNext();
         }
     }
 
@@ -698,7 +698,7 @@ public final class RingSdkManager implements DeviceSdk, BleSdkApi {
         if (!isConnected && time - lastReconnectTime > 8000) {
             if (!TextUtils.isEmpty(deviceMac)) {
                 LogUtils.d(TAG, "reconnect device");
-                handler.post(new DispatchRunnable(this, zero));
+                handler.post(() -> connect(deviceMac, deviceMac)); // what DispatchRunnable kind 0 does; its other kinds wait on other stacks
                 lastReconnectTime = System.currentTimeMillis();
             }
         }
@@ -726,7 +726,7 @@ public final class RingSdkManager implements DeviceSdk, BleSdkApi {
         ringTimeUnitUser.height = height;
         RingCommandEnum ringCommandEnum = RingCommandEnum.TIME_UNIT_USER;
         // Each cast keeps only the low 8 bits, so a height of 170 is sent as 0xAA.
-        byte[] params = h.b(ringCommandEnum, RingDataOpsType.WRITE, (byte) (ringTimeUnitUser.metricUnits ? 0 : 1), (byte) (ringTimeUnitUser.twelveHourFormat ? 0 : 1), (byte) (ringTimeUnitUser.dateFormat), (byte) (ringTimeUnitUser.weekStart), (byte) (ringTimeUnitUser.reserved), (byte) (ringTimeUnitUser.sex == RingSex.MAN ? 0 : 1), (byte) (ringTimeUnitUser.height), (byte) (ringTimeUnitUser.weight), (byte) (ringTimeUnitUser.age));
+        byte[] params = h.b(ringCommandEnum, RingDataOpsType.WRITE, (byte) (ringTimeUnitUser.metricUnit ? 0 : 1), (byte) (ringTimeUnitUser.time24Hour ? 1 : 0), (byte) (ringTimeUnitUser.dateFormat), (byte) (ringTimeUnitUser.weekStart), (byte) (ringTimeUnitUser.reserved), (byte) (ringTimeUnitUser.sex == RingSex.MAN ? 0 : 1), (byte) (ringTimeUnitUser.height), (byte) (ringTimeUnitUser.weight), (byte) (ringTimeUnitUser.age));
         RingCommandUtils.sendCommand(params);
         int step;
         // A plan of 0 falls back to the same 8000-step goal used elsewhere.

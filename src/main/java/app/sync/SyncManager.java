@@ -124,7 +124,7 @@ public final class SyncManager {
         @Override
         public void onTimeout(RingTimeout timeout) {
             // A commandCode of 10 appends "[0A]" to the command name.
-            String str = timeout.commandName + String.format(Locale.US, "[%02X]", timeout.commandCode);
+            String str = timeout.command + String.format(Locale.US, "[%02X]", timeout.code);
             AppContextHolder.log(str + "指令超时，开始下一个任务");
             processNext();
         }

@@ -3,8 +3,8 @@ package app.util;
 /** Byte helpers for the ring protocol, whose multi-byte values are little-endian (lowest byte first). */
 public class ByteUtil2 {
 
-    public static int unsignedValue(byte b) {
-        return b & 0xFF;
+    public static int unsignedValue(byte... bytes) {
+        return combineBytes(bytes);
     }
 
     public static int toUnsigned(byte b) {

@@ -2,14 +2,6 @@ package watchface.sync;
 
 import android.bluetooth.BluetoothGattCharacteristic;
 
-import ble.MtuBeforeCallback;
-import ble.MtuDoneCallback;
-import ble.ReadBeforeCallback;
-import ble.ReadDoneCallback;
-import ble.WriteBeforeCallback;
-import ble.WriteDoneCallback;
-import ble.WriteFailCallback;
-import ble.WriteInvalidCallback;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -26,7 +18,7 @@ import java.util.Locale;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentSkipListMap;
 
-import no.nordicsemi.android.ble.r_2;
+import ble.CharacteristicDataCallback;
 
 import sdk.cy.ring.part_data.data.ring.RingData;
 import sdk.cy.ring.part_data.data.ring.datetime.RingDateTime;
@@ -108,15 +100,7 @@ public final class RingCommandUtils
               UUID uuid = chr.getUuid();
                byte[] data = chr.getValue();
 
-                  r_2 task =
-                          gatt.writeRequest(chr, data);
-
-                   task.j = new WriteBeforeCallback(chr);
-                       task.e = new WriteDoneCallback(chr, uuid, gatt, data);
-                    task.f = new WriteFailCallback(gatt, chr, data);
-                   task.g = new WriteInvalidCallback(chr, uuid, gatt, data);
-
-                  task.f();
+                  gatt.writeRequest(chr, data).enqueue();
              }
 
               // SUCCESSFUL only reflects the checks above. The outcome of the write goes to the
@@ -143,11 +127,7 @@ public final class RingCommandUtils
 
                  RingGattManager gatt =
                          mgr.connection2;
-                no.nordicsemi.android.ble.f_2 req = gatt.mtuRequest(mtu);
-
-              req.j = new MtuBeforeCallback(gatt);
-                    req.e = new MtuDoneCallback(gatt);
-              req.f();
+                gatt.mtuRequest(mtu).enqueue();
    }
 
     /**
@@ -232,11 +212,7 @@ public final class RingCommandUtils
                                 ble.connection2;
 
                         UUID uuid = characteristic.getUuid();
-                        no.nordicsemi.android.ble.h req =
-                                gatt.readRequest(characteristic);
-                        req.j = new ReadBeforeCallback(gatt, characteristic);
-                        req.e = new ReadDoneCallback(gatt, characteristic, uuid);
-                        req.f();
+                        gatt.readRequest(characteristic).with(new CharacteristicDataCallback(gatt, characteristic)).enqueue();
                     }
                     return;
                 }
@@ -551,7 +527,7 @@ public final class RingCommandUtils
                                   Calendar cal =
                                           Calendar.getInstance();
                         cal.setTime(parsed);
-                          cal.add(Calendar.DATE, -req.daysAgo);
+                          cal.add(Calendar.DATE, -req.dayBeforeIndex);
 
                         long sec =
                                  cal.getTime().getTime() / 1000L;
@@ -563,7 +539,7 @@ public final class RingCommandUtils
                            switch (
                                     RingHealthEnumMap
                                   .$SwitchMap$sdk$cy$ring$part_data$enums$wristband$RingHealthEnum[
-                                        req.healthType.ordinal()]) {
+                                        req.healthEnum.ordinal()]) {
                             case 2:
                                   payload[0] = 2;
                                break;
@@ -639,7 +615,7 @@ public final class RingCommandUtils
             if (path.contains(".")) {
                 path = path.substring(path.lastIndexOf("."));
             }
-            path = core.FormatHelper.join(path, ".json");
+            path = path + ".json";
         }
         Log2.debug("WatchFileUtil",
                 "getJsonFileName : filePath = " + relativePath
@@ -756,12 +732,12 @@ public final class RingCommandUtils
    public static void createDirectory(String path) {
                 // mkdir creates only the last level, so the parent must already exist. An existing
                 // directory is left as it is.
-                new File(core.FormatHelper.join("", path)).mkdir();
+                new File("" + path).mkdir();
            }
 
    public static File createFile(String path)
              throws IOException {
-               File file = new File(core.FormatHelper.join("", path));
+               File file = new File("" + path);
                 // An existing file is kept here. The FileOutputStream in writeStreamToFile then
                 // truncates it.
                 file.createNewFile();

@@ -19,12 +19,11 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import channel.BleChannel;
 import logging.AppContextHolder;
-import gatt.NotifyDataCallback;
+import ble.CharacteristicDataCallback;
 import gatt.NotifyDataMerger;
 import app.ring.listener.ConnectionListener;
 import no.nordicsemi.android.ble.BleManager;
 import no.nordicsemi.android.ble.ConnectRequest;
-import no.nordicsemi.android.ble.ValueChangedCallback;
 import app.bluetooth.prefs.BtMacStore;
 import sdk.cy.ring.part_data.data.BtDevType;
 import sdk.cy.ring.part_sdk.enums.BtConnState;
@@ -85,10 +84,7 @@ public final class RingBleManager extends SessionBase {
                 try {
                     BluetoothGattCharacteristic characteristic = gatt.getService(writeUuid).getCharacteristic(notifyUuid);
                     RingGattManager manager = connection2;
-                    ValueChangedCallback callback = manager.t(characteristic);
-                    callback.j = new NotifyDataMerger(characteristic);
-                    callback.g = new NotifyDataCallback(manager);
-                    callback.f();
+                    manager.setNotificationCallback(characteristic).merge(new NotifyDataMerger(characteristic)).with(new CharacteristicDataCallback(manager, characteristic));
                     connection2.enableNotify(characteristic);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -99,10 +95,7 @@ public final class RingBleManager extends SessionBase {
                     Objects.toString(RingParserHost.instance.devType);
                     RingGattManager manager = connection2;
                     BluetoothGattCharacteristic characteristic = txCharacteristic;
-                    ValueChangedCallback callback = manager.t(characteristic);
-                    callback.j = new NotifyDataMerger(characteristic);
-                    callback.g = new NotifyDataCallback(manager);
-                    callback.f();
+                    manager.setNotificationCallback(characteristic).merge(new NotifyDataMerger(characteristic)).with(new CharacteristicDataCallback(manager, characteristic));
                     connection2.enableNotify(txCharacteristic);
 
                     updateConnState(BtConnState.CONNECTED);
@@ -160,12 +153,9 @@ public final class RingBleManager extends SessionBase {
             e.printStackTrace();
         }
         AppContextHolder.log("connectCode  ============> ");
-        ConnectRequest request = manager.p(bluetoothDevice);
-        request.n = 1;
-        request.o = 200;
-        request.p = false;
+        ConnectRequest request = manager.connect(bluetoothDevice).retry(1, 200).useAutoConnect(false);
         AppContextHolder.log("connectRequest = " + request.toString());
-        request.f();
+        request.enqueue();
     }
 
     /**
@@ -173,7 +163,7 @@ public final class RingBleManager extends SessionBase {
      * stored MAC. Any exception, such as a null gatt, gives false.
      */
     public final boolean isConnected() {
-        boolean j = connection2.j;
+        boolean j = connection2.isConnected();
         if (j) {
             try {
                 String btMac = BtMacStore.getBtMac();

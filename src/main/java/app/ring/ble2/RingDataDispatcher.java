@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import callback.CallbackHost;
+import app.host.CallbackHost;
 import app.ring.listener.DataListener;
 import sdk.cy.ring.part_data.data.ring.RingData;
 

@@ -21,6 +21,13 @@ public final class RingGattManager extends BleConnectionManager {
         this.ringConfig = ringResponseParser;
     }
 
+    /** The ring is identified once the link is ready. */
+    @Override
+    public final void onReady() {
+        owner.gatt = gatt;
+        owner.discoveryHandler.sendEmptyMessage(257);
+    }
+
     /**
      * Any state change, not only a disconnect, drops pending timeouts, buffered samples and queued
      * discovery messages. This happens after listeners have been notified.

@@ -10,7 +10,7 @@ import app.ring.data.SwimStore;
 
 import device.CharacteristicEvent;
 
-import callback.CallbackHost;
+import app.host.CallbackHost;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -207,10 +207,10 @@ public final class RingResponseParser implements ConnectionCallbacks {
                     case 10: {
                         RingTimeUnitUser user = new RingTimeUnitUser();
                         payload = user;
-                        user.is24Hour = ByteUtil2.unsignedValue(data[2]) == 0;
+                        user.time24Hour = ByteUtil2.unsignedValue(data[2]) == 0;
                         user.isFahrenheit = ByteUtil2.unsignedValue(data[3]) == 0;
-                        user.heightCm = ByteUtil2.unsignedValue(data[4]);
-                        user.weightKg = ByteUtil2.unsignedValue(data[5]);
+                        user.height = ByteUtil2.unsignedValue(data[4]);
+                        user.weight = ByteUtil2.unsignedValue(data[5]);
                         user.age = ByteUtil2.unsignedValue(data[6]);
                         user.sex = ByteUtil2.unsignedValue(data[7]) == 0 ? RingSex.MAN : RingSex.WOMAN;
                         user.wakeHour = ByteUtil2.unsignedValue(data[8]);

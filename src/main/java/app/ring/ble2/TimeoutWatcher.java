@@ -12,7 +12,7 @@ import java.util.Objects;
 import java.util.UUID;
 
 import logging.AppContextHolder;
-import data.HeartRateSync;
+import app.ring.data.TimingParser;
 import app.ring.data.RingSampleStore;
 import device.CharacteristicEvent;
 import app.bluetooth.prefs.BtMacStore;
@@ -45,7 +45,7 @@ public final class TimeoutWatcher {
                     AppContextHolder.log(String.format(Locale.US, "超时指令command = %02X", commandType));
                     // A command 21 timeout is dropped while heart-rate sync is still running.
                     if (commandType == 21) {
-                        if (HeartRateSync.instance.syncing) {
+                        if (TimingParser.instance.syncing) {
                             return;
                         }
                         AppContextHolder.log("心率数据接收完成,但是数据丢包了");
@@ -108,7 +108,7 @@ public final class TimeoutWatcher {
         String pendingCmd = String.format(Locale.US, "超时指令command = %02X", parser.pendingCommand);
         AppContextHolder.log(pendingCmd);
         if (parser.pendingCommand == 21) {
-            if (HeartRateSync.instance.syncing) {
+            if (TimingParser.instance.syncing) {
                 return;
             }
             AppContextHolder.log("心率数据接收完成,但是数据丢包了");
@@ -121,7 +121,7 @@ public final class TimeoutWatcher {
 
     public final void onCharacteristicNotify(CharacteristicEvent event, byte[] bytes) {
         UUID uuid = event.uuid;
-        if (UuidInfo.COMMAND_UUID.equals(uuid)) {
+        if (BleUuids.uartTxCharacteristic.equals(uuid)) {
             // bytes must hold at least one byte here, and at least three for command 27.
             int ct = ByteUtil2.toUnsigned(bytes[0]);
             CommandLookup.INSTANCE.onCommand(ct);
@@ -155,7 +155,7 @@ public final class TimeoutWatcher {
             } else if (ct == 98 || ct == 99) {
                 timeoutHandler.removeCallbacksAndMessages(null);
             }
-        } else if (UuidInfo.SPORT_DATA_UUID.equals(uuid)) {
+        } else if (BleUuids.customDataCharacteristic.equals(uuid)) {
             boolean syncing = RingSampleStore.instance.syncing;
             // While syncing, each sport packet pushes the "BC410400" timeout another 1500 ms out.
             if (syncing) {
@@ -190,7 +190,7 @@ public final class TimeoutWatcher {
                     }
                 }
             }
-        } else if (UuidInfo.FIRMWARE_VERSION_UUID.equals(uuid)) {
+        } else if (BleUuids.softwareRevisionCharacteristic.equals(uuid)) {
             AppContextHolder.log("读取到了版本号，移除超时");
             // Only the 0x102 timeout is cancelled here.
             timeoutHandler.removeMessages(0x102);

@@ -19,7 +19,7 @@ public class RingSleepDetail extends RingData {
      * Created empty rather than null, so callers can add parts at once, and toString prints []
      * when there are none.
      */
-    public ArrayList<RingSleepPart> sleepPartDataList = new ArrayList<>();
+    public ArrayList<RingSleepPartData> sleepPartDataList = new ArrayList<>();
 
 
     @Override

@@ -21,6 +21,8 @@ public class RingTimeUnitUser extends RingData {
     public int weight = 65;
 
     public int age = 30;
+    public int dateFormat, weekStart, reserved, wakeHour, wakeMinute;
+    public boolean isFahrenheit;
 
     @Override
     public final String toString() {
