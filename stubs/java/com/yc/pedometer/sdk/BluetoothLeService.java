@@ -7,7 +7,14 @@ package com.yc.pedometer.sdk;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothProfile;
 
+import android.os.Handler;
+
 import app.bean.ResponseData;
+import com.yc.pedometer.listener.OnlineDialListener;
+import com.yc.pedometer.listener.OxygenRealListener;
+import com.yc.pedometer.listener.RateCalibrationListener;
+import com.yc.pedometer.listener.TemperatureListener;
+import com.yc.pedometer.listener.TurnWristCalibrationListener;
 import app.devicesdk.ResultCallback;
 
 import java.util.ArrayList;
@@ -34,6 +41,33 @@ public class BluetoothLeService {
     public String deviceName;
     public String deviceAddress;
     private int state = BluetoothProfile.STATE_DISCONNECTED;
+
+    /** The old adapter's listeners: a run calls them with the band's answers. */
+    public ICallback iCallback;
+    public RateCalibrationListener rateCalibrationListener;
+    public TurnWristCalibrationListener turnWristCalibrationListener;
+    public TemperatureListener temperatureListener;
+    public OxygenRealListener oxygenListener;
+    public OnlineDialListener onlineDialListener;
+    /** Told of signal-strength reads; there is no radio, so readRssi only counts requests. */
+    public Handler rssiHandler;
+    public int rssiReads;
+
+    public void setICallback(ICallback l) { iCallback = l; }
+
+    public void setRateCalibrationListener(RateCalibrationListener l) { rateCalibrationListener = l; }
+
+    public void setTurnWristCalibrationListener(TurnWristCalibrationListener l) { turnWristCalibrationListener = l; }
+
+    public void setTemperatureListener(TemperatureListener l) { temperatureListener = l; }
+
+    public void setOxygenListener(OxygenRealListener l) { oxygenListener = l; }
+
+    public void setOnlineDialListener(OnlineDialListener l) { onlineDialListener = l; }
+
+    public void setRssiHandler(Handler handler) { rssiHandler = handler; }
+
+    public void readRssi() { rssiReads++; }
 
     public interface StateListener {
         void onStateChange(int state);

@@ -2,15 +2,15 @@ package com.evnenex.iot.fit.beniodata;
 
 import android.content.Context;
 
-import com.evnenex.iot.fit.beniobase.BaseBean;
+import com.evnenex.datastore.data.bean.BaseBean;
 import com.evnenex.iot.fit.beniobase.BaseObserver;
-import com.evnenex.iot.fit.beniodata.bean.ColumnarItem;
-import com.evnenex.iot.fit.beniodata.bean.DeviceVersionBean;
+import com.evnenex.datastore.data.bean.ColumnarItem;
+import com.evnenex.datastore.data.bean.DeviceVersionBean;
 import com.evnenex.iot.fit.beniodata.bean.HealthSportBean;
-import com.evnenex.iot.fit.beniodata.bean.LoginBean;
+import com.evnenex.datastore.data.bean.LoginBean;
 import com.evnenex.iot.fit.beniodata.bean.TokenBean;
-import com.evnenex.iot.fit.beniodata.bean.WatchCenterBean;
-import com.evnenex.iot.fit.beniodata.bean.WeatherWeekBean;
+import com.evnenex.datastore.data.bean.WatchCenterBean;
+import com.evnenex.datastore.data.bean.WeatherWeekBean;
 import com.evnenex.iot.fit.beniodata.locality.MyWatchInfo;
 
 import java.util.List;

@@ -3,7 +3,7 @@ package com.mvvm.architecture.data.response;
 /**
  * The envelope of every server reply, {"code":int,"message":String,"data":T}; code 0 is success.
  */
-public class DataResult<T> {
+public class DataResult<T> implements com.evnenex.iot.fit.beniobase.BaseEntry<T> {
     public int code;
     public String message;
     public T data;

@@ -7,7 +7,7 @@ import android.database.Cursor;
 import android.net.Uri;
 
 import com.evnenex.iot.fit.beniodata.locality.MyWatchInfo;
-import com.evnenex.iot.fit.myapp.utils.CalendarUtils;
+import com.evnenex.datastore.data.utils.DataCalendarUtils;
 import com.evnenex.iot.fit.myapp.utils.OkUtils;
 
 import java.util.ArrayList;
@@ -173,7 +173,7 @@ public class AlarmDao {
 
                 if (info.alarm_flag >= 128) {
                     //加入列表的为两个定时，一个是当天的定时，另一个是第二天的定时
-                    long time = CalendarUtils.getTimeByHourAndMinute(info.alarm_hour, info.alarm_minute);
+                    long time = DataCalendarUtils.getTimeByHourAndMinute(info.alarm_hour, info.alarm_minute);
                     // Alarms sharing the same hour and minute add each time only once.
                     if (!list.contains(time)) {
                         list.add(time);

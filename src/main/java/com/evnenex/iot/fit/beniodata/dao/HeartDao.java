@@ -7,7 +7,7 @@ import android.database.Cursor;
 import android.net.Uri;
 
 import com.evnenex.iot.fit.beniodata.locality.MyWatchInfo;
-import com.evnenex.iot.fit.myapp.utils.CalendarUtils;
+import com.evnenex.datastore.data.utils.DataCalendarUtils;
 import com.evnenex.iot.fit.myapp.utils.OkUtils;
 
 import java.util.ArrayList;
@@ -109,7 +109,7 @@ public class HeartDao {
         Cursor cursor = null;
         ContentResolver resolver = context.getContentResolver();
         try {
-            cursor = resolver.query(MyWatchInfo.HeartInfo.CONTENT_URI, null,"time between " + CalendarUtils.getTimesmorning() + " and " + System.currentTimeMillis()+" and user_id = "+ OkUtils.getPreUserId(),null, null);
+            cursor = resolver.query(MyWatchInfo.HeartInfo.CONTENT_URI, null,"time between " + DataCalendarUtils.getTimesmorning() + " and " + System.currentTimeMillis()+" and user_id = "+ OkUtils.getPreUserId(),null, null);
             if (cursor != null) {
                 while (cursor.moveToNext()) {
                     MyWatchInfo.HeartInfo.Heart heart = new MyWatchInfo.HeartInfo().new Heart();
@@ -136,7 +136,7 @@ public class HeartDao {
         Cursor cursor = null;
         ContentResolver resolver = context.getContentResolver();
         try {
-            cursor = resolver.query(MyWatchInfo.HeartInfo.CONTENT_URI, null,"time between " + CalendarUtils.getTimesWeekmorning() + " and " + CalendarUtils.getTimesWeeknight()+" and user_id = "+ OkUtils.getPreUserId(),null, null);
+            cursor = resolver.query(MyWatchInfo.HeartInfo.CONTENT_URI, null,"time between " + DataCalendarUtils.getTimesWeekmorning() + " and " + DataCalendarUtils.getTimesWeeknight()+" and user_id = "+ OkUtils.getPreUserId(),null, null);
             if (cursor != null) {
                 while (cursor.moveToNext()) {
                     MyWatchInfo.HeartInfo.Heart heart = new MyWatchInfo.HeartInfo().new Heart();
@@ -163,7 +163,7 @@ public class HeartDao {
         Cursor cursor = null;
         ContentResolver resolver = context.getContentResolver();
         try {
-            cursor = resolver.query(MyWatchInfo.HeartInfo.CONTENT_URI, null,"time between " + CalendarUtils.getTimesMonthmorning() + " and " + CalendarUtils.getTimesMonthnight()+" and user_id = "+ OkUtils.getPreUserId(),null, null);
+            cursor = resolver.query(MyWatchInfo.HeartInfo.CONTENT_URI, null,"time between " + DataCalendarUtils.getTimesMonthmorning() + " and " + DataCalendarUtils.getTimesMonthnight()+" and user_id = "+ OkUtils.getPreUserId(),null, null);
             if (cursor != null) {
                 while (cursor.moveToNext()) {
                     MyWatchInfo.HeartInfo.Heart heart = new MyWatchInfo.HeartInfo().new Heart();
@@ -198,7 +198,7 @@ public class HeartDao {
             for(int i=0;i<24;i++){
                 // BETWEEN includes both ends, so a reading stamped exactly on an hour boundary is
                 // averaged into both neighbouring hours.
-                cursor = resolver.query(MyWatchInfo.HeartInfo.CONTENT_URI, null,"time between " + CalendarUtils.getHourToday(i) + " and " + CalendarUtils.getHourToday(i+1)+" and user_id = "+ OkUtils.getPreUserId(),null, null);
+                cursor = resolver.query(MyWatchInfo.HeartInfo.CONTENT_URI, null,"time between " + DataCalendarUtils.getHourToday(i) + " and " + DataCalendarUtils.getHourToday(i+1)+" and user_id = "+ OkUtils.getPreUserId(),null, null);
                 if(cursor != null){
                     MyWatchInfo.HeartInfo.Heart hourheart = new MyWatchInfo.HeartInfo().new Heart();
                     int sum = 0;
@@ -236,7 +236,7 @@ public class HeartDao {
         ContentResolver resolver = context.getContentResolver();
         try {
             for(int i=0;i<7;i++){
-                cursor = resolver.query(MyWatchInfo.HeartInfo.CONTENT_URI, null,"time between " + CalendarUtils.getDayOfWeek(i) + " and " + CalendarUtils.getDayOfWeek(i+1)+" and user_id = "+ OkUtils.getPreUserId(),null, null);
+                cursor = resolver.query(MyWatchInfo.HeartInfo.CONTENT_URI, null,"time between " + DataCalendarUtils.getDayOfWeek(i) + " and " + DataCalendarUtils.getDayOfWeek(i+1)+" and user_id = "+ OkUtils.getPreUserId(),null, null);
                 if (cursor != null) {
                     MyWatchInfo.HeartInfo.Heart dayofweekheart = new MyWatchInfo.HeartInfo().new Heart();
                     int sum = 0;
@@ -274,7 +274,7 @@ public class HeartDao {
             // in a non-leap February.
             for(int i=0;i<m.getActualMaximum(Calendar.DAY_OF_MONTH);i++){
                 // days of the month are 1-based
-                cursor = resolver.query(MyWatchInfo.HeartInfo.CONTENT_URI, null,"time between " + CalendarUtils.getDayOfMonth(i+1) + " and " + CalendarUtils.getDayOfMonth(i+2)+" and user_id = "+ OkUtils.getPreUserId(),null, null);
+                cursor = resolver.query(MyWatchInfo.HeartInfo.CONTENT_URI, null,"time between " + DataCalendarUtils.getDayOfMonth(i+1) + " and " + DataCalendarUtils.getDayOfMonth(i+2)+" and user_id = "+ OkUtils.getPreUserId(),null, null);
                 if (cursor != null) {
                     MyWatchInfo.HeartInfo.Heart dayofmonthheart = new MyWatchInfo.HeartInfo().new Heart();
                     int sum = 0;

@@ -7,9 +7,9 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.util.Log;
 
-import com.evnenex.iot.fit.beniodata.bean.ColumnarItem;
+import com.evnenex.datastore.data.bean.ColumnarItem;
 import com.evnenex.iot.fit.beniodata.locality.MyWatchInfo;
-import com.evnenex.iot.fit.myapp.utils.CalendarUtils;
+import com.evnenex.datastore.data.utils.DataCalendarUtils;
 import com.evnenex.iot.fit.myapp.utils.OkUtils;
 
 import java.util.ArrayList;
@@ -208,7 +208,7 @@ public class HeartDayDao {
             // Dividing by 1000 puts the value in the same unit as the stored time column, so only
             // a row stamped exactly with that value matches. null means no such row.
             cursor = contentResolver.query(MyWatchInfo.HeartDayInfo.CONTENT_URI, null, "userId = " + userId + " and " +
-                    "time = " + CalendarUtils.getTimesmorning() / 1000
+                    "time = " + DataCalendarUtils.getTimesmorning() / 1000
                     + " and sn = '" + OkUtils.getPreSN() + "'", null, null);
             if (cursor != null) {
                 while (cursor.moveToNext()) {
@@ -262,13 +262,13 @@ public class HeartDayDao {
                 // back at i = 1 to 0 at i = 7. That gives seven entries, oldest first, with today
                 // last.
                 cursor = contentResolver.query(MyWatchInfo.HeartDayInfo.CONTENT_URI, null, "time = " +
-                        ((CalendarUtils.getTimesmorning() / 1000) - (24 * 60 * 60 * (7 - i))) + " and userId = " + OkUtils.getPreUserId()
+                        ((DataCalendarUtils.getTimesmorning() / 1000) - (24 * 60 * 60 * (7 - i))) + " and userId = " + OkUtils.getPreUserId()
                         + " and sn = '" + OkUtils.getPreSN() + "'", null, null);
                 if (cursor != null) {
                     MyWatchInfo.HeartDayInfo.HeartDay stepDay = (new MyWatchInfo.HeartDayInfo()).new HeartDay();
                     // The entry for the day always carries the computed day time, so days without
                     // a row still appear in the list and keep the seven-slot shape.
-                    stepDay.time = (int) (CalendarUtils.getTimesmorning() / 1000 - (24 * 60 * 60 * (7 - i)));
+                    stepDay.time = (int) (DataCalendarUtils.getTimesmorning() / 1000 - (24 * 60 * 60 * (7 - i)));
                     // If several rows match one day, the later row's values overwrite the earlier
                     // ones.
                     while (cursor.moveToNext()) {
@@ -318,11 +318,11 @@ public class HeartDayDao {
                 // Same scheme over 30 days: offsets from 86400 * 29 seconds back down to 0. That
                 // gives thirty entries, oldest first, ending with today.
                 cursor = contentResolver.query(MyWatchInfo.HeartDayInfo.CONTENT_URI, null, "time = " +
-                        ((CalendarUtils.getTimesmorning() / 1000) - (24 * 60 * 60 * (30 - i))) + " and userId = " + OkUtils.getPreUserId()
+                        ((DataCalendarUtils.getTimesmorning() / 1000) - (24 * 60 * 60 * (30 - i))) + " and userId = " + OkUtils.getPreUserId()
                         + " and sn = '" + OkUtils.getPreSN() + "'", null, null);
                 if (cursor != null) {
                     MyWatchInfo.HeartDayInfo.HeartDay stepDay = (new MyWatchInfo.HeartDayInfo()).new HeartDay();
-                    stepDay.time = (int) (CalendarUtils.getTimesmorning() / 1000 - (24 * 60 * 60 * (30 - i)));
+                    stepDay.time = (int) (DataCalendarUtils.getTimesmorning() / 1000 - (24 * 60 * 60 * (30 - i)));
                     while (cursor.moveToNext()) {
                         int id = cursor.getInt(cursor.getColumnIndex("_id"));
                         if (id > 0) {
@@ -383,8 +383,8 @@ public class HeartDayDao {
 
                 // start and end are cut to int seconds, and the query uses them as an inclusive
                 // BETWEEN range on time.
-                start = (int) (CalendarUtils.getMonthOfYearStart(currentDate) / 1000);
-                end = (int) (CalendarUtils.getMonthOfYearEnd(currentDate) / 1000);
+                start = (int) (DataCalendarUtils.getMonthOfYearStart(currentDate) / 1000);
+                end = (int) (DataCalendarUtils.getMonthOfYearEnd(currentDate) / 1000);
                 Log.e("HeartDayDao", "start:" + start + ",end:" + end);
                 if (cursor != null) {
                     cursor.close();

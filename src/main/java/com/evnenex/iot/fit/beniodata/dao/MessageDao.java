@@ -7,7 +7,7 @@ import android.database.Cursor;
 import android.net.Uri;
 
 import com.evnenex.iot.fit.beniodata.locality.MyWatchInfo;
-import com.evnenex.iot.fit.myapp.utils.CalendarUtils;
+import com.evnenex.datastore.data.utils.DataCalendarUtils;
 import com.yc.pedometer.utils.LogUtils;
 
 import java.util.ArrayList;
@@ -149,11 +149,11 @@ public class MessageDao {
                         && messageInfo.drinkStart.contains(":") && messageInfo.drinkInterval > 0) {
                     int hour = Integer.valueOf(messageInfo.drinkStart.substring(0, messageInfo.drinkStart.indexOf(":")));
                     int minute = Integer.valueOf(messageInfo.drinkStart.substring(messageInfo.drinkStart.indexOf(":") + 1));
-                    long start = CalendarUtils.getTimeByHourAndMinute(hour, minute);
+                    long start = DataCalendarUtils.getTimeByHourAndMinute(hour, minute);
                     LogUtils.e("MessageDao", "start=" + start + "hour=" + hour + "minute=" + minute);
                     hour = Integer.valueOf(messageInfo.drinkEnd.substring(0, messageInfo.drinkEnd.indexOf(":")));
                     minute = Integer.valueOf(messageInfo.drinkEnd.substring(messageInfo.drinkEnd.indexOf(":") + 1));
-                    long end = CalendarUtils.getTimeByHourAndMinute(hour, minute);
+                    long end = DataCalendarUtils.getTimeByHourAndMinute(hour, minute);
                     LogUtils.e("MessageDao", "end=" + end + "hour=" + hour + "minute=" + minute);
                     // an end before the start lies on the next day
                     if (end < start) end = (long) (end + 1000*60*60*24);
@@ -205,11 +205,11 @@ public class MessageDao {
                         && messageInfo.medicineStart.contains(":") && messageInfo.medicineInterval > 0) {
                     int hour = Integer.valueOf(messageInfo.medicineStart.substring(0, messageInfo.medicineStart.indexOf(":")));
                     int minute = Integer.valueOf(messageInfo.medicineStart.substring(messageInfo.medicineStart.indexOf(":") + 1));
-                    long start = CalendarUtils.getTimeByHourAndMinute(hour, minute);
+                    long start = DataCalendarUtils.getTimeByHourAndMinute(hour, minute);
                     LogUtils.e("MessageDao", "startDrink=" + start + "hour=" + hour + "minute=" + minute);
                     hour = Integer.valueOf(messageInfo.medicineEnd.substring(0, messageInfo.medicineEnd.indexOf(":")));
                     minute = Integer.valueOf(messageInfo.medicineEnd.substring(messageInfo.medicineEnd.indexOf(":") + 1));
-                    long end = CalendarUtils.getTimeByHourAndMinute(hour, minute);
+                    long end = DataCalendarUtils.getTimeByHourAndMinute(hour, minute);
                     LogUtils.e("MessageDao", "endDrink=" + end + "hour=" + hour + "minute=" + minute);
                     // an end before the start lies on the next day
                     if (end < start) end = (long) (end + 1000*60*60*24);

@@ -6,9 +6,9 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
-import com.evnenex.iot.fit.beniodata.bean.ColumnarItem;
+import com.evnenex.datastore.data.bean.ColumnarItem;
 import com.evnenex.iot.fit.beniodata.locality.MyWatchInfo;
-import com.evnenex.iot.fit.myapp.utils.CalendarUtils;
+import com.evnenex.datastore.data.utils.DataCalendarUtils;
 import com.evnenex.iot.fit.myapp.utils.DateUtils;
 import com.evnenex.iot.fit.myapp.utils.OkUtils;
 import com.yc.pedometer.utils.LogUtils;
@@ -188,7 +188,7 @@ public class SleepDao {
         ContentResolver contentResolver = context.getContentResolver();
         try {
             cursor = contentResolver.query(MyWatchInfo.SleepInfo.CONTENT_URI,
-                    null, "time between " + CalendarUtils.getTimesmorning() + " and " + System.currentTimeMillis() + " and " + "user_id = " + OkUtils.getPreUserId(), null, null);
+                    null, "time between " + DataCalendarUtils.getTimesmorning() + " and " + System.currentTimeMillis() + " and " + "user_id = " + OkUtils.getPreUserId(), null, null);
             if (null != cursor) {
                 while (cursor.moveToNext()) {
                     MyWatchInfo.SleepInfo.Sleep sleep = new MyWatchInfo.SleepInfo().new Sleep();
@@ -227,7 +227,7 @@ public class SleepDao {
         ContentResolver contentResolver = context.getContentResolver();
         try {
             cursor = contentResolver.query(MyWatchInfo.SleepInfo.CONTENT_URI,
-                    null, "time between " + CalendarUtils.getTimesWeekmorning() + " and " + CalendarUtils.getTimesWeeknight() + " and " + "user_id = " + OkUtils.getPreUserId(), null, null);
+                    null, "time between " + DataCalendarUtils.getTimesWeekmorning() + " and " + DataCalendarUtils.getTimesWeeknight() + " and " + "user_id = " + OkUtils.getPreUserId(), null, null);
             if (null != cursor) {
                 while (cursor.moveToNext()) {
                     MyWatchInfo.SleepInfo.Sleep sleep = new MyWatchInfo.SleepInfo().new Sleep();
@@ -266,7 +266,7 @@ public class SleepDao {
         ContentResolver contentResolver = context.getContentResolver();
         try {
             cursor = contentResolver.query(MyWatchInfo.SleepInfo.CONTENT_URI,
-                    null, "time between " + CalendarUtils.getTimesMonthmorning() + " and " + CalendarUtils.getTimesMonthnight() + " and " + "user_id = " + OkUtils.getPreUserId(), null, null);
+                    null, "time between " + DataCalendarUtils.getTimesMonthmorning() + " and " + DataCalendarUtils.getTimesMonthnight() + " and " + "user_id = " + OkUtils.getPreUserId(), null, null);
             if (null != cursor) {
                 while (cursor.moveToNext()) {
                     MyWatchInfo.SleepInfo.Sleep sleep = new MyWatchInfo.SleepInfo().new Sleep();
@@ -307,7 +307,7 @@ public class SleepDao {
             // mark matches two neighbouring hours. Hours with no rows add nothing.
             for (int i = 0; i < 24; i++) {
                 cursor = contentResolver.query(MyWatchInfo.SleepInfo.CONTENT_URI,
-                        null, "time between " + CalendarUtils.getHourToday(i) + " and " + CalendarUtils.getHourToday(i+1) + " and " + "user_id = " + OkUtils.getPreUserId(), null, null);
+                        null, "time between " + DataCalendarUtils.getHourToday(i) + " and " + DataCalendarUtils.getHourToday(i+1) + " and " + "user_id = " + OkUtils.getPreUserId(), null, null);
                 if (null != cursor) {
                     MyWatchInfo.SleepInfo.Sleep sleep = new MyWatchInfo.SleepInfo().new Sleep();
                     while (cursor.moveToNext()) {
@@ -349,7 +349,7 @@ public class SleepDao {
             // at its default.
             for (int i = 1; i < 8; i++) {
                 cursor = contentResolver.query(MyWatchInfo.SleepInfo.CONTENT_URI,null,
-                        "time between " + CalendarUtils.getDayStart(date,i) + " and " + CalendarUtils.getDayEnd(date,i) + " and " + "user_id = " + OkUtils.getPreUserId(), null, null);
+                        "time between " + DataCalendarUtils.getDayStart(date,i) + " and " + DataCalendarUtils.getDayEnd(date,i) + " and " + "user_id = " + OkUtils.getPreUserId(), null, null);
                 if (null != cursor) {
                     MyWatchInfo.SleepInfo.Sleep sleep = new MyWatchInfo.SleepInfo().new Sleep();
                     while (cursor.moveToNext()) {
@@ -359,7 +359,7 @@ public class SleepDao {
                     }
                     // The entry is stamped with the day start, not a row time, so callers can
                     // place empty days on a chart.
-                    sleep.time = CalendarUtils.getDayStart(date,i);
+                    sleep.time = DataCalendarUtils.getDayStart(date,i);
                     mWeekAverageList.add(sleep);
                 }
             }
@@ -401,8 +401,8 @@ public class SleepDao {
                 }else {
                     calendar.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH)+i -12, 1);
                 }
-                long startTime = CalendarUtils.getMonthOfYearStart(calendar);
-                long endTime = CalendarUtils.getMonthOfYearEnd(calendar);
+                long startTime = DataCalendarUtils.getMonthOfYearStart(calendar);
+                long endTime = DataCalendarUtils.getMonthOfYearEnd(calendar);
                 LogUtils.e("StepDao","start:" + startTime + ",end:" + endTime);
 
                 cursor = contentResolver.query(MyWatchInfo.SleepInfo.CONTENT_URI,null,
@@ -447,7 +447,7 @@ public class SleepDao {
             // day with no rows still adds an entry with zero totals.
             for (int i = 1; i < 31; i++) {
                 cursor = contentResolver.query(MyWatchInfo.SleepInfo.CONTENT_URI,null,
-                        "time between " + CalendarUtils.getDayStart(date,i) + " and " + CalendarUtils.getDayEnd(date,i) + " and " + "user_id = " + OkUtils.getPreUserId(), null, null);
+                        "time between " + DataCalendarUtils.getDayStart(date,i) + " and " + DataCalendarUtils.getDayEnd(date,i) + " and " + "user_id = " + OkUtils.getPreUserId(), null, null);
                 if (null != cursor) {
                     MyWatchInfo.SleepInfo.Sleep sleep = new MyWatchInfo.SleepInfo().new Sleep();
                     while (cursor.moveToNext()) {
@@ -455,9 +455,9 @@ public class SleepDao {
                         sleep.deep_minutes += cursor.getInt(cursor.getColumnIndex("deep_minutes"));
                         sleep.shallow_minutes += cursor.getInt(cursor.getColumnIndex("shallow_minutes"));
                     }
-                    sleep.time = CalendarUtils.getDayStart(date,i);
+                    sleep.time = DataCalendarUtils.getDayStart(date,i);
                     // getDayOfMonth(i + 1) only feeds the log and has no effect on the entry.
-                    LogUtils.e("WatchOper","i="+i+":"+sleep + "timeMillion=" +  CalendarUtils.getDayOfMonth(i+1));
+                    LogUtils.e("WatchOper","i="+i+":"+sleep + "timeMillion=" +  DataCalendarUtils.getDayOfMonth(i+1));
                     mMonthAverageList.add(sleep);
                 }
             }
@@ -573,10 +573,10 @@ public class SleepDao {
             Date dateFirst = new Date(firstSleep.time);
             LogUtils.e("SleepDao","dateFirst=" + dateFirst + "dateLast=" + dateLast);
             
-            for (int i = 0; i < CalendarUtils.differentDays(dateFirst,dateLast); i++) {
+            for (int i = 0; i < DataCalendarUtils.differentDays(dateFirst,dateLast); i++) {
                 cursor = contentResolver.query(MyWatchInfo.SleepInfo.CONTENT_URI,
-                        null, "time between " + CalendarUtils.getDayStart(dateFirst,i) + " and " + CalendarUtils.getDayEnd(dateFirst,i) + " and " + "user_id = " + OkUtils.getPreUserId(), null, null);
-                String log = CalendarUtils.getDayStart(dateFirst,i) + "," + CalendarUtils.getDayEnd(dateFirst,i);
+                        null, "time between " + DataCalendarUtils.getDayStart(dateFirst,i) + " and " + DataCalendarUtils.getDayEnd(dateFirst,i) + " and " + "user_id = " + OkUtils.getPreUserId(), null, null);
+                String log = DataCalendarUtils.getDayStart(dateFirst,i) + "," + DataCalendarUtils.getDayEnd(dateFirst,i);
                 LogUtils.e("SleepDao",log);
                 if (null != cursor) {
                     MyWatchInfo.SleepInfo.Sleep sleep = new MyWatchInfo.SleepInfo().new Sleep();
@@ -601,7 +601,7 @@ public class SleepDao {
                         sleep.awake_minutes = awake_minutes;
                         // sn is reused here to carry the day's date string from DateUtils, not a
                         // device value. Readers of this list must not treat it as a serial.
-                        sleep.sn = DateUtils.getDateYYMMdd(CalendarUtils.getDayStart(dateFirst,i));
+                        sleep.sn = DateUtils.getDateYYMMdd(DataCalendarUtils.getDayStart(dateFirst,i));
                         
                         mSleepList.add(sleep);
                     }

@@ -7,7 +7,7 @@ import android.database.Cursor;
 import android.net.Uri;
 
 import com.evnenex.iot.fit.beniodata.locality.MyWatchInfo;
-import com.evnenex.iot.fit.myapp.utils.CalendarUtils;
+import com.evnenex.datastore.data.utils.DataCalendarUtils;
 import com.evnenex.iot.fit.myapp.utils.OkUtils;
 import com.yc.pedometer.utils.LogUtils;
 
@@ -160,7 +160,7 @@ public class SleepDayDao {
         try {
             cursor = resolver.query(MyWatchInfo.SleepDayInfo.CONTENT_URI, null,
                     "userId = " + userId
-                            + " and time = " + (CalendarUtils.getTimesmorning()/1000L)
+                            + " and time = " + (DataCalendarUtils.getTimesmorning()/1000L)
                             + " and sn = '" + OkUtils.getPreSN() + "'"
                     ,null, null);
 
@@ -265,13 +265,13 @@ public class SleepDayDao {
         try {
             for(int i = 1; i < 8; i++){
                 cursor = resolver.query(MyWatchInfo.SleepDayInfo.CONTENT_URI, null,
-                        "time = " + (CalendarUtils.getTimesmorning()/1000L - (24*60*60*(7-i)))
+                        "time = " + (DataCalendarUtils.getTimesmorning()/1000L - (24*60*60*(7-i)))
                             + " and userId = " + OkUtils.getPreUserId() + " and sn = '" + OkUtils.getPreSN() + "'", null, null);
                 if(cursor != null){
                     MyWatchInfo.SleepDayInfo.SleepDay sleepDay = new MyWatchInfo.SleepDayInfo().new SleepDay();
                     // The day's time is set before any row is read, so a day with no stored row
                     // still produces an entry with default values.
-                    sleepDay.time = (int) (CalendarUtils.getTimesmorning()/1000L - (24*60*60*(7-i)));
+                    sleepDay.time = (int) (DataCalendarUtils.getTimesmorning()/1000L - (24*60*60*(7-i)));
                     while (cursor.moveToNext()){
                         // If several rows match the same day, each one overwrites the previous, so
                         // the last row returned wins.
@@ -321,11 +321,11 @@ public class SleepDayDao {
         try {
             for(int i = 1; i < 31; i++){
                 cursor = resolver.query(MyWatchInfo.SleepDayInfo.CONTENT_URI, null,
-                        "time = " + (CalendarUtils.getTimesmorning()/1000L - (24*60*60*(30-i)))
+                        "time = " + (DataCalendarUtils.getTimesmorning()/1000L - (24*60*60*(30-i)))
                                 + " and userId = " + OkUtils.getPreUserId() + " and sn = '" + OkUtils.getPreSN() + "'", null, null);
                 if(cursor != null){
                     MyWatchInfo.SleepDayInfo.SleepDay sleepDay = new MyWatchInfo.SleepDayInfo().new SleepDay();
-                    sleepDay.time = (int) (CalendarUtils.getTimesmorning()/1000L - (24*60*60*(30-i)));
+                    sleepDay.time = (int) (DataCalendarUtils.getTimesmorning()/1000L - (24*60*60*(30-i)));
                     while (cursor.moveToNext()){
                         // As in the week query, a later row for the same day overwrites an earlier
                         // one, and an empty day keeps its defaults.
@@ -392,8 +392,8 @@ public class SleepDayDao {
                 }
                 // Both bounds are in epoch seconds, matching the unit of the "time" column, and
                 // the query's "between" includes both ends.
-                int start = (int) (CalendarUtils.getMonthOfYearStart(calendar) / 1000L);
-                int end = (int) (CalendarUtils.getMonthOfYearEnd(calendar) / 1000L);
+                int start = (int) (DataCalendarUtils.getMonthOfYearStart(calendar) / 1000L);
+                int end = (int) (DataCalendarUtils.getMonthOfYearEnd(calendar) / 1000L);
                 LogUtils.e("SleepDayDao", "start:" + start + ",end:" + end);
                 cursor = resolver.query(MyWatchInfo.SleepDayInfo.CONTENT_URI, null,
                         "time between " + start + " and " + end
@@ -443,7 +443,7 @@ public class SleepDayDao {
                 while (cursor.moveToNext()){
                     // Skips the row for today's start in seconds, and any row whose data is null
                     // or empty. Rows come newest first because of the "time DESC" order.
-                    if(cursor.getInt(cursor.getColumnIndex("_id")) > 0 && cursor.getInt(cursor.getColumnIndex("time")) != (CalendarUtils.getTimesmorning()/1000L) && cursor.getString(cursor.getColumnIndex("data")) != null && cursor.getString(cursor.getColumnIndex("data")).length() > 0){
+                    if(cursor.getInt(cursor.getColumnIndex("_id")) > 0 && cursor.getInt(cursor.getColumnIndex("time")) != (DataCalendarUtils.getTimesmorning()/1000L) && cursor.getString(cursor.getColumnIndex("data")) != null && cursor.getString(cursor.getColumnIndex("data")).length() > 0){
                         MyWatchInfo.SleepDayInfo.SleepDay sleepDay = new MyWatchInfo.SleepDayInfo().new SleepDay();
                         sleepDay.id = cursor.getInt(cursor.getColumnIndex("_id"));
                         sleepDay.time = cursor.getInt(cursor.getColumnIndex("time"));

@@ -6,10 +6,10 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
-import com.evnenex.iot.fit.beniodata.bean.ColumnarItem;
+import com.evnenex.datastore.data.bean.ColumnarItem;
 import com.evnenex.iot.fit.beniodata.locality.MyWatchInfo;
 import com.evnenex.iot.fit.beniodata.locality.MyWatchInfo.StepInfo.Step;
-import com.evnenex.iot.fit.myapp.utils.CalendarUtils;
+import com.evnenex.datastore.data.utils.DataCalendarUtils;
 import com.evnenex.iot.fit.myapp.utils.DateUtils;
 import com.evnenex.iot.fit.myapp.utils.OkUtils;
 import com.yc.pedometer.utils.LogUtils;
@@ -163,7 +163,7 @@ public class StepDao {
             // The range runs from getTimesmorning to getHourToday(24), both inclusive, for the
             // stored user id only.
             cursor = mCR.query(MyWatchInfo.StepInfo.CONTENT_URI, null, "time between " +
-                    CalendarUtils.getTimesmorning() + " and " + CalendarUtils.getHourToday(24) + " and user_id = " +
+                    DataCalendarUtils.getTimesmorning() + " and " + DataCalendarUtils.getHourToday(24) + " and user_id = " +
                     OkUtils.getPreUserId(), null, null);
             if (cursor != null) {
                 while (cursor.moveToNext()) {
@@ -203,7 +203,7 @@ public class StepDao {
             // The bounds come from CalendarUtils' week start and week end helpers. Both are
             // inclusive.
             cursor = mCR.query(MyWatchInfo.StepInfo.CONTENT_URI, null, "time between " +
-                    CalendarUtils.getTimesWeekmorning() + " and " + CalendarUtils.getTimesWeeknight() + " and user_id = " +
+                    DataCalendarUtils.getTimesWeekmorning() + " and " + DataCalendarUtils.getTimesWeeknight() + " and user_id = " +
                     OkUtils.getPreUserId(), null, null);
             if (cursor != null) {
                 while (cursor.moveToNext()) {
@@ -243,7 +243,7 @@ public class StepDao {
             // The bounds come from CalendarUtils' month start and month end helpers. Both are
             // inclusive.
             cursor = mCR.query(MyWatchInfo.StepInfo.CONTENT_URI, null, "time between " +
-                    CalendarUtils.getTimesMonthmorning() + " and " + CalendarUtils.getTimesMonthnight() + " and user_id = " +
+                    DataCalendarUtils.getTimesMonthmorning() + " and " + DataCalendarUtils.getTimesMonthnight() + " and user_id = " +
                     OkUtils.getPreUserId(), null, null);
             if (cursor != null) {
                 while (cursor.moveToNext()) {
@@ -293,7 +293,7 @@ public class StepDao {
                 // BETWEEN is inclusive at both ends, so a row whose time equals an hour boundary
                 // matches both neighbouring hours.
                 cursor = mCR.query(MyWatchInfo.StepInfo.CONTENT_URI, null, "time between " +
-                        CalendarUtils.getHourToday(i) + " and " + CalendarUtils.getHourToday(i + 1) + " and user_id = " +
+                        DataCalendarUtils.getHourToday(i) + " and " + DataCalendarUtils.getHourToday(i + 1) + " and user_id = " +
                         OkUtils.getPreUserId(), null, null);
                 if (cursor != null) {
                     count = 0;
@@ -352,7 +352,7 @@ public class StepDao {
             // cursor is null are skipped.
             for (int i = 1; i < 8; i++) {
                 cursor = mCR.query(MyWatchInfo.StepInfo.CONTENT_URI, null, "time between " +
-                        CalendarUtils.getDayStart(date, i) + " and " + CalendarUtils.getDayEnd(date, i) + " and user_id = " +
+                        DataCalendarUtils.getDayStart(date, i) + " and " + DataCalendarUtils.getDayEnd(date, i) + " and user_id = " +
                         OkUtils.getPreUserId(), null, null);
                 if (cursor != null) {
                     count = 0;
@@ -363,7 +363,7 @@ public class StepDao {
                     }
                     item.setValue("" + count);
                     // The label is the day-start value as a decimal string, not a formatted date.
-                    item.setLabel("" + CalendarUtils.getDayStart(date, i));
+                    item.setLabel("" + DataCalendarUtils.getDayStart(date, i));
                     items.add(item);
                     cursor.close();
                 }
@@ -398,7 +398,7 @@ public class StepDao {
             // Offsets 1 through 30 from a base thirty days back give one bucket per day.
             for (int i = 1; i < 31; i++) {
                 cursor = mCR.query(MyWatchInfo.StepInfo.CONTENT_URI, null, "time between " +
-                        CalendarUtils.getDayStart(date, i) + " and " + CalendarUtils.getDayEnd(date, i) + " and user_id = " +
+                        DataCalendarUtils.getDayStart(date, i) + " and " + DataCalendarUtils.getDayEnd(date, i) + " and user_id = " +
                         OkUtils.getPreUserId(), null, null);
                 if (cursor != null) {
                     count = 0;
@@ -408,7 +408,7 @@ public class StepDao {
                         count += cursor.getInt(cursor.getColumnIndex("count"));
                     }
                     item.setValue("" + count);
-                    item.setLabel("" + CalendarUtils.getDayStart(date, i));
+                    item.setLabel("" + DataCalendarUtils.getDayStart(date, i));
                     items.add(item);
                     cursor.close();
                 }
@@ -455,8 +455,8 @@ public class StepDao {
                     monthTime.set(monthTime.get(Calendar.YEAR) - 1, monthTime.get(Calendar.MONTH) + i, 1);
                 }
 
-                long start = CalendarUtils.getMonthOfYearStart(monthTime);
-                long end = CalendarUtils.getMonthOfYearEnd(monthTime);
+                long start = DataCalendarUtils.getMonthOfYearStart(monthTime);
+                long end = DataCalendarUtils.getMonthOfYearEnd(monthTime);
 
                 LogUtils.e("StepDao", "start:" + start + ",end:" + end);
                 cursor = mCR.query(MyWatchInfo.StepInfo.CONTENT_URI, null, "time between " +
@@ -580,11 +580,11 @@ public class StepDao {
             dateFirst = new Date(first.time);
             LogUtils.e("StepDao", "dateFirst=" + dateFirst + "dateLast=" + dateLast);
             //2、获取两个时间之间的所有日期的数据
-            for (int i = 0; i < CalendarUtils.differentDays(dateFirst, dateLast); i++) {
+            for (int i = 0; i < DataCalendarUtils.differentDays(dateFirst, dateLast); i++) {
                 cursor = mCR.query(MyWatchInfo.StepInfo.CONTENT_URI, null, "time between " +
-                        CalendarUtils.getDayStart(dateFirst, i) + " and " + CalendarUtils.getDayEnd(dateFirst, i) + " and user_id = " +
+                        DataCalendarUtils.getDayStart(dateFirst, i) + " and " + DataCalendarUtils.getDayEnd(dateFirst, i) + " and user_id = " +
                         OkUtils.getPreUserId(), null, null);
-                LogUtils.e("StepDao", CalendarUtils.getDayStart(dateFirst, i) + "," + CalendarUtils.getDayEnd(dateFirst, i));
+                LogUtils.e("StepDao", DataCalendarUtils.getDayStart(dateFirst, i) + "," + DataCalendarUtils.getDayEnd(dateFirst, i));
                 if (cursor != null) {
                     count = 0;
                     fastWalk_time = 0;
@@ -600,12 +600,12 @@ public class StepDao {
                         }
                     }
                     item.setValue("" + count);
-                    item.setLabel(DateUtils.getDateYYMMdd(CalendarUtils.getDayStart(dateFirst, i)));
+                    item.setLabel(DateUtils.getDateYYMMdd(DataCalendarUtils.getDayStart(dateFirst, i)));
                     item.setSlowTime(slowWalk_time);
                     item.setFastTime(fastWalk_time);
                     // Days with zero steps and the current day are left out, so the list can have
                     // gaps and never includes today.
-                    if (count != 0 && !DateUtils.getDateYYMMdd(CalendarUtils.getDayStart(dateFirst, i)).equals(DateUtils.getDateYYMMdd(System.currentTimeMillis()))) {
+                    if (count != 0 && !DateUtils.getDateYYMMdd(DataCalendarUtils.getDayStart(dateFirst, i)).equals(DateUtils.getDateYYMMdd(System.currentTimeMillis()))) {
                         items.add(item);
                     }
                     cursor.close();

@@ -6,9 +6,9 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
-import com.evnenex.iot.fit.beniodata.bean.ColumnarItem;
+import com.evnenex.datastore.data.bean.ColumnarItem;
 import com.evnenex.iot.fit.beniodata.locality.MyWatchInfo;
-import com.evnenex.iot.fit.myapp.utils.CalendarUtils;
+import com.evnenex.datastore.data.utils.DataCalendarUtils;
 import com.evnenex.iot.fit.myapp.utils.OkUtils;
 import com.yc.pedometer.utils.LogUtils;
 
@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Reads and writes per-day step rows through the StepDayInfo content provider. The time column is
- * matched against CalendarUtils.getTimesmorning() / 1000, so days are keyed by that value in
+ * matched against DataCalendarUtils.getTimesmorning() / 1000, so days are keyed by that value in
  * seconds. Most reads also filter on OkUtils.getPreUserId() and OkUtils.getPreSN(), so switching
  * either one hides the other rows.
  */
@@ -203,7 +203,7 @@ public class StepDayDao {
             // targets the new day.
             cursor = resolver.query(MyWatchInfo.StepDayInfo.CONTENT_URI, null,
                     "userId" + " = " + userId + " and "
-                            + "time" + " = " + CalendarUtils.getTimesmorning() / 1000 + " and " + "sn" + " = " + "'"+ OkUtils.getPreSN()+"'" ,
+                            + "time" + " = " + DataCalendarUtils.getTimesmorning() / 1000 + " and " + "sn" + " = " + "'"+ OkUtils.getPreSN()+"'" ,
                     null, null);
             if (cursor != null) {
                 while (cursor.moveToNext()) {
@@ -247,14 +247,14 @@ public class StepDayDao {
             // The list always has seven entries, oldest first.
             for (int i = 1; i < 8; i++) {
                 cursor = resolver.query(MyWatchInfo.StepDayInfo.CONTENT_URI, null,
-                        "time" + " = " + (CalendarUtils.getTimesmorning() / 1000 - (7 - i) * 24 * 60 * 60)
+                        "time" + " = " + (DataCalendarUtils.getTimesmorning() / 1000 - (7 - i) * 24 * 60 * 60)
                                 + " and " + "userId" + " = " + OkUtils.getPreUserId() + " and " + "sn" + " = " + "'"+ OkUtils.getPreSN()+"'" ,
                         null, null);
                 if (cursor != null) {
                     // A day with no stored row still gets an entry, carrying only its time and the
                     // StepDay defaults.
                     MyWatchInfo.StepDayInfo.StepDay stepDay = new MyWatchInfo.StepDayInfo().new StepDay();
-                    stepDay.time = (int) (CalendarUtils.getTimesmorning() / 1000 - (7 - i) * 24 * 60 * 60);
+                    stepDay.time = (int) (DataCalendarUtils.getTimesmorning() / 1000 - (7 - i) * 24 * 60 * 60);
                     // If several rows match the same day, the last row with _id above zero
                     // overwrites the earlier ones.
                     while (cursor.moveToNext()) {
@@ -299,12 +299,12 @@ public class StepDayDao {
             // today.
             for (int i = 1; i < 31; i++) {
                 cursor = resolver.query(MyWatchInfo.StepDayInfo.CONTENT_URI, null,
-                        "time" + " = " + (CalendarUtils.getTimesmorning() / 1000 - (30 - i) * 24 * 60 * 60)
+                        "time" + " = " + (DataCalendarUtils.getTimesmorning() / 1000 - (30 - i) * 24 * 60 * 60)
                                 + " and " + "userId" + " = " + OkUtils.getPreUserId() + " and " + "sn" + " = " + "'"+ OkUtils.getPreSN() +"'" ,
                         null, null);
                 if (cursor != null) {
                     MyWatchInfo.StepDayInfo.StepDay stepDay = new MyWatchInfo.StepDayInfo().new StepDay();
-                    stepDay.time = (int) (CalendarUtils.getTimesmorning() / 1000 - (30 - i) * 24 * 60 * 60);
+                    stepDay.time = (int) (DataCalendarUtils.getTimesmorning() / 1000 - (30 - i) * 24 * 60 * 60);
                     while (cursor.moveToNext()) {
                         if (cursor.getInt(cursor.getColumnIndex("_id")) <= 0) {
                             continue;
@@ -371,8 +371,8 @@ public class StepDayDao {
                 }
                 // start and end are converted from milliseconds to seconds to match the time
                 // column. SQL between includes both ends.
-                start = (int) (CalendarUtils.getMonthOfYearStart(calendar) / 1000);
-                end = (int) (CalendarUtils.getMonthOfYearEnd(calendar) / 1000);
+                start = (int) (DataCalendarUtils.getMonthOfYearStart(calendar) / 1000);
+                end = (int) (DataCalendarUtils.getMonthOfYearEnd(calendar) / 1000);
                 LogUtils.e("StepDayDao", "start:" + start + ",end:" + end);
 
                 cursor = resolver.query(MyWatchInfo.StepDayInfo.CONTENT_URI, null,
@@ -443,7 +443,7 @@ public class StepDayDao {
                     }
                     // Today's row is left out, and rows with zero steps are dropped further down.
                     // The time DESC order of the query is kept in the list.
-                    if (cursor.getInt(cursor.getColumnIndex("time")) == CalendarUtils.getTimesmorning() / 1000
+                    if (cursor.getInt(cursor.getColumnIndex("time")) == DataCalendarUtils.getTimesmorning() / 1000
                     ) {
                         continue;
                     }

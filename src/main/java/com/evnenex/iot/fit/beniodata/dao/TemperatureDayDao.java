@@ -6,9 +6,9 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
-import com.evnenex.iot.fit.beniodata.bean.ColumnarItem;
+import com.evnenex.datastore.data.bean.ColumnarItem;
 import com.evnenex.iot.fit.beniodata.locality.MyWatchInfo;
-import com.evnenex.iot.fit.myapp.utils.CalendarUtils;
+import com.evnenex.datastore.data.utils.DataCalendarUtils;
 import com.evnenex.iot.fit.myapp.utils.OkUtils;
 import com.yc.pedometer.utils.LogUtils;
 
@@ -274,7 +274,7 @@ public class TemperatureDayDao {
             // the current user and device are matched, and null is returned when nothing is found.
             cursor = resolver.query(MyWatchInfo.TemperatureDayInfo.CONTENT_URI, null,
                     "userId = " + userId + " and " +
-                            "time = " + (CalendarUtils.getTimesmorning() / 1000) + " and " +
+                            "time = " + (DataCalendarUtils.getTimesmorning() / 1000) + " and " +
                             "sn = " + "'" + OkUtils.getPreSN() + "'", null, null);
             if (cursor != null) {
                 while (cursor.moveToNext()) {
@@ -326,7 +326,7 @@ public class TemperatureDayDao {
                     cursor.close();
                 }
                 cursor = resolver.query(MyWatchInfo.TemperatureDayInfo.CONTENT_URI, null,
-                        "time = " + (CalendarUtils.getTimesmorning() / 1000 - 60 * 60 * 24 * (7 - i)) + " and " +
+                        "time = " + (DataCalendarUtils.getTimesmorning() / 1000 - 60 * 60 * 24 * (7 - i)) + " and " +
                                 "userId = " + OkUtils.getPreUserId() + " and " +
                                 "sn = '" + OkUtils.getPreSN() + "'", null, null);
                 if (cursor != null) {
@@ -334,7 +334,7 @@ public class TemperatureDayDao {
                     // day's time. The list therefore has seven entries unless an exception stops
                     // the loop early.
                     MyWatchInfo.TemperatureDayInfo.TemperatureDay temp = new MyWatchInfo.TemperatureDayInfo().new TemperatureDay();
-                    temp.time = (int) (CalendarUtils.getTimesmorning() / 1000 - 60 * 60 * 24 * (7 - i));
+                    temp.time = (int) (DataCalendarUtils.getTimesmorning() / 1000 - 60 * 60 * 24 * (7 - i));
                     // When several rows match the same day, the fields of the last row with _id >
                     // 0 are the ones kept.
                     while (cursor.moveToNext()) {
@@ -384,12 +384,12 @@ public class TemperatureDayDao {
                     cursor.close();
                 }
                 cursor = resolver.query(MyWatchInfo.TemperatureDayInfo.CONTENT_URI,
-                        null, "time = " + (CalendarUtils.getTimesmorning() / 1000 - 60 * 60 * 24 * (30 - i)) + " and " +
+                        null, "time = " + (DataCalendarUtils.getTimesmorning() / 1000 - 60 * 60 * 24 * (30 - i)) + " and " +
                                 "userId = " + OkUtils.getPreUserId() + " and " +
                                 "sn = '" + OkUtils.getPreSN() + "'", null, null);
                 if (cursor != null) {
                     MyWatchInfo.TemperatureDayInfo.TemperatureDay temp = new MyWatchInfo.TemperatureDayInfo().new TemperatureDay();
-                    temp.time = (int) (CalendarUtils.getTimesmorning() / 1000 - 60 * 60 * 24 * (30 - i));
+                    temp.time = (int) (DataCalendarUtils.getTimesmorning() / 1000 - 60 * 60 * 24 * (30 - i));
                     while (cursor.moveToNext()) {
                         if (cursor.getInt(cursor.getColumnIndex("_id")) > 0) {
                             temp.id = cursor.getInt(cursor.getColumnIndex("_id"));
@@ -453,8 +453,8 @@ public class TemperatureDayDao {
                 // start and end are taken from the chosen month and divided down to seconds, the
                 // unit of the time column. The between clause then takes every day row of that
                 // month, both ends included.
-                int start = (int) (CalendarUtils.getMonthOfYearStart(calendar) / 1000);
-                int end = (int) (CalendarUtils.getMonthOfYearEnd(calendar) / 1000);
+                int start = (int) (DataCalendarUtils.getMonthOfYearStart(calendar) / 1000);
+                int end = (int) (DataCalendarUtils.getMonthOfYearEnd(calendar) / 1000);
                 LogUtils.e("TemperatureDayDao", "start:" + start + ",end:" + end);
                 cursor = resolver.query(MyWatchInfo.TemperatureDayInfo.CONTENT_URI,
                         null, "time between " + start + " and " + end + " and " +

@@ -7,10 +7,10 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.util.Log;
 
-import com.evnenex.iot.fit.beniodata.bean.ColumnarItem;
+import com.evnenex.datastore.data.bean.ColumnarItem;
 import com.evnenex.iot.fit.beniodata.bean.HealthSportBean;
 import com.evnenex.iot.fit.beniodata.locality.MyWatchInfo;
-import com.evnenex.iot.fit.myapp.utils.CalendarUtils;
+import com.evnenex.datastore.data.utils.DataCalendarUtils;
 import com.evnenex.iot.fit.myapp.utils.OkUtils;
 import com.yc.pedometer.utils.LogUtils;
 
@@ -41,7 +41,7 @@ public class WatchSportDao {
             // The window runs from today's midnight to that value plus 86,400,000 ms (24 * 60 * 60
             // * 1000, which still fits in an int). The sn is bound as a selection argument, while
             // the user id and times are written into the selection text. Rows come oldest first.
-            cursor = contentResolver.query(MyWatchInfo.WatchSportInfo.CONTENT_URI, null, "startTime between " + CalendarUtils.getTimesmorning() + " and " + (CalendarUtils.getTimesmorning() + 24 * 60 * 60 * 1000) + " and user_id = " + OkUtils.getPreUserId() + " and sn = ?", new String[]{String.valueOf(OkUtils.getPreSN())}, "startTime ASC");
+            cursor = contentResolver.query(MyWatchInfo.WatchSportInfo.CONTENT_URI, null, "startTime between " + DataCalendarUtils.getTimesmorning() + " and " + (DataCalendarUtils.getTimesmorning() + 24 * 60 * 60 * 1000) + " and user_id = " + OkUtils.getPreUserId() + " and sn = ?", new String[]{String.valueOf(OkUtils.getPreSN())}, "startTime ASC");
             MyWatchInfo.WatchSportInfo.WatchSport watchSport = new MyWatchInfo.WatchSportInfo().new WatchSport();
             if (cursor != null) {
                 // duration, calories and step add up over all of today's rows. startTime,
@@ -200,7 +200,7 @@ public class WatchSportDao {
             // matches its hour.
             for (int i = 0; i < 24; i++) {
                 //遍历查询
-                cursor = contentResolver.query(MyWatchInfo.WatchSportInfo.CONTENT_URI, null, "startTime between " + CalendarUtils.getHourToday(i) + " and " + CalendarUtils.getHourToday(i + 1) + " and user_id = " + OkUtils.getPreUserId() + " and sn = ?", new String[]{String.valueOf(OkUtils.getPreSN())}, null);
+                cursor = contentResolver.query(MyWatchInfo.WatchSportInfo.CONTENT_URI, null, "startTime between " + DataCalendarUtils.getHourToday(i) + " and " + DataCalendarUtils.getHourToday(i + 1) + " and user_id = " + OkUtils.getPreUserId() + " and sn = ?", new String[]{String.valueOf(OkUtils.getPreSN())}, null);
 
                 if (cursor != null) {
                     ColumnarItem item = new ColumnarItem();
@@ -248,8 +248,8 @@ public class WatchSportDao {
             // This is the same per-hour aggregation as the two-argument overload.
             for (int i = 0; i < 24; i++) {
                 //遍历查询
-                cursor = contentResolver.query(MyWatchInfo.WatchSportInfo.CONTENT_URI, null, "startTime between " + CalendarUtils.getHourToday(i)
-                        + " and " + CalendarUtils.getHourToday(i + 1) + " and user_id = " + OkUtils.getPreUserId() + " and sn = ?",
+                cursor = contentResolver.query(MyWatchInfo.WatchSportInfo.CONTENT_URI, null, "startTime between " + DataCalendarUtils.getHourToday(i)
+                        + " and " + DataCalendarUtils.getHourToday(i + 1) + " and user_id = " + OkUtils.getPreUserId() + " and sn = ?",
                         new String[]{String.valueOf(OkUtils.getPreSN())}, null);
                 if (cursor != null) {
                     ColumnarItem item = new ColumnarItem();
@@ -293,7 +293,7 @@ public class WatchSportDao {
             Date firstDayOfWeek = new Date(System.currentTimeMillis() - 6 * 24 * 60 * 60 * 1000L);
             for (int i = 0; i < 7; i++) {
                 //遍历查询
-                cursor = contentResolver.query(MyWatchInfo.WatchSportInfo.CONTENT_URI, null, "startTime between " + CalendarUtils.getDayStart(firstDayOfWeek, i) + " and " + CalendarUtils.getDayEnd(firstDayOfWeek, i) + " and user_id = " + OkUtils.getPreUserId() + " and sn = ?", new String[]{String.valueOf(OkUtils.getPreSN())}, null);
+                cursor = contentResolver.query(MyWatchInfo.WatchSportInfo.CONTENT_URI, null, "startTime between " + DataCalendarUtils.getDayStart(firstDayOfWeek, i) + " and " + DataCalendarUtils.getDayEnd(firstDayOfWeek, i) + " and user_id = " + OkUtils.getPreUserId() + " and sn = ?", new String[]{String.valueOf(OkUtils.getPreSN())}, null);
                 if (cursor != null) {
                     ColumnarItem item = new ColumnarItem();
                     float calories = 0;
@@ -310,7 +310,7 @@ public class WatchSportDao {
                     item.setValue(calories + "");
                     item.setTop(maxCalories);
                     // The label is the day's start timestamp in milliseconds, as text.
-                    item.setLabel(CalendarUtils.getDayStart(firstDayOfWeek, i) + "");
+                    item.setLabel(DataCalendarUtils.getDayStart(firstDayOfWeek, i) + "");
                     itemList.add(item);
                     cursor.close();
                     cursor = null;
@@ -338,7 +338,7 @@ public class WatchSportDao {
             Date firstDayOfMonth = new Date(System.currentTimeMillis() - 29 * 24 * 60 * 60 * 1000L);
             for (int i = 0; i < 30; i++) {
                 //遍历查询
-                cursor = contentResolver.query(MyWatchInfo.WatchSportInfo.CONTENT_URI, null, "startTime between " + CalendarUtils.getDayStart(firstDayOfMonth, i) + " and " + CalendarUtils.getDayEnd(firstDayOfMonth, i) + " and user_id = " + OkUtils.getPreUserId() + " and sn = ?", new String[]{String.valueOf(OkUtils.getPreSN())}, null);
+                cursor = contentResolver.query(MyWatchInfo.WatchSportInfo.CONTENT_URI, null, "startTime between " + DataCalendarUtils.getDayStart(firstDayOfMonth, i) + " and " + DataCalendarUtils.getDayEnd(firstDayOfMonth, i) + " and user_id = " + OkUtils.getPreUserId() + " and sn = ?", new String[]{String.valueOf(OkUtils.getPreSN())}, null);
                 if (cursor != null) {
                     ColumnarItem item = new ColumnarItem();
                     //总值
@@ -355,7 +355,7 @@ public class WatchSportDao {
                     }
                     item.setValue(calories + "");
                     item.setTop(maxCalories);
-                    item.setLabel(CalendarUtils.getDayStart(firstDayOfMonth, i) + "");
+                    item.setLabel(DataCalendarUtils.getDayStart(firstDayOfMonth, i) + "");
                     itemList.add(item);
                     cursor.close();
                     cursor = null;
@@ -401,8 +401,8 @@ public class WatchSportDao {
                 } else {
                     calendar.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + i - 12, 1);
                 }
-                long startTime = CalendarUtils.getMonthOfYearStart(calendar);
-                long endTime = CalendarUtils.getMonthOfYearEnd(calendar);
+                long startTime = DataCalendarUtils.getMonthOfYearStart(calendar);
+                long endTime = DataCalendarUtils.getMonthOfYearEnd(calendar);
                 cursor = contentResolver.query(MyWatchInfo.WatchSportInfo.CONTENT_URI, null, "startTime between " + startTime + " and " + endTime + " and user_id = " + OkUtils.getPreUserId() + " and sn = ?", new String[]{String.valueOf(OkUtils.getPreSN())}, null);
                 // An item is added only for months whose cursor is non-null.
                 if (cursor != null) {

@@ -35,7 +35,7 @@ import com.evnenex.iot.fit.beniodata.bean.WatchOxygenBean;
 import com.evnenex.iot.fit.beniodata.bean.WatchSleepBean;
 import com.evnenex.iot.fit.beniodata.bean.WatchSportBean;
 import com.evnenex.iot.fit.beniodata.bean.WatchTemperatureBean;
-import com.evnenex.iot.fit.beniodata.bean.WeatherWeekBean;
+import com.evnenex.datastore.data.bean.WeatherWeekBean;
 import com.evnenex.iot.fit.beniodata.locality.MyWatchInfo;
 import com.evnenex.iot.fit.myapp.home.devicepage.BindMatchesActivity;
 import com.evnenex.iot.fit.myapp.utils.DateUtils;
@@ -2470,9 +2470,9 @@ public class ForceWatchAdapter extends Service implements ServiceStatusCallback,
                     // Today's values come from current. The forecast is read at indexes 1 to 6, so
                     // it must hold at least seven entries; entry 0 is not used. Temperatures are
                     // cut to whole degrees: 23.7 becomes 23.
-                    float minTemp = current.getMinTemp();
-                    float curTemp = current.getCurTemp();
-                    float maxTemp = current.getMaxTemp();
+                    float minTemp = (float) current.getMinTemp();
+                    float curTemp = (float) current.getCurTemp();
+                    float maxTemp = (float) current.getMaxTemp();
                     int type = current.getType();
 
                     //今天

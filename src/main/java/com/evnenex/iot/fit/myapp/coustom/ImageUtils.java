@@ -33,7 +33,7 @@ import androidx.core.content.FileProvider;
 
 import com.evnenex.iot.fit.MyApplication;
 import com.evnenex.iot.fit.R;
-import com.evnenex.iot.fit.beniobase.BaseBean;
+import com.evnenex.datastore.data.bean.BaseBean;
 import com.evnenex.iot.fit.beniobase.BaseEntry;
 import com.evnenex.iot.fit.beniobase.BaseObserver;
 import com.evnenex.iot.fit.beniodata.WatchRepository;

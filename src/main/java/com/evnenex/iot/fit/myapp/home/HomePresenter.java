@@ -13,8 +13,8 @@ import com.evnenex.iot.fit.beniodata.WatchRepository;
 import com.evnenex.iot.fit.beniodata.bean.HealthSportBean;
 import com.evnenex.iot.fit.beniodata.bean.HeartDetailsBean;
 import com.evnenex.iot.fit.beniodata.bean.OxygenDetailsBean;
-import com.evnenex.iot.fit.beniodata.bean.SleepData;
-import com.evnenex.iot.fit.beniodata.bean.SleepDetailsBean;
+import com.evnenex.datastore.data.bean.SleepData;
+import com.evnenex.datastore.data.bean.SleepDetailsBean;
 import com.evnenex.iot.fit.beniodata.bean.StepDetailsBean;
 import com.evnenex.iot.fit.beniodata.bean.TemperatureDetailsBean;
 import com.evnenex.iot.fit.beniodata.bean.WatchHeartBean;
@@ -25,7 +25,7 @@ import com.evnenex.iot.fit.beniodata.bean.WatchSportBean;
 import com.evnenex.iot.fit.beniodata.bean.WatchTemperatureBean;
 import com.evnenex.iot.fit.beniodata.locality.MyWatchInfo;
 import com.evnenex.iot.fit.myapp.utils.EvnenexSystemUtils;
-import com.evnenex.iot.fit.myapp.utils.CalendarUtils;
+import com.evnenex.datastore.data.utils.DataCalendarUtils;
 import com.evnenex.iot.fit.myapp.utils.DateUtils;
 import com.evnenex.iot.fit.myapp.utils.GsonUtils;
 import com.evnenex.iot.fit.myapp.utils.LogUtils;
@@ -372,7 +372,7 @@ public class HomePresenter implements HomeContract.Presenter {
                 // The L suffix makes the product a long, so a value such as 1,700,000,000 becomes
                 // 1,700,000,000,000 instead of wrapping at the int limit. When no user is found,
                 // time_out keeps whatever value the new SleepDay started with.
-                if (CalendarUtils.calculationTimes(easliest, latest, DateUtils.getDateToString(user.planSleepStart * 1000L))) {
+                if (DataCalendarUtils.calculationTimes(easliest, latest, DateUtils.getDateToString(user.planSleepStart * 1000L))) {
                     sleepDayT.time_out = 1;
                 } else {
                     sleepDayT.time_out = 0;
@@ -579,7 +579,7 @@ public class HomePresenter implements HomeContract.Presenter {
         // is not updated. Past this point, stepDay is non-null whenever user is non-null.
         if (null == stepDay && user != null) {
             int maxIndex = 0;
-            String activeTime = DateUtils.getSportDate(CalendarUtils.getHourToday(maxIndex));
+            String activeTime = DateUtils.getSportDate(DataCalendarUtils.getHourToday(maxIndex));
             mHomeView.showStepCountToday(stepString, !OkUtils.getPreInit().equals("init") ? "--" : "0", activeTime, user.plan_step, over_800_step, distance, over_1500_step);
             return;
         }
@@ -602,7 +602,7 @@ public class HomePresenter implements HomeContract.Presenter {
                     over_1500_step++;
                 }
             }
-            String activeTime = DateUtils.getSportDate(CalendarUtils.getHourToday(maxIndex));
+            String activeTime = DateUtils.getSportDate(DataCalendarUtils.getHourToday(maxIndex));
             stepString = stepDay.step + "";
             // A calorie value whose int part is 0 shows "" (or "0" once initialised). Any other
             // value is shown truncated to an int, so 12.9 shows as "12".
@@ -647,7 +647,7 @@ public class HomePresenter implements HomeContract.Presenter {
             // index splits into hour = index / 12 and minute = index % 12 * 5. For example, index
             // 100 gives 8 and 20. The result is scaled by 1000L so it is on the same scale as the
             // System.currentTimeMillis() value passed to getSportDate in the other branch.
-            long t = CalendarUtils.getMoonTime(maxIndex / 12, maxIndex % 12 * 5) * 1000L;
+            long t = DataCalendarUtils.getMoonTime(maxIndex / 12, maxIndex % 12 * 5) * 1000L;
             String activeTime = DateUtils.getSportDate(t);
             mHomeView.showHeartLast(lastHeartDay.recentHeart + "", "", activeTime, true);
         }
@@ -671,7 +671,7 @@ public class HomePresenter implements HomeContract.Presenter {
             }
             // Same slot-to-time split as the heart card, since temperature is also stored with
             // duration "5". Index 0 gives 0 and 0.
-            long t = CalendarUtils.getMoonTime(maxIndex / 12, maxIndex % 12 * 5) * 1000L;
+            long t = DataCalendarUtils.getMoonTime(maxIndex / 12, maxIndex % 12 * 5) * 1000L;
             String activeTime = DateUtils.getSportDate(t);
             // The stored value stays in its recorded unit. The conversion to Fahrenheit happens
             // only for display.
@@ -704,7 +704,7 @@ public class HomePresenter implements HomeContract.Presenter {
             }
             // Same slot-to-time split as the heart card, since oxygen is also stored with duration
             // "5".
-            long t = CalendarUtils.getMoonTime(maxIndex / 12, maxIndex % 12 * 5) * 1000L;
+            long t = DataCalendarUtils.getMoonTime(maxIndex / 12, maxIndex % 12 * 5) * 1000L;
             String activeTime = DateUtils.getSportDate(t);
             mHomeView.showOxygenLast(lastOxygenDay.recentOxygen + "", "", activeTime, true);
         }

@@ -40,7 +40,7 @@ import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.beniobase.BaseEntry;
 import com.evnenex.iot.fit.beniobase.BaseObserver;
 import com.evnenex.iot.fit.beniodata.WatchRepository;
-import com.evnenex.iot.fit.beniodata.bean.LoginBean;
+import com.evnenex.datastore.data.bean.LoginBean;
 import com.evnenex.iot.fit.beniodata.bean.WXEventBean;
 import com.evnenex.iot.fit.beniodata.locality.MyWatchInfo;
 import com.evnenex.iot.fit.myapp.home.HomeActivity;
@@ -48,7 +48,7 @@ import com.evnenex.iot.fit.myapp.home.devicepage.WatchPresenter;
 import com.evnenex.iot.fit.myapp.home.minepage.more.UserPreference;
 import com.evnenex.iot.fit.myapp.home.userinfo.heightweight.HeightAndWeightActivity;
 import com.evnenex.iot.fit.myapp.utils.BToast;
-import com.evnenex.iot.fit.myapp.utils.CalendarUtils;
+import com.evnenex.datastore.data.utils.DataCalendarUtils;
 import com.evnenex.iot.fit.myapp.utils.LogUtils;
 import com.evnenex.iot.fit.myapp.utils.OkUtils;
 import com.evnenex.iot.fit.myapp.utils.RegularUtils;
@@ -673,8 +673,8 @@ public class LoginActivity extends AppCompatActivity {
             user.status = 1;
             user.plan_step = 10000;
             user.plan_sleep = "480";
-            user.planSleepStart = CalendarUtils.getMoonTime(22, 0);
-            user.planSleepEnd = CalendarUtils.getMoonTime(22, 0) + 480 * 60;
+            user.planSleepStart = DataCalendarUtils.getMoonTime(22, 0);
+            user.planSleepEnd = DataCalendarUtils.getMoonTime(22, 0) + 480 * 60;
             if (userBean != null && userBean.getPlanSleepStart() != null && userBean.getPlanSleepEnd() != null) {
                 user.plan_step = userBean.getPlanStep() == 0 ? 10000 : userBean.getPlanStep();
                 user.plan_sleep = (Integer.valueOf(userBean.getPlanSleepEnd()) - Integer.valueOf(userBean.getPlanSleepStart())) / 60 + "";

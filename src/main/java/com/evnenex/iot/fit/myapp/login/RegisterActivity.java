@@ -22,7 +22,7 @@ import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.beniobase.BaseEntry;
 import com.evnenex.iot.fit.beniobase.BaseObserver;
 import com.evnenex.iot.fit.beniodata.WatchRepository;
-import com.evnenex.iot.fit.beniodata.bean.LoginBean;
+import com.evnenex.datastore.data.bean.LoginBean;
 import com.evnenex.iot.fit.myapp.utils.BToast;
 import com.evnenex.iot.fit.myapp.utils.RegularUtils;
 

@@ -31,7 +31,7 @@ import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.maps.model.PolylineOptions;
 import com.evnenex.iot.fit.MyApplication;
 import com.evnenex.iot.fit.R;
-import com.evnenex.iot.fit.beniodata.bean.PostLatLng;
+import com.evnenex.datastore.data.bean.PostLatLng;
 import com.evnenex.iot.fit.beniodata.locality.MyWatchInfo;
 import com.evnenex.iot.fit.myapp.home.datapage.sport.SportContract;
 import com.evnenex.iot.fit.myapp.utils.EvnenexSystemUtils;

@@ -20,7 +20,7 @@ import com.evnenex.iot.fit.MyApplication;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.beniodata.MyWatchRepository;
 import com.evnenex.iot.fit.beniodata.WatchRepository;
-import com.evnenex.iot.fit.beniodata.bean.PostLatLng;
+import com.evnenex.datastore.data.bean.PostLatLng;
 import com.evnenex.iot.fit.beniodata.locality.MyWatchInfo;
 import com.evnenex.iot.fit.myapp.home.datapage.sport.SportContract;
 import com.evnenex.iot.fit.myapp.utils.EvnenexSystemUtils;

@@ -2,7 +2,7 @@ package com.evnenex.iot.fit.myapp.home.datapage.calorie;
 
 import com.evnenex.iot.fit.beniobase.BasePresenter;
 import com.evnenex.iot.fit.beniobase.BaseView;
-import com.evnenex.iot.fit.beniodata.bean.ColumnarItem;
+import com.evnenex.datastore.data.bean.ColumnarItem;
 import com.evnenex.iot.fit.beniodata.locality.MyWatchInfo;
 
 import java.util.List;

@@ -23,12 +23,12 @@ import com.evnenex.iot.fit.MyApplication;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.beniodata.MyWatchRepository;
 import com.evnenex.iot.fit.beniodata.WatchRepository;
-import com.evnenex.iot.fit.beniodata.bean.ColumnarItem;
-import com.evnenex.iot.fit.beniodata.bean.SleepDetailsBean;
+import com.evnenex.datastore.data.bean.ColumnarItem;
+import com.evnenex.datastore.data.bean.SleepDetailsBean;
 import com.evnenex.iot.fit.beniodata.locality.MyWatchInfo;
 import com.evnenex.iot.fit.myapp.coustom.PinChart;
 import com.evnenex.iot.fit.myapp.coustom.VerticalColumnarGraphView;
-import com.evnenex.iot.fit.myapp.utils.CalendarUtils;
+import com.evnenex.datastore.data.utils.DataCalendarUtils;
 import com.evnenex.iot.fit.myapp.utils.DateUtils;
 import com.evnenex.iot.fit.myapp.utils.GsonUtils;
 import com.evnenex.iot.fit.myapp.utils.OkUtils;
@@ -619,7 +619,7 @@ public class SleepActivity extends AppCompatActivity implements SleepContract.Vi
                 mTvEndTime.setText(end_time);
                 Date date = new Date();
                 date.setTime(timestamp);
-                long dayStart = CalendarUtils.getDayStart(date, 1);
+                long dayStart = DataCalendarUtils.getDayStart(date, 1);
                 Integer hour1 = Integer.valueOf(start_time.substring(0,start_time.indexOf(":")));
                 // A start hour after 12 means sleep began the evening before, so the title spans
                 // the previous day and dayStart.

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.beniodata.MyWatchRepository;
 import com.evnenex.iot.fit.beniodata.WatchRepository;
-import com.evnenex.iot.fit.beniodata.bean.ColumnarItem;
+import com.evnenex.datastore.data.bean.ColumnarItem;
 import com.evnenex.iot.fit.beniodata.locality.MyWatchInfo;
 import com.evnenex.iot.fit.myapp.utils.DateUtils;
 import com.evnenex.iot.fit.myapp.utils.LogUtils;

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.evnenex.iot.fit.MyApplication;
 import com.evnenex.iot.fit.beniodata.MyWatchRepository;
 import com.evnenex.iot.fit.beniodata.WatchRepository;
-import com.evnenex.iot.fit.beniodata.bean.ColumnarItem;
+import com.evnenex.datastore.data.bean.ColumnarItem;
 import com.evnenex.iot.fit.beniodata.bean.StepDetailsBean;
 import com.evnenex.iot.fit.beniodata.locality.MyWatchInfo;
 import com.evnenex.iot.fit.myapp.utils.DateUtils;

@@ -16,7 +16,7 @@ import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.beniodata.locality.MyWatchInfo;
 import com.evnenex.iot.fit.myapp.coustom.AlarmWheelAdapter;
 import com.evnenex.iot.fit.myapp.coustom.WheelView;
-import com.evnenex.iot.fit.myapp.utils.CalendarUtils;
+import com.evnenex.datastore.data.utils.DataCalendarUtils;
 import com.yc.pedometer.utils.LogUtils;
 
 import java.util.ArrayList;
@@ -175,7 +175,7 @@ public class AlarmEditActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 List<Long> mRepeatTimes = new ArrayList<Long>();
-                long mRepeatTime = CalendarUtils.getTimeByHourAndMinute(Integer.parseInt(mHour.getText().toString()), Integer.parseInt(mMinute.getText().toString()));
+                long mRepeatTime = DataCalendarUtils.getTimeByHourAndMinute(Integer.parseInt(mHour.getText().toString()), Integer.parseInt(mMinute.getText().toString()));
                 mRepeatTimes.add(mRepeatTime);
                 mRepeatTimes.add(mRepeatTime + 24 * 60 * 60 * 1000L);
 

@@ -15,7 +15,7 @@ import com.evnenex.iot.fit.beniobase.BaseHolder;
 import com.evnenex.iot.fit.beniobase.BaseListAdapter;
 import com.evnenex.iot.fit.beniodata.WatchRepository;
 import com.evnenex.iot.fit.beniodata.locality.MyWatchInfo;
-import com.evnenex.iot.fit.myapp.utils.CalendarUtils;
+import com.evnenex.datastore.data.utils.DataCalendarUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,7 +109,7 @@ public class AlarmListAdapter extends BaseListAdapter<MyWatchInfo.AlarmInfo.Alar
 
                 MyApplication.getSpDeviceTools().setAlarmOpenClose(alarm.alarm_id, isChecked);
                 List<Long> timeList = new ArrayList<>();
-                long currTime = CalendarUtils.getTimeByHourAndMinute(alarmInfo.alarm_hour, alarmInfo.alarm_minute);
+                long currTime = DataCalendarUtils.getTimeByHourAndMinute(alarmInfo.alarm_hour, alarmInfo.alarm_minute);
                 timeList.add(currTime);               // 当前
                 timeList.add(currTime + 86400 * 1000);  // 明天
 

@@ -9,7 +9,7 @@ import android.util.Log;
 import com.evnenex.iot.fit.MyApplication;
 import com.evnenex.iot.fit.beniodata.WatchRepository;
 import com.evnenex.iot.fit.beniodata.locality.MyWatchInfo;
-import com.evnenex.iot.fit.myapp.utils.CalendarUtils;
+import com.evnenex.datastore.data.utils.DataCalendarUtils;
 
 import java.util.List;
 
@@ -81,7 +81,7 @@ public class AlarmPresenter implements AlarmContract.Presenter{
                 //如果没有设置星期，显示当天/明天计算结果，即可设置闹钟
                 Log.e(TAG, "没有星期，单次生效+alarm_flag=" + alarm.alarm_flag);
 
-                int alarmEstimateNextTime = CalendarUtils.getMoonTime(alarm.alarm_hour, alarm.alarm_minute);
+                int alarmEstimateNextTime = DataCalendarUtils.getMoonTime(alarm.alarm_hour, alarm.alarm_minute);
 
                 // Compared with the current time in seconds. A time that is equal or earlier is
                 // treated as already past, so the alarm moves to tomorrow.

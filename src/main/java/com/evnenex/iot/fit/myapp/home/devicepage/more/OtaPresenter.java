@@ -30,7 +30,7 @@ import com.evnenex.iot.fit.beniobase.BaseEntry;
 import com.evnenex.iot.fit.beniobase.BaseObserver;
 import com.evnenex.iot.fit.beniodata.MyWatchRepository;
 import com.evnenex.iot.fit.beniodata.WatchRepository;
-import com.evnenex.iot.fit.beniodata.bean.DeviceVersionBean;
+import com.evnenex.datastore.data.bean.DeviceVersionBean;
 import com.evnenex.iot.fit.myapp.adapter.MyAdapterManager;
 import com.github.dfqin.grantor.PermissionListener;
 import com.github.dfqin.grantor.PermissionsUtil;

@@ -27,7 +27,7 @@ import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.beniobase.BaseEntry;
 import com.evnenex.iot.fit.beniobase.BaseObserver;
 import com.evnenex.iot.fit.beniodata.WatchRepository;
-import com.evnenex.iot.fit.beniodata.bean.WatchCenterBean;
+import com.evnenex.datastore.data.bean.WatchCenterBean;
 import com.evnenex.iot.fit.myapp.adapter.MyAdapterManager;
 import com.evnenex.iot.fit.myapp.utils.BToast;
 import com.evnenex.iot.fit.myapp.utils.BitmapUtil;

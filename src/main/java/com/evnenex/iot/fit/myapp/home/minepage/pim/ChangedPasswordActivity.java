@@ -27,11 +27,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.evnenex.iot.fit.MyApplication;
 import com.evnenex.iot.fit.R;
-import com.evnenex.iot.fit.beniobase.BaseBean;
+import com.evnenex.datastore.data.bean.BaseBean;
 import com.evnenex.iot.fit.beniobase.BaseEntry;
 import com.evnenex.iot.fit.beniobase.BaseObserver;
 import com.evnenex.iot.fit.beniodata.WatchRepository;
-import com.evnenex.iot.fit.beniodata.bean.LoginBean;
+import com.evnenex.datastore.data.bean.LoginBean;
 import com.evnenex.iot.fit.beniodata.locality.MyWatchInfo;
 import com.evnenex.iot.fit.myapp.home.minepage.more.KeyConstance;
 import com.evnenex.iot.fit.myapp.home.minepage.more.UserPreference;

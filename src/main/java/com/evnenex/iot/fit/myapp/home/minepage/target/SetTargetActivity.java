@@ -28,7 +28,7 @@ import com.evnenex.iot.fit.myapp.coustom.NumericWheelAdapter;
 import com.evnenex.iot.fit.myapp.coustom.StringWheelAdapter;
 import com.evnenex.iot.fit.myapp.coustom.WheelView;
 import com.evnenex.iot.fit.myapp.home.HomePresenter;
-import com.evnenex.iot.fit.myapp.utils.CalendarUtils;
+import com.evnenex.datastore.data.utils.DataCalendarUtils;
 import com.evnenex.iot.fit.myapp.utils.OkUtils;
 import com.contrarywind.listener.OnItemSelectedListener;
 import com.zkk.view.rulerview.RulerView;
@@ -169,7 +169,7 @@ public class SetTargetActivity extends AppCompatActivity {
             // The summary label changes only on this confirm. Picking a time alone updates the
             // dialog labels and preferences.
             mTvSleepTime.setText(mStart + "-" + mEnd);
-            int moontime = CalendarUtils.getMoonTime(hourStart, minuteStart);
+            int moontime = DataCalendarUtils.getMoonTime(hourStart, minuteStart);
             MyWatchInfo.UserInfo.User user = mWatchRepo.getUserByUsrID(mContext, OkUtils.getPreUserId());
             user.planSleepStart = moontime;
             int update = mWatchRepo.insertOrUpdateUserInfo(mContext, user , false);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.evnenex.iot.fit.R;
-import com.evnenex.iot.fit.beniobase.BaseBean;
+import com.evnenex.datastore.data.bean.BaseBean;
 import com.evnenex.iot.fit.beniobase.BaseEntry;
 import com.evnenex.iot.fit.beniobase.BaseObserver;
 import com.evnenex.iot.fit.beniodata.WatchRepository;
