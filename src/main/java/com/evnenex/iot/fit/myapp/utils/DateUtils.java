@@ -38,8 +38,85 @@ public class DateUtils {
     }
 
     /** A yyyy-MM-dd day, in seconds. */
-    public static long getStringToDate(String day) {
-        return parse("yyyy-MM-dd", day) / 1000;
+    public static int getStringToDate(String day) {
+        return (int) (parse("yyyy-MM-dd", day) / 1000);
+    }
+
+    /** yyyy */
+    public static String getDateYear(long time) {
+        return format("yyyy", time);
+    }
+
+    /** yyyy */
+    public static String getYear(long time) {
+        return format("yyyy", time);
+    }
+
+    /** MM */
+    public static String getDateMonth(long time) {
+        return format("MM", time);
+    }
+
+    /** dd */
+    public static String getDateDay(long time) {
+        return format("dd", time);
+    }
+
+    /** HH */
+    public static String getDateHour(long time) {
+        return format("HH", time);
+    }
+
+    /** MM-dd */
+    public static String getDateYYMM(long time) {
+        return format("MM-dd", time);
+    }
+
+    /** yyyy-MM */
+    public static String getDateyyMM(long time) {
+        return format("yyyy-MM", time);
+    }
+
+    /** HH:mm */
+    public static String getDateToString(long time) {
+        return format("HH:mm", time);
+    }
+
+    /** HH:mm */
+    public static String getSportDate(long time) {
+        return format("HH:mm", time);
+    }
+
+    /** Seconds as HH:mm:ss. */
+    public static String formatSecond(int seconds) {
+        return String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
+    }
+
+    public static String getSystemYY() {
+        return format("yyyy", System.currentTimeMillis());
+    }
+
+    public static String getSystemMM() {
+        return format("MM", System.currentTimeMillis());
+    }
+
+    public static String getSystemDD() {
+        return format("dd", System.currentTimeMillis());
+    }
+
+    /** Today, yyyy-MM */
+    public static String getSystemYYMM() {
+        return format("yyyy-MM", System.currentTimeMillis());
+    }
+
+    /** Today, yyyy-MM-dd */
+    public static String getSystemYYMMDD() {
+        return format("yyyy-MM-dd", System.currentTimeMillis());
+    }
+
+    /** Today, yyyy-MM-dd, as getStringToDate reads it. */
+    public static String getSystemYYMMDDStyle1() {
+        return format("yyyy-MM-dd", System.currentTimeMillis());
     }
 
     /** A band sport time, yyyyMMddHHmmss. */
