@@ -32,7 +32,7 @@ public final class DeviceCommandTask implements ObservableOnSubscribe, A2dpCallb
     }
 
     @Override
-    public final void dispatch(Object object) {
+    public final void invoke(Object object) {
         BluetoothDevice bluetoothDevice = (BluetoothDevice)this.target;
         int n = this.value;
         ((A2dpProfileListener)object).onBtDeviceConnection(bluetoothDevice, n);

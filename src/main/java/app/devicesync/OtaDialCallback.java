@@ -49,7 +49,7 @@ public final class OtaDialCallback implements Consumer, SettingItem.OnFunctionCl
      * Always starts OTA, whatever kind is.
      */
     @Override
-    public final void dispatch(Object object) {
+    public final void invoke(Object object) {
         ((OtaListener)object).onStartOTA();
     }
 }
