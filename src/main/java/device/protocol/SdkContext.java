@@ -3,6 +3,7 @@ package device.protocol;
 import com.yc.nadalsdk.bean.Response;
 import com.yc.nadalsdk.bean.WeatherErrorConfig;
 import com.yc.nadalsdk.utils.open.CountDownLatchUtil;
+import transport.SubPackageUtil;
 
 import app.ble.dispatch.WeatherManager;
 
@@ -28,7 +29,8 @@ public final class SdkContext {
         WeatherManager weatherManager = WeatherManager.getInstance();
         weatherManager.status = 408;
         byte[] command = {1, -32, -85, 3, 1, (byte) weatherErrorConfig.getErrorInfoType()};
-        androidx.fragment.app.a_2.a(command).myWait(weatherManager.weatherDataKeys);
+        SubPackageUtil.getInstance().enqueueRaw(command);
+        CountDownLatchUtil.getInstance().myWait(weatherManager.weatherDataKeys);
         // Removes the latch registered under weatherDataKeys once the wait has returned.
         CountDownLatchUtil.getInstance().removeCountDownLatch(weatherManager.weatherDataKeys);
         return new Response(weatherManager.status);

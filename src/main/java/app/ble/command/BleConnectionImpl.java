@@ -242,7 +242,8 @@ public final class BleConnectionImpl implements UteBleConnection {
     public Response<?> setRestHeartRateMeasureType(int mode) {
         WearableDataManager manager = FormatHelper.getWearableDataManager();
         manager.status = 408;
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(manager.restHeartRateLatch);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(manager.restHeartRateLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.restHeartRateLatch);
         return new Response<>(manager.status);
     }
@@ -251,7 +252,8 @@ public final class BleConnectionImpl implements UteBleConnection {
     public Response<?> setRestHeartRateMeasureType(int mode, int period) {
         WearableDataManager manager = FormatHelper.getWearableDataManager();
         manager.status = 408;
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(manager.restHeartRatePeriodLatch);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(manager.restHeartRatePeriodLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.restHeartRatePeriodLatch);
         return new Response<>(manager.status);
     }
@@ -292,7 +294,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         int offset = Math.abs(minuteOffset * 100 / 60);
         data[9] = (byte) (timeZone & 0xff);
         data[10] = (byte) (offset & 0xff);
-        androidx.fragment.app.a_2.a(data).myWait(cache.electronicCardLatch);
+        SubPackageUtil.getInstance().enqueueRaw(data);
+        CountDownLatchUtil.getInstance().myWait(cache.electronicCardLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(cache.electronicCardLatch);
         return new Response<>(cache.status);
     }
@@ -307,7 +310,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         manager.status = 408;
         manager.ephemerisParams = new EphemerisParams();
         manager.receiveBuffer = new byte[0];
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(manager.ephemerisLatch);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(manager.ephemerisLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.ephemerisLatch);
         return new Response<>(manager.status, manager.ephemerisParams);
     }
@@ -317,7 +321,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         SdkContext.getInstance();
         ConventionManager manager = ConventionManager.getInstance();
         manager.status = 408;
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(manager.deleteMessageLatch);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(manager.deleteMessageLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.deleteMessageLatch);
         return new Response<>(manager.status);
     }
@@ -332,7 +337,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         manager.defaultConfiguration = new DefaultConfiguration();
         manager.status = 408;
         manager.receiveBuffer = new byte[0];
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(manager.defaultConfigurationLatch);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(manager.defaultConfigurationLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.defaultConfigurationLatch);
         return new Response<>(manager.status, manager.defaultConfiguration);
     }
@@ -343,7 +349,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         BleCommandManager manager = BleCommandManager.getInstance();
         manager.screenAutoLightSwitch = new ScreenAutoLightSwitch();
         manager.status = 408;
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(manager.screenAutoLightLatch);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(manager.screenAutoLightLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.screenAutoLightLatch);
         return new Response<>(manager.status, manager.screenAutoLightSwitch);
     }
@@ -357,7 +364,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         BleCommandManager manager = BleCommandManager.getInstance();
         manager.status = 408;
         manager.findWearState = new FindWearState();
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(manager.findWearStateLatch);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(manager.findWearStateLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.findWearStateLatch);
         return new Response<>(manager.status, manager.findWearState);
     }
@@ -371,7 +379,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         WeatherManager manager = WeatherManager.getInstance();
         manager.futureWeatherSupport = new ArrayList<>();
         manager.status = 408;
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(manager.futureWeatherLatch);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(manager.futureWeatherLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.futureWeatherLatch);
         return new Response<>(manager.status, manager.futureWeatherSupport);
     }
@@ -384,7 +393,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         SdkContext.getInstance();
         JlOtaCommandHandler handler = JlOtaCommandHandler.getInstance();
         handler.status = 408;
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(handler.cancelUpgradeLatch);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(handler.cancelUpgradeLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(handler.cancelUpgradeLatch);
         return new Response<>(handler.status);
     }
@@ -399,7 +409,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         manager.deviceInfo = new DeviceInfo();
         manager.status = 408;
         manager.receiveBuffer = new byte[0];
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(manager.deviceInfoLatch);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(manager.deviceInfoLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.deviceInfoLatch);
         return new Response<>(manager.status, manager.deviceInfo);
     }
@@ -413,7 +424,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         DeviceInfoManager manager = DeviceInfoManager.getInstance();
         manager.batteryInfo = new BatteryInfo();
         manager.status = 408;
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(manager.batteryInfoLatch);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(manager.batteryInfoLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.batteryInfoLatch);
         return new Response<>(manager.status, manager.batteryInfo);
     }
@@ -424,7 +436,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         DataPacketParser parser = DataPacketParser.getInstance();
         parser.status = 408;
         parser.activityRemind = new ActivityRemind();
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(parser.activityRemindLatch);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(parser.activityRemindLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(parser.activityRemindLatch);
         return new Response<>(parser.status, parser.activityRemind);
     }
@@ -439,7 +452,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         parser.status = 408;
         parser.motionSummaryBuffer = new byte[0];
         parser.motionSummary = new MotionSummary();
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(parser.motionSummaryLatch);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(parser.motionSummaryLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(parser.motionSummaryLatch);
         return new Response<>(parser.status, parser.motionSummary);
     }
@@ -467,7 +481,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         parser.status = 408;
         parser.stateFrameBuffer = new byte[0];
         parser.stateFrameData = new StateFrameData();
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(parser.stateFrameLatch);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(parser.stateFrameLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(parser.stateFrameLatch);
         return new Response<>(parser.status, parser.stateFrameData);
     }
@@ -494,7 +509,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         manager.deviceOperator = new DeviceOperator();
         manager.receiveBuffer = new byte[0];
         manager.status = 408;
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(manager.deviceOperatorLatch);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(manager.deviceOperatorLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.deviceOperatorLatch);
         return new Response<>(manager.status, manager.deviceOperator);
     }
@@ -553,7 +569,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         downloadState.file = null;
         downloadState.buffer = new byte[0];
         FutureImpl future = new FutureImpl();
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(downloadState.list);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(downloadState.list);
         CountDownLatchUtil.getInstance().removeCountDownLatch(downloadState.list);
         future.setDone(true);
         FileService.MultiCallback callback = downloadState.callback;
@@ -587,7 +604,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         alarmManager.alarmList = new ArrayList<>();
         alarmManager.status = 408;
         alarmManager.receiveBuffer = new byte[0];
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(alarmManager.alarmLatch);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(alarmManager.alarmLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(alarmManager.alarmLatch);
         return new Response<>(alarmManager.status, alarmManager.alarmList);
     }
@@ -602,7 +620,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         manager.conventions = new ArrayList<>();
         manager.status = 408;
         manager.receiveBuffer = new byte[0];
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(manager.conventionLatch);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(manager.conventionLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.conventionLatch);
         return new Response<>(manager.status, manager.conventions);
     }
@@ -615,7 +634,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         state.watchFaceFile = file;
         state.downloadBuffer = new byte[0];
         state.status = 408;
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(state.downloadLatch);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(state.downloadLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(state.downloadLatch);
         FutureImpl future = new FutureImpl();
         future.setDone(true);
@@ -632,7 +652,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         state.imageWatchFace = new ImageWatchFace();
         state.status = 408;
         state.imageWatchFaceBuffer = new byte[0];
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(state.imageWatchFaceLatch);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(state.imageWatchFaceLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(state.imageWatchFaceLatch);
         return new Response<>(state.status, state.imageWatchFace);
     }
@@ -751,7 +772,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         SdkContext.getInstance();
         BleCommandManager manager = BleCommandManager.getInstance();
         manager.status = 408;
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(manager.languageLatch);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(manager.languageLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.languageLatch);
         return new Response<>(manager.status);
     }
@@ -773,7 +795,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         int endTime = stateFrameIndex.getEndTime();
 
         // 发送状态帧索引查询命令并等待
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(instance.motionCountWaitList2);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(instance.motionCountWaitList2);
 
         // 移除倒计时锁
         CountDownLatchUtil.getInstance().removeCountDownLatch(instance.motionCountWaitList2);
@@ -797,7 +820,8 @@ public final class BleConnectionImpl implements UteBleConnection {
 
         instance.statusFrame = new StatusFrame();
 
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(instance.statusFrameWaitList);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(instance.statusFrameWaitList);
         CountDownLatchUtil.getInstance().removeCountDownLatch(instance.statusFrameWaitList);
         return new Response<>(instance.responseCode, instance.statusFrame);
     }
@@ -819,7 +843,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         int endTime = statusFrameCount.getEndTime();
 
         // 发送状态帧计数查询命令并等待
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(instance.statusCountWaitList2);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(instance.statusCountWaitList2);
 
         // 移除倒计时锁
         CountDownLatchUtil.getInstance().removeCountDownLatch(instance.statusCountWaitList2);
@@ -838,7 +863,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         instance.status = 408;
 
         // 发送查询命令并等待
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(instance.gpsList);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(instance.gpsList);
 
         // 移除倒计时锁
         CountDownLatchUtil.getInstance().removeCountDownLatch(instance.gpsList);
@@ -857,7 +883,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         instance.timeClock = new TimeClock();
         instance.status = 408;
 
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(instance.stepList);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(instance.stepList);
 
         CountDownLatchUtil.getInstance().removeCountDownLatch(instance.stepList);
         return new Response<>(instance.status, instance.timeClock);
@@ -898,7 +925,8 @@ public final class BleConnectionImpl implements UteBleConnection {
             data[13] = 1;
         }
 
-        androidx.fragment.app.a_2.a(data).myWait(instance.warningWaiters);
+        SubPackageUtil.getInstance().enqueueRaw(data);
+        CountDownLatchUtil.getInstance().myWait(instance.warningWaiters);
 
         CountDownLatchUtil.getInstance().removeCountDownLatch(instance.warningWaiters);
         return new Response<>(instance.status, instance.warningEvent);
@@ -914,7 +942,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         instance.watchFaceData = new byte[0];
         instance.status = 408;
 
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(instance.watchFaceInfoWaiters);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(instance.watchFaceInfoWaiters);
 
         CountDownLatchUtil.getInstance().removeCountDownLatch(instance.watchFaceInfoWaiters);
         return new Response<>(instance.status, instance.watchFaceInfo);
@@ -930,7 +959,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         instance.status = 408;
         instance.watchFaceParamsData = new byte[0];
 
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(instance.watchFaceParamsWaiters);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(instance.watchFaceParamsWaiters);
 
         CountDownLatchUtil.getInstance().removeCountDownLatch(instance.watchFaceParamsWaiters);
         return instance.watchFaceParams.getHeight() <= 0 || instance.watchFaceParams.getWidth() <= 0
@@ -947,7 +977,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         instance.workoutAbility = new WorkoutAbility();
         instance.resultCode = 408;
 
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(instance.abilityWaiters);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(instance.abilityWaiters);
 
         CountDownLatchUtil.getInstance().removeCountDownLatch(instance.abilityWaiters);
         return new Response<>(instance.resultCode, instance.workoutAbility);
@@ -981,7 +1012,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         data[6] = (byte) (recordId & 255);
         data[7] = (byte) workoutPaceIndex.getPaceIndex();
 
-        androidx.fragment.app.a_2.a(data).myWait(instance.workoutPaceWaiters);
+        SubPackageUtil.getInstance().enqueueRaw(data);
+        CountDownLatchUtil.getInstance().myWait(instance.workoutPaceWaiters);
         CountDownLatchUtil.getInstance().removeCountDownLatch(instance.workoutPaceWaiters);
         return new Response<>(instance.resultCode, instance.workoutPace);
     }
@@ -1035,7 +1067,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         }
         MotionSensingManager instance = MotionSensingManager.sInstance;
         instance.status = 408;
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(instance.latch);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(instance.latch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(instance.latch);
         return new Response<>(instance.status, Boolean.valueOf(isEnable));
     }
@@ -1063,7 +1096,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         SdkContext.getInstance().getClass();
         MenstrualCommandHandler instance = MenstrualCommandHandler.getInstance();
         instance.statusCode = 408;
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(instance.futureWaitList);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(instance.futureWaitList);
         CountDownLatchUtil.getInstance().removeCountDownLatch(instance.futureWaitList);
         return new Response<>(instance.statusCode);
     }
@@ -1116,7 +1150,7 @@ public final class BleConnectionImpl implements UteBleConnection {
         String stringToASCII = GBUtils.getInstance()
                 .stringToASCII(versionInfo.getVersionNumber());
         commandBuilder.append("01");
-        commandBuilder.append(String.format("", ByteLengthUtil.divideLength(stringToASCII, 2)));
+        commandBuilder.append(String.format("", ByteLengthUtil.byteLength(stringToASCII, 2)));
         commandBuilder.append(stringToASCII);
 
         // 升级包大小
@@ -1170,7 +1204,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         instance.status = 408; // 设置默认状态码（请求超时）
 
         // 发送数据并等待设备响应
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(instance.openWaiters);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(instance.openWaiters);
 
         // 移除等待锁定
         CountDownLatchUtil.getInstance().removeCountDownLatch(instance.openWaiters);
@@ -1192,7 +1227,7 @@ public final class BleConnectionImpl implements UteBleConnection {
         final String gitInfo = jlUpgradeParams.getVersion();
         String stringToASCII = GBUtils.getInstance().stringToASCII(gitInfo);
 
-        String format = String.format("", ByteLengthUtil.divideLength(stringToASCII, 2));
+        String format = String.format("", ByteLengthUtil.byteLength(stringToASCII, 2));
         String conventionFormat = "";
         conventionFormat = conventionFormat + format + stringToASCII;
 
@@ -1212,7 +1247,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         wearableManager.status = 408;
         wearableManager.bpConfig = new AutoBp();
 
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(wearableManager.bpWaiters);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(wearableManager.bpWaiters);
         CountDownLatchUtil.getInstance().removeCountDownLatch(wearableManager.bpWaiters);
         return new Response<>(wearableManager.status, wearableManager.bpConfig);
     }
@@ -1229,8 +1265,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         instance.bpIntervalInfo = new AutoBpIntervalInfo();
         instance.status = 408;
 
-        androidx.fragment.app.a_2.a(new byte[]{})
-                .myWait(instance.bpIntervalWaiters);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(instance.bpIntervalWaiters);
 
         CountDownLatchUtil.getInstance().removeCountDownLatch(instance.bpIntervalWaiters);
         return new Response<>(instance.status, instance.bpIntervalInfo);
@@ -1245,7 +1281,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         wearableManager.status = 408;
         wearableManager.moodConfig = new AutoMood();
 
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(wearableManager.moodWaiters);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(wearableManager.moodWaiters);
         CountDownLatchUtil.getInstance().removeCountDownLatch(wearableManager.moodWaiters);
         return new Response<>(wearableManager.status, wearableManager.moodConfig);
     }
@@ -1262,8 +1299,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         instance.moodIntervalInfo = new AutoMoodIntervalInfo();
         instance.status = 408;
 
-        androidx.fragment.app.a_2.a(new byte[]{})
-                .myWait(instance.hrIntervalWaiters);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(instance.hrIntervalWaiters);
 
         CountDownLatchUtil.getInstance().removeCountDownLatch(instance.hrIntervalWaiters);
         return new Response<>(instance.status, instance.moodIntervalInfo);
@@ -1277,7 +1314,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         WearableDataManager wearableManager = FormatHelper.getWearableManager();
         wearableManager.status = 408;
 
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(wearableManager.bpIntervalWaiters2);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(wearableManager.bpIntervalWaiters2);
         CountDownLatchUtil.getInstance().removeCountDownLatch(wearableManager.bpIntervalWaiters2);
         return new Response<>(wearableManager.status, Integer.valueOf(wearableManager.heartRateIntervalValue));
     }
@@ -1291,7 +1329,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         wearableManager.status = 408;
         wearableManager.stressConfig = new AutoStress();
 
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(wearableManager.stressWaiters);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(wearableManager.stressWaiters);
         CountDownLatchUtil.getInstance().removeCountDownLatch(wearableManager.stressWaiters);
         return new Response<>(wearableManager.status, wearableManager.stressConfig);
     }
@@ -1304,8 +1343,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         WearableDataManager wearableManager = FormatHelper.getWearableManager();
         wearableManager.status = 408;
 
-        androidx.fragment.app.a_2.a(new byte[]{})
-                .myWait(wearableManager.pressureLevelWaiters);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(wearableManager.pressureLevelWaiters);
 
         CountDownLatchUtil.getInstance().removeCountDownLatch(wearableManager.pressureLevelWaiters);
         return new Response<>(wearableManager.status, Integer.valueOf(wearableManager.pressureInterval));
@@ -1321,8 +1360,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         instance.responseCode = 408;
         instance.bloodOxygenRemind = new BloodOxygenRemind();
 
-        androidx.fragment.app.a_2.a(new byte[]{})
-                .myWait(instance.bloodOxygenWaitList);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(instance.bloodOxygenWaitList);
 
         CountDownLatchUtil.getInstance().removeCountDownLatch(instance.bloodOxygenWaitList);
         return new Response<>(instance.responseCode, instance.bloodOxygenRemind);
@@ -1337,8 +1376,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         wearableManager.status = 408;
         wearableManager.bloodOxygenConfig = new ContinuousBloodOxygen();
 
-        androidx.fragment.app.a_2.a(new byte[]{})
-                .myWait(wearableManager.bloodOxygenWaiters);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(wearableManager.bloodOxygenWaiters);
         CountDownLatchUtil.getInstance().removeCountDownLatch(wearableManager.bloodOxygenWaiters);
         return new Response<>(wearableManager.status, wearableManager.bloodOxygenConfig);
     }
@@ -1353,7 +1392,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         wearableManager.status = 408;
         wearableManager.heartRateConfig = new ContinuousHeartRate();
 
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(wearableManager.heartRateWaiters);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(wearableManager.heartRateWaiters);
 
         CountDownLatchUtil.getInstance().removeCountDownLatch(wearableManager.heartRateWaiters);
         return new Response<>(wearableManager.status, wearableManager.heartRateConfig);
@@ -1377,7 +1417,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         instance.status = 408;
 
         // 发送数据并等待设备响应
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(instance.bt3StateWaiters);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(instance.bt3StateWaiters);
 
         // 移除等待锁定
         CountDownLatchUtil.getInstance().removeCountDownLatch(instance.bt3StateWaiters);
@@ -1406,7 +1447,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         instance.status = 408;
 
         // 发送数据并等待设备响应
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(instance.errorQueue);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(instance.errorQueue);
 
         // 移除等待锁定
         CountDownLatchUtil.getInstance().removeCountDownLatch(instance.errorQueue);
@@ -1421,7 +1463,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         DoNotDisturbHandler instance = DoNotDisturbHandler.getInstance();
         instance.statusCode = 408;
         instance.info = new DoNotDisturbInfo();
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(instance.modeWaitList);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(instance.modeWaitList);
         CountDownLatchUtil.getInstance().removeCountDownLatch(instance.modeWaitList);
         return new Response<>(instance.statusCode, instance.info);
     }
@@ -1447,7 +1490,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         instance.status = 408;
 
         // 发送数据并等待设备响应
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(instance.serviceList);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(instance.serviceList);
 
         // 移除等待锁定
         CountDownLatchUtil.getInstance().removeCountDownLatch(instance.serviceList);
@@ -1465,7 +1509,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         wearableManager.status = 408;
         wearableManager.sedentaryRemindConfig = new RemindConfig();
 
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(wearableManager.sedentaryWaiters);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(wearableManager.sedentaryWaiters);
 
         CountDownLatchUtil.getInstance().removeCountDownLatch(wearableManager.sedentaryWaiters);
         return new Response<>(wearableManager.status, wearableManager.sedentaryRemindConfig);
@@ -1476,7 +1521,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         WearableDataManager manager = FormatHelper.getWearableDataManager();
         manager.resultCode = 408;
         byte[] data = new byte[]{};
-        androidx.fragment.app.a_2.a(data).myWait(manager.heartRateIntervalLatch);
+        SubPackageUtil.getInstance().enqueueRaw(data);
+        CountDownLatchUtil.getInstance().myWait(manager.heartRateIntervalLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.heartRateIntervalLatch);
         return new Response<>(manager.resultCode, manager.heartRateInterval);
     }
@@ -1487,7 +1533,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         manager.resultCode = 408;
         manager.lowestRemindConfig = new RemindConfig();
         byte[] data = new byte[]{};
-        androidx.fragment.app.a_2.a(data).myWait(manager.lowestRemindLatch);
+        SubPackageUtil.getInstance().enqueueRaw(data);
+        CountDownLatchUtil.getInstance().myWait(manager.lowestRemindLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.lowestRemindLatch);
         return new Response<>(manager.resultCode, manager.lowestRemindConfig);
     }
@@ -1498,7 +1545,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         BleCommandManager manager = BleCommandManager.getInstance();
         manager.resultCode = 408; // HTTP 408 Request Timeout - 请求超时
         byte[] data = new byte[]{};
-        androidx.fragment.app.a_2.a(data).myWait(manager.languageSizeMaxLatch);
+        SubPackageUtil.getInstance().enqueueRaw(data);
+        CountDownLatchUtil.getInstance().myWait(manager.languageSizeMaxLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.languageSizeMaxLatch);
         return new Response<>(manager.resultCode, manager.languageSizeMax);
     }
@@ -1511,7 +1559,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         manager.otaData = new byte[0];
         manager.otaStateInfo = new JLOtaStateInfo();
         byte[] data = new byte[]{};
-        androidx.fragment.app.a_2.a(data).myWait(manager.otaStatusLatch);
+        SubPackageUtil.getInstance().enqueueRaw(data);
+        CountDownLatchUtil.getInstance().myWait(manager.otaStatusLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.otaStatusLatch);
         return new Response<>(manager.resultCode, manager.otaStateInfo);
     }
@@ -1522,7 +1571,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         BleCommandManager manager = BleCommandManager.getInstance();
         manager.resultCode = 408; // HTTP 408 Request Timeout - 请求超时
         byte[] data = new byte[]{};
-        androidx.fragment.app.a_2.a(data).myWait(manager.screenOnDurationLatch);
+        SubPackageUtil.getInstance().enqueueRaw(data);
+        CountDownLatchUtil.getInstance().myWait(manager.screenOnDurationLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.screenOnDurationLatch);
         return new Response<>(manager.resultCode, manager.screenOnDuration);
     }
@@ -1534,7 +1584,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         manager.screenOnDurationList = new ArrayList<>();
         manager.resultCode = 408;
         byte[] data = new byte[]{};
-        androidx.fragment.app.a_2.a(data).myWait(manager.screenOnDurationListLatch);
+        SubPackageUtil.getInstance().enqueueRaw(data);
+        CountDownLatchUtil.getInstance().myWait(manager.screenOnDurationListLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.screenOnDurationListLatch);
         return new Response<>(manager.resultCode, manager.screenOnDurationList);
     }
@@ -1661,7 +1712,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         manager.resultCode = 408;
         manager.worldClockCount = 0;
         byte[] data = new byte[]{};
-        androidx.fragment.app.a_2.a(data).myWait(manager.worldClockCountLatch);
+        SubPackageUtil.getInstance().enqueueRaw(data);
+        CountDownLatchUtil.getInstance().myWait(manager.worldClockCountLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.worldClockCountLatch);
         return new Response<>(manager.resultCode, manager.worldClockCount);
     }
@@ -1681,7 +1733,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         settingHolder.data = new byte[0];
         settingHolder.config = new TwoWaySettingConfig();
         byte[] data = new byte[]{};
-        androidx.fragment.app.a_2.a(data).myWait(settingHolder.waitList);
+        SubPackageUtil.getInstance().enqueueRaw(data);
+        CountDownLatchUtil.getInstance().myWait(settingHolder.waitList);
         CountDownLatchUtil.getInstance().removeCountDownLatch(settingHolder.waitList);
         return new Response<>(settingHolder.statusCode, settingHolder.config);
     }
@@ -1694,7 +1747,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         manager.workOutManageData = new byte[0];
         manager.resultCode = 408; // HTTP 408 Request Timeout - 请求超时
         byte[] data = new byte[]{};
-        androidx.fragment.app.a_2.a(data).myWait(manager.workOutManageWaiters);
+        SubPackageUtil.getInstance().enqueueRaw(data);
+        CountDownLatchUtil.getInstance().myWait(manager.workOutManageWaiters);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.workOutManageWaiters);
         return new Response<>(manager.resultCode, manager.workOutManageInfo);
     }
@@ -1706,7 +1760,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         manager.resultCode = 408; // HTTP 408 Request Timeout - 请求超时
         manager.worldClockList = new ArrayList<>();
         byte[] data = new byte[]{};
-        androidx.fragment.app.a_2.a(data).myWait(manager.worldClockLatch);
+        SubPackageUtil.getInstance().enqueueRaw(data);
+        CountDownLatchUtil.getInstance().myWait(manager.worldClockLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.worldClockLatch);
         return new Response<>(manager.resultCode, manager.worldClockList);
     }
@@ -1715,7 +1770,7 @@ public final class BleConnectionImpl implements UteBleConnection {
     public final Response<?> requestDevicePairBt3() {
         SdkContext.getInstance().getClass();
         AlarmHandler manager = AlarmHandler.getInstance();
-        manager.resultCode = 408;//  HTTP 408 Request Timeout - 请求超时
+        manager.status = 408;//  HTTP 408 Request Timeout - 请求超时
         byte[] payload = new byte[7+4];
         payload[0] = (byte) 1;
         payload[1] = (byte) -21;
@@ -1738,7 +1793,7 @@ public final class BleConnectionImpl implements UteBleConnection {
         SubPackageUtil.getInstance().enqueueRaw(payload);
         CountDownLatchUtil.getInstance().myWait(manager.pairBt3Latch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.pairBt3Latch);
-        return new Response<>(manager.resultCode);
+        return new Response<>(manager.status);
     }
 
     @Override
@@ -1747,11 +1802,12 @@ public final class BleConnectionImpl implements UteBleConnection {
 
         AlarmHandler manager = AlarmHandler.getInstance();
         manager.pairedState = new RequestDevicePairedState();
-        manager.resultCode = 408; // HTTP 408 Request Timeout - 请求超时
+        manager.status = 408; // HTTP 408 Request Timeout - 请求超时
         byte[] data = new byte[]{};
-        androidx.fragment.app.a_2.a(data).myWait(manager.pairingLatch);
+        SubPackageUtil.getInstance().enqueueRaw(data);
+        CountDownLatchUtil.getInstance().myWait(manager.pairingLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.pairingLatch);
-        return new Response<>(manager.resultCode, manager.pairedState);
+        return new Response<>(manager.status, manager.pairedState);
     }
 
     @Override
@@ -1782,7 +1838,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         data[5] = (byte) n;
         byte[] clientRequest = data;
 
-        androidx.fragment.app.a_2.a(clientRequest).myWait(manager.cameraPermissionLatch);
+        SubPackageUtil.getInstance().enqueueRaw(clientRequest);
+        CountDownLatchUtil.getInstance().myWait(manager.cameraPermissionLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.cameraPermissionLatch);
         return new Response<>(manager.resultCode);
     }
@@ -1834,7 +1891,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         data[5] = (byte) n;
         byte[] clientRequest = data;
 
-        androidx.fragment.app.a_2.a(clientRequest).myWait(manager.findPhoneSwitchLatch);
+        SubPackageUtil.getInstance().enqueueRaw(clientRequest);
+        CountDownLatchUtil.getInstance().myWait(manager.findPhoneSwitchLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.findPhoneSwitchLatch);
         return new Response<>(manager.resultCode);
     }
@@ -1883,7 +1941,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         data[16] = (byte) (255 & longitude);
         byte[] clientRequest = data;
 
-        androidx.fragment.app.a_2.a(clientRequest).myWait(bleManager.gpsLatch);
+        SubPackageUtil.getInstance().enqueueRaw(clientRequest);
+        CountDownLatchUtil.getInstance().myWait(bleManager.gpsLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(bleManager.gpsLatch);
 
         return new Response<>(bleManager.resultCode);
@@ -1900,14 +1959,14 @@ public final class BleConnectionImpl implements UteBleConnection {
             String appName = GBUtils.getInstance().string2unicode(info.getAppName());
             sb.append("");
             Object[] objArr = new Object[1];
-            objArr[0] = ByteLengthUtil.formatLength(appName, 2);
+            objArr[0] = ByteLengthUtil.byteLength(appName, 2);
             androidx.constraintlayout.core.parser.a_2.f("", objArr, sb, appName);
         }
         if (!TextUtils.isEmpty(info.getContact())) {
             String contact = GBUtils.getInstance().string2unicode(info.getContact());
             sb.append("");
             Object[] objArr2 = new Object[1];
-            objArr2[0] = ByteLengthUtil.formatLength(contact, 2);
+            objArr2[0] = ByteLengthUtil.byteLength(contact, 2);
             androidx.constraintlayout.core.parser.a_2.f("", objArr2, sb, contact);
         }
         if (!TextUtils.isEmpty(info.getContent())) {
@@ -1933,7 +1992,7 @@ public final class BleConnectionImpl implements UteBleConnection {
                 }
                 sb.append("");
                 Object[] objArr3 = new Object[1];
-                objArr3[0] = ByteLengthUtil.formatLength(replace, 2);
+                objArr3[0] = ByteLengthUtil.byteLength(replace, 2);
                 androidx.constraintlayout.core.parser.a_2.f("", objArr3, sb, replace);
             }
         }
@@ -1945,14 +2004,14 @@ public final class BleConnectionImpl implements UteBleConnection {
             String phoneNumber = GBUtils.getInstance().string2unicode(info.getPhoneNumber());
             sb.append("");
             Object[] objArr4 = new Object[1];
-            objArr4[0] = ByteLengthUtil.formatLength(phoneNumber, 2);
+            objArr4[0] = ByteLengthUtil.byteLength(phoneNumber, 2);
             androidx.constraintlayout.core.parser.a_2.f("", objArr4, sb, phoneNumber);
         }
         if (!TextUtils.isEmpty(info.getSourcePackage())) {
             String sourcePackage = GBUtils.getInstance().string2unicode(info.getSourcePackage());
             sb.append("");
             Object[] objArr5 = new Object[1];
-            objArr5[0] = ByteLengthUtil.formatLength(sourcePackage, 2);
+            objArr5[0] = ByteLengthUtil.byteLength(sourcePackage, 2);
             androidx.constraintlayout.core.parser.a_2.f("", objArr5, sb, sourcePackage);
         }
         if (!TextUtils.isEmpty(info.getTitle())) {
@@ -1966,7 +2025,7 @@ public final class BleConnectionImpl implements UteBleConnection {
                 }
                 sb.append("");
                 Object[] objArr6 = new Object[1];
-                objArr6[0] = ByteLengthUtil.formatLength(replace2, 2);
+                objArr6[0] = ByteLengthUtil.byteLength(replace2, 2);
                 androidx.constraintlayout.core.parser.a_2.f("", objArr6, sb, replace2);
             }
         }
@@ -2005,7 +2064,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         for (int i = 0; i < count; i++) {
             payload[i + 5] = (byte) list.get(i).intValue();
         }
-        androidx.fragment.app.a_2.a(payload).myWait(mgr.characteristicList);
+        SubPackageUtil.getInstance().enqueueRaw(payload);
+        CountDownLatchUtil.getInstance().myWait(mgr.characteristicList);
         CountDownLatchUtil.getInstance().removeCountDownLatch(mgr.characteristicList);
         return new Response<>(mgr.status);
     }
@@ -2030,7 +2090,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         cmd[10] = (byte) (remind.getToTimeHour() & 0xFF);
         cmd[11] = (byte) (remind.getToTimeMinute() & 0xFF);
         cmd[12] = (byte) (remind.getCyclePeriod() & 0xFF);
-        androidx.fragment.app.a_2.a(cmd).myWait(parser.motionDataWaitList);
+        SubPackageUtil.getInstance().enqueueRaw(cmd);
+        CountDownLatchUtil.getInstance().myWait(parser.motionDataWaitList);
         CountDownLatchUtil.getInstance().removeCountDownLatch(parser.motionDataWaitList);
         return new Response<>(parser.responseCode);
     }
@@ -2123,7 +2184,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         MenstrualCommandHandler h = MenstrualCommandHandler.getInstance();
         h.statusCode = 0x198;
         byte[] data = new byte[0];
-        androidx.fragment.app.a_2.a(data).myWait(h.clearWaitList);
+        SubPackageUtil.getInstance().enqueueRaw(data);
+        CountDownLatchUtil.getInstance().myWait(h.clearWaitList);
         CountDownLatchUtil.getInstance().removeCountDownLatch(h.clearWaitList);
         return new Response<>(h.statusCode);
     }
@@ -2134,7 +2196,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         MenstrualCommandHandler h = MenstrualCommandHandler.getInstance();
         h.statusCode = 0x198;
         byte[] data = new byte[0];
-        androidx.fragment.app.a_2.a(data).myWait(h.historyWaitList);
+        SubPackageUtil.getInstance().enqueueRaw(data);
+        CountDownLatchUtil.getInstance().myWait(h.historyWaitList);
         CountDownLatchUtil.getInstance().removeCountDownLatch(h.historyWaitList);
         return new Response<>(h.statusCode);
     }
@@ -2157,7 +2220,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         int pr = data.getPressureDecimal();
         bytes[8] = (byte) ((pr >> 8) & 0xFF);
         bytes[9] = (byte) (pr & 0xFF);
-        androidx.fragment.app.a_2.a(bytes).myWait(w.atmosphereKeys);
+        SubPackageUtil.getInstance().enqueueRaw(bytes);
+        CountDownLatchUtil.getInstance().myWait(w.atmosphereKeys);
         CountDownLatchUtil.getInstance().removeCountDownLatch(w.atmosphereKeys);
         return new Response<>(w.status);
     }
@@ -2167,7 +2231,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         WearableDataManager w = FormatHelper.getWearableDataManager();
         w.status = 0x198;
         byte[] data = new byte[0];
-        androidx.fragment.app.a_2.a(data).myWait(w.spo2Waiters);
+        SubPackageUtil.getInstance().enqueueRaw(data);
+        CountDownLatchUtil.getInstance().myWait(w.spo2Waiters);
         CountDownLatchUtil.getInstance().removeCountDownLatch(w.spo2Waiters);
         return new Response<>(w.status);
     }
@@ -2184,7 +2249,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         bytes[4] = (byte) 2;
         bytes[5] = (byte) ((data.getInterval() >> 8) & 0xFF);
         bytes[6] = (byte) (data.getInterval() & 0xFF);
-        androidx.fragment.app.a_2.a(bytes).myWait(w.tempWaiters);
+        SubPackageUtil.getInstance().enqueueRaw(bytes);
+        CountDownLatchUtil.getInstance().myWait(w.tempWaiters);
         CountDownLatchUtil.getInstance().removeCountDownLatch(w.tempWaiters);
         return new Response<>(w.status);
     }
@@ -2204,7 +2270,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         } else {
             bytes[5] = (byte) 0;
         }
-        androidx.fragment.app.a_2.a(bytes).myWait(w.dndWaiters);
+        SubPackageUtil.getInstance().enqueueRaw(bytes);
+        CountDownLatchUtil.getInstance().myWait(w.dndWaiters);
         CountDownLatchUtil.getInstance().removeCountDownLatch(w.dndWaiters);
         return new Response<>(w.status);
     }
@@ -2214,7 +2281,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         WearableDataManager w = FormatHelper.getWearableDataManager();
         w.status = 0x198;
         byte[] data = new byte[0];
-        androidx.fragment.app.a_2.a(data).myWait(w.hrDataWaiters);
+        SubPackageUtil.getInstance().enqueueRaw(data);
+        CountDownLatchUtil.getInstance().myWait(w.hrDataWaiters);
         CountDownLatchUtil.getInstance().removeCountDownLatch(w.hrDataWaiters);
         return new Response<>(w.status);
     }
@@ -2231,7 +2299,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         bytes[4] = (byte) 2;
         bytes[5] = (byte) ((data.getInterval() >> 8) & 0xFF);
         bytes[6] = (byte) (data.getInterval() & 0xFF);
-        androidx.fragment.app.a_2.a(bytes).myWait(w.hrSettingWaiters);
+        SubPackageUtil.getInstance().enqueueRaw(bytes);
+        CountDownLatchUtil.getInstance().myWait(w.hrSettingWaiters);
         CountDownLatchUtil.getInstance().removeCountDownLatch(w.hrSettingWaiters);
         return new Response<>(w.status);
     }
@@ -2241,7 +2310,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         WearableDataManager w = FormatHelper.getWearableDataManager();
         w.status = 0x198;
         byte[] data = new byte[0];
-        androidx.fragment.app.a_2.a(data).myWait(w.sportWaiters);
+        SubPackageUtil.getInstance().enqueueRaw(data);
+        CountDownLatchUtil.getInstance().myWait(w.sportWaiters);
         CountDownLatchUtil.getInstance().removeCountDownLatch(w.sportWaiters);
         return new Response<>(w.status);
     }
@@ -2261,7 +2331,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         bytes[4] = (byte) 2;
         if (en) bytes[5] = (byte) 1;
         bytes[6] = (byte) threshold;
-        androidx.fragment.app.a_2.a(bytes).myWait(p.restingRateWaitList);
+        SubPackageUtil.getInstance().enqueueRaw(bytes);
+        CountDownLatchUtil.getInstance().myWait(p.restingRateWaitList);
         CountDownLatchUtil.getInstance().removeCountDownLatch(p.restingRateWaitList);
         return new Response<>(p.responseCode);
     }
@@ -2277,7 +2348,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         ConventionManager c = ConventionManager.getInstance();
         c.status = 0x198;
         byte[] data = new byte[0];
-        androidx.fragment.app.a_2.a(data).myWait(c.sendQueue);
+        SubPackageUtil.getInstance().enqueueRaw(data);
+        CountDownLatchUtil.getInstance().myWait(c.sendQueue);
         CountDownLatchUtil.getInstance().removeCountDownLatch(c.sendQueue);
         return new Response<>(c.status);
     }
@@ -2312,7 +2384,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         ChatGptRequest c = ChatGptRequest.getInstance();
         c.status = 0x198;
         byte[] data2 = new byte[0];
-        androidx.fragment.app.a_2.a(data2).myWait(c.statusWaiters);
+        SubPackageUtil.getInstance().enqueueRaw(data2);
+        CountDownLatchUtil.getInstance().myWait(c.statusWaiters);
         CountDownLatchUtil.getInstance().removeCountDownLatch(c.statusWaiters);
         return new Response<>(c.status);
     }
@@ -2351,7 +2424,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         bytes[3] = (byte) 3;
         bytes[4] = (byte) 1;
         if (enable) bytes[5] = (byte) 1;
-        androidx.fragment.app.a_2.a(bytes).myWait(p.stressWaitList);
+        SubPackageUtil.getInstance().enqueueRaw(bytes);
+        CountDownLatchUtil.getInstance().myWait(p.stressWaitList);
         CountDownLatchUtil.getInstance().removeCountDownLatch(p.stressWaitList);
         return new Response<>(p.responseCode);
     }
@@ -2436,7 +2510,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         boolean closeMsg = data.getCloseMessageRemind();
         int cm = closeMsg ? 1 : 0;
         bytes[12] = (byte) cm;
-        androidx.fragment.app.a_2.a(bytes).myWait(h.waitList);
+        SubPackageUtil.getInstance().enqueueRaw(bytes);
+        CountDownLatchUtil.getInstance().myWait(h.waitList);
         CountDownLatchUtil.getInstance().removeCountDownLatch(h.waitList);
         return new Response<>(h.statusCode);
     }
@@ -2457,7 +2532,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         bytes[5] = (byte) network;
         int status = data.getAppUpgradeStatus();
         bytes[6] = (byte) status;
-        androidx.fragment.app.a_2.a(bytes).myWait(j.newVersionWaitList);
+        SubPackageUtil.getInstance().enqueueRaw(bytes);
+        CountDownLatchUtil.getInstance().myWait(j.newVersionWaitList);
         CountDownLatchUtil.getInstance().removeCountDownLatch(j.newVersionWaitList);
         return new Response<>(j.statusCode);
     }
@@ -2468,7 +2544,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         SleepDataCache s = SleepDataCache.getInstance();
         s.status = 0x198;
         byte[] data = new byte[0];
-        androidx.fragment.app.a_2.a(data).myWait(s.stepList);
+        SubPackageUtil.getInstance().enqueueRaw(data);
+        CountDownLatchUtil.getInstance().myWait(s.stepList);
         CountDownLatchUtil.getInstance().removeCountDownLatch(s.stepList);
         return new Response<>(s.status);
     }
@@ -2491,7 +2568,8 @@ public final class BleConnectionImpl implements UteBleConnection {
             highestRemindCmd[5] = 0;
         }
         highestRemindCmd[6] = (byte) warningLimit;
-        androidx.fragment.app.a_2.a(highestRemindCmd).myWait(manager.highestRemindLatch);
+        SubPackageUtil.getInstance().enqueueRaw(highestRemindCmd);
+        CountDownLatchUtil.getInstance().myWait(manager.highestRemindLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.highestRemindLatch);
         return new Response<>(manager.status);
     }
@@ -2514,7 +2592,8 @@ public final class BleConnectionImpl implements UteBleConnection {
             lowestRemindCmd[5] = 0;
         }
         lowestRemindCmd[6] = (byte) warningLimit;
-        androidx.fragment.app.a_2.a(lowestRemindCmd).myWait(manager.lowestRemindLatch);
+        SubPackageUtil.getInstance().enqueueRaw(lowestRemindCmd);
+        CountDownLatchUtil.getInstance().myWait(manager.lowestRemindLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.lowestRemindLatch);
         return new Response<>(manager.status);
     }
@@ -2652,7 +2731,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         SdkContext.getInstance().getClass();
         BleCommandManager commandManager = BleCommandManager.getInstance();
         commandManager.status = 408;
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(commandManager.lengthUnitsLatch);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(commandManager.lengthUnitsLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(commandManager.lengthUnitsLatch);
         return new Response<>(commandManager.status);
     }
@@ -2662,7 +2742,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         SdkContext.getInstance().getClass();
         BleSyncManager syncManager = BleSyncManager.getInstance();
         syncManager.status = 408;
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(syncManager.ephemerisLatch);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(syncManager.ephemerisLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(syncManager.ephemerisLatch);
         return new Response<>(syncManager.status);
     }
@@ -2727,7 +2808,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         if (z) {
             reportCmd[5] = 1;
         }
-        androidx.fragment.app.a_2.a(reportCmd).myWait(workoutManager.workoutReportLatch);
+        SubPackageUtil.getInstance().enqueueRaw(reportCmd);
+        CountDownLatchUtil.getInstance().myWait(workoutManager.workoutReportLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(workoutManager.workoutReportLatch);
         return new Response<>(workoutManager.status);
     }
@@ -2772,8 +2854,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         header[3] = 1;
         byte[] huidBytes = currentHuid.getBytes(StandardCharsets.US_ASCII);
         header[4] = (byte) huidBytes.length;
-        androidx.fragment.app.a_2.a(ByteDataUtil.getInstance().copyTwoArrays(header, huidBytes))
-                .myWait(handler.honorLatch);
+        SubPackageUtil.getInstance().enqueueRaw(ByteDataUtil.getInstance().copyTwoArrays(header, huidBytes));
+        CountDownLatchUtil.getInstance().myWait(handler.honorLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(handler.honorLatch);
         int accountJudgmentStatus = handler.accountConfig.getAccountJudgmentStatus();
         if ((accountJudgmentStatus == 0 || accountJudgmentStatus == 2)
@@ -2819,7 +2901,7 @@ public final class BleConnectionImpl implements UteBleConnection {
                         stringToASCII = stringToASCII.substring(0, 40);
                     }
                     sb2.append(String.format("", new Object[]{Integer.valueOf(index)}));
-                    sb2.append(String.format("", new Object[]{ByteLengthUtil.divideLength(stringToASCII, 2)}));
+                    sb2.append(String.format("", new Object[]{ByteLengthUtil.byteLength(stringToASCII, 2)}));
                     sb2.append(stringToASCII);
                 }
                 int infoLength = sb2.length() / 2;
@@ -2847,7 +2929,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         SdkContext.getInstance();
         BleCommandManager commandManager = BleCommandManager.getInstance();
         commandManager.status = 408;
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(commandManager.callbackQueue);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(commandManager.callbackQueue);
         CountDownLatchUtil.getInstance().removeCountDownLatch(commandManager.callbackQueue);
         return new Response<>(commandManager.status);
     }
@@ -2906,7 +2989,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         }
 
         command[6] = (byte) enableFlag;
-        androidx.fragment.app.a_2.a(command).myWait(workoutManager.sportStateWaiters);
+        SubPackageUtil.getInstance().enqueueRaw(command);
+        CountDownLatchUtil.getInstance().myWait(workoutManager.sportStateWaiters);
         CountDownLatchUtil.getInstance().removeCountDownLatch(workoutManager.sportStateWaiters);
         return new Response<>(workoutManager.resultCode);
     }
@@ -3105,7 +3189,8 @@ public final class BleConnectionImpl implements UteBleConnection {
             }
 
             contactsManager.status = 408;
-            androidx.fragment.app.a_2.a(new byte[]{}).myWait(contactsManager.chunkAckLatch);
+            SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+            CountDownLatchUtil.getInstance().myWait(contactsManager.chunkAckLatch);
             CountDownLatchUtil.getInstance().removeCountDownLatch(contactsManager.chunkAckLatch);
             new Response<>(contactsManager.status);
             return new Response<>(contactsManager.status);
