@@ -57,7 +57,6 @@ import app.ble.dispatch.SleepDataCache;
 import app.ble.dispatch.WearableDataManager;
 import app.ble.dispatch.WeatherManager;
 import app.ble.dispatch.WorkoutSyncManager;
-import core.FormatHelper;
 import device.protocol.SdkContext;
 import transport.SubPackageUtil;
 import app.json.JsonSerializer;
@@ -144,7 +143,6 @@ import com.yc.nadalsdk.bean.HeartRateZonConfig;
 import com.yc.nadalsdk.bean.HonorAccountConfig;
 import com.yc.nadalsdk.utils.open.ByteDataUtil;
 import com.yc.nadalsdk.watchface.bean.ImageWatchFaceConfig;
-import helper.BuilderOutlines;
 import java.nio.charset.StandardCharsets;
 import com.yc.nadalsdk.bean.ContactsInfo;
 import com.yc.nadalsdk.bean.FitnessData;
@@ -210,8 +208,7 @@ public final class BleConnectionImpl implements UteBleConnection {
         } else {
             manager.status = 408;
             StringBuilder builder = new StringBuilder("");
-            androidx.constraintlayout.core.parser.a_2.f("", new Object[]{autoStressConfig.getEnable() ? 1 : 0}, builder,
-                    "");
+            builder.append(String.format("", new Object[]{autoStressConfig.getEnable() ? 1 : 0})).append("");
             StringBuilder builder1 = builder.append(String.format("", Integer.valueOf(autoStressConfig.getInterval())));
             byte[] data = GBUtils.getInstance().hexStringToBytes(builder1.toString());
             SubPackageUtil.getInstance().sendCommand(481, 43947, data);
@@ -240,7 +237,7 @@ public final class BleConnectionImpl implements UteBleConnection {
 
     @Override
     public Response<?> setRestHeartRateMeasureType(int mode) {
-        WearableDataManager manager = FormatHelper.getWearableDataManager();
+        WearableDataManager manager = WearableDataManager.getInstance();
         manager.status = 408;
         SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
         CountDownLatchUtil.getInstance().myWait(manager.restHeartRateLatch);
@@ -250,7 +247,7 @@ public final class BleConnectionImpl implements UteBleConnection {
 
     @Override
     public Response<?> setRestHeartRateMeasureType(int mode, int period) {
-        WearableDataManager manager = FormatHelper.getWearableDataManager();
+        WearableDataManager manager = WearableDataManager.getInstance();
         manager.status = 408;
         SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
         CountDownLatchUtil.getInstance().myWait(manager.restHeartRatePeriodLatch);
@@ -674,7 +671,7 @@ public final class BleConnectionImpl implements UteBleConnection {
         StringBuilder builder = new StringBuilder("");
         String payload = ByteUtil.watchFaceIdToByteStr(faceId) + GBUtils.getInstance().stringToASCII(versionName)
                 + String.format("", Integer.valueOf(operate));
-        StringBuilder builder1 = builder.append(String.format("", HexLengthUtil.getByteLength(payload, 2))).append(payload);
+        StringBuilder builder1 = builder.append(String.format("", ByteLengthUtil.byteLength(payload, 2))).append(payload);
         SubPackageUtil.getInstance().sendHexData(builder1.toString());
         CountDownLatchUtil.getInstance().myWait(state.applyWatchFaceLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(state.applyWatchFaceLatch);
@@ -1155,10 +1152,10 @@ public final class BleConnectionImpl implements UteBleConnection {
 
         // 升级包大小
         commandBuilder.append("0204");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{versionInfo.getSize()}, commandBuilder, "0304");
+        commandBuilder.append(String.format("", new Object[]{versionInfo.getSize()})).append("0304");
 
         // 超时时间
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{versionInfo.getCheckTime()}, commandBuilder, "0401");
+        commandBuilder.append(String.format("", new Object[]{versionInfo.getCheckTime()})).append("0401");
 
         // 检查版本
         // 0：无需检查版本
@@ -1243,7 +1240,7 @@ public final class BleConnectionImpl implements UteBleConnection {
      */
     @Override
     public Response<AutoBp> queryAutoBpEnable() {
-        WearableDataManager wearableManager = FormatHelper.getWearableManager();
+        WearableDataManager wearableManager = WearableDataManager.getInstance();
         wearableManager.status = 408;
         wearableManager.bpConfig = new AutoBp();
 
@@ -1277,7 +1274,7 @@ public final class BleConnectionImpl implements UteBleConnection {
      */
     @Override
     public Response<AutoMood> queryAutoMoodEnable() {
-        WearableDataManager wearableManager = FormatHelper.getWearableManager();
+        WearableDataManager wearableManager = WearableDataManager.getInstance();
         wearableManager.status = 408;
         wearableManager.moodConfig = new AutoMood();
 
@@ -1311,7 +1308,7 @@ public final class BleConnectionImpl implements UteBleConnection {
      */
     @Override
     public Response<Integer> queryAutoOxygenInterval() {
-        WearableDataManager wearableManager = FormatHelper.getWearableManager();
+        WearableDataManager wearableManager = WearableDataManager.getInstance();
         wearableManager.status = 408;
 
         SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
@@ -1325,7 +1322,7 @@ public final class BleConnectionImpl implements UteBleConnection {
      */
     @Override
     public Response<AutoStress> queryAutoStress() {
-        WearableDataManager wearableManager = FormatHelper.getWearableManager();
+        WearableDataManager wearableManager = WearableDataManager.getInstance();
         wearableManager.status = 408;
         wearableManager.stressConfig = new AutoStress();
 
@@ -1340,7 +1337,7 @@ public final class BleConnectionImpl implements UteBleConnection {
      */
     @Override
     public Response<Integer> queryAutoStressInterval() {
-        WearableDataManager wearableManager = FormatHelper.getWearableManager();
+        WearableDataManager wearableManager = WearableDataManager.getInstance();
         wearableManager.status = 408;
 
         SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
@@ -1372,7 +1369,7 @@ public final class BleConnectionImpl implements UteBleConnection {
      */
     @Override
     public Response<ContinuousBloodOxygen> queryContinuousBloodOxygen() {
-        WearableDataManager wearableManager = FormatHelper.getWearableManager();
+        WearableDataManager wearableManager = WearableDataManager.getInstance();
         wearableManager.status = 408;
         wearableManager.bloodOxygenConfig = new ContinuousBloodOxygen();
 
@@ -1388,7 +1385,7 @@ public final class BleConnectionImpl implements UteBleConnection {
     @Override
     public Response<ContinuousHeartRate> queryContinuousHeartRate() {
 
-        WearableDataManager wearableManager = FormatHelper.getWearableManager();
+        WearableDataManager wearableManager = WearableDataManager.getInstance();
         wearableManager.status = 408;
         wearableManager.heartRateConfig = new ContinuousHeartRate();
 
@@ -1505,7 +1502,7 @@ public final class BleConnectionImpl implements UteBleConnection {
      */
     @Override
     public Response<RemindConfig> queryHeartRateHighestRemind() {
-        WearableDataManager wearableManager = FormatHelper.getWearableManager();
+        WearableDataManager wearableManager = WearableDataManager.getInstance();
         wearableManager.status = 408;
         wearableManager.sedentaryRemindConfig = new RemindConfig();
 
@@ -1518,7 +1515,7 @@ public final class BleConnectionImpl implements UteBleConnection {
 
     @Override
     public final Response<Integer> queryHeartRateInterval() {
-        WearableDataManager manager = FormatHelper.getWearableDataManager();
+        WearableDataManager manager = WearableDataManager.getInstance();
         manager.resultCode = 408;
         byte[] data = new byte[]{};
         SubPackageUtil.getInstance().enqueueRaw(data);
@@ -1529,7 +1526,7 @@ public final class BleConnectionImpl implements UteBleConnection {
 
     @Override
     public final Response<RemindConfig> queryHeartRateLowestRemind() {
-        WearableDataManager manager = FormatHelper.getWearableDataManager();
+        WearableDataManager manager = WearableDataManager.getInstance();
         manager.resultCode = 408;
         manager.lowestRemindConfig = new RemindConfig();
         byte[] data = new byte[]{};
@@ -1693,8 +1690,9 @@ public final class BleConnectionImpl implements UteBleConnection {
                 }
             } else {
                 list = new ArrayList<>();
-                for (int i1 = 0; i1 < clientCommandList.size(); i1 = androidx.constraintlayout.core.parser.a_2.a(0, list,
-                        i1, 1)) {}
+                for (int i1 = 0; i1 < clientCommandList.size(); i1++) {
+                    list.add(0);
+                }
             }
 
             result.setCommandList(list);
@@ -1960,14 +1958,14 @@ public final class BleConnectionImpl implements UteBleConnection {
             sb.append("");
             Object[] objArr = new Object[1];
             objArr[0] = ByteLengthUtil.byteLength(appName, 2);
-            androidx.constraintlayout.core.parser.a_2.f("", objArr, sb, appName);
+            sb.append(String.format("", objArr)).append(appName);
         }
         if (!TextUtils.isEmpty(info.getContact())) {
             String contact = GBUtils.getInstance().string2unicode(info.getContact());
             sb.append("");
             Object[] objArr2 = new Object[1];
             objArr2[0] = ByteLengthUtil.byteLength(contact, 2);
-            androidx.constraintlayout.core.parser.a_2.f("", objArr2, sb, contact);
+            sb.append(String.format("", objArr2)).append(contact);
         }
         if (!TextUtils.isEmpty(info.getContent())) {
             String replace;
@@ -1988,12 +1986,12 @@ public final class BleConnectionImpl implements UteBleConnection {
             }
             if (!TextUtils.isEmpty(replace)) {
                 if (replace.length() > 488) {
-                    replace = FormatHelper.concat(replace.substring(0, 476), string2unicode);
+                    replace = replace.substring(0, 476) + string2unicode;
                 }
                 sb.append("");
                 Object[] objArr3 = new Object[1];
                 objArr3[0] = ByteLengthUtil.byteLength(replace, 2);
-                androidx.constraintlayout.core.parser.a_2.f("", objArr3, sb, replace);
+                sb.append(String.format("", objArr3)).append(replace);
             }
         }
         if (info.getId() != -1) {
@@ -2005,28 +2003,28 @@ public final class BleConnectionImpl implements UteBleConnection {
             sb.append("");
             Object[] objArr4 = new Object[1];
             objArr4[0] = ByteLengthUtil.byteLength(phoneNumber, 2);
-            androidx.constraintlayout.core.parser.a_2.f("", objArr4, sb, phoneNumber);
+            sb.append(String.format("", objArr4)).append(phoneNumber);
         }
         if (!TextUtils.isEmpty(info.getSourcePackage())) {
             String sourcePackage = GBUtils.getInstance().string2unicode(info.getSourcePackage());
             sb.append("");
             Object[] objArr5 = new Object[1];
             objArr5[0] = ByteLengthUtil.byteLength(sourcePackage, 2);
-            androidx.constraintlayout.core.parser.a_2.f("", objArr5, sb, sourcePackage);
+            sb.append(String.format("", objArr5)).append(sourcePackage);
         }
         if (!TextUtils.isEmpty(info.getTitle())) {
             String replace2;
             String title = GBUtils.getInstance().string2unicode(info.getTitle());
             if (!TextUtils.isEmpty(title)) {
                 if (title.length() > 488) {
-                    replace2 = FormatHelper.concat(title.substring(0, 476), string2unicode);
+                    replace2 = title.substring(0, 476) + string2unicode;
                 } else {
                     replace2 = title;
                 }
                 sb.append("");
                 Object[] objArr6 = new Object[1];
                 objArr6[0] = ByteLengthUtil.byteLength(replace2, 2);
-                androidx.constraintlayout.core.parser.a_2.f("", objArr6, sb, replace2);
+                sb.append(String.format("", objArr6)).append(replace2);
             }
         }
         if (info.getType() != -1) {
@@ -2111,14 +2109,11 @@ public final class BleConnectionImpl implements UteBleConnection {
                     if (alarm.getIndex() != desiredId) continue;
                     payload.append("");
                     payload.append(String.format("", Integer.valueOf(alarm.getIndex())));
-                    androidx.constraintlayout.core.parser.a_2.f("", new Object[]{alarm.getIndex()}, payload,
-                            "");
+                    payload.append(String.format("", new Object[]{alarm.getIndex()})).append("");
                     payload.append(String.format("", Integer.valueOf(alarm.getIndex())));
-                    androidx.constraintlayout.core.parser.a_2.f("", new Object[]{alarm.getCycle()}, payload,
-                            "");
+                    payload.append(String.format("", new Object[]{alarm.getCycle()})).append("");
                     payload.append(String.format("", Integer.valueOf(alarm.getIndex())));
-                    androidx.constraintlayout.core.parser.a_2.f("", new Object[]{alarm.getEnable() ? 1 : 0},
-                            payload, "");
+                    payload.append(String.format("", new Object[]{alarm.getEnable() ? 1 : 0})).append("");
                     payload.append(String.format("", Integer.valueOf(alarm.getIndex())));
                     payload.append(String.format("", Integer.valueOf(alarm.getHour())));
                     payload.append(String.format("", Integer.valueOf(alarm.getMinute())));
@@ -2139,29 +2134,30 @@ public final class BleConnectionImpl implements UteBleConnection {
                 if (showPlaceholder) {
                     payload.append("");
                     payload.append(String.format("", Integer.valueOf(desiredId)));
-                    androidx.constraintlayout.core.parser.a_2.f("", new Object[]{desiredId}, payload, "");
+                    payload.append(String.format("", new Object[]{desiredId})).append("");
                     payload.append(String.format("", Integer.valueOf(desiredId)));
-                    androidx.constraintlayout.core.parser.a_2.f("", new Object[]{offset}, payload, "");
+                    payload.append(String.format("", new Object[]{offset})).append("");
                     payload.append(String.format("", Integer.valueOf(desiredId)));
-                    androidx.constraintlayout.core.parser.a_2.f("", new Object[]{offset}, payload, "");
+                    payload.append(String.format("", new Object[]{offset})).append("");
                     payload.append(String.format("", Integer.valueOf(desiredId)));
                     payload.append(String.format("", offset));
-                    androidx.constraintlayout.core.parser.a_2.f("", new Object[]{offset}, payload, "");
+                    payload.append(String.format("", new Object[]{offset})).append("");
                     payload.append(String.format("", Integer.valueOf(desiredId)));
                 }
             }
         } else {
-            for (int k = 1; k < 6; k = FormatHelper.appendFormatAndAdd("", new Object[]{k}, payload, k, 1)) {
+            for (int k = 1; k < 6; k++) {
                 payload.append("");
                 payload.append(String.format("", Integer.valueOf(k)));
-                androidx.constraintlayout.core.parser.a_2.f("", new Object[]{k}, payload, "");
+                payload.append(String.format("", new Object[]{k})).append("");
                 payload.append(String.format("", Integer.valueOf(k)));
-                androidx.constraintlayout.core.parser.a_2.f("", new Object[]{offset}, payload, "");
+                payload.append(String.format("", new Object[]{offset})).append("");
                 payload.append(String.format("", Integer.valueOf(k)));
-                androidx.constraintlayout.core.parser.a_2.f("", new Object[]{offset}, payload, "");
+                payload.append(String.format("", new Object[]{offset})).append("");
                 payload.append(String.format("", Integer.valueOf(k)));
                 payload.append(String.format("", offset));
-                androidx.constraintlayout.core.parser.a_2.f("", new Object[]{offset}, payload, "");
+                payload.append(String.format("", new Object[]{offset})).append("");
+                payload.append(String.format("", new Object[]{k}));
             }
         }
         LogUtils.i("setAlarmList =" + payload);
@@ -2228,7 +2224,7 @@ public final class BleConnectionImpl implements UteBleConnection {
 
     @Override
     public final Response<?> setAutoBpEnable(boolean enable) {
-        WearableDataManager w = FormatHelper.getWearableDataManager();
+        WearableDataManager w = WearableDataManager.getInstance();
         w.status = 0x198;
         byte[] data = new byte[0];
         SubPackageUtil.getInstance().enqueueRaw(data);
@@ -2239,7 +2235,7 @@ public final class BleConnectionImpl implements UteBleConnection {
 
     @Override
     public final Response<?> setAutoBpInterval(AutoBpIntervalInfo data) {
-        WearableDataManager w = FormatHelper.getWearableDataManager();
+        WearableDataManager w = WearableDataManager.getInstance();
         w.status = 0x198;
         byte[] bytes = new byte[7];
         bytes[0] = (byte) 1;
@@ -2257,7 +2253,7 @@ public final class BleConnectionImpl implements UteBleConnection {
 
     @Override
     public final Response<?> setAutoHeartRate(boolean enable) {
-        WearableDataManager w = FormatHelper.getWearableDataManager();
+        WearableDataManager w = WearableDataManager.getInstance();
         w.status = 0x198;
         byte[] bytes = new byte[6];
         bytes[0] = (byte) 1;
@@ -2278,7 +2274,7 @@ public final class BleConnectionImpl implements UteBleConnection {
 
     @Override
     public final Response<?> setAutoMoodEnable(boolean enable) {
-        WearableDataManager w = FormatHelper.getWearableDataManager();
+        WearableDataManager w = WearableDataManager.getInstance();
         w.status = 0x198;
         byte[] data = new byte[0];
         SubPackageUtil.getInstance().enqueueRaw(data);
@@ -2289,7 +2285,7 @@ public final class BleConnectionImpl implements UteBleConnection {
 
     @Override
     public final Response<?> setAutoMoodInterval(AutoMoodIntervalInfo data) {
-        WearableDataManager w = FormatHelper.getWearableDataManager();
+        WearableDataManager w = WearableDataManager.getInstance();
         w.status = 0x198;
         byte[] bytes = new byte[7];
         bytes[0] = (byte) 1;
@@ -2307,7 +2303,7 @@ public final class BleConnectionImpl implements UteBleConnection {
 
     @Override
     public final Response<?> setAutoOxygenInterval(int day) {
-        WearableDataManager w = FormatHelper.getWearableDataManager();
+        WearableDataManager w = WearableDataManager.getInstance();
         w.status = 0x198;
         byte[] data = new byte[0];
         SubPackageUtil.getInstance().enqueueRaw(data);
@@ -2453,19 +2449,19 @@ public final class BleConnectionImpl implements UteBleConnection {
         WorkoutSyncManager w = WorkoutSyncManager.getInstance();
         w.resultCode = 0x198;
         StringBuilder b = new StringBuilder("");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getOperatorType()}, b, "");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getSportType()}, b, "");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getPlanStartDate()}, b, "");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getWorkoutType()}, b, "");
+        b.append(String.format("", new Object[]{data.getOperatorType()})).append("");
+        b.append(String.format("", new Object[]{data.getSportType()})).append("");
+        b.append(String.format("", new Object[]{data.getPlanStartDate()})).append("");
+        b.append(String.format("", new Object[]{data.getWorkoutType()})).append("");
         b.append(String.format("", Integer.valueOf(data.getOperationTime())));
         b.append("");
         b.append("0103");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getDistance()}, b, "0203");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getCalorie()}, b, "0303");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getDuration()}, b, "");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getVersion()}, b, "");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getStartTime()}, b, "");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getRunCourseVersion()}, b, "");
+        b.append(String.format("", new Object[]{data.getDistance()})).append("0203");
+        b.append(String.format("", new Object[]{data.getCalorie()})).append("0303");
+        b.append(String.format("", new Object[]{data.getDuration()})).append("");
+        b.append(String.format("", new Object[]{data.getVersion()})).append("");
+        b.append(String.format("", new Object[]{data.getStartTime()})).append("");
+        b.append(String.format("", new Object[]{data.getRunCourseVersion()})).append("");
         StringBuilder full = b.append(String.format("", Integer.valueOf(data.getForbidPause() ? 1 : 0)));
         byte[] payload = GBUtils.getInstance().hexStringToBytes(full.toString());
         w.sendData(0x1e5, 43947, payload);
@@ -2552,7 +2548,7 @@ public final class BleConnectionImpl implements UteBleConnection {
 
     @Override
     public final Response<?> setHighestRemind(RemindConfig remindConfig) {
-        WearableDataManager manager = BuilderOutlines.wearableDataManager();
+        WearableDataManager manager = WearableDataManager.getInstance();
         manager.status = 408;
         boolean enable = remindConfig.getEnable();
         int warningLimit = remindConfig.getWarningLimit();
@@ -2576,7 +2572,7 @@ public final class BleConnectionImpl implements UteBleConnection {
 
     @Override
     public final Response<?> setLowestRemind(RemindConfig remindConfig) {
-        WearableDataManager manager = BuilderOutlines.wearableDataManager();
+        WearableDataManager manager = WearableDataManager.getInstance();
         manager.status = 408;
         boolean enable = remindConfig.getEnable();
         int warningLimit = remindConfig.getWarningLimit();
@@ -2619,11 +2615,11 @@ public final class BleConnectionImpl implements UteBleConnection {
             double bearing = config.getBearing();
             double accuracy = config.getAccuracy();
             builder.append("");
-            androidx.constraintlayout.core.parser.a_2.f("", new Object[]{speed}, builder, "");
-            androidx.constraintlayout.core.parser.a_2.f("", new Object[]{distance}, builder, "");
-            androidx.constraintlayout.core.parser.a_2.f("", new Object[]{0xffff & altitude}, builder, "");
-            androidx.constraintlayout.core.parser.a_2.f("", new Object[]{totalDistance}, builder, "");
-            androidx.constraintlayout.core.parser.a_2.f("", new Object[]{startTime}, builder, "");
+            builder.append(String.format("", new Object[]{speed})).append("");
+            builder.append(String.format("", new Object[]{distance})).append("");
+            builder.append(String.format("", new Object[]{0xffff & altitude})).append("");
+            builder.append(String.format("", new Object[]{totalDistance})).append("");
+            builder.append(String.format("", new Object[]{startTime})).append("");
             builder.append(String.format("", Integer.valueOf(endTime)));
             builder.append("");
             // Coordinates are sent as fixed-point values scaled by 10^7
@@ -2638,7 +2634,8 @@ public final class BleConnectionImpl implements UteBleConnection {
             builder.append(String.format("", Integer.valueOf((int) (10.0 * bearing))));
             builder.append("");
             // Appends the accuracy and moves on to the next entry
-            i = BuilderOutlines.appendAndAdvance("", new Object[]{(int) (100.0 * accuracy)}, builder, i, 1);
+            builder.append(String.format("", new Object[]{(int) (100.0 * accuracy)}));
+            i++;
         }
         byte[] gpsParams = GBUtils.getInstance().hexStringToBytes(builder.toString());
         if (gpsParams == null) {
@@ -2679,9 +2676,10 @@ public final class BleConnectionImpl implements UteBleConnection {
                 int phenomenon = weather.getPhenomenon();
                 int temperature = weather.getTemperature();
                 builder.append("");
-                androidx.constraintlayout.core.parser.a_2.f("", new Object[]{timestamp}, builder, "");
-                androidx.constraintlayout.core.parser.a_2.f("", new Object[]{phenomenon}, builder, "");
-                i = BuilderOutlines.appendAndAdvance("", new Object[]{temperature & 0xffff}, builder, i, 1);
+                builder.append(String.format("", new Object[]{timestamp})).append("");
+                builder.append(String.format("", new Object[]{phenomenon})).append("");
+                builder.append(String.format("", new Object[]{temperature & 0xffff}));
+                i++;
             }
         }
         List<FutureWeatherConfig.DayWeather> dayWeatherList = futureWeatherConfig.getDayWeatherList();
@@ -2703,19 +2701,18 @@ public final class BleConnectionImpl implements UteBleConnection {
                 int hum = weather.getHum();
                 int uv = weather.getUv();
                 builder.append("");
-                androidx.constraintlayout.core.parser.a_2.f("", new Object[]{highestTemperature & 0xffff}, builder,
-                        "");
-                androidx.constraintlayout.core.parser.a_2.f("", new Object[]{lowestTemperature & 0xffff}, builder,
-                        "");
-                androidx.constraintlayout.core.parser.a_2.f("", new Object[]{moonPhase}, builder, "");
-                androidx.constraintlayout.core.parser.a_2.f("", new Object[]{moonRiseTime}, builder, "");
-                androidx.constraintlayout.core.parser.a_2.f("", new Object[]{moonSetTime}, builder, "");
-                androidx.constraintlayout.core.parser.a_2.f("", new Object[]{phenomenon}, builder, "");
-                androidx.constraintlayout.core.parser.a_2.f("", new Object[]{sunriseTime}, builder, "");
-                androidx.constraintlayout.core.parser.a_2.f("", new Object[]{sunsetTime}, builder, "");
-                androidx.constraintlayout.core.parser.a_2.f("", new Object[]{timestamp}, builder, "");
-                androidx.constraintlayout.core.parser.a_2.f("", new Object[]{hum}, builder, "");
-                i = BuilderOutlines.appendAndAdvance("", new Object[]{uv}, builder, i, 1);
+                builder.append(String.format("", new Object[]{highestTemperature & 0xffff})).append("");
+                builder.append(String.format("", new Object[]{lowestTemperature & 0xffff})).append("");
+                builder.append(String.format("", new Object[]{moonPhase})).append("");
+                builder.append(String.format("", new Object[]{moonRiseTime})).append("");
+                builder.append(String.format("", new Object[]{moonSetTime})).append("");
+                builder.append(String.format("", new Object[]{phenomenon})).append("");
+                builder.append(String.format("", new Object[]{sunriseTime})).append("");
+                builder.append(String.format("", new Object[]{sunsetTime})).append("");
+                builder.append(String.format("", new Object[]{timestamp})).append("");
+                builder.append(String.format("", new Object[]{hum})).append("");
+                builder.append(String.format("", new Object[]{uv}));
+                i++;
             }
         }
         byte[] hexStringToBytes = GBUtils.getInstance().hexStringToBytes(builder.toString());
@@ -2750,25 +2747,24 @@ public final class BleConnectionImpl implements UteBleConnection {
 
     @Override
     public final Response<?> setHeartRateZone(HeartRateZonConfig heartRateZonConfig) {
-        WearableDataManager manager = BuilderOutlines.wearableDataManager();
+        WearableDataManager manager = WearableDataManager.getInstance();
         manager.status = 408;
         StringBuilder builder = new StringBuilder("");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{heartRateZonConfig.getWarmUpRate()}, builder, "");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{heartRateZonConfig.getFatBurnRate()}, builder, "");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{heartRateZonConfig.getAerobicRate()}, builder, "");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{heartRateZonConfig.getAnaerobicAdvance()}, builder, "");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{heartRateZonConfig.getLowerLimitRate()}, builder, "");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{heartRateZonConfig.getUpperLimitRate()}, builder, "");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{heartRateZonConfig.getRateWarnSwitch() ? 1 : 0},
-                builder, "");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{heartRateZonConfig.getRateWarnMaxRate()}, builder, "");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{heartRateZonConfig.getHeartRateType()}, builder, "");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{heartRateZonConfig.getMaxHeartRate()}, builder, "");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{heartRateZonConfig.getRestHeartRate()}, builder, "");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{heartRateZonConfig.getAerobicBase()}, builder, "");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{heartRateZonConfig.getAerobicAdvance()}, builder, "");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{heartRateZonConfig.getLacticAcid()}, builder, "");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{heartRateZonConfig.getAnaerobicBase()}, builder, "");
+        builder.append(String.format("", new Object[]{heartRateZonConfig.getWarmUpRate()})).append("");
+        builder.append(String.format("", new Object[]{heartRateZonConfig.getFatBurnRate()})).append("");
+        builder.append(String.format("", new Object[]{heartRateZonConfig.getAerobicRate()})).append("");
+        builder.append(String.format("", new Object[]{heartRateZonConfig.getAnaerobicAdvance()})).append("");
+        builder.append(String.format("", new Object[]{heartRateZonConfig.getLowerLimitRate()})).append("");
+        builder.append(String.format("", new Object[]{heartRateZonConfig.getUpperLimitRate()})).append("");
+        builder.append(String.format("", new Object[]{heartRateZonConfig.getRateWarnSwitch() ? 1 : 0})).append("");
+        builder.append(String.format("", new Object[]{heartRateZonConfig.getRateWarnMaxRate()})).append("");
+        builder.append(String.format("", new Object[]{heartRateZonConfig.getHeartRateType()})).append("");
+        builder.append(String.format("", new Object[]{heartRateZonConfig.getMaxHeartRate()})).append("");
+        builder.append(String.format("", new Object[]{heartRateZonConfig.getRestHeartRate()})).append("");
+        builder.append(String.format("", new Object[]{heartRateZonConfig.getAerobicBase()})).append("");
+        builder.append(String.format("", new Object[]{heartRateZonConfig.getAerobicAdvance()})).append("");
+        builder.append(String.format("", new Object[]{heartRateZonConfig.getLacticAcid()})).append("");
+        builder.append(String.format("", new Object[]{heartRateZonConfig.getAnaerobicBase()})).append("");
         StringBuilder heartRateZone = builder.append(
                 String.format("", Integer.valueOf(heartRateZonConfig.getAnaerobicAdvance())));
         byte[] hexStringToBytes = GBUtils.getInstance().hexStringToBytes(heartRateZone.toString());
@@ -2829,8 +2825,7 @@ public final class BleConnectionImpl implements UteBleConnection {
         }
         manager.status = 408;
         StringBuilder builder = new StringBuilder("");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{heartRateIntervalConfig.getEnable() ? 1 : 0},
-                builder, "");
+        builder.append(String.format("", new Object[]{heartRateIntervalConfig.getEnable() ? 1 : 0})).append("");
         StringBuilder heartRateIntervalData = builder.append(
                 String.format("", Integer.valueOf(heartRateIntervalConfig.getInterval())));
         byte[] hexStringToBytes = GBUtils.getInstance().hexStringToBytes(heartRateIntervalData.toString());
@@ -2887,9 +2882,9 @@ public final class BleConnectionImpl implements UteBleConnection {
             int timeColor = imageWatchFaceConfig.getTimeColor();
             int dateColor = imageWatchFaceConfig.getDateColor();
             StringBuilder sb = new StringBuilder("");
-            androidx.constraintlayout.core.parser.a_2.f("", new Object[]{imageCount}, sb, "");
-            androidx.constraintlayout.core.parser.a_2.f("", new Object[]{positionIndex}, sb, "");
-            androidx.constraintlayout.core.parser.a_2.f("", new Object[]{styleIndex}, sb, "");
+            sb.append(String.format("", new Object[]{imageCount})).append("");
+            sb.append(String.format("", new Object[]{positionIndex})).append("");
+            sb.append(String.format("", new Object[]{styleIndex})).append("");
             sb.append(String.format("", new Object[]{Integer.valueOf(transferNum)}));
             if (imageInfoConfigList.size() > 0) {
                 StringBuilder sb2 = new StringBuilder();
@@ -2909,7 +2904,7 @@ public final class BleConnectionImpl implements UteBleConnection {
                 sb.append(String.format("", new Object[]{Integer.valueOf(infoLength)}));
                 sb.append(sb2);
                 sb.append("");
-                androidx.constraintlayout.core.parser.a_2.f("", new Object[]{timeColor}, sb, "");
+                sb.append(String.format("", new Object[]{timeColor})).append("");
                 sb.append(String.format("", new Object[]{Integer.valueOf(dateColor)}));
             }
             payload = GBUtils.getInstance().hexStringToBytes(sb.toString());
@@ -3001,42 +2996,38 @@ public final class BleConnectionImpl implements UteBleConnection {
         WorkoutSyncManager workoutManager = WorkoutSyncManager.getInstance();
         // 获取运动实时数据命令
         StringBuilder builder = new StringBuilder("0104");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getWorkoutDuration()}, builder, "0204");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getDistance()}, builder, "0304");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getCalorie()}, builder, "0401");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getSpeed()}, builder, "0502");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getPace()}, builder, "0601");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getRealTimeHeartRate()}, builder, "0701");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getAvgSpeed()}, builder, "0802");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getAvgPace()}, builder, "0902");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getTotalRise()}, builder, "");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getTotalDescend()}, builder, "");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getAltitude()}, builder, "");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getAerobicEffect()}, builder, "");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getAnaerobicEffect()}, builder, "");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getBenefitIndex()}, builder, "");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getOperator()}, builder, "1002");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getRunCourseNumber()}, builder, "1102");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getRunCourseActionCount()}, builder,
-                "1301");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getRunCourseLeftType()}, builder, "1402");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getRunCourseContent()}, builder, "1501");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getStepCadence()}, builder, "1602");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getSteps()}, builder, "1702");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getSpeedNew()}, builder, "1802");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getAvgSpeedNew()}, builder, "1901");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getLinkageCadence()}, builder, "");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getLinkagePulpFrequency()}, builder,
-                "");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getLinkageSlurry()}, builder, "");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getLinkagePower()}, builder, "");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getLinkageResistanceLevel()}, builder,
-                "");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getLinkageResistanceRange()}, builder,
-                "");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getFatBurnRate()}, builder, "2001");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getFatGlycogen()}, builder, "2101");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getFatPercent()}, builder, "2201");
+        builder.append(String.format("", new Object[]{data.getWorkoutDuration()})).append("0204");
+        builder.append(String.format("", new Object[]{data.getDistance()})).append("0304");
+        builder.append(String.format("", new Object[]{data.getCalorie()})).append("0401");
+        builder.append(String.format("", new Object[]{data.getSpeed()})).append("0502");
+        builder.append(String.format("", new Object[]{data.getPace()})).append("0601");
+        builder.append(String.format("", new Object[]{data.getRealTimeHeartRate()})).append("0701");
+        builder.append(String.format("", new Object[]{data.getAvgSpeed()})).append("0802");
+        builder.append(String.format("", new Object[]{data.getAvgPace()})).append("0902");
+        builder.append(String.format("", new Object[]{data.getTotalRise()})).append("");
+        builder.append(String.format("", new Object[]{data.getTotalDescend()})).append("");
+        builder.append(String.format("", new Object[]{data.getAltitude()})).append("");
+        builder.append(String.format("", new Object[]{data.getAerobicEffect()})).append("");
+        builder.append(String.format("", new Object[]{data.getAnaerobicEffect()})).append("");
+        builder.append(String.format("", new Object[]{data.getBenefitIndex()})).append("");
+        builder.append(String.format("", new Object[]{data.getOperator()})).append("1002");
+        builder.append(String.format("", new Object[]{data.getRunCourseNumber()})).append("1102");
+        builder.append(String.format("", new Object[]{data.getRunCourseActionCount()})).append("1301");
+        builder.append(String.format("", new Object[]{data.getRunCourseLeftType()})).append("1402");
+        builder.append(String.format("", new Object[]{data.getRunCourseContent()})).append("1501");
+        builder.append(String.format("", new Object[]{data.getStepCadence()})).append("1602");
+        builder.append(String.format("", new Object[]{data.getSteps()})).append("1702");
+        builder.append(String.format("", new Object[]{data.getSpeedNew()})).append("1802");
+        builder.append(String.format("", new Object[]{data.getAvgSpeedNew()})).append("1901");
+        builder.append(String.format("", new Object[]{data.getLinkageCadence()})).append("");
+        builder.append(String.format("", new Object[]{data.getLinkagePulpFrequency()})).append("");
+        builder.append(String.format("", new Object[]{data.getLinkageSlurry()})).append("");
+        builder.append(String.format("", new Object[]{data.getLinkagePower()})).append("");
+        builder.append(String.format("", new Object[]{data.getLinkageResistanceLevel()})).append("");
+        builder.append(String.format("", new Object[]{data.getLinkageResistanceRange()})).append("");
+        builder.append(String.format("", new Object[]{data.getFatBurnRate()})).append("2001");
+        builder.append(String.format("", new Object[]{data.getFatGlycogen()})).append("2101");
+        builder.append(String.format("", new Object[]{data.getFatPercent()})).append("2201");
         builder.append(String.format("", Integer.valueOf(data.getFatCalorie())));
         LogUtils.i("getWorkoutRealTimeDataCmd =" + builder.toString());
         byte[] payload = GBUtils.getInstance().hexStringToBytes(builder.toString());
