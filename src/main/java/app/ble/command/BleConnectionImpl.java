@@ -59,7 +59,7 @@ import app.ble.dispatch.WeatherManager;
 import app.ble.dispatch.WorkoutSyncManager;
 import device.protocol.SdkContext;
 import transport.SubPackageUtil;
-import app.json.JsonSerializer;
+import com.google.gson.Gson;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -115,7 +115,7 @@ import com.yc.nadalsdk.bean.WorkOutManageInfo;
 import com.yc.nadalsdk.bean.WorldClockInfo;
 import com.yc.nadalsdk.ble.open.DeviceModeJX;
 import com.yc.nadalsdk.utils.open.SPUtil;
-import app.json.JsonBuilder;
+import com.google.gson.GsonBuilder;
 import app.ble.dispatch.DataTransferState;
 import command.GpsCommandManager;
 import app.ble.dispatch.InstanceHolder;
@@ -389,11 +389,11 @@ public final class BleConnectionImpl implements UteBleConnection {
     public Response<?> cancelUpgrade() {
         SdkContext.getInstance();
         JlOtaCommandHandler handler = JlOtaCommandHandler.getInstance();
-        handler.status = 408;
+        handler.statusCode = 408;
         SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
         CountDownLatchUtil.getInstance().myWait(handler.cancelUpgradeLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(handler.cancelUpgradeLatch);
-        return new Response<>(handler.status);
+        return new Response<>(handler.statusCode);
     }
 
     /**
@@ -431,12 +431,12 @@ public final class BleConnectionImpl implements UteBleConnection {
     public Response<ActivityRemind> getActivityRemind() {
         SdkContext.getInstance();
         DataPacketParser parser = DataPacketParser.getInstance();
-        parser.status = 408;
+        parser.responseCode = 408;
         parser.activityRemind = new ActivityRemind();
         SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
         CountDownLatchUtil.getInstance().myWait(parser.activityRemindLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(parser.activityRemindLatch);
-        return new Response<>(parser.status, parser.activityRemind);
+        return new Response<>(parser.responseCode, parser.activityRemind);
     }
 
     /**
@@ -446,13 +446,13 @@ public final class BleConnectionImpl implements UteBleConnection {
     public Response<MotionSummary> getMotionSummaryData() {
         SdkContext.getInstance();
         DataPacketParser parser = DataPacketParser.getInstance();
-        parser.status = 408;
+        parser.responseCode = 408;
         parser.motionSummaryBuffer = new byte[0];
         parser.motionSummary = new MotionSummary();
         SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
         CountDownLatchUtil.getInstance().myWait(parser.motionSummaryLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(parser.motionSummaryLatch);
-        return new Response<>(parser.status, parser.motionSummary);
+        return new Response<>(parser.responseCode, parser.motionSummary);
     }
 
     @Override
@@ -475,13 +475,13 @@ public final class BleConnectionImpl implements UteBleConnection {
         SdkContext.getInstance();
         DataPacketParser parser = DataPacketParser.getInstance();
         LogUtils.e("\u8fd9\u4e2astartTime \u548cendTime\u75287.31\u4f20\u5165\u7684\u65f6\u95f4\u6233");
-        parser.status = 408;
+        parser.responseCode = 408;
         parser.stateFrameBuffer = new byte[0];
         parser.stateFrameData = new StateFrameData();
         SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
         CountDownLatchUtil.getInstance().myWait(parser.stateFrameLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(parser.stateFrameLatch);
-        return new Response<>(parser.status, parser.stateFrameData);
+        return new Response<>(parser.responseCode, parser.stateFrameData);
     }
 
     @Override
@@ -759,7 +759,7 @@ public final class BleConnectionImpl implements UteBleConnection {
         for (int i = 0; i < serviceSupportList.size(); i++) {
             resultList.add(Integer.valueOf(ServiceSupport.querySupportService(serviceSupportList.get(i).intValue(), false)));
         }
-        LogUtils.d(new StringBuilder("resultList =").append(new JsonSerializer().serialize(resultList)).toString());
+        LogUtils.d(new StringBuilder("resultList =").append(new Gson().toJson(resultList)).toString());
 
         return new Response<>(100000, resultList);
     }
@@ -1055,14 +1055,14 @@ public final class BleConnectionImpl implements UteBleConnection {
     public Response<?> motionSensingGameEnable(boolean isEnable) {
         SdkContext.getInstance().getClass();
         // 懒加载单例（双重检查锁）
-        if (MotionSensingManager.sInstance == null) {
+        if (MotionSensingManager.instance == null) {
             synchronized (MotionSensingManager.class) {
-                if (MotionSensingManager.sInstance == null) {
-                    MotionSensingManager.sInstance = new MotionSensingManager();
+                if (MotionSensingManager.instance == null) {
+                    MotionSensingManager.instance = new MotionSensingManager();
                 }
             }
         }
-        MotionSensingManager instance = MotionSensingManager.sInstance;
+        MotionSensingManager instance = MotionSensingManager.instance;
         instance.status = 408;
         SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
         CountDownLatchUtil.getInstance().myWait(instance.latch);
@@ -1516,36 +1516,36 @@ public final class BleConnectionImpl implements UteBleConnection {
     @Override
     public final Response<Integer> queryHeartRateInterval() {
         WearableDataManager manager = WearableDataManager.getInstance();
-        manager.resultCode = 408;
+        manager.status = 408;
         byte[] data = new byte[]{};
         SubPackageUtil.getInstance().enqueueRaw(data);
         CountDownLatchUtil.getInstance().myWait(manager.heartRateIntervalLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.heartRateIntervalLatch);
-        return new Response<>(manager.resultCode, manager.heartRateInterval);
+        return new Response<>(manager.status, manager.heartRateInterval);
     }
 
     @Override
     public final Response<RemindConfig> queryHeartRateLowestRemind() {
         WearableDataManager manager = WearableDataManager.getInstance();
-        manager.resultCode = 408;
+        manager.status = 408;
         manager.lowestRemindConfig = new RemindConfig();
         byte[] data = new byte[]{};
         SubPackageUtil.getInstance().enqueueRaw(data);
         CountDownLatchUtil.getInstance().myWait(manager.lowestRemindLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.lowestRemindLatch);
-        return new Response<>(manager.resultCode, manager.lowestRemindConfig);
+        return new Response<>(manager.status, manager.lowestRemindConfig);
     }
 
     @Override
     public final Response<Integer> queryJlLanguageSizeMax() {
         SdkContext.getInstance().getClass();
         BleCommandManager manager = BleCommandManager.getInstance();
-        manager.resultCode = 408; // HTTP 408 Request Timeout - 请求超时
+        manager.status = 408; // HTTP 408 Request Timeout - 请求超时
         byte[] data = new byte[]{};
         SubPackageUtil.getInstance().enqueueRaw(data);
         CountDownLatchUtil.getInstance().myWait(manager.languageSizeMaxLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.languageSizeMaxLatch);
-        return new Response<>(manager.resultCode, manager.languageSizeMax);
+        return new Response<>(manager.status, manager.languageSizeMax);
     }
 
     @Override
@@ -1566,12 +1566,12 @@ public final class BleConnectionImpl implements UteBleConnection {
     public final Response<Integer> queryScreenOnDuration() {
         SdkContext.getInstance().getClass();
         BleCommandManager manager = BleCommandManager.getInstance();
-        manager.resultCode = 408; // HTTP 408 Request Timeout - 请求超时
+        manager.status = 408; // HTTP 408 Request Timeout - 请求超时
         byte[] data = new byte[]{};
         SubPackageUtil.getInstance().enqueueRaw(data);
         CountDownLatchUtil.getInstance().myWait(manager.screenOnDurationLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.screenOnDurationLatch);
-        return new Response<>(manager.resultCode, manager.screenOnDuration);
+        return new Response<>(manager.status, manager.screenOnDuration);
     }
 
     @Override
@@ -1579,12 +1579,12 @@ public final class BleConnectionImpl implements UteBleConnection {
         SdkContext.getInstance().getClass();
         BleCommandManager manager = BleCommandManager.getInstance();
         manager.screenOnDurationList = new ArrayList<>();
-        manager.resultCode = 408;
+        manager.status = 408;
         byte[] data = new byte[]{};
         SubPackageUtil.getInstance().enqueueRaw(data);
         CountDownLatchUtil.getInstance().myWait(manager.screenOnDurationListLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.screenOnDurationListLatch);
-        return new Response<>(manager.resultCode, manager.screenOnDurationList);
+        return new Response<>(manager.status, manager.screenOnDurationList);
     }
 
     @Override
@@ -1707,13 +1707,13 @@ public final class BleConnectionImpl implements UteBleConnection {
     public final Response<Integer> querySupportWorldClockCount() {
         SdkContext.getInstance().getClass();
         WorldClockManager manager = WorldClockManager.getInstance();
-        manager.resultCode = 408;
+        manager.status = 408;
         manager.worldClockCount = 0;
         byte[] data = new byte[]{};
         SubPackageUtil.getInstance().enqueueRaw(data);
         CountDownLatchUtil.getInstance().myWait(manager.worldClockCountLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.worldClockCountLatch);
-        return new Response<>(manager.resultCode, manager.worldClockCount);
+        return new Response<>(manager.status, manager.worldClockCount);
     }
 
     @Override
@@ -1755,13 +1755,13 @@ public final class BleConnectionImpl implements UteBleConnection {
     public final Response<List<WorldClockInfo>> queryWorldClock() {
         SdkContext.getInstance().getClass();
         WorldClockManager manager = WorldClockManager.getInstance();
-        manager.resultCode = 408; // HTTP 408 Request Timeout - 请求超时
+        manager.status = 408; // HTTP 408 Request Timeout - 请求超时
         manager.worldClockList = new ArrayList<>();
         byte[] data = new byte[]{};
         SubPackageUtil.getInstance().enqueueRaw(data);
         CountDownLatchUtil.getInstance().myWait(manager.worldClockLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.worldClockLatch);
-        return new Response<>(manager.resultCode, manager.worldClockList);
+        return new Response<>(manager.status, manager.worldClockList);
     }
 
     @Override
@@ -1820,7 +1820,7 @@ public final class BleConnectionImpl implements UteBleConnection {
 
         int n = 0;
         BleCommandManager manager = BleCommandManager.getInstance();
-        manager.resultCode = 408;
+        manager.status = 408;
 
         byte[] data = new byte[]{
                 (byte) 1,
@@ -1839,7 +1839,7 @@ public final class BleConnectionImpl implements UteBleConnection {
         SubPackageUtil.getInstance().enqueueRaw(clientRequest);
         CountDownLatchUtil.getInstance().myWait(manager.cameraPermissionLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.cameraPermissionLatch);
-        return new Response<>(manager.resultCode);
+        return new Response<>(manager.status);
     }
 
     @Override
@@ -1873,7 +1873,7 @@ public final class BleConnectionImpl implements UteBleConnection {
 
         int n = 0;
         BleCommandManager manager = BleCommandManager.getInstance();
-        manager.resultCode = 408;
+        manager.status = 408;
 
         byte[] data = new byte[]{
                 (byte) 1,
@@ -1892,7 +1892,7 @@ public final class BleConnectionImpl implements UteBleConnection {
         SubPackageUtil.getInstance().enqueueRaw(clientRequest);
         CountDownLatchUtil.getInstance().myWait(manager.findPhoneSwitchLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.findPhoneSwitchLatch);
-        return new Response<>(manager.resultCode);
+        return new Response<>(manager.status);
     }
 
     @Override
@@ -1969,8 +1969,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         }
         if (!TextUtils.isEmpty(info.getContent())) {
             String replace;
-            JsonBuilder ds = new JsonBuilder();
-            ds.escapeHtml = false;
+            GsonBuilder ds = new GsonBuilder();
+            ds.disableHtmlEscaping();
             String s = ds.create().toJson(info.getContent());
             if (s.length() >= 3) {
                 s = s.substring(1, s.length() - 1);
@@ -3211,7 +3211,7 @@ public final class BleConnectionImpl implements UteBleConnection {
             for (int index = 0; index < frameIndex.getLastIndex(); ++index) {
                 Response<MotionFrame> frameResponse = parser.requestMotionFrame(startTime, endTime, index);
                 if (frameResponse.isSuccess()) {
-                    LogUtils.d("同步--血氧心率 getData = " + (new JsonSerializer()).toJson(frameResponse.getData()));
+                    LogUtils.d("同步--血氧心率 getData = " + new Gson().toJson(frameResponse.getData()));
                     MotionFrame frame = frameResponse.getData();
                     if (frame != null && frame.getFrameItemList() != null) {
                         // 初始化数据
@@ -3271,22 +3271,22 @@ public final class BleConnectionImpl implements UteBleConnection {
                                 heartRateData.setHeartRateAvg(content.getHeartRateAvg());
                                 heartRateData.setRestingHeartRateV2(content.getRestingHeartRateV2());
                                 heartRateData.setRestingHeartRateV3(content.getRestingHeartRateV3());
-                                LogUtils.d("" + (new JsonSerializer()).toJson(heartRateData));
+                                LogUtils.d("" + new Gson().toJson(heartRateData));
                                 frameHeartRateList.add(heartRateData);
                             }
                         }
                         if (frameOxygenList.size() > 0) {
-                            LogUtils.d("同步--得到的数据 插入 血氧数据 ==  " + frameOxygenList.size() + "," + (new JsonSerializer()).toJson(frameOxygenList));
+                            LogUtils.d("同步--得到的数据 插入 血氧数据 ==  " + frameOxygenList.size() + "," + new Gson().toJson(frameOxygenList));
                             oxygenList.addAll(frameOxygenList);
                         }
 
                         if (frameHeartRateList.size() > 0) {
-                            LogUtils.d("同步--得到的数据 插入 心率数据 ==  " + frameHeartRateList.size() + "," + (new JsonSerializer()).toJson(frameHeartRateList));
+                            LogUtils.d("同步--得到的数据 插入 心率数据 ==  " + frameHeartRateList.size() + "," + new Gson().toJson(frameHeartRateList));
                             heartRateList.addAll(frameHeartRateList);
                         }
 
                         if (frameStepList.size() > 0) {
-                            LogUtils.d("同步--得到的数据 插入 日常步数数据 ==  " + frameStepList.size() + "," + (new JsonSerializer()).toJson(frameStepList));
+                            LogUtils.d("同步--得到的数据 插入 日常步数数据 ==  " + frameStepList.size() + "," + new Gson().toJson(frameStepList));
                             stepList.addAll(frameStepList);
                         }
                     }
@@ -3297,7 +3297,7 @@ public final class BleConnectionImpl implements UteBleConnection {
         fitnessData.setStepData(stepList);
         fitnessData.setHeartRateData(heartRateList);
         fitnessData.setOxygenData(oxygenList);
-        LogUtils.d("同步--fitnessData = " + (new JsonSerializer()).toJson(fitnessData));
+        LogUtils.d("同步--fitnessData = " + new Gson().toJson(fitnessData));
         return new Response<>(parser.responseCode, fitnessData);
     }
 
@@ -3467,7 +3467,7 @@ public final class BleConnectionImpl implements UteBleConnection {
         request.setStartTime(startTime);
         request.setEndTime(endTime);
         Response<Record> recordResponse = workoutSyncManager.requestRecord(request);
-        LogUtils.i("23.7 \u83b7\u53d6\u5355\u6b21\u8fd0\u52a8\u8bb0\u5f55\u4fe1\u606f recordResponse=" + new JsonSerializer().toJson(recordResponse));
+        LogUtils.i("23.7 \u83b7\u53d6\u5355\u6b21\u8fd0\u52a8\u8bb0\u5f55\u4fe1\u606f recordResponse=" + new Gson().toJson(recordResponse));
         if (recordResponse.isSuccess()) {
             // The record count and the item list are both checked, because a positive count with a
             // null or empty list yields no workouts.
@@ -3485,10 +3485,10 @@ public final class BleConnectionImpl implements UteBleConnection {
                         List gpsListData = new ArrayList<>();
                         List<RecordDetailData> tmpGpsData = new ArrayList<>();
                         Response<RecordSummary> summaryResponse = workoutSyncManager.requestRecordSummary(recordId);
-                        LogUtils.i("23.8 \u83b7\u53d6\u5355\u6b21\u8fd0\u52a8\u8bb0\u5f55\u7edf\u8ba1\u503c\u4fe1\u606f summaryResponse=" + new JsonSerializer().toJson(summaryResponse));
+                        LogUtils.i("23.8 \u83b7\u53d6\u5355\u6b21\u8fd0\u52a8\u8bb0\u5f55\u7edf\u8ba1\u503c\u4fe1\u606f summaryResponse=" + new Gson().toJson(summaryResponse));
                         if (summaryResponse.isSuccess()) {
                             RecordSummary summary = summaryResponse.getData();
-                            LogUtils.i("summary =" + new JsonSerializer().toJson(summary));
+                            LogUtils.i("summary =" + new Gson().toJson(summary));
                             int distance = summary.getDistance();
                             int totalTime = summary.getTotalTime();
                             int sportsType = summary.getType();
@@ -3566,10 +3566,10 @@ public final class BleConnectionImpl implements UteBleConnection {
                             if(SportUtil.isGpsSport(sportsType)){
                                 String basePath = UteBleClient.getContext().getExternalCacheDir() + "/FileTemp";
                                 workoutSyncManager.requestGpsFile(recordId, new GpsFileCallback(workoutSyncManager,basePath, gpsListData));
-                                LogUtils.i("gpsListData =" + new JsonSerializer().toJson(gpsListData));
+                                LogUtils.i("gpsListData =" + new Gson().toJson(gpsListData));
                             }
                         }
-                        LogUtils.i("tmpGpsData 1=" + new JsonSerializer().toJson(tmpGpsData));
+                        LogUtils.i("tmpGpsData 1=" + new Gson().toJson(tmpGpsData));
                         // index is the number of detail pages, requested as pages 0 to index-1.
                         // Details are fetched even when the summary failed.
                         if (index > 0) {
@@ -3582,7 +3582,7 @@ public final class BleConnectionImpl implements UteBleConnection {
                                 recordDetailRequest.setIndex(j);
                                 recordDetailRequest.setNewAlgorithm(false);
                                 Response<RecordDetail> recordDetailResponse = workoutSyncManager.requestRecordDetail(recordDetailRequest);
-                                LogUtils.i("23.10 \u83b7\u53d6\u5355\u6b21\u8fd0\u52a8\u8bb0\u5f55\u8be6\u60c5\u503c\u4fe1\u606f recordDetailResponse "+j+" = " + new JsonSerializer().toJson(recordDetailResponse));
+                                LogUtils.i("23.10 \u83b7\u53d6\u5355\u6b21\u8fd0\u52a8\u8bb0\u5f55\u8be6\u60c5\u503c\u4fe1\u606f recordDetailResponse "+j+" = " + new Gson().toJson(recordDetailResponse));
                                 if (recordDetailResponse.isSuccess()) {
                                     RecordDetail recordDetail = recordDetailResponse.getData();
                                     int reId = recordDetail.getId();
@@ -3629,14 +3629,14 @@ public final class BleConnectionImpl implements UteBleConnection {
                             }
 
                         }
-                        LogUtils.i("tmpGpsData 2=" + new JsonSerializer().toJson(tmpGpsData));
+                        LogUtils.i("tmpGpsData 2=" + new Gson().toJson(tmpGpsData));
                         // GPS points and detail samples are stored as JSON strings, not as lists.
-                        workoutData.setGpsDataList(new JsonSerializer().toJson(gpsListData)); // 设置 gps 数据
-                        workoutData.setRecordDetailDataList(new JsonSerializer().toJson(tmpGpsData)); // 设置 RecordDetailData 数据
+                        workoutData.setGpsDataList(new Gson().toJson(gpsListData)); // 设置 gps 数据
+                        workoutData.setRecordDetailDataList(new Gson().toJson(tmpGpsData)); // 设置 RecordDetailData 数据
                         workoutDataList.add(workoutData);
                     }
                 }
-                LogUtils.i("workoutDataList=" + new JsonSerializer().toJson(workoutDataList));
+                LogUtils.i("workoutDataList=" + new Gson().toJson(workoutDataList));
             }
         }
         // The returned code is the manager's resultCode, not the record response's, preset to 408
@@ -3652,7 +3652,7 @@ public final class BleConnectionImpl implements UteBleConnection {
         // transfer still in progress.
         bleSyncManager.callback = callback;
 
-        LogUtils.i("uploadEphemeris  ephemerisFileList = " + new JsonSerializer().toJson(ephemerisFileList));
+        LogUtils.i("uploadEphemeris  ephemerisFileList = " + new Gson().toJson(ephemerisFileList));
         StringBuilder nameHexAscIISumText = new StringBuilder();
         StringBuilder fileNameLengthText = new StringBuilder();
         StringBuilder fileLengthText = new StringBuilder();
