@@ -7,8 +7,8 @@ import com.blankj.utilcode.util.LogUtils;
 import com.mvvm.architecture.domain.request.Requester;
 
 import api.repository.AccountApi;
-import app.devicesync.RequestErrorConsumer;
-import app.location.LocationQueryConsumer;
+import app.listeners.GlobalCallback;
+import errors.RequesterErrorConsumer;
 import app.util.LocaleUtils;
 import app.util.LocationHelper;
 
@@ -36,7 +36,7 @@ public final class LocationCallback implements LocationHelper.ResultCallback {
         final String format = LocaleUtils.getLanguageCode();
         final AccountApi accountApi = AccountApi.instance;
         final String longitude = String.valueOf(location2.getLongitude());
-        final LocationQueryConsumer resultConsumer = new LocationQueryConsumer(requester, location2);
-        requester.addDisposable(accountApi.queryWeatherWeek(longitude, String.valueOf(location2.getLatitude()), format).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(resultConsumer, new RequestErrorConsumer(requester, 2)));
+        final GlobalCallback resultConsumer = new GlobalCallback(requester, location2);
+        requester.addDisposable(accountApi.queryWeatherWeek(longitude, String.valueOf(location2.getLatitude()), format).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(resultConsumer, new RequesterErrorConsumer(requester, 2)));
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
 
 import io.reactivex.functions.Consumer;
 import params.ParamsHost;
-import source.DataSource2;
+import rcsp.DataSource2;
 
 /**
  * 通用回调处理类
@@ -59,7 +59,6 @@ public final class OxygenDataCallback implements Consumer, ParamsHost.Listener {
         }
     }
 
-    @Override
     public void notifyProgress(Object notification) {
         // In this role type is the progress value and the argument is the receiver.
         DataSource2 source = (DataSource2) notification;

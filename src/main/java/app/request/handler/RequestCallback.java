@@ -11,7 +11,7 @@ import com.mvvm.architecture.data.response.DataResult;
 import java.util.Locale;
 
 import io.reactivex.functions.Consumer;
-import picker.MinuteListener;
+import listener.MinuteListener;
 
 /**
  * 通用回调处理类
@@ -54,7 +54,7 @@ public final class RequestCallback implements Consumer,MinuteListener {
     }
 
     @Override
-    public void setDisplayValue(int deg) {
+    public void onItemSelected(int deg) {
         AlarmEditActivity alarmEditActivity = (AlarmEditActivity) target;
         // A fixed locale keeps Western digits whatever the device setting; %02d pads single
         // digits, so 7 becomes "07".

@@ -53,7 +53,7 @@ public class AIWatchFaceRequest extends Requester {
         requestMap.put("code", model.modelName);
         requestMap.put("mac", DeviceConfig.getInstance().getDeviceAddress());
 
-        a(apiInstance.aiApi.aiWatchDial(requestMap)
+        addDisposable(apiInstance.aiApi.aiWatchDial(requestMap)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new ActionCallback(this, 0),
