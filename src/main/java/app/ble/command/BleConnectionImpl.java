@@ -57,10 +57,9 @@ import app.ble.dispatch.SleepDataCache;
 import app.ble.dispatch.WearableDataManager;
 import app.ble.dispatch.WeatherManager;
 import app.ble.dispatch.WorkoutSyncManager;
-import core.FormatHelper;
 import device.protocol.SdkContext;
 import transport.SubPackageUtil;
-import app.json.JsonSerializer;
+import com.google.gson.Gson;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -116,7 +115,7 @@ import com.yc.nadalsdk.bean.WorkOutManageInfo;
 import com.yc.nadalsdk.bean.WorldClockInfo;
 import com.yc.nadalsdk.ble.open.DeviceModeJX;
 import com.yc.nadalsdk.utils.open.SPUtil;
-import app.json.JsonBuilder;
+import com.google.gson.GsonBuilder;
 import app.ble.dispatch.DataTransferState;
 import command.GpsCommandManager;
 import app.ble.dispatch.InstanceHolder;
@@ -144,7 +143,6 @@ import com.yc.nadalsdk.bean.HeartRateZonConfig;
 import com.yc.nadalsdk.bean.HonorAccountConfig;
 import com.yc.nadalsdk.utils.open.ByteDataUtil;
 import com.yc.nadalsdk.watchface.bean.ImageWatchFaceConfig;
-import helper.BuilderOutlines;
 import java.nio.charset.StandardCharsets;
 import com.yc.nadalsdk.bean.ContactsInfo;
 import com.yc.nadalsdk.bean.FitnessData;
@@ -210,8 +208,7 @@ public final class BleConnectionImpl implements UteBleConnection {
         } else {
             manager.status = 408;
             StringBuilder builder = new StringBuilder("");
-            androidx.constraintlayout.core.parser.a_2.f("", new Object[]{autoStressConfig.getEnable() ? 1 : 0}, builder,
-                    "");
+            builder.append(String.format("", new Object[]{autoStressConfig.getEnable() ? 1 : 0})).append("");
             StringBuilder builder1 = builder.append(String.format("", Integer.valueOf(autoStressConfig.getInterval())));
             byte[] data = GBUtils.getInstance().hexStringToBytes(builder1.toString());
             SubPackageUtil.getInstance().sendCommand(481, 43947, data);
@@ -240,18 +237,20 @@ public final class BleConnectionImpl implements UteBleConnection {
 
     @Override
     public Response<?> setRestHeartRateMeasureType(int mode) {
-        WearableDataManager manager = FormatHelper.getWearableDataManager();
+        WearableDataManager manager = WearableDataManager.getInstance();
         manager.status = 408;
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(manager.restHeartRateLatch);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(manager.restHeartRateLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.restHeartRateLatch);
         return new Response<>(manager.status);
     }
 
     @Override
     public Response<?> setRestHeartRateMeasureType(int mode, int period) {
-        WearableDataManager manager = FormatHelper.getWearableDataManager();
+        WearableDataManager manager = WearableDataManager.getInstance();
         manager.status = 408;
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(manager.restHeartRatePeriodLatch);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(manager.restHeartRatePeriodLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.restHeartRatePeriodLatch);
         return new Response<>(manager.status);
     }
@@ -292,7 +291,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         int offset = Math.abs(minuteOffset * 100 / 60);
         data[9] = (byte) (timeZone & 0xff);
         data[10] = (byte) (offset & 0xff);
-        androidx.fragment.app.a_2.a(data).myWait(cache.electronicCardLatch);
+        SubPackageUtil.getInstance().enqueueRaw(data);
+        CountDownLatchUtil.getInstance().myWait(cache.electronicCardLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(cache.electronicCardLatch);
         return new Response<>(cache.status);
     }
@@ -307,7 +307,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         manager.status = 408;
         manager.ephemerisParams = new EphemerisParams();
         manager.receiveBuffer = new byte[0];
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(manager.ephemerisLatch);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(manager.ephemerisLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.ephemerisLatch);
         return new Response<>(manager.status, manager.ephemerisParams);
     }
@@ -317,7 +318,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         SdkContext.getInstance();
         ConventionManager manager = ConventionManager.getInstance();
         manager.status = 408;
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(manager.deleteMessageLatch);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(manager.deleteMessageLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.deleteMessageLatch);
         return new Response<>(manager.status);
     }
@@ -332,7 +334,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         manager.defaultConfiguration = new DefaultConfiguration();
         manager.status = 408;
         manager.receiveBuffer = new byte[0];
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(manager.defaultConfigurationLatch);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(manager.defaultConfigurationLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.defaultConfigurationLatch);
         return new Response<>(manager.status, manager.defaultConfiguration);
     }
@@ -343,7 +346,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         BleCommandManager manager = BleCommandManager.getInstance();
         manager.screenAutoLightSwitch = new ScreenAutoLightSwitch();
         manager.status = 408;
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(manager.screenAutoLightLatch);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(manager.screenAutoLightLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.screenAutoLightLatch);
         return new Response<>(manager.status, manager.screenAutoLightSwitch);
     }
@@ -357,7 +361,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         BleCommandManager manager = BleCommandManager.getInstance();
         manager.status = 408;
         manager.findWearState = new FindWearState();
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(manager.findWearStateLatch);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(manager.findWearStateLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.findWearStateLatch);
         return new Response<>(manager.status, manager.findWearState);
     }
@@ -371,7 +376,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         WeatherManager manager = WeatherManager.getInstance();
         manager.futureWeatherSupport = new ArrayList<>();
         manager.status = 408;
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(manager.futureWeatherLatch);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(manager.futureWeatherLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.futureWeatherLatch);
         return new Response<>(manager.status, manager.futureWeatherSupport);
     }
@@ -383,10 +389,11 @@ public final class BleConnectionImpl implements UteBleConnection {
     public Response<?> cancelUpgrade() {
         SdkContext.getInstance();
         JlOtaCommandHandler handler = JlOtaCommandHandler.getInstance();
-        handler.status = 408;
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(handler.cancelUpgradeLatch);
+        handler.statusCode = 408;
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(handler.cancelUpgradeLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(handler.cancelUpgradeLatch);
-        return new Response<>(handler.status);
+        return new Response<>(handler.statusCode);
     }
 
     /**
@@ -399,7 +406,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         manager.deviceInfo = new DeviceInfo();
         manager.status = 408;
         manager.receiveBuffer = new byte[0];
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(manager.deviceInfoLatch);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(manager.deviceInfoLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.deviceInfoLatch);
         return new Response<>(manager.status, manager.deviceInfo);
     }
@@ -413,7 +421,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         DeviceInfoManager manager = DeviceInfoManager.getInstance();
         manager.batteryInfo = new BatteryInfo();
         manager.status = 408;
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(manager.batteryInfoLatch);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(manager.batteryInfoLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.batteryInfoLatch);
         return new Response<>(manager.status, manager.batteryInfo);
     }
@@ -422,11 +431,12 @@ public final class BleConnectionImpl implements UteBleConnection {
     public Response<ActivityRemind> getActivityRemind() {
         SdkContext.getInstance();
         DataPacketParser parser = DataPacketParser.getInstance();
-        parser.status = 408;
+        parser.responseCode = 408;
         parser.activityRemind = new ActivityRemind();
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(parser.activityRemindLatch);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(parser.activityRemindLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(parser.activityRemindLatch);
-        return new Response<>(parser.status, parser.activityRemind);
+        return new Response<>(parser.responseCode, parser.activityRemind);
     }
 
     /**
@@ -436,12 +446,13 @@ public final class BleConnectionImpl implements UteBleConnection {
     public Response<MotionSummary> getMotionSummaryData() {
         SdkContext.getInstance();
         DataPacketParser parser = DataPacketParser.getInstance();
-        parser.status = 408;
+        parser.responseCode = 408;
         parser.motionSummaryBuffer = new byte[0];
         parser.motionSummary = new MotionSummary();
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(parser.motionSummaryLatch);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(parser.motionSummaryLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(parser.motionSummaryLatch);
-        return new Response<>(parser.status, parser.motionSummary);
+        return new Response<>(parser.responseCode, parser.motionSummary);
     }
 
     @Override
@@ -464,12 +475,13 @@ public final class BleConnectionImpl implements UteBleConnection {
         SdkContext.getInstance();
         DataPacketParser parser = DataPacketParser.getInstance();
         LogUtils.e("\u8fd9\u4e2astartTime \u548cendTime\u75287.31\u4f20\u5165\u7684\u65f6\u95f4\u6233");
-        parser.status = 408;
+        parser.responseCode = 408;
         parser.stateFrameBuffer = new byte[0];
         parser.stateFrameData = new StateFrameData();
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(parser.stateFrameLatch);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(parser.stateFrameLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(parser.stateFrameLatch);
-        return new Response<>(parser.status, parser.stateFrameData);
+        return new Response<>(parser.responseCode, parser.stateFrameData);
     }
 
     @Override
@@ -494,7 +506,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         manager.deviceOperator = new DeviceOperator();
         manager.receiveBuffer = new byte[0];
         manager.status = 408;
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(manager.deviceOperatorLatch);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(manager.deviceOperatorLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.deviceOperatorLatch);
         return new Response<>(manager.status, manager.deviceOperator);
     }
@@ -553,7 +566,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         downloadState.file = null;
         downloadState.buffer = new byte[0];
         FutureImpl future = new FutureImpl();
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(downloadState.list);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(downloadState.list);
         CountDownLatchUtil.getInstance().removeCountDownLatch(downloadState.list);
         future.setDone(true);
         FileService.MultiCallback callback = downloadState.callback;
@@ -587,7 +601,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         alarmManager.alarmList = new ArrayList<>();
         alarmManager.status = 408;
         alarmManager.receiveBuffer = new byte[0];
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(alarmManager.alarmLatch);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(alarmManager.alarmLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(alarmManager.alarmLatch);
         return new Response<>(alarmManager.status, alarmManager.alarmList);
     }
@@ -602,7 +617,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         manager.conventions = new ArrayList<>();
         manager.status = 408;
         manager.receiveBuffer = new byte[0];
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(manager.conventionLatch);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(manager.conventionLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.conventionLatch);
         return new Response<>(manager.status, manager.conventions);
     }
@@ -615,7 +631,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         state.watchFaceFile = file;
         state.downloadBuffer = new byte[0];
         state.status = 408;
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(state.downloadLatch);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(state.downloadLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(state.downloadLatch);
         FutureImpl future = new FutureImpl();
         future.setDone(true);
@@ -632,7 +649,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         state.imageWatchFace = new ImageWatchFace();
         state.status = 408;
         state.imageWatchFaceBuffer = new byte[0];
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(state.imageWatchFaceLatch);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(state.imageWatchFaceLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(state.imageWatchFaceLatch);
         return new Response<>(state.status, state.imageWatchFace);
     }
@@ -653,7 +671,7 @@ public final class BleConnectionImpl implements UteBleConnection {
         StringBuilder builder = new StringBuilder("");
         String payload = ByteUtil.watchFaceIdToByteStr(faceId) + GBUtils.getInstance().stringToASCII(versionName)
                 + String.format("", Integer.valueOf(operate));
-        StringBuilder builder1 = builder.append(String.format("", HexLengthUtil.getByteLength(payload, 2))).append(payload);
+        StringBuilder builder1 = builder.append(String.format("", ByteLengthUtil.byteLength(payload, 2))).append(payload);
         SubPackageUtil.getInstance().sendHexData(builder1.toString());
         CountDownLatchUtil.getInstance().myWait(state.applyWatchFaceLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(state.applyWatchFaceLatch);
@@ -741,7 +759,7 @@ public final class BleConnectionImpl implements UteBleConnection {
         for (int i = 0; i < serviceSupportList.size(); i++) {
             resultList.add(Integer.valueOf(ServiceSupport.querySupportService(serviceSupportList.get(i).intValue(), false)));
         }
-        LogUtils.d(new StringBuilder("resultList =").append(new JsonSerializer().serialize(resultList)).toString());
+        LogUtils.d(new StringBuilder("resultList =").append(new Gson().toJson(resultList)).toString());
 
         return new Response<>(100000, resultList);
     }
@@ -751,7 +769,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         SdkContext.getInstance();
         BleCommandManager manager = BleCommandManager.getInstance();
         manager.status = 408;
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(manager.languageLatch);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(manager.languageLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.languageLatch);
         return new Response<>(manager.status);
     }
@@ -773,7 +792,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         int endTime = stateFrameIndex.getEndTime();
 
         // 发送状态帧索引查询命令并等待
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(instance.motionCountWaitList2);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(instance.motionCountWaitList2);
 
         // 移除倒计时锁
         CountDownLatchUtil.getInstance().removeCountDownLatch(instance.motionCountWaitList2);
@@ -797,7 +817,8 @@ public final class BleConnectionImpl implements UteBleConnection {
 
         instance.statusFrame = new StatusFrame();
 
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(instance.statusFrameWaitList);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(instance.statusFrameWaitList);
         CountDownLatchUtil.getInstance().removeCountDownLatch(instance.statusFrameWaitList);
         return new Response<>(instance.responseCode, instance.statusFrame);
     }
@@ -819,7 +840,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         int endTime = statusFrameCount.getEndTime();
 
         // 发送状态帧计数查询命令并等待
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(instance.statusCountWaitList2);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(instance.statusCountWaitList2);
 
         // 移除倒计时锁
         CountDownLatchUtil.getInstance().removeCountDownLatch(instance.statusCountWaitList2);
@@ -838,7 +860,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         instance.status = 408;
 
         // 发送查询命令并等待
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(instance.gpsList);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(instance.gpsList);
 
         // 移除倒计时锁
         CountDownLatchUtil.getInstance().removeCountDownLatch(instance.gpsList);
@@ -857,7 +880,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         instance.timeClock = new TimeClock();
         instance.status = 408;
 
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(instance.stepList);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(instance.stepList);
 
         CountDownLatchUtil.getInstance().removeCountDownLatch(instance.stepList);
         return new Response<>(instance.status, instance.timeClock);
@@ -898,7 +922,8 @@ public final class BleConnectionImpl implements UteBleConnection {
             data[13] = 1;
         }
 
-        androidx.fragment.app.a_2.a(data).myWait(instance.warningWaiters);
+        SubPackageUtil.getInstance().enqueueRaw(data);
+        CountDownLatchUtil.getInstance().myWait(instance.warningWaiters);
 
         CountDownLatchUtil.getInstance().removeCountDownLatch(instance.warningWaiters);
         return new Response<>(instance.status, instance.warningEvent);
@@ -914,7 +939,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         instance.watchFaceData = new byte[0];
         instance.status = 408;
 
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(instance.watchFaceInfoWaiters);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(instance.watchFaceInfoWaiters);
 
         CountDownLatchUtil.getInstance().removeCountDownLatch(instance.watchFaceInfoWaiters);
         return new Response<>(instance.status, instance.watchFaceInfo);
@@ -930,7 +956,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         instance.status = 408;
         instance.watchFaceParamsData = new byte[0];
 
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(instance.watchFaceParamsWaiters);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(instance.watchFaceParamsWaiters);
 
         CountDownLatchUtil.getInstance().removeCountDownLatch(instance.watchFaceParamsWaiters);
         return instance.watchFaceParams.getHeight() <= 0 || instance.watchFaceParams.getWidth() <= 0
@@ -947,7 +974,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         instance.workoutAbility = new WorkoutAbility();
         instance.resultCode = 408;
 
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(instance.abilityWaiters);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(instance.abilityWaiters);
 
         CountDownLatchUtil.getInstance().removeCountDownLatch(instance.abilityWaiters);
         return new Response<>(instance.resultCode, instance.workoutAbility);
@@ -981,7 +1009,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         data[6] = (byte) (recordId & 255);
         data[7] = (byte) workoutPaceIndex.getPaceIndex();
 
-        androidx.fragment.app.a_2.a(data).myWait(instance.workoutPaceWaiters);
+        SubPackageUtil.getInstance().enqueueRaw(data);
+        CountDownLatchUtil.getInstance().myWait(instance.workoutPaceWaiters);
         CountDownLatchUtil.getInstance().removeCountDownLatch(instance.workoutPaceWaiters);
         return new Response<>(instance.resultCode, instance.workoutPace);
     }
@@ -1026,16 +1055,17 @@ public final class BleConnectionImpl implements UteBleConnection {
     public Response<?> motionSensingGameEnable(boolean isEnable) {
         SdkContext.getInstance().getClass();
         // 懒加载单例（双重检查锁）
-        if (MotionSensingManager.sInstance == null) {
+        if (MotionSensingManager.instance == null) {
             synchronized (MotionSensingManager.class) {
-                if (MotionSensingManager.sInstance == null) {
-                    MotionSensingManager.sInstance = new MotionSensingManager();
+                if (MotionSensingManager.instance == null) {
+                    MotionSensingManager.instance = new MotionSensingManager();
                 }
             }
         }
-        MotionSensingManager instance = MotionSensingManager.sInstance;
+        MotionSensingManager instance = MotionSensingManager.instance;
         instance.status = 408;
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(instance.latch);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(instance.latch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(instance.latch);
         return new Response<>(instance.status, Boolean.valueOf(isEnable));
     }
@@ -1063,7 +1093,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         SdkContext.getInstance().getClass();
         MenstrualCommandHandler instance = MenstrualCommandHandler.getInstance();
         instance.statusCode = 408;
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(instance.futureWaitList);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(instance.futureWaitList);
         CountDownLatchUtil.getInstance().removeCountDownLatch(instance.futureWaitList);
         return new Response<>(instance.statusCode);
     }
@@ -1116,15 +1147,15 @@ public final class BleConnectionImpl implements UteBleConnection {
         String stringToASCII = GBUtils.getInstance()
                 .stringToASCII(versionInfo.getVersionNumber());
         commandBuilder.append("01");
-        commandBuilder.append(String.format("", ByteLengthUtil.divideLength(stringToASCII, 2)));
+        commandBuilder.append(String.format("", ByteLengthUtil.byteLength(stringToASCII, 2)));
         commandBuilder.append(stringToASCII);
 
         // 升级包大小
         commandBuilder.append("0204");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{versionInfo.getSize()}, commandBuilder, "0304");
+        commandBuilder.append(String.format("", new Object[]{versionInfo.getSize()})).append("0304");
 
         // 超时时间
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{versionInfo.getCheckTime()}, commandBuilder, "0401");
+        commandBuilder.append(String.format("", new Object[]{versionInfo.getCheckTime()})).append("0401");
 
         // 检查版本
         // 0：无需检查版本
@@ -1170,7 +1201,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         instance.status = 408; // 设置默认状态码（请求超时）
 
         // 发送数据并等待设备响应
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(instance.openWaiters);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(instance.openWaiters);
 
         // 移除等待锁定
         CountDownLatchUtil.getInstance().removeCountDownLatch(instance.openWaiters);
@@ -1192,7 +1224,7 @@ public final class BleConnectionImpl implements UteBleConnection {
         final String gitInfo = jlUpgradeParams.getVersion();
         String stringToASCII = GBUtils.getInstance().stringToASCII(gitInfo);
 
-        String format = String.format("", ByteLengthUtil.divideLength(stringToASCII, 2));
+        String format = String.format("", ByteLengthUtil.byteLength(stringToASCII, 2));
         String conventionFormat = "";
         conventionFormat = conventionFormat + format + stringToASCII;
 
@@ -1208,11 +1240,12 @@ public final class BleConnectionImpl implements UteBleConnection {
      */
     @Override
     public Response<AutoBp> queryAutoBpEnable() {
-        WearableDataManager wearableManager = FormatHelper.getWearableManager();
+        WearableDataManager wearableManager = WearableDataManager.getInstance();
         wearableManager.status = 408;
         wearableManager.bpConfig = new AutoBp();
 
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(wearableManager.bpWaiters);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(wearableManager.bpWaiters);
         CountDownLatchUtil.getInstance().removeCountDownLatch(wearableManager.bpWaiters);
         return new Response<>(wearableManager.status, wearableManager.bpConfig);
     }
@@ -1229,8 +1262,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         instance.bpIntervalInfo = new AutoBpIntervalInfo();
         instance.status = 408;
 
-        androidx.fragment.app.a_2.a(new byte[]{})
-                .myWait(instance.bpIntervalWaiters);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(instance.bpIntervalWaiters);
 
         CountDownLatchUtil.getInstance().removeCountDownLatch(instance.bpIntervalWaiters);
         return new Response<>(instance.status, instance.bpIntervalInfo);
@@ -1241,11 +1274,12 @@ public final class BleConnectionImpl implements UteBleConnection {
      */
     @Override
     public Response<AutoMood> queryAutoMoodEnable() {
-        WearableDataManager wearableManager = FormatHelper.getWearableManager();
+        WearableDataManager wearableManager = WearableDataManager.getInstance();
         wearableManager.status = 408;
         wearableManager.moodConfig = new AutoMood();
 
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(wearableManager.moodWaiters);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(wearableManager.moodWaiters);
         CountDownLatchUtil.getInstance().removeCountDownLatch(wearableManager.moodWaiters);
         return new Response<>(wearableManager.status, wearableManager.moodConfig);
     }
@@ -1262,8 +1296,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         instance.moodIntervalInfo = new AutoMoodIntervalInfo();
         instance.status = 408;
 
-        androidx.fragment.app.a_2.a(new byte[]{})
-                .myWait(instance.hrIntervalWaiters);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(instance.hrIntervalWaiters);
 
         CountDownLatchUtil.getInstance().removeCountDownLatch(instance.hrIntervalWaiters);
         return new Response<>(instance.status, instance.moodIntervalInfo);
@@ -1274,10 +1308,11 @@ public final class BleConnectionImpl implements UteBleConnection {
      */
     @Override
     public Response<Integer> queryAutoOxygenInterval() {
-        WearableDataManager wearableManager = FormatHelper.getWearableManager();
+        WearableDataManager wearableManager = WearableDataManager.getInstance();
         wearableManager.status = 408;
 
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(wearableManager.bpIntervalWaiters2);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(wearableManager.bpIntervalWaiters2);
         CountDownLatchUtil.getInstance().removeCountDownLatch(wearableManager.bpIntervalWaiters2);
         return new Response<>(wearableManager.status, Integer.valueOf(wearableManager.heartRateIntervalValue));
     }
@@ -1287,11 +1322,12 @@ public final class BleConnectionImpl implements UteBleConnection {
      */
     @Override
     public Response<AutoStress> queryAutoStress() {
-        WearableDataManager wearableManager = FormatHelper.getWearableManager();
+        WearableDataManager wearableManager = WearableDataManager.getInstance();
         wearableManager.status = 408;
         wearableManager.stressConfig = new AutoStress();
 
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(wearableManager.stressWaiters);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(wearableManager.stressWaiters);
         CountDownLatchUtil.getInstance().removeCountDownLatch(wearableManager.stressWaiters);
         return new Response<>(wearableManager.status, wearableManager.stressConfig);
     }
@@ -1301,11 +1337,11 @@ public final class BleConnectionImpl implements UteBleConnection {
      */
     @Override
     public Response<Integer> queryAutoStressInterval() {
-        WearableDataManager wearableManager = FormatHelper.getWearableManager();
+        WearableDataManager wearableManager = WearableDataManager.getInstance();
         wearableManager.status = 408;
 
-        androidx.fragment.app.a_2.a(new byte[]{})
-                .myWait(wearableManager.pressureLevelWaiters);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(wearableManager.pressureLevelWaiters);
 
         CountDownLatchUtil.getInstance().removeCountDownLatch(wearableManager.pressureLevelWaiters);
         return new Response<>(wearableManager.status, Integer.valueOf(wearableManager.pressureInterval));
@@ -1321,8 +1357,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         instance.responseCode = 408;
         instance.bloodOxygenRemind = new BloodOxygenRemind();
 
-        androidx.fragment.app.a_2.a(new byte[]{})
-                .myWait(instance.bloodOxygenWaitList);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(instance.bloodOxygenWaitList);
 
         CountDownLatchUtil.getInstance().removeCountDownLatch(instance.bloodOxygenWaitList);
         return new Response<>(instance.responseCode, instance.bloodOxygenRemind);
@@ -1333,12 +1369,12 @@ public final class BleConnectionImpl implements UteBleConnection {
      */
     @Override
     public Response<ContinuousBloodOxygen> queryContinuousBloodOxygen() {
-        WearableDataManager wearableManager = FormatHelper.getWearableManager();
+        WearableDataManager wearableManager = WearableDataManager.getInstance();
         wearableManager.status = 408;
         wearableManager.bloodOxygenConfig = new ContinuousBloodOxygen();
 
-        androidx.fragment.app.a_2.a(new byte[]{})
-                .myWait(wearableManager.bloodOxygenWaiters);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(wearableManager.bloodOxygenWaiters);
         CountDownLatchUtil.getInstance().removeCountDownLatch(wearableManager.bloodOxygenWaiters);
         return new Response<>(wearableManager.status, wearableManager.bloodOxygenConfig);
     }
@@ -1349,11 +1385,12 @@ public final class BleConnectionImpl implements UteBleConnection {
     @Override
     public Response<ContinuousHeartRate> queryContinuousHeartRate() {
 
-        WearableDataManager wearableManager = FormatHelper.getWearableManager();
+        WearableDataManager wearableManager = WearableDataManager.getInstance();
         wearableManager.status = 408;
         wearableManager.heartRateConfig = new ContinuousHeartRate();
 
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(wearableManager.heartRateWaiters);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(wearableManager.heartRateWaiters);
 
         CountDownLatchUtil.getInstance().removeCountDownLatch(wearableManager.heartRateWaiters);
         return new Response<>(wearableManager.status, wearableManager.heartRateConfig);
@@ -1377,7 +1414,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         instance.status = 408;
 
         // 发送数据并等待设备响应
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(instance.bt3StateWaiters);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(instance.bt3StateWaiters);
 
         // 移除等待锁定
         CountDownLatchUtil.getInstance().removeCountDownLatch(instance.bt3StateWaiters);
@@ -1406,7 +1444,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         instance.status = 408;
 
         // 发送数据并等待设备响应
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(instance.errorQueue);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(instance.errorQueue);
 
         // 移除等待锁定
         CountDownLatchUtil.getInstance().removeCountDownLatch(instance.errorQueue);
@@ -1421,7 +1460,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         DoNotDisturbHandler instance = DoNotDisturbHandler.getInstance();
         instance.statusCode = 408;
         instance.info = new DoNotDisturbInfo();
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(instance.modeWaitList);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(instance.modeWaitList);
         CountDownLatchUtil.getInstance().removeCountDownLatch(instance.modeWaitList);
         return new Response<>(instance.statusCode, instance.info);
     }
@@ -1447,7 +1487,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         instance.status = 408;
 
         // 发送数据并等待设备响应
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(instance.serviceList);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(instance.serviceList);
 
         // 移除等待锁定
         CountDownLatchUtil.getInstance().removeCountDownLatch(instance.serviceList);
@@ -1461,11 +1502,12 @@ public final class BleConnectionImpl implements UteBleConnection {
      */
     @Override
     public Response<RemindConfig> queryHeartRateHighestRemind() {
-        WearableDataManager wearableManager = FormatHelper.getWearableManager();
+        WearableDataManager wearableManager = WearableDataManager.getInstance();
         wearableManager.status = 408;
         wearableManager.sedentaryRemindConfig = new RemindConfig();
 
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(wearableManager.sedentaryWaiters);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(wearableManager.sedentaryWaiters);
 
         CountDownLatchUtil.getInstance().removeCountDownLatch(wearableManager.sedentaryWaiters);
         return new Response<>(wearableManager.status, wearableManager.sedentaryRemindConfig);
@@ -1473,34 +1515,37 @@ public final class BleConnectionImpl implements UteBleConnection {
 
     @Override
     public final Response<Integer> queryHeartRateInterval() {
-        WearableDataManager manager = FormatHelper.getWearableDataManager();
-        manager.resultCode = 408;
+        WearableDataManager manager = WearableDataManager.getInstance();
+        manager.status = 408;
         byte[] data = new byte[]{};
-        androidx.fragment.app.a_2.a(data).myWait(manager.heartRateIntervalLatch);
+        SubPackageUtil.getInstance().enqueueRaw(data);
+        CountDownLatchUtil.getInstance().myWait(manager.heartRateIntervalLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.heartRateIntervalLatch);
-        return new Response<>(manager.resultCode, manager.heartRateInterval);
+        return new Response<>(manager.status, manager.heartRateInterval);
     }
 
     @Override
     public final Response<RemindConfig> queryHeartRateLowestRemind() {
-        WearableDataManager manager = FormatHelper.getWearableDataManager();
-        manager.resultCode = 408;
+        WearableDataManager manager = WearableDataManager.getInstance();
+        manager.status = 408;
         manager.lowestRemindConfig = new RemindConfig();
         byte[] data = new byte[]{};
-        androidx.fragment.app.a_2.a(data).myWait(manager.lowestRemindLatch);
+        SubPackageUtil.getInstance().enqueueRaw(data);
+        CountDownLatchUtil.getInstance().myWait(manager.lowestRemindLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.lowestRemindLatch);
-        return new Response<>(manager.resultCode, manager.lowestRemindConfig);
+        return new Response<>(manager.status, manager.lowestRemindConfig);
     }
 
     @Override
     public final Response<Integer> queryJlLanguageSizeMax() {
         SdkContext.getInstance().getClass();
         BleCommandManager manager = BleCommandManager.getInstance();
-        manager.resultCode = 408; // HTTP 408 Request Timeout - 请求超时
+        manager.status = 408; // HTTP 408 Request Timeout - 请求超时
         byte[] data = new byte[]{};
-        androidx.fragment.app.a_2.a(data).myWait(manager.languageSizeMaxLatch);
+        SubPackageUtil.getInstance().enqueueRaw(data);
+        CountDownLatchUtil.getInstance().myWait(manager.languageSizeMaxLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.languageSizeMaxLatch);
-        return new Response<>(manager.resultCode, manager.languageSizeMax);
+        return new Response<>(manager.status, manager.languageSizeMax);
     }
 
     @Override
@@ -1511,7 +1556,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         manager.otaData = new byte[0];
         manager.otaStateInfo = new JLOtaStateInfo();
         byte[] data = new byte[]{};
-        androidx.fragment.app.a_2.a(data).myWait(manager.otaStatusLatch);
+        SubPackageUtil.getInstance().enqueueRaw(data);
+        CountDownLatchUtil.getInstance().myWait(manager.otaStatusLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.otaStatusLatch);
         return new Response<>(manager.resultCode, manager.otaStateInfo);
     }
@@ -1520,11 +1566,12 @@ public final class BleConnectionImpl implements UteBleConnection {
     public final Response<Integer> queryScreenOnDuration() {
         SdkContext.getInstance().getClass();
         BleCommandManager manager = BleCommandManager.getInstance();
-        manager.resultCode = 408; // HTTP 408 Request Timeout - 请求超时
+        manager.status = 408; // HTTP 408 Request Timeout - 请求超时
         byte[] data = new byte[]{};
-        androidx.fragment.app.a_2.a(data).myWait(manager.screenOnDurationLatch);
+        SubPackageUtil.getInstance().enqueueRaw(data);
+        CountDownLatchUtil.getInstance().myWait(manager.screenOnDurationLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.screenOnDurationLatch);
-        return new Response<>(manager.resultCode, manager.screenOnDuration);
+        return new Response<>(manager.status, manager.screenOnDuration);
     }
 
     @Override
@@ -1532,11 +1579,12 @@ public final class BleConnectionImpl implements UteBleConnection {
         SdkContext.getInstance().getClass();
         BleCommandManager manager = BleCommandManager.getInstance();
         manager.screenOnDurationList = new ArrayList<>();
-        manager.resultCode = 408;
+        manager.status = 408;
         byte[] data = new byte[]{};
-        androidx.fragment.app.a_2.a(data).myWait(manager.screenOnDurationListLatch);
+        SubPackageUtil.getInstance().enqueueRaw(data);
+        CountDownLatchUtil.getInstance().myWait(manager.screenOnDurationListLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.screenOnDurationListLatch);
-        return new Response<>(manager.resultCode, manager.screenOnDurationList);
+        return new Response<>(manager.status, manager.screenOnDurationList);
     }
 
     @Override
@@ -1642,8 +1690,9 @@ public final class BleConnectionImpl implements UteBleConnection {
                 }
             } else {
                 list = new ArrayList<>();
-                for (int i1 = 0; i1 < clientCommandList.size(); i1 = androidx.constraintlayout.core.parser.a_2.a(0, list,
-                        i1, 1)) {}
+                for (int i1 = 0; i1 < clientCommandList.size(); i1++) {
+                    list.add(0);
+                }
             }
 
             result.setCommandList(list);
@@ -1658,12 +1707,13 @@ public final class BleConnectionImpl implements UteBleConnection {
     public final Response<Integer> querySupportWorldClockCount() {
         SdkContext.getInstance().getClass();
         WorldClockManager manager = WorldClockManager.getInstance();
-        manager.resultCode = 408;
+        manager.status = 408;
         manager.worldClockCount = 0;
         byte[] data = new byte[]{};
-        androidx.fragment.app.a_2.a(data).myWait(manager.worldClockCountLatch);
+        SubPackageUtil.getInstance().enqueueRaw(data);
+        CountDownLatchUtil.getInstance().myWait(manager.worldClockCountLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.worldClockCountLatch);
-        return new Response<>(manager.resultCode, manager.worldClockCount);
+        return new Response<>(manager.status, manager.worldClockCount);
     }
 
     @Override
@@ -1681,7 +1731,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         settingHolder.data = new byte[0];
         settingHolder.config = new TwoWaySettingConfig();
         byte[] data = new byte[]{};
-        androidx.fragment.app.a_2.a(data).myWait(settingHolder.waitList);
+        SubPackageUtil.getInstance().enqueueRaw(data);
+        CountDownLatchUtil.getInstance().myWait(settingHolder.waitList);
         CountDownLatchUtil.getInstance().removeCountDownLatch(settingHolder.waitList);
         return new Response<>(settingHolder.statusCode, settingHolder.config);
     }
@@ -1694,7 +1745,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         manager.workOutManageData = new byte[0];
         manager.resultCode = 408; // HTTP 408 Request Timeout - 请求超时
         byte[] data = new byte[]{};
-        androidx.fragment.app.a_2.a(data).myWait(manager.workOutManageWaiters);
+        SubPackageUtil.getInstance().enqueueRaw(data);
+        CountDownLatchUtil.getInstance().myWait(manager.workOutManageWaiters);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.workOutManageWaiters);
         return new Response<>(manager.resultCode, manager.workOutManageInfo);
     }
@@ -1703,19 +1755,20 @@ public final class BleConnectionImpl implements UteBleConnection {
     public final Response<List<WorldClockInfo>> queryWorldClock() {
         SdkContext.getInstance().getClass();
         WorldClockManager manager = WorldClockManager.getInstance();
-        manager.resultCode = 408; // HTTP 408 Request Timeout - 请求超时
+        manager.status = 408; // HTTP 408 Request Timeout - 请求超时
         manager.worldClockList = new ArrayList<>();
         byte[] data = new byte[]{};
-        androidx.fragment.app.a_2.a(data).myWait(manager.worldClockLatch);
+        SubPackageUtil.getInstance().enqueueRaw(data);
+        CountDownLatchUtil.getInstance().myWait(manager.worldClockLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.worldClockLatch);
-        return new Response<>(manager.resultCode, manager.worldClockList);
+        return new Response<>(manager.status, manager.worldClockList);
     }
 
     @Override
     public final Response<?> requestDevicePairBt3() {
         SdkContext.getInstance().getClass();
         AlarmHandler manager = AlarmHandler.getInstance();
-        manager.resultCode = 408;//  HTTP 408 Request Timeout - 请求超时
+        manager.status = 408;//  HTTP 408 Request Timeout - 请求超时
         byte[] payload = new byte[7+4];
         payload[0] = (byte) 1;
         payload[1] = (byte) -21;
@@ -1738,7 +1791,7 @@ public final class BleConnectionImpl implements UteBleConnection {
         SubPackageUtil.getInstance().enqueueRaw(payload);
         CountDownLatchUtil.getInstance().myWait(manager.pairBt3Latch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.pairBt3Latch);
-        return new Response<>(manager.resultCode);
+        return new Response<>(manager.status);
     }
 
     @Override
@@ -1747,11 +1800,12 @@ public final class BleConnectionImpl implements UteBleConnection {
 
         AlarmHandler manager = AlarmHandler.getInstance();
         manager.pairedState = new RequestDevicePairedState();
-        manager.resultCode = 408; // HTTP 408 Request Timeout - 请求超时
+        manager.status = 408; // HTTP 408 Request Timeout - 请求超时
         byte[] data = new byte[]{};
-        androidx.fragment.app.a_2.a(data).myWait(manager.pairingLatch);
+        SubPackageUtil.getInstance().enqueueRaw(data);
+        CountDownLatchUtil.getInstance().myWait(manager.pairingLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.pairingLatch);
-        return new Response<>(manager.resultCode, manager.pairedState);
+        return new Response<>(manager.status, manager.pairedState);
     }
 
     @Override
@@ -1766,7 +1820,7 @@ public final class BleConnectionImpl implements UteBleConnection {
 
         int n = 0;
         BleCommandManager manager = BleCommandManager.getInstance();
-        manager.resultCode = 408;
+        manager.status = 408;
 
         byte[] data = new byte[]{
                 (byte) 1,
@@ -1782,9 +1836,10 @@ public final class BleConnectionImpl implements UteBleConnection {
         data[5] = (byte) n;
         byte[] clientRequest = data;
 
-        androidx.fragment.app.a_2.a(clientRequest).myWait(manager.cameraPermissionLatch);
+        SubPackageUtil.getInstance().enqueueRaw(clientRequest);
+        CountDownLatchUtil.getInstance().myWait(manager.cameraPermissionLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.cameraPermissionLatch);
-        return new Response<>(manager.resultCode);
+        return new Response<>(manager.status);
     }
 
     @Override
@@ -1818,7 +1873,7 @@ public final class BleConnectionImpl implements UteBleConnection {
 
         int n = 0;
         BleCommandManager manager = BleCommandManager.getInstance();
-        manager.resultCode = 408;
+        manager.status = 408;
 
         byte[] data = new byte[]{
                 (byte) 1,
@@ -1834,9 +1889,10 @@ public final class BleConnectionImpl implements UteBleConnection {
         data[5] = (byte) n;
         byte[] clientRequest = data;
 
-        androidx.fragment.app.a_2.a(clientRequest).myWait(manager.findPhoneSwitchLatch);
+        SubPackageUtil.getInstance().enqueueRaw(clientRequest);
+        CountDownLatchUtil.getInstance().myWait(manager.findPhoneSwitchLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.findPhoneSwitchLatch);
-        return new Response<>(manager.resultCode);
+        return new Response<>(manager.status);
     }
 
     @Override
@@ -1883,7 +1939,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         data[16] = (byte) (255 & longitude);
         byte[] clientRequest = data;
 
-        androidx.fragment.app.a_2.a(clientRequest).myWait(bleManager.gpsLatch);
+        SubPackageUtil.getInstance().enqueueRaw(clientRequest);
+        CountDownLatchUtil.getInstance().myWait(bleManager.gpsLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(bleManager.gpsLatch);
 
         return new Response<>(bleManager.resultCode);
@@ -1900,20 +1957,20 @@ public final class BleConnectionImpl implements UteBleConnection {
             String appName = GBUtils.getInstance().string2unicode(info.getAppName());
             sb.append("");
             Object[] objArr = new Object[1];
-            objArr[0] = ByteLengthUtil.formatLength(appName, 2);
-            androidx.constraintlayout.core.parser.a_2.f("", objArr, sb, appName);
+            objArr[0] = ByteLengthUtil.byteLength(appName, 2);
+            sb.append(String.format("", objArr)).append(appName);
         }
         if (!TextUtils.isEmpty(info.getContact())) {
             String contact = GBUtils.getInstance().string2unicode(info.getContact());
             sb.append("");
             Object[] objArr2 = new Object[1];
-            objArr2[0] = ByteLengthUtil.formatLength(contact, 2);
-            androidx.constraintlayout.core.parser.a_2.f("", objArr2, sb, contact);
+            objArr2[0] = ByteLengthUtil.byteLength(contact, 2);
+            sb.append(String.format("", objArr2)).append(contact);
         }
         if (!TextUtils.isEmpty(info.getContent())) {
             String replace;
-            JsonBuilder ds = new JsonBuilder();
-            ds.escapeHtml = false;
+            GsonBuilder ds = new GsonBuilder();
+            ds.disableHtmlEscaping();
             String s = ds.create().toJson(info.getContent());
             if (s.length() >= 3) {
                 s = s.substring(1, s.length() - 1);
@@ -1929,12 +1986,12 @@ public final class BleConnectionImpl implements UteBleConnection {
             }
             if (!TextUtils.isEmpty(replace)) {
                 if (replace.length() > 488) {
-                    replace = FormatHelper.concat(replace.substring(0, 476), string2unicode);
+                    replace = replace.substring(0, 476) + string2unicode;
                 }
                 sb.append("");
                 Object[] objArr3 = new Object[1];
-                objArr3[0] = ByteLengthUtil.formatLength(replace, 2);
-                androidx.constraintlayout.core.parser.a_2.f("", objArr3, sb, replace);
+                objArr3[0] = ByteLengthUtil.byteLength(replace, 2);
+                sb.append(String.format("", objArr3)).append(replace);
             }
         }
         if (info.getId() != -1) {
@@ -1945,29 +2002,29 @@ public final class BleConnectionImpl implements UteBleConnection {
             String phoneNumber = GBUtils.getInstance().string2unicode(info.getPhoneNumber());
             sb.append("");
             Object[] objArr4 = new Object[1];
-            objArr4[0] = ByteLengthUtil.formatLength(phoneNumber, 2);
-            androidx.constraintlayout.core.parser.a_2.f("", objArr4, sb, phoneNumber);
+            objArr4[0] = ByteLengthUtil.byteLength(phoneNumber, 2);
+            sb.append(String.format("", objArr4)).append(phoneNumber);
         }
         if (!TextUtils.isEmpty(info.getSourcePackage())) {
             String sourcePackage = GBUtils.getInstance().string2unicode(info.getSourcePackage());
             sb.append("");
             Object[] objArr5 = new Object[1];
-            objArr5[0] = ByteLengthUtil.formatLength(sourcePackage, 2);
-            androidx.constraintlayout.core.parser.a_2.f("", objArr5, sb, sourcePackage);
+            objArr5[0] = ByteLengthUtil.byteLength(sourcePackage, 2);
+            sb.append(String.format("", objArr5)).append(sourcePackage);
         }
         if (!TextUtils.isEmpty(info.getTitle())) {
             String replace2;
             String title = GBUtils.getInstance().string2unicode(info.getTitle());
             if (!TextUtils.isEmpty(title)) {
                 if (title.length() > 488) {
-                    replace2 = FormatHelper.concat(title.substring(0, 476), string2unicode);
+                    replace2 = title.substring(0, 476) + string2unicode;
                 } else {
                     replace2 = title;
                 }
                 sb.append("");
                 Object[] objArr6 = new Object[1];
-                objArr6[0] = ByteLengthUtil.formatLength(replace2, 2);
-                androidx.constraintlayout.core.parser.a_2.f("", objArr6, sb, replace2);
+                objArr6[0] = ByteLengthUtil.byteLength(replace2, 2);
+                sb.append(String.format("", objArr6)).append(replace2);
             }
         }
         if (info.getType() != -1) {
@@ -2005,7 +2062,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         for (int i = 0; i < count; i++) {
             payload[i + 5] = (byte) list.get(i).intValue();
         }
-        androidx.fragment.app.a_2.a(payload).myWait(mgr.characteristicList);
+        SubPackageUtil.getInstance().enqueueRaw(payload);
+        CountDownLatchUtil.getInstance().myWait(mgr.characteristicList);
         CountDownLatchUtil.getInstance().removeCountDownLatch(mgr.characteristicList);
         return new Response<>(mgr.status);
     }
@@ -2030,7 +2088,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         cmd[10] = (byte) (remind.getToTimeHour() & 0xFF);
         cmd[11] = (byte) (remind.getToTimeMinute() & 0xFF);
         cmd[12] = (byte) (remind.getCyclePeriod() & 0xFF);
-        androidx.fragment.app.a_2.a(cmd).myWait(parser.motionDataWaitList);
+        SubPackageUtil.getInstance().enqueueRaw(cmd);
+        CountDownLatchUtil.getInstance().myWait(parser.motionDataWaitList);
         CountDownLatchUtil.getInstance().removeCountDownLatch(parser.motionDataWaitList);
         return new Response<>(parser.responseCode);
     }
@@ -2050,14 +2109,11 @@ public final class BleConnectionImpl implements UteBleConnection {
                     if (alarm.getIndex() != desiredId) continue;
                     payload.append("");
                     payload.append(String.format("", Integer.valueOf(alarm.getIndex())));
-                    androidx.constraintlayout.core.parser.a_2.f("", new Object[]{alarm.getIndex()}, payload,
-                            "");
+                    payload.append(String.format("", new Object[]{alarm.getIndex()})).append("");
                     payload.append(String.format("", Integer.valueOf(alarm.getIndex())));
-                    androidx.constraintlayout.core.parser.a_2.f("", new Object[]{alarm.getCycle()}, payload,
-                            "");
+                    payload.append(String.format("", new Object[]{alarm.getCycle()})).append("");
                     payload.append(String.format("", Integer.valueOf(alarm.getIndex())));
-                    androidx.constraintlayout.core.parser.a_2.f("", new Object[]{alarm.getEnable() ? 1 : 0},
-                            payload, "");
+                    payload.append(String.format("", new Object[]{alarm.getEnable() ? 1 : 0})).append("");
                     payload.append(String.format("", Integer.valueOf(alarm.getIndex())));
                     payload.append(String.format("", Integer.valueOf(alarm.getHour())));
                     payload.append(String.format("", Integer.valueOf(alarm.getMinute())));
@@ -2078,29 +2134,30 @@ public final class BleConnectionImpl implements UteBleConnection {
                 if (showPlaceholder) {
                     payload.append("");
                     payload.append(String.format("", Integer.valueOf(desiredId)));
-                    androidx.constraintlayout.core.parser.a_2.f("", new Object[]{desiredId}, payload, "");
+                    payload.append(String.format("", new Object[]{desiredId})).append("");
                     payload.append(String.format("", Integer.valueOf(desiredId)));
-                    androidx.constraintlayout.core.parser.a_2.f("", new Object[]{offset}, payload, "");
+                    payload.append(String.format("", new Object[]{offset})).append("");
                     payload.append(String.format("", Integer.valueOf(desiredId)));
-                    androidx.constraintlayout.core.parser.a_2.f("", new Object[]{offset}, payload, "");
+                    payload.append(String.format("", new Object[]{offset})).append("");
                     payload.append(String.format("", Integer.valueOf(desiredId)));
                     payload.append(String.format("", offset));
-                    androidx.constraintlayout.core.parser.a_2.f("", new Object[]{offset}, payload, "");
+                    payload.append(String.format("", new Object[]{offset})).append("");
                     payload.append(String.format("", Integer.valueOf(desiredId)));
                 }
             }
         } else {
-            for (int k = 1; k < 6; k = FormatHelper.appendFormatAndAdd("", new Object[]{k}, payload, k, 1)) {
+            for (int k = 1; k < 6; k++) {
                 payload.append("");
                 payload.append(String.format("", Integer.valueOf(k)));
-                androidx.constraintlayout.core.parser.a_2.f("", new Object[]{k}, payload, "");
+                payload.append(String.format("", new Object[]{k})).append("");
                 payload.append(String.format("", Integer.valueOf(k)));
-                androidx.constraintlayout.core.parser.a_2.f("", new Object[]{offset}, payload, "");
+                payload.append(String.format("", new Object[]{offset})).append("");
                 payload.append(String.format("", Integer.valueOf(k)));
-                androidx.constraintlayout.core.parser.a_2.f("", new Object[]{offset}, payload, "");
+                payload.append(String.format("", new Object[]{offset})).append("");
                 payload.append(String.format("", Integer.valueOf(k)));
                 payload.append(String.format("", offset));
-                androidx.constraintlayout.core.parser.a_2.f("", new Object[]{offset}, payload, "");
+                payload.append(String.format("", new Object[]{offset})).append("");
+                payload.append(String.format("", new Object[]{k}));
             }
         }
         LogUtils.i("setAlarmList =" + payload);
@@ -2123,7 +2180,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         MenstrualCommandHandler h = MenstrualCommandHandler.getInstance();
         h.statusCode = 0x198;
         byte[] data = new byte[0];
-        androidx.fragment.app.a_2.a(data).myWait(h.clearWaitList);
+        SubPackageUtil.getInstance().enqueueRaw(data);
+        CountDownLatchUtil.getInstance().myWait(h.clearWaitList);
         CountDownLatchUtil.getInstance().removeCountDownLatch(h.clearWaitList);
         return new Response<>(h.statusCode);
     }
@@ -2134,7 +2192,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         MenstrualCommandHandler h = MenstrualCommandHandler.getInstance();
         h.statusCode = 0x198;
         byte[] data = new byte[0];
-        androidx.fragment.app.a_2.a(data).myWait(h.historyWaitList);
+        SubPackageUtil.getInstance().enqueueRaw(data);
+        CountDownLatchUtil.getInstance().myWait(h.historyWaitList);
         CountDownLatchUtil.getInstance().removeCountDownLatch(h.historyWaitList);
         return new Response<>(h.statusCode);
     }
@@ -2157,24 +2216,26 @@ public final class BleConnectionImpl implements UteBleConnection {
         int pr = data.getPressureDecimal();
         bytes[8] = (byte) ((pr >> 8) & 0xFF);
         bytes[9] = (byte) (pr & 0xFF);
-        androidx.fragment.app.a_2.a(bytes).myWait(w.atmosphereKeys);
+        SubPackageUtil.getInstance().enqueueRaw(bytes);
+        CountDownLatchUtil.getInstance().myWait(w.atmosphereKeys);
         CountDownLatchUtil.getInstance().removeCountDownLatch(w.atmosphereKeys);
         return new Response<>(w.status);
     }
 
     @Override
     public final Response<?> setAutoBpEnable(boolean enable) {
-        WearableDataManager w = FormatHelper.getWearableDataManager();
+        WearableDataManager w = WearableDataManager.getInstance();
         w.status = 0x198;
         byte[] data = new byte[0];
-        androidx.fragment.app.a_2.a(data).myWait(w.spo2Waiters);
+        SubPackageUtil.getInstance().enqueueRaw(data);
+        CountDownLatchUtil.getInstance().myWait(w.spo2Waiters);
         CountDownLatchUtil.getInstance().removeCountDownLatch(w.spo2Waiters);
         return new Response<>(w.status);
     }
 
     @Override
     public final Response<?> setAutoBpInterval(AutoBpIntervalInfo data) {
-        WearableDataManager w = FormatHelper.getWearableDataManager();
+        WearableDataManager w = WearableDataManager.getInstance();
         w.status = 0x198;
         byte[] bytes = new byte[7];
         bytes[0] = (byte) 1;
@@ -2184,14 +2245,15 @@ public final class BleConnectionImpl implements UteBleConnection {
         bytes[4] = (byte) 2;
         bytes[5] = (byte) ((data.getInterval() >> 8) & 0xFF);
         bytes[6] = (byte) (data.getInterval() & 0xFF);
-        androidx.fragment.app.a_2.a(bytes).myWait(w.tempWaiters);
+        SubPackageUtil.getInstance().enqueueRaw(bytes);
+        CountDownLatchUtil.getInstance().myWait(w.tempWaiters);
         CountDownLatchUtil.getInstance().removeCountDownLatch(w.tempWaiters);
         return new Response<>(w.status);
     }
 
     @Override
     public final Response<?> setAutoHeartRate(boolean enable) {
-        WearableDataManager w = FormatHelper.getWearableDataManager();
+        WearableDataManager w = WearableDataManager.getInstance();
         w.status = 0x198;
         byte[] bytes = new byte[6];
         bytes[0] = (byte) 1;
@@ -2204,24 +2266,26 @@ public final class BleConnectionImpl implements UteBleConnection {
         } else {
             bytes[5] = (byte) 0;
         }
-        androidx.fragment.app.a_2.a(bytes).myWait(w.dndWaiters);
+        SubPackageUtil.getInstance().enqueueRaw(bytes);
+        CountDownLatchUtil.getInstance().myWait(w.dndWaiters);
         CountDownLatchUtil.getInstance().removeCountDownLatch(w.dndWaiters);
         return new Response<>(w.status);
     }
 
     @Override
     public final Response<?> setAutoMoodEnable(boolean enable) {
-        WearableDataManager w = FormatHelper.getWearableDataManager();
+        WearableDataManager w = WearableDataManager.getInstance();
         w.status = 0x198;
         byte[] data = new byte[0];
-        androidx.fragment.app.a_2.a(data).myWait(w.hrDataWaiters);
+        SubPackageUtil.getInstance().enqueueRaw(data);
+        CountDownLatchUtil.getInstance().myWait(w.hrDataWaiters);
         CountDownLatchUtil.getInstance().removeCountDownLatch(w.hrDataWaiters);
         return new Response<>(w.status);
     }
 
     @Override
     public final Response<?> setAutoMoodInterval(AutoMoodIntervalInfo data) {
-        WearableDataManager w = FormatHelper.getWearableDataManager();
+        WearableDataManager w = WearableDataManager.getInstance();
         w.status = 0x198;
         byte[] bytes = new byte[7];
         bytes[0] = (byte) 1;
@@ -2231,17 +2295,19 @@ public final class BleConnectionImpl implements UteBleConnection {
         bytes[4] = (byte) 2;
         bytes[5] = (byte) ((data.getInterval() >> 8) & 0xFF);
         bytes[6] = (byte) (data.getInterval() & 0xFF);
-        androidx.fragment.app.a_2.a(bytes).myWait(w.hrSettingWaiters);
+        SubPackageUtil.getInstance().enqueueRaw(bytes);
+        CountDownLatchUtil.getInstance().myWait(w.hrSettingWaiters);
         CountDownLatchUtil.getInstance().removeCountDownLatch(w.hrSettingWaiters);
         return new Response<>(w.status);
     }
 
     @Override
     public final Response<?> setAutoOxygenInterval(int day) {
-        WearableDataManager w = FormatHelper.getWearableDataManager();
+        WearableDataManager w = WearableDataManager.getInstance();
         w.status = 0x198;
         byte[] data = new byte[0];
-        androidx.fragment.app.a_2.a(data).myWait(w.sportWaiters);
+        SubPackageUtil.getInstance().enqueueRaw(data);
+        CountDownLatchUtil.getInstance().myWait(w.sportWaiters);
         CountDownLatchUtil.getInstance().removeCountDownLatch(w.sportWaiters);
         return new Response<>(w.status);
     }
@@ -2261,7 +2327,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         bytes[4] = (byte) 2;
         if (en) bytes[5] = (byte) 1;
         bytes[6] = (byte) threshold;
-        androidx.fragment.app.a_2.a(bytes).myWait(p.restingRateWaitList);
+        SubPackageUtil.getInstance().enqueueRaw(bytes);
+        CountDownLatchUtil.getInstance().myWait(p.restingRateWaitList);
         CountDownLatchUtil.getInstance().removeCountDownLatch(p.restingRateWaitList);
         return new Response<>(p.responseCode);
     }
@@ -2277,7 +2344,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         ConventionManager c = ConventionManager.getInstance();
         c.status = 0x198;
         byte[] data = new byte[0];
-        androidx.fragment.app.a_2.a(data).myWait(c.sendQueue);
+        SubPackageUtil.getInstance().enqueueRaw(data);
+        CountDownLatchUtil.getInstance().myWait(c.sendQueue);
         CountDownLatchUtil.getInstance().removeCountDownLatch(c.sendQueue);
         return new Response<>(c.status);
     }
@@ -2312,7 +2380,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         ChatGptRequest c = ChatGptRequest.getInstance();
         c.status = 0x198;
         byte[] data2 = new byte[0];
-        androidx.fragment.app.a_2.a(data2).myWait(c.statusWaiters);
+        SubPackageUtil.getInstance().enqueueRaw(data2);
+        CountDownLatchUtil.getInstance().myWait(c.statusWaiters);
         CountDownLatchUtil.getInstance().removeCountDownLatch(c.statusWaiters);
         return new Response<>(c.status);
     }
@@ -2351,7 +2420,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         bytes[3] = (byte) 3;
         bytes[4] = (byte) 1;
         if (enable) bytes[5] = (byte) 1;
-        androidx.fragment.app.a_2.a(bytes).myWait(p.stressWaitList);
+        SubPackageUtil.getInstance().enqueueRaw(bytes);
+        CountDownLatchUtil.getInstance().myWait(p.stressWaitList);
         CountDownLatchUtil.getInstance().removeCountDownLatch(p.stressWaitList);
         return new Response<>(p.responseCode);
     }
@@ -2379,19 +2449,19 @@ public final class BleConnectionImpl implements UteBleConnection {
         WorkoutSyncManager w = WorkoutSyncManager.getInstance();
         w.resultCode = 0x198;
         StringBuilder b = new StringBuilder("");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getOperatorType()}, b, "");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getSportType()}, b, "");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getPlanStartDate()}, b, "");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getWorkoutType()}, b, "");
+        b.append(String.format("", new Object[]{data.getOperatorType()})).append("");
+        b.append(String.format("", new Object[]{data.getSportType()})).append("");
+        b.append(String.format("", new Object[]{data.getPlanStartDate()})).append("");
+        b.append(String.format("", new Object[]{data.getWorkoutType()})).append("");
         b.append(String.format("", Integer.valueOf(data.getOperationTime())));
         b.append("");
         b.append("0103");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getDistance()}, b, "0203");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getCalorie()}, b, "0303");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getDuration()}, b, "");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getVersion()}, b, "");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getStartTime()}, b, "");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getRunCourseVersion()}, b, "");
+        b.append(String.format("", new Object[]{data.getDistance()})).append("0203");
+        b.append(String.format("", new Object[]{data.getCalorie()})).append("0303");
+        b.append(String.format("", new Object[]{data.getDuration()})).append("");
+        b.append(String.format("", new Object[]{data.getVersion()})).append("");
+        b.append(String.format("", new Object[]{data.getStartTime()})).append("");
+        b.append(String.format("", new Object[]{data.getRunCourseVersion()})).append("");
         StringBuilder full = b.append(String.format("", Integer.valueOf(data.getForbidPause() ? 1 : 0)));
         byte[] payload = GBUtils.getInstance().hexStringToBytes(full.toString());
         w.sendData(0x1e5, 43947, payload);
@@ -2436,7 +2506,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         boolean closeMsg = data.getCloseMessageRemind();
         int cm = closeMsg ? 1 : 0;
         bytes[12] = (byte) cm;
-        androidx.fragment.app.a_2.a(bytes).myWait(h.waitList);
+        SubPackageUtil.getInstance().enqueueRaw(bytes);
+        CountDownLatchUtil.getInstance().myWait(h.waitList);
         CountDownLatchUtil.getInstance().removeCountDownLatch(h.waitList);
         return new Response<>(h.statusCode);
     }
@@ -2457,7 +2528,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         bytes[5] = (byte) network;
         int status = data.getAppUpgradeStatus();
         bytes[6] = (byte) status;
-        androidx.fragment.app.a_2.a(bytes).myWait(j.newVersionWaitList);
+        SubPackageUtil.getInstance().enqueueRaw(bytes);
+        CountDownLatchUtil.getInstance().myWait(j.newVersionWaitList);
         CountDownLatchUtil.getInstance().removeCountDownLatch(j.newVersionWaitList);
         return new Response<>(j.statusCode);
     }
@@ -2468,14 +2540,15 @@ public final class BleConnectionImpl implements UteBleConnection {
         SleepDataCache s = SleepDataCache.getInstance();
         s.status = 0x198;
         byte[] data = new byte[0];
-        androidx.fragment.app.a_2.a(data).myWait(s.stepList);
+        SubPackageUtil.getInstance().enqueueRaw(data);
+        CountDownLatchUtil.getInstance().myWait(s.stepList);
         CountDownLatchUtil.getInstance().removeCountDownLatch(s.stepList);
         return new Response<>(s.status);
     }
 
     @Override
     public final Response<?> setHighestRemind(RemindConfig remindConfig) {
-        WearableDataManager manager = BuilderOutlines.wearableDataManager();
+        WearableDataManager manager = WearableDataManager.getInstance();
         manager.status = 408;
         boolean enable = remindConfig.getEnable();
         int warningLimit = remindConfig.getWarningLimit();
@@ -2491,14 +2564,15 @@ public final class BleConnectionImpl implements UteBleConnection {
             highestRemindCmd[5] = 0;
         }
         highestRemindCmd[6] = (byte) warningLimit;
-        androidx.fragment.app.a_2.a(highestRemindCmd).myWait(manager.highestRemindLatch);
+        SubPackageUtil.getInstance().enqueueRaw(highestRemindCmd);
+        CountDownLatchUtil.getInstance().myWait(manager.highestRemindLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.highestRemindLatch);
         return new Response<>(manager.status);
     }
 
     @Override
     public final Response<?> setLowestRemind(RemindConfig remindConfig) {
-        WearableDataManager manager = BuilderOutlines.wearableDataManager();
+        WearableDataManager manager = WearableDataManager.getInstance();
         manager.status = 408;
         boolean enable = remindConfig.getEnable();
         int warningLimit = remindConfig.getWarningLimit();
@@ -2514,7 +2588,8 @@ public final class BleConnectionImpl implements UteBleConnection {
             lowestRemindCmd[5] = 0;
         }
         lowestRemindCmd[6] = (byte) warningLimit;
-        androidx.fragment.app.a_2.a(lowestRemindCmd).myWait(manager.lowestRemindLatch);
+        SubPackageUtil.getInstance().enqueueRaw(lowestRemindCmd);
+        CountDownLatchUtil.getInstance().myWait(manager.lowestRemindLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.lowestRemindLatch);
         return new Response<>(manager.status);
     }
@@ -2540,11 +2615,11 @@ public final class BleConnectionImpl implements UteBleConnection {
             double bearing = config.getBearing();
             double accuracy = config.getAccuracy();
             builder.append("");
-            androidx.constraintlayout.core.parser.a_2.f("", new Object[]{speed}, builder, "");
-            androidx.constraintlayout.core.parser.a_2.f("", new Object[]{distance}, builder, "");
-            androidx.constraintlayout.core.parser.a_2.f("", new Object[]{0xffff & altitude}, builder, "");
-            androidx.constraintlayout.core.parser.a_2.f("", new Object[]{totalDistance}, builder, "");
-            androidx.constraintlayout.core.parser.a_2.f("", new Object[]{startTime}, builder, "");
+            builder.append(String.format("", new Object[]{speed})).append("");
+            builder.append(String.format("", new Object[]{distance})).append("");
+            builder.append(String.format("", new Object[]{0xffff & altitude})).append("");
+            builder.append(String.format("", new Object[]{totalDistance})).append("");
+            builder.append(String.format("", new Object[]{startTime})).append("");
             builder.append(String.format("", Integer.valueOf(endTime)));
             builder.append("");
             // Coordinates are sent as fixed-point values scaled by 10^7
@@ -2559,7 +2634,8 @@ public final class BleConnectionImpl implements UteBleConnection {
             builder.append(String.format("", Integer.valueOf((int) (10.0 * bearing))));
             builder.append("");
             // Appends the accuracy and moves on to the next entry
-            i = BuilderOutlines.appendAndAdvance("", new Object[]{(int) (100.0 * accuracy)}, builder, i, 1);
+            builder.append(String.format("", new Object[]{(int) (100.0 * accuracy)}));
+            i++;
         }
         byte[] gpsParams = GBUtils.getInstance().hexStringToBytes(builder.toString());
         if (gpsParams == null) {
@@ -2600,9 +2676,10 @@ public final class BleConnectionImpl implements UteBleConnection {
                 int phenomenon = weather.getPhenomenon();
                 int temperature = weather.getTemperature();
                 builder.append("");
-                androidx.constraintlayout.core.parser.a_2.f("", new Object[]{timestamp}, builder, "");
-                androidx.constraintlayout.core.parser.a_2.f("", new Object[]{phenomenon}, builder, "");
-                i = BuilderOutlines.appendAndAdvance("", new Object[]{temperature & 0xffff}, builder, i, 1);
+                builder.append(String.format("", new Object[]{timestamp})).append("");
+                builder.append(String.format("", new Object[]{phenomenon})).append("");
+                builder.append(String.format("", new Object[]{temperature & 0xffff}));
+                i++;
             }
         }
         List<FutureWeatherConfig.DayWeather> dayWeatherList = futureWeatherConfig.getDayWeatherList();
@@ -2624,19 +2701,18 @@ public final class BleConnectionImpl implements UteBleConnection {
                 int hum = weather.getHum();
                 int uv = weather.getUv();
                 builder.append("");
-                androidx.constraintlayout.core.parser.a_2.f("", new Object[]{highestTemperature & 0xffff}, builder,
-                        "");
-                androidx.constraintlayout.core.parser.a_2.f("", new Object[]{lowestTemperature & 0xffff}, builder,
-                        "");
-                androidx.constraintlayout.core.parser.a_2.f("", new Object[]{moonPhase}, builder, "");
-                androidx.constraintlayout.core.parser.a_2.f("", new Object[]{moonRiseTime}, builder, "");
-                androidx.constraintlayout.core.parser.a_2.f("", new Object[]{moonSetTime}, builder, "");
-                androidx.constraintlayout.core.parser.a_2.f("", new Object[]{phenomenon}, builder, "");
-                androidx.constraintlayout.core.parser.a_2.f("", new Object[]{sunriseTime}, builder, "");
-                androidx.constraintlayout.core.parser.a_2.f("", new Object[]{sunsetTime}, builder, "");
-                androidx.constraintlayout.core.parser.a_2.f("", new Object[]{timestamp}, builder, "");
-                androidx.constraintlayout.core.parser.a_2.f("", new Object[]{hum}, builder, "");
-                i = BuilderOutlines.appendAndAdvance("", new Object[]{uv}, builder, i, 1);
+                builder.append(String.format("", new Object[]{highestTemperature & 0xffff})).append("");
+                builder.append(String.format("", new Object[]{lowestTemperature & 0xffff})).append("");
+                builder.append(String.format("", new Object[]{moonPhase})).append("");
+                builder.append(String.format("", new Object[]{moonRiseTime})).append("");
+                builder.append(String.format("", new Object[]{moonSetTime})).append("");
+                builder.append(String.format("", new Object[]{phenomenon})).append("");
+                builder.append(String.format("", new Object[]{sunriseTime})).append("");
+                builder.append(String.format("", new Object[]{sunsetTime})).append("");
+                builder.append(String.format("", new Object[]{timestamp})).append("");
+                builder.append(String.format("", new Object[]{hum})).append("");
+                builder.append(String.format("", new Object[]{uv}));
+                i++;
             }
         }
         byte[] hexStringToBytes = GBUtils.getInstance().hexStringToBytes(builder.toString());
@@ -2652,7 +2728,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         SdkContext.getInstance().getClass();
         BleCommandManager commandManager = BleCommandManager.getInstance();
         commandManager.status = 408;
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(commandManager.lengthUnitsLatch);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(commandManager.lengthUnitsLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(commandManager.lengthUnitsLatch);
         return new Response<>(commandManager.status);
     }
@@ -2662,32 +2739,32 @@ public final class BleConnectionImpl implements UteBleConnection {
         SdkContext.getInstance().getClass();
         BleSyncManager syncManager = BleSyncManager.getInstance();
         syncManager.status = 408;
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(syncManager.ephemerisLatch);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(syncManager.ephemerisLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(syncManager.ephemerisLatch);
         return new Response<>(syncManager.status);
     }
 
     @Override
     public final Response<?> setHeartRateZone(HeartRateZonConfig heartRateZonConfig) {
-        WearableDataManager manager = BuilderOutlines.wearableDataManager();
+        WearableDataManager manager = WearableDataManager.getInstance();
         manager.status = 408;
         StringBuilder builder = new StringBuilder("");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{heartRateZonConfig.getWarmUpRate()}, builder, "");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{heartRateZonConfig.getFatBurnRate()}, builder, "");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{heartRateZonConfig.getAerobicRate()}, builder, "");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{heartRateZonConfig.getAnaerobicAdvance()}, builder, "");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{heartRateZonConfig.getLowerLimitRate()}, builder, "");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{heartRateZonConfig.getUpperLimitRate()}, builder, "");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{heartRateZonConfig.getRateWarnSwitch() ? 1 : 0},
-                builder, "");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{heartRateZonConfig.getRateWarnMaxRate()}, builder, "");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{heartRateZonConfig.getHeartRateType()}, builder, "");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{heartRateZonConfig.getMaxHeartRate()}, builder, "");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{heartRateZonConfig.getRestHeartRate()}, builder, "");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{heartRateZonConfig.getAerobicBase()}, builder, "");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{heartRateZonConfig.getAerobicAdvance()}, builder, "");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{heartRateZonConfig.getLacticAcid()}, builder, "");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{heartRateZonConfig.getAnaerobicBase()}, builder, "");
+        builder.append(String.format("", new Object[]{heartRateZonConfig.getWarmUpRate()})).append("");
+        builder.append(String.format("", new Object[]{heartRateZonConfig.getFatBurnRate()})).append("");
+        builder.append(String.format("", new Object[]{heartRateZonConfig.getAerobicRate()})).append("");
+        builder.append(String.format("", new Object[]{heartRateZonConfig.getAnaerobicAdvance()})).append("");
+        builder.append(String.format("", new Object[]{heartRateZonConfig.getLowerLimitRate()})).append("");
+        builder.append(String.format("", new Object[]{heartRateZonConfig.getUpperLimitRate()})).append("");
+        builder.append(String.format("", new Object[]{heartRateZonConfig.getRateWarnSwitch() ? 1 : 0})).append("");
+        builder.append(String.format("", new Object[]{heartRateZonConfig.getRateWarnMaxRate()})).append("");
+        builder.append(String.format("", new Object[]{heartRateZonConfig.getHeartRateType()})).append("");
+        builder.append(String.format("", new Object[]{heartRateZonConfig.getMaxHeartRate()})).append("");
+        builder.append(String.format("", new Object[]{heartRateZonConfig.getRestHeartRate()})).append("");
+        builder.append(String.format("", new Object[]{heartRateZonConfig.getAerobicBase()})).append("");
+        builder.append(String.format("", new Object[]{heartRateZonConfig.getAerobicAdvance()})).append("");
+        builder.append(String.format("", new Object[]{heartRateZonConfig.getLacticAcid()})).append("");
+        builder.append(String.format("", new Object[]{heartRateZonConfig.getAnaerobicBase()})).append("");
         StringBuilder heartRateZone = builder.append(
                 String.format("", Integer.valueOf(heartRateZonConfig.getAnaerobicAdvance())));
         byte[] hexStringToBytes = GBUtils.getInstance().hexStringToBytes(heartRateZone.toString());
@@ -2727,7 +2804,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         if (z) {
             reportCmd[5] = 1;
         }
-        androidx.fragment.app.a_2.a(reportCmd).myWait(workoutManager.workoutReportLatch);
+        SubPackageUtil.getInstance().enqueueRaw(reportCmd);
+        CountDownLatchUtil.getInstance().myWait(workoutManager.workoutReportLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(workoutManager.workoutReportLatch);
         return new Response<>(workoutManager.status);
     }
@@ -2747,8 +2825,7 @@ public final class BleConnectionImpl implements UteBleConnection {
         }
         manager.status = 408;
         StringBuilder builder = new StringBuilder("");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{heartRateIntervalConfig.getEnable() ? 1 : 0},
-                builder, "");
+        builder.append(String.format("", new Object[]{heartRateIntervalConfig.getEnable() ? 1 : 0})).append("");
         StringBuilder heartRateIntervalData = builder.append(
                 String.format("", Integer.valueOf(heartRateIntervalConfig.getInterval())));
         byte[] hexStringToBytes = GBUtils.getInstance().hexStringToBytes(heartRateIntervalData.toString());
@@ -2772,8 +2849,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         header[3] = 1;
         byte[] huidBytes = currentHuid.getBytes(StandardCharsets.US_ASCII);
         header[4] = (byte) huidBytes.length;
-        androidx.fragment.app.a_2.a(ByteDataUtil.getInstance().copyTwoArrays(header, huidBytes))
-                .myWait(handler.honorLatch);
+        SubPackageUtil.getInstance().enqueueRaw(ByteDataUtil.getInstance().copyTwoArrays(header, huidBytes));
+        CountDownLatchUtil.getInstance().myWait(handler.honorLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(handler.honorLatch);
         int accountJudgmentStatus = handler.accountConfig.getAccountJudgmentStatus();
         if ((accountJudgmentStatus == 0 || accountJudgmentStatus == 2)
@@ -2805,9 +2882,9 @@ public final class BleConnectionImpl implements UteBleConnection {
             int timeColor = imageWatchFaceConfig.getTimeColor();
             int dateColor = imageWatchFaceConfig.getDateColor();
             StringBuilder sb = new StringBuilder("");
-            androidx.constraintlayout.core.parser.a_2.f("", new Object[]{imageCount}, sb, "");
-            androidx.constraintlayout.core.parser.a_2.f("", new Object[]{positionIndex}, sb, "");
-            androidx.constraintlayout.core.parser.a_2.f("", new Object[]{styleIndex}, sb, "");
+            sb.append(String.format("", new Object[]{imageCount})).append("");
+            sb.append(String.format("", new Object[]{positionIndex})).append("");
+            sb.append(String.format("", new Object[]{styleIndex})).append("");
             sb.append(String.format("", new Object[]{Integer.valueOf(transferNum)}));
             if (imageInfoConfigList.size() > 0) {
                 StringBuilder sb2 = new StringBuilder();
@@ -2819,7 +2896,7 @@ public final class BleConnectionImpl implements UteBleConnection {
                         stringToASCII = stringToASCII.substring(0, 40);
                     }
                     sb2.append(String.format("", new Object[]{Integer.valueOf(index)}));
-                    sb2.append(String.format("", new Object[]{ByteLengthUtil.divideLength(stringToASCII, 2)}));
+                    sb2.append(String.format("", new Object[]{ByteLengthUtil.byteLength(stringToASCII, 2)}));
                     sb2.append(stringToASCII);
                 }
                 int infoLength = sb2.length() / 2;
@@ -2827,7 +2904,7 @@ public final class BleConnectionImpl implements UteBleConnection {
                 sb.append(String.format("", new Object[]{Integer.valueOf(infoLength)}));
                 sb.append(sb2);
                 sb.append("");
-                androidx.constraintlayout.core.parser.a_2.f("", new Object[]{timeColor}, sb, "");
+                sb.append(String.format("", new Object[]{timeColor})).append("");
                 sb.append(String.format("", new Object[]{Integer.valueOf(dateColor)}));
             }
             payload = GBUtils.getInstance().hexStringToBytes(sb.toString());
@@ -2847,7 +2924,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         SdkContext.getInstance();
         BleCommandManager commandManager = BleCommandManager.getInstance();
         commandManager.status = 408;
-        androidx.fragment.app.a_2.a(new byte[]{}).myWait(commandManager.callbackQueue);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(commandManager.callbackQueue);
         CountDownLatchUtil.getInstance().removeCountDownLatch(commandManager.callbackQueue);
         return new Response<>(commandManager.status);
     }
@@ -2906,7 +2984,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         }
 
         command[6] = (byte) enableFlag;
-        androidx.fragment.app.a_2.a(command).myWait(workoutManager.sportStateWaiters);
+        SubPackageUtil.getInstance().enqueueRaw(command);
+        CountDownLatchUtil.getInstance().myWait(workoutManager.sportStateWaiters);
         CountDownLatchUtil.getInstance().removeCountDownLatch(workoutManager.sportStateWaiters);
         return new Response<>(workoutManager.resultCode);
     }
@@ -2917,42 +2996,38 @@ public final class BleConnectionImpl implements UteBleConnection {
         WorkoutSyncManager workoutManager = WorkoutSyncManager.getInstance();
         // 获取运动实时数据命令
         StringBuilder builder = new StringBuilder("0104");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getWorkoutDuration()}, builder, "0204");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getDistance()}, builder, "0304");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getCalorie()}, builder, "0401");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getSpeed()}, builder, "0502");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getPace()}, builder, "0601");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getRealTimeHeartRate()}, builder, "0701");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getAvgSpeed()}, builder, "0802");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getAvgPace()}, builder, "0902");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getTotalRise()}, builder, "");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getTotalDescend()}, builder, "");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getAltitude()}, builder, "");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getAerobicEffect()}, builder, "");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getAnaerobicEffect()}, builder, "");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getBenefitIndex()}, builder, "");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getOperator()}, builder, "1002");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getRunCourseNumber()}, builder, "1102");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getRunCourseActionCount()}, builder,
-                "1301");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getRunCourseLeftType()}, builder, "1402");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getRunCourseContent()}, builder, "1501");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getStepCadence()}, builder, "1602");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getSteps()}, builder, "1702");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getSpeedNew()}, builder, "1802");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getAvgSpeedNew()}, builder, "1901");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getLinkageCadence()}, builder, "");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getLinkagePulpFrequency()}, builder,
-                "");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getLinkageSlurry()}, builder, "");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getLinkagePower()}, builder, "");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getLinkageResistanceLevel()}, builder,
-                "");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getLinkageResistanceRange()}, builder,
-                "");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getFatBurnRate()}, builder, "2001");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getFatGlycogen()}, builder, "2101");
-        androidx.constraintlayout.core.parser.a_2.f("", new Object[]{data.getFatPercent()}, builder, "2201");
+        builder.append(String.format("", new Object[]{data.getWorkoutDuration()})).append("0204");
+        builder.append(String.format("", new Object[]{data.getDistance()})).append("0304");
+        builder.append(String.format("", new Object[]{data.getCalorie()})).append("0401");
+        builder.append(String.format("", new Object[]{data.getSpeed()})).append("0502");
+        builder.append(String.format("", new Object[]{data.getPace()})).append("0601");
+        builder.append(String.format("", new Object[]{data.getRealTimeHeartRate()})).append("0701");
+        builder.append(String.format("", new Object[]{data.getAvgSpeed()})).append("0802");
+        builder.append(String.format("", new Object[]{data.getAvgPace()})).append("0902");
+        builder.append(String.format("", new Object[]{data.getTotalRise()})).append("");
+        builder.append(String.format("", new Object[]{data.getTotalDescend()})).append("");
+        builder.append(String.format("", new Object[]{data.getAltitude()})).append("");
+        builder.append(String.format("", new Object[]{data.getAerobicEffect()})).append("");
+        builder.append(String.format("", new Object[]{data.getAnaerobicEffect()})).append("");
+        builder.append(String.format("", new Object[]{data.getBenefitIndex()})).append("");
+        builder.append(String.format("", new Object[]{data.getOperator()})).append("1002");
+        builder.append(String.format("", new Object[]{data.getRunCourseNumber()})).append("1102");
+        builder.append(String.format("", new Object[]{data.getRunCourseActionCount()})).append("1301");
+        builder.append(String.format("", new Object[]{data.getRunCourseLeftType()})).append("1402");
+        builder.append(String.format("", new Object[]{data.getRunCourseContent()})).append("1501");
+        builder.append(String.format("", new Object[]{data.getStepCadence()})).append("1602");
+        builder.append(String.format("", new Object[]{data.getSteps()})).append("1702");
+        builder.append(String.format("", new Object[]{data.getSpeedNew()})).append("1802");
+        builder.append(String.format("", new Object[]{data.getAvgSpeedNew()})).append("1901");
+        builder.append(String.format("", new Object[]{data.getLinkageCadence()})).append("");
+        builder.append(String.format("", new Object[]{data.getLinkagePulpFrequency()})).append("");
+        builder.append(String.format("", new Object[]{data.getLinkageSlurry()})).append("");
+        builder.append(String.format("", new Object[]{data.getLinkagePower()})).append("");
+        builder.append(String.format("", new Object[]{data.getLinkageResistanceLevel()})).append("");
+        builder.append(String.format("", new Object[]{data.getLinkageResistanceRange()})).append("");
+        builder.append(String.format("", new Object[]{data.getFatBurnRate()})).append("2001");
+        builder.append(String.format("", new Object[]{data.getFatGlycogen()})).append("2101");
+        builder.append(String.format("", new Object[]{data.getFatPercent()})).append("2201");
         builder.append(String.format("", Integer.valueOf(data.getFatCalorie())));
         LogUtils.i("getWorkoutRealTimeDataCmd =" + builder.toString());
         byte[] payload = GBUtils.getInstance().hexStringToBytes(builder.toString());
@@ -3105,7 +3180,8 @@ public final class BleConnectionImpl implements UteBleConnection {
             }
 
             contactsManager.status = 408;
-            androidx.fragment.app.a_2.a(new byte[]{}).myWait(contactsManager.chunkAckLatch);
+            SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+            CountDownLatchUtil.getInstance().myWait(contactsManager.chunkAckLatch);
             CountDownLatchUtil.getInstance().removeCountDownLatch(contactsManager.chunkAckLatch);
             new Response<>(contactsManager.status);
             return new Response<>(contactsManager.status);
@@ -3135,7 +3211,7 @@ public final class BleConnectionImpl implements UteBleConnection {
             for (int index = 0; index < frameIndex.getLastIndex(); ++index) {
                 Response<MotionFrame> frameResponse = parser.requestMotionFrame(startTime, endTime, index);
                 if (frameResponse.isSuccess()) {
-                    LogUtils.d("同步--血氧心率 getData = " + (new JsonSerializer()).toJson(frameResponse.getData()));
+                    LogUtils.d("同步--血氧心率 getData = " + new Gson().toJson(frameResponse.getData()));
                     MotionFrame frame = frameResponse.getData();
                     if (frame != null && frame.getFrameItemList() != null) {
                         // 初始化数据
@@ -3195,22 +3271,22 @@ public final class BleConnectionImpl implements UteBleConnection {
                                 heartRateData.setHeartRateAvg(content.getHeartRateAvg());
                                 heartRateData.setRestingHeartRateV2(content.getRestingHeartRateV2());
                                 heartRateData.setRestingHeartRateV3(content.getRestingHeartRateV3());
-                                LogUtils.d("" + (new JsonSerializer()).toJson(heartRateData));
+                                LogUtils.d("" + new Gson().toJson(heartRateData));
                                 frameHeartRateList.add(heartRateData);
                             }
                         }
                         if (frameOxygenList.size() > 0) {
-                            LogUtils.d("同步--得到的数据 插入 血氧数据 ==  " + frameOxygenList.size() + "," + (new JsonSerializer()).toJson(frameOxygenList));
+                            LogUtils.d("同步--得到的数据 插入 血氧数据 ==  " + frameOxygenList.size() + "," + new Gson().toJson(frameOxygenList));
                             oxygenList.addAll(frameOxygenList);
                         }
 
                         if (frameHeartRateList.size() > 0) {
-                            LogUtils.d("同步--得到的数据 插入 心率数据 ==  " + frameHeartRateList.size() + "," + (new JsonSerializer()).toJson(frameHeartRateList));
+                            LogUtils.d("同步--得到的数据 插入 心率数据 ==  " + frameHeartRateList.size() + "," + new Gson().toJson(frameHeartRateList));
                             heartRateList.addAll(frameHeartRateList);
                         }
 
                         if (frameStepList.size() > 0) {
-                            LogUtils.d("同步--得到的数据 插入 日常步数数据 ==  " + frameStepList.size() + "," + (new JsonSerializer()).toJson(frameStepList));
+                            LogUtils.d("同步--得到的数据 插入 日常步数数据 ==  " + frameStepList.size() + "," + new Gson().toJson(frameStepList));
                             stepList.addAll(frameStepList);
                         }
                     }
@@ -3221,7 +3297,7 @@ public final class BleConnectionImpl implements UteBleConnection {
         fitnessData.setStepData(stepList);
         fitnessData.setHeartRateData(heartRateList);
         fitnessData.setOxygenData(oxygenList);
-        LogUtils.d("同步--fitnessData = " + (new JsonSerializer()).toJson(fitnessData));
+        LogUtils.d("同步--fitnessData = " + new Gson().toJson(fitnessData));
         return new Response<>(parser.responseCode, fitnessData);
     }
 
@@ -3391,7 +3467,7 @@ public final class BleConnectionImpl implements UteBleConnection {
         request.setStartTime(startTime);
         request.setEndTime(endTime);
         Response<Record> recordResponse = workoutSyncManager.requestRecord(request);
-        LogUtils.i("23.7 \u83b7\u53d6\u5355\u6b21\u8fd0\u52a8\u8bb0\u5f55\u4fe1\u606f recordResponse=" + new JsonSerializer().toJson(recordResponse));
+        LogUtils.i("23.7 \u83b7\u53d6\u5355\u6b21\u8fd0\u52a8\u8bb0\u5f55\u4fe1\u606f recordResponse=" + new Gson().toJson(recordResponse));
         if (recordResponse.isSuccess()) {
             // The record count and the item list are both checked, because a positive count with a
             // null or empty list yields no workouts.
@@ -3409,10 +3485,10 @@ public final class BleConnectionImpl implements UteBleConnection {
                         List gpsListData = new ArrayList<>();
                         List<RecordDetailData> tmpGpsData = new ArrayList<>();
                         Response<RecordSummary> summaryResponse = workoutSyncManager.requestRecordSummary(recordId);
-                        LogUtils.i("23.8 \u83b7\u53d6\u5355\u6b21\u8fd0\u52a8\u8bb0\u5f55\u7edf\u8ba1\u503c\u4fe1\u606f summaryResponse=" + new JsonSerializer().toJson(summaryResponse));
+                        LogUtils.i("23.8 \u83b7\u53d6\u5355\u6b21\u8fd0\u52a8\u8bb0\u5f55\u7edf\u8ba1\u503c\u4fe1\u606f summaryResponse=" + new Gson().toJson(summaryResponse));
                         if (summaryResponse.isSuccess()) {
                             RecordSummary summary = summaryResponse.getData();
-                            LogUtils.i("summary =" + new JsonSerializer().toJson(summary));
+                            LogUtils.i("summary =" + new Gson().toJson(summary));
                             int distance = summary.getDistance();
                             int totalTime = summary.getTotalTime();
                             int sportsType = summary.getType();
@@ -3490,10 +3566,10 @@ public final class BleConnectionImpl implements UteBleConnection {
                             if(SportUtil.isGpsSport(sportsType)){
                                 String basePath = UteBleClient.getContext().getExternalCacheDir() + "/FileTemp";
                                 workoutSyncManager.requestGpsFile(recordId, new GpsFileCallback(workoutSyncManager,basePath, gpsListData));
-                                LogUtils.i("gpsListData =" + new JsonSerializer().toJson(gpsListData));
+                                LogUtils.i("gpsListData =" + new Gson().toJson(gpsListData));
                             }
                         }
-                        LogUtils.i("tmpGpsData 1=" + new JsonSerializer().toJson(tmpGpsData));
+                        LogUtils.i("tmpGpsData 1=" + new Gson().toJson(tmpGpsData));
                         // index is the number of detail pages, requested as pages 0 to index-1.
                         // Details are fetched even when the summary failed.
                         if (index > 0) {
@@ -3506,7 +3582,7 @@ public final class BleConnectionImpl implements UteBleConnection {
                                 recordDetailRequest.setIndex(j);
                                 recordDetailRequest.setNewAlgorithm(false);
                                 Response<RecordDetail> recordDetailResponse = workoutSyncManager.requestRecordDetail(recordDetailRequest);
-                                LogUtils.i("23.10 \u83b7\u53d6\u5355\u6b21\u8fd0\u52a8\u8bb0\u5f55\u8be6\u60c5\u503c\u4fe1\u606f recordDetailResponse "+j+" = " + new JsonSerializer().toJson(recordDetailResponse));
+                                LogUtils.i("23.10 \u83b7\u53d6\u5355\u6b21\u8fd0\u52a8\u8bb0\u5f55\u8be6\u60c5\u503c\u4fe1\u606f recordDetailResponse "+j+" = " + new Gson().toJson(recordDetailResponse));
                                 if (recordDetailResponse.isSuccess()) {
                                     RecordDetail recordDetail = recordDetailResponse.getData();
                                     int reId = recordDetail.getId();
@@ -3553,14 +3629,14 @@ public final class BleConnectionImpl implements UteBleConnection {
                             }
 
                         }
-                        LogUtils.i("tmpGpsData 2=" + new JsonSerializer().toJson(tmpGpsData));
+                        LogUtils.i("tmpGpsData 2=" + new Gson().toJson(tmpGpsData));
                         // GPS points and detail samples are stored as JSON strings, not as lists.
-                        workoutData.setGpsDataList(new JsonSerializer().toJson(gpsListData)); // 设置 gps 数据
-                        workoutData.setRecordDetailDataList(new JsonSerializer().toJson(tmpGpsData)); // 设置 RecordDetailData 数据
+                        workoutData.setGpsDataList(new Gson().toJson(gpsListData)); // 设置 gps 数据
+                        workoutData.setRecordDetailDataList(new Gson().toJson(tmpGpsData)); // 设置 RecordDetailData 数据
                         workoutDataList.add(workoutData);
                     }
                 }
-                LogUtils.i("workoutDataList=" + new JsonSerializer().toJson(workoutDataList));
+                LogUtils.i("workoutDataList=" + new Gson().toJson(workoutDataList));
             }
         }
         // The returned code is the manager's resultCode, not the record response's, preset to 408
@@ -3576,7 +3652,7 @@ public final class BleConnectionImpl implements UteBleConnection {
         // transfer still in progress.
         bleSyncManager.callback = callback;
 
-        LogUtils.i("uploadEphemeris  ephemerisFileList = " + new JsonSerializer().toJson(ephemerisFileList));
+        LogUtils.i("uploadEphemeris  ephemerisFileList = " + new Gson().toJson(ephemerisFileList));
         StringBuilder nameHexAscIISumText = new StringBuilder();
         StringBuilder fileNameLengthText = new StringBuilder();
         StringBuilder fileLengthText = new StringBuilder();
