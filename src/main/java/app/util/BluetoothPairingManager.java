@@ -15,8 +15,8 @@ import com.evnenex.devices.uteatbsdk.UteAtbSdkManager;
 import com.yc.pedometer.utils.LogUtils;
 import app.state.BleScanManager;
 import app.state.DeviceSdk;
-import info.DeviceBt3StateInfo;
-import listener.DeviceBt3Listener;
+import com.yc.nadalsdk.bean.DeviceBt3StateInfo;
+import com.yc.nadalsdk.listener.DeviceBt3Listener;
 
 /**
  * Drives classic Bluetooth pairing with the band. It turns on the band's classic radio, discovers
@@ -42,7 +42,7 @@ public final class BluetoothPairingManager {
         @Override
         @SuppressLint("MissingPermission")
         public final void onDeviceBt3State(DeviceBt3StateInfo info) {
-            LogUtils.d("onDeviceBt3State DeviceBt3StateInfo =" + new u3.i().i(info));
+            LogUtils.d("onDeviceBt3State DeviceBt3StateInfo =" + new com.google.gson.Gson().toJson(info));
             // Every state report retargets discovery at the address it carries and starts
             // discovery, whatever the state.
             targetAddress = info.address;
@@ -90,7 +90,7 @@ public final class BluetoothPairingManager {
             deviceSdk
             .queryBtState()
             .subscribe(
-                    new g.c_2(callback, 6),
+                    callback::onBt3StateChange,
                     new androidx.health.platform.client.impl.n_2(8)
             );
         }
@@ -121,7 +121,7 @@ public final class BluetoothPairingManager {
                     .openDeviceBt(true)
                     .subscribe(
                             new androidx.health.platform.client.impl.o_2(3, this, deviceSdk),
-                            new b0.t_2(5)
+                            Throwable::printStackTrace
                     );
         } else {
             BandCommandSender instance = BandCommandSender.getInstance(this.context);

@@ -3,6 +3,8 @@ package com.yc.nadalsdk.bean;
 
 public class DeviceBt3StateInfo {
     private int deviceBtSwitch;
+    public String address;
+    public int state;
 
     public int getDeviceBtSwitch() { return deviceBtSwitch; }
 }
