@@ -100,11 +100,11 @@ public final class MainActionClickListener implements View.OnClickListener {
                 SexAndBirthdayActivity profileActivity = (SexAndBirthdayActivity) activity;
                 // The sex and birthday fields are copied into the user bean and written back
                 // before moving on to the skin color screen.
-                LoginBean.UserBean userBean = profileActivity.loginBean.getUserBean();
+                LoginBean.UserBean userBean = profileActivity.appConfigs.getUserBean();
                 userBean.setSex(profileActivity.sex);
                 // The birthday is stored as its string form.
-                userBean.setBirthday(String.valueOf(profileActivity.birthday));
-                profileActivity.loginBean.setUserBean(userBean);
+                userBean.setBirthday(String.valueOf(profileActivity.selectedIndex));
+                profileActivity.appConfigs.setUserBean(userBean);
                 profileActivity.startActivity(new Intent(profileActivity, SkinColorActivity.class));
                 break;
             }
