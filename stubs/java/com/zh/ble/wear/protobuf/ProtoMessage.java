@@ -157,6 +157,32 @@ public abstract class ProtoMessage implements Cloneable {
         }
     }
 
+    /** The set fields, one "name: value" line each; empty when none is set. */
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder();
+        try {
+            for (Field f : fields()) {
+                Object v = f.get(this);
+                if (v instanceof List) {
+                    for (Object e : (List<?>) v) sb.append(f.getName()).append(text(e));
+                } else if (v != null && !isDefault(v)) {
+                    sb.append(f.getName()).append(text(v));
+                }
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+        return sb.toString();
+    }
+
+    private static String text(Object v) {
+        if (v instanceof ProtoMessage) return " {\n" + v + "}\n";
+        if (v instanceof String) return ": \"" + v + "\"\n";
+        if (v instanceof ByteString) return ": " + ((ByteString) v).size() + " bytes\n";
+        return ": " + v + "\n";
+    }
+
     @Override
     public boolean equals(Object o) {
         return o != null && o.getClass() == getClass() && Arrays.equals(toByteArray(), ((ProtoMessage) o).toByteArray());
