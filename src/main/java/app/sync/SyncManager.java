@@ -21,7 +21,7 @@ import app.ring.listener.DataListener;
 
 import watchface.sync.RingCommandUtils;
 
-import app.ring.ble2.RingDataCenter;
+import app.ring.ble2.RingParserBase;
 import app.ring.ble2.RingDataDispatcher;
 import app.ring.ble2.RingParserHost;
 
@@ -87,7 +87,7 @@ public final class SyncManager {
         syncing = false;
         tasks.clear();
         index = 0;
-        RingDataCenter dataCenter = RingParserHost.dataCenter;
+        RingParserBase dataCenter = RingParserHost.instance;
         DataListener listener = responseListener;
         RingDataDispatcher dispatcher = dataCenter.dispatcher;
         // 监听器对应的值置为 false
@@ -124,7 +124,7 @@ public final class SyncManager {
         @Override
         public void onTimeout(RingTimeout timeout) {
             // A commandCode of 10 appends "[0A]" to the command name.
-            String str = timeout.commandName + String.format(Locale.US, "[%02X]", timeout.commandCode);
+            String str = timeout.command + String.format(Locale.US, "[%02X]", timeout.code);
             AppContextHolder.log(str + "指令超时，开始下一个任务");
             processNext();
         }
