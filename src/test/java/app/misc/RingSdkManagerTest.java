@@ -1,0 +1,83 @@
+package app.misc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.os.Looper;
+
+import com.evnenex.datastore.data.AppConfigs;
+import com.evnenex.datastore.data.DeviceConfig;
+import com.evnenex.datastore.data.bean.LoginBean;
+import com.evnenex.devices.connect.ConnectionState;
+import com.tencent.mmkv.MMKV;
+
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.bluetooth.prefs.PrefsConfig;
+import app.ring.ble2.BleUuids;
+import app.ring.ble2.RingParserHost;
+import app.state.DeviceSdk;
+import device.CharacteristicEvent;
+import sdk.cy.ring.part_data.enums.wristband.RingCommandEnum;
+import sdk.cy.ring.part_sdk.manager.command.CommandSendResult;
+import watchface.sync.RingCommandUtils;
+
+// The M1 ring over Robolectric's Bluetooth. BleScanManager enters the build only with every stack, so
+// the stack is taken from its holder, as getSdkFor does.
+@Config(application = Application.class)
+@RunWith(RobolectricTestRunner.class)
+public class RingSdkManagerTest {
+    private static final String MAC = "C0:11:22:33:44:66";
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private Application app;
+    private RingSdkManager sdk;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        MMKV.initialize(app);
+        AppConfigs.getInstance().setUserBean(new LoginBean.UserBean());
+        sdk = RingSdkManager.Holder.instance;
+        sdk.initSdk(app);
+    }
+
+    @Test
+    public void connectsAndStoresTheFirmwareVersionTheRingReports() {
+        sdk.connect(MAC, "RING_M1-66");
+        idle();
+        assertEquals(ConnectionState.State.CONNECTING, DeviceSdk.connectStateLiveData.getValue().state);
+
+        // the bound MAC is stored for the next start
+        assertEquals(MAC, app.getSharedPreferences(PrefsConfig.prefsName, 0).getString("bt_mac", ""));
+
+        // the Device Information read answers with the software revision
+        RingParserHost.instance.bleManager.connection2.ringConfig.onDataReceived(
+                new CharacteristicEvent(BleUuids.softwareRevisionCharacteristic), "M1_1.0.7".getBytes());
+        idle();
+        assertEquals("M1_1.0.7", DeviceSdk.deviceInfoLiveData.getValue().version);
+        assertEquals("M1_1.0.7", DeviceConfig.getInstance().getDeviceVersion());
+    }
+
+    @Test
+    public void aCommandWithNoCodeIsNotBuiltAndNothingIsSentWhileDisconnected() {
+        // the tree names no command code, so the frame builder gives no frame
+        assertNull(com.bumptech.glide.manager.h.b(RingCommandEnum.DEVICE_BATTERY, null, (byte[]) null));
+        assertEquals(CommandSendResult.NOT_CONNECTED, RingCommandUtils.sendCommand(new byte[]{1}));
+    }
+}
