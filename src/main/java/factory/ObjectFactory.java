@@ -1,6 +1,6 @@
 package factory;
 
-/** Makes a fresh holder object for its caller. */
+/** Makes a new object of the kind its implementer stands for. */
 public interface ObjectFactory {
     Object create();
 }

@@ -1,13 +1,25 @@
 // Stand-in for the band SDK's BluetoothLeService (vendor AAR not available). The watch is not
 // rebuilt: a run sets up a device with deviceName/deviceAddress, this service records every
 // connect request and every byte array the app writes, and the run reports the link state with
-// setConnectState() and the watch's answers with reportStatus()/reportResult().
+// setConnectState() and the watch's answers with reportStatus()/reportResult(), and the records it
+// synced with reportRecords() (stored in the band's tables, as the SDK stores them).
 package com.yc.pedometer.sdk;
 
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothProfile;
 
+import android.content.ContentValues;
+import android.content.Context;
+
 import app.bean.ResponseData;
+import app.ble.DatabaseHolder;
+import android.os.Handler;
+
+import com.yc.pedometer.listener.OnlineDialListener;
+import com.yc.pedometer.listener.OxygenRealListener;
+import com.yc.pedometer.listener.RateCalibrationListener;
+import com.yc.pedometer.listener.TemperatureListener;
+import com.yc.pedometer.listener.TurnWristCalibrationListener;
 import app.devicesdk.ResultCallback;
 
 import java.util.ArrayList;
@@ -34,6 +46,33 @@ public class BluetoothLeService {
     public String deviceName;
     public String deviceAddress;
     private int state = BluetoothProfile.STATE_DISCONNECTED;
+
+    /** The old adapter's listeners: a run calls them with the band's answers. */
+    public ICallback iCallback;
+    public RateCalibrationListener rateCalibrationListener;
+    public TurnWristCalibrationListener turnWristCalibrationListener;
+    public TemperatureListener temperatureListener;
+    public OxygenRealListener oxygenListener;
+    public OnlineDialListener onlineDialListener;
+    /** Told of signal-strength reads; there is no radio, so readRssi only counts requests. */
+    public Handler rssiHandler;
+    public int rssiReads;
+
+    public void setICallback(ICallback l) { iCallback = l; }
+
+    public void setRateCalibrationListener(RateCalibrationListener l) { rateCalibrationListener = l; }
+
+    public void setTurnWristCalibrationListener(TurnWristCalibrationListener l) { turnWristCalibrationListener = l; }
+
+    public void setTemperatureListener(TemperatureListener l) { temperatureListener = l; }
+
+    public void setOxygenListener(OxygenRealListener l) { oxygenListener = l; }
+
+    public void setOnlineDialListener(OnlineDialListener l) { onlineDialListener = l; }
+
+    public void setRssiHandler(Handler handler) { rssiHandler = handler; }
+
+    public void readRssi() { rssiReads++; }
 
     public interface StateListener {
         void onStateChange(int state);
@@ -86,6 +125,12 @@ public class BluetoothLeService {
     /** Reports a status code from the watch. */
     public void reportStatus(int status) {
         if (callback != null) callback.onStatus(status);
+    }
+
+    /** Stores rows the watch synced in the band's table, as the SDK does after decoding, and reports the result. */
+    public void reportRecords(Context context, String table, ContentValues... rows) {
+        for (ContentValues row : rows) DatabaseHolder.getInstance(context).database.insert(table, null, row);
+        reportResult(0, rows.length, null);
     }
 
     /** Reports a result from the watch, as the band SDK hands it over after decoding. */
