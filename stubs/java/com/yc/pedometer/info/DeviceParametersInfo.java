@@ -3,9 +3,11 @@
 package com.yc.pedometer.info;
 
 public class DeviceParametersInfo {
-    public int raisHandbrightScreenSwitch = -1, stepTask = -1;
+    public int raisHandbrightScreenSwitch = -1, stepTask = -1, offScreenTime = -1;
 
     public void setRaisHandbrightScreenSwitch(int value) { raisHandbrightScreenSwitch = value; }
 
     public void setStepTask(int value) { stepTask = value; }
+
+    public void setOffScreenTime(int seconds) { offScreenTime = seconds; }
 }

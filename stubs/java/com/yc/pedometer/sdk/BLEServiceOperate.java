@@ -19,4 +19,6 @@ public class BLEServiceOperate {
     public BluetoothLeService getBleService() { return BluetoothLeService.getInstance(); }
 
     public void connect(String address) { getBleService().connect(address); }
+
+    public void disConnect() { getBleService().disconnect(); }
 }

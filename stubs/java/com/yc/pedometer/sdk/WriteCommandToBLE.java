@@ -64,7 +64,7 @@ public class WriteCommandToBLE {
     public void findBand(int times) { send("findBand", times); }
 
     public void sendDeviceParametersInfoToBLE(DeviceParametersInfo info) {
-        send("sendDeviceParametersInfoToBLE", info.raisHandbrightScreenSwitch, info.stepTask);
+        send("sendDeviceParametersInfoToBLE", info.raisHandbrightScreenSwitch, info.stepTask, info.offScreenTime);
     }
 
     public void open24HourRate(boolean open) { send("open24HourRate", open); }
@@ -80,4 +80,31 @@ public class WriteCommandToBLE {
     public void sendSmsCommand(int times) { send("sendSmsCommand", times); }
 
     public void syncWeatherToBLEForXiaoYang(SevenDayWeatherInfo info) { send("syncWeatherToBLEForXiaoYang", info.values); }
+
+    public void sendOffHookCommand() { send("sendOffHookCommand"); }
+
+    public void sendSedentaryRemindCommand(int on, int minutes, int startHour, int startMinute, int endHour, int endMinute, boolean lunchBreak) {
+        send("sendSedentaryRemindCommand", on, minutes, startHour, startMinute, endHour, endMinute, lunchBreak);
+    }
+
+    public void sendDisturbToBle(boolean message, boolean vibration, boolean disturb, int startHour, int startMinute, int endHour, int endMinute) {
+        send("sendDisturbToBle", message, vibration, disturb, startHour, startMinute, endHour, endMinute);
+    }
+
+    public void syncOxygenAutomaticTest(boolean on, int period) { send("syncOxygenAutomaticTest", on, period); }
+
+    public void syncOxygenTimePeriod(boolean on, int startMinute, int endMinute) { send("syncOxygenTimePeriod", on, startMinute, endMinute); }
+
+    public void syncTemperatureTimePeriod(boolean on, int startMinute, int endMinute) { send("syncTemperatureTimePeriod", on, startMinute, endMinute); }
+
+    public void startOxygenTest() { send("startOxygenTest"); }
+
+    public void queryCurrentTemperatureData() { send("queryCurrentTemperatureData"); }
+
+    public void sendRateTestCommand(int state) { send("sendRateTestCommand", state); }
+
+    public void readDeviceOnlineDialConfiguration() { send("readDeviceOnlineDialConfiguration"); }
+
+    /** A dial file for the band; recorded by its size. */
+    public void sendOnlineDialData(byte[] data) { send("sendOnlineDialData", data.length); }
 }

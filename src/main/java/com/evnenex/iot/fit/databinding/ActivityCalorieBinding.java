@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evnenex.iot.fit.R;
-import com.evnenex.iot.fit.myapp.coustom.VerticalColumnarGraphView;
+import com.evnenex.iot.fit.widgets.VerticalColumnarGraphView;
 
 /**
  * Binding for activity_calorie: step, distance and calorie text, a step progress bar, and a base

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evnenex.iot.fit.R;
-import com.evnenex.iot.fit.myapp.coustom.CustomViewPager;
+import com.evnenex.iot.fit.widgets.CustomViewPager;
 
 /**
  * Typed references for R.layout.activity_home: a CustomViewPager, llTable, and five groups (data,

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.myapp.coustom.PinChart;
-import com.evnenex.iot.fit.myapp.coustom.VerticalColumnarGraphView;
+import com.evnenex.iot.fit.widgets.VerticalColumnarGraphView;
 
 /**
  * Binding for R.layout.activity_sleep with twenty-two child views. All are required, and a layout

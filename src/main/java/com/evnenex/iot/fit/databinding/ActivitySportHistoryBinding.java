@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.myapp.coustom.NoScrollListView;
 import com.evnenex.iot.fit.myapp.coustom.ReboundScrollView;
-import com.evnenex.iot.fit.myapp.coustom.VerticalColumnarGraphView;
+import com.evnenex.iot.fit.widgets.VerticalColumnarGraphView;
 
 /**
  * Holds the views of activity_sport_history. Only bind creates instances, and bind either fills

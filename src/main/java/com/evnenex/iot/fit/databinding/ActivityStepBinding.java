@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evnenex.iot.fit.R;
-import com.evnenex.iot.fit.myapp.coustom.VerticalColumnarGraphView;
+import com.evnenex.iot.fit.widgets.VerticalColumnarGraphView;
 
 /**
  * Holds the views of activity_step. Only bind creates instances, and bind either sets every field

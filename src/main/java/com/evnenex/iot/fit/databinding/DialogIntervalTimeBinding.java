@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evnenex.iot.fit.R;
-import com.evnenex.iot.fit.myapp.coustom.WheelView;
+import com.evnenex.iot.fit.widgets.WheelView;
 
 /**
  * Holds the button and WheelView of R.layout.dialog_interval_time under a LinearLayout root.

@@ -23,7 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.evnenex.iot.fit.MyApplication;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.beniodata.bean.StepEventBusBean;
-import com.evnenex.iot.fit.myapp.coustom.CustomViewPager;
+import com.evnenex.iot.fit.widgets.CustomViewPager;
 import com.evnenex.iot.fit.myapp.home.datapage.DataPageFragment;
 import com.evnenex.iot.fit.myapp.home.devicepage.DevicePageFragment;
 import com.evnenex.iot.fit.myapp.home.findpage.FindPageFragment;

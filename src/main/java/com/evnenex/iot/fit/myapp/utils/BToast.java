@@ -10,4 +10,9 @@ public class BToast {
     public static void showText(Context context, CharSequence text) {
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }
+
+    /** The same message; success only chose the old icon. */
+    public static void showText(Context context, CharSequence text, boolean success) {
+        showText(context, text);
+    }
 }

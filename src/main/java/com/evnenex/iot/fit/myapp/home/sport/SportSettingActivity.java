@@ -23,7 +23,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.evnenex.iot.fit.MyApplication;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.myapp.coustom.StringWheelAdapter;
-import com.evnenex.iot.fit.myapp.coustom.WheelView;
+import com.evnenex.iot.fit.widgets.WheelView;
 import com.evnenex.iot.fit.myapp.home.datapage.sport.SportContract;
 import com.contrarywind.listener.OnItemSelectedListener;
 

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evnenex.iot.fit.R;
-import com.evnenex.iot.fit.myapp.coustom.CustomViewPager;
+import com.evnenex.iot.fit.widgets.CustomViewPager;
 import com.evnenex.iot.fit.myapp.home.HomeFragmentAdapter;
 import com.evnenex.iot.fit.myapp.utils.MyScrollView;
 

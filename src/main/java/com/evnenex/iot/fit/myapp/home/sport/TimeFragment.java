@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import com.evnenex.iot.fit.MyApplication;
 import com.evnenex.iot.fit.R;
-import com.evnenex.iot.fit.myapp.coustom.SportWheelView;
+import com.evnenex.iot.fit.widgets.SportWheelView;
 
 import java.util.ArrayList;
 

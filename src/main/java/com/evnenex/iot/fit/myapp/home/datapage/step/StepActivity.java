@@ -26,7 +26,7 @@ import com.evnenex.iot.fit.beniodata.WatchRepository;
 import com.evnenex.datastore.data.bean.ColumnarItem;
 import com.evnenex.iot.fit.beniodata.bean.StepDetailsBean;
 import com.evnenex.iot.fit.beniodata.locality.MyWatchInfo;
-import com.evnenex.iot.fit.myapp.coustom.VerticalColumnarGraphView;
+import com.evnenex.iot.fit.widgets.VerticalColumnarGraphView;
 import com.evnenex.iot.fit.myapp.utils.DateUtils;
 import com.evnenex.iot.fit.myapp.utils.GsonUtils;
 import com.evnenex.iot.fit.myapp.utils.LogUtils;

@@ -15,7 +15,7 @@ import com.evnenex.iot.fit.MyApplication;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.beniodata.locality.MyWatchInfo;
 import com.evnenex.iot.fit.myapp.coustom.AlarmWheelAdapter;
-import com.evnenex.iot.fit.myapp.coustom.WheelView;
+import com.evnenex.iot.fit.widgets.WheelView;
 import com.evnenex.datastore.data.utils.DataCalendarUtils;
 import com.yc.pedometer.utils.LogUtils;
 

@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.evnenex.iot.fit.MyApplication;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.myapp.adapter.MyAdapterManager;
-import com.evnenex.iot.fit.myapp.coustom.WheelViewEvnenex;
+import com.evnenex.iot.fit.widgets.WheelViewEvnenex;
 import com.evnenex.iot.fit.myapp.home.HomePresenter;
 import com.evnenex.iot.fit.myapp.utils.SpDeviceTools;
 

@@ -20,7 +20,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.evnenex.iot.fit.MyApplication;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.myapp.coustom.StringWheelAdapter;
-import com.evnenex.iot.fit.myapp.coustom.WheelView;
+import com.evnenex.iot.fit.widgets.WheelView;
 import com.yc.pedometer.sdk.WriteCommandToBLE;
 
 /**

@@ -21,7 +21,7 @@ import com.evnenex.iot.fit.MyApplication;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.myapp.coustom.NumericWheelAdapter;
 import com.evnenex.iot.fit.myapp.coustom.StringWheelAdapter;
-import com.evnenex.iot.fit.myapp.coustom.WheelView;
+import com.evnenex.iot.fit.widgets.WheelView;
 import com.contrarywind.listener.OnItemSelectedListener;
 import com.yc.pedometer.sdk.WriteCommandToBLE;
 

@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.evnenex.iot.fit.MyApplication;
 import com.evnenex.iot.fit.R;
-import com.evnenex.iot.fit.myapp.coustom.WheelViewEvnenex;
+import com.evnenex.iot.fit.widgets.WheelViewEvnenex;
 import com.evnenex.iot.fit.myapp.utils.SpDeviceTools;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;

@@ -1,5 +1,6 @@
 package com.evnenex.iot.fit.myapp.home.minepage.more;
 
+import com.evnenex.iot.fit.ui.account.WebActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;

@@ -28,7 +28,7 @@ import com.evnenex.iot.fit.MyApplication;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.myapp.coustom.CircleFramedDrawable;
 import com.evnenex.iot.fit.myapp.coustom.ImageUtils;
-import com.evnenex.iot.fit.myapp.coustom.WheelViewEvnenex;
+import com.evnenex.iot.fit.widgets.WheelViewEvnenex;
 import com.evnenex.iot.fit.myapp.home.HomePresenter;
 import com.evnenex.iot.fit.myapp.home.minepage.more.UserPreference;
 import com.evnenex.iot.fit.myapp.home.minepage.pim.nickname.ChangeNameActivity;

@@ -26,7 +26,7 @@ import com.evnenex.iot.fit.beniodata.WatchRepository;
 import com.evnenex.iot.fit.beniodata.locality.MyWatchInfo;
 import com.evnenex.iot.fit.myapp.coustom.NumericWheelAdapter;
 import com.evnenex.iot.fit.myapp.coustom.StringWheelAdapter;
-import com.evnenex.iot.fit.myapp.coustom.WheelView;
+import com.evnenex.iot.fit.widgets.WheelView;
 import com.evnenex.iot.fit.myapp.home.HomePresenter;
 import com.evnenex.datastore.data.utils.DataCalendarUtils;
 import com.evnenex.iot.fit.myapp.utils.OkUtils;
