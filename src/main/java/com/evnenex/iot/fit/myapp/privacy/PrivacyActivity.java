@@ -19,7 +19,7 @@ import androidx.core.widget.NestedScrollView;
 import com.evnenex.iot.fit.MyApplication;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.myapp.login.LoginActivity;
-import com.evnenex.iot.fit.myapp.utils.EvnenexJSUtils;
+import app.web.WebJsBridge;
 import com.evnenex.iot.fit.myapp.utils.MyEvnenexWebViewClient;
 
 import java.util.HashMap;
@@ -131,7 +131,7 @@ public class PrivacyActivity extends AppCompatActivity {
 
         // MyEvnenexWebViewClient receives these settings as well as this activity.
         mWbWebView.setWebViewClient(new MyEvnenexWebViewClient(webSettings, this));
-        mWbWebView.addJavascriptInterface(new EvnenexJSUtils(this), "webView");
+        mWbWebView.addJavascriptInterface(new WebJsBridge(this), "webView");
         Map<String, String> extraHeaders = new HashMap<String, String>(1);
         extraHeaders.put("type", "android");
         // These headers go only with this first load. Pages reached by links inside the WebView
