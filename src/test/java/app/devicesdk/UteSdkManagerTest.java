@@ -5,14 +5,22 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ContentValues;
 import android.os.Looper;
 
 import com.evnenex.datastore.data.AppConfigs;
 import com.evnenex.datastore.data.DeviceConfig;
 import com.evnenex.datastore.data.bean.LoginBean;
+import com.evnenex.datastore.data.bean.ColumnarItem;
+import com.evnenex.datastore.database.EvnenexSportDB;
+import com.evnenex.datastore.database.entity.HeartDayEntity;
+import com.evnenex.datastore.database.entity.OxygenDayEntity;
+import com.evnenex.datastore.database.entity.SleepDayEntity;
 import com.evnenex.devices.connect.ConnectionState;
 import com.evnenex.devices.enums.DeviceModelEnum;
+import com.evnenex.iot.fit.request.TemperatureRequest;
 import com.tencent.mmkv.MMKV;
+import com.yc.nadalsdk.utils.open.CalendarUtils;
 import com.yc.pedometer.sdk.BluetoothLeService;
 
 import java.util.ArrayList;
@@ -26,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import app.bean.ResponseData;
 import app.state.DeviceSdk;
 
 // The default stack against the band SDK stand-in. BleScanManager (and EvnenexApplication) enter
@@ -43,6 +52,7 @@ public class UteSdkManagerTest {
         MMKV.initialize(app);
         AppConfigs.getInstance().setUserBean(new LoginBean.UserBean());
         DeviceConfig.getInstance().setHasBindDevice(true);
+        DeviceConfig.getInstance().setDeviceAddress(ADDRESS);
         band = BluetoothLeService.getInstance();
         band.deviceName = "Band X1";
         band.deviceAddress = ADDRESS;
@@ -83,6 +93,14 @@ public class UteSdkManagerTest {
         awaitWrite(0xA1);
         awaitWrite(0xB2, 0xFA);
         awaitWrite(0x34, 0xFA);
+        // the band's answers: battery and firmware version reach the Device tab's live data
+        ResponseData answer = new ResponseData();
+        answer.battery = 76;
+        answer.version = "V1.2.3";
+        band.reportResult(0, 0, answer);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(76, DeviceSdk.deviceInfoLiveData.getValue().battery);
+        assertEquals("V1.2.3", DeviceSdk.deviceInfoLiveData.getValue().version);
 
         band.setConnectState(0);
         assertEquals(ConnectionState.State.DISCONNECTED, state());
@@ -90,6 +108,57 @@ public class UteSdkManagerTest {
         ((UteSdkManager) sdk).timeChange(System.currentTimeMillis() + 9000);
         assertEquals(ConnectionState.State.READY, state());
         assertEquals(ADDRESS, band.connectRequests.get(band.connectRequests.size() - 1));
+    }
+
+    private static ContentValues row(String calendar, String valueColumn, int time, Object value) {
+        ContentValues row = new ContentValues();
+        row.put("calendar", calendar);
+        if (!valueColumn.equals("rate")) row.put("StartDate", calendar + time);
+        row.put("time", time);
+        if (value instanceof Float) row.put(valueColumn, (Float) value);
+        else row.put(valueColumn, (Integer) value);
+        return row;
+    }
+
+    @Test
+    public void syncedRecordsReachTheHealthDatabaseAsDays() {
+        Application app = RuntimeEnvironment.getApplication();
+        sdk.connect(ADDRESS, band.deviceName);
+        String today = CalendarUtils.getCalendar(0);
+        band.reportRecords(app, "rate_24_hour_table_name", row(today, "rate", 62, 70), row(today, "rate", 480, 81), row(today, "rate", 600, 0));
+        band.reportRecords(app, "oxygen_table", row(today, "oxygen_value", 300, 97), row(today, "oxygen_value", 305, 95));
+        band.reportRecords(app, "temperature_table", row(today, "body_surface_temperature", 5 * 3600, 36.5f));
+
+        EvnenexSportDB db = EvnenexSportDB.Companion.getInstance(app);
+        int userId = AppConfigs.getInstance().getUserBean().getUserId();
+        HeartDayEntity heart = db.getHeartDayDao().getAll(userId, ADDRESS).get(0);
+        assertEquals(DateUtils.dateToSeconds(DateUtils.formatDate(System.currentTimeMillis())), heart.getTime());
+        // zero readings stay out of the average but count for the minimum; the latest reading is the recent one
+        assertEquals(81, heart.getHeartDayMax());
+        assertEquals(0, heart.getHeartDayMin());
+        assertEquals(75, heart.getHeartDayAvg());
+        assertEquals(0, heart.getRecentHeart());
+        OxygenDayEntity oxygen = db.getOxygenDayDao().getAll(userId, ADDRESS).get(0);
+        assertEquals(97, oxygen.getOxygenDayMax());
+        assertEquals(96, oxygen.getOxygenDayAvg());
+        // the Data tab's temperature day page shows the synced day (band times in seconds): 05:00 holds the reading
+        TemperatureRequest temperature = new TemperatureRequest();
+        temperature.load(app, 0, System.currentTimeMillis());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(36.5f, temperature.dayResult.getValue().max, 0.001f);
+        assertEquals("36.5", ((ColumnarItem) temperature.dayResult.getValue().points.get(5)).getValue());
+
+        // a night of spans 23:00-01:00 light, 01:00-03:00 light, 03:00-05:00 deep: runs of one status merge
+        ContentValues sleep = new ContentValues();
+        sleep.put("date", today);
+        sleep.put("time", 360);
+        sleep.put("sleep_time_status_array", "[{startTime:1380,endTime:60,status:1},{startTime:60,endTime:180,status:1},{startTime:180,endTime:300,status:0}]");
+        band.reportRecords(app, "sleep_total_table", sleep);
+        SleepDayEntity night = db.getSleepDayDao().getAll(userId, ADDRESS).get(0);
+        assertEquals(360, night.getTotal_minutes());
+        assertEquals(120, night.getDeep_minutes());
+        assertEquals(240, night.getShallow_minutes());
+        assertEquals("23:00", night.getBegin_time());
     }
 
     @Test

@@ -13,12 +13,19 @@ import sdk.cy.ring.part_sdk.enums.BtConnState;
  */
 public final class RingGattManager extends BleConnectionManager {
     public final RingBleManager owner;
-    public final BleCallback ringConfig;
+    public final ConnectionCallbacks ringConfig;
 
     public RingGattManager(RingBleManager dataService, Context context, RingResponseParser ringResponseParser) {
         super(context);
         this.owner = dataService;
         this.ringConfig = ringResponseParser;
+    }
+
+    /** The ring is identified once the link is ready. */
+    @Override
+    public final void onReady() {
+        owner.gatt = gatt;
+        owner.discoveryHandler.sendEmptyMessage(257);
     }
 
     /**

@@ -10,7 +10,7 @@ import app.ring.data.SwimStore;
 
 import device.CharacteristicEvent;
 
-import callback.CallbackHost;
+import app.host.CallbackHost;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
-import command.ReadLogger;
+import commands.CommandLookup;
 
 import logging.AppContextHolder;
 
@@ -91,7 +91,7 @@ public final class RingResponseParser implements ConnectionCallbacks {
             Context appContext = AppContextHolder.context;
         } else if (uuid.equals(BleUuids.uartTxCharacteristic)) {
             int cmdVal = ByteUtil2.unsignedValue(data[0]);
-            RingCommandEnum cmdEnum = ReadLogger.commandTable.lookup(cmdVal);
+            RingCommandEnum cmdEnum = CommandLookup.INSTANCE.fromCode(cmdVal);
             String cmdName = String.valueOf(cmdEnum);
             Locale locale = Locale.US;
             AppContextHolder.log("解析的指令枚举是:" + cmdName
@@ -207,10 +207,10 @@ public final class RingResponseParser implements ConnectionCallbacks {
                     case 10: {
                         RingTimeUnitUser user = new RingTimeUnitUser();
                         payload = user;
-                        user.is24Hour = ByteUtil2.unsignedValue(data[2]) == 0;
+                        user.time24Hour = ByteUtil2.unsignedValue(data[2]) == 0;
                         user.isFahrenheit = ByteUtil2.unsignedValue(data[3]) == 0;
-                        user.heightCm = ByteUtil2.unsignedValue(data[4]);
-                        user.weightKg = ByteUtil2.unsignedValue(data[5]);
+                        user.height = ByteUtil2.unsignedValue(data[4]);
+                        user.weight = ByteUtil2.unsignedValue(data[5]);
                         user.age = ByteUtil2.unsignedValue(data[6]);
                         user.sex = ByteUtil2.unsignedValue(data[7]) == 0 ? RingSex.MAN : RingSex.WOMAN;
                         user.wakeHour = ByteUtil2.unsignedValue(data[8]);
@@ -591,14 +591,14 @@ public final class RingResponseParser implements ConnectionCallbacks {
     }
 
     @Override
-    public final void onTimeout(byte[] dataBytes, RingCommandEnum command) {
+    public final void onCommandTimeout(byte[] dataBytes, RingCommandEnum command) {
         RingParserBase base = this.owner;
         RingDataDispatcher dispatcher = base.dispatcher;
         if (dispatcher != null) {
             RingTimeout to;
             if (command == null) {
                 int value = ByteUtil2.unsignedValue(dataBytes[0]);
-                RingCommandEnum cmd = ReadLogger.commandTable.lookup(value);
+                RingCommandEnum cmd = CommandLookup.INSTANCE.fromCode(value);
                 to = new RingTimeout();
                 to.command = cmd;
                 to.code = value;

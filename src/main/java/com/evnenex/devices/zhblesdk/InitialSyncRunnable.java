@@ -11,8 +11,8 @@ final class InitialSyncRunnable implements Runnable {
 
   @Override
   public void run() {
-    SportTracker sportTracker = SportTracker.Holder.INSTANCE;
-    CallBackUtils.setSportCallBack(new SportCallbackHandler(sportTracker));
+    SportTracker sportTracker = SportTracker.SingletonHolder.INSTANCE;
+    CallBackUtils.setSportCallBack(new SportCallBackImpl(sportTracker));
     CallBackUtils.setSportParsingProgressCallBack(new SportProgressCallBackImpl());
     ControlBleTools.getInstance().getFitnessSportIdsData(new DevSportManager.SportIdsListener());
     ControlBleTools.getInstance().getDailyHistoryData();
