@@ -32,7 +32,6 @@ import android.widget.RemoteViews;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
-import androidx.health.platform.client.proto.a_2;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.evnenex.datastore.data.DeviceConfig;
@@ -41,9 +40,9 @@ import com.evnenex.devices.enums.DeviceModelEnum;
 import com.evnenex.devices.uteatbsdk.UteAtbSdkManager;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.ui.MainActivity;
-import com.blankj.utilcode.util.c_2;
+import com.evnenex.iot.fit.myapp.utils.NotificationEmojiUtils;
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 import com.yc.pedometer.utils.SPUtil;
 
@@ -80,7 +79,7 @@ public class NotificationCollectorService extends NotificationListenerService im
         // String concatenation turns a missing extra into the text "null", never a null reference.
         String title = "" + sbn.getNotification().extras.get(Notification.EXTRA_TITLE);
         String text = "" + sbn.getNotification().extras.get(Notification.EXTRA_TEXT);
-        c_2.f().e(text);
+        NotificationEmojiUtils.getInstance().filterNotificationEmoji(text);
         removeInvalidChars(text);
         LogUtils.i(TAG, "监听到通知-----" + title + " text " + text + " tickerText " + sbn.getNotification().tickerText);
 
@@ -133,102 +132,102 @@ public class NotificationCollectorService extends NotificationListenerService im
                     // WhatsApp notifications are forwarded only when they carry no tickerText.
                     if (sbn.getNotification().tickerText == null
                             && deviceConfig.getMessageTypeSwitch(MessageType.WHATSAPP)) {
-                        a_2.d(context, R.string.message_whatsapp, this, sbn, 6);
+                        sendNotificationMessage(sbn, 6, context.getString(R.string.message_whatsapp));
                     }
                     break;
                 case "com.tencent.mm":
                 case "com.weipin1.mm":
                 case "com.weipin2.mm":
                     if (deviceConfig.getMessageTypeSwitch(MessageType.WECHAT)) {
-                        a_2.d(context, R.string.message_wechat, this, sbn, 3);
+                        sendNotificationMessage(sbn, 3, context.getString(R.string.message_wechat));
                     }
                     break;
                 case "com.skype.raider":
                 case "com.skype.insiders":
                 case "com.skype.rover":
                     if (deviceConfig.getMessageTypeSwitch(MessageType.SKYPE)) {
-                        a_2.d(context, R.string.message_skype, this, sbn, 5);
+                        sendNotificationMessage(sbn, 5, context.getString(R.string.message_skype));
                     }
                     break;
                 case "com.instagram.android":
                     if (deviceConfig.getMessageTypeSwitch(MessageType.INSTAGRAM)) {
-                        a_2.d(context, R.string.message_instagram_prompt, this, sbn, 13);
+                        sendNotificationMessage(sbn, 13, context.getString(R.string.message_instagram_prompt));
                     }
                     break;
                 case "com.snapchat.android":
                     if (deviceConfig.getMessageTypeSwitch(MessageType.SNAPCHAT)) {
-                        a_2.d(context, R.string.message_snapchat_prompt, this, sbn, 16);
+                        sendNotificationMessage(sbn, 16, context.getString(R.string.message_snapchat_prompt));
                     }
                     break;
                 case "com.vkontakte.android":
                     if (deviceConfig.getMessageTypeSwitch(MessageType.VKONTAKTE)) {
-                        a_2.d(context, R.string.message_vkontakte_prompt, this, sbn, 15);
+                        sendNotificationMessage(sbn, 15, context.getString(R.string.message_vkontakte_prompt));
                     }
                     break;
                 case "com.kakao.talk":
                     if (deviceConfig.getMessageTypeSwitch(MessageType.KAKAOTALK)) {
-                        a_2.d(context, R.string.message_kakaotalk_prompt, this, sbn, 14);
+                        sendNotificationMessage(sbn, 14, context.getString(R.string.message_kakaotalk_prompt));
                     }
                     break;
                 case "com.google.android.talk":
                     if (deviceConfig.getMessageTypeSwitch(MessageType.HANGOUTS)) {
-                        a_2.d(context, R.string.message_hangouts_prompt, this, sbn, 12);
+                        sendNotificationMessage(sbn, 12, context.getString(R.string.message_hangouts_prompt));
                     }
                     break;
                 case "com.google.android.gm":
                     if (deviceConfig.getMessageTypeSwitch(MessageType.GMAIL)) {
-                        a_2.d(context, R.string.message_gmail_prompt, this, sbn, 18);
+                        sendNotificationMessage(sbn, 18, context.getString(R.string.message_gmail_prompt));
                     }
                     break;
                 case "com.imprologic.flickr":
                     if (deviceConfig.getMessageTypeSwitch(MessageType.FLICKR)) {
-                        a_2.d(context, R.string.message_flickr_prompt, this, sbn, 19);
+                        sendNotificationMessage(sbn, 19, context.getString(R.string.message_flickr_prompt));
                     }
                     break;
                 case "com.tumblr":
                     if (deviceConfig.getMessageTypeSwitch(MessageType.TUMBLR)) {
-                        a_2.d(context, R.string.message_tumblr_prompt, this, sbn, 20);
+                        sendNotificationMessage(sbn, 20, context.getString(R.string.message_tumblr_prompt));
                     }
                     break;
                 case "com.pinterest":
                     if (deviceConfig.getMessageTypeSwitch(MessageType.PINTEREST)) {
-                        a_2.d(context, R.string.message_pinterest_prompt, this, sbn, 21);
+                        sendNotificationMessage(sbn, 21, context.getString(R.string.message_pinterest_prompt));
                     }
                     break;
                 case "com.tencent.mobileqq":
                     if (deviceConfig.getMessageTypeSwitch(MessageType.QQ)) {
-                        a_2.d(context, R.string.message_qq, this, sbn, 2);
+                        sendNotificationMessage(sbn, 2, context.getString(R.string.message_qq));
                     }
                     break;
                 case "com.facebook.katana":
                 case "com.facebook.orca":
                     if (deviceConfig.getMessageTypeSwitch(MessageType.FACEBOOK)) {
-                        a_2.d(context, R.string.message_facebook, this, sbn, 7);
+                        sendNotificationMessage(sbn, 7, context.getString(R.string.message_facebook));
                     }
                     break;
                 case "com.twitter.android":
                     if (deviceConfig.getMessageTypeSwitch(MessageType.TWITTER)) {
-                        a_2.d(context, R.string.message_twitter, this, sbn, 9);
+                        sendNotificationMessage(sbn, 9, context.getString(R.string.message_twitter));
                     }
                     break;
                 case "com.linkedin.android":
                     if (deviceConfig.getMessageTypeSwitch(MessageType.LINKEDIN)) {
-                        a_2.d(context, R.string.message_linkedin, this, sbn, 8);
+                        sendNotificationMessage(sbn, 8, context.getString(R.string.message_linkedin));
                     }
                     break;
                 case "jp.naver.line.android":
                     if (deviceConfig.getMessageTypeSwitch(MessageType.LINE)) {
-                        a_2.d(context, R.string.message_line, this, sbn, 11);
+                        sendNotificationMessage(sbn, 11, context.getString(R.string.message_line));
                     }
                     break;
                 case "com.viber.voip":
                     if (deviceConfig.getMessageTypeSwitch(MessageType.VIBER)) {
-                        a_2.d(context, R.string.message_viber, this, sbn, 10);
+                        sendNotificationMessage(sbn, 10, context.getString(R.string.message_viber));
                     }
                     break;
                 case "com.google.android.youtube":
                     if (deviceConfig.getMessageTypeSwitch(MessageType.YOUTUBE)) {
-                        a_2.d(context, R.string.message_youtube_prompt, this, sbn, 22);
+                        sendNotificationMessage(sbn, 22, context.getString(R.string.message_youtube_prompt));
                     }
                     break;
                 case "com.android.mms":
@@ -259,7 +258,7 @@ public class NotificationCollectorService extends NotificationListenerService im
                 //未知app的推送
                 default:
                     if (deviceConfig.getMessageTypeSwitch(MessageType.OTHER)) {
-                        a_2.d(context, R.string.other_app, this, sbn, 23);
+                        sendNotificationMessage(sbn, 23, context.getString(R.string.other_app));
                     }
                     break;
             }
@@ -404,11 +403,11 @@ public class NotificationCollectorService extends NotificationListenerService im
                     sdkForName.sendMessage(sbn.getNotification().tickerText.toString().substring(0, 50) + "...", msgType, sbn.getPackageName(), messageStr);
                 } else {
                     String sbnTickerText = "" + sbn.getNotification().tickerText;
-                    sbnTickerText = c_2.f().e(sbnTickerText);//获取文字
+                    sbnTickerText = NotificationEmojiUtils.getInstance().filterNotificationEmoji(sbnTickerText);//获取文字
                     sbnTickerText = removeInvalidChars(sbnTickerText);
 
                     String sbnText = "" + sbn.getNotification().extras.get(Notification.EXTRA_TEXT);//内容
-                    sbnText = c_2.f().e(sbnText);//获取文字
+                    sbnText = NotificationEmojiUtils.getInstance().filterNotificationEmoji(sbnText);//获取文字
                     sbnText = removeInvalidChars(sbnText);
 
                     // SMS sends the body text alone. Other types send the whole ticker.
@@ -425,10 +424,10 @@ public class NotificationCollectorService extends NotificationListenerService im
                 if (sbn.getNotification().extras.get(Notification.EXTRA_TITLE) == null) {
                     if (sbn.getNotification().extras.get(Notification.EXTRA_TEXT) != null) {
                         String sbnText = "" + sbn.getNotification().extras.get(Notification.EXTRA_TEXT);//内容
-                        sbnText = c_2.f().e(sbnText);//获取文字
+                        sbnText = NotificationEmojiUtils.getInstance().filterNotificationEmoji(sbnText);//获取文字
                         sbnText = removeInvalidChars(sbnText);
                         String messageText = "" + sbn.getNotification().extras.get(Notification.EXTRA_TEXT);//内容
-                        messageText = c_2.f().e(messageText);
+                        messageText = NotificationEmojiUtils.getInstance().filterNotificationEmoji(messageText);
                         // Only an SMS whose text equals the last one sent is skipped, and the skip
                         // clears lastMessageText. For three identical messages A, A, A the first
                         // is sent, the second skipped and the third sent again.
@@ -452,14 +451,14 @@ public class NotificationCollectorService extends NotificationListenerService im
                 } else {
                     if (sbn.getNotification().extras.get(Notification.EXTRA_TEXT) != null) {
                         String str = "" + sbn.getNotification().extras.get(Notification.EXTRA_TEXT);//内容
-                        String sbnText = c_2.f().e(str);//获取文字
+                        String sbnText = NotificationEmojiUtils.getInstance().filterNotificationEmoji(str);//获取文字
                         sbnText = removeInvalidChars(sbnText);
                         String sbnTitleText = "" + sbn.getNotification().extras.get(Notification.EXTRA_TITLE);//标题
-                        sbnTitleText = c_2.f().e(sbnTitleText);//获取文字
+                        sbnTitleText = NotificationEmojiUtils.getInstance().filterNotificationEmoji(sbnTitleText);//获取文字
                         sbnTitleText = removeInvalidChars(sbnTitleText);
                         removeInvalidChars(str);
                         String messageText = "" + sbn.getNotification().extras.get(Notification.EXTRA_TEXT);//内容
-                        messageText = removeInvalidChars(c_2.f().e(messageText));//获取文字
+                        messageText = removeInvalidChars(NotificationEmojiUtils.getInstance().filterNotificationEmoji(messageText));//获取文字
                         // Same rule as the untitled case above: a repeated SMS text is skipped
                         // once, then the next copy goes out.
                         if (msgType == 4) {//短信发送内容，相同内容不重复发送
@@ -484,10 +483,10 @@ public class NotificationCollectorService extends NotificationListenerService im
                         }
                     } else {
                         String rawText = "" + sbn.getNotification().extras.get(Notification.EXTRA_TEXT);//内容
-                        String sbnText1 = c_2.f().e(rawText);//获取文字
+                        String sbnText1 = NotificationEmojiUtils.getInstance().filterNotificationEmoji(rawText);//获取文字
                         String str = removeInvalidChars(rawText);
                         String messageText = "" + sbn.getNotification().extras.get(Notification.EXTRA_TITLE);//标题
-                        messageText = c_2.f().e(messageText);
+                        messageText = NotificationEmojiUtils.getInstance().filterNotificationEmoji(messageText);
                         messageText = removeInvalidChars(messageText);
                         if (!sbnText1.equals("null")) {
                             LogUtils.e(TAG, "来到这边了");
@@ -527,8 +526,8 @@ public class NotificationCollectorService extends NotificationListenerService im
             sdkForName.sendMessage(splitStr[0] + ":" + splitStr[1], msgType, packageName, msgTypeStr);
         } else {
             try {
-                int locate_index = UteAtbSdkManager.findColonPosition(countNum - 1, text);
-                int locate_index2 = UteAtbSdkManager.findColonPosition(countNum, text);
+                int locate_index = UteAtbSdkManager.specialString(countNum - 1, text);
+                int locate_index2 = UteAtbSdkManager.specialString(countNum, text);
 
                 // The name stops one char before the last colon. An index out of range is only
                 // printed, and then nothing is sent for this notification.
@@ -604,11 +603,11 @@ public class NotificationCollectorService extends NotificationListenerService im
                             }
                         }
                         bIsRinging = true;
-                        n_2.a("PhoneCall").b("phoneNumber", callNumber);
+                        SPUtils.getInstance("PhoneCall").put("phoneNumber", callNumber);
                         if (contactName != null) {
-                            n_2.a("PhoneCall").b("contactName", contactName);
+                            SPUtils.getInstance("PhoneCall").put("contactName", contactName);
                         } else {
-                            n_2.a("PhoneCall").b("contactName", "");
+                            SPUtils.getInstance("PhoneCall").put("contactName", "");
                         }
                         LogUtils.e(TAG, "CALL_STATE_RINGING:" + callInfo);
                         LogUtils.e(TAG, "CALL_STATE_RINGING:" + contactName);
