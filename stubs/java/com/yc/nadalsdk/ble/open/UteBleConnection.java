@@ -82,4 +82,28 @@ public interface UteBleConnection {
     Response<WatchFaceParams> getWatchFaceParams();
 
     Response<WorkOutManageInfo> queryWorkOutManageInfo();
+
+    Response<com.yc.nadalsdk.bean.MotionSummary> getMotionSummaryData();
+
+    Response<?> sendMessage(com.yc.nadalsdk.bean.MessageInfo info);
+
+    Response<?> setDoNotDisturb(com.yc.nadalsdk.bean.DoNotDisturbInfo data);
+
+    Response<?> setFutureWeather(com.yc.nadalsdk.bean.FutureWeatherConfig futureWeatherConfig);
+
+    Response<?> setGpsParams(java.util.List<com.yc.nadalsdk.bean.GpsParamsConfig> list);
+
+    Response<com.yc.nadalsdk.bean.HonorAccountConfig> setHonorAccount(com.yc.nadalsdk.bean.HonorAccountConfig honorAccountConfig);
+
+    Response<?> syncContactsInfoToDevice(java.util.List<com.yc.nadalsdk.bean.ContactsInfo> list, com.yc.nadalsdk.listener.ContactsSyncListener listener);
+
+    Response<com.yc.nadalsdk.bean.FitnessData> syncFitnessHistoryData(int startTime, int endTime);
+
+    Response<java.util.List<com.yc.nadalsdk.bean.SleepData>> syncSleepHistoryData(int startTime, int endTime);
+
+    Response<?> syncSosCallInfo(java.util.List<com.yc.nadalsdk.bean.SosCallInfo> dataBeans);
+
+    Response<java.util.List<com.yc.nadalsdk.bean.StressData>> syncStressHistoryData(int startTimes, int endTimes);
+
+    Response<java.util.List<com.yc.nadalsdk.bean.WorkoutData>> syncWorkoutHistoryData(int startTime, int endTime);
 }
