@@ -20,7 +20,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import ble2.ProtoCmdEncoder;
-import command.UploadPacketState;
+import protocol.UploadPacketState;
 
 import bluetooth.util.BluetoothUtils;
 import bluetooth.util.CustomModelData;
@@ -1845,18 +1845,18 @@ public class ControlBleTools {
             BluetoothService service = bluetoothLeService;
             // The counters are reset so that timing and retry counts cover only this upload.
             service.uploadStartTime = System.currentTimeMillis();
-            service.uploadedPieces = 0;
-            service.uploadRetries = 0;
+            service.curThemePiece = 0;
+            service.reissueCount = 0;
             // UploadPacketState is one shared instance, so starting a second upload overwrites the
             // data and sizing of one still in progress.
             UploadPacketState packetState = UploadPacketState.getInstance();
-            // Packet sizing reads BluetoothService.bleMtu, not the ProtoCmdEncoder.mtu value
+            // Packet sizing reads BluetoothService.mtuSize, not the ProtoCmdEncoder.mtu value
             // written by setMtu.
-            int mtu = BluetoothService.bleMtu;
+            int mtu = BluetoothService.mtuSize;
             // The first packet of a piece holds 4 bytes less data than the packets after it (mtu -
             // 6 against mtu - 2).
             int firstPacketSize = mtu - 6;
-            packetState.firstPacketSize = firstPacketSize;
+            packetState.packetSize = firstPacketSize;
             // 22-byte header: reserved byte, file type, 16 zero bytes, little-endian data length
             byte[] header = new byte[22];
             header[0] = 0;
@@ -1902,7 +1902,7 @@ public class ControlBleTools {
             // data and packetState.data are the same array, so the copies below fill it through
             // either name.
             byte[] data = packetState.data = new byte[dataLength];
-            packetState.totalLength = dataLength;
+            packetState.dataLength = dataLength;
             System.arraycopy(header, 0, data, 0, 22);
             System.arraycopy(bData, 0, packetState.data, 22, bData.length);
             System.arraycopy(crcBytes, 0, packetState.data, 22 + bData.length, 4);
@@ -1914,7 +1914,7 @@ public class ControlBleTools {
             int packetSize = mtu - 2;
             int pieceSize = followingPackets * packetSize + firstPacketSize;
             packetState.pieceSize = pieceSize;
-            int totalLength = packetState.totalLength;
+            int totalLength = packetState.dataLength;
             int remainder = totalLength % pieceSize;
             int fullPieces = totalLength / pieceSize;
             // Rounds up so a short tail still gets its own piece. A 10000-byte payload becomes
@@ -1926,7 +1926,7 @@ public class ControlBleTools {
             int lastPieceSize = packetState.data.length - (packetState.pieceCount - 1) * pieceSize;
             // A tail that fits in the first packet's share needs only that one packet.
             if (lastPieceSize <= firstPacketSize) {
-                packetState.lastPiecePacketCount = 1;
+                packetState.lastPiecePackets = 1;
             } else {
                 // Otherwise the first packet takes firstPacketSize bytes and the rest is split
                 // into packetSize chunks, rounding up. For 2194 bytes the rest is 1953 = 7 * 245 +
@@ -1935,7 +1935,7 @@ public class ControlBleTools {
                 int fullPackets = rest / packetSize;
                 int restRemainder = rest % packetSize;
                 int packetCount = fullPackets + 1;
-                packetState.lastPiecePacketCount = restRemainder != 0 ? packetCount + 1 : packetCount;
+                packetState.lastPiecePackets = restRemainder != 0 ? packetCount + 1 : packetCount;
             }
             // Every sizing field on packetState must be set before this call, because the upload
             // reads them from that shared instance.
@@ -2110,7 +2110,7 @@ public class ControlBleTools {
 
     /**
      * These are static on ProtoCmdEncoder, so they affect every command built afterwards.
-     * startUploadBigData sizes packets from BluetoothService.bleMtu instead.
+     * startUploadBigData sizes packets from BluetoothService.mtuSize instead.
      */
     public void setMtu(int mtu, int maxBleSize, int packageSize) {
         ProtoCmdEncoder.mtu = mtu;

@@ -41,7 +41,6 @@ import com.evnenex.devices.connect.ConnectionState;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.kunminx.architecture.ui.callback.UnPeekLiveData;
-import com.yc.pedometer.utils.LogUtils;
 import com.zaldevel.ble.ControlBleTools;
 import com.zaldevel.ble.bean.ActivityDurationBean;
 import com.zaldevel.ble.bean.BodyTemperatureSettingBean;
@@ -86,7 +85,7 @@ import com.zaldevel.ble.callback.VerifyUserIdCallBack;
 import com.zaldevel.ble.parsing.ParsingStateManager;
 import com.zaldevel.ble.parsing.SendCmdState;
 
-import controller.FindPhoneController;
+import app.phone.FindPhoneRinger;
 import app.devicesdk.BoolCallback;
 import app.devicesdk.DateUtils;
 import status.BindState2;
@@ -144,7 +143,7 @@ public final class ZhBleSdkManager implements DeviceSdk, BleSdkApi {
   public long lastPeriodicSyncTime;
 
   /**
-   * Runs when SingletonHolder is first loaded, before initSdk, so application and
+   * Runs when Holder is first loaded, before initSdk, so application and
    * localBroadcastManager stay null until initSdk is called. The handler is bound to the main
    * looper, so connects and syncs posted to it run on the main thread.
    */
@@ -162,7 +161,7 @@ public final class ZhBleSdkManager implements DeviceSdk, BleSdkApi {
    * shares them, and the callbacks below update these same objects before posting them.
    */
   @Override
-  public UnPeekLiveData<BindState> getBindStateLiveData() {
+  public UnPeekLiveData<BindState2> getBindStateLiveData() {
     return DeviceSdk.bindStateLiveData;
   }
 
@@ -348,7 +347,7 @@ public final class ZhBleSdkManager implements DeviceSdk, BleSdkApi {
           String stepsJson = GsonUtils.toJson(dailyBean.stepsData);
           // The id is built from user, address and day seconds, so every upload for the same day
           // produces the same id.
-          String id = SportDataHelper.createId(userId, address, String.valueOf(time));
+          String id = SportDataHelper.makeKey(userId, address, String.valueOf(time));
           StepDayEntity entity = new StepDayEntity(id, address, time, userId, steps, calories, distance / 1000.0F,
               stepsJson, 0);
           stepList.add(entity);
@@ -450,7 +449,7 @@ public final class ZhBleSdkManager implements DeviceSdk, BleSdkApi {
             DateUtils.formatTime(Integer.valueOf(TextUtils.isEmpty(userBean.getPlanSleepStart()) ? "8"
                 : userBean.getPlanSleepStart()).intValue() * 1000L)) ? 1 : 0;
         String detailsJson = GsonUtils.toJson(detailsList);
-        String id = SportDataHelper.createId(userId, address, String.valueOf(time));
+        String id = SportDataHelper.makeKey(userId, address, String.valueOf(time));
         // awakeCount is the number of device type-0 segments, not a value read from the bean.
         sleepDayDao.insert(new SleepDayEntity(id, address, time, userId, sleepDuration, deepSleepTime,
             lightSleepTime, awakeCount, awakeTime, sleepStart, planReached, detailsJson, 0, 0));
@@ -490,7 +489,7 @@ public final class ZhBleSdkManager implements DeviceSdk, BleSdkApi {
           slots.set(slot, lastValue);
           // Max and min only take non-zero readings, and only when the check on the record's date
           // passes. Otherwise both stay 0.
-          if (androidx.exifinterface.media.a_2.e(oxygenData.date.substring(0, 10)) && lastValue != 0) {
+          if (DateUtils.isToday(oxygenData.date.substring(0, 10)) && lastValue != 0) {
             todayValues.add(Integer.valueOf(measureData.measureData));
           }
           count++;
@@ -510,7 +509,7 @@ public final class ZhBleSdkManager implements DeviceSdk, BleSdkApi {
         }
         int time = DateUtils.dateToSeconds(oxygenData.date.substring(0, 10));
         String slotsJson = GsonUtils.toJson(slots);
-        String id = SportDataHelper.createId(userId, address, String.valueOf(time));
+        String id = SportDataHelper.makeKey(userId, address, String.valueOf(time));
         oxygenDayDao.insert(new OxygenDayEntity(id, address, time, userId, 0, 0, 0, max, min, average,
             lastValue, slotsJson, 0));
       }
@@ -557,7 +556,7 @@ public final class ZhBleSdkManager implements DeviceSdk, BleSdkApi {
           int max = heartRateBean.max;
           int min = heartRateBean.min;
           String heartJson = GsonUtils.toJson(heartRateBean.heartRateData);
-          String id = SportDataHelper.createId(userId, address, String.valueOf(time));
+          String id = SportDataHelper.makeKey(userId, address, String.valueOf(time));
           heartDayDao.insert(new HeartDayEntity(id, address, time, userId, 0, 0, 0, max, min, average,
               lastValue, heartJson, 0));
         }
@@ -596,7 +595,7 @@ public final class ZhBleSdkManager implements DeviceSdk, BleSdkApi {
             // hold indexes 0 to 288, so at most 145 values fit before set() throws
             // IndexOutOfBoundsException.
             slots.set(i * 2, value);
-            if (androidx.exifinterface.media.a_2.e(temperatureData.date.substring(0, 10))
+            if (DateUtils.isToday(temperatureData.date.substring(0, 10))
                 && values.get(i).intValue() != 0) {
               todayValues.add(Float.valueOf(value));
             }
@@ -621,7 +620,7 @@ public final class ZhBleSdkManager implements DeviceSdk, BleSdkApi {
           }
           int time = DateUtils.dateToSeconds(temperatureData.date.substring(0, 10));
           String slotsJson = GsonUtils.toJson(slots);
-          String id = SportDataHelper.createId(userId, address, String.valueOf(time));
+          String id = SportDataHelper.makeKey(userId, address, String.valueOf(time));
           temperatureDayDao.insert(new TemperatureDayEntity(id, address, time, userId, 0.0F, 0.0F, 0.0F,
               max, min, average, lastValue, slotsJson, 0));
         }
@@ -821,7 +820,7 @@ public final class ZhBleSdkManager implements DeviceSdk, BleSdkApi {
         }
         // Whole-number percent, for example 6000 * 100 / 8000 = 75. Steps above the goal exceed
         // 100, for example 10000 gives 125.
-        deviceInfoDefault.stepProgress = deviceInfoDefault.steps * 100 / planStep;
+        deviceInfoDefault.stepPercent = deviceInfoDefault.steps * 100 / planStep;
         deviceInfoLiveData.postValue(deviceInfoDefault);
         realDataDefault.heartRate = Integer.parseInt(realTimeBean.heartRate);
         realDataLiveData.postValue(realDataDefault);
@@ -852,9 +851,9 @@ public final class ZhBleSdkManager implements DeviceSdk, BleSdkApi {
         LogUtils.i(TAG, "onWearSendFindPhone " + state);
         // Only 0 starts ringing; any other state stops it.
         if (state==0){
-          FindPhoneController.getInstance(application).start();
+          FindPhoneRinger.getInstance(application).startRing();
         }else {
-          FindPhoneController.getInstance(application).stop();
+          FindPhoneRinger.getInstance(application).stopRing();
         }
       }
       @Override
@@ -871,10 +870,10 @@ public final class ZhBleSdkManager implements DeviceSdk, BleSdkApi {
     });
 
     //智航 运动回调数据
-    SportTracker sportTracker = SportTracker.Holder.INSTANCE;
-    sportTracker.listener = new SportTracker.Listener() {};
+    SportTracker sportTracker = SportTracker.SingletonHolder.INSTANCE;
+    sportTracker.recordCallback = new SportRecordCallbackImpl(this, application);
     // The same registration is repeated with new instances by InitialSyncRunnable on every sync.
-    CallBackUtils.setSportCallBack(new SportCallbackHandler(sportTracker));
+    CallBackUtils.setSportCallBack(new SportCallBackImpl(sportTracker));
     CallBackUtils.setSportParsingProgressCallBack(new SportProgressCallBackImpl());
 
     DeviceEventRegistry registry = DeviceEventRegistry.Holder.INSTANCE;
@@ -1449,8 +1448,8 @@ public final class ZhBleSdkManager implements DeviceSdk, BleSdkApi {
     //同步一周天气。
     ControlBleTools.getInstance().sendWeatherDailyForecast(weatherDayBean);
     int curTemperature = (int) current.getCurTemp();
-    float minTemperature = forecastList.get(0).getMinTemp();
-    float maxTemperature = forecastList.get(0).getMaxTemp();
+    float minTemperature = (float) forecastList.get(0).getMinTemp();
+    float maxTemperature = (float) forecastList.get(0).getMaxTemp();
     WeatherPerHourBean weatherPerHourBean = new WeatherPerHourBean();
     // Separate clock read, so the hourly timestamp can be a second later than the daily one.
     Calendar date = Calendar.getInstance();
@@ -1573,10 +1572,21 @@ public final class ZhBleSdkManager implements DeviceSdk, BleSdkApi {
 
   }
 
-  public static final class SingletonHolder {
+  /** Gives SportTracker this manager's data helper and the app, to store the watch's workouts. */
+  public static final class SportRecordCallbackImpl implements SportTracker.SportRecordCallback {
+    public final ZhBleSdkManager manager;
+    public final Application application;
+
+    SportRecordCallbackImpl(ZhBleSdkManager manager, Application application) {
+      this.manager = manager;
+      this.application = application;
+    }
+  }
+
+  public static final class Holder {
 
     /**
-     * Created when SingletonHolder is first loaded; initSdk must still be called before use.
+     * Created when Holder is first loaded; initSdk must still be called before use.
      */
     public static final ZhBleSdkManager INSTANCE = new ZhBleSdkManager();
   }
