@@ -374,12 +374,12 @@ public final class BleConnectionImpl implements UteBleConnection {
     public Response<List<Integer>> getFutureWeatherSupport() {
         SdkContext.getInstance();
         WeatherManager manager = WeatherManager.getInstance();
-        manager.futureWeatherSupport = new ArrayList<>();
+        manager.futureWeatherSupportList = new ArrayList<>();
         manager.status = 408;
         SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
-        CountDownLatchUtil.getInstance().myWait(manager.futureWeatherLatch);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(manager.futureWeatherLatch);
-        return new Response<>(manager.status, manager.futureWeatherSupport);
+        CountDownLatchUtil.getInstance().myWait(manager.futureWeatherSupportKeys);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(manager.futureWeatherSupportKeys);
+        return new Response<>(manager.status, manager.futureWeatherSupportList);
     }
 
     /**
@@ -600,10 +600,10 @@ public final class BleConnectionImpl implements UteBleConnection {
         AlarmManagerData alarmManager = AlarmManagerData.getInstance();
         alarmManager.alarmList = new ArrayList<>();
         alarmManager.status = 408;
-        alarmManager.receiveBuffer = new byte[0];
+        alarmManager.alarmData = new byte[0];
         SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
-        CountDownLatchUtil.getInstance().myWait(alarmManager.alarmLatch);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(alarmManager.alarmLatch);
+        CountDownLatchUtil.getInstance().myWait(alarmManager.defaultKeys);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(alarmManager.defaultKeys);
         return new Response<>(alarmManager.status, alarmManager.alarmList);
     }
 
@@ -1708,12 +1708,12 @@ public final class BleConnectionImpl implements UteBleConnection {
         SdkContext.getInstance().getClass();
         WorldClockManager manager = WorldClockManager.getInstance();
         manager.status = 408;
-        manager.worldClockCount = 0;
+        manager.clockState = 0;
         byte[] data = new byte[]{};
         SubPackageUtil.getInstance().enqueueRaw(data);
-        CountDownLatchUtil.getInstance().myWait(manager.worldClockCountLatch);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(manager.worldClockCountLatch);
-        return new Response<>(manager.status, manager.worldClockCount);
+        CountDownLatchUtil.getInstance().myWait(manager.configLatch);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(manager.configLatch);
+        return new Response<>(manager.status, manager.clockState);
     }
 
     @Override
@@ -1756,12 +1756,12 @@ public final class BleConnectionImpl implements UteBleConnection {
         SdkContext.getInstance().getClass();
         WorldClockManager manager = WorldClockManager.getInstance();
         manager.status = 408; // HTTP 408 Request Timeout - 请求超时
-        manager.worldClockList = new ArrayList<>();
+        manager.cityList = new ArrayList<>();
         byte[] data = new byte[]{};
         SubPackageUtil.getInstance().enqueueRaw(data);
-        CountDownLatchUtil.getInstance().myWait(manager.worldClockLatch);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(manager.worldClockLatch);
-        return new Response<>(manager.status, manager.worldClockList);
+        CountDownLatchUtil.getInstance().myWait(manager.clockLatch);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(manager.clockLatch);
+        return new Response<>(manager.status, manager.cityList);
     }
 
     @Override
@@ -2659,7 +2659,7 @@ public final class BleConnectionImpl implements UteBleConnection {
     public final Response<?> setFutureWeather(FutureWeatherConfig futureWeatherConfig) {
         SdkContext.getInstance().getClass();
         WeatherManager weatherManager = WeatherManager.getInstance();
-        weatherManager.weathersStatus = 408;
+        weatherManager.status = 408;
         StringBuilder builder = new StringBuilder();
         int weatherUpdateTimeStamp = futureWeatherConfig.getWeatherUpdateTimeStamp();
         builder.append("");
@@ -2718,9 +2718,9 @@ public final class BleConnectionImpl implements UteBleConnection {
         byte[] hexStringToBytes = GBUtils.getInstance().hexStringToBytes(builder.toString());
         LogUtils.i(new StringBuilder("").append(hexStringToBytes.length).toString());
         SubPackageUtil.getInstance().enqueueSubPackage(480, 43947, hexStringToBytes);
-        CountDownLatchUtil.getInstance().myWait(weatherManager.weatherLatch);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(weatherManager.weatherLatch);
-        return new Response<>(weatherManager.weathersStatus);
+        CountDownLatchUtil.getInstance().myWait(weatherManager.futureWeatherKeys);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(weatherManager.futureWeatherKeys);
+        return new Response<>(weatherManager.status);
     }
 
     @Override
