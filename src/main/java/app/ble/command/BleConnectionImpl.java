@@ -211,9 +211,9 @@ public final class BleConnectionImpl implements UteBleConnection {
             builder.append(String.format("", new Object[]{autoStressConfig.getEnable() ? 1 : 0})).append("");
             StringBuilder builder1 = builder.append(String.format("", Integer.valueOf(autoStressConfig.getInterval())));
             byte[] data = GBUtils.getInstance().hexStringToBytes(builder1.toString());
-            SubPackageUtil.getInstance().sendCommand(481, 43947, data);
-            CountDownLatchUtil.getInstance().myWait(manager.autoStressLatch);
-            CountDownLatchUtil.getInstance().removeCountDownLatch(manager.autoStressLatch);
+            SubPackageUtil.getInstance().enqueueSubPackage(481, 43947, data);
+            CountDownLatchUtil.getInstance().myWait(manager.sportWaiters);
+            CountDownLatchUtil.getInstance().removeCountDownLatch(manager.sportWaiters);
             response = new Response<>(manager.status);
         }
         return response;
@@ -229,9 +229,9 @@ public final class BleConnectionImpl implements UteBleConnection {
         manager.status = 408;
         byte[] data = {-85, 6, 1, (byte) langId, -85, 7, 1, (byte) flag};
         LogUtils.i("mAllSendData.length() =8");
-        SubPackageUtil.getInstance().sendCommand(421, 43947, data);
-        CountDownLatchUtil.getInstance().myWait(manager.languageLatch);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(manager.languageLatch);
+        SubPackageUtil.getInstance().enqueueSubPackage(421, 43947, data);
+        CountDownLatchUtil.getInstance().myWait(manager.setLanguageLatch);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(manager.setLanguageLatch);
         return new Response<>(manager.status);
     }
 
@@ -405,7 +405,7 @@ public final class BleConnectionImpl implements UteBleConnection {
         DeviceInfoManager manager = DeviceInfoManager.getInstance();
         manager.deviceInfo = new DeviceInfo();
         manager.status = 408;
-        manager.receiveBuffer = new byte[0];
+        manager.deviceInfoData = new byte[0];
         SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
         CountDownLatchUtil.getInstance().myWait(manager.deviceInfoLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.deviceInfoLatch);
@@ -614,13 +614,13 @@ public final class BleConnectionImpl implements UteBleConnection {
     public Response<List<Convention>> getMessageConvention() {
         SdkContext.getInstance();
         ConventionManager manager = ConventionManager.getInstance();
-        manager.conventions = new ArrayList<>();
+        manager.weatherSupportList = new ArrayList<>();
         manager.status = 408;
-        manager.receiveBuffer = new byte[0];
+        manager.messageConventionData = new byte[0];
         SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
-        CountDownLatchUtil.getInstance().myWait(manager.conventionLatch);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(manager.conventionLatch);
-        return new Response<>(manager.status, manager.conventions);
+        CountDownLatchUtil.getInstance().myWait(manager.alarmList);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(manager.alarmList);
+        return new Response<>(manager.status, manager.weatherSupportList);
     }
 
     @Override
@@ -770,8 +770,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         BleCommandManager manager = BleCommandManager.getInstance();
         manager.status = 408;
         SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
-        CountDownLatchUtil.getInstance().myWait(manager.languageLatch);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(manager.languageLatch);
+        CountDownLatchUtil.getInstance().myWait(manager.setLanguageLatch);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(manager.setLanguageLatch);
         return new Response<>(manager.status);
     }
 
@@ -1297,9 +1297,9 @@ public final class BleConnectionImpl implements UteBleConnection {
         instance.status = 408;
 
         SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
-        CountDownLatchUtil.getInstance().myWait(instance.hrIntervalWaiters);
+        CountDownLatchUtil.getInstance().myWait(instance.moodIntervalWaiters);
 
-        CountDownLatchUtil.getInstance().removeCountDownLatch(instance.hrIntervalWaiters);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(instance.moodIntervalWaiters);
         return new Response<>(instance.status, instance.moodIntervalInfo);
     }
 
@@ -1519,9 +1519,9 @@ public final class BleConnectionImpl implements UteBleConnection {
         manager.status = 408;
         byte[] data = new byte[]{};
         SubPackageUtil.getInstance().enqueueRaw(data);
-        CountDownLatchUtil.getInstance().myWait(manager.heartRateIntervalLatch);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(manager.heartRateIntervalLatch);
-        return new Response<>(manager.status, manager.heartRateInterval);
+        CountDownLatchUtil.getInstance().myWait(manager.heartRateIntervalWaiters);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(manager.heartRateIntervalWaiters);
+        return new Response<>(manager.status, manager.heartRateIntervalValue);
     }
 
     @Override
@@ -2830,8 +2830,8 @@ public final class BleConnectionImpl implements UteBleConnection {
                 String.format("", Integer.valueOf(heartRateIntervalConfig.getInterval())));
         byte[] hexStringToBytes = GBUtils.getInstance().hexStringToBytes(heartRateIntervalData.toString());
         SubPackageUtil.getInstance().enqueueSubPackage(481, 43947, hexStringToBytes);
-        CountDownLatchUtil.getInstance().myWait(manager.heartRateIntervalLatch);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(manager.heartRateIntervalLatch);
+        CountDownLatchUtil.getInstance().myWait(manager.sportWaiters);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(manager.sportWaiters);
         return new Response<>(manager.status);
     }
 
