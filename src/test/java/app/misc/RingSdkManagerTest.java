@@ -7,6 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
 import android.os.Looper;
 
 import com.evnenex.datastore.data.AppConfigs;
@@ -15,6 +20,8 @@ import com.evnenex.datastore.data.bean.LoginBean;
 import com.evnenex.devices.connect.ConnectionState;
 import com.tencent.mmkv.MMKV;
 
+
+import java.util.UUID;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,12 +39,13 @@ import sdk.cy.ring.part_data.enums.wristband.RingCommandEnum;
 import sdk.cy.ring.part_sdk.manager.command.CommandSendResult;
 import watchface.sync.RingCommandUtils;
 
-// The M1 ring over Robolectric's Bluetooth. BleScanManager enters the build only with every stack, so
+// The M1 ring over Robolectric's GATT. BleScanManager enters the build only with every stack, so
 // the stack is taken from its holder, as getSdkFor does.
 @Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class RingSdkManagerTest {
     private static final String MAC = "C0:11:22:33:44:66";
+    private static final int NOTIFY_WRITE = BluetoothGattCharacteristic.PROPERTY_NOTIFY | BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE;
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -58,11 +66,29 @@ public class RingSdkManagerTest {
     }
 
     @Test
-    public void connectsAndStoresTheFirmwareVersionTheRingReports() {
+    public void connectsIdentifiesTheRingAndStoresTheFirmwareVersionItReports() {
         sdk.connect(MAC, "RING_M1-66");
         idle();
         assertEquals(ConnectionState.State.CONNECTING, DeviceSdk.connectStateLiveData.getValue().state);
 
+        // the ring: the custom service with its data (rx) and notify (tx) characteristics
+        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(MAC);
+        BluetoothGatt gatt = shadowOf(device).getBluetoothGatts().get(0);
+        BluetoothGattService service = new BluetoothGattService(BleUuids.customService, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        service.addCharacteristic(new BluetoothGattCharacteristic(BleUuids.customDataCharacteristic, NOTIFY_WRITE, 0));
+        service.addCharacteristic(new BluetoothGattCharacteristic(UUID.fromString("de5bf72a-d711-4e47-af26-65e3012a5dc7"), NOTIFY_WRITE, 0));
+        shadowOf(gatt).addDiscoverableService(service);
+        shadowOf(device).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+        // service discovery runs on the library's own clock
+        for (int i = 0; i < 20 && DeviceSdk.connectStateLiveData.getValue().state != ConnectionState.State.READY; i++) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        }
+        assertEquals(ConnectionState.State.READY, DeviceSdk.connectStateLiveData.getValue().state);
         // the bound MAC is stored for the next start
         assertEquals(MAC, app.getSharedPreferences(PrefsConfig.prefsName, 0).getString("bt_mac", ""));
 
