@@ -434,8 +434,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         parser.responseCode = 408;
         parser.activityRemind = new ActivityRemind();
         SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
-        CountDownLatchUtil.getInstance().myWait(parser.activityRemindLatch);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(parser.activityRemindLatch);
+        CountDownLatchUtil.getInstance().myWait(parser.activityRemindWaitList);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(parser.activityRemindWaitList);
         return new Response<>(parser.responseCode, parser.activityRemind);
     }
 
@@ -450,8 +450,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         parser.motionSummaryBuffer = new byte[0];
         parser.motionSummary = new MotionSummary();
         SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
-        CountDownLatchUtil.getInstance().myWait(parser.motionSummaryLatch);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(parser.motionSummaryLatch);
+        CountDownLatchUtil.getInstance().myWait(parser.motionSummaryWaitList);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(parser.motionSummaryWaitList);
         return new Response<>(parser.responseCode, parser.motionSummary);
     }
 
@@ -476,11 +476,11 @@ public final class BleConnectionImpl implements UteBleConnection {
         DataPacketParser parser = DataPacketParser.getInstance();
         LogUtils.e("\u8fd9\u4e2astartTime \u548cendTime\u75287.31\u4f20\u5165\u7684\u65f6\u95f4\u6233");
         parser.responseCode = 408;
-        parser.stateFrameBuffer = new byte[0];
+        parser.stateFrameBytes = new byte[0];
         parser.stateFrameData = new StateFrameData();
         SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
-        CountDownLatchUtil.getInstance().myWait(parser.stateFrameLatch);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(parser.stateFrameLatch);
+        CountDownLatchUtil.getInstance().myWait(parser.stateFrameWaitList);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(parser.stateFrameWaitList);
         return new Response<>(parser.responseCode, parser.stateFrameData);
     }
 
@@ -1162,10 +1162,10 @@ public final class BleConnectionImpl implements UteBleConnection {
         // 1：需要检查版本号
         commandBuilder.append(String.format("", Integer.valueOf(versionInfo.getDetected() ? 1 : 0)));
 
-        instance.mAllSendData = GBUtils.getInstance().hexStringToBytes(commandBuilder.toString());
-        LogUtils.i(new StringBuilder("mAllSendData.length() =").append(instance.mAllSendData.length).toString());
+        byte[] mAllSendData = GBUtils.getInstance().hexStringToBytes(commandBuilder.toString());
+        LogUtils.i(new StringBuilder("mAllSendData.length() =").append(mAllSendData.length).toString());
 
-        SubPackageUtil.getInstance().enqueueSubPackage(456, 43780, instance.mAllSendData);
+        SubPackageUtil.getInstance().enqueueSubPackage(456, 43780, mAllSendData);
 
         CountDownLatchUtil.getInstance().myWait(instance.notifyWaitList);
         CountDownLatchUtil.getInstance().removeCountDownLatch(instance.notifyWaitList);
@@ -1552,14 +1552,14 @@ public final class BleConnectionImpl implements UteBleConnection {
     public final Response<?> queryJlOtaStatus() {
         SdkContext.getInstance().getClass();
         JlOtaCommandHandler manager = JlOtaCommandHandler.getInstance();
-        manager.resultCode = 408; // HTTP 408 Request Timeout - 请求超时
-        manager.otaData = new byte[0];
-        manager.otaStateInfo = new JLOtaStateInfo();
+        manager.statusCode = 408; // HTTP 408 Request Timeout - 请求超时
+        manager.configData = new byte[0];
+        manager.otaState = new JLOtaStateInfo();
         byte[] data = new byte[]{};
         SubPackageUtil.getInstance().enqueueRaw(data);
-        CountDownLatchUtil.getInstance().myWait(manager.otaStatusLatch);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(manager.otaStatusLatch);
-        return new Response<>(manager.resultCode, manager.otaStateInfo);
+        CountDownLatchUtil.getInstance().myWait(manager.clearWaitList);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(manager.clearWaitList);
+        return new Response<>(manager.statusCode, manager.otaState);
     }
 
     @Override
