@@ -51,6 +51,7 @@ import app.ble.dispatch.WeatherManager;
 import app.ble.dispatch.WorkoutSyncManager;
 import app.ble.dispatch.WorldClockManager;
 import j4.ErrorDetail;
+import listener.PacketListener;
 import app.protocol.BaseError;
 import app.protocol.CommandBase;
 import com.google.gson.Gson;
@@ -65,7 +66,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-public final class PacketDispatcher implements i4.PacketListener {
+public final class PacketDispatcher implements PacketListener {
     public static PacketDispatcher instance;
 
     public static synchronized PacketDispatcher getInstance() {
@@ -111,7 +112,7 @@ public final class PacketDispatcher implements i4.PacketListener {
 
     @Override
 
-    public Object accept(CommandBase command) {
+    public Object describe(CommandBase command) {
         return true;
     }
 
