@@ -504,12 +504,12 @@ public final class BleConnectionImpl implements UteBleConnection {
         SdkContext.getInstance();
         WorkoutSyncManager manager = WorkoutSyncManager.getInstance();
         manager.deviceOperator = new DeviceOperator();
-        manager.receiveBuffer = new byte[0];
-        manager.status = 408;
+        manager.mDeviceOperatorData = new byte[0];
+        manager.resultCode = 408;
         SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
-        CountDownLatchUtil.getInstance().myWait(manager.deviceOperatorLatch);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(manager.deviceOperatorLatch);
-        return new Response<>(manager.status, manager.deviceOperator);
+        CountDownLatchUtil.getInstance().myWait(manager.deviceOperatorWaiters);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(manager.deviceOperatorWaiters);
+        return new Response<>(manager.resultCode, manager.deviceOperator);
     }
 
     /**
@@ -994,7 +994,7 @@ public final class BleConnectionImpl implements UteBleConnection {
 
         instance.getClass();
         instance.workoutPace = new WorkoutPace();
-        instance.workoutPaceData = new byte[0];
+        instance.mWorkoutPaceData = new byte[0];
         instance.resultCode = 408;
 
         byte[] data = new byte[8];
@@ -1742,7 +1742,7 @@ public final class BleConnectionImpl implements UteBleConnection {
         SdkContext.getInstance().getClass();
         WorkoutSyncManager manager = WorkoutSyncManager.getInstance();
         manager.workOutManageInfo = new WorkOutManageInfo();
-        manager.workOutManageData = new byte[0];
+        manager.mWorkOutManageData = new byte[0];
         manager.resultCode = 408; // HTTP 408 Request Timeout - 请求超时
         byte[] data = new byte[]{};
         SubPackageUtil.getInstance().enqueueRaw(data);
@@ -3036,8 +3036,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         } else {
             workoutManager.resultCode = 408;
             workoutManager.sendCommand(488, 43777, payload);
-            CountDownLatchUtil.getInstance().myWait(workoutManager.realTimeDataWaiters);
-            CountDownLatchUtil.getInstance().removeCountDownLatch(workoutManager.realTimeDataWaiters);
+            CountDownLatchUtil.getInstance().myWait(workoutManager.workoutRealTimeWaiters);
+            CountDownLatchUtil.getInstance().removeCountDownLatch(workoutManager.workoutRealTimeWaiters);
             return new Response<>(workoutManager.resultCode);
         }
     }
