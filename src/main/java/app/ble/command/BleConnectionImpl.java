@@ -211,9 +211,9 @@ public final class BleConnectionImpl implements UteBleConnection {
             builder.append(String.format("", new Object[]{autoStressConfig.getEnable() ? 1 : 0})).append("");
             StringBuilder builder1 = builder.append(String.format("", Integer.valueOf(autoStressConfig.getInterval())));
             byte[] data = GBUtils.getInstance().hexStringToBytes(builder1.toString());
-            SubPackageUtil.getInstance().sendCommand(481, 43947, data);
-            CountDownLatchUtil.getInstance().myWait(manager.autoStressLatch);
-            CountDownLatchUtil.getInstance().removeCountDownLatch(manager.autoStressLatch);
+            SubPackageUtil.getInstance().enqueueSubPackage(481, 43947, data);
+            CountDownLatchUtil.getInstance().myWait(manager.sportWaiters);
+            CountDownLatchUtil.getInstance().removeCountDownLatch(manager.sportWaiters);
             response = new Response<>(manager.status);
         }
         return response;
@@ -229,9 +229,9 @@ public final class BleConnectionImpl implements UteBleConnection {
         manager.status = 408;
         byte[] data = {-85, 6, 1, (byte) langId, -85, 7, 1, (byte) flag};
         LogUtils.i("mAllSendData.length() =8");
-        SubPackageUtil.getInstance().sendCommand(421, 43947, data);
-        CountDownLatchUtil.getInstance().myWait(manager.languageLatch);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(manager.languageLatch);
+        SubPackageUtil.getInstance().enqueueSubPackage(421, 43947, data);
+        CountDownLatchUtil.getInstance().myWait(manager.setLanguageLatch);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(manager.setLanguageLatch);
         return new Response<>(manager.status);
     }
 
@@ -374,12 +374,12 @@ public final class BleConnectionImpl implements UteBleConnection {
     public Response<List<Integer>> getFutureWeatherSupport() {
         SdkContext.getInstance();
         WeatherManager manager = WeatherManager.getInstance();
-        manager.futureWeatherSupport = new ArrayList<>();
+        manager.futureWeatherSupportList = new ArrayList<>();
         manager.status = 408;
         SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
-        CountDownLatchUtil.getInstance().myWait(manager.futureWeatherLatch);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(manager.futureWeatherLatch);
-        return new Response<>(manager.status, manager.futureWeatherSupport);
+        CountDownLatchUtil.getInstance().myWait(manager.futureWeatherSupportKeys);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(manager.futureWeatherSupportKeys);
+        return new Response<>(manager.status, manager.futureWeatherSupportList);
     }
 
     /**
@@ -405,7 +405,7 @@ public final class BleConnectionImpl implements UteBleConnection {
         DeviceInfoManager manager = DeviceInfoManager.getInstance();
         manager.deviceInfo = new DeviceInfo();
         manager.status = 408;
-        manager.receiveBuffer = new byte[0];
+        manager.deviceInfoData = new byte[0];
         SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
         CountDownLatchUtil.getInstance().myWait(manager.deviceInfoLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.deviceInfoLatch);
@@ -434,8 +434,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         parser.responseCode = 408;
         parser.activityRemind = new ActivityRemind();
         SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
-        CountDownLatchUtil.getInstance().myWait(parser.activityRemindLatch);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(parser.activityRemindLatch);
+        CountDownLatchUtil.getInstance().myWait(parser.activityRemindWaitList);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(parser.activityRemindWaitList);
         return new Response<>(parser.responseCode, parser.activityRemind);
     }
 
@@ -450,8 +450,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         parser.motionSummaryBuffer = new byte[0];
         parser.motionSummary = new MotionSummary();
         SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
-        CountDownLatchUtil.getInstance().myWait(parser.motionSummaryLatch);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(parser.motionSummaryLatch);
+        CountDownLatchUtil.getInstance().myWait(parser.motionSummaryWaitList);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(parser.motionSummaryWaitList);
         return new Response<>(parser.responseCode, parser.motionSummary);
     }
 
@@ -476,11 +476,11 @@ public final class BleConnectionImpl implements UteBleConnection {
         DataPacketParser parser = DataPacketParser.getInstance();
         LogUtils.e("\u8fd9\u4e2astartTime \u548cendTime\u75287.31\u4f20\u5165\u7684\u65f6\u95f4\u6233");
         parser.responseCode = 408;
-        parser.stateFrameBuffer = new byte[0];
+        parser.stateFrameBytes = new byte[0];
         parser.stateFrameData = new StateFrameData();
         SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
-        CountDownLatchUtil.getInstance().myWait(parser.stateFrameLatch);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(parser.stateFrameLatch);
+        CountDownLatchUtil.getInstance().myWait(parser.stateFrameWaitList);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(parser.stateFrameWaitList);
         return new Response<>(parser.responseCode, parser.stateFrameData);
     }
 
@@ -504,12 +504,12 @@ public final class BleConnectionImpl implements UteBleConnection {
         SdkContext.getInstance();
         WorkoutSyncManager manager = WorkoutSyncManager.getInstance();
         manager.deviceOperator = new DeviceOperator();
-        manager.receiveBuffer = new byte[0];
-        manager.status = 408;
+        manager.mDeviceOperatorData = new byte[0];
+        manager.resultCode = 408;
         SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
-        CountDownLatchUtil.getInstance().myWait(manager.deviceOperatorLatch);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(manager.deviceOperatorLatch);
-        return new Response<>(manager.status, manager.deviceOperator);
+        CountDownLatchUtil.getInstance().myWait(manager.deviceOperatorWaiters);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(manager.deviceOperatorWaiters);
+        return new Response<>(manager.resultCode, manager.deviceOperator);
     }
 
     /**
@@ -600,10 +600,10 @@ public final class BleConnectionImpl implements UteBleConnection {
         AlarmManagerData alarmManager = AlarmManagerData.getInstance();
         alarmManager.alarmList = new ArrayList<>();
         alarmManager.status = 408;
-        alarmManager.receiveBuffer = new byte[0];
+        alarmManager.alarmData = new byte[0];
         SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
-        CountDownLatchUtil.getInstance().myWait(alarmManager.alarmLatch);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(alarmManager.alarmLatch);
+        CountDownLatchUtil.getInstance().myWait(alarmManager.defaultKeys);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(alarmManager.defaultKeys);
         return new Response<>(alarmManager.status, alarmManager.alarmList);
     }
 
@@ -614,13 +614,13 @@ public final class BleConnectionImpl implements UteBleConnection {
     public Response<List<Convention>> getMessageConvention() {
         SdkContext.getInstance();
         ConventionManager manager = ConventionManager.getInstance();
-        manager.conventions = new ArrayList<>();
+        manager.weatherSupportList = new ArrayList<>();
         manager.status = 408;
-        manager.receiveBuffer = new byte[0];
+        manager.messageConventionData = new byte[0];
         SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
-        CountDownLatchUtil.getInstance().myWait(manager.conventionLatch);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(manager.conventionLatch);
-        return new Response<>(manager.status, manager.conventions);
+        CountDownLatchUtil.getInstance().myWait(manager.alarmList);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(manager.alarmList);
+        return new Response<>(manager.status, manager.weatherSupportList);
     }
 
     @Override
@@ -671,7 +671,7 @@ public final class BleConnectionImpl implements UteBleConnection {
         StringBuilder builder = new StringBuilder("");
         String payload = ByteUtil.watchFaceIdToByteStr(faceId) + GBUtils.getInstance().stringToASCII(versionName)
                 + String.format("", Integer.valueOf(operate));
-        StringBuilder builder1 = builder.append(String.format("", ByteLengthUtil.byteLength(payload, 2))).append(payload);
+        StringBuilder builder1 = builder.append(String.format("", InstallationHelper.divideLength(payload, 2))).append(payload);
         SubPackageUtil.getInstance().sendHexData(builder1.toString());
         CountDownLatchUtil.getInstance().myWait(state.applyWatchFaceLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(state.applyWatchFaceLatch);
@@ -770,8 +770,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         BleCommandManager manager = BleCommandManager.getInstance();
         manager.status = 408;
         SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
-        CountDownLatchUtil.getInstance().myWait(manager.languageLatch);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(manager.languageLatch);
+        CountDownLatchUtil.getInstance().myWait(manager.setLanguageLatch);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(manager.setLanguageLatch);
         return new Response<>(manager.status);
     }
 
@@ -994,7 +994,7 @@ public final class BleConnectionImpl implements UteBleConnection {
 
         instance.getClass();
         instance.workoutPace = new WorkoutPace();
-        instance.workoutPaceData = new byte[0];
+        instance.mWorkoutPaceData = new byte[0];
         instance.resultCode = 408;
 
         byte[] data = new byte[8];
@@ -1147,7 +1147,7 @@ public final class BleConnectionImpl implements UteBleConnection {
         String stringToASCII = GBUtils.getInstance()
                 .stringToASCII(versionInfo.getVersionNumber());
         commandBuilder.append("01");
-        commandBuilder.append(String.format("", ByteLengthUtil.byteLength(stringToASCII, 2)));
+        commandBuilder.append(String.format("", InstallationHelper.divideLength(stringToASCII, 2)));
         commandBuilder.append(stringToASCII);
 
         // 升级包大小
@@ -1162,10 +1162,10 @@ public final class BleConnectionImpl implements UteBleConnection {
         // 1：需要检查版本号
         commandBuilder.append(String.format("", Integer.valueOf(versionInfo.getDetected() ? 1 : 0)));
 
-        instance.mAllSendData = GBUtils.getInstance().hexStringToBytes(commandBuilder.toString());
-        LogUtils.i(new StringBuilder("mAllSendData.length() =").append(instance.mAllSendData.length).toString());
+        byte[] mAllSendData = GBUtils.getInstance().hexStringToBytes(commandBuilder.toString());
+        LogUtils.i(new StringBuilder("mAllSendData.length() =").append(mAllSendData.length).toString());
 
-        SubPackageUtil.getInstance().enqueueSubPackage(456, 43780, instance.mAllSendData);
+        SubPackageUtil.getInstance().enqueueSubPackage(456, 43780, mAllSendData);
 
         CountDownLatchUtil.getInstance().myWait(instance.notifyWaitList);
         CountDownLatchUtil.getInstance().removeCountDownLatch(instance.notifyWaitList);
@@ -1224,7 +1224,7 @@ public final class BleConnectionImpl implements UteBleConnection {
         final String gitInfo = jlUpgradeParams.getVersion();
         String stringToASCII = GBUtils.getInstance().stringToASCII(gitInfo);
 
-        String format = String.format("", ByteLengthUtil.byteLength(stringToASCII, 2));
+        String format = String.format("", InstallationHelper.divideLength(stringToASCII, 2));
         String conventionFormat = "";
         conventionFormat = conventionFormat + format + stringToASCII;
 
@@ -1297,9 +1297,9 @@ public final class BleConnectionImpl implements UteBleConnection {
         instance.status = 408;
 
         SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
-        CountDownLatchUtil.getInstance().myWait(instance.hrIntervalWaiters);
+        CountDownLatchUtil.getInstance().myWait(instance.moodIntervalWaiters);
 
-        CountDownLatchUtil.getInstance().removeCountDownLatch(instance.hrIntervalWaiters);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(instance.moodIntervalWaiters);
         return new Response<>(instance.status, instance.moodIntervalInfo);
     }
 
@@ -1519,9 +1519,9 @@ public final class BleConnectionImpl implements UteBleConnection {
         manager.status = 408;
         byte[] data = new byte[]{};
         SubPackageUtil.getInstance().enqueueRaw(data);
-        CountDownLatchUtil.getInstance().myWait(manager.heartRateIntervalLatch);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(manager.heartRateIntervalLatch);
-        return new Response<>(manager.status, manager.heartRateInterval);
+        CountDownLatchUtil.getInstance().myWait(manager.heartRateIntervalWaiters);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(manager.heartRateIntervalWaiters);
+        return new Response<>(manager.status, manager.heartRateIntervalValue);
     }
 
     @Override
@@ -1552,14 +1552,14 @@ public final class BleConnectionImpl implements UteBleConnection {
     public final Response<?> queryJlOtaStatus() {
         SdkContext.getInstance().getClass();
         JlOtaCommandHandler manager = JlOtaCommandHandler.getInstance();
-        manager.resultCode = 408; // HTTP 408 Request Timeout - 请求超时
-        manager.otaData = new byte[0];
-        manager.otaStateInfo = new JLOtaStateInfo();
+        manager.statusCode = 408; // HTTP 408 Request Timeout - 请求超时
+        manager.configData = new byte[0];
+        manager.otaState = new JLOtaStateInfo();
         byte[] data = new byte[]{};
         SubPackageUtil.getInstance().enqueueRaw(data);
-        CountDownLatchUtil.getInstance().myWait(manager.otaStatusLatch);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(manager.otaStatusLatch);
-        return new Response<>(manager.resultCode, manager.otaStateInfo);
+        CountDownLatchUtil.getInstance().myWait(manager.clearWaitList);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(manager.clearWaitList);
+        return new Response<>(manager.statusCode, manager.otaState);
     }
 
     @Override
@@ -1708,12 +1708,12 @@ public final class BleConnectionImpl implements UteBleConnection {
         SdkContext.getInstance().getClass();
         WorldClockManager manager = WorldClockManager.getInstance();
         manager.status = 408;
-        manager.worldClockCount = 0;
+        manager.clockState = 0;
         byte[] data = new byte[]{};
         SubPackageUtil.getInstance().enqueueRaw(data);
-        CountDownLatchUtil.getInstance().myWait(manager.worldClockCountLatch);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(manager.worldClockCountLatch);
-        return new Response<>(manager.status, manager.worldClockCount);
+        CountDownLatchUtil.getInstance().myWait(manager.configLatch);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(manager.configLatch);
+        return new Response<>(manager.status, manager.clockState);
     }
 
     @Override
@@ -1742,7 +1742,7 @@ public final class BleConnectionImpl implements UteBleConnection {
         SdkContext.getInstance().getClass();
         WorkoutSyncManager manager = WorkoutSyncManager.getInstance();
         manager.workOutManageInfo = new WorkOutManageInfo();
-        manager.workOutManageData = new byte[0];
+        manager.mWorkOutManageData = new byte[0];
         manager.resultCode = 408; // HTTP 408 Request Timeout - 请求超时
         byte[] data = new byte[]{};
         SubPackageUtil.getInstance().enqueueRaw(data);
@@ -1756,12 +1756,12 @@ public final class BleConnectionImpl implements UteBleConnection {
         SdkContext.getInstance().getClass();
         WorldClockManager manager = WorldClockManager.getInstance();
         manager.status = 408; // HTTP 408 Request Timeout - 请求超时
-        manager.worldClockList = new ArrayList<>();
+        manager.cityList = new ArrayList<>();
         byte[] data = new byte[]{};
         SubPackageUtil.getInstance().enqueueRaw(data);
-        CountDownLatchUtil.getInstance().myWait(manager.worldClockLatch);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(manager.worldClockLatch);
-        return new Response<>(manager.status, manager.worldClockList);
+        CountDownLatchUtil.getInstance().myWait(manager.clockLatch);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(manager.clockLatch);
+        return new Response<>(manager.status, manager.cityList);
     }
 
     @Override
@@ -1957,14 +1957,14 @@ public final class BleConnectionImpl implements UteBleConnection {
             String appName = GBUtils.getInstance().string2unicode(info.getAppName());
             sb.append("");
             Object[] objArr = new Object[1];
-            objArr[0] = ByteLengthUtil.byteLength(appName, 2);
+            objArr[0] = InstallationHelper.divideLength(appName, 2);
             sb.append(String.format("", objArr)).append(appName);
         }
         if (!TextUtils.isEmpty(info.getContact())) {
             String contact = GBUtils.getInstance().string2unicode(info.getContact());
             sb.append("");
             Object[] objArr2 = new Object[1];
-            objArr2[0] = ByteLengthUtil.byteLength(contact, 2);
+            objArr2[0] = InstallationHelper.divideLength(contact, 2);
             sb.append(String.format("", objArr2)).append(contact);
         }
         if (!TextUtils.isEmpty(info.getContent())) {
@@ -1990,7 +1990,7 @@ public final class BleConnectionImpl implements UteBleConnection {
                 }
                 sb.append("");
                 Object[] objArr3 = new Object[1];
-                objArr3[0] = ByteLengthUtil.byteLength(replace, 2);
+                objArr3[0] = InstallationHelper.divideLength(replace, 2);
                 sb.append(String.format("", objArr3)).append(replace);
             }
         }
@@ -2002,14 +2002,14 @@ public final class BleConnectionImpl implements UteBleConnection {
             String phoneNumber = GBUtils.getInstance().string2unicode(info.getPhoneNumber());
             sb.append("");
             Object[] objArr4 = new Object[1];
-            objArr4[0] = ByteLengthUtil.byteLength(phoneNumber, 2);
+            objArr4[0] = InstallationHelper.divideLength(phoneNumber, 2);
             sb.append(String.format("", objArr4)).append(phoneNumber);
         }
         if (!TextUtils.isEmpty(info.getSourcePackage())) {
             String sourcePackage = GBUtils.getInstance().string2unicode(info.getSourcePackage());
             sb.append("");
             Object[] objArr5 = new Object[1];
-            objArr5[0] = ByteLengthUtil.byteLength(sourcePackage, 2);
+            objArr5[0] = InstallationHelper.divideLength(sourcePackage, 2);
             sb.append(String.format("", objArr5)).append(sourcePackage);
         }
         if (!TextUtils.isEmpty(info.getTitle())) {
@@ -2023,7 +2023,7 @@ public final class BleConnectionImpl implements UteBleConnection {
                 }
                 sb.append("");
                 Object[] objArr6 = new Object[1];
-                objArr6[0] = ByteLengthUtil.byteLength(replace2, 2);
+                objArr6[0] = InstallationHelper.divideLength(replace2, 2);
                 sb.append(String.format("", objArr6)).append(replace2);
             }
         }
@@ -2659,7 +2659,7 @@ public final class BleConnectionImpl implements UteBleConnection {
     public final Response<?> setFutureWeather(FutureWeatherConfig futureWeatherConfig) {
         SdkContext.getInstance().getClass();
         WeatherManager weatherManager = WeatherManager.getInstance();
-        weatherManager.weathersStatus = 408;
+        weatherManager.status = 408;
         StringBuilder builder = new StringBuilder();
         int weatherUpdateTimeStamp = futureWeatherConfig.getWeatherUpdateTimeStamp();
         builder.append("");
@@ -2718,9 +2718,9 @@ public final class BleConnectionImpl implements UteBleConnection {
         byte[] hexStringToBytes = GBUtils.getInstance().hexStringToBytes(builder.toString());
         LogUtils.i(new StringBuilder("").append(hexStringToBytes.length).toString());
         SubPackageUtil.getInstance().enqueueSubPackage(480, 43947, hexStringToBytes);
-        CountDownLatchUtil.getInstance().myWait(weatherManager.weatherLatch);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(weatherManager.weatherLatch);
-        return new Response<>(weatherManager.weathersStatus);
+        CountDownLatchUtil.getInstance().myWait(weatherManager.futureWeatherKeys);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(weatherManager.futureWeatherKeys);
+        return new Response<>(weatherManager.status);
     }
 
     @Override
@@ -2830,8 +2830,8 @@ public final class BleConnectionImpl implements UteBleConnection {
                 String.format("", Integer.valueOf(heartRateIntervalConfig.getInterval())));
         byte[] hexStringToBytes = GBUtils.getInstance().hexStringToBytes(heartRateIntervalData.toString());
         SubPackageUtil.getInstance().enqueueSubPackage(481, 43947, hexStringToBytes);
-        CountDownLatchUtil.getInstance().myWait(manager.heartRateIntervalLatch);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(manager.heartRateIntervalLatch);
+        CountDownLatchUtil.getInstance().myWait(manager.sportWaiters);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(manager.sportWaiters);
         return new Response<>(manager.status);
     }
 
@@ -2896,7 +2896,7 @@ public final class BleConnectionImpl implements UteBleConnection {
                         stringToASCII = stringToASCII.substring(0, 40);
                     }
                     sb2.append(String.format("", new Object[]{Integer.valueOf(index)}));
-                    sb2.append(String.format("", new Object[]{ByteLengthUtil.byteLength(stringToASCII, 2)}));
+                    sb2.append(String.format("", new Object[]{InstallationHelper.divideLength(stringToASCII, 2)}));
                     sb2.append(stringToASCII);
                 }
                 int infoLength = sb2.length() / 2;
@@ -3036,8 +3036,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         } else {
             workoutManager.resultCode = 408;
             workoutManager.sendCommand(488, 43777, payload);
-            CountDownLatchUtil.getInstance().myWait(workoutManager.realTimeDataWaiters);
-            CountDownLatchUtil.getInstance().removeCountDownLatch(workoutManager.realTimeDataWaiters);
+            CountDownLatchUtil.getInstance().myWait(workoutManager.workoutRealTimeWaiters);
+            CountDownLatchUtil.getInstance().removeCountDownLatch(workoutManager.workoutRealTimeWaiters);
             return new Response<>(workoutManager.resultCode);
         }
     }
@@ -3400,7 +3400,7 @@ public final class BleConnectionImpl implements UteBleConnection {
                 }
 
                 String phoneUnicode = GBUtils.getInstance().string2unicode(phone);
-                int length = ByteLengthUtil.byteLength(phoneUnicode, 2);
+                int length = InstallationHelper.divideLength(phoneUnicode, 2);
                 // "%02X" yields two digits only up to 255. A larger value would write three digits
                 // and shift every later field.
                 contactsInfo.append(String.format("%02X", length));
@@ -3413,7 +3413,7 @@ public final class BleConnectionImpl implements UteBleConnection {
                     phoneUnicode = GBUtils.getInstance().string2unicode(name);
                 }
 
-                length = ByteLengthUtil.byteLength(phoneUnicode, 2);
+                length = InstallationHelper.divideLength(phoneUnicode, 2);
                 contactsInfo.append(String.format("%02X", length));
                 contactsInfo.append(phoneUnicode);
             }
@@ -3664,7 +3664,7 @@ public final class BleConnectionImpl implements UteBleConnection {
                 fileName = fileName.substring(0, fileName.lastIndexOf("."));
             }
             String nameHexAscii = GBUtils.getInstance().stringToASCII(fileName);
-            fileNameLengthText.append(String.format("%02X", ByteLengthUtil.byteLength(nameHexAscii, 2)));
+            fileNameLengthText.append(String.format("%02X", InstallationHelper.divideLength(nameHexAscii, 2)));
             fileNameLengthText.append(nameHexAscii);
             // The cast keeps only the low 32 bits, so the %08X field always stays eight digits.
             // The int sum can wrap when the files together exceed 2^31-1 bytes.
