@@ -33,6 +33,7 @@ public class StartAppRun {
     public void start() throws Exception {
         StubServer server = StubServer.start(0);
         System.setProperty("fit.server", server.baseUrl());
+        System.setProperty("dial.server", server.baseUrl());
         File dir = new File("target/screens");
         dir.mkdirs();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
