@@ -33,7 +33,6 @@ import io.reactivex.ObservableEmitter;
 import reactive.Flowable;
 import io.reactivex.schedulers.Schedulers;
 import strings.Concat;
-import text.StringBuilders;
 
 public final class WatchFaceCallback implements ObservableOnSubscribe, Consumer {
     public final int kind;
@@ -120,10 +119,10 @@ public final class WatchFaceCallback implements ObservableOnSubscribe, Consumer 
                             // The asterisk in the resolution becomes "x", e.g. "454*454" and id 7
                             // give "DialCustom_454x454_7.zip".
                             String replace = customWatchFragment.watchList.get(i2).getDpi().replace("*", "x");
-                            final String zipName = StringBuilders.join("DialCustom_", replace, "_").append(customWatchFragment.watchList.get(i2).getId()).append(".zip").toString();
+                            final String zipName = new StringBuilder("DialCustom_").append(replace).append("_").append(customWatchFragment.watchList.get(i2).getId()).append(".zip").toString();
                             // The same name without ".zip" names the folder the archive is
                             // unpacked into.
-                            final String dirName = StringBuilders.join("DialCustom_", replace, "_").append(customWatchFragment.watchList.get(i2).getId()).toString();
+                            final String dirName = new StringBuilder("DialCustom_").append(replace).append("_").append(customWatchFragment.watchList.get(i2).getId()).toString();
                             // An existing zip in the dial directory skips the download, so each
                             // dial is fetched only once.
                             if (new File(Concat.join(str, "/"), zipName).exists()) {

@@ -95,7 +95,7 @@ public final class BleScanManager {
         } else if (DeviceModelEnum.isSpecialModel(model)) {
             String key = UteAtbSdkManager.class.getSimpleName();
             if (!sdkInstances.containsKey(key)) {
-                sdk = UteAtbSdkManager.Holder.INSTANCE;
+                sdk = UteAtbSdkManager.InstanceHolder.INSTANCE;
                 sdk.initSdk(application);
                 sdkInstances.put(key, sdk);
             } else {
