@@ -1,15 +1,18 @@
 package brighttime;
 
+import android.app.Activity;
 import android.view.View;
 
-import com.evnenex.iot.fit.ui.devicepage.bright.BrightTimeActivity;
-
-/** Back on the screen-on time page. */
+/** Back on a device setting page (screen-on time, do-not-disturb, camera): closes it. */
 public final class BackClickListener implements View.OnClickListener {
-    public final BrightTimeActivity activity;
+    public final Activity activity;
     public final int kind;
 
-    public BackClickListener(BrightTimeActivity activity, int kind) {
+    public BackClickListener(Activity activity) {
+        this(activity, 0);
+    }
+
+    public BackClickListener(Activity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evnenex.iot.fit.R;
-import com.evnenex.iot.fit.myapp.coustom.NoScrollListView;
+import com.evnenex.iot.fit.widgets.NoScrollListView;
 import com.evnenex.iot.fit.myapp.coustom.ReboundScrollView;
 import com.evnenex.iot.fit.widgets.VerticalColumnarGraphView;
 

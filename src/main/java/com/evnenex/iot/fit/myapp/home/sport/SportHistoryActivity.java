@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.beniodata.locality.MyWatchInfo;
-import com.evnenex.iot.fit.myapp.coustom.NoScrollListView;
+import com.evnenex.iot.fit.widgets.NoScrollListView;
 import com.evnenex.iot.fit.myapp.home.datapage.sport.HistoryPresenter;
 import com.evnenex.iot.fit.myapp.home.datapage.sport.SportContract;
 import com.evnenex.iot.fit.myapp.utils.DensityUtils;

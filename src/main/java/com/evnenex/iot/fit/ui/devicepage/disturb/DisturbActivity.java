@@ -14,7 +14,7 @@ import app.state.BleScanManager;
 import app.state.DeviceSdk;
 import app.util.DateFormatUtils;
 
-import disturb.BackClickListener;
+import brighttime.BackClickListener;
 import disturb.DisturbSwitchListener;
 import disturb.DisturbTimeCheckListener;
 import disturb.EndTimeClickListener;

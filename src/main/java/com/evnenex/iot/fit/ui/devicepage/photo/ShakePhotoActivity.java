@@ -33,7 +33,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import shakephoto.AutoCaptureTask;
-import shakephoto.BackClickListener;
+import brighttime.BackClickListener;
 import shakephoto.CaptureClickListener;
 import shakephoto.FlashClickListener;
 import shakephoto.PictureSizeComparator;

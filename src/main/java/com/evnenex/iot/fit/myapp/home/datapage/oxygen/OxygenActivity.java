@@ -27,7 +27,7 @@ import com.evnenex.iot.fit.beniodata.WatchRepository;
 import com.evnenex.iot.fit.beniodata.bean.OxygenDetailsBean;
 import com.evnenex.iot.fit.beniodata.bean.OxygenHistoryBean;
 import com.evnenex.iot.fit.beniodata.locality.MyWatchInfo;
-import com.evnenex.iot.fit.myapp.coustom.NoScrollListView;
+import com.evnenex.iot.fit.widgets.NoScrollListView;
 import com.evnenex.iot.fit.myapp.coustom.OxygenLineView;
 import com.evnenex.iot.fit.myapp.utils.DateUtils;
 import com.evnenex.iot.fit.myapp.utils.DensityUtils;

@@ -27,7 +27,7 @@ import com.evnenex.iot.fit.beniodata.WatchRepository;
 import com.evnenex.datastore.data.bean.ColumnarItem;
 import com.evnenex.iot.fit.beniodata.bean.DropBean;
 import com.evnenex.iot.fit.beniodata.locality.MyWatchInfo;
-import com.evnenex.iot.fit.myapp.coustom.NoScrollListView;
+import com.evnenex.iot.fit.widgets.NoScrollListView;
 import com.evnenex.iot.fit.widgets.VerticalColumnarGraphView;
 import com.evnenex.iot.fit.myapp.utils.DateUtils;
 import com.evnenex.iot.fit.myapp.utils.DensityUtils;

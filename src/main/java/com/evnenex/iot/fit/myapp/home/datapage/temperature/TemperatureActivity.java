@@ -26,7 +26,7 @@ import com.evnenex.iot.fit.beniodata.WatchRepository;
 import com.evnenex.iot.fit.beniodata.bean.TemperatureDetailsBean;
 import com.evnenex.iot.fit.beniodata.bean.TemperatureHistoryBean;
 import com.evnenex.iot.fit.beniodata.locality.MyWatchInfo;
-import com.evnenex.iot.fit.myapp.coustom.NoScrollListView;
+import com.evnenex.iot.fit.widgets.NoScrollListView;
 import com.evnenex.iot.fit.myapp.coustom.TemperatureLineView;
 import com.evnenex.iot.fit.myapp.utils.DateUtils;
 import com.evnenex.iot.fit.myapp.utils.DensityUtils;
