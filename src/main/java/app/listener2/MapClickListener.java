@@ -54,7 +54,8 @@ public final class MapClickListener implements View.OnClickListener {
 
             // Any actionId other than 0, 1 or 2 lands here and needs a SearchView target.
             default:
-                SearchView.c((SearchView) target, view);
+                ((SearchView) target).clearText();
+                ((SearchView) target).requestFocusAndShowKeyboard();
         }
     }
 }

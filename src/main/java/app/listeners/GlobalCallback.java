@@ -3,6 +3,7 @@ package app.listeners;
 import android.location.Location;
 import android.view.MenuItem;
 
+import androidx.customview.widget.Openable;
 import androidx.navigation.NavController;
 import androidx.navigation.ui.NavigationUI;
 
@@ -36,7 +37,10 @@ public final class GlobalCallback implements NavigationView.OnNavigationItemSele
     public boolean onNavigationItemSelected(MenuItem item) {
         NavController navController = (NavController) this.target;
         NavigationView navigationView = (NavigationView) this.extra;
-        return NavigationUI.b(navController, navigationView, item);
+        boolean handled = NavigationUI.onNavDestinationSelected(item, navController);
+        // A handled selection closes the drawer that holds the navigation view.
+        if (handled && navigationView.getParent() instanceof Openable) ((Openable) navigationView.getParent()).close();
+        return handled;
     }
 
     @Override

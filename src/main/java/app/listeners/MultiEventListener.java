@@ -66,7 +66,7 @@ public final class MultiEventListener implements NavigationBarView.OnItemSelecte
 
     public boolean onNavigationItemSelected(MenuItem menuItem) {
         NavController navController = (NavController) this.target;
-        return NavigationUI.c(navController, menuItem);
+        return NavigationUI.onNavDestinationSelected(menuItem, navController);
     }
 
 
@@ -146,8 +146,9 @@ public final class MultiEventListener implements NavigationBarView.OnItemSelecte
 
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         SearchView searchView = (SearchView) target;
-
-        return SearchView.e(searchView, view, insets);
+        // The status bar spacer shows only when the window has a top inset.
+        searchView.setStatusBarSpacerEnabled(insets.getSystemWindowInsetTop() > 0);
+        return insets;
     }
 
     @Override

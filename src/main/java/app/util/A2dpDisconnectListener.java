@@ -4,6 +4,8 @@ import android.bluetooth.BluetoothA2dp;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothProfile;
 
+import com.yc.pedometer.utils.LogUtils;
+
 import java.lang.reflect.Method;
 
 /**
@@ -22,7 +24,7 @@ public final class A2dpDisconnectListener implements BluetoothProfile.ServiceLis
     public void onServiceConnected(int profile, BluetoothProfile proxy) {
         BluetoothA2dp a2dp = (BluetoothA2dp) proxy;
         int headsetProfileState = a2dp.getConnectionState(device);
-        androidx.appcompat.graphics.drawable.a_2.f("连接状态 Headset =", headsetProfileState);
+        LogUtils.d("连接状态 Headset =" + headsetProfileState);
         // Any state other than connected leaves the device alone. The priority is set before the
         // disconnect call.
         if (headsetProfileState == BluetoothProfile.STATE_CONNECTED) {

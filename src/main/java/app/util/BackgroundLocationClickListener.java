@@ -30,7 +30,7 @@ public final class BackgroundLocationClickListener implements View.OnClickListen
             // When no rationale is due, the user is sent to system settings instead of a
             // permission request.
             if (!ActivityCompat.shouldShowRequestPermissionRationale(activityHelper.activity, "android.permission.ACCESS_BACKGROUND_LOCATION")) {
-                PermissionJumpUtil.openPermissionSettings(activityHelper.activity);
+                PermissionJumpUtil.gotoPermissionSetting(activityHelper.activity);
             } else if (activityHelper.permissions.isGranted("android.permission.ACCESS_FINE_LOCATION")) {
                 ActivityCompat.requestPermissions(activityHelper.activity, new String[]{"android.permission.ACCESS_BACKGROUND_LOCATION"}, 1);
             } else {

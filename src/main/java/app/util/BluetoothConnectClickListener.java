@@ -31,7 +31,7 @@ public final class BluetoothConnectClickListener implements View.OnClickListener
             // When no rationale is due, the user is sent to system settings instead of being asked
             // again.
             if (!ActivityCompat.shouldShowRequestPermissionRationale(activityHelper.activity, "android.permission.BLUETOOTH_CONNECT")) {
-                PermissionJumpUtil.openPermissionSettings(activityHelper.activity);
+                PermissionJumpUtil.gotoPermissionSetting(activityHelper.activity);
             } else {
                 ActivityCompat.requestPermissions(activityHelper.activity, new String[]{"android.permission.BLUETOOTH_CONNECT"}, 1);
             }

@@ -52,7 +52,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((WatchTransferDialog) this.target).startSync();
                 return;
             default:
-                SearchView.b((SearchView) this.target, view);
+                ((SearchView) this.target).hide();
                 return;
         }
     }

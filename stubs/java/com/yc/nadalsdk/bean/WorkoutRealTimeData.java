@@ -74,6 +74,8 @@ public class WorkoutRealTimeData {
 
     public int getRealTimeHeartRate() { return realTimeHeartRate; }
 
+    public void setRealTimeHeartRate(int realTimeHeartRate) { this.realTimeHeartRate = realTimeHeartRate; }
+
     public int getRunCourseActionCount() { return runCourseActionCount; }
 
     public int getRunCourseContent() { return runCourseContent; }

@@ -1,6 +1,7 @@
 package androidx.core.view.inputmethod
 
 import android.app.Dialog
+import android.content.ClipData
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -8,6 +9,8 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import android.widget.TextView
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.health.platform.client.impl.j_2
@@ -87,13 +90,13 @@ class b_2(
             val params = window.attributes
             params.width = WindowManager.LayoutParams.MATCH_PARENT
             window.attributes = params
-            mTurnOnBtn.setOnClickListener(
+            mTurnOnBtn!!.setOnClickListener(
                 NotificationSettingsClickListener(
                     proxy,
                     dialog
                 )
             )
-            mDismiss.setOnClickListener(DismissClickListener(dialog))
+            mDismiss!!.setOnClickListener(DismissClickListener(dialog))
             dialog.show()
         } else {
             ActivityUtils.startActivity(MessageActivity::class.java)
@@ -154,7 +157,7 @@ class b_2(
                     }
                 }
             }
-            else -> (target as BluetoothPairingManager).bluetoothHelper.startDiscovery()
+            else -> (target as BluetoothPairingManager).adapter.startDiscovery()
         }
     }
 
@@ -166,10 +169,10 @@ class b_2(
         if (kind == 1) return emit(p0)
         val syncOperation = j_2(1, (target as UteSdkManager), p0)
         val task = QueryBandDisplaySportsTask(
-            (target as UteSdkManager).deviceAddress, ShakeModeTask(target as UteSdkManager, 1),
+            (target as UteSdkManager).lastDeviceAddress, ShakeModeTask(target as UteSdkManager, 1),
             syncOperation
         )
-        TaskDispatcher.Holder.INSTANCE.dispatch(task)
+        TaskDispatcher.DispatcherHolder.instance.dispatch(task)
     }
 
     /**
@@ -186,7 +189,7 @@ class b_2(
         when (kind) {
             1 -> {
                 val isSuccess = BleScanManager.Holder.INSTANCE.bleClient.getUteBleConnection().notifyHangup().isSuccess
-                LogUtils.d("UteAtbSdkManager", isSuccess)
+                LogUtils.d("UteAtbSdkManager", isSuccess.toString())
                 p0.onNext("UteAtbSdkManager")
             }
             else -> {
@@ -233,6 +236,11 @@ class b_2(
         flags: Int,
         opts: Bundle?
     ): Boolean {
-        return InputConnectionCompat.a(target as View, inputContentInfo, flags, opts)
+        // Hands the committed content to the view's receive-content listener, as core's own listener does.
+        if (flags and InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION != 0) inputContentInfo.requestPermission()
+        val clip = ClipData(inputContentInfo.description, ClipData.Item(inputContentInfo.contentUri))
+        val payload = ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD)
+            .setLinkUri(inputContentInfo.linkUri).setExtras(opts).build()
+        return ViewCompat.performReceiveContent(target as View, payload) == null
     }
 }

@@ -111,6 +111,6 @@ class c_2(
     }
 
     override fun onTouchExplorationStateChanged(p0: Boolean) {
-        SearchBar.a(target as SearchBar, p0)
+        (target as SearchBar).isFocusableInTouchMode = p0
     }
 }

@@ -14,6 +14,7 @@ import com.evnenex.iot.fit.databinding.DialogPicUpgradeBindingImpl;
 import com.yc.nadalsdk.ble.open.UteBleClient;
 import com.yc.nadalsdk.listener.FileService;
 import com.yc.nadalsdk.watchface.bean.WatchFaceFile;
+import com.yc.nadalsdk.watchface.bean.WatchFaceInfo;
 import com.yc.pedometer.dial.OnlineDialUtil;
 
 import java.io.File;
@@ -41,6 +42,7 @@ public class WatchTransferDialog extends Dialog {
     public final DeviceConfig deviceConfig = DeviceConfig.getInstance();
     public DialogPicUpgradeBinding binding;
     public Status status;
+    public WatchFaceInfo watchFaceInfo;
     public final String picUrl;
     public final String dialName;
     public final String downloadUrl;

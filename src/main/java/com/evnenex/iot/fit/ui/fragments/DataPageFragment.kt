@@ -1,5 +1,6 @@
 package com.evnenex.iot.fit.ui.fragments
 
+import android.location.Location
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
@@ -194,7 +195,7 @@ class DataPageFragment: BaseFragment() {
         phoneInfo["deviceType"] = request.deviceConfig.deviceModel
         phoneInfo["deviceFirmwareId"] = request.deviceConfig.deviceId
         phoneInfo["deviceFirmwareVersion"] = request.deviceConfig.deviceVersion
-        phoneInfo["phoneLanguage"] = LocaleUtils.currentLanguage()
+        phoneInfo["phoneLanguage"] = LocaleUtils.getLanguageCode()
         phoneInfo["phoneModel"] = Build.MODEL
         phoneInfo["phoneType"] = Build.BRAND
         phoneInfo["phoneVersion"] = Build.VERSION.RELEASE
@@ -240,14 +241,14 @@ class DataPageFragment: BaseFragment() {
         val smartLayout = view.findViewById<SmartRefreshLayout>(R.id.sr_smart)
 
         // The spinner closes after 2 seconds whatever checkBindState ends up doing.
-        smartLayout.setOnRefreshListener { refreshLayout ->
+        smartLayout!!.setOnRefreshListener { refreshLayout ->
             globalRequest.checkBindState()
             refreshLayout.finishRefresh(2_000,true)
         }
 
         // 设置每列之间的间隔
         val spacing = SizeUtils.dp2px(12.0f)
-        rv.addItemDecoration(GridSpaceItemDecoration(spacing, spacing))
+        rv!!.addItemDecoration(GridSpaceItemDecoration(spacing, spacing))
 
         // Each result replaces the whole card list, discarding placeholder values set by
         // updateDataItemValue.
@@ -297,7 +298,7 @@ class DataPageFragment: BaseFragment() {
             // device shows the hint instead.
             if (!it.busy) {
                 // 开始同步数据
-                LocationHelper.requestLocation(LocationCallback(globalRequest))
+                LocationHelper.requestLocation(LocationCallback(globalRequest) as LocationHelper.ResultCallback<Location>)
 
                 // Each pass sends every step row not yet marked posted, one request per row. The
                 // row is marked posted and saved only after a successful response. A failed
@@ -617,7 +618,7 @@ class DataPageFragment: BaseFragment() {
         if (listData != null) {
             for (index in listData.indices) {
                 val item = listData[index]
-                if (item.dataType == dataType) {
+                if (item.type == dataType) {
                     item.placeholder = value
                     foundIndex = index
                     break

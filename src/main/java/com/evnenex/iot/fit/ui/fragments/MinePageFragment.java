@@ -31,7 +31,7 @@ public class MinePageFragment extends BaseFragment {
     @Override
     public final void initViewModel() {
         state = getFragmentScopeViewModel(MinePageState.class);
-        globalRequest = activity.getApplicationScopeViewModel(GlobalRequest.class);
+        globalRequest = getApplicationScopeViewModel(GlobalRequest.class);
         // Filled here so the first binding already has user data when the view is created.
         state.refreshUserInfo();
     }

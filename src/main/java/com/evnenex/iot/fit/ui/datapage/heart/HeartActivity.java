@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import ble.BleSdk;
+import app.state.DeviceSdk;
 import app.util.DateFormatUtils;
 
 /**
@@ -94,7 +94,7 @@ public class HeartActivity extends BaseDataActivity {
         // scope for the day type, receives this same instance.
         heartRequest = getActivityScopeViewModel(HeartRateRequest.class);
 
-        BleSdk wristDevice = getActivityScopeViewModel(GlobalRequest.class).deviceDelegate;
+        DeviceSdk wristDevice = getActivityScopeViewModel(GlobalRequest.class).deviceDelegate;
         // Watch data sync is skipped when no device delegate is set.
         if (wristDevice != null) {
             wristDevice.syncWatchData();
