@@ -10,4 +10,6 @@ public final class AdapterCallbacks {
     public DeviceFunctionDiffCallback deviceFunctionCallback;
     public AlarmDiffCallback alarmCallback;
     public SportRecordDiffCallback sportRecordCallback;
+    public FaqDiffCallback faqCallback;
+    public FeedbackDiffCallback feedbackCallback;
 }

@@ -1,5 +1,6 @@
 // Stand-in for KunMinX binding-recyclerview's SimpleDataBindingAdapter (not served): a ListAdapter
-// that inflates one data-binding layout per row and hands each row's binding and item to onBindItem.
+// that inflates one data-binding layout per row and hands each row's binding and item to onBindItem;
+// a tap on a row goes to the item click listener.
 package com.kunminx.binding_recyclerview.adapter;
 
 import android.content.Context;
@@ -9,10 +10,9 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.DiffUtil;
-import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class SimpleDataBindingAdapter<M, B extends ViewDataBinding> extends ListAdapter<M, RecyclerView.ViewHolder> {
+public abstract class SimpleDataBindingAdapter<M, B extends ViewDataBinding> extends BaseDataBindingAdapter<M> {
     protected final Context mContext;
     private final int layout;
 
@@ -27,7 +27,14 @@ public abstract class SimpleDataBindingAdapter<M, B extends ViewDataBinding> ext
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         B binding = DataBindingUtil.inflate(LayoutInflater.from(mContext), layout, parent, false);
-        return new RecyclerView.ViewHolder(binding.getRoot()) {};
+        RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(binding.getRoot()) {};
+        binding.getRoot().setOnClickListener(v -> {
+            int position = holder.getBindingAdapterPosition();
+            if (mOnItemClickListener != null && position != RecyclerView.NO_POSITION) {
+                mOnItemClickListener.onItemClick(v.getId(), getItem(position), position);
+            }
+        });
+        return holder;
     }
 
     @Override

@@ -34,7 +34,7 @@ public class EditNickNameActivity extends EvnenexBaseActivity {
                 .addBindingParam(7, new BackClickHandler(this, v -> {
                     // An empty name only shows a prompt and sends no request.
                     if (nickNameState.nickName.get().isEmpty()) {
-                        CustomToast.showMessage(this, StringUtils.getString(R.string.user_info_change_nick_prompt,null));
+                        CustomToast.show(this, StringUtils.getString(R.string.user_info_change_nick_prompt,null));
                     } else {
                         // The dialog opens before the request and closes in the observer on either
                         // outcome.
@@ -54,7 +54,7 @@ public class EditNickNameActivity extends EvnenexBaseActivity {
                                 globalRequest.connectState.setValue(true);
                                 finish();
                             } else {
-                                CustomToast.showMessage(this, dataResult.getMessage());
+                                CustomToast.show(this, dataResult.getMessage());
                             }
                         });
                         // The observer is attached before the request is sent.

@@ -66,7 +66,7 @@ public class FAQActivity extends EvnenexBaseActivity {
         for (int index = 0; index < 13; index++) {
             FaqVm faqVm = new FaqVm();
             // Numbering is one-based: index 0 gives "1" and index 12 gives "13".
-            faqVm.number = String.valueOf(index + 1);
+            faqVm.question = String.valueOf(index + 1);
             // The title goes into answer and the content into type. FAQOneActivity reads them back
             // the same way, so both screens must change together.
             faqVm.answer = StringUtils.getString(titles[index], null);

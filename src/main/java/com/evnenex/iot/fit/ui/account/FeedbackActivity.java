@@ -141,6 +141,7 @@ public class FeedbackActivity extends EvnenexBaseActivity {
      * Exposes a PictureSelectorHelper to the layout binding.
      */
     public final class FeedbackBindingHolder {
+        public final FeedbackActivity activity = FeedbackActivity.this;
         public PictureSelectorHelper binding = new PictureSelectorHelper();
 
     }
@@ -178,7 +179,7 @@ public class FeedbackActivity extends EvnenexBaseActivity {
         public final State<String> phone = new State<>("");
         public final State<String> content = new State<>("");
         public final State<ArrayList<String>> pictures = new State<>(new ArrayList<String>());
-        public final State<Boolean> submitEnabled = new State<>(true);
+        public final State<Boolean> addVisible = new State<>(true);
         public final ArrayList<String> pictureList = new ArrayList<>();
     }
 }

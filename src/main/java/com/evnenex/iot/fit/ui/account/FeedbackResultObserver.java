@@ -28,17 +28,17 @@ public final class FeedbackResultObserver implements Observer<DataResult<String>
         if (result.isSuccess()) {
             // The server URL and the local path are appended together, so both lists keep the same
             // order.
-            activity.feedbackState.uploadedUrls.add(result.getData());
+            activity.feedbackState.pictureList.add(result.getData());
 
-            ArrayList<String> localImages = activity.feedbackState.selectedImages.get();
+            ArrayList<String> localImages = activity.feedbackState.pictures.get();
             localImages.add(imagePath);
-            activity.feedbackState.selectedImages.set(localImages);
+            activity.feedbackState.pictures.set(localImages);
 
             activity.feedbackAdapter.notifyDataSetChanged();
 
             // Three images is the limit, after which the add button is hidden.
             if (localImages.size() >= 3) {
-                activity.feedbackState.addImageVisible.set(false);
+                activity.feedbackState.addVisible.set(false);
             }
 
             activity.disMissLoadingDialog();

@@ -33,7 +33,7 @@ public class SetDistanceActivity extends EvnenexBaseActivity {
     //公里数的范围 1-99
     public boolean kilometersMode;
     public boolean setDistance;
-    public DeviceSdk deviceManager = BleScanManager.INSTANCE.getSdkForName(DeviceConfig.getInstance().getDeviceName());
+    public DeviceSdk deviceManager = BleScanManager.Holder.INSTANCE.getSdkForName(DeviceConfig.getInstance().getDeviceName());
     @Override
     public final DataBindingConfig getDataBindingConfig() {
         return new DataBindingConfig(R.layout.activity_set_distance, 13, distanceState)

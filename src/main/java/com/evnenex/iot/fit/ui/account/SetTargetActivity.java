@@ -36,7 +36,7 @@ public class SetTargetActivity extends EvnenexBaseActivity {
     public UserInfoRequest userInfoRequest;
     public AppConfigs appConfigs = AppConfigs.getInstance();
 
-    public DeviceSdk deviceManager = BleScanManager.INSTANCE.getSdkForName(DeviceConfig.getInstance().getDeviceName());
+    public DeviceSdk deviceManager = BleScanManager.Holder.INSTANCE.getSdkForName(DeviceConfig.getInstance().getDeviceName());
     @Override
     public final DataBindingConfig getDataBindingConfig() {
         return new DataBindingConfig(R.layout.activity_set_target, 13, targetState)
