@@ -3,8 +3,8 @@ package app.devicesdk;
 import app.bean.ResponseData;
 
 public final class SetBandDisplaySportsTask extends BleTask {
-    public SetBandDisplaySportsTask(String str, DelaySendManager delaySendManager) {
-        super(str, true, "SetBandCurrentDisplaySportsTask", delaySendManager);
+    public SetBandDisplaySportsTask(String str, Runnable action) {
+        super(str, true, "SetBandCurrentDisplaySportsTask", action);
     }
 
     @Override

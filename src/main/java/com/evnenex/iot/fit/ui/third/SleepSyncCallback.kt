@@ -7,19 +7,19 @@ import androidx.health.connect.client.records.SleepSessionRecord
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.ble.bond.RcspCallbackHub
-import command.ReceivedCommand
 import io.reactivex.ObservableEmitter
 import java.time.Instant
 import java.util.Calendar
 import kotlinx.coroutines.launch
 import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe
 import protocol.packet.BaseError
-import packet.CommandBase
+import protocol.packet.CommandBase
 import params.ParamsHost
-import profile.A2dpProfileListener
+import callbacks.A2dpProfileListener
 import rcsp.DataSource2
 import rcsp.DeviceSwitchListener
-import rcsperror.RcspErrorReceiver
+import m5.RcspErrorReceiver
+import com.evnenex.datastore.data.bean.SleepDetailsBean
 import app.util.SleepDetailsParser
 import storage.DatabaseHolder
 
@@ -27,17 +27,17 @@ import storage.DatabaseHolder
  * The value of kind decides how dispatchEvent casts owner and arg, so each kind must be paired
  * with the matching owner and arg types.
  */
-class SleepSyncCallback(val kind: Int, val owner: Any, val arg: Any) : ObservableOnSubscribe, A2dpCallback, RcspCallbackHub.RcspCommandCallback, ParamsHost.Listener {
+class SleepSyncCallback(val kind: Int, val owner: Any, val arg: Any) : ObservableOnSubscribe<Any>, A2dpCallback<A2dpProfileListener>, RcspCallbackHub.RcspCommandCallback, ParamsHost.Listener {
 
-    override fun dispatchEvent(target: Any) {
+    fun notifyCallback(target: Any) {
         when (kind) {
-            3 -> (target as DeviceSwitchListener).onRcspDataCmd(owner as BluetoothDevice, arg as CommandBase)
+            3 -> (target as DeviceSwitchListener).onRcspDataCmd(owner as BluetoothDevice, arg as CommandBase<*, *>)
             4 -> target as DataSource2
             else -> target as DataSource2
         }
     }
 
-    override fun syncSleepData(emitter: ObservableEmitter) {
+    override fun subscribe(emitter: ObservableEmitter<Any>) {
         val thiz = owner as SyncThirdDataUtil
         val lifecycle = arg as LifecycleOwner
         val sleepRecords: MutableList<SleepSessionRecord> = ArrayList()
@@ -51,10 +51,10 @@ class SleepSyncCallback(val kind: Int, val owner: Any, val arg: Any) : Observabl
                 val calendar = Calendar.getInstance()
                 // The stored time is in seconds and Calendar takes milliseconds.
                 calendar.timeInMillis = dbSleepDay.time * 1000L
-                val sleepDetailsList = SleepDetailsParser.parseSleepDetails(dbSleepDay.data)
+                val sleepDetailsList = SleepDetailsParser.parseSleepDetails(dbSleepDay.data) as ArrayList<SleepDetailsBean>
                 // 去掉 sleep_type == 0 的点（倒序遍历，删除后下标仍有效）
                 for (i in sleepDetailsList.indices.reversed()) {
-                    if (sleepDetailsList[i].sleep_type != null && sleepDetailsList[i].sleep_type == 0) {
+                    if (sleepDetailsList[i].sleep_type != null && sleepDetailsList[i].sleep_type.toInt() == 0) {
                         sleepDetailsList.remove(sleepDetailsList[i])
                     }
                 }
@@ -63,7 +63,7 @@ class SleepSyncCallback(val kind: Int, val owner: Any, val arg: Any) : Observabl
                 for (i in sleepDetailsList.indices) {
                     val detail = sleepDetailsList[i]
                     var sleep_type: Int = -1
-                    sleep_type = detail.sleep_type
+                    sleep_type = detail.sleep_type.toInt()
                     if (i == sleepDetailsList.size - 1 || sleep_type == 5) {
                         //结束点的时间换算，结果未被使用
                         val hour = detail.startTime.substring(0, detail.startTime.indexOf(":")).toInt()
@@ -93,7 +93,7 @@ class SleepSyncCallback(val kind: Int, val owner: Any, val arg: Any) : Observabl
                 val endList = IntArray(sleepDetailsList.size - 1)
                 val SWType = IntArray(sleepDetailsList.size - 1)
                 for (i in sleepDetailsList.indices) {
-                    val start_type = sleepDetailsList[i].sleep_type
+                    val start_type = sleepDetailsList[i].sleep_type.toInt()
                     // Points of type 7 or above leave their slot at 0 start, 0 end and type 0.
                     if (start_type < 7 && i != sleepDetailsList.size - 1) {
                         val hour = sleepDetailsList[i].startTime.substring(0, sleepDetailsList[i].startTime.indexOf(":")).toInt()
@@ -132,7 +132,7 @@ class SleepSyncCallback(val kind: Int, val owner: Any, val arg: Any) : Observabl
                     cal[Calendar.HOUR_OF_DAY] = endHour
                     cal[Calendar.MINUTE] = endMin
                     val et = Instant.ofEpochMilli(cal.timeInMillis)
-                    sleepRecords.add(SleepSessionRecord(st, null, et, null, null, null))
+                    sleepRecords.add(SleepSessionRecord(st, null, et, null))
                 }
                 dbSleepDay.post = 2
             }
@@ -145,11 +145,11 @@ class SleepSyncCallback(val kind: Int, val owner: Any, val arg: Any) : Observabl
         }
     }
 
-    override fun deliverCommand(target: Any) {
-        (target as A2dpProfileListener).onReceiveCommand(owner as BluetoothDevice, arg as ReceivedCommand)
+    override fun invoke(listener: A2dpProfileListener) {
+        listener.onReceiveCommand(owner as BluetoothDevice, arg as app.protocol.CommandBase<*, *>)
     }
 
-    override fun deliverError(errorReceiver: RcspErrorReceiver) {
+    override fun dispatchEvent(errorReceiver: RcspErrorReceiver) {
         errorReceiver.onRcspError(owner as BluetoothDevice, arg as BaseError)
     }
 }
