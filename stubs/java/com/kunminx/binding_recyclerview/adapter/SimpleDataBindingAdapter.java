@@ -28,12 +28,14 @@ public abstract class SimpleDataBindingAdapter<M, B extends ViewDataBinding> ext
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         B binding = DataBindingUtil.inflate(LayoutInflater.from(mContext), layout, parent, false);
         RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(binding.getRoot()) {};
-        binding.getRoot().setOnClickListener(v -> {
-            int position = holder.getBindingAdapterPosition();
-            if (mOnItemClickListener != null && position != RecyclerView.NO_POSITION) {
-                mOnItemClickListener.onItemClick(v.getId(), getItem(position), position);
-            }
-        });
+        if (mOnItemClickListener != null) {
+            binding.getRoot().setOnClickListener(v -> {
+                int position = holder.getBindingAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    mOnItemClickListener.onItemClick(v.getId(), getItem(position), position);
+                }
+            });
+        }
         return holder;
     }
 
