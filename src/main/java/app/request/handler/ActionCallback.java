@@ -10,13 +10,14 @@ import com.evnenex.iot.fit.request.AIWatchFaceRequest;
 import com.evnenex.iot.fit.request.DataPageRequest;
 import com.evnenex.iot.fit.request.ForgetPasswordRequest;
 import com.evnenex.iot.fit.request.SportRequest;
-import com.evnenex.iot.fit.ui.devicepage.dial.CustomDialOneActivity;
 import com.evnenex.iot.fit.ui.devicepage.dial.WatchCenterFragment;
 import com.blankj.utilcode.util.Utils;
 import com.mvvm.architecture.data.response.DataResult;
 import com.yc.pedometer.utils.LogUtils;
 
 import java.util.List;
+
+import app.ui.dial.UploadProgressListener;
 
 import ble.callback.SimpleCallback;
 import io.reactivex.functions.Consumer;
@@ -79,7 +80,7 @@ public final class ActionCallback implements Consumer, SimpleCallback {
                 error.printStackTrace();
             }break;
             case 4: {
-                CustomDialOneActivity.SyncCallback holder = (CustomDialOneActivity.SyncCallback) target;
+                UploadProgressListener holder = (UploadProgressListener) target;
                 Long t = (Long) o;
                 // Restores the sync button's label and makes it clickable again once this callback
                 // fires.

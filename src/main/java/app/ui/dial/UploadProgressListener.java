@@ -8,8 +8,9 @@ import com.zaldevel.ble.callback.UploadBigDataListener;
 
 import java.util.concurrent.TimeUnit;
 
-import reactive.DelayedEvent;
-import schedulers.MainThreadSchedulers;
+import app.request.handler.ActionCallback;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Mirrors upload progress on the sync bar and text, and marks the upload finished at 100.
@@ -30,13 +31,13 @@ public final class UploadProgressListener implements UploadBigDataListener {
         // The UI changes only when the percentage differs from the bar's current value.
         if (progress != percentage) {
             if (percentage == 0) {
-                activity.binding.syncText.setTextColor(activity.context.getResources().getColor(R.color.fontColor));
+                activity.binding.syncButton.setTextColor(activity.context.getResources().getColor(R.color.fontColor));
             } else if (percentage == 100) {
-                activity.binding.syncText.setText(activity.context.getString(R.string.sync_finish));
-                activity.binding.syncText.setTextColor(activity.context.getResources().getColor(R.color.white));
+                activity.binding.syncButton.setText(activity.context.getString(R.string.sync_finish));
+                activity.binding.syncButton.setTextColor(activity.context.getResources().getColor(R.color.white));
 
 
-                DelayedEvent.timer(TimeUnit.SECONDS).observeOn(MainThreadSchedulers.mainThread()).subscribe(new androidx.activity.result.a_2(this, 4));
+                Observable.timer(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new ActionCallback(this, 4));
             }
             activity.binding.syncProgress.setProgress(percentage);
         }

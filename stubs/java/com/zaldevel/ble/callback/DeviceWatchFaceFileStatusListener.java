@@ -4,4 +4,6 @@ package com.zaldevel.ble.callback;
 
 public interface DeviceWatchFaceFileStatusListener {
     void onSuccess(int p0, String p1);
+
+    void timeOut();
 }
