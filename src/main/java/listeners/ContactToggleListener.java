@@ -2,7 +2,6 @@ package listeners;
 
 import android.view.View;
 
-import app.devicesync.BleTaskContext;
 
 import com.evnenex.devices.bean.ContactPerson;
 import com.evnenex.iot.fit.ui.devicepage.call.ContactsAdapter;
@@ -46,10 +45,10 @@ public final class ContactToggleListener implements View.OnClickListener {
         }
 
         // The listener is optional; without one, only the list is redrawn.
-        ContactsAdapter.BuildersK buildersK = adapter.onItemClickListener;
+        ContactsAdapter.OnItemClickListener buildersK = adapter.onItemClickListener;
         if (buildersK != null) {
             int size = adapter.selectedContacts.size();
-            ((BleTaskContext) buildersK).onSelectCountChanged(size);
+            buildersK.onSelectCountChanged(size);
         }
 
         adapter.notifyDataSetChanged();

@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.devicesync.BleTaskContext;
 import app.dialog.BottomSelectDialog;
 import app.ui.dial.CustomDialCameraListener;
 import app.ui.dial.CustomDialGalleryListener;
@@ -45,15 +44,15 @@ public final class MainActionClickListener implements View.OnClickListener {
                     // 已有选中项时清空选择
                     ContactsAdapter adapter = selectActivity.adapter;
                     adapter.selectedContacts.clear();
-                    ContactsAdapter.BuildersK listener = adapter.onItemClickListener;
+                    ContactsAdapter.OnItemClickListener listener = adapter.onItemClickListener;
                     // After clear() this is always 0, so the listener is told the count dropped to
                     // zero.
                     int size = adapter.selectedContacts.size();
-                    ((BleTaskContext) listener).onSelectCountChanged(size);
-                    ContactsAdapter.BuildersK checkedListener = adapter.onItemClickListener;
+                    listener.onSelectCountChanged(size);
+                    ContactsAdapter.OnItemClickListener checkedListener = adapter.onItemClickListener;
                     if (checkedListener != null) {
                         int selectedSize = adapter.selectedContacts.size();
-                        ((BleTaskContext) checkedListener).onSelectCountChanged(selectedSize);
+                        checkedListener.onSelectCountChanged(selectedSize);
                     }
                     // Redraw so every row shows as unselected.
                     adapter.notifyDataSetChanged();
@@ -73,10 +72,10 @@ public final class MainActionClickListener implements View.OnClickListener {
                         // toggling a row later finds its entry.
                         adapter.selectedContacts.put(i, (ContactPerson) adapter.contacts.get(i));
                     }
-                    ContactsAdapter.BuildersK listener = adapter.onItemClickListener;
+                    ContactsAdapter.OnItemClickListener listener = adapter.onItemClickListener;
                     if (listener != null) {
                         int selectedSize = adapter.selectedContacts.size();
-                        ((BleTaskContext) listener).onSelectCountChanged(selectedSize);
+                        listener.onSelectCountChanged(selectedSize);
                     }
                     adapter.notifyDataSetChanged();
                 }

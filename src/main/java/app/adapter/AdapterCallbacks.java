@@ -8,6 +8,7 @@ public final class AdapterCallbacks {
 
     public ScanDeviceDiffCallback scanDeviceCallback;
     public DeviceFunctionDiffCallback deviceFunctionCallback;
+    public DeviceDataDiffCallback deviceDataCallback;
     public AlarmDiffCallback alarmCallback;
     public SportRecordDiffCallback sportRecordCallback;
 }

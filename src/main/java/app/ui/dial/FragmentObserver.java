@@ -38,42 +38,40 @@ public final class FragmentObserver implements Observer {
                 // Kind 0 needs an AIWatchFaceFragment and a DataResult whose data is AiDialInfo.
                 AIWatchFaceFragment fragment = (AIWatchFaceFragment) this.fragment;
                 DataResult dataResult = (DataResult) obj;
-                int none = AIWatchFaceFragment.NONE;
                 String url = ((AiDialInfo) dataResult.getData()).url;
                 com.bumptech.glide.Glide.with(fragment.getContext())
                         .asBitmap().load(url).override(368, 448).into(new WatchFaceImageTarget(fragment));
                 // 8 is View.GONE, so the loading indicator is hidden once the image request is
                 // queued.
-                fragment.aiWatchFaceState.loadingVisibility.set(8);
+                fragment.aiWatchFaceState.progressVisibility.set(8);
                 return;
             default:
                 // Any other kind needs a DevicePageFragment and a DataResult whose data is a
                 // Boolean.
                 DevicePageFragment devicePageFragment = (DevicePageFragment) this.fragment;
                 DataResult dataResult2 = (DataResult) obj;
-                int defaultMode = DevicePageFragment.DEFAULT_MODE;
+                int defaultMode = DevicePageFragment.unusedIndex;
                 devicePageFragment.getClass();
-                // A true result also binds the connection helper with the fragment's bind
-                // listener.
+                // A true result also rebuilds the setting rows from the connection helper.
                 if (((Boolean) dataResult2.getData()).booleanValue()) {
-                    devicePageFragment.connectionHelper.bind(devicePageFragment.bindListener);
+                    devicePageFragment.request.buildDeviceItems(devicePageFragment.connectionHelper);
                 }
-                devicePageFragment.state.isBound.set(((Boolean) dataResult2.getData()).booleanValue());
+                devicePageFragment.state.connectedFlag.set(((Boolean) dataResult2.getData()).booleanValue());
                 // The fields below come from the stored DeviceConfig. Its bind flag is the value
                 // isBound ends up holding.
                 DeviceConfig deviceConfig = DeviceConfig.getInstance();
-                devicePageFragment.state.isBound.set(deviceConfig.isHasBindDevice());
+                devicePageFragment.state.connectedFlag.set(deviceConfig.isHasBindDevice());
                 devicePageFragment.state.deviceAddress.set(deviceConfig.getDeviceAddress());
                 devicePageFragment.state.deviceName.set(deviceConfig.getDeviceName());
-                devicePageFragment.state.deviceVersion.set(deviceConfig.getDeviceVersion());
+                devicePageFragment.state.firmwareVersion.set(deviceConfig.getDeviceVersion());
                 int devicePower = deviceConfig.getDevicePower();
-                devicePageFragment.state.devicePower.set(devicePower);
+                devicePageFragment.state.batteryLevel.set(devicePower);
                 // The device counts as connected only in state READY. The live-data value must be
                 // non-null here. The result sets both the watch icon and the item styles.
-                if (((ConnectionInfo) devicePageFragment.globalRequest.connectionManager.getConnectStateMutableLiveData().getValue()).state == ConnectionState.State.READY) {
+                if (((ConnectionInfo) devicePageFragment.globalRequest.deviceDelegate.getConnectStateMutableLiveData().getValue()).state == ConnectionState.State.READY) {
                     i = 1;
                 }
-                devicePageFragment.state.watchIcon.set(com.blankj.utilcode.util.ResourceUtils.getDrawable(i != 0 ? R.drawable.icon_watch_connected : R.drawable.icon_watch_disconnected));
+                devicePageFragment.state.statusIcon.set(com.blankj.utilcode.util.ResourceUtils.getDrawable(i != 0 ? R.drawable.icon_watch_connected : R.drawable.icon_watch_disconnected));
                 devicePageFragment.updateItemStyles(i != 0);
                 return;
         }

@@ -100,7 +100,11 @@ public final class WatchSettingsPresenter {
       this.brightTimeItem.setOnClickFunctionItemListener(new androidx.constraintlayout.core.state.b_2(7));
       this.findWatchItem.setOnClickFunctionItemListener(new FindWatchHandler(this, 4));
       this.sportItem.setOnClickFunctionItemListener(new androidx.constraintlayout.core.state.f_2(6));
-      this.shakePhotoItem.setOnClickFunctionItemListener(new androidx.activity.result.a_2(this, 5));
+      this.shakePhotoItem.setOnClickFunctionItemListener(() -> {
+         if (helper.requestPermission(android.Manifest.permission.CAMERA)) {
+            this.activity.startActivity(new android.content.Intent(this.activity, com.evnenex.iot.fit.ui.devicepage.photo.ShakePhotoActivity.class));
+         }
+      });
       this.moreItem.setOnClickFunctionItemListener(new MoreSettingHandler(4));
       this.emptyItem.setOnClickFunctionItemListener(new MultiEventListener(this, 5));
    }

@@ -23,7 +23,7 @@ import app.protocol.BaseError;
 import switching.DeviceSwitchListener;
 
 /** Shared callback; {@code a} selects the role this instance plays for {@code b}. */
-public final class c_2 implements RemoteFutureOperation, Consumer, AiHistoryMessageAdapter.OnItemActionListener, CanvasCompat.CanvasOperation,
+public final class c_2 implements RemoteFutureOperation, Consumer, AiHistoryMessageAdapter.AiHistoryItemClickListener, CanvasCompat.CanvasOperation,
         ListenerCallback, ParamsHost.ListenerAction {
     public final int a;
     public final Object b;

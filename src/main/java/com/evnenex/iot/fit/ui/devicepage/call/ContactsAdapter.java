@@ -105,6 +105,7 @@ public class ContactsAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnItemClickListener {
+        void onSelectCountChanged(int count);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -564,5 +564,6 @@ public class AIWatchFaceFragment extends BaseFragment {
         public final State<Integer> progress = new State<>(100);
         public final State<String> statusText = new State<>(StringUtils.getString(R.string.syncWathch, null));
         public final State<Boolean> enabled = new State<>(true);
+        public final State<Integer> progressVisibility = new State<>(0);
     }
 }
