@@ -66,6 +66,10 @@ public class WatchPhoneCallActivity extends AppCompatActivity {
         });
 
         BluetoothPairingManager.getInstance(this).queryBt3Statue(new BluetoothPairingManager.Bt3StateCallback() {
+            @Override
+            public void onBt3StateChange(boolean rb) {
+                callSwitch.setCheckedNoEvent(rb);
+            }
         });
     }
 

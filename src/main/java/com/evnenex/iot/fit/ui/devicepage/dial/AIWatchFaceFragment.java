@@ -70,6 +70,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import flows.DateKeys;
+import app.ui.dial.FragmentObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import reactive2.MapOperator;
 import io.reactivex.schedulers.Schedulers;
@@ -112,9 +113,7 @@ public class AIWatchFaceFragment extends BaseFragment {
     public void initViewModel() {
         aiWatchFaceState = getFragmentScopeViewModel(AIWatchFaceState.class);
         aiWatchFaceRequest = getFragmentScopeViewModel(AIWatchFaceRequest.class);
-        aiWatchFaceRequest.aiDialResult.observe(this, dialJsonBgFile -> {
-            aiWatchFaceState.imagePath.set(dialJsonBgFile);
-        });
+        aiWatchFaceRequest.aiDialResult.observe(this, new FragmentObserver(this, 0));
 
         // Camera temp files and saved backgrounds both live in this app-specific "ImageWatchFace"
         // directory.

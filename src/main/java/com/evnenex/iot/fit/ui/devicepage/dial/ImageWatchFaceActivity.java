@@ -92,7 +92,7 @@ import app.state.BleScanManager;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import reactive.Timer;
+import io.reactivex.Observable;
 
 public class ImageWatchFaceActivity extends EvnenexBaseActivity2 implements View.OnClickListener {
 
@@ -459,7 +459,7 @@ public class ImageWatchFaceActivity extends EvnenexBaseActivity2 implements View
                     binding.syncWatchFaceText.setTextColor(getResources().getColor(R.color.black));
                     progressBar.setProgress(100);
                     binding.syncWatchFaceText.setText(StringUtils.getString(R.string.sync_finish, null));
-                    Timer.timer(TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new UserProfileSyncer(ImageWatchFaceActivity.this, 5));
+                    Observable.timer(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new UserProfileSyncer(ImageWatchFaceActivity.this, 5));
 
                     Response<ImageWatchFace> getImageWatchFace = uteBleConnection.getImageWatchFace();
                     applyImageWatchFace(getImageWatchFace.getData());
@@ -471,7 +471,7 @@ public class ImageWatchFaceActivity extends EvnenexBaseActivity2 implements View
                     binding.syncWatchFaceText.setTextColor(getResources().getColor(R.color.black));
                     progressBar.setProgress(100);
                     binding.syncWatchFaceText.setText(StringUtils.getString(R.string.send_online_dial_crc_fail, null));
-                    Timer.timer(TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new androidx.constraintlayout.core.state.a_2(ImageWatchFaceActivity.this, 4));
+                    Observable.timer(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new androidx.constraintlayout.core.state.a_2(ImageWatchFaceActivity.this, 4));
                 }
                 break;
                 case MSG_DOWNLOAD_PROGRESS: {
@@ -787,7 +787,7 @@ public class ImageWatchFaceActivity extends EvnenexBaseActivity2 implements View
                     }
                     previewImage.setImageBitmap(corpBitmap);
                     bgChanged = true;
-                    Timer.timer(TimeUnit.MILLISECONDS)
+                    Observable.timer(500, TimeUnit.MILLISECONDS)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new ActionConsumer(this, 4));
                 }

@@ -769,7 +769,7 @@ public class NotificationCollectorService extends NotificationListenerService im
         pm.setComponentEnabledSetting(cn,
                 PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
         Object[] contents = {TAG, "onDestroy"};
-        h.d_3.a();
+        LogUtils.getConfig();
         LogUtils.log(2, "", contents);
         stopForeground(true);
         LocalBroadcastManager.getInstance(this).unregisterReceiver(locationReceiver);
@@ -780,7 +780,7 @@ public class NotificationCollectorService extends NotificationListenerService im
     public final int onStartCommand(Intent intent, int flags, int startId) {
         super.onStartCommand(intent, flags, startId);
         Object[] contents = {TAG, "onStartCommand"};
-        h.d_3.a();
+        LogUtils.getConfig();
         LogUtils.log(2, "", contents);
         deviceConfig = DeviceConfig.getInstance();
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
