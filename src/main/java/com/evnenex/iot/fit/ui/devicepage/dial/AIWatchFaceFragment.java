@@ -55,8 +55,6 @@ import com.yc.nadalsdk.watchface.bean.ImageWatchFaceConfig;
 import com.yc.nadalsdk.watchface.bean.SingleFileRequired;
 import com.yc.nadalsdk.watchface.bean.WatchFaceParams;
 
-import io.reactivex.internal.operators.flowable.FlowableSubscribeOn;
-import io.reactivex.internal.subscribers.LambdaSubscriber;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -69,10 +67,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import flows.DateKeys;
+import io.reactivex.Flowable;
 import app.ui.dial.FragmentObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import reactive2.MapOperator;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -163,10 +160,10 @@ public class AIWatchFaceFragment extends BaseFragment {
     public void startSyncWatchFaceAsync(){
         try {
             // IO 线程执行，主线程接收结果
-            FlowableSubscribeOn source = DateKeys.just(0).subscribeOn(Schedulers.io());
-            new MapOperator<>(source, new androidx.databinding.a_2())
+            Flowable.just(0).subscribeOn(Schedulers.io())
+                    .map(new androidx.databinding.a_2())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeWith(new LambdaSubscriber<>(new SettingsActionHandler(5), new TargetSdkHelper(4)));
+                    .subscribe(new SettingsActionHandler(5), new TargetSdkHelper(4));
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -331,7 +328,7 @@ public class AIWatchFaceFragment extends BaseFragment {
                     // 发送成功
                     aiWatchFaceState.progress.set(100);
                     aiWatchFaceState.statusText.set(StringUtils.getString(R.string.sync_finish, null));
-                    DateKeys.timer(TimeUnit.SECONDS)
+                    Flowable.timer(1, TimeUnit.SECONDS)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new UserProfileSyncer(AIWatchFaceFragment.this, 4));
                     // Re-reads the image face after a successful upload so the cached names and
@@ -347,7 +344,7 @@ public class AIWatchFaceFragment extends BaseFragment {
                     // On failure the bar is also set to 100, and the text reports the failure.
                     aiWatchFaceState.progress.set(100);
                     aiWatchFaceState.statusText.set(StringUtils.getString(R.string.send_online_dial_crc_fail, null));
-                    DateKeys.timer(TimeUnit.SECONDS)
+                    Flowable.timer(1, TimeUnit.SECONDS)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new androidx.constraintlayout.core.state.a_2(AIWatchFaceFragment.this, 3));
                     break;
@@ -361,7 +358,7 @@ public class AIWatchFaceFragment extends BaseFragment {
                     // toast instead of uploading.
                     if (file.length() > 0) {
                         String deviceName = DeviceConfig.getInstance().getDeviceName();
-                        BleScanManager.Holder.INSTANCE.getDeviceSdk(deviceName).uploadImageWatchFace(file, singleFileRequired.getIndex(), syncCallback);
+                        BleScanManager.Holder.INSTANCE.getSdkForName(deviceName).uploadImageWatchFace(file, singleFileRequired.getIndex(), syncCallback);
                     } else {
                         ToastUtils.showShort(StringUtils.getString(R.string.set_image_watch_face_bg, null));
                     }
