@@ -17,7 +17,10 @@ import com.evnenex.iot.fit.ui.devicepage.more.OtaActivity;
 
 import java.io.File;
 
-import app.http.x_2;
+import devicepage.OtaHelper;
+import devicepage.OtaUpdateHandler;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import no.nordicsemi.android.dfu.DfuServiceListenerHelper;
 
@@ -32,7 +35,7 @@ public final class OtaStartClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Battery too low for an upgrade: show a notice instead
         if (this.activity.deviceConfig.getDevicePower() < 30) {
-            OtaManager otaManager = this.activity.otaManager;
+            OtaHelper otaManager = this.activity.updateHelper;
             View contentView = LayoutInflater.from(otaManager.context).inflate(R.layout.dialog_notification_disturb, null);
             View okView = (TextView) contentView.findViewById(R.id.tv_ok);
             TextView titleView = (TextView) contentView.findViewById(R.id.tv_title);
@@ -52,29 +55,28 @@ public final class OtaStartClickListener implements View.OnClickListener {
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();
         } else {
-            this.activity.progressLayout.setVisibility(0);
-            this.activity.progressText.setVisibility(0);
+            this.activity.progressCountView.setVisibility(0);
             this.activity.progressBar.setVisibility(0);
-            this.activity.updateButton.setVisibility(8);
-            OtaManager otaManager = this.activity.otaManager;
-            DfuServiceListenerHelper.registerProgressListener(otaManager.context, otaManager.dfuProgressListener);
-            OtaManager downloader = this.activity.otaManager;
+            this.activity.okButton.setVisibility(8);
+            OtaHelper otaManager = this.activity.updateHelper;
+            DfuServiceListenerHelper.registerProgressListener(otaManager.context, otaManager.progressListener);
+            OtaHelper downloader = this.activity.updateHelper;
             ((Activity) downloader.context).getApplicationContext();
             String url = downloader.downloadUrl;
             if (url != null && url.length() > 0) {
-                OtaDownloadHandler handler = new OtaDownloadHandler(downloader);
+                OtaUpdateHandler handler = downloader.handler;
                 Log.e("update", "loadNewVersionProgress");
                 try {
                     long startTime = System.currentTimeMillis();
                     Log.i("DOWNLOAD", "startTime=" + startTime);
-                    lb.w_2 client = new lb.w_2();
-                    x_2.a_2 builder = new x_2.a_2();
-                    builder.h(downloader.downloadUrl);
-                    x_2 request = builder.b();
+                    OkHttpClient client = new OkHttpClient();
+                    Request.Builder builder = new Request.Builder();
+                    builder.url(downloader.downloadUrl);
+                    Request request = builder.build();
                     File file = new File(downloader.context.getExternalMediaDirs()[0], "RH112TRUV002423.bin");
                     downloader.localFilePath = file.getPath();
                     Log.e("s", "mLocalFilePath:" + downloader.localFilePath);
-                    client.a(request).d(new DownloadCallback(downloader, handler, file, startTime));
+                    client.newCall(request).enqueue(new DownloadCallback(downloader, handler, file, startTime));
                 } catch (Exception e) {
                     Message message = new Message();
                     message.what = 2;

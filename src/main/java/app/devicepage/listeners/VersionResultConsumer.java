@@ -6,10 +6,13 @@ import com.evnenex.datastore.data.enums.DeviceConfigType;
 import com.evnenex.iot.fit.ui.devicepage.more.OtaActivity;
 import com.mvvm.architecture.data.response.DataResult;
 
-public final class VersionResultConsumer implements io.reactivex.functions.Consumer {
-    public final OtaManager otaManager;
+import devicepage.OtaHelper;
+import devicepage.OtaView;
 
-    public VersionResultConsumer(OtaManager otaManager) {
+public final class VersionResultConsumer implements io.reactivex.functions.Consumer {
+    public final OtaHelper otaManager;
+
+    public VersionResultConsumer(OtaHelper otaManager) {
         this.otaManager = otaManager;
     }
 
@@ -25,21 +28,21 @@ public final class VersionResultConsumer implements io.reactivex.functions.Consu
                     if (((DeviceVersionBean) result.getData()).getUrl() != null
                             && ((DeviceVersionBean) result.getData()).getUrl().length() > 0) {
                         otaManager.downloadUrl = ((DeviceVersionBean) result.getData()).getUrl();
-                        ((OtaActivity) otaManager.view).showNewVersion(true);
+                        ((OtaActivity) otaManager.view).setUpdateButtonVisible(true);
                         if (((DeviceVersionBean) result.getData()).getRemark() != null) {
                             OtaView view = otaManager.view;
                             String remark = ((DeviceVersionBean) result.getData()).getRemark();
                             ((DeviceVersionBean) result.getData()).getVersionCode();
-                            ((OtaActivity) view).remarkText.setText(remark);
+                            ((OtaActivity) view).versionRemarkView.setText(remark);
                         }
                     } else {
-                        ((OtaActivity) otaManager.view).showNewVersion(false);
+                        ((OtaActivity) otaManager.view).setUpdateButtonVisible(false);
                     }
                 } else {
-                    ((OtaActivity) otaManager.view).showNewVersion(false);
+                    ((OtaActivity) otaManager.view).setUpdateButtonVisible(false);
                 }
             } else {
-                ((OtaActivity) otaManager.view).showNewVersion(false);
+                ((OtaActivity) otaManager.view).setUpdateButtonVisible(false);
             }
         }
     }

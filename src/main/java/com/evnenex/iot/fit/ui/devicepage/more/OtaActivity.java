@@ -13,7 +13,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.concurrent.futures.a_2;
 
 import com.evnenex.datastore.data.DeviceConfig;
 import com.evnenex.datastore.data.enums.DeviceConfigType;
@@ -33,12 +32,12 @@ import no.nordicsemi.android.dfu.DfuServiceListenerHelper;
 
 import listeners.MainActionClickListener;
 
-import app.devicepage.listeners.ErrorPrintConsumer;
+import app.devicepage.listeners.PrintErrorConsumer;
 import devicepage.OtaDfuProgressListener;
 import devicepage.OtaHelper;
-import app.devicepage.listeners.OtaUpdateClickListener;
+import app.devicepage.listeners.OtaStartClickListener;
 import devicepage.OtaUpdateHandler;
-import app.devicepage.listeners.OtaVersionConsumer;
+import app.devicepage.listeners.VersionResultConsumer;
 import devicepage.OtaView;
 
 import api.repository.AccountApi;
@@ -73,7 +72,7 @@ public class OtaActivity extends AppCompatActivity implements OtaView {
     //更新进度信息的方法
     public final void updateProgress(int progress) {
         progressBar.setProgress(progress);
-        String progressString = getResources().getString(R.string.ota_on_two, a_2.b(progress, "%"));
+        String progressString = getResources().getString(R.string.ota_on_two, progress + "%");
         progressCountView.setText(progressString);
     }
 
@@ -81,7 +80,7 @@ public class OtaActivity extends AppCompatActivity implements OtaView {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ota);
-        statusbar.StatusBarHelper.setup(this);
+        statusbar.StatusBarHelper.makeTransparent(this);
         self = this;
         // Kept true for the whole life of this screen and reset in onDestroy, so the two
         // assignments must stay paired.
@@ -129,17 +128,17 @@ public class OtaActivity extends AppCompatActivity implements OtaView {
         // Unix time in seconds, not milliseconds.
         map.put("timestamp", System.currentTimeMillis() / 1000L);
         // Added only for Chinese locales; other languages send no lang key.
-        if (LocaleUtils.getLanguage().contains("zh")) {
+        if (LocaleUtils.getLanguageCode().contains("zh")) {
             map.put("lang", "zh");
         }
-        map.put("salt", KeyUtils.getSalt());
+        map.put("salt", KeyUtils.generateRandomString());
         // The signature is computed over the map as it stands here, so every signed parameter must
         // be put before this line.
-        map.put("sign", RequestSigner.sign(map, KeyUtils.getSignKey()));
+        map.put("sign", RequestSigner.signParams(map, KeyUtils.readKeyFromAssets()));
         // The request runs on the IO scheduler and its result is handled on the main thread.
         // Errors only reach ErrorPrintConsumer.
         accountApi.retrofitApi.deviceUpdate(map).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                .doOnNext(new OtaVersionConsumer(updateHelper)).doOnError(new ErrorPrintConsumer())
+                .doOnNext(new VersionResultConsumer(updateHelper)).doOnError(new PrintErrorConsumer())
                 .subscribe();
 
         //初始化升级组件
@@ -167,7 +166,7 @@ public class OtaActivity extends AppCompatActivity implements OtaView {
         //点击返回
         backLayout.setOnClickListener(new MainActionClickListener(this, 2));
         //检测and升级
-        okButton.setOnClickListener(new OtaUpdateClickListener(this));
+        okButton.setOnClickListener(new OtaStartClickListener(this));
     }
 
     @Override
