@@ -40,6 +40,10 @@ public final class DownloadCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
+        if (!response.isSuccessful()) {
+            onFailure(call, new IOException("HTTP " + response.code()));
+            return;
+        }
         try (InputStream in = response.body().byteStream(); FileOutputStream out = new FileOutputStream(file)) {
             long total = response.body().contentLength(), done = 0;
             byte[] buf = new byte[8192];
