@@ -136,7 +136,7 @@ public class OtaActivity extends AppCompatActivity implements OtaView {
         // be put before this line.
         map.put("sign", RequestSigner.signParams(map, KeyUtils.readKeyFromAssets()));
         // The request runs on the IO scheduler and its result is handled on the main thread.
-        // Errors only reach ErrorPrintConsumer.
+        // Errors only reach PrintErrorConsumer.
         accountApi.retrofitApi.deviceUpdate(map).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .doOnNext(new VersionResultConsumer(updateHelper)).doOnError(new PrintErrorConsumer())
                 .subscribe();
