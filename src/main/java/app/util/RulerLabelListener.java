@@ -17,4 +17,9 @@ public final class RulerLabelListener implements RulerView.a_2 {
     public RulerLabelListener(TextView label) {
         this.label = label;
     }
+
+    @Override
+    public void onValueChange(float value) {
+        label.setText(String.valueOf((int) value));
+    }
 }

@@ -142,7 +142,7 @@ public class ActivityAiwatichDialBindingImpl extends ActivityAiwatichDialBinding
         // clickProxy != null
         clickProxyInt = (clickProxy) != (null);
         if (clickProxyInt) {
-                clickProxy.getActivity().finish();
+                clickProxy.activity.finish();
         }
     }
     @Override

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
-import bindingadapter.RecyclerBindingAdapters;
+import recycler.RecyclerBindingAdapters;
 import handler.BackClickHandler;
 
 public class ActivityFaqactivityBindingImpl extends ActivityFaqactivityBinding  {

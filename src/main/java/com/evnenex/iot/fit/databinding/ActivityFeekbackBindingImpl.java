@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.evnenex.iot.fit.ui.account.TakePhotoListener;
+import com.evnenex.iot.fit.ui.account.FeedbackImageCallback;
 
 import app.binding.ViewBindingAdapters;
 import app.click.IndexClickListener;
@@ -100,7 +100,7 @@ public class ActivityFeekbackBindingImpl extends ActivityFeekbackBinding impleme
         // variable.
         boolean variableSet = true;
         if (7 == variableId) {
-            this.clickProxy = (BackClickHandler) variable;
+            this.mClickProxy = (BackClickHandler) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -108,7 +108,7 @@ public class ActivityFeekbackBindingImpl extends ActivityFeekbackBinding impleme
             super.requestRebind();
         }
         else if (8 == variableId) {
-            this.navBarState = (com.evnenex.iot.fit.ui.vm.NavBarState) variable;
+            this.mNavBarState = (com.evnenex.iot.fit.ui.vm.NavBarState) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -116,7 +116,7 @@ public class ActivityFeekbackBindingImpl extends ActivityFeekbackBinding impleme
             super.requestRebind();
         }
         else if (11 == variableId) {
-            this.feedbackState = (com.evnenex.iot.fit.ui.account.FeedbackActivity.FeedbackSate) variable;
+            this.mFeedbackState = (com.evnenex.iot.fit.ui.account.FeedbackActivity.FeedbackSate) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -124,7 +124,7 @@ public class ActivityFeekbackBindingImpl extends ActivityFeekbackBinding impleme
             super.requestRebind();
         }
         else if (1 == variableId) {
-            this.adapter = (androidx.recyclerview.widget.RecyclerView.Adapter) variable;
+            this.mAdapter = (androidx.recyclerview.widget.RecyclerView.Adapter) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -132,7 +132,7 @@ public class ActivityFeekbackBindingImpl extends ActivityFeekbackBinding impleme
             super.requestRebind();
         }
         else if (3 == variableId) {
-            this.feedbackData = (com.evnenex.iot.fit.ui.account.FeedbackActivity.FeedbackBindingHolder) variable;
+            this.mFeedbackData = (com.evnenex.iot.fit.ui.account.FeedbackActivity.FeedbackBindingHolder) variable;
             synchronized(this) {
                 // No mask in executeBindings tests 0x100; feedbackData is only read when select
                 // runs.
@@ -219,17 +219,17 @@ public class ActivityFeekbackBindingImpl extends ActivityFeekbackBinding impleme
             mDirtyFlags = 0;
         }
         androidx.databinding.ObservableField<java.lang.String> feedbackStateTxP = null;
-        BackClickHandler clickProxy = this.clickProxy;
+        BackClickHandler clickProxy = this.mClickProxy;
         com.kunminx.architecture.ui.state.State<java.lang.String> feedbackStateTxD = null;
         com.kunminx.architecture.ui.state.State<java.util.ArrayList<java.lang.String>> feedbackStateTxF = null;
         java.util.ArrayList<java.lang.String> FeedbackStateTXFGetValue = null;
         boolean feedbackStateTxEGetValue = false;
         com.kunminx.architecture.ui.state.State<java.lang.Boolean> feedbackStateTxE = null;
-        com.evnenex.iot.fit.ui.account.FeedbackActivity.FeedbackSate feedbackState = this.feedbackState;
+        com.evnenex.iot.fit.ui.account.FeedbackActivity.FeedbackSate feedbackState = this.mFeedbackState;
         java.lang.String feedbackStateTxDGetValue = null;
         java.lang.Boolean feedbackStateTxEGet = null;
-        androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.adapter;
-        com.evnenex.iot.fit.ui.vm.NavBarState navBarState = this.navBarState;
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.mAdapter;
+        com.evnenex.iot.fit.ui.vm.NavBarState navBarState = this.mNavBarState;
         java.lang.String feedbackStateTxPGetValue = null;
         // 0x241 = full rebind 0x200, new feedbackState 0x40, or contact changed 0x1; the other
         // field blocks follow the same pattern.
@@ -237,8 +237,8 @@ public class ActivityFeekbackBindingImpl extends ActivityFeekbackBinding impleme
 
 
                 if (feedbackState != null) {
-                    // read feedbackState.contact
-                    feedbackStateTxP = feedbackState.contact;
+                    // read feedbackState.phone
+                    feedbackStateTxP = feedbackState.phone;
                 }
                 // With feedbackState null, this registers null in slot 0 and so stops observing
                 // the previous contact field.
@@ -246,7 +246,7 @@ public class ActivityFeekbackBindingImpl extends ActivityFeekbackBinding impleme
 
 
                 if (feedbackStateTxP != null) {
-                    // read feedbackState.contact.get()
+                    // read feedbackState.phone.get()
                     feedbackStateTxPGetValue = feedbackStateTxP.get();
                 }
         }
@@ -269,19 +269,19 @@ public class ActivityFeekbackBindingImpl extends ActivityFeekbackBinding impleme
 
 
                 if (feedbackState != null) {
-                    // read feedbackState.addVisible
-                    feedbackStateTxE = feedbackState.addVisible;
+                    // read feedbackState.submitEnabled
+                    feedbackStateTxE = feedbackState.submitEnabled;
                 }
                 updateRegistration(2, feedbackStateTxE);
 
 
                 if (feedbackStateTxE != null) {
-                    // read feedbackState.addVisible.get()
+                    // read feedbackState.submitEnabled.get()
                     feedbackStateTxEGet = feedbackStateTxE.get();
                 }
 
 
-                // read androidx.databinding.ViewDataBinding.safeUnbox(feedbackState.addVisible.get())
+                // read androidx.databinding.ViewDataBinding.safeUnbox(feedbackState.submitEnabled.get())
                 feedbackStateTxEGetValue = androidx.databinding.ViewDataBinding.safeUnbox(feedbackStateTxEGet);
         }
         if ((dirtyFlags & 0x248L) != 0) {
@@ -310,7 +310,7 @@ public class ActivityFeekbackBindingImpl extends ActivityFeekbackBinding impleme
 
             // titleInverseListener watches contentEdit and writes into feedbackState.content.
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.contentEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, titleInverseListener);
-            // contentInverseListener watches contactEdit and writes into feedbackState.contact.
+            // contentInverseListener watches contactEdit and writes into feedbackState.phone.
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.contactEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, contentInverseListener);
             this.mboundView3.setOnClickListener(mCallback11);
         }
@@ -348,7 +348,7 @@ public class ActivityFeekbackBindingImpl extends ActivityFeekbackBinding impleme
         public final void onChange() {
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(contentEdit);
             // localize variables for thread safety
-            com.evnenex.iot.fit.ui.account.FeedbackActivity.FeedbackSate feedbackState = ActivityFeekbackBindingImpl.this.feedbackState;
+            com.evnenex.iot.fit.ui.account.FeedbackActivity.FeedbackSate feedbackState = ActivityFeekbackBindingImpl.this.mFeedbackState;
             // feedbackState != null
             boolean feedbackStateJavaLangObjectNull = false;
             feedbackStateJavaLangObjectNull = (feedbackState) != (null);
@@ -380,7 +380,7 @@ public class ActivityFeekbackBindingImpl extends ActivityFeekbackBinding impleme
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(contactEdit);
             // localize variables for thread safety
             com.kunminx.architecture.ui.state.State<java.lang.String> feedbackStateTxP = null;
-            com.evnenex.iot.fit.ui.account.FeedbackActivity.FeedbackSate feedbackState = ActivityFeekbackBindingImpl.this.feedbackState;
+            com.evnenex.iot.fit.ui.account.FeedbackActivity.FeedbackSate feedbackState = ActivityFeekbackBindingImpl.this.mFeedbackState;
             // feedbackState != null
             boolean feedbackStateJavaLangObjectNull = false;
             feedbackStateJavaLangObjectNull = (feedbackState) != (null);
@@ -391,9 +391,9 @@ public class ActivityFeekbackBindingImpl extends ActivityFeekbackBinding impleme
 
 
 
-                // feedbackState.contact != null
+                // feedbackState.phone != null
                 boolean feedbackStateTxPJavaLangObjectNull = false;
-                feedbackStateTxP = feedbackState.contact;
+                feedbackStateTxP = feedbackState.phone;
 
 
                 feedbackStateTxPJavaLangObjectNull = (feedbackStateTxP) != (null);
@@ -413,7 +413,7 @@ public class ActivityFeekbackBindingImpl extends ActivityFeekbackBinding impleme
     @Override
     public final void select(int index) {
         // localize variables for thread safety
-        com.evnenex.iot.fit.ui.account.FeedbackActivity.FeedbackBindingHolder feedbackData = this.feedbackData;
+        com.evnenex.iot.fit.ui.account.FeedbackActivity.FeedbackBindingHolder feedbackData = this.mFeedbackData;
 
 
 
@@ -426,7 +426,7 @@ public class ActivityFeekbackBindingImpl extends ActivityFeekbackBinding impleme
 
 
             // opens the photo dialog on the holder's enclosing activity
-            new TakePhotoDialog(feedbackData.this$0, new TakePhotoListener(feedbackData)).show();
+            new TakePhotoDialog(feedbackData.activity, new FeedbackImageCallback(feedbackData)).show();
         }
     }
 }

@@ -114,7 +114,7 @@ public class ActivityMoreBindingImpl extends ActivityMoreBinding implements Inde
         // id changes nothing and returns false.
         boolean variableSet = true;
         if (7 == variableId) {
-            this.mViewState = (BackClickHandler) variable;
+            this.viewState = (BackClickHandler) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -122,7 +122,7 @@ public class ActivityMoreBindingImpl extends ActivityMoreBinding implements Inde
             super.requestRebind();
         }
         else if (8 == variableId) {
-            this.mNavBarState = (NavBarState) variable;
+            this.navBarState = (NavBarState) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -130,7 +130,7 @@ public class ActivityMoreBindingImpl extends ActivityMoreBinding implements Inde
             super.requestRebind();
         }
         else if (13 == variableId) {
-            this.mDataState = (MoreActivity.DataState) variable;
+            this.dataState = (MoreActivity.DataState) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -138,7 +138,7 @@ public class ActivityMoreBindingImpl extends ActivityMoreBinding implements Inde
             super.requestRebind();
         }
         else if (3 == variableId) {
-            this.mEventHandler = (MoreActivity.MoreClickProxy) variable;
+            this.eventHandler = (MoreActivity.MoreClickProxy) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -186,10 +186,10 @@ public class ActivityMoreBindingImpl extends ActivityMoreBinding implements Inde
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BackClickHandler viewState = mViewState;
-        NavBarState navBarState = mNavBarState;
+        BackClickHandler viewState = this.viewState;
+        NavBarState navBarState = this.navBarState;
         ObservableField<String> dataStateVersionName = null;
-        MoreActivity.DataState dataState = mDataState;
+        MoreActivity.DataState dataState = this.dataState;
         String dataStateVersionNameGet = null;
 
         // 0x29 is flag 0, 3 or 5: the version text changed, dataState was replaced, or everything
@@ -237,7 +237,7 @@ public class ActivityMoreBindingImpl extends ActivityMoreBinding implements Inde
             case 1: {
                 // localize variables for thread safety
                 // eventHandler
-                MoreActivity.MoreClickProxy eventHandler = mEventHandler;
+                MoreActivity.MoreClickProxy eventHandler = this.eventHandler;
                 // eventHandler != null
                 boolean eventHandlerJavaLangObjectNull = false;
 
@@ -259,7 +259,7 @@ public class ActivityMoreBindingImpl extends ActivityMoreBinding implements Inde
             case 2: {
                 // localize variables for thread safety
                 // eventHandler
-                MoreActivity.MoreClickProxy eventHandler = mEventHandler;
+                MoreActivity.MoreClickProxy eventHandler = this.eventHandler;
                 // eventHandler != null
                 boolean eventHandlerJavaLangObjectNull = false;
 

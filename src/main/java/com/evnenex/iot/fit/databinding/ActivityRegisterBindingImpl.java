@@ -89,20 +89,20 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
     public final IndexClickListener mCallback3;
 
     /**
-     * Copies accountInput's text into registerState.verificationCode. An edit made while
+     * Copies phoneEdit's text into registerState.verificationCode. An edit made while
      * registerState or that field is null is dropped.
      */
     public InverseBindingListener accountInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of registerState.verificationCode
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(accountInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(phoneEdit);
             // registerState != null
             boolean registerStateJavaLangObjectNull = false;
             // registerState.verificationCode
             ObservableField<String> registerStateCode = null;
             // registerState
-            RegisterActivity.RegisterState registerState = mRegisterState;
+            RegisterActivity.RegisterState registerState = ActivityRegisterBindingImpl.this.registerState;
 
             registerStateJavaLangObjectNull = (registerState) != (null);
             if (registerStateJavaLangObjectNull) {
@@ -128,20 +128,20 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
         }
     };
     /**
-     * Copies emailInput's text into registerState.invitationCode, which select() compares with the
+     * Copies passwordEdit's text into registerState.invitationCode, which select() compares with the
      * captcha characters.
      */
     public InverseBindingListener emailInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of registerState.invitationCode
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(emailInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(passwordEdit);
             // registerState != null
             boolean registerStateJavaLangObjectNull = false;
             // registerState.invitationCode
             ObservableField<String> registerStateSavePassword = null;
             // registerState
-            RegisterActivity.RegisterState registerState = mRegisterState;
+            RegisterActivity.RegisterState registerState = ActivityRegisterBindingImpl.this.registerState;
 
             registerStateJavaLangObjectNull = (registerState) != (null);
             if (registerStateJavaLangObjectNull) {
@@ -167,19 +167,19 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
         }
     };
     /**
-     * Copies passwordInput's text into registerState.phone, which select() treats as the account.
+     * Copies confirmPasswordEdit's text into registerState.phone, which select() treats as the account.
      */
     public InverseBindingListener passwordInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of registerState.phone
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(passwordInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(confirmPasswordEdit);
             // registerState != null
             boolean registerStateJavaLangObjectNull = false;
             // registerState.phone
             ObservableField<String> registerStateAutoLogin = null;
             // registerState
-            RegisterActivity.RegisterState registerState = mRegisterState;
+            RegisterActivity.RegisterState registerState = ActivityRegisterBindingImpl.this.registerState;
 
             registerStateJavaLangObjectNull = (registerState) != (null);
             if (registerStateJavaLangObjectNull) {
@@ -205,20 +205,20 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
         }
     };
     /**
-     * Copies phoneInput's text into registerState.password, which select() treats as the repeated
+     * Copies verifyCodeEdit's text into registerState.password, which select() treats as the repeated
      * account.
      */
     public InverseBindingListener phoneInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of registerState.password
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(phoneInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(verifyCodeEdit);
             // registerState != null
             boolean registerStateJavaLangObjectNull = false;
             // registerState.password
             ObservableField<String> registerStateValidataCode = null;
             // registerState
-            RegisterActivity.RegisterState registerState = mRegisterState;
+            RegisterActivity.RegisterState registerState = ActivityRegisterBindingImpl.this.registerState;
 
             registerStateJavaLangObjectNull = (registerState) != (null);
             if (registerStateJavaLangObjectNull) {
@@ -244,20 +244,20 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
         }
     };
     /**
-     * Copies codeInput's text into registerState.confirmPassword, which select() treats as the
+     * Copies nicknameEdit's text into registerState.confirmPassword, which select() treats as the
      * password that is sent.
      */
     public InverseBindingListener codeInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of registerState.confirmPassword
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(codeInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(nicknameEdit);
             // registerState != null
             boolean registerStateJavaLangObjectNull = false;
             // registerState.confirmPassword
             ObservableField<String> registerStateUserName = null;
             // registerState
-            RegisterActivity.RegisterState registerState = mRegisterState;
+            RegisterActivity.RegisterState registerState = ActivityRegisterBindingImpl.this.registerState;
 
             registerStateJavaLangObjectNull = (registerState) != (null);
             if (registerStateJavaLangObjectNull) {
@@ -311,15 +311,15 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
         );
         // Clears the layout tags that were used to find these views, so they are not matched
         // again.
-        this.mRegisterButton.setTag(null);
-        this.mConfirmPasswordToggle.setTag(null);
-        this.mPasswordToggle.setTag(null);
-        this.mAgreementCheck.setTag(null);
-        this.accountInput.setTag(null);
-        this.emailInput.setTag(null);
-        this.passwordInput.setTag(null);
-        this.phoneInput.setTag(null);
-        this.codeInput.setTag(null);
+        this.submitButton.setTag(null);
+        this.passwordVisibleIcon.setTag(null);
+        this.clearIcon.setTag(null);
+        this.checkView.setTag(null);
+        this.phoneEdit.setTag(null);
+        this.passwordEdit.setTag(null);
+        this.confirmPasswordEdit.setTag(null);
+        this.verifyCodeEdit.setTag(null);
+        this.nicknameEdit.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
         this.mboundView01 = (LoginTitleViewBinding) bindings[11];
@@ -371,7 +371,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
     public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (13 == variableId) {
-            this.mRegisterState = (RegisterActivity.RegisterState) variable;
+            this.registerState = (RegisterActivity.RegisterState) variable;
             synchronized (this) {
                 // Flag 10 is part of every registerState mask (0x4400 plus the field bit), so a
                 // new state object refreshes all ten fields.
@@ -380,21 +380,21 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
             notifyPropertyChanged(13);
             super.requestRebind();
         } else if (8 == variableId) {
-            this.mNavBarState = (NavBarState) variable;
+            this.navBarState = (NavBarState) variable;
             synchronized (this) {
                 mDirtyFlags |= 2048L;
             }
             notifyPropertyChanged(8);
             super.requestRebind();
         } else if (7 == variableId) {
-            this.mBackClickHandler = (BackClickHandler) variable;
+            this.viewModel = (BackClickHandler) variable;
             synchronized (this) {
                 mDirtyFlags |= 4096L;
             }
             notifyPropertyChanged(7);
             super.requestRebind();
         } else if (3 == variableId) {
-            this.mClickProxy = (RegisterActivity.RegisterClickProxy) variable;
+            this.registerHandler = (RegisterActivity.RegisterClickProxy) variable;
             synchronized (this) {
                 // No mask in executeBindings tests flag 13. clickProxy is read at click time in
                 // select(), so there is nothing to redraw.
@@ -575,9 +575,9 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
         String registerStatePassword = null;
         Drawable registerStatePasswordIcon = null;
         // variables
-        RegisterActivity.RegisterState registerState = mRegisterState;
-        NavBarState navBarState = mNavBarState;
-        BackClickHandler backClickHandler = mBackClickHandler;
+        RegisterActivity.RegisterState registerState = ActivityRegisterBindingImpl.this.registerState;
+        NavBarState navBarState = this.navBarState;
+        BackClickHandler backClickHandler = this.viewModel;
         // registerState.clearPhoneVisibility
         State<Integer> registerStateClearPhoneVisibility1 = null;
         // registerState.confirmPasswordIcon
@@ -760,25 +760,25 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
         if ((dirtyFlags & 0x4000L) != 0) {
             // api target 1
 
-            this.mRegisterButton.setOnClickListener(mCallback4);
-            this.mConfirmPasswordToggle.setOnClickListener(mCallback2);
-            this.mPasswordToggle.setOnClickListener(mCallback1);
-            this.mAgreementCheck.setOnClickListener(mCallback3);
-            TextViewBindingAdapter.setTextWatcher(this.accountInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, accountInputandroidTextAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.emailInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, emailInputandroidTextAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.passwordInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, passwordInputandroidTextAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.phoneInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, phoneInputandroidTextAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.codeInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, codeInputandroidTextAttrChanged);
+            this.submitButton.setOnClickListener(mCallback4);
+            this.passwordVisibleIcon.setOnClickListener(mCallback2);
+            this.clearIcon.setOnClickListener(mCallback1);
+            this.checkView.setOnClickListener(mCallback3);
+            TextViewBindingAdapter.setTextWatcher(this.phoneEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, accountInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.passwordEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, emailInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.confirmPasswordEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, passwordInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.verifyCodeEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, phoneInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.nicknameEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, codeInputandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x4402L) != 0) {
             // api target 1
 
-            ViewBindingAdapter.setBackground(this.mConfirmPasswordToggle, registerStateConfirmPasswordIcon);
+            ViewBindingAdapter.setBackground(this.passwordVisibleIcon, registerStateConfirmPasswordIcon);
         }
         if ((dirtyFlags & 0x4600L) != 0) {
             // api target 1
 
-            ViewBindingAdapter.setBackground(this.mPasswordToggle, registerStatePasswordIcon);
+            ViewBindingAdapter.setBackground(this.clearIcon, registerStatePasswordIcon);
         }
         // Only a true value redraws the captcha. The characters drawn are stored statically for
         // the check in select() case 4.
@@ -787,47 +787,47 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
 
             // redraw the captcha and remember the characters it shows
             if (registerStateAgreementChecked) {
-                EditTextBindingAdapters.verifyCode = this.mAgreementCheck.getValidataAndSetImage();
+                EditTextBindingAdapters.filterNames = this.checkView.getValidataAndSetImage();
             }
         }
-        // accountInput shows registerState.verificationCode; its inverse listener writes back to
+        // phoneEdit shows registerState.verificationCode; its inverse listener writes back to
         // the same field.
         if ((dirtyFlags & 0x4404L) != 0) {
             // api target 1
 
-            TextViewBindingAdapter.setText(this.accountInput, registerStateVerificationCode);
+            TextViewBindingAdapter.setText(this.phoneEdit, registerStateVerificationCode);
         }
-        // The visibility of accountInput's text follows clearCodeVisibility, which case 2 toggles.
+        // The visibility of phoneEdit's text follows clearCodeVisibility, which case 2 toggles.
         if ((dirtyFlags & 0x4408L) != 0) {
             // api target 1
 
-            EditTextBindingAdapters.bindPasswordVisibility(this.accountInput, registerStateClearCodeVisibility);
+            EditTextBindingAdapters.bindPasswordVisibility(this.phoneEdit, registerStateClearCodeVisibility);
         }
         if ((dirtyFlags & 0x4420L) != 0) {
             // api target 1
 
-            TextViewBindingAdapter.setText(this.emailInput, registerStateInvitationCode);
+            TextViewBindingAdapter.setText(this.passwordEdit, registerStateInvitationCode);
         }
         if ((dirtyFlags & 0x4440L) != 0) {
             // api target 1
 
-            TextViewBindingAdapter.setText(this.passwordInput, registerStatePhone);
+            TextViewBindingAdapter.setText(this.confirmPasswordEdit, registerStatePhone);
         }
         if ((dirtyFlags & 0x4500L) != 0) {
             // api target 1
 
-            TextViewBindingAdapter.setText(this.phoneInput, registerStatePassword);
+            TextViewBindingAdapter.setText(this.verifyCodeEdit, registerStatePassword);
         }
         if ((dirtyFlags & 0x4410L) != 0) {
             // api target 1
 
-            TextViewBindingAdapter.setText(this.codeInput, registerStateConfirmPassword);
+            TextViewBindingAdapter.setText(this.nicknameEdit, registerStateConfirmPassword);
         }
-        // The visibility of codeInput's text follows clearPhoneVisibility, which case 1 toggles.
+        // The visibility of nicknameEdit's text follows clearPhoneVisibility, which case 1 toggles.
         if ((dirtyFlags & 0x4401L) != 0) {
             // api target 1
 
-            EditTextBindingAdapters.bindPasswordVisibility(this.codeInput, registerStateClearPhoneVisibility);
+            EditTextBindingAdapters.bindPasswordVisibility(this.nicknameEdit, registerStateClearPhoneVisibility);
         }
         // navBarState and backClickHandler are only forwarded to the title binding; this layout
         // does not use them itself.
@@ -852,7 +852,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
     @Override
     public final void select(int sourceId) {
         // Read at click time, so a proxy set after binding is still used.
-        RegisterActivity.RegisterClickProxy callbackArg_0 = mClickProxy;
+        RegisterActivity.RegisterClickProxy callbackArg_0 = this.registerHandler;
         boolean callbackArg_0JavaLangObjectNull = false;
 
         switch (sourceId) {
@@ -862,12 +862,12 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
                 callbackArg_0JavaLangObjectNull = (callbackArg_0) != (null);
                 if (callbackArg_0JavaLangObjectNull) {
                     // toggle the password field between shown and hidden
-                    RegisterActivity activity = callbackArg_0.this$0;
+                    RegisterActivity activity = callbackArg_0.activity;
                     // Flips between VISIBLE and INVISIBLE. Any value other than VISIBLE, such as
                     // GONE, becomes VISIBLE.
-                    int visibility = activity.state.clearPhoneVisibility.get().intValue();
-                    activity.state.clearPhoneVisibility.set(visibility == View.VISIBLE ? View.INVISIBLE : View.VISIBLE);
-                    RegisterActivity.RegisterState state = activity.state;
+                    int visibility = activity.registerState.clearPhoneVisibility.get().intValue();
+                    activity.registerState.clearPhoneVisibility.set(visibility == View.VISIBLE ? View.INVISIBLE : View.VISIBLE);
+                    RegisterActivity.RegisterState state = activity.registerState;
                     // The icon follows the new value: view_password while not VISIBLE,
                     // view_password_not while VISIBLE.
                     state.passwordIcon.set(ResourceUtils.getDrawable(state.clearPhoneVisibility.get().intValue() != View.VISIBLE
@@ -880,32 +880,32 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
                 callbackArg_0JavaLangObjectNull = (callbackArg_0) != (null);
                 if (callbackArg_0JavaLangObjectNull) {
                     // the characters drawn by the captcha view
-                    String[] verifyCode = EditTextBindingAdapters.verifyCode;
+                    String[] verifyCode = EditTextBindingAdapters.filterNames;
                     // Joins the first four captcha characters. It needs
-                    // EditTextBindingAdapters.verifyCode to hold at least four entries.
+                    // EditTextBindingAdapters.filterNames to hold at least four entries.
                     String expectedCode = verifyCode[0] + verifyCode[1] + verifyCode[2] + verifyCode[3];
                     // The account is read from phone, its repeat from password, the password from
                     // confirmPassword and the repeat password from verificationCode.
-                    String account = callbackArg_0.this$0.state.phone.get();
-                    String accountAgain = callbackArg_0.this$0.state.password.get();
-                    String password = callbackArg_0.this$0.state.confirmPassword.get();
-                    String passwordAgain = callbackArg_0.this$0.state.verificationCode.get();
+                    String account = callbackArg_0.activity.registerState.phone.get();
+                    String accountAgain = callbackArg_0.activity.registerState.password.get();
+                    String password = callbackArg_0.activity.registerState.confirmPassword.get();
+                    String passwordAgain = callbackArg_0.activity.registerState.verificationCode.get();
                     // The checks run in order, and only the first failure shows a toast. The
                     // request is sent only if all of them pass.
                     if (TextUtils.isEmpty(account)) {
-                        BaseActivity activity = callbackArg_0.this$0;
+                        BaseActivity activity = callbackArg_0.activity;
                         CustomToast.show(activity, activity.getResources().getString(R.string.register_username_error));
                     } else if (TextUtils.isEmpty(accountAgain)) {
-                        BaseActivity activity = callbackArg_0.this$0;
+                        BaseActivity activity = callbackArg_0.activity;
                         CustomToast.show(activity, activity.getResources().getString(R.string.login_angin_email));
                     } else if (!account.equals(accountAgain)) {
-                        BaseActivity activity = callbackArg_0.this$0;
+                        BaseActivity activity = callbackArg_0.activity;
                         CustomToast.show(activity, activity.getResources().getString(R.string.register_username_error_two));
                     } else if (!(!TextUtils.isEmpty(account) && Pattern.matches("[1][34578]\\d{9}", account))
                             && !(!TextUtils.isEmpty(account) && account.contains("@") && !account.endsWith("@")
                             && !account.startsWith("@"))) {
                         // neither a mobile number nor an e-mail address
-                        BaseActivity activity = callbackArg_0.this$0;
+                        BaseActivity activity = callbackArg_0.activity;
                         // An account passes as a phone number when it is 11 digits: 1, then one of
                         // 3, 4, 5, 7 or 8, then nine more. It passes as an e-mail when it contains
                         // @ but does not start or end with it, so "a@b" passes and "@b" does not.
@@ -919,21 +919,21 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
                             // TextUtils.equals treats two nulls as equal and a null against a
                             // non-null value as different, so an empty captcha field fails against
                             // any non-null code.
-                            if (!TextUtils.equals(expectedCode, callbackArg_0.this$0.state.invitationCode.get())) {
-                                BaseActivity activity = callbackArg_0.this$0;
+                            if (!TextUtils.equals(expectedCode, callbackArg_0.activity.registerState.invitationCode.get())) {
+                                BaseActivity activity = callbackArg_0.activity;
                                 CustomToast.show(activity, activity.getResources().getString(R.string.verify_error));
                             } else {
-                                RegisterActivity activity = callbackArg_0.this$0;
+                                RegisterActivity activity = callbackArg_0.activity;
                                 // The result observer is attached before the request starts, so
                                 // the response cannot arrive unobserved.
-                                activity.requester.result.observe(activity, new RegisterResultObserver(callbackArg_0));
-                                callbackArg_0.this$0.showLoadingDialog("");
-                                RegisterActivity activity1 = callbackArg_0.this$0;
-                                Requester requester = activity1.requester;
+                                activity.registerRequest.registerResult.observe(activity, new RegisterResultObserver(callbackArg_0));
+                                callbackArg_0.activity.showLoadingDialog("");
+                                RegisterActivity activity1 = callbackArg_0.activity;
+                                Requester requester = activity1.registerRequest;
                                 // The account comes from state.phone and the password from
                                 // state.confirmPassword, the two values checked above.
-                                String registerAccount = activity1.state.phone.get();
-                                String registerPassword = callbackArg_0.this$0.state.confirmPassword.get();
+                                String registerAccount = activity1.registerState.phone.get();
+                                String registerPassword = callbackArg_0.activity.registerState.confirmPassword.get();
                                 AccountApi accountApi = AccountApi.instance;
                                 // TreeMap keeps the keys in sorted order (account, password, salt,
                                 // timestamp), so any walk over the map during signing is in that
@@ -955,13 +955,13 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
                                         .subscribe(new c_2(requester, 2), new ActionConsumer(requester, 2)));
                             }
                         } else {
-                            BaseActivity activity = callbackArg_0.this$0;
+                            BaseActivity activity = callbackArg_0.activity;
                             CustomToast.show(activity,
                                     activity.getResources().getString(R.string.register_password_again_error));
                         }
                     } else {
                         // The password was empty or failed the 6 to 20 character mix rule.
-                        BaseActivity activity = callbackArg_0.this$0;
+                        BaseActivity activity = callbackArg_0.activity;
                         CustomToast.show(activity, activity.getResources().getString(R.string.register_password_error));
                     }
                 }
@@ -972,11 +972,11 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
                 callbackArg_0JavaLangObjectNull = (callbackArg_0) != (null);
                 if (callbackArg_0JavaLangObjectNull) {
                     // toggle the second password field between shown and hidden
-                    RegisterActivity activity = callbackArg_0.this$0;
+                    RegisterActivity activity = callbackArg_0.activity;
                     // Same toggle as case 1, for clearCodeVisibility and confirmPasswordIcon.
-                    int visibility = activity.state.clearCodeVisibility.get().intValue();
-                    activity.state.clearCodeVisibility.set(visibility == View.VISIBLE ? View.INVISIBLE : View.VISIBLE);
-                    RegisterActivity.RegisterState state = activity.state;
+                    int visibility = activity.registerState.clearCodeVisibility.get().intValue();
+                    activity.registerState.clearCodeVisibility.set(visibility == View.VISIBLE ? View.INVISIBLE : View.VISIBLE);
+                    RegisterActivity.RegisterState state = activity.registerState;
                     state.confirmPasswordIcon.set(ResourceUtils.getDrawable(state.clearCodeVisibility.get().intValue() != View.VISIBLE
                             ? R.mipmap.view_password : R.mipmap.view_password_not));
                 }
@@ -992,7 +992,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
 
                     // Always sets TRUE and never unchecks. Through flag 7 this triggers the
                     // captcha redraw in executeBindings.
-                    callbackArg_0.this$0.state.agreementChecked.set(Boolean.TRUE);
+                    callbackArg_0.activity.registerState.agreementChecked.set(Boolean.TRUE);
                 }
                 break;
             }

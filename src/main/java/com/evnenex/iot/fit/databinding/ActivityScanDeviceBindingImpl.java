@@ -285,11 +285,11 @@ public class ActivityScanDeviceBindingImpl extends ActivityScanDeviceBinding imp
             // the animation and the OR visibility.
             if ((dirtyFlags & 0x892L) != 0) {
 
-                    // read scanDeviceState.isScan
+                    // read scanDeviceState.scanning
                     scanDeviceStateIsScan = null;
                 if (scanDeviceState != null) {
-                    // read scanDeviceState.isScan
-                    scanDeviceStateIsScan = scanDeviceState.isScan;
+                    // read scanDeviceState.scanning
+                    scanDeviceStateIsScan = scanDeviceState.scanning;
                 }
                 // Registering again on each pass moves the listener to the current isScan State,
                 // or drops it when that State is null.
@@ -297,11 +297,11 @@ public class ActivityScanDeviceBindingImpl extends ActivityScanDeviceBinding imp
 
 
                 if (scanDeviceStateIsScan != null) {
-                    // read scanDeviceState.isScan.get()
+                    // read scanDeviceState.scanning.get()
                     scanDeviceStateIsScanIsScan = scanDeviceStateIsScan.get();
                 }
 
-                    // read safeUnbox(scanDeviceState.isScan.get())
+                    // read safeUnbox(scanDeviceState.scanning.get())
                     scanDeviceStateIsScanIsScanAndroidDatabindingLibsAndroidDataBinderBaseBindingUtilGetBooleanDynamicUtilJavaLangObjectScanDeviceStateIsScanIsScan = androidx.databinding.ViewDataBinding.safeUnbox(scanDeviceStateIsScanIsScan);
                 // isShow only needs to be read again when isScan is false
                 if (scanDeviceStateIsScanIsScanAndroidDatabindingLibsAndroidDataBinderBaseBindingUtilGetBooleanDynamicUtilJavaLangObjectScanDeviceStateIsScanIsScan) {
@@ -314,48 +314,48 @@ public class ActivityScanDeviceBindingImpl extends ActivityScanDeviceBinding imp
             }
             if ((dirtyFlags & 0x884L) != 0) {
 
-                    // read scanDeviceState.content
+                    // read scanDeviceState.statusText
                     scanDeviceStateContent = null;
                 if (scanDeviceState != null) {
-                    // read scanDeviceState.content
-                    scanDeviceStateContent = scanDeviceState.content;
+                    // read scanDeviceState.statusText
+                    scanDeviceStateContent = scanDeviceState.statusText;
                 }
                 updateRegistration(2, scanDeviceStateContent);
 
 
                 if (scanDeviceStateContent != null) {
-                    // read scanDeviceState.content.get()
+                    // read scanDeviceState.statusText.get()
                     scanDeviceStateContentGetAndroidDatabindingLibsAndroidDataBinderBaseBindingUtilGetStringDynamicUtilJavaLangObjectScanDeviceStateContent = scanDeviceStateContent.get();
                 }
             }
             if ((dirtyFlags & 0x888L) != 0) {
 
-                    // read scanDeviceState.isBind
+                    // read scanDeviceState.bindInProgress
                     scanDeviceStateIsBind = null;
                 if (scanDeviceState != null) {
-                    // read scanDeviceState.isBind
-                    scanDeviceStateIsBind = scanDeviceState.isBind;
+                    // read scanDeviceState.bindInProgress
+                    scanDeviceStateIsBind = scanDeviceState.bindInProgress;
                 }
                 updateRegistration(3, scanDeviceStateIsBind);
 
 
-                    // read safeUnbox(scanDeviceState.isBind.get())
+                    // read safeUnbox(scanDeviceState.bindInProgress.get())
                     scanDeviceStateIsBindGetAndroidDatabindingLibsAndroidDataBinderBaseBindingUtilGetBooleanDynamicUtilJavaLangObjectScanDeviceStateIsBind = androidx.databinding.ViewDataBinding.safeUnbox(scanDeviceStateIsBind != null ? scanDeviceStateIsBind.get() : null);
             }
             // 0x890 covers the full rebind, scanDeviceState and isShow.
             if ((dirtyFlags & 0x890L) != 0) {
 
-                    // read scanDeviceState.isShow
+                    // read scanDeviceState.hasResults
                     scanDeviceStateIsShow = null;
                 if (scanDeviceState != null) {
-                    // read scanDeviceState.isShow
-                    scanDeviceStateIsShow = scanDeviceState.isShow;
+                    // read scanDeviceState.hasResults
+                    scanDeviceStateIsShow = scanDeviceState.hasResults;
                 }
                 updateRegistration(4, scanDeviceStateIsShow);
 
 
                 if (scanDeviceStateIsShow != null) {
-                    // read scanDeviceState.isShow.get()
+                    // read scanDeviceState.hasResults.get()
                     scanDeviceStateIsShowIsShowGet = scanDeviceStateIsShow.get();
                 }
                 // A null State or a null value reads as false, so the status layout is shown.
@@ -383,9 +383,9 @@ public class ActivityScanDeviceBindingImpl extends ActivityScanDeviceBinding imp
         // false. It is read here so the OR below sees its real value.
         if ((dirtyFlags & 0x1000L) != 0) {
 
-                // read scanDeviceState.isShow
+                // read scanDeviceState.hasResults
                 if (scanDeviceState != null) {
-                    scanDeviceStateIsShow = scanDeviceState.isShow;
+                    scanDeviceStateIsShow = scanDeviceState.hasResults;
                 }
                 updateRegistration(4, scanDeviceStateIsShow);
 
@@ -470,10 +470,10 @@ public class ActivityScanDeviceBindingImpl extends ActivityScanDeviceBinding imp
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): titleView
-        flag 1 (0x2L): scanDeviceState.isScan
-        flag 2 (0x4L): scanDeviceState.content
-        flag 3 (0x8L): scanDeviceState.isBind
-        flag 4 (0x10L): scanDeviceState.isShow
+        flag 1 (0x2L): scanDeviceState.scanning
+        flag 2 (0x4L): scanDeviceState.statusText
+        flag 3 (0x8L): scanDeviceState.bindInProgress
+        flag 4 (0x10L): scanDeviceState.hasResults
         flag 5 (0x20L): scanDeviceState.deviceList
         flag 6 (0x40L): navBarState
         flag 7 (0x80L): scanDeviceState
@@ -481,7 +481,7 @@ public class ActivityScanDeviceBindingImpl extends ActivityScanDeviceBinding imp
         flag 9 (0x200L): scanDeviceAdapter
         flag 10 (0x400L): clickHandler
         flag 11 (0x800L): full rebind
-        flag 12 (0x1000L): scanDeviceState.isScan is false
-        flag 13 (0x2000L): scanDeviceState.isScan is true
+        flag 12 (0x1000L): scanDeviceState.scanning is false
+        flag 13 (0x2000L): scanDeviceState.scanning is true
     flag mapping end*/
 }

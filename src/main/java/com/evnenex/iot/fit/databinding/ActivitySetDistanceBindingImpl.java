@@ -352,9 +352,9 @@ public class ActivitySetDistanceBindingImpl extends ActivitySetDistanceBinding i
                         // Text that is not a number throws and leaves the value unchanged. Float
                         // formatting turns "5" into "4.0", and outside distance mode "1000"
                         // becomes "900.0".
-                        float value = Float.valueOf(distanceHandler.this$0.distanceState.distanceValue.get());
-                        SetDistanceActivity activity = distanceHandler.this$0;
-                        float step = activity.isDistanceMode ? 1.0F : 100.0F;
+                        float value = Float.valueOf(distanceHandler.activity.distanceState.distanceValue.get());
+                        SetDistanceActivity activity = distanceHandler.activity;
+                        float step = activity.setDistance ? 1.0F : 100.0F;
                         activity.distanceState.distanceValue.set(String.valueOf(value - step));
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
@@ -369,9 +369,9 @@ public class ActivitySetDistanceBindingImpl extends ActivitySetDistanceBinding i
                     // step up by 1 in distance mode, by 100 otherwise
                     try {
                         // Same as the minus case, so "5" becomes "6.0".
-                        float value = Float.valueOf(distanceHandler.this$0.distanceState.distanceValue.get());
-                        SetDistanceActivity activity = distanceHandler.this$0;
-                        float step = activity.isDistanceMode ? 1.0F : 100.0F;
+                        float value = Float.valueOf(distanceHandler.activity.distanceState.distanceValue.get());
+                        SetDistanceActivity activity = distanceHandler.activity;
+                        float step = activity.setDistance ? 1.0F : 100.0F;
                         activity.distanceState.distanceValue.set(String.valueOf(value + step));
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
@@ -389,16 +389,16 @@ public class ActivitySetDistanceBindingImpl extends ActivitySetDistanceBinding i
                     // unit treats the text as kilometres below.
                     int heightUnit = configs.getUserConfigInt(UserDataType.HeightUnit, metricUnit.getUnit());
                     LoginBean.UserBean userBean = AppConfigs.getInstance().getUserBean();
-                    SetDistanceActivity activity = distanceHandler.this$0;
+                    SetDistanceActivity activity = distanceHandler.activity;
                     try {
-                        if (activity.isDistanceMode) {
+                        if (activity.setDistance) {
                             // Metric stores metres, so "5" km gives 5000.0. Otherwise the text is
                             // miles, so "3" / 0.621 * 1000 gives about 4830.9.
                             if (heightUnit == metricUnit.getUnit()) {
-                                userBean.setPlanDistance(Float.parseFloat(distanceHandler.this$0.distanceState.distanceValue.get()) * 1000.0F);
+                                userBean.setPlanDistance(Float.parseFloat(distanceHandler.activity.distanceState.distanceValue.get()) * 1000.0F);
                             } else {
                                 // convert miles to kilometres
-                                userBean.setPlanDistance(Float.parseFloat(distanceHandler.this$0.distanceState.distanceValue.get()) / 0.621F * 1000.0F);
+                                userBean.setPlanDistance(Float.parseFloat(distanceHandler.activity.distanceState.distanceValue.get()) / 0.621F * 1000.0F);
                             }
                         } else {
                             // Calories are truncated toward zero, so "250.7" stores 250.
@@ -413,8 +413,8 @@ public class ActivitySetDistanceBindingImpl extends ActivitySetDistanceBinding i
                     // Persists the bean before pushing parameters to the device, then closes the
                     // screen.
                     AppConfigs.getInstance().setUserBean(userBean);
-                    distanceHandler.this$0.deviceController.setDeviceParams();
-                    distanceHandler.this$0.finish();
+                    distanceHandler.activity.deviceManager.setDeviceParams();
+                    distanceHandler.activity.finish();
                 }
                 break;
             }

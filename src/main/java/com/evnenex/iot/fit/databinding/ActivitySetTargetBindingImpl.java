@@ -174,7 +174,7 @@ public class ActivitySetTargetBindingImpl extends ActivitySetTargetBinding imple
         // layout. A value of the wrong type throws ClassCastException at the cast.
         boolean variableSet = true;
         if (8 == variableId) {
-            this.mNavState = (NavBarState) variable;
+            this.navState = (NavBarState) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -183,7 +183,7 @@ public class ActivitySetTargetBindingImpl extends ActivitySetTargetBinding imple
             super.requestRebind();
         }
         else if (13 == variableId) {
-            this.mTargetState = (SetTargetActivity.TargetState) variable;
+            this.targetState = (SetTargetActivity.TargetState) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -191,7 +191,7 @@ public class ActivitySetTargetBindingImpl extends ActivitySetTargetBinding imple
             super.requestRebind();
         }
         else if (7 == variableId) {
-            this.mPageState = (BackClickHandler) variable;
+            this.pageState = (BackClickHandler) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
             }
@@ -199,7 +199,7 @@ public class ActivitySetTargetBindingImpl extends ActivitySetTargetBinding imple
             super.requestRebind();
         }
         else if (3 == variableId) {
-            this.mPresenter = (SetTargetActivity.TargetBindingHandler) variable;
+            this.presenter = (SetTargetActivity.TargetBindingHandler) variable;
             synchronized(this) {
                 // No mask in executeBindings includes 0x200. The presenter is read only when a
                 // click reaches select().
@@ -305,17 +305,17 @@ public class ActivitySetTargetBindingImpl extends ActivitySetTargetBinding imple
         ObservableField<String> targetStateStepTarget = null;
         String targetStateStepTargetGet = null;
         ObservableField<String> targetStateDistanceTarget = null;
-        SetTargetActivity.TargetState targetState = mTargetState;
+        SetTargetActivity.TargetState targetState = this.targetState;
         String targetStateSleepTargetGet = null;
         String targetStateDistanceTargetGet = null;
         ObservableField<Integer> targetStateSecondaryVisibility = null;
         Integer targetStateSecondaryVisibilityGet = null;
-        NavBarState navState = mNavState;
+        NavBarState navState = this.navState;
         ObservableField<String> targetStateCalorieTarget = null;
         int targetStateSecondaryVisibilityGet1 = 0;
         int targetStatePrimaryVisibilityGet1 = 0;
         ObservableField<Integer> targetStatePrimaryVisibility = null;
-        BackClickHandler pageState = mPageState;
+        BackClickHandler pageState = this.pageState;
         String targetStateCalorieTargetGet = null;
 
         // 0x4bf covers the six observable bits, targetState (0x80) and a full rebind (0x400). Only
@@ -477,7 +477,7 @@ public class ActivitySetTargetBindingImpl extends ActivitySetTargetBinding imple
                 int presenterPlanSleepStartSecond;
                 int presenterPlanSleepEndSecond;
 
-                SetTargetActivity.TargetBindingHandler presenter = mPresenter;
+                SetTargetActivity.TargetBindingHandler presenter = this.presenter;
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
 
@@ -513,7 +513,7 @@ public class ActivitySetTargetBindingImpl extends ActivitySetTargetBinding imple
                         calendar.set(Calendar.MINUTE, 0);
                         presenterPlanSleepEndSecond = (int) (calendar.getTimeInMillis() / 1000);
                     }
-                    TimePickerDialog sleepDialog = presenter.presenter;
+                    TimePickerDialog sleepDialog = presenter.timeDialog;
                     p_2 sleepSavedAction = new p_2(2, presenter, userBean);
                     // Both bounds are stored on the shared TimePickerDialog, which the labels and
                     // listeners below read back.
@@ -562,7 +562,7 @@ public class ActivitySetTargetBindingImpl extends ActivitySetTargetBinding imple
                 int presenterPlanStepValue = 0;
                 LoginBean.UserBean userBean;
 
-                SetTargetActivity.TargetBindingHandler presenter = mPresenter;
+                SetTargetActivity.TargetBindingHandler presenter = this.presenter;
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
 
@@ -579,7 +579,7 @@ public class ActivitySetTargetBindingImpl extends ActivitySetTargetBinding imple
                     } else {
                         presenterPlanStepValue = userBean.getPlanStep();
                     }
-                    TimePickerDialog stepDialog = presenter.presenter;
+                    TimePickerDialog stepDialog = presenter.timeDialog;
                     o_2 stepSavedAction = new o_2(2, presenter, userBean);
 
                     AlertDialog dialog = new AlertDialog.Builder(stepDialog.context).create();
@@ -616,7 +616,7 @@ public class ActivitySetTargetBindingImpl extends ActivitySetTargetBinding imple
             case 3: {
 
 
-                SetTargetActivity.TargetBindingHandler presenter = mPresenter;
+                SetTargetActivity.TargetBindingHandler presenter = this.presenter;
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
 
@@ -636,7 +636,7 @@ public class ActivitySetTargetBindingImpl extends ActivitySetTargetBinding imple
             case 4: {
 
 
-                SetTargetActivity.TargetBindingHandler presenter = mPresenter;
+                SetTargetActivity.TargetBindingHandler presenter = this.presenter;
                 // presenter != null
                 boolean presenterJavaLangObjectNull = false;
 

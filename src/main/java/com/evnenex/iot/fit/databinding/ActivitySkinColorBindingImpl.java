@@ -29,7 +29,7 @@ import handler.BackClickHandler;
 import java.util.TreeMap;
 
 import app.request.handler.RequestCallback;
-import response.ResponseConsumer;
+import androidx.core.view.inputmethod.b_2;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.util.KeyUtils;
@@ -81,7 +81,7 @@ public class ActivitySkinColorBindingImpl extends ActivitySkinColorBinding imple
         // Registering the included binding makes its rebind requests go through this binding.
         setContainedBinding(this.titleViewLayout);
         setRootTag(root);
-        // These numbers are the sourceId values in _internalCallbackOnClick: 1 to 4 pick a colour,
+        // These numbers are the sourceId values in select: 1 to 4 pick a colour,
         // 5 confirms.
         blackClickListener = new IndexClickListener(this, 4);
         confirmClickListener = new IndexClickListener(this, 5);
@@ -196,7 +196,7 @@ public class ActivitySkinColorBindingImpl extends ActivitySkinColorBinding imple
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId) {
+    public final void select(int sourceId) {
         // localize variables for thread safety
         SkinColorActivity.BindingHandler presenter = mPresenter;
         // presenter != null
@@ -256,12 +256,12 @@ public class ActivitySkinColorBindingImpl extends ActivitySkinColorBinding imple
                     // Confirming before any pick shows a toast and sends no request.
                     if (activity.selected) {
                         activity.showLoadingDialog("");
-                        LoginBean.UserBean userBean = activity.loginBean.getUserBean();
+                        LoginBean.UserBean userBean = activity.appConfigs.getUserBean();
                         // The choice is written into the stored user bean before the upload, so it
                         // changes locally whatever the request result.
                         userBean.setSkinColor(activity.skinType.getType());
-                        activity.loginBean.setUserBean(userBean);
-                        Requester requester = activity.requester;
+                        activity.appConfigs.setUserBean(userBean);
+                        Requester requester = activity.userInfoRequest;
                         AccountApi api = AccountApi.instance;
                         // A TreeMap keeps the parameters in sorted key order, whatever order they
                         // are put in.
@@ -293,9 +293,9 @@ public class ActivitySkinColorBindingImpl extends ActivitySkinColorBinding imple
                         // after this line are not part of its input.
                         map.put("sign", RequestSigner.signParams(map, KeyUtils.readKeyFromAssets()));
                         // The request subscribes on the IO scheduler and delivers on the main
-                        // thread. Results go to ResponseConsumer and errors to RequestCallback.
+                        // thread. Results go to b_2 and errors to RequestCallback.
                         requester.addDisposable(api.retrofitApi.userEdit(map).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                                .subscribe(new ResponseConsumer(requester, 3), new RequestCallback(requester, 2)));
+                                .subscribe(new b_2(requester, 5), new RequestCallback(requester, 2)));
                     } else {
                         Toast.makeText(activity,
                                 activity.getResources().getString(R.string.login_skin_selector), Toast.LENGTH_SHORT).show();

@@ -22,7 +22,7 @@ import app.click.IndexClickListener;
 import handler.BackClickHandler;
 
 /**
- * Dirty bits: 0x1 title, 0x2 title2, 0x4 backVisible, 0x8 title2Icon, 0x10 navBarState, 0x20
+ * Dirty bits: 0x1 title, 0x2 subtitle, 0x4 visibility, 0x8 icon, 0x10 navBarState, 0x20
  * presenter, 0x40 full rebind.
  */
 public class BnTitleViewBindingImpl extends BnTitleViewBinding implements IndexClickListener.IndexCallback {
@@ -212,46 +212,46 @@ public class BnTitleViewBindingImpl extends BnTitleViewBinding implements IndexC
             if ((dirtyFlags & 0x52L) != 0) {
 
                     if (navBarState != null) {
-                        // read navBarState.title2
-                        navBarStateTitle22 = navBarState.title2;
+                        // read navBarState.subtitle
+                        navBarStateTitle22 = navBarState.subtitle;
                     }
                     updateRegistration(1, navBarStateTitle22);
 
 
                     if (navBarStateTitle22 != null) {
-                        // read navBarState.title2.get()
+                        // read navBarState.subtitle.get()
                         navBarStateTitle2 = navBarStateTitle22.get();
                     }
             }
             if ((dirtyFlags & 0x54L) != 0) {
 
                     if (navBarState != null) {
-                        // read navBarState.backVisible
-                        navBarStateBackVisible = navBarState.backVisible;
+                        // read navBarState.visibility
+                        navBarStateBackVisible = navBarState.visibility;
                     }
                     updateRegistration(2, navBarStateBackVisible);
 
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(navBarState.backVisible.get())
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(navBarState.visibility.get())
                     androidxDatabindingViewDataBindingSafeUnboxNavBarStateBackVisible = ViewDataBinding.safeUnbox(navBarStateBackVisible != null ? navBarStateBackVisible.get() : null);
             }
             if ((dirtyFlags & 0x58L) != 0) {
 
                     if (navBarState != null) {
-                        // read navBarState.title2Icon
-                        navBarStateTitle2Icon1 = navBarState.title2Icon;
+                        // read navBarState.icon
+                        navBarStateTitle2Icon1 = navBarState.icon;
                     }
                     updateRegistration(3, navBarStateTitle2Icon1);
 
 
                     if (navBarStateTitle2Icon1 != null) {
-                        // read navBarState.title2Icon.get()
+                        // read navBarState.icon.get()
                         navBarStateTitle2Icon = navBarStateTitle2Icon1.get();
                     }
             }
         }
         if ((dirtyFlags & 0x54L) != 0) {
 
-            // The Integer in backVisible is used as a View visibility constant. A null field or
+            // The Integer in visibility is used as a View visibility constant. A null field or
             // state unboxes to 0, View.VISIBLE, so the container shows.
             this.container.setVisibility(androidxDatabindingViewDataBindingSafeUnboxNavBarStateBackVisible);
         }
@@ -272,7 +272,7 @@ public class BnTitleViewBindingImpl extends BnTitleViewBinding implements IndexC
         }
         if ((dirtyFlags & 0x58L) != 0) {
 
-            // A null title2Icon leaves the action text with no left drawable.
+            // A null icon leaves the action text with no left drawable.
             TextViewBindingAdapter.setDrawableLeft(this.actionText, navBarStateTitle2Icon);
         }
     }
@@ -297,7 +297,7 @@ public class BnTitleViewBindingImpl extends BnTitleViewBinding implements IndexC
                 // action text: forward to the presenter's click listener
                 BackClickHandler Presenter1 = this.presenter;
                 if (Presenter1 != null) {
-                    View.OnClickListener actionListener = Presenter1.actionListener;
+                    View.OnClickListener actionListener = Presenter1.rightClickListener;
                     if (actionListener != null) {
                         // The listener receives null instead of the clicked view, so it must not
                         // rely on its argument.

@@ -170,7 +170,7 @@ public class DeviceDataItemLayoutBindingImpl extends DeviceDataItemLayoutBinding
     public final void select(int index) {
         DataItem item1 = this.item;
         if (item1 != null) {
-            DataItem.ClickCallback clickCallback = item1.clickCallback;
+            DataItem.OnDataClickListener clickCallback = item1.listener;
             if (clickCallback != null) {
                 clickCallback.onClick();
             }

@@ -25,7 +25,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.click.IndexClickListener;
 
-import adapters.RecyclerBindingAdapters;
+import recycler.RecyclerBindingAdapters;
 
 import java.util.List;
 
@@ -122,7 +122,7 @@ public class FragmentDataPageBindingImpl extends FragmentDataPageBinding impleme
             if ((dirtyFlags & 0x901L) != 0) {
                 ObservableField stateAnimating = null;
                 if (state != null) {
-                    stateAnimating = state.animating;
+                    stateAnimating = state.busyHint;
                 }
                 updateRegistration(0, stateAnimating);
                 if (stateAnimating != null) {
@@ -132,7 +132,7 @@ public class FragmentDataPageBindingImpl extends FragmentDataPageBinding impleme
             if ((dirtyFlags & 0x902L) != 0) {
                 ObservableField stateItems = null;
                 if (state != null) {
-                    stateItems = state.items;
+                    stateItems = state.dataItems;
                 }
                 updateRegistration(1, stateItems);
                 if (stateItems != null) {
@@ -142,7 +142,7 @@ public class FragmentDataPageBindingImpl extends FragmentDataPageBinding impleme
             if ((dirtyFlags & 0x904L) != 0) {
                 ObservableField stateProgress = null;
                 if (state != null) {
-                    stateProgress = state.progress;
+                    stateProgress = state.deviceStatus;
                 }
                 updateRegistration(2, stateProgress);
                 safeUnboxStateProgressGetValue = ViewDataBinding.safeUnbox(stateProgress != null ? (Integer) stateProgress.get() : null);
@@ -150,7 +150,7 @@ public class FragmentDataPageBindingImpl extends FragmentDataPageBinding impleme
             if ((dirtyFlags & 0x908L) != 0) {
                 ObservableField stateFirstValue = null;
                 if (state != null) {
-                    stateFirstValue = state.firstValue;
+                    stateFirstValue = state.stepCount;
                 }
                 updateRegistration(3, stateFirstValue);
                 if (stateFirstValue != null) {
@@ -160,7 +160,7 @@ public class FragmentDataPageBindingImpl extends FragmentDataPageBinding impleme
             if ((dirtyFlags & 0x910L) != 0) {
                 ObservableField stateSecondValue = null;
                 if (state != null) {
-                    stateSecondValue = state.secondValue;
+                    stateSecondValue = state.hourProgress;
                 }
                 updateRegistration(4, stateSecondValue);
                 if (stateSecondValue != null) {
@@ -170,7 +170,7 @@ public class FragmentDataPageBindingImpl extends FragmentDataPageBinding impleme
             if ((dirtyFlags & 0x920L) != 0) {
                 ObservableField stateThirdValue = null;
                 if (state != null) {
-                    stateThirdValue = state.thirdValue;
+                    stateThirdValue = state.durationText;
                 }
                 updateRegistration(5, stateThirdValue);
                 if (stateThirdValue != null) {
@@ -180,7 +180,7 @@ public class FragmentDataPageBindingImpl extends FragmentDataPageBinding impleme
             if ((dirtyFlags & 0x940L) != 0) {
                 ObservableField stateBattery = null;
                 if (state != null) {
-                    stateBattery = state.battery;
+                    stateBattery = state.batteryLevel;
                 }
                 updateRegistration(6, stateBattery);
                 safeUnboxStateBatteryGetValue = ViewDataBinding.safeUnbox(stateBattery != null ? (Integer) stateBattery.get() : null);
@@ -188,7 +188,7 @@ public class FragmentDataPageBindingImpl extends FragmentDataPageBinding impleme
             if ((dirtyFlags & 0x980L) != 0) {
                 ObservableField stateFourthValue = null;
                 if (state != null) {
-                    stateFourthValue = state.fourthValue;
+                    stateFourthValue = state.activityCount;
                 }
                 updateRegistration(7, stateFourthValue);
                 if (stateFourthValue != null) {
@@ -334,14 +334,14 @@ public class FragmentDataPageBindingImpl extends FragmentDataPageBinding impleme
     // dirty flag
     public long dirtyFlags = -1L;
     /* flag mapping
-        flag 0 (0x1L): state.animating
-        flag 1 (0x2L): state.items
-        flag 2 (0x4L): state.progress
-        flag 3 (0x8L): state.firstValue
-        flag 4 (0x10L): state.secondValue
-        flag 5 (0x20L): state.thirdValue
-        flag 6 (0x40L): state.battery
-        flag 7 (0x80L): state.fourthValue
+        flag 0 (0x1L): state.busyHint
+        flag 1 (0x2L): state.dataItems
+        flag 2 (0x4L): state.deviceStatus
+        flag 3 (0x8L): state.stepCount
+        flag 4 (0x10L): state.hourProgress
+        flag 5 (0x20L): state.durationText
+        flag 6 (0x40L): state.batteryLevel
+        flag 7 (0x80L): state.activityCount
         flag 8 (0x100L): state
         flag 9 (0x200L): adapter
         flag 10 (0x400L): clickProxy

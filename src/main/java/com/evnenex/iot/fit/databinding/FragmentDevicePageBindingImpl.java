@@ -31,15 +31,14 @@ import com.blankj.utilcode.util.StringUtils;
 
 import app.binding.ViewBindingAdapters;
 import app.click.IndexClickListener;
-import app.data.ComposeTransformer;
-import app.data.DataLoader;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import recycler.RecyclerBindingAdapters;
 import app.state.BleScanManager;
 import io.reactivex.Observable;
 import app.util.CoordinateConverter;
 import app.util.CustomToast;
-import callback.DismissClickListener;
-import callback.GpsSettingsClickListener;
+import app.util.DismissDialogClickListener;
+import sport.ui.listeners.OpenGpsSettingsListener;
 
 import java.util.List;
 
@@ -256,8 +255,8 @@ public class FragmentDevicePageBindingImpl extends FragmentDevicePageBinding imp
                 attributes.width = -1;
                 window.setAttributes(attributes);
                 dialog.setCanceledOnTouchOutside(true);
-                textView.setOnClickListener(new DismissClickListener(dialog));
-                textView2.setOnClickListener(new GpsSettingsClickListener(context, dialog));
+                textView.setOnClickListener(new DismissDialogClickListener(dialog));
+                textView2.setOnClickListener(new OpenGpsSettingsListener(context, dialog));
                 dialog.show();
                 return;
             }
@@ -266,10 +265,10 @@ public class FragmentDevicePageBindingImpl extends FragmentDevicePageBinding imp
             String[] permissions = Build.VERSION.SDK_INT >= 31
                     ? new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.BLUETOOTH_ADVERTISE", "android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT"}
                     : locationPermissions;
-            DataLoader dataLoader = new DataLoader(devicePageClickProxy.fragment.getActivity());
+            RxPermissions dataLoader = new RxPermissions(devicePageClickProxy.fragment.getActivity());
             // Reached only when Bluetooth and GPS are both on. A single TRIGGER item goes through
-            // ComposeTransformer with the permission list chosen above.
-            Observable.just(DataLoader.TRIGGER).compose(new ComposeTransformer(dataLoader, permissions)).subscribe(new b_2(devicePageClickProxy, 8));
+            // RxPermissions.ensure with the permission list chosen above.
+            Observable.just(RxPermissions.TRIGGER).compose(dataLoader.ensure(permissions)).subscribe(new b_2(devicePageClickProxy, 8));
         }
     }
 

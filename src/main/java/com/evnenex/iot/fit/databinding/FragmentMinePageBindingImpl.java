@@ -35,7 +35,7 @@ public class FragmentMinePageBindingImpl extends FragmentMinePageBinding impleme
     public final android.widget.LinearLayout mboundView7;
     /**
      * The digits in these field names are not the click index. The index passed to
-     * IndexClickListener picks the case in _internalCallbackSelect: mCallback15 is 1 and
+     * IndexClickListener picks the case in select: mCallback15 is 1 and
      * mCallback24 is 9.
      */
     @Nullable
@@ -61,7 +61,7 @@ public class FragmentMinePageBindingImpl extends FragmentMinePageBinding impleme
     private static final int STATE_AVATARURL = 1;
     /**
      * Each value is both the slot passed to updateRegistration and the dirty bit it sets:
-     * userIdStr is slot 0 (0x1), avatarUrl is slot 1 (0x2), nickname is slot 2 (0x4).
+     * userIdText is slot 0 (0x1), avatarPath is slot 1 (0x2), nickname is slot 2 (0x4).
      */
     private static final int STATE_NICKNAME = 2;
     private static final int STATE_USERIDSTR = 0;
@@ -142,7 +142,7 @@ public class FragmentMinePageBindingImpl extends FragmentMinePageBinding impleme
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 13 is the state variable. Bit 3 (0x8) is in all three field masks, so a new state
-        // re-reads and re-registers userIdStr, avatarUrl and nickname.
+        // re-reads and re-registers userIdText, avatarPath and nickname.
         if (13 == variableId) {
             this.mState = (com.evnenex.iot.fit.ui.fragments.MinePageFragment.MinePageState) variable;
             synchronized(this) {
@@ -230,12 +230,12 @@ public class FragmentMinePageBindingImpl extends FragmentMinePageBinding impleme
         if ((dirtyFlags & 0x2fL) != 0) {
 
 
-            // 0x29 is bit 0 (userIdStr), bit 3 (state) and bit 5 (full pass).
+            // 0x29 is bit 0 (userIdText), bit 3 (state) and bit 5 (full pass).
             if ((dirtyFlags & 0x29L) != 0) {
 
                     if (state2 != null) {
-                        // read state.userIdStr
-                        state = state2.userIdStr;
+                        // read state.userIdText
+                        state = state2.userIdText;
                     }
                     // Registering null drops the observer on the previous field, so a replaced
                     // state no longer triggers rebinds.
@@ -243,21 +243,21 @@ public class FragmentMinePageBindingImpl extends FragmentMinePageBinding impleme
 
 
                     if (state != null) {
-                        // read state.userIdStr.get()
+                        // read state.userIdText.get()
                         stateUserIdStrGet = state.get();
                     }
             }
             if ((dirtyFlags & 0x2aL) != 0) {
 
                     if (state2 != null) {
-                        // read state.avatarUrl
-                        state = state2.avatarUrl;
+                        // read state.avatarPath
+                        state = state2.avatarPath;
                     }
                     updateRegistration(1, state);
 
 
                     if (state != null) {
-                        // read state.avatarUrl.get()
+                        // read state.avatarPath.get()
                         stateAvatarUrlGet = state.get();
                     }
             }
@@ -291,12 +291,12 @@ public class FragmentMinePageBindingImpl extends FragmentMinePageBinding impleme
         }
         if ((dirtyFlags & 0x2aL) != 0) {
 
-            // When state or avatarUrl is null, a null URL is passed through.
+            // When state or avatarPath is null, a null URL is passed through.
             ViewBindingAdapters.loadCircleImage(this.ivAvatar, stateAvatarUrlGet);
         }
         if ((dirtyFlags & 0x29L) != 0) {
 
-            // When state or userIdStr is null, the text is set to null.
+            // When state or userIdText is null, the text is set to null.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvUserId, stateUserIdStrGet);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
@@ -306,7 +306,7 @@ public class FragmentMinePageBindingImpl extends FragmentMinePageBinding impleme
     }
 
     @Override
-    public final void _internalCallbackSelect(int sourceId) {
+    public final void select(int sourceId) {
         // Every case does nothing while mClickProxy is null.
         switch(sourceId) {
             case 1: {
@@ -442,14 +442,14 @@ public class FragmentMinePageBindingImpl extends FragmentMinePageBinding impleme
                 // and the navigation run straight away whatever its result.
                 if (clickProxyJavaLangObjectNull) {
                     // sign out of Google, drop the device connection and go back to the login screen
-                    MinePageFragment fragment = clickProxy.getFragment();
+                    MinePageFragment fragment = clickProxy.fragment;
                     GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                             .requestEmail().build();
                     GoogleSignIn.getClient(fragment.getActivity(), options).signOut()
                             .addOnCanceledListener(fragment.getActivity(), new NoOpCanceledListener());
                     // This disconnects whatever address DeviceConfig currently holds.
-                    fragment.deviceViewModel.deviceManager.disConnect(DeviceConfig.getInstance().getDeviceAddress());
-                    fragment.userViewModel.userRepository.setLogin(false);
+                    fragment.globalRequest.deviceDelegate.disConnect(DeviceConfig.getInstance().getDeviceAddress());
+                    fragment.state.appConfigs.setLogin(false);
                     // LoginActivity is started before the other activities are finished, so it
                     // remains as the only activity.
                     ActivityUtils.startActivity(LoginActivity.class);
@@ -462,8 +462,8 @@ public class FragmentMinePageBindingImpl extends FragmentMinePageBinding impleme
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        bit 0 = state.userIdStr
-        bit 1 = state.avatarUrl
+        bit 0 = state.userIdText
+        bit 1 = state.avatarPath
         bit 2 = state.nickname
         bit 3 = state
         bit 4 = clickProxy

@@ -82,8 +82,8 @@ public class FragmentSportDateRecordBindingImpl extends FragmentSportDateRecordB
         this.mTvkcal = (TextView) bindings[4];
         this.mTvkcal.setTag(null);
         this.recyclerView.setTag(null);
-        this.tvDate.setTag(null);
-        this.vsRecords.setTag(null);
+        this.dateText.setTag(null);
+        this.graphView.setTag(null);
         // This links the root view to this binding so the binding can be fetched from the view
         // later.
         setRootTag(root);
@@ -116,7 +116,7 @@ public class FragmentSportDateRecordBindingImpl extends FragmentSportDateRecordB
         boolean variableSet = true;
         // 13 selects the state variable (flag 5) and 1 selects recordAdapter (flag 6).
         if (13 == variableId) {
-            this.mState = (SportDateRecordFragment.DataState) variable;
+            this.mDataState = (SportDateRecordFragment.DataState) variable;
             synchronized(this) {
                 // 0x20 is part of every field mask, so a new state re-reads all five fields and
                 // moves their registrations to the new state's fields.
@@ -218,7 +218,7 @@ public class FragmentSportDateRecordBindingImpl extends FragmentSportDateRecordB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SportDateRecordFragment.DataState State = mState;
+        SportDateRecordFragment.DataState State = mDataState;
         SportRecordAdapter RecordAdapter = mRecordAdapter;
         ObservableField stateRecordsField = null;
         java.lang.String stateDurationFieldDateFormatStringValue = null;
@@ -239,14 +239,14 @@ public class FragmentSportDateRecordBindingImpl extends FragmentSportDateRecordB
             if ((dirtyFlags & 0xa1L) != 0) {
 
                     if (State != null) {
-                        // read State.recordsField
-                        stateRecordsField = State.recordsField;
+                        // read State.records
+                        stateRecordsField = State.records;
                     }
                     // Registration runs even when the field is null, so a listener left on a
                     // previous state's field is released.
                     updateRegistration(0, stateRecordsField);
                     if (stateRecordsField != null) {
-                        // read State.recordsField.get()
+                        // read State.records.get()
                         stateRecordsFieldValue = (List) stateRecordsField.get();
                     }
 
@@ -265,56 +265,56 @@ public class FragmentSportDateRecordBindingImpl extends FragmentSportDateRecordB
             if ((dirtyFlags & 0xa2L) != 0) {
 
                     if (State != null) {
-                        // read State.stepsField
-                        stateStepsField = State.stepsField;
+                        // read State.steps
+                        stateStepsField = State.steps;
                     }
                     updateRegistration(1, stateStepsField);
 
 
                     if (stateStepsField != null) {
-                        // read State.stepsField.get()
+                        // read State.steps.get()
                         stateStepsFieldDateFormatStringValue = (java.lang.String) stateStepsField.get();
                     }
             }
             if ((dirtyFlags & 0xa4L) != 0) {
 
                     if (State != null) {
-                        // read State.durationField
-                        stateDurationField = State.durationField;
+                        // read State.duration
+                        stateDurationField = State.duration;
                     }
                     updateRegistration(2, stateDurationField);
 
 
                     if (stateDurationField != null) {
-                        // read State.durationField.get()
+                        // read State.duration.get()
                         stateDurationFieldDateFormatStringValue = (java.lang.String) stateDurationField.get();
                     }
             }
             if ((dirtyFlags & 0xa8L) != 0) {
 
                     if (State != null) {
-                        // read State.distanceField
-                        stateDistanceField = State.distanceField;
+                        // read State.distance
+                        stateDistanceField = State.distance;
                     }
                     updateRegistration(3, stateDistanceField);
 
 
                     if (stateDistanceField != null) {
-                        // read State.distanceField.get()
+                        // read State.distance.get()
                         stateDistanceFieldDateFormatStringValue = (java.lang.String) stateDistanceField.get();
                     }
             }
             if ((dirtyFlags & 0xb0L) != 0) {
 
                     if (State != null) {
-                        // read State.summaryField
-                        stateField = State.summaryField;
+                        // read State.summary
+                        stateField = State.summary;
                     }
                     updateRegistration(4, stateField);
 
 
                     if (stateField != null) {
-                        // read State.summaryField.get()
+                        // read State.summary.get()
                         stateField_get = (AxisLabels) stateField.get();
                     }
             }
@@ -322,7 +322,7 @@ public class FragmentSportDateRecordBindingImpl extends FragmentSportDateRecordB
         // batch finished
         if ((dirtyFlags & 0xa2L) != 0) {
 
-            // mTvDuration receives stepsField. durationField is shown in tvDate further below.
+            // mTvDuration receives stepsField. durationField is shown in dateText further below.
             TextViewBindingAdapter.setText(this.mTvDuration, stateStepsFieldDateFormatStringValue);
         }
         if ((dirtyFlags & 0xa8L) != 0) {
@@ -334,7 +334,7 @@ public class FragmentSportDateRecordBindingImpl extends FragmentSportDateRecordB
 
             // The empty hint is visible when the list is null or empty. The list is handed to the
             // RecyclerView even when null.
-            ViewBindingAdapters.setVisible(this.mTvEmptyHint, stateRecordsFieldRecordsEmpty);
+            ViewBindingAdapters.bindVisible(this.mTvEmptyHint, stateRecordsFieldRecordsEmpty);
             RecyclerBindingAdapters.setItems(this.recyclerView, stateRecordsFieldValue);
         }
         // The adapter is only reset on a new adapter or on full invalidation. A new state alone
@@ -345,24 +345,24 @@ public class FragmentSportDateRecordBindingImpl extends FragmentSportDateRecordB
         }
         if ((dirtyFlags & 0xa4L) != 0) {
 
-            TextViewBindingAdapter.setText(this.tvDate, stateDurationFieldDateFormatStringValue);
+            TextViewBindingAdapter.setText(this.dateText, stateDurationFieldDateFormatStringValue);
         }
         if ((dirtyFlags & 0xb0L) != 0) {
 
             // A null chart value is passed through when the state or summaryField is missing.
-            ViewBindingAdapters.setColumnarGraphViewData(this.vsRecords, stateField_get);
+            ViewBindingAdapters.bindColumnarGraph(this.graphView, stateField_get);
         }
     }
     /* flag mapping
-        flag 0 (0x1L): state.recordsField
-        flag 1 (0x2L): state.stepsField
-        flag 2 (0x4L): state.durationField
-        flag 3 (0x8L): state.distanceField
-        flag 4 (0x10L): state.summaryField
+        flag 0 (0x1L): state.records
+        flag 1 (0x2L): state.steps
+        flag 2 (0x4L): state.duration
+        flag 3 (0x8L): state.distance
+        flag 4 (0x10L): state.summary
         flag 5 (0x20L): state
         flag 6 (0x40L): recordAdapter
         flag 7 (0x80L): null
-        flag 8 (0x100L): state.recordsField.get() is not empty
-        flag 9 (0x200L): state.recordsField.get() is empty
+        flag 8 (0x100L): state.records.get() is not empty
+        flag 9 (0x200L): state.records.get() is empty
     flag mapping end*/
 }

@@ -261,7 +261,7 @@ public class FragmentSportHistoryRecordBindingImpl extends FragmentSportHistoryR
         if ((dirtyFlags & 0x38L) != 0) {
 
             // A missing state or chartData passes null to the graph.
-            ViewBindingAdapters.setColumnarGraphViewData(this.mGraphView, stateChartData_get);
+            ViewBindingAdapters.bindColumnarGraph(this.mGraphView, stateChartData_get);
         }
     }
     /* flag mapping

@@ -270,7 +270,7 @@ public class FragmentWatchSportBindingImpl extends FragmentWatchSportBinding {
         // The empty tip and the list items update from the same list copy, so they always agree.
         if ((dirtyFlags & 0xa1L) != 0) {
             ViewBindingAdapters.bindVisible(this.emptyTipView, dataStateRecordsSizeInt0);
-            RecyclerBindingAdapters.bindItems(this.recyclerView, dataStateRecordsGet0Collection);
+            RecyclerBindingAdapters.setItems(this.recyclerView, dataStateRecordsGet0Collection);
         }
         // 0xc0 = recordAdapter (0x40) | invalidateAll (0x80). A dataState change alone leaves the
         // adapter in place.

@@ -49,7 +49,7 @@ public class RegisterActivity extends EvnenexBaseActivity {
 
 
     public final class RegisterClickProxy {
-
+        public final RegisterActivity activity = RegisterActivity.this;
     }
 
 

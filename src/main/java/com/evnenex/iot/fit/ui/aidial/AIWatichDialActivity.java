@@ -17,6 +17,7 @@ public class AIWatichDialActivity extends EvnenexBaseActivity {
 
 
     public class BindingClickProxy {
+        public final AIWatichDialActivity activity = AIWatichDialActivity.this;
     }
 
     @Override
