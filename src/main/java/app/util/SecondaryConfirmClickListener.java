@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.listener.WeightSelectedCallback;
-
 /**
  * 次确认点击监听器
  */
@@ -14,7 +12,7 @@ public final class SecondaryConfirmClickListener implements View.OnClickListener
     public final ProfileState.ValueChangeListener callback;
     public final AlertDialog dialog;
 
-    public SecondaryConfirmClickListener(ProfileState profileState, WeightSelectedCallback valueChangeListener, AlertDialog alertDialog) {
+    public SecondaryConfirmClickListener(ProfileState profileState, ProfileState.ValueChangeListener valueChangeListener, AlertDialog alertDialog) {
         this.owner = profileState;
         this.callback = valueChangeListener;
         this.dialog = alertDialog;

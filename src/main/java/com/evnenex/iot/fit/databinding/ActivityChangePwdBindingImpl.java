@@ -159,7 +159,7 @@ public class ActivityChangePwdBindingImpl extends ActivityChangePwdBinding imple
                                             Requester changePwdRequest = actionHandler.activity.changePwdRequest;
                                             String newPassword = actionHandler.activity.changePwdState.newPassword.get().trim();
                                             changePwdRequest.addDisposable(AccountApi.instance.editUser(UserDataType.PASSWORD.getDataType(), newPassword)
-                                                    .observeOn(AndroidSchedulers.mainThread()).subscribeOn(IoScheduler.instance)
+                                                    .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                                                     .subscribe(new RequestCallback(changePwdRequest, 0), new b_2(changePwdRequest, 3)));
                                         }
                                     }

@@ -62,7 +62,7 @@ import app.dialog.StringArrayAdapter;
 import app.dialog.TakePhotoDialog;
 import app.listener.UserWeightCallback;
 import handler.BackClickHandler;
-import picker.TimePickerView;
+import ui.pickerdialog.TimePickerPopup;
 import app.util.CmUnitClickListener;
 import app.util.ConfirmCallbackClickListener;
 import app.util.GenderPickListener;
@@ -413,8 +413,8 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding impleme
             if ((dirtyFlags & 0x4401L) != 0) {
 
                     if (userInfoState != null) {
-                        // read userInfoState.accountName
-                        userInfoStateAccountNameFiled = userInfoState.accountName;
+                        // read userInfoState.nickname
+                        userInfoStateAccountNameFiled = userInfoState.nickname;
                     }
                     // Registering under id 0 routes this field's changes to onFieldChange case 0.
                     // Passing null when userInfoState is null drops any earlier registration.
@@ -422,21 +422,21 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding impleme
 
 
                     if (userInfoStateAccountNameFiled != null) {
-                        // read userInfoState.accountName.get()
+                        // read userInfoState.nickname.get()
                         userInfoStateAccountNameGetData = userInfoStateAccountNameFiled.get();
                     }
             }
             if ((dirtyFlags & 0x4402L) != 0) {
 
                     if (userInfoState != null) {
-                        // read userInfoState.address
-                        userInfoStateAddressFiled = userInfoState.address;
+                        // read userInfoState.weight
+                        userInfoStateAddressFiled = userInfoState.weight;
                     }
                     updateRegistration(1, userInfoStateAddressFiled);
 
 
                     if (userInfoStateAddressFiled != null) {
-                        // read userInfoState.address.get()
+                        // read userInfoState.weight.get()
                         userInfoStateAddressGetData = userInfoStateAddressFiled.get();
                     }
             }
@@ -457,14 +457,14 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding impleme
             if ((dirtyFlags & 0x4408L) != 0) {
 
                     if (userInfoState != null) {
-                        // read userInfoState.liveArea
-                        userInfoStateLiveAreaFiled = userInfoState.liveArea;
+                        // read userInfoState.distanceUnit
+                        userInfoStateLiveAreaFiled = userInfoState.distanceUnit;
                     }
                     updateRegistration(3, userInfoStateLiveAreaFiled);
 
 
                     if (userInfoStateLiveAreaFiled != null) {
-                        // read userInfoState.liveArea.get()
+                        // read userInfoState.distanceUnit.get()
                         userInfoStateLiveAreaGetData = userInfoStateLiveAreaFiled.get();
                     }
             }
@@ -485,40 +485,40 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding impleme
             if ((dirtyFlags & 0x4420L) != 0) {
 
                     if (userInfoState != null) {
-                        // read userInfoState.userType
-                        userInfoStateAccountLoginFiled = userInfoState.userType;
+                        // read userInfoState.isAccountLogin
+                        userInfoStateAccountLoginFiled = userInfoState.isAccountLogin;
                     }
                     updateRegistration(5, userInfoStateAccountLoginFiled);
 
 
-                    // read userInfoState.userType.get(), null counts as false
+                    // read userInfoState.isAccountLogin.get(), null counts as false
                     userInfoStateAccountLoginGetData = ViewDataBinding.safeUnbox(userInfoStateAccountLoginFiled != null ? userInfoStateAccountLoginFiled.get() : null);
             }
             if ((dirtyFlags & 0x4440L) != 0) {
 
                     if (userInfoState != null) {
-                        // read userInfoState.sleepTime
-                        userInfoStateSleepTimeFiled = userInfoState.sleepTime;
+                        // read userInfoState.weightUnit
+                        userInfoStateSleepTimeFiled = userInfoState.weightUnit;
                     }
                     updateRegistration(6, userInfoStateSleepTimeFiled);
 
 
                     if (userInfoStateSleepTimeFiled != null) {
-                        // read userInfoState.sleepTime.get()
+                        // read userInfoState.weightUnit.get()
                         userInfoStateSleepTimeGetData = userInfoStateSleepTimeFiled.get();
                     }
             }
             if ((dirtyFlags & 0x4480L) != 0) {
 
                     if (userInfoState != null) {
-                        // read userInfoState.hight
-                        userInfoStateHightFiled = userInfoState.hight;
+                        // read userInfoState.height
+                        userInfoStateHightFiled = userInfoState.height;
                     }
                     updateRegistration(7, userInfoStateHightFiled);
 
 
                     if (userInfoStateHightFiled != null) {
-                        // read userInfoState.hight.get()
+                        // read userInfoState.height.get()
                         userInfoStateHightGetData = userInfoStateHightFiled.get();
                     }
             }
@@ -657,15 +657,15 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding impleme
             if (handlerJavaLangObjectNull) {
 
                 // height picker dialog
-                LoginBean.UserBean userBean = handler.loginBean.getUserBean();
+                LoginBean.UserBean userBean = handler.appConfigs.getUserBean();
                 // Every dialog writes into the activity's single profileState instead of creating
                 // its own state.
-                ProfileState profileState = handler.activity.profileState;
+                ProfileState profileState = handler.activity.dateHelper;
                 float height = userBean.getHeight();
                 d heightCallback = new d(handler, userBean);
                 // Seeds the shared profileState with the stored height, so the unit, ruler and
                 // confirm listeners below all start from it.
-                profileState.height = height;
+                profileState.sensorValue = height;
                 AlertDialog dialog = new AlertDialog.Builder(profileState.context).create();
                 Window window = dialog.getWindow();
                 // requestFeature has to run before show(), because a window rejects feature
@@ -687,8 +687,8 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding impleme
                 HeightUnit cmUnit = HeightUnit.CM;
                 // The unit comes from user config and defaults to centimetres. Any value other
                 // than CM's unit takes the inch branch.
-                profileState.heightUnit = AppConfigs.getInstance().getUserConfigInt(UserDataType.HeightUnit, cmUnit.getUnit());
-                if (profileState.heightUnit == cmUnit.getUnit()) {
+                profileState.heightCm = AppConfigs.getInstance().getUserConfigInt(UserDataType.HeightUnit, cmUnit.getUnit());
+                if (profileState.heightCm == cmUnit.getUnit()) {
                     unitText.setText("cm");
                     cmText.setTextColor(ColorUtils.getColor(R.color.white));
                     cmText.setBackground(ResourceUtils.getDrawable(R.drawable.bg_left_press));
@@ -731,8 +731,8 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding impleme
             if (handlerJavaLangObjectNull) {
 
                 // weight picker dialog
-                LoginBean.UserBean userBean = handler.loginBean.getUserBean();
-                ProfileState profileState = handler.activity.profileState;
+                LoginBean.UserBean userBean = handler.appConfigs.getUserBean();
+                ProfileState profileState = handler.activity.dateHelper;
                 float weight = userBean.getWeight();
                 UserWeightCallback weightCallback = new UserWeightCallback(0, handler, userBean);
                 // Seeds the shared profileState with the stored weight, so the ruler, confirm and
@@ -758,8 +758,8 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding impleme
                 WeightUnit kgUnit = WeightUnit.KG;
                 // The unit comes from user config and defaults to kilograms. Any value other than
                 // KG's unit takes the pound branch.
-                profileState.weightUnit = AppConfigs.getInstance().getUserConfigInt(UserDataType.WeightUnit, kgUnit.getUnit());
-                if (profileState.weightUnit == kgUnit.getUnit()) {
+                profileState.unit = AppConfigs.getInstance().getUserConfigInt(UserDataType.WeightUnit, kgUnit.getUnit());
+                if (profileState.unit == kgUnit.getUnit()) {
                     unitText.setText(StringUtils.getString(R.string.weight_unit_kg, (Object[]) null));
                     kgText.setTextColor(ColorUtils.getColor(R.color.white));
                     kgText.setBackground(ResourceUtils.getDrawable(R.drawable.bg_left_press));
@@ -775,7 +775,7 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding impleme
                     // kilograms to pounds
                     weightText.setText(NumberUtils.format(profileState.weight * 2.2046225F, 2));
                 }
-                ruler.setHeightUnit(profileState.weightUnit);
+                ruler.setHeightUnit(profileState.unit);
                 // The ruler gets the stored weight truncated to an int, on a 25–206 range in steps
                 // of 1, whichever unit is shown.
                 ruler.setValue((int) profileState.weight, 25.0F, 206.0F, 1.0F);
@@ -798,7 +798,7 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding impleme
             if (handlerJavaLangObjectNull) {
 
                 // birthday picker, birthday is stored as epoch seconds
-                LoginBean.UserBean userBean = handler.loginBean.getUserBean();
+                LoginBean.UserBean userBean = handler.appConfigs.getUserBean();
                 // Birthday is read as epoch seconds. An empty value falls back to the current
                 // time, and so does one that fails to parse, including one outside int range. In
                 // both cases the picker opens on now.
@@ -811,7 +811,7 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding impleme
                         birthdaySeconds = (int) (System.currentTimeMillis() / 1000L);
                     }
                 }
-                ProfileState profileState = handler.activity.profileState;
+                ProfileState profileState = handler.activity.dateHelper;
                 BirthdaySelectListener birthdayListener = new BirthdaySelectListener(handler, userBean);
                 Calendar selectedDate = Calendar.getInstance();
                 // The factor is 1000L, so the product is computed as a long. For example,
@@ -838,13 +838,13 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding impleme
                 options.endDate = endDate;
                 options.textColorCenter = ColorUtils.getColor(R.color.tab_text_select);
                 options.textColorOut = Color.parseColor("#ADB0A7");
-                options.lineSpacingMultiplier = 2.0F;
+                options.lineSpacing = 2.0F;
                 PickerLayoutListener layoutListener = new PickerLayoutListener(profileState, 2);
                 options.layoutRes = R.layout.alert_dialog_birthday;
                 options.customListener = layoutListener;
                 // Kept on profileState, replacing any picker created by an earlier click.
-                profileState.timePickerView = new TimePickerView(options);
-                profileState.timePickerView.show();
+                profileState.userInfo = new TimePickerPopup(options);
+                profileState.userInfo.show();
             }
             break;
         }
@@ -856,8 +856,8 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding impleme
             if (handlerJavaLangObjectNull) {
 
                 // sex picker dialog
-                LoginBean.UserBean userBean = handler.loginBean.getUserBean();
-                ProfileState profileState = handler.activity.profileState;
+                LoginBean.UserBean userBean = handler.appConfigs.getUserBean();
+                ProfileState profileState = handler.activity.dateHelper;
                 int sex = userBean.getSex();
                 SexSelectListener sexListener = new SexSelectListener(handler, userBean);
                 View view = LayoutInflater.from(profileState.context).inflate(R.layout.dialog_sex, null);
@@ -895,8 +895,8 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding impleme
             if (handlerJavaLangObjectNull) {
 
                 // skin color dialog
-                LoginBean.UserBean userBean = handler.loginBean.getUserBean();
-                ProfileState profileState = handler.activity.profileState;
+                LoginBean.UserBean userBean = handler.appConfigs.getUserBean();
+                ProfileState profileState = handler.activity.dateHelper;
                 int skinColor = userBean.getSkinColor();
                 SkinColorSelectListener skinListener = new SkinColorSelectListener(handler, userBean);
                 AlertDialog dialog = new AlertDialog.Builder(profileState.context).create();
@@ -918,7 +918,7 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding impleme
                 Button okButton = (Button) view.findViewById(R.id.bt_ok);
                 // Seeds the shared profileState with the stored skin color before the check and
                 // confirm listeners are attached.
-                profileState.skinColor = skinColor;
+                profileState.gender = skinColor;
                 SkinType skinType = SkinType.fromType(skinColor);
                 // Only these four types check a button. Any other type leaves the group with no
                 // selection.
@@ -962,14 +962,14 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding impleme
         }
     }
     /* flag mapping
-        flag 0 (0x1L): userInfoState.accountName
-        flag 1 (0x2L): userInfoState.address
+        flag 0 (0x1L): userInfoState.nickname
+        flag 1 (0x2L): userInfoState.weight
         flag 2 (0x4L): userInfoState.headIcon
-        flag 3 (0x8L): userInfoState.liveArea
+        flag 3 (0x8L): userInfoState.distanceUnit
         flag 4 (0x10L): userInfoState.birthday
-        flag 5 (0x20L): userInfoState.userType
-        flag 6 (0x40L): userInfoState.sleepTime
-        flag 7 (0x80L): userInfoState.hight
+        flag 5 (0x20L): userInfoState.isAccountLogin
+        flag 6 (0x40L): userInfoState.weightUnit
+        flag 7 (0x80L): userInfoState.height
         flag 8 (0x100L): userInfoState.skinColorDrawable
         flag 9 (0x200L): userInfoState.sex
         flag 10 (0x400L): userInfoState

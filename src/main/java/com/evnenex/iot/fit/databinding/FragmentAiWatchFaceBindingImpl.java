@@ -48,8 +48,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Binds the AI watch face layout. Dirty bits: 0x1 inputText, 0x2 inputTitleVisibility, 0x4
- * rightIconClick, 0x8 progressVisibility, 0x10 previewUrl, 0x20 state, 0x40 listener, 0x80 full
+ * Binds the AI watch face layout. Dirty bits: 0x1 title, 0x2 maxSteps (a visibility), 0x4
+ * enabled, 0x8 progress, 0x10 imagePath, 0x20 state, 0x40 listener, 0x80 full
  * rebind.
  */
 public class FragmentAiWatchFaceBindingImpl extends FragmentAiWatchFaceBinding implements IndexClickListener.IndexCallback {
@@ -132,7 +132,7 @@ public class FragmentAiWatchFaceBindingImpl extends FragmentAiWatchFaceBinding i
   public final boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (13 == variableId) {
-        this.state = (AIWatchFaceFragment.AIWatchFaceState) variable;
+        this.mState = (AIWatchFaceFragment.AIWatchFaceState) variable;
         synchronized(this) {
           // Marks the whole state as changed; each State is re-read and re-registered on the next
           // pass.
@@ -142,7 +142,7 @@ public class FragmentAiWatchFaceBindingImpl extends FragmentAiWatchFaceBinding i
         super.requestRebind();
     }
     else if (3 == variableId) {
-        this.listener = (AIWatchFaceFragment.ClickProxy) variable;
+        this.mListener = (AIWatchFaceFragment.ClickProxy) variable;
         synchronized(this) {
           // listener is read only at click time in select(), so no executeBindings mask checks
           // 0x40.
@@ -230,7 +230,7 @@ public class FragmentAiWatchFaceBindingImpl extends FragmentAiWatchFaceBinding i
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    AIWatchFaceFragment.AIWatchFaceState state = this.state;
+    AIWatchFaceFragment.AIWatchFaceState state = this.mState;
     String stateInputTextGet = null;
     String statePreviewUrlGet = null;
     int stateInputTitleVisibilityGet = 0;
@@ -244,57 +244,57 @@ public class FragmentAiWatchFaceBindingImpl extends FragmentAiWatchFaceBinding i
         if ((dirtyFlags & 0xa1L) != 0) {
             State<String> stateInputText = null;
             if (state != null) {
-                // read state.inputText
-                stateInputText = state.inputText;
+                // read state.title
+                stateInputText = state.title;
             }
             // A null observable removes slot 0's old registration, so a replaced state stops
             // feeding this binding.
             updateRegistration(0, stateInputText);
             if (stateInputText != null) {
-                // read state.inputText.get()
+                // read state.title.get()
                 stateInputTextGet = stateInputText.get();
             }
         }
         if ((dirtyFlags & 0xa2L) != 0) {
             State<Integer> stateInputTitleVisibility = null;
             if (state != null) {
-                // read state.inputTitleVisibility
-                stateInputTitleVisibility = state.inputTitleVisibility;
+                // read state.maxSteps
+                stateInputTitleVisibility = state.maxSteps;
             }
             // A null State or value unboxes to 0 (false for the Boolean below).
             updateRegistration(1, stateInputTitleVisibility);
-            // read state.inputTitleVisibility.get()
+            // read state.maxSteps.get()
             stateInputTitleVisibilityGet = ViewDataBinding.safeUnbox(stateInputTitleVisibility != null ? stateInputTitleVisibility.get() : null);
         }
         if ((dirtyFlags & 0xa4L) != 0) {
             State<Boolean> stateRightIconClick = null;
             if (state != null) {
-                // read state.rightIconClick
-                stateRightIconClick = state.rightIconClick;
+                // read state.enabled
+                stateRightIconClick = state.enabled;
             }
             updateRegistration(2, stateRightIconClick);
-            // read state.rightIconClick.get()
+            // read state.enabled.get()
             stateRightIconClickGet = ViewDataBinding.safeUnbox(stateRightIconClick != null ? stateRightIconClick.get() : null);
         }
         if ((dirtyFlags & 0xa8L) != 0) {
             State<Integer> stateProgressVisibility = null;
             if (state != null) {
-                // read state.progressVisibility
-                stateProgressVisibility = state.progressVisibility;
+                // read state.progress
+                stateProgressVisibility = state.progress;
             }
             updateRegistration(3, stateProgressVisibility);
-            // read state.progressVisibility.get()
+            // read state.progress.get()
             stateProgressVisibilityGet = ViewDataBinding.safeUnbox(stateProgressVisibility != null ? stateProgressVisibility.get() : null);
         }
         if ((dirtyFlags & 0xb0L) != 0) {
             State<String> statePreviewUrl = null;
             if (state != null) {
-                // read state.previewUrl
-                statePreviewUrl = state.previewUrl;
+                // read state.imagePath
+                statePreviewUrl = state.imagePath;
             }
             updateRegistration(4, statePreviewUrl);
             if (statePreviewUrl != null) {
-                // read state.previewUrl.get()
+                // read state.imagePath.get()
                 statePreviewUrlGet = statePreviewUrl.get();
             }
         }
@@ -315,7 +315,7 @@ public class FragmentAiWatchFaceBindingImpl extends FragmentAiWatchFaceBinding i
     if ((dirtyFlags & 0xb0L) != 0) {
         // The preview is always requested at a fixed 368 by 448 pixels.
         ImageView previewImage = this.previewImage;
-        ((RequestBuilder) ((RequestBuilder) Glide.with(previewImage.getContext()).load(statePreviewUrlGet).G().override(368, 448)).i()).into(previewImage);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(previewImage.getContext()).load(statePreviewUrlGet).centerCrop().override(368, 448)).dontAnimate()).into(previewImage);
     }
     if ((dirtyFlags & 0xa2L) != 0) {
         // 0 is View.VISIBLE; select() sets this value after a generate request.
@@ -338,15 +338,15 @@ public class FragmentAiWatchFaceBindingImpl extends FragmentAiWatchFaceBinding i
             // title frame to 0.
             case 2: {
                 // listener enable
-                listenerEnable = listener != null;
+                listenerEnable = mListener != null;
                 if (listenerEnable) {
-                        AIWatchFaceFragment.ClickProxy proxy = listener;
-                        AIWatchFaceFragment mthis = proxy.owner;
-                        mthis.watchFaceRequest.generateImage(mthis.aiWatchFaceState.inputText.get(), "acme",
+                        AIWatchFaceFragment.ClickProxy proxy = mListener;
+                        AIWatchFaceFragment mthis = proxy.fragment;
+                        mthis.aiWatchFaceRequest.requestAiWatchDial(mthis.aiWatchFaceState.title.get(), "acme",
                                 AppConfigs.getInstance().getUserId());
                         // Cleared only after generateImage has read the text.
-                        proxy.owner.aiWatchFaceState.inputText.set("");
-                        proxy.owner.aiWatchFaceState.inputTitleVisibility.set(0);
+                        proxy.fragment.aiWatchFaceState.title.set("");
+                        proxy.fragment.aiWatchFaceState.maxSteps.set(0);
                 }
                 break;
             }
@@ -354,17 +354,17 @@ public class FragmentAiWatchFaceBindingImpl extends FragmentAiWatchFaceBinding i
             // the result.
             case 3: {
                 // listener enable
-                listenerEnable = listener != null;
+                listenerEnable = mListener != null;
                 if (listenerEnable) {
-                        AIWatchFaceFragment.ClickProxy mthis = listener;
-                        AIWatchFaceFragment owner = mthis.owner;
+                        AIWatchFaceFragment.ClickProxy mthis = mListener;
+                        AIWatchFaceFragment owner = mthis.fragment;
                         // Other models return here without any message.
                         if (!DeviceModelEnum.isSpecialModel(
                                 DeviceModelEnum.fromDeviceName(DeviceConfig.getInstance().getDeviceName()))) {
                             return;
                         }
 
-                        if (!owner.bleClient.isConnected()) {
+                        if (!owner.uteBleClient.isConnected()) {
                             ToastUtils.showShort(StringUtils.getString(R.string.watch_disconnect, null));
                             return;
                         }
@@ -388,20 +388,20 @@ public class FragmentAiWatchFaceBindingImpl extends FragmentAiWatchFaceBinding i
                             ImagePreviewItem item = new ImagePreviewItem();
                             int index = infoList.get(i).getIndex();
                             String name = infoList.get(i).getName();
-                            String path = fragment.getHostContext().getExternalFilesDir(null) + "/imageWatchFace/" + name;
+                            String path = fragment.requireContext().getExternalFilesDir(null) + "/imageWatchFace/" + name;
                             File file = new File(path);
                             boolean exists = file.exists();
-                            item.index = index;
+                            item.position = index;
                             item.name = name;
-                            item.exists = exists;
+                            item.checked = exists;
                             // Loads a preview only when the file exists, at the stored width and
                             // height.
                             if (exists) {
                                 WatchFaceParams watchFaceParams = SPUtil.getInstance().getWatchFaceParams();
                                 int width = watchFaceParams.getWidth();
                                 int height = watchFaceParams.getHeight();
-                                fragment.getHostContext();
-                                item.preview = BitmapLoader.load(file, width, height);
+                                fragment.requireContext();
+                                item.preview = BitmapLoader.decodeSampledBitmap(file, width, height);
                             }
                             list.add(item);
                         }
@@ -413,7 +413,7 @@ public class FragmentAiWatchFaceBindingImpl extends FragmentAiWatchFaceBinding i
                             ImagePreviewItem first = list.get(0);
                             LogUtils.i("AIWatchFaceFragment",
                                     "点击了删除 info =" + new JsonSerializer().toJson(first));
-                            int removeIndex = first.index;
+                            int removeIndex = first.position;
                             ImageWatchFace removeFace = SPUtil.getInstance().setGetImageWatchFaceSp();
                             List<ImageWatchFace.ImageInfo> removeList = removeFace.getImageInfoList();
                             if (removeList != null) {
@@ -434,7 +434,7 @@ public class FragmentAiWatchFaceBindingImpl extends FragmentAiWatchFaceBinding i
 
                         // Disables titleText through its binding until the state sets it true
                         // again.
-                        owner.aiWatchFaceState.rightIconClick.set(Boolean.FALSE);
+                        owner.aiWatchFaceState.enabled.set(Boolean.FALSE);
 
                         ImageWatchFace watchFace1 = SPUtil.getInstance().setGetImageWatchFaceSp();
                         List<ImageWatchFace.ImageInfo> imageInfoList = watchFace1.getImageInfoList();
@@ -465,9 +465,9 @@ public class FragmentAiWatchFaceBindingImpl extends FragmentAiWatchFaceBinding i
             // actionIcon: opens the album / camera / cancel selection sheet.
             case 1: {
                 // listener enable
-                listenerEnable = listener != null;
+                listenerEnable = mListener != null;
                 if (listenerEnable) {
-                        AIWatchFaceFragment mthis = listener.owner;
+                        AIWatchFaceFragment mthis = mListener.fragment;
                         BottomSelectDialog.BottomSelectDialogBuilder builder = new BottomSelectDialog.BottomSelectDialogBuilder(mthis.getActivity());
                         builder.albumListener = new PickImageClickListener(mthis);
                         builder.photoListener = new CameraPermissionClickListener(mthis);
@@ -479,29 +479,29 @@ public class FragmentAiWatchFaceBindingImpl extends FragmentAiWatchFaceBinding i
         }
   }
   /**
-   * Two-way binding path: copies the EditText text into state.inputText.
+   * Two-way binding path: copies the EditText text into state.title.
    */
   public class TextChangeListener implements InverseBindingListener {
     @Override
     public void onChange() {
-        // Inverse of state.inputText.get()
-        //         is state.inputText.set((java.lang.String) callbackArg_0)
+        // Inverse of state.title.get()
+        //         is state.title.set((java.lang.String) callbackArg_0)
         java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(inputField);
         // localize variables for thread safety
         // state
-        AIWatchFaceFragment.AIWatchFaceState state = FragmentAiWatchFaceBindingImpl.this.state;
-        // state.inputText.set((java.lang.String) callbackArg_0)
+        AIWatchFaceFragment.AIWatchFaceState state = FragmentAiWatchFaceBindingImpl.this.mState;
+        // state.title.set((java.lang.String) callbackArg_0)
         boolean stateInputTextJavaLangObjectNull = false;
         // state != null
         boolean stateJavaLangObjectNull = false;
-        // state.inputText
+        // state.title
         State<java.lang.String> stateInputText = null;
 
         // With no state, or no inputText State, the edit is dropped.
         stateJavaLangObjectNull = (state) != (null);
         if (stateJavaLangObjectNull) {
 
-            stateInputText = state.inputText;
+            stateInputText = state.title;
 
             stateInputTextJavaLangObjectNull = (stateInputText) != (null);
             if (stateInputTextJavaLangObjectNull) {
