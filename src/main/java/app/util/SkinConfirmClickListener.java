@@ -6,7 +6,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 
 import com.evnenex.iot.fit.R;
-import com.evnenex.iot.fit.ui.account.SkinSelectedCallback;
 import com.blankj.utilcode.util.StringUtils;
 
 /**
@@ -17,7 +16,7 @@ public final class SkinConfirmClickListener implements View.OnClickListener {
     public final ProfileState.GenderSelectListener callback;
     public final AlertDialog dialog;
 
-    public SkinConfirmClickListener(ProfileState profileState, SkinSelectedCallback genderSelectListener, AlertDialog alertDialog) {
+    public SkinConfirmClickListener(ProfileState profileState, ProfileState.GenderSelectListener genderSelectListener, AlertDialog alertDialog) {
         this.owner = profileState;
         this.callback = genderSelectListener;
         this.dialog = alertDialog;

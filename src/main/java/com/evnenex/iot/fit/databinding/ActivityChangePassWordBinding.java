@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evnenex.iot.fit.R;
-import com.evnenex.iot.fit.myapp.coustom.ClearEditText;
+import com.evnenex.iot.fit.widgets.ClearEditText;
 
 /**
  * Typed view references for R.layout.activity_change_pass_word. All fields are non-null once bind

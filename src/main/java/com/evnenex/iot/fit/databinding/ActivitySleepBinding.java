@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.evnenex.iot.fit.R;
-import com.evnenex.iot.fit.myapp.coustom.PinChart;
+import com.evnenex.iot.fit.widgets.PinChart;
 import com.evnenex.iot.fit.widgets.VerticalColumnarGraphView;
 
 /**
