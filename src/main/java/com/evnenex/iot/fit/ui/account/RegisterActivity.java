@@ -50,7 +50,6 @@ public class RegisterActivity extends EvnenexBaseActivity {
 
     public final class RegisterClickProxy {
         public final RegisterActivity activity = RegisterActivity.this;
-
     }
 
 
