@@ -63,7 +63,7 @@ public class ChangePwdActivity extends EvnenexBaseActivity {
     }
 
     public final class ChangePwdBindingHandler {
-
+        public final ChangePwdActivity activity = ChangePwdActivity.this;
     }
 
     public static class ChangePwdState extends StateHolder {

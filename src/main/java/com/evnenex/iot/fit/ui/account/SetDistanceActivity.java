@@ -128,7 +128,7 @@ public class SetDistanceActivity extends EvnenexBaseActivity {
     }
 
     public final class DistanceClickHandler {
-
+        public final SetDistanceActivity activity = SetDistanceActivity.this;
     }
 
     public static class SetDistanceState extends StateHolder {

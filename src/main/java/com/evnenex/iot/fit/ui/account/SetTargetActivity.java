@@ -139,6 +139,7 @@ public class SetTargetActivity extends EvnenexBaseActivity {
     }
 
     public final class TargetBindingHandler {
+        public final SetTargetActivity activity = SetTargetActivity.this;
         public TimePickerDialog timeDialog = new TimePickerDialog(SetTargetActivity.this);
         public AppConfigs appConfigs = AppConfigs.getInstance();
 

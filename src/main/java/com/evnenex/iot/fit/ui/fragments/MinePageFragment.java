@@ -86,6 +86,6 @@ public class MinePageFragment extends BaseFragment {
 
     // 我的页面点击事件代理类
     public final class MinePageClickProxy {
-
+        public final MinePageFragment fragment = MinePageFragment.this;
     }
 }

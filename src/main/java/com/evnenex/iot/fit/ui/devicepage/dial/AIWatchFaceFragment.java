@@ -103,7 +103,7 @@ public class AIWatchFaceFragment extends BaseFragment {
     }
 
     public final class ClickProxy {
-
+        public final AIWatchFaceFragment fragment = AIWatchFaceFragment.this;
     }
 
     @Override
