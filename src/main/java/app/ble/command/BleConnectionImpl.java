@@ -117,7 +117,6 @@ import com.yc.nadalsdk.ble.open.DeviceModeJX;
 import com.yc.nadalsdk.utils.open.SPUtil;
 import com.google.gson.GsonBuilder;
 import app.ble.dispatch.DataTransferState;
-import command.GpsCommandManager;
 import app.ble.dispatch.InstanceHolder;
 import app.ble.dispatch.TwoWaySettingHolder;
 import app.ble.dispatch.WorldClockManager;
@@ -672,7 +671,7 @@ public final class BleConnectionImpl implements UteBleConnection {
         String payload = ByteUtil.watchFaceIdToByteStr(faceId) + GBUtils.getInstance().stringToASCII(versionName)
                 + String.format("", Integer.valueOf(operate));
         StringBuilder builder1 = builder.append(String.format("", InstallationHelper.divideLength(payload, 2))).append(payload);
-        SubPackageUtil.getInstance().sendHexData(builder1.toString());
+        SubPackageUtil.getInstance().enqueueRawHex(builder1.toString());
         CountDownLatchUtil.getInstance().myWait(state.applyWatchFaceLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(state.applyWatchFaceLatch);
         return new Response<>(state.status, state.applyWatchFace);
@@ -1899,7 +1898,7 @@ public final class BleConnectionImpl implements UteBleConnection {
     public final Response<?> sendGpsCoordinates(@NonNull GpsCoordinates coordinates) {
         SdkContext.getInstance().getClass();
 
-        GpsCommandManager bleManager =  GpsCommandManager.getInstance();
+        BleSyncManager bleManager =  BleSyncManager.getInstance();
         bleManager.resultCode = 408;
 
         byte[] data = new byte[]{
@@ -2854,7 +2853,7 @@ public final class BleConnectionImpl implements UteBleConnection {
         CountDownLatchUtil.getInstance().removeCountDownLatch(handler.honorLatch);
         int accountJudgmentStatus = handler.accountConfig.getAccountJudgmentStatus();
         if ((accountJudgmentStatus == 0 || accountJudgmentStatus == 2)
-                && ConnectionState.getInstance().pendingConnectNotify) {
+                && UteListenerManager.getInstance().delayCallBack) {
             UteListenerManager.getInstance().onConnecteStateChange(2);
         }
         return new Response<>(handler.status, handler.accountConfig);

@@ -2,6 +2,13 @@
 package com.yc.nadalsdk.bean;
 
 public class ActivityRemind {
+    public int getCyclePeriod() { return cyclePeriod; }
+    public boolean getEnable() { return enable; }
+    public int getFromTimeHour() { return fromTimeHour; }
+    public int getFromTimeMinute() { return fromTimeMinute; }
+    public int getRemindInterval() { return remindInterval; }
+    public int getToTimeHour() { return toTimeHour; }
+    public int getToTimeMinute() { return toTimeMinute; }
     private boolean enable;
     private int remindInterval;
     private int fromTimeHour;

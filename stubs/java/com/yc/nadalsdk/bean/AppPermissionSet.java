@@ -4,6 +4,7 @@ package com.yc.nadalsdk.bean;
 import java.util.ArrayList;
 
 public class AppPermissionSet {
+    public ArrayList<Integer> getPermissionResultList() { return permissionResultList; }
     private ArrayList<Integer> permissionResultList;
 
     public void setPermissionResultList(ArrayList<Integer> permissionResultList) { this.permissionResultList = permissionResultList; }

@@ -2,6 +2,8 @@
 package com.yc.nadalsdk.bean;
 
 public class BloodOxygenRemind {
+    public boolean getEnable() { return enable; }
+    public int getLimit() { return limit; }
     private boolean enable;
     private int limit;
 

@@ -2,4 +2,6 @@
 package com.yc.nadalsdk.bean;
 
 public class ChatGptVoiceContent {
+    private String content;
+    public String getContent() { return content; }
 }

@@ -13,7 +13,7 @@ public class DeviceOperatorConfig {
     private int content;
     private int distance;
     private int duration;
-    private int forbidPause;
+    private boolean forbidPause;
     private int fromTimeHour;
     private int fromTimeMinute;
     private int interval;
@@ -52,7 +52,7 @@ public class DeviceOperatorConfig {
 
     public int getDuration() { return duration; }
 
-    public int getForbidPause() { return forbidPause; }
+    public boolean getForbidPause() { return forbidPause; }
 
     public int getFromTimeHour() { return fromTimeHour; }
 

@@ -2,6 +2,14 @@
 package com.yc.nadalsdk.bean;
 
 public class DoNotDisturbInfo {
+    public boolean getAllDayEnable() { return allDayEnable; }
+    public boolean getCloseMessageRemind() { return closeMessageRemind; }
+    public boolean getCloseVibration() { return closeVibration; }
+    public int getFromTimeHour() { return fromTimeHour; }
+    public int getFromTimeMinute() { return fromTimeMinute; }
+    public boolean getTimingEnable() { return timingEnable; }
+    public int getToTimeHour() { return toTimeHour; }
+    public int getToTimeMinute() { return toTimeMinute; }
     private boolean allDayEnable;
     private boolean timingEnable;
     private int fromTimeHour;

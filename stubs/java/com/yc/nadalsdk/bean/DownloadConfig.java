@@ -2,6 +2,9 @@
 package com.yc.nadalsdk.bean;
 
 public class DownloadConfig {
+    private int appUpgradeStatus;
+    public int getAppUpgradeStatus() { return appUpgradeStatus; }
+    public boolean getNetworkConfirm() { return networkConfirm; }
     private boolean networkConfirm;
 
     public void setNetworkConfirm(boolean networkConfirm) { this.networkConfirm = networkConfirm; }

@@ -2,4 +2,6 @@
 package com.yc.nadalsdk.bean;
 
 public class EphemerisFileInfo {
+    private java.io.File file;
+    public java.io.File getFile() { return file; }
 }

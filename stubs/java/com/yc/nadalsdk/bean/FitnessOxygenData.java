@@ -2,6 +2,11 @@
 package com.yc.nadalsdk.bean;
 
 public class FitnessOxygenData {
+    public void setCalendar(String calendar) { this.calendar = calendar; }
+    private String calendarTime;
+    public void setCalendarTime(String calendarTime) { this.calendarTime = calendarTime; }
+    public void setOxygenValue(int oxygenValue) { this.oxygenValue = oxygenValue; }
+    public void setTime(int time) { this.time = time; }
     private String calendar;
     private int time;
     private int oxygenValue;

@@ -6,6 +6,8 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
 public class FutureImpl implements Future<Object> {
+    private boolean cancelled;
+    public void setCancelled(boolean cancelled) { this.cancelled = cancelled; }
     private volatile boolean done;
 
     public void setDone(boolean done) { this.done = done; }

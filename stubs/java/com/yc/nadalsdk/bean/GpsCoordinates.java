@@ -2,4 +2,10 @@
 package com.yc.nadalsdk.bean;
 
 public class GpsCoordinates {
+    private double latitude;
+    public double getLatitude() { return latitude; }
+    private double longitude;
+    public double getLongitude() { return longitude; }
+    private int timestamp;
+    public int getTimestamp() { return timestamp; }
 }

@@ -2,6 +2,19 @@
 package com.yc.nadalsdk.bean;
 
 public class GpsParamsConfig {
+    public double getAccuracy() { return accuracy; }
+    public int getAltitude() { return altitude; }
+    public double getBearing() { return bearing; }
+    public int getDistance() { return distance; }
+    public int getEndTime() { return endTime; }
+    public double getGcj02Latitude() { return gcj02Latitude; }
+    public double getGcj02Longitude() { return gcj02Longitude; }
+    public double getGpsLatitude() { return gpsLatitude; }
+    public double getGpsLongitude() { return gpsLongitude; }
+    private int speed;
+    public int getSpeed() { return speed; }
+    public int getStartTime() { return startTime; }
+    public int getTotalDistance() { return totalDistance; }
     private int altitude;
     private int totalDistance;
     private int distance;

@@ -2,4 +2,8 @@
 package com.yc.nadalsdk.bean;
 
 public class HeartRateIntervalConfig {
+    private boolean enable;
+    public boolean getEnable() { return enable; }
+    private int interval;
+    public int getInterval() { return interval; }
 }

@@ -2,6 +2,8 @@
 package com.yc.nadalsdk.bean;
 
 public class MotionFrameIndexRequest {
+    public void setEndTime(int endTime) { this.endTime = endTime; }
+    public void setStartTime(int startTime) { this.startTime = startTime; }
     private int startTime;
     private int endTime;
 

@@ -2,4 +2,6 @@
 package com.yc.nadalsdk.bean;
 
 public class PackageHeader {
+    private String versionName;
+    public void setVersionName(String versionName) { this.versionName = versionName; }
 }

@@ -4,6 +4,8 @@ package com.yc.nadalsdk.bean;
 import java.util.ArrayList;
 
 public class Record {
+    public int getCount() { return count; }
+    public java.util.List<RecordItem> getRecordItemList() { return recordItemList; }
     private int count;
 
     public void setCount(int count) { this.count = count; }
@@ -13,6 +15,15 @@ public class Record {
     public void setRecordItemList(ArrayList<Record.RecordItem> recordItemList) { this.recordItemList = recordItemList; }
 
     public static class RecordItem {
+    public int getId() { return id; }
+    private int index;
+    public int getIndex() { return index; }
+    private int number;
+    public int getNumber() { return number; }
+    private int paceIndex;
+    public int getPaceIndex() { return paceIndex; }
+    private int sectionIndex;
+    public int getSectionIndex() { return sectionIndex; }
         private int id;
         private int startTime;
         private int mode;

@@ -4,6 +4,11 @@ package com.yc.nadalsdk.bean;
 import java.util.ArrayList;
 
 public class RecordDetail {
+    public java.util.List<Data> getDataList() { return dataList; }
+    public int getId() { return id; }
+    public int getIndex() { return index; }
+    public int getInterval() { return interval; }
+    public int getStartTime() { return startTime; }
     private int id;
     private int index;
     private int interval;
@@ -22,6 +27,11 @@ public class RecordDetail {
     public void setDataList(ArrayList<RecordDetail.Data> dataList) { this.dataList = dataList; }
 
     public static class Data {
+    public int getHeartRate() { return heartRate; }
+    public int getPace() { return pace; }
+    public int getSpeed() { return speed; }
+    public int getStepFrequency() { return stepFrequency; }
+    public int getTrashFrequency() { return trashFrequency; }
         private int speed;
         private int calorie;
         private int stepFrequency;

@@ -2,6 +2,16 @@
 package com.yc.nadalsdk.bean;
 
 public class RecordDetailData {
+    public void setHeartRate(int heartRate) { this.heartRate = heartRate; }
+    private int pace;
+    public void setPace(int pace) { this.pace = pace; }
+    private int speed;
+    public void setSpeed(int speed) { this.speed = speed; }
+    public void setStepFrequency(int stepFrequency) { this.stepFrequency = stepFrequency; }
+    private String time;
+    public void setTime(String time) { this.time = time; }
+    private int trashFrequency;
+    public void setTrashFrequency(int trashFrequency) { this.trashFrequency = trashFrequency; }
     private int heartRate;
     private int stepFrequency;
 

@@ -2,6 +2,9 @@
 package com.yc.nadalsdk.bean;
 
 public class RecordDetailRequest {
+    public void setId(int id) { this.id = id; }
+    public void setIndex(int index) { this.index = index; }
+    public void setNewAlgorithm(boolean newAlgorithm) { this.newAlgorithm = newAlgorithm; }
     private int id;
     private int index;
     private boolean newAlgorithm;

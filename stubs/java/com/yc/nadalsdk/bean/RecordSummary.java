@@ -2,6 +2,32 @@
 package com.yc.nadalsdk.bean;
 
 public class RecordSummary {
+    public int getAvgPace() { return avgPace; }
+    public int getAvgStride() { return avgStride; }
+    public int getCalorie() { return calorie; }
+    public int getDistance() { return distance; }
+    public int getEndTime() { return endTime; }
+    public int getFloorsDown() { return floorsDown; }
+    public int getFloorsUp() { return floorsUp; }
+    public int getFreeTime() { return freeTime; }
+    public int getHighestAltitude() { return highestAltitude; }
+    public int getHrAbsMaxPeak() { return hrAbsMaxPeak; }
+    public int getHrAbsMinPeak() { return hrAbsMinPeak; }
+    public int getLongestStreak() { return longestStreak; }
+    public int getLowestAltitude() { return lowestAltitude; }
+    public int getPullTime() { return pullTime; }
+    public int getSpeed() { return speed; }
+    public int getStartTime() { return startTime; }
+    public int getStep() { return step; }
+    public int getStepFrequency() { return stepFrequency; }
+    public int getSwimAverageSwolf() { return swimAverageSwolf; }
+    public int getSwimPullRate() { return swimPullRate; }
+    public int getSwimPullTimes() { return swimPullTimes; }
+    public int getSwimType() { return swimType; }
+    public int getTotalTime() { return totalTime; }
+    public int getTripTimes() { return tripTimes; }
+    public int getTripped() { return tripped; }
+    public int getType() { return type; }
     private int id;
     private int status;
     private int startTime;

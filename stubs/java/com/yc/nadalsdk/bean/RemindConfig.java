@@ -2,6 +2,8 @@
 package com.yc.nadalsdk.bean;
 
 public class RemindConfig {
+    public boolean getEnable() { return enable; }
+    public int getWarningLimit() { return warningLimit; }
     private boolean enable;
     private int warningLimit;
 

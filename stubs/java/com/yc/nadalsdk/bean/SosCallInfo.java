@@ -2,4 +2,8 @@
 package com.yc.nadalsdk.bean;
 
 public class SosCallInfo {
+    private String name;
+    public String getName() { return name; }
+    private String phone;
+    public String getPhone() { return phone; }
 }

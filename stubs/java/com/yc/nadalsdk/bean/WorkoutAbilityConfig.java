@@ -2,4 +2,8 @@
 package com.yc.nadalsdk.bean;
 
 public class WorkoutAbilityConfig {
+    private int ability;
+    public int getAbility() { return ability; }
+    private boolean enable;
+    public boolean getEnable() { return enable; }
 }

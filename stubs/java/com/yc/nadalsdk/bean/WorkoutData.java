@@ -2,6 +2,11 @@
 package com.yc.nadalsdk.bean;
 
 public class WorkoutData {
+    public void setDistance(int distance) { this.distance = distance; }
+    public void setDuration(int duration) { this.duration = duration; }
+    public void setGpsDataList(int gpsDataList) { this.gpsDataList = gpsDataList; }
+    public void setHeart(int heart) { this.heart = heart; }
+    public void setRecordDetailDataList(String recordDetailDataList) { this.recordDetailDataList = recordDetailDataList; }
     private String startTime;
     private int duration;
     private int sportsType;

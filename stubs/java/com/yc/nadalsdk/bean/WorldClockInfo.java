@@ -2,6 +2,8 @@
 package com.yc.nadalsdk.bean;
 
 public class WorldClockInfo {
+    public String getCityName() { return cityName; }
+    public float getTimeZone() { return timeZone; }
     private String cityName;
     private float timeZone;
 
