@@ -35,6 +35,13 @@ import com.yc.nadalsdk.bean.ScreenAutoLightSwitch;
 import com.yc.nadalsdk.bean.StateFrameData;
 import com.yc.nadalsdk.bean.StressFileRequest;
 import com.yc.nadalsdk.bean.TimeClock;
+import com.yc.nadalsdk.bean.TimeDisplay;
+import com.yc.nadalsdk.bean.UserPhysicalInfo;
+import com.yc.nadalsdk.bean.MotionGoalConfig;
+import com.yc.nadalsdk.bean.TodayWeatherConfig;
+import com.yc.nadalsdk.bean.MusicAppPlayInfo;
+import com.yc.nadalsdk.listener.GattCallbackListener;
+import app.ble.dispatch.MusicCommandHandler;
 import com.yc.nadalsdk.ble.open.UteBleConnection;
 import com.yc.nadalsdk.listener.FileService;
 import com.yc.nadalsdk.log.LogUtils;
@@ -332,7 +339,7 @@ public final class BleConnectionImpl implements UteBleConnection {
         BleCommandManager manager = BleCommandManager.getInstance();
         manager.defaultConfiguration = new DefaultConfiguration();
         manager.status = 408;
-        manager.receiveBuffer = new byte[0];
+        manager.defaultConfigurationData = new byte[0];
         SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
         CountDownLatchUtil.getInstance().myWait(manager.defaultConfigurationLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.defaultConfigurationLatch);
@@ -446,7 +453,7 @@ public final class BleConnectionImpl implements UteBleConnection {
         SdkContext.getInstance();
         DataPacketParser parser = DataPacketParser.getInstance();
         parser.responseCode = 408;
-        parser.motionSummaryBuffer = new byte[0];
+        parser.contactBytes = new byte[0];
         parser.motionSummary = new MotionSummary();
         SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
         CountDownLatchUtil.getInstance().myWait(parser.motionSummaryWaitList);
@@ -457,13 +464,13 @@ public final class BleConnectionImpl implements UteBleConnection {
     @Override
     public Response<MotionFrameIndex> getMotionFrameIndex(MotionFrameIndexRequest motionFrameIndexRequest) {
         SdkContext.getInstance();
-        return DataPacketParser.getInstance().getMotionFrameIndex(motionFrameIndexRequest);
+        return DataPacketParser.getInstance().requestMotionFrameIndex(motionFrameIndexRequest);
     }
 
     @Override
     public Response<MotionFrame> getMotionFrame(int frameIndex, int fileOffset, int frameCount) {
         SdkContext.getInstance();
-        return DataPacketParser.getInstance().getMotionFrame(frameIndex, fileOffset, frameCount);
+        return DataPacketParser.getInstance().requestMotionFrame(frameIndex, fileOffset, frameCount);
     }
 
     /**
@@ -492,7 +499,7 @@ public final class BleConnectionImpl implements UteBleConnection {
     @Override
     public Response<Record> getRecordList(RecordRequest recordRequest) {
         SdkContext.getInstance();
-        return WorkoutSyncManager.getInstance().getRecordList(recordRequest);
+        return WorkoutSyncManager.getInstance().requestRecord(recordRequest);
     }
 
     /**
@@ -517,7 +524,7 @@ public final class BleConnectionImpl implements UteBleConnection {
     @Override
     public Response<RecordSummary> getRecordSummary(int summaryRequest) {
         SdkContext.getInstance();
-        return WorkoutSyncManager.getInstance().getRecordSummary(summaryRequest);
+        return WorkoutSyncManager.getInstance().requestRecordSummary(summaryRequest);
     }
 
 
@@ -527,7 +534,7 @@ public final class BleConnectionImpl implements UteBleConnection {
     @Override
     public Response<RecordDetail> getRecordDetail(RecordDetailRequest recordDetailRequest) {
         SdkContext.getInstance();
-        return WorkoutSyncManager.getInstance().getRecordDetail(recordDetailRequest);
+        return WorkoutSyncManager.getInstance().requestRecordDetail(recordDetailRequest);
     }
 
     /**
@@ -543,7 +550,7 @@ public final class BleConnectionImpl implements UteBleConnection {
     @Override
     public Future<?> downloadRecordGpsFile(int recordId, FileService.MultiCallback multiCallback) {
         SdkContext.getInstance();
-        return WorkoutSyncManager.getInstance().getRecordGPSFile(recordId, multiCallback);
+        return WorkoutSyncManager.getInstance().requestGpsFile(recordId, multiCallback);
     }
 
     /**
@@ -585,7 +592,7 @@ public final class BleConnectionImpl implements UteBleConnection {
     @Override
     public Future<?> downloadSciSleepFile(SciSleepFileRequest fileInfo, FileService.MultiCallback callback) {
         SdkContext.getInstance();
-        return DataPacketParser.getInstance().downloadSciSleepFile(fileInfo, callback);
+        return DataPacketParser.getInstance().requestSciSleepFile(fileInfo, callback);
     }
 
 
@@ -880,9 +887,9 @@ public final class BleConnectionImpl implements UteBleConnection {
         instance.status = 408;
 
         SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
-        CountDownLatchUtil.getInstance().myWait(instance.stepList);
+        CountDownLatchUtil.getInstance().myWait(instance.timeClockLatch);
 
-        CountDownLatchUtil.getInstance().removeCountDownLatch(instance.stepList);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(instance.timeClockLatch);
         return new Response<>(instance.status, instance.timeClock);
     }
 
@@ -1311,8 +1318,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         wearableManager.status = 408;
 
         SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
-        CountDownLatchUtil.getInstance().myWait(wearableManager.bpIntervalWaiters2);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(wearableManager.bpIntervalWaiters2);
+        CountDownLatchUtil.getInstance().myWait(wearableManager.bpIntervalWaiters);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(wearableManager.bpIntervalWaiters);
         return new Response<>(wearableManager.status, Integer.valueOf(wearableManager.heartRateIntervalValue));
     }
 
@@ -1527,12 +1534,12 @@ public final class BleConnectionImpl implements UteBleConnection {
     public final Response<RemindConfig> queryHeartRateLowestRemind() {
         WearableDataManager manager = WearableDataManager.getInstance();
         manager.status = 408;
-        manager.lowestRemindConfig = new RemindConfig();
+        manager.drinkRemindConfig = new RemindConfig();
         byte[] data = new byte[]{};
         SubPackageUtil.getInstance().enqueueRaw(data);
-        CountDownLatchUtil.getInstance().myWait(manager.lowestRemindLatch);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(manager.lowestRemindLatch);
-        return new Response<>(manager.status, manager.lowestRemindConfig);
+        CountDownLatchUtil.getInstance().myWait(manager.drinkWaiters);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(manager.drinkWaiters);
+        return new Response<>(manager.status, manager.drinkRemindConfig);
     }
 
     @Override
@@ -1836,8 +1843,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         byte[] clientRequest = data;
 
         SubPackageUtil.getInstance().enqueueRaw(clientRequest);
-        CountDownLatchUtil.getInstance().myWait(manager.cameraPermissionLatch);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(manager.cameraPermissionLatch);
+        CountDownLatchUtil.getInstance().myWait(manager.key43787Latch);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(manager.key43787Latch);
         return new Response<>(manager.status);
     }
 
@@ -1889,8 +1896,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         byte[] clientRequest = data;
 
         SubPackageUtil.getInstance().enqueueRaw(clientRequest);
-        CountDownLatchUtil.getInstance().myWait(manager.findPhoneSwitchLatch);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(manager.findPhoneSwitchLatch);
+        CountDownLatchUtil.getInstance().myWait(manager.key43786Latch);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(manager.key43786Latch);
         return new Response<>(manager.status);
     }
 
@@ -2039,8 +2046,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         instance.status = 408;
         // 发送数据
         instance.sendData(432, bytes);
-        CountDownLatchUtil.getInstance().myWait(instance.handler);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(instance.handler);
+        CountDownLatchUtil.getInstance().myWait(instance.sendMessageLatch);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(instance.sendMessageLatch);
         Response<Object> response = new Response<>(instance.status);
         return response;
     }
@@ -2443,6 +2450,11 @@ public final class BleConnectionImpl implements UteBleConnection {
     }
 
     @Override
+    public final void setOnGattCallbackListener(GattCallbackListener listener) {
+        UteListenerManager.getInstance().setOnGattCallbackListener(listener);
+    }
+
+    @Override
     public final Response<?> setDeviceOperator(DeviceOperatorConfig data) {
         SdkContext.getInstance();
         WorkoutSyncManager w = WorkoutSyncManager.getInstance();
@@ -2540,8 +2552,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         s.status = 0x198;
         byte[] data = new byte[0];
         SubPackageUtil.getInstance().enqueueRaw(data);
-        CountDownLatchUtil.getInstance().myWait(s.stepList);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(s.stepList);
+        CountDownLatchUtil.getInstance().myWait(s.electronicCardStateLatch);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(s.electronicCardStateLatch);
         return new Response<>(s.status);
     }
 
@@ -2564,8 +2576,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         }
         highestRemindCmd[6] = (byte) warningLimit;
         SubPackageUtil.getInstance().enqueueRaw(highestRemindCmd);
-        CountDownLatchUtil.getInstance().myWait(manager.highestRemindLatch);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(manager.highestRemindLatch);
+        CountDownLatchUtil.getInstance().myWait(manager.tempWaiters);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(manager.tempWaiters);
         return new Response<>(manager.status);
     }
 
@@ -2588,8 +2600,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         }
         lowestRemindCmd[6] = (byte) warningLimit;
         SubPackageUtil.getInstance().enqueueRaw(lowestRemindCmd);
-        CountDownLatchUtil.getInstance().myWait(manager.lowestRemindLatch);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(manager.lowestRemindLatch);
+        CountDownLatchUtil.getInstance().myWait(manager.hrDataWaiters);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(manager.hrDataWaiters);
         return new Response<>(manager.status);
     }
 
@@ -2772,8 +2784,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         byte[] copyTwoArrays = ByteDataUtil.getInstance().copyTwoArrays(lengthPrefix, hexStringToBytes);
         LogUtils.i(new StringBuilder("").append(copyTwoArrays.length).toString());
         SubPackageUtil.getInstance().enqueueSubPackage(481, 43784, copyTwoArrays);
-        CountDownLatchUtil.getInstance().myWait(manager.heartRateZoneLatch);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(manager.heartRateZoneLatch);
+        CountDownLatchUtil.getInstance().myWait(manager.futureWeatherWaiters);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(manager.futureWeatherWaiters);
         return new Response<>(manager.status);
     }
 
@@ -2798,15 +2810,15 @@ public final class BleConnectionImpl implements UteBleConnection {
     public final Response<?> setIsOpenWorkoutOperatorReport(boolean z) {
         SdkContext.getInstance().getClass();
         WorkoutSyncManager workoutManager = WorkoutSyncManager.getInstance();
-        workoutManager.status = 408;
+        workoutManager.resultCode = 408;
         byte[] reportCmd = new byte[]{1, -24, -85, 2, 1, 0};
         if (z) {
             reportCmd[5] = 1;
         }
         SubPackageUtil.getInstance().enqueueRaw(reportCmd);
-        CountDownLatchUtil.getInstance().myWait(workoutManager.workoutReportLatch);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(workoutManager.workoutReportLatch);
-        return new Response<>(workoutManager.status);
+        CountDownLatchUtil.getInstance().myWait(workoutManager.operatorStateWaiters);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(workoutManager.operatorStateWaiters);
+        return new Response<>(workoutManager.resultCode);
     }
 
     @Override
@@ -2918,6 +2930,123 @@ public final class BleConnectionImpl implements UteBleConnection {
     }
 
 
+    /**
+     * 设置手表时间
+     */
+    public final Response<?> setTimeClock(TimeClock timeClock) {
+        SdkContext.getInstance().getClass();
+        SleepDataCache cache = SleepDataCache.getInstance();
+        cache.status = 408;
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(cache.timeLatch);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(cache.timeLatch);
+        return new Response<>(cache.status);
+    }
+
+    /**
+     * 设置时间显示格式
+     */
+    public final Response<?> setTimeDisplay(TimeDisplay timeDisplay) {
+        SdkContext.getInstance().getClass();
+        SleepDataCache cache = SleepDataCache.getInstance();
+        cache.status = 408;
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(cache.timeFormatLatch);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(cache.timeFormatLatch);
+        return new Response<>(cache.status);
+    }
+
+    /**
+     * 设置温度单位
+     */
+    public final Response<?> setTemperatureUnit(int unit) {
+        SdkContext.getInstance().getClass();
+        BleCommandManager commandManager = BleCommandManager.getInstance();
+        commandManager.status = 408;
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(commandManager.settingLatch);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(commandManager.settingLatch);
+        return new Response<>(commandManager.status);
+    }
+
+    /**
+     * 设置亮屏时长
+     */
+    public final Response<?> setScreenOnDuration(int duration) {
+        SdkContext.getInstance().getClass();
+        BleCommandManager commandManager = BleCommandManager.getInstance();
+        commandManager.status = 408;
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(commandManager.settingLatch);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(commandManager.settingLatch);
+        return new Response<>(commandManager.status);
+    }
+
+    /**
+     * 设置抬腕亮屏
+     */
+    public final Response<?> setScreenAutoLight(boolean enable) {
+        SdkContext.getInstance().getClass();
+        BleCommandManager commandManager = BleCommandManager.getInstance();
+        commandManager.status = 408;
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(commandManager.settingLatch);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(commandManager.settingLatch);
+        return new Response<>(commandManager.status);
+    }
+
+    /**
+     * 设置用户身体信息
+     */
+    public final Response<?> setUserPhysicalInfo(UserPhysicalInfo userPhysicalInfo) {
+        SdkContext.getInstance().getClass();
+        WearableDataManager manager = WearableDataManager.getInstance();
+        manager.status = 408;
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(manager.sportWaiters);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(manager.sportWaiters);
+        return new Response<>(manager.status);
+    }
+
+    /**
+     * 设置运动目标
+     */
+    public final Response<?> setMotionGoal(MotionGoalConfig motionGoalConfig) {
+        SdkContext.getInstance().getClass();
+        WearableDataManager manager = WearableDataManager.getInstance();
+        manager.status = 408;
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(manager.sportWaiters);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(manager.sportWaiters);
+        return new Response<>(manager.status);
+    }
+
+    /**
+     * 设置今天天气
+     */
+    public final Response<?> setTodayWeather(TodayWeatherConfig todayWeatherConfig) {
+        SdkContext.getInstance().getClass();
+        WeatherManager weatherManager = WeatherManager.getInstance();
+        weatherManager.status = 408;
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(weatherManager.todayWeatherKeys);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(weatherManager.todayWeatherKeys);
+        return new Response<>(weatherManager.status);
+    }
+
+    /**
+     * 设置音乐播放信息
+     */
+    public final Response<?> setMusicAppPlayInfo(MusicAppPlayInfo musicAppPlayInfo) {
+        SdkContext.getInstance().getClass();
+        MusicCommandHandler handler = MusicCommandHandler.getInstance();
+        handler.statusCode = 408;
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(handler.sendWaitList);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(handler.sendWaitList);
+        return new Response<>(handler.statusCode);
+    }
+
     @Override
     public final Response<?> setWeightUnit(int unit) {
         SdkContext.getInstance();
@@ -2955,8 +3084,8 @@ public final class BleConnectionImpl implements UteBleConnection {
 
         workoutManager.resultCode = 408;
         SubPackageUtil.getInstance().enqueueSubPackage(492, 43947, payload);
-        CountDownLatchUtil.getInstance().myWait(workoutManager.autoWorkOutManageWaiters);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(workoutManager.autoWorkOutManageWaiters);
+        CountDownLatchUtil.getInstance().myWait(workoutManager.setWorkOutManageWaiters);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(workoutManager.setWorkOutManageWaiters);
         return new Response<>(workoutManager.resultCode);
     }
 
@@ -2984,8 +3113,8 @@ public final class BleConnectionImpl implements UteBleConnection {
 
         command[6] = (byte) enableFlag;
         SubPackageUtil.getInstance().enqueueRaw(command);
-        CountDownLatchUtil.getInstance().myWait(workoutManager.sportStateWaiters);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(workoutManager.sportStateWaiters);
+        CountDownLatchUtil.getInstance().myWait(workoutManager.operatorResultWaiters);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(workoutManager.operatorResultWaiters);
         return new Response<>(workoutManager.resultCode);
     }
 
@@ -3034,7 +3163,7 @@ public final class BleConnectionImpl implements UteBleConnection {
             return new Response<>(701);
         } else {
             workoutManager.resultCode = 408;
-            workoutManager.sendCommand(488, 43777, payload);
+            workoutManager.sendData(488, 43777, payload);
             CountDownLatchUtil.getInstance().myWait(workoutManager.workoutRealTimeWaiters);
             CountDownLatchUtil.getInstance().removeCountDownLatch(workoutManager.workoutRealTimeWaiters);
             return new Response<>(workoutManager.resultCode);
@@ -3163,7 +3292,7 @@ public final class BleConnectionImpl implements UteBleConnection {
                     LogUtils.i("segData.length =" + segment.length);
                 }
             }
-            contactsManager.sentcontactBytes = 0;
+            contactsManager.sentContactBytes = 0;
             for (int index = 0; index < chunks.size(); ++index) {
                 LogUtils.i("subList.length =" + chunks.get(index).length);
             }
@@ -3310,7 +3439,7 @@ public final class BleConnectionImpl implements UteBleConnection {
         request.setEndTime(endTime);
         String folderName = "FileTemp";
         String folderPath = UteBleClient.getContext().getExternalCacheDir() + "/" + folderName;
-        parser.requestSleepFile(request, new SleepFileCallback(parser, folderPath, sleepList));
+        parser.requestSciSleepFile(request, new SleepFileCallback(parser, folderPath, sleepList));
         return new Response<>(parser.responseCode, sleepList);
     }
 
@@ -3438,7 +3567,7 @@ public final class BleConnectionImpl implements UteBleConnection {
     public final Response<List<StressData>> syncStressHistoryData(int startTimes, int endTimes) {
         WearableDataManager wearableDataManager = WearableDataManager.getInstance();
         wearableDataManager.status = 408;
-        List<StressData> stressDataResult = new ArrayList<>() ;
+        ArrayList<StressData> stressDataResult = new ArrayList<>() ;
 
         StressFileRequest request = new StressFileRequest();
         request.setStartTime(startTimes);
@@ -3481,7 +3610,7 @@ public final class BleConnectionImpl implements UteBleConnection {
                         int dataSrc = recordItem.getNumber();
                         int ext01 = recordItem.getSectionIndex();
                         WorkoutData workoutData = new WorkoutData() ;
-                        List gpsListData = new ArrayList<>();
+                        ArrayList gpsListData = new ArrayList<>();
                         List<RecordDetailData> tmpGpsData = new ArrayList<>();
                         Response<RecordSummary> summaryResponse = workoutSyncManager.requestRecordSummary(recordId);
                         LogUtils.i("23.8 \u83b7\u53d6\u5355\u6b21\u8fd0\u52a8\u8bb0\u5f55\u7edf\u8ba1\u503c\u4fe1\u606f summaryResponse=" + new Gson().toJson(summaryResponse));

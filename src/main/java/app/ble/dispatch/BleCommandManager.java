@@ -54,6 +54,13 @@ public final class BleCommandManager {
     public ArrayList key43785Latch = new ArrayList();
     public ArrayList key43786Latch = new ArrayList();
     public ArrayList key43787Latch = new ArrayList();
+    public int languageSizeMax;
+    public ArrayList languageSizeMaxLatch = new ArrayList();
+    public int screenOnDuration;
+    public ArrayList screenOnDurationLatch = new ArrayList();
+    public ArrayList<Integer> screenOnDurationList = new ArrayList<>();
+    public ArrayList screenOnDurationListLatch = new ArrayList();
+    public ArrayList lengthUnitsLatch = new ArrayList();
     public ArrayList sleepQueue = new ArrayList();
     public ArrayList packetQueue = new ArrayList();
     public int retryCount = 0;

@@ -42,6 +42,7 @@ public final class ConventionManager {
     public ArrayList notificationConfigLatch = new ArrayList();
     public ArrayList key43777Latch = new ArrayList();
     public ArrayList key43781Latch = new ArrayList();
+    public ArrayList deleteMessageLatch = new ArrayList();
 
     public DelayedRetryHandler handler;
 

@@ -32,6 +32,7 @@ public final class JlOtaCommandHandler {
     public ArrayList notifyWaitList = new ArrayList();
     public ArrayList newVersionWaitList = new ArrayList();
     public ArrayList clearWaitList = new ArrayList();
+    public ArrayList cancelUpgradeLatch = new ArrayList();
     // 分包接收的默认配置数据，0x00 开始新一轮，其余序号追加
     public byte[] configData = new byte[0];
     public JLOtaStateInfo otaState;

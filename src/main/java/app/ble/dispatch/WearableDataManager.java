@@ -749,6 +749,8 @@ public final class WearableDataManager {
     public ArrayList pressureLevelWaiters = new ArrayList<>();
     public ArrayList findPhoneWaiters = new ArrayList<>();
     public ArrayList cameraWaiters = new ArrayList<>();
+    public ArrayList restHeartRateLatch = new ArrayList<>();
+    public ArrayList restHeartRatePeriodLatch = new ArrayList<>();
 
     public static byte[] buildFileHeader(long lDataLength) {
 
