@@ -9,6 +9,9 @@ import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 
 import com.yc.nadalsdk.listener.BleConnectStateListener;
+import com.yc.nadalsdk.listener.UteListenerManager;
+
+import app.ble.command.BleConnectionImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +23,7 @@ public class UteBleClient {
     public final List<byte[]> written = new ArrayList<>();
     /** Every address the app asked to connect to, in order. */
     public final List<String> connectRequests = new ArrayList<>();
-    /** The app's connection (app.ble.command.BleConnectionImpl), set when it is created. */
+    /** The app's connection (app.ble.command.BleConnectionImpl), created with the client. */
     public UteBleConnection connection;
     /** Told of every state given to setConnectState. */
     public BleConnectStateListener stateListener;
@@ -31,7 +34,12 @@ public class UteBleClient {
 
     public static UteBleClient initialize(Context ctx) {
         context = ctx.getApplicationContext();
-        if (client == null) client = new UteBleClient();
+        if (client == null) {
+            client = new UteBleClient();
+            client.connection = BleConnectionImpl.getInstance(context);
+            // States go where the app's connection sends its listeners: UteListenerManager.
+            client.stateListener = UteListenerManager.getInstance();
+        }
         return client;
     }
 
