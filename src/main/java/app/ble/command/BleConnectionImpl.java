@@ -677,7 +677,7 @@ public final class BleConnectionImpl implements UteBleConnection {
         StringBuilder builder = new StringBuilder("");
         String payload = ByteUtil.watchFaceIdToByteStr(faceId) + GBUtils.getInstance().stringToASCII(versionName)
                 + String.format("", Integer.valueOf(operate));
-        StringBuilder builder1 = builder.append(String.format("", InstallationHelper.divideLength(payload, 2))).append(payload);
+        StringBuilder builder1 = builder.append(String.format("", payload.length() / 2)).append(payload);
         SubPackageUtil.getInstance().enqueueRawHex(builder1.toString());
         CountDownLatchUtil.getInstance().myWait(state.applyWatchFaceLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(state.applyWatchFaceLatch);
@@ -1153,7 +1153,7 @@ public final class BleConnectionImpl implements UteBleConnection {
         String stringToASCII = GBUtils.getInstance()
                 .stringToASCII(versionInfo.getVersionNumber());
         commandBuilder.append("01");
-        commandBuilder.append(String.format("", InstallationHelper.divideLength(stringToASCII, 2)));
+        commandBuilder.append(String.format("", stringToASCII.length() / 2));
         commandBuilder.append(stringToASCII);
 
         // 升级包大小
@@ -1230,7 +1230,7 @@ public final class BleConnectionImpl implements UteBleConnection {
         final String gitInfo = jlUpgradeParams.getVersion();
         String stringToASCII = GBUtils.getInstance().stringToASCII(gitInfo);
 
-        String format = String.format("", InstallationHelper.divideLength(stringToASCII, 2));
+        String format = String.format("", stringToASCII.length() / 2);
         String conventionFormat = "";
         conventionFormat = conventionFormat + format + stringToASCII;
 
@@ -1963,14 +1963,14 @@ public final class BleConnectionImpl implements UteBleConnection {
             String appName = GBUtils.getInstance().string2unicode(info.getAppName());
             sb.append("");
             Object[] objArr = new Object[1];
-            objArr[0] = InstallationHelper.divideLength(appName, 2);
+            objArr[0] = appName.length() / 2;
             sb.append(String.format("", objArr)).append(appName);
         }
         if (!TextUtils.isEmpty(info.getContact())) {
             String contact = GBUtils.getInstance().string2unicode(info.getContact());
             sb.append("");
             Object[] objArr2 = new Object[1];
-            objArr2[0] = InstallationHelper.divideLength(contact, 2);
+            objArr2[0] = contact.length() / 2;
             sb.append(String.format("", objArr2)).append(contact);
         }
         if (!TextUtils.isEmpty(info.getContent())) {
@@ -1996,7 +1996,7 @@ public final class BleConnectionImpl implements UteBleConnection {
                 }
                 sb.append("");
                 Object[] objArr3 = new Object[1];
-                objArr3[0] = InstallationHelper.divideLength(replace, 2);
+                objArr3[0] = replace.length() / 2;
                 sb.append(String.format("", objArr3)).append(replace);
             }
         }
@@ -2008,14 +2008,14 @@ public final class BleConnectionImpl implements UteBleConnection {
             String phoneNumber = GBUtils.getInstance().string2unicode(info.getPhoneNumber());
             sb.append("");
             Object[] objArr4 = new Object[1];
-            objArr4[0] = InstallationHelper.divideLength(phoneNumber, 2);
+            objArr4[0] = phoneNumber.length() / 2;
             sb.append(String.format("", objArr4)).append(phoneNumber);
         }
         if (!TextUtils.isEmpty(info.getSourcePackage())) {
             String sourcePackage = GBUtils.getInstance().string2unicode(info.getSourcePackage());
             sb.append("");
             Object[] objArr5 = new Object[1];
-            objArr5[0] = InstallationHelper.divideLength(sourcePackage, 2);
+            objArr5[0] = sourcePackage.length() / 2;
             sb.append(String.format("", objArr5)).append(sourcePackage);
         }
         if (!TextUtils.isEmpty(info.getTitle())) {
@@ -2029,7 +2029,7 @@ public final class BleConnectionImpl implements UteBleConnection {
                 }
                 sb.append("");
                 Object[] objArr6 = new Object[1];
-                objArr6[0] = InstallationHelper.divideLength(replace2, 2);
+                objArr6[0] = replace2.length() / 2;
                 sb.append(String.format("", objArr6)).append(replace2);
             }
         }
@@ -2907,7 +2907,7 @@ public final class BleConnectionImpl implements UteBleConnection {
                         stringToASCII = stringToASCII.substring(0, 40);
                     }
                     sb2.append(String.format("", new Object[]{Integer.valueOf(index)}));
-                    sb2.append(String.format("", new Object[]{InstallationHelper.divideLength(stringToASCII, 2)}));
+                    sb2.append(String.format("", new Object[]{stringToASCII.length() / 2}));
                     sb2.append(stringToASCII);
                 }
                 int infoLength = sb2.length() / 2;
@@ -3191,7 +3191,7 @@ public final class BleConnectionImpl implements UteBleConnection {
                     }
 
                     builder.append("01");
-                    builder.append(String.format("", InstallationHelper.divideLength(cityHex, 2)));
+                    builder.append(String.format("", cityHex.length() / 2));
                 } else {
                     cityHex = "0100";
                 }
@@ -3273,7 +3273,7 @@ public final class BleConnectionImpl implements UteBleConnection {
                         phone = phone.substring(0, 20);
                     }
                     String hex = GBUtils.getInstance().string2unicode(phone);
-                    builder.append(String.format("", InstallationHelper.divideLength(hex, 2)));
+                    builder.append(String.format("", hex.length() / 2));
                     builder.append(hex);
                     if (!TextUtils.isEmpty(name)) {
                         if (name.length() > 40) {
@@ -3281,7 +3281,7 @@ public final class BleConnectionImpl implements UteBleConnection {
                         }
                         hex = GBUtils.getInstance().string2unicode(name);
                     }
-                    builder.append(String.format("", InstallationHelper.divideLength(hex, 2)));
+                    builder.append(String.format("", hex.length() / 2));
                     builder.append(hex);
                 }
                 if (builder.length() > 0 && (builder.length() >= 1800 || index == list.size() - 1)) {
@@ -3463,7 +3463,7 @@ public final class BleConnectionImpl implements UteBleConnection {
                     }
 
                     String hex = GBUtils.getInstance().string2unicode(content);
-                    builder.append(String.format("", InstallationHelper.divideLength(hex, 2)));
+                    builder.append(String.format("", hex.length() / 2));
                     builder.append(hex);
                 }
                 if (builder.length() > 0 && (builder.length() >= 1492 || index == list.size() - 1)) {
@@ -3528,7 +3528,7 @@ public final class BleConnectionImpl implements UteBleConnection {
                 }
 
                 String phoneUnicode = GBUtils.getInstance().string2unicode(phone);
-                int length = InstallationHelper.divideLength(phoneUnicode, 2);
+                int length = phoneUnicode.length() / 2;
                 // "%02X" yields two digits only up to 255. A larger value would write three digits
                 // and shift every later field.
                 contactsInfo.append(String.format("%02X", length));
@@ -3541,7 +3541,7 @@ public final class BleConnectionImpl implements UteBleConnection {
                     phoneUnicode = GBUtils.getInstance().string2unicode(name);
                 }
 
-                length = InstallationHelper.divideLength(phoneUnicode, 2);
+                length = phoneUnicode.length() / 2;
                 contactsInfo.append(String.format("%02X", length));
                 contactsInfo.append(phoneUnicode);
             }
@@ -3792,7 +3792,7 @@ public final class BleConnectionImpl implements UteBleConnection {
                 fileName = fileName.substring(0, fileName.lastIndexOf("."));
             }
             String nameHexAscii = GBUtils.getInstance().stringToASCII(fileName);
-            fileNameLengthText.append(String.format("%02X", InstallationHelper.divideLength(nameHexAscii, 2)));
+            fileNameLengthText.append(String.format("%02X", nameHexAscii.length() / 2));
             fileNameLengthText.append(nameHexAscii);
             // The cast keeps only the low 32 bits, so the %08X field always stays eight digits.
             // The int sum can wrap when the files together exceed 2^31-1 bytes.
