@@ -3848,7 +3848,7 @@ public final class BleConnectionImpl implements UteBleConnection {
             bleSyncManager.ephemerisBytes = sendData;
             bleSyncManager.isCanceled = false;
             bleSyncManager.isStopped = false;
-            bleSyncManager.reTryCount = 0;
+            bleSyncManager.retryCount = 0;
             bleSyncManager.upgradeBag = 0;
             bleSyncManager.mtu = SPUtil.getInstance().getPhoneMtu();
             bleSyncManager.sendEachUpgradeBag(bleSyncManager.textDataIndex);
@@ -3869,7 +3869,7 @@ public final class BleConnectionImpl implements UteBleConnection {
     public final Future<?> uploadImageWatchFace(@NonNull File file, int bitIndex, FileService.Callback callback) {
         SdkContext.getInstance().getClass();
         ImageWatchFaceState imageWatchFaceState = ImageWatchFaceState.getInstance();
-        imageWatchFaceState.callback = callback;
+        imageWatchFaceState.progressListener = callback;
         String filePath = file.getAbsolutePath();
         LogUtils.i("filePath = " + filePath);
         Bitmap bitmap = WatchFaceUtil.getInstance().picToBmpSDPath(filePath);
@@ -3989,7 +3989,7 @@ public final class BleConnectionImpl implements UteBleConnection {
     public final Future<?> uploadWatchFace(@NonNull WatchFaceFile apiResponse, FileService.Callback callback) {
         SdkContext.getInstance().getClass();
         ImageWatchFaceState imageWatchFaceState = ImageWatchFaceState.getInstance();
-        imageWatchFaceState.callback = callback;
+        imageWatchFaceState.progressListener = callback;
         byte[] watchFaceData = new byte[0];
         LogUtils.i("uploadWatchFace  =" + apiResponse.getFile().length());
         File watchFaceFile = apiResponse.getFile();

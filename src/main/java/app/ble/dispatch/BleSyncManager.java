@@ -30,7 +30,6 @@ public final class BleSyncManager {
     public int textDataIndex;
     public boolean isCanceled;
     public boolean isStopped;
-    public int reTryCount;
     public int retryCount;
     public int upgradeBag;
     public int mtu;
@@ -58,6 +57,7 @@ public final class BleSyncManager {
         if (isCanceled || isStopped || index >= totalCount) {
             return;
         }
+        progressIndex = index;
         int from = index * size;
         currentRequest = Arrays.copyOfRange(ephemerisBytes, from, Math.min(from + size, ephemerisBytes.length));
         BleConnection.getInstance().write(currentRequest);

@@ -24,7 +24,6 @@ import transport.SubPackageUtil;
 public final class ImageWatchFaceState {
     public static ImageWatchFaceState instance;
     public int status = 408;
-    public FileService.Callback callback;
     public FileService.Callback fileCallback;
     public FileService.Callback progressListener;
     public File watchFaceFile;
@@ -77,7 +76,6 @@ public final class ImageWatchFaceState {
 
     /** Starts sending watchFaceData under command. */
     public void startSend() {
-        progressListener = callback;
         retryCount = 0;
         sentCount = 0;
         totalCount = 1;

@@ -1,5 +1,5 @@
 // Stand-in for the vendor SDK's UteBleConnection interface (vendor AAR not available); the app's
-// app.ble.command.BleConnectionImpl implements it. Holds the members that callers use so far.
+// app.ble.command.BleConnectionImpl implements it. Holds the members the app calls and that implementation overrides.
 package com.yc.nadalsdk.ble.open;
 
 import com.yc.nadalsdk.bean.AutoStressConfig;
