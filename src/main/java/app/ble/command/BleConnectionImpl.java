@@ -35,6 +35,13 @@ import com.yc.nadalsdk.bean.ScreenAutoLightSwitch;
 import com.yc.nadalsdk.bean.StateFrameData;
 import com.yc.nadalsdk.bean.StressFileRequest;
 import com.yc.nadalsdk.bean.TimeClock;
+import com.yc.nadalsdk.bean.TimeDisplay;
+import com.yc.nadalsdk.bean.UserPhysicalInfo;
+import com.yc.nadalsdk.bean.MotionGoalConfig;
+import com.yc.nadalsdk.bean.TodayWeatherConfig;
+import com.yc.nadalsdk.bean.MusicAppPlayInfo;
+import com.yc.nadalsdk.listener.GattCallbackListener;
+import app.ble.dispatch.MusicCommandHandler;
 import com.yc.nadalsdk.ble.open.UteBleConnection;
 import com.yc.nadalsdk.listener.FileService;
 import com.yc.nadalsdk.log.LogUtils;
@@ -117,7 +124,6 @@ import com.yc.nadalsdk.ble.open.DeviceModeJX;
 import com.yc.nadalsdk.utils.open.SPUtil;
 import com.google.gson.GsonBuilder;
 import app.ble.dispatch.DataTransferState;
-import command.GpsCommandManager;
 import app.ble.dispatch.InstanceHolder;
 import app.ble.dispatch.TwoWaySettingHolder;
 import app.ble.dispatch.WorldClockManager;
@@ -333,7 +339,7 @@ public final class BleConnectionImpl implements UteBleConnection {
         BleCommandManager manager = BleCommandManager.getInstance();
         manager.defaultConfiguration = new DefaultConfiguration();
         manager.status = 408;
-        manager.receiveBuffer = new byte[0];
+        manager.defaultConfigurationData = new byte[0];
         SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
         CountDownLatchUtil.getInstance().myWait(manager.defaultConfigurationLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.defaultConfigurationLatch);
@@ -447,7 +453,7 @@ public final class BleConnectionImpl implements UteBleConnection {
         SdkContext.getInstance();
         DataPacketParser parser = DataPacketParser.getInstance();
         parser.responseCode = 408;
-        parser.motionSummaryBuffer = new byte[0];
+        parser.contactBytes = new byte[0];
         parser.motionSummary = new MotionSummary();
         SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
         CountDownLatchUtil.getInstance().myWait(parser.motionSummaryWaitList);
@@ -458,13 +464,13 @@ public final class BleConnectionImpl implements UteBleConnection {
     @Override
     public Response<MotionFrameIndex> getMotionFrameIndex(MotionFrameIndexRequest motionFrameIndexRequest) {
         SdkContext.getInstance();
-        return DataPacketParser.getInstance().getMotionFrameIndex(motionFrameIndexRequest);
+        return DataPacketParser.getInstance().requestMotionFrameIndex(motionFrameIndexRequest);
     }
 
     @Override
     public Response<MotionFrame> getMotionFrame(int frameIndex, int fileOffset, int frameCount) {
         SdkContext.getInstance();
-        return DataPacketParser.getInstance().getMotionFrame(frameIndex, fileOffset, frameCount);
+        return DataPacketParser.getInstance().requestMotionFrame(frameIndex, fileOffset, frameCount);
     }
 
     /**
@@ -493,7 +499,7 @@ public final class BleConnectionImpl implements UteBleConnection {
     @Override
     public Response<Record> getRecordList(RecordRequest recordRequest) {
         SdkContext.getInstance();
-        return WorkoutSyncManager.getInstance().getRecordList(recordRequest);
+        return WorkoutSyncManager.getInstance().requestRecord(recordRequest);
     }
 
     /**
@@ -518,7 +524,7 @@ public final class BleConnectionImpl implements UteBleConnection {
     @Override
     public Response<RecordSummary> getRecordSummary(int summaryRequest) {
         SdkContext.getInstance();
-        return WorkoutSyncManager.getInstance().getRecordSummary(summaryRequest);
+        return WorkoutSyncManager.getInstance().requestRecordSummary(summaryRequest);
     }
 
 
@@ -528,7 +534,7 @@ public final class BleConnectionImpl implements UteBleConnection {
     @Override
     public Response<RecordDetail> getRecordDetail(RecordDetailRequest recordDetailRequest) {
         SdkContext.getInstance();
-        return WorkoutSyncManager.getInstance().getRecordDetail(recordDetailRequest);
+        return WorkoutSyncManager.getInstance().requestRecordDetail(recordDetailRequest);
     }
 
     /**
@@ -544,7 +550,7 @@ public final class BleConnectionImpl implements UteBleConnection {
     @Override
     public Future<?> downloadRecordGpsFile(int recordId, FileService.MultiCallback multiCallback) {
         SdkContext.getInstance();
-        return WorkoutSyncManager.getInstance().getRecordGPSFile(recordId, multiCallback);
+        return WorkoutSyncManager.getInstance().requestGpsFile(recordId, multiCallback);
     }
 
     /**
@@ -586,7 +592,7 @@ public final class BleConnectionImpl implements UteBleConnection {
     @Override
     public Future<?> downloadSciSleepFile(SciSleepFileRequest fileInfo, FileService.MultiCallback callback) {
         SdkContext.getInstance();
-        return DataPacketParser.getInstance().downloadSciSleepFile(fileInfo, callback);
+        return DataPacketParser.getInstance().requestSciSleepFile(fileInfo, callback);
     }
 
 
@@ -671,8 +677,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         StringBuilder builder = new StringBuilder("");
         String payload = ByteUtil.watchFaceIdToByteStr(faceId) + GBUtils.getInstance().stringToASCII(versionName)
                 + String.format("", Integer.valueOf(operate));
-        StringBuilder builder1 = builder.append(String.format("", InstallationHelper.divideLength(payload, 2))).append(payload);
-        SubPackageUtil.getInstance().sendHexData(builder1.toString());
+        StringBuilder builder1 = builder.append(String.format("", payload.length() / 2)).append(payload);
+        SubPackageUtil.getInstance().enqueueRawHex(builder1.toString());
         CountDownLatchUtil.getInstance().myWait(state.applyWatchFaceLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(state.applyWatchFaceLatch);
         return new Response<>(state.status, state.applyWatchFace);
@@ -881,9 +887,9 @@ public final class BleConnectionImpl implements UteBleConnection {
         instance.status = 408;
 
         SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
-        CountDownLatchUtil.getInstance().myWait(instance.stepList);
+        CountDownLatchUtil.getInstance().myWait(instance.timeClockLatch);
 
-        CountDownLatchUtil.getInstance().removeCountDownLatch(instance.stepList);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(instance.timeClockLatch);
         return new Response<>(instance.status, instance.timeClock);
     }
 
@@ -1147,7 +1153,7 @@ public final class BleConnectionImpl implements UteBleConnection {
         String stringToASCII = GBUtils.getInstance()
                 .stringToASCII(versionInfo.getVersionNumber());
         commandBuilder.append("01");
-        commandBuilder.append(String.format("", InstallationHelper.divideLength(stringToASCII, 2)));
+        commandBuilder.append(String.format("", stringToASCII.length() / 2));
         commandBuilder.append(stringToASCII);
 
         // 升级包大小
@@ -1224,7 +1230,7 @@ public final class BleConnectionImpl implements UteBleConnection {
         final String gitInfo = jlUpgradeParams.getVersion();
         String stringToASCII = GBUtils.getInstance().stringToASCII(gitInfo);
 
-        String format = String.format("", InstallationHelper.divideLength(stringToASCII, 2));
+        String format = String.format("", stringToASCII.length() / 2);
         String conventionFormat = "";
         conventionFormat = conventionFormat + format + stringToASCII;
 
@@ -1312,8 +1318,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         wearableManager.status = 408;
 
         SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
-        CountDownLatchUtil.getInstance().myWait(wearableManager.bpIntervalWaiters2);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(wearableManager.bpIntervalWaiters2);
+        CountDownLatchUtil.getInstance().myWait(wearableManager.bpIntervalWaiters);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(wearableManager.bpIntervalWaiters);
         return new Response<>(wearableManager.status, Integer.valueOf(wearableManager.heartRateIntervalValue));
     }
 
@@ -1528,12 +1534,12 @@ public final class BleConnectionImpl implements UteBleConnection {
     public final Response<RemindConfig> queryHeartRateLowestRemind() {
         WearableDataManager manager = WearableDataManager.getInstance();
         manager.status = 408;
-        manager.lowestRemindConfig = new RemindConfig();
+        manager.drinkRemindConfig = new RemindConfig();
         byte[] data = new byte[]{};
         SubPackageUtil.getInstance().enqueueRaw(data);
-        CountDownLatchUtil.getInstance().myWait(manager.lowestRemindLatch);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(manager.lowestRemindLatch);
-        return new Response<>(manager.status, manager.lowestRemindConfig);
+        CountDownLatchUtil.getInstance().myWait(manager.drinkWaiters);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(manager.drinkWaiters);
+        return new Response<>(manager.status, manager.drinkRemindConfig);
     }
 
     @Override
@@ -1837,8 +1843,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         byte[] clientRequest = data;
 
         SubPackageUtil.getInstance().enqueueRaw(clientRequest);
-        CountDownLatchUtil.getInstance().myWait(manager.cameraPermissionLatch);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(manager.cameraPermissionLatch);
+        CountDownLatchUtil.getInstance().myWait(manager.key43787Latch);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(manager.key43787Latch);
         return new Response<>(manager.status);
     }
 
@@ -1890,8 +1896,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         byte[] clientRequest = data;
 
         SubPackageUtil.getInstance().enqueueRaw(clientRequest);
-        CountDownLatchUtil.getInstance().myWait(manager.findPhoneSwitchLatch);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(manager.findPhoneSwitchLatch);
+        CountDownLatchUtil.getInstance().myWait(manager.key43786Latch);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(manager.key43786Latch);
         return new Response<>(manager.status);
     }
 
@@ -1899,7 +1905,7 @@ public final class BleConnectionImpl implements UteBleConnection {
     public final Response<?> sendGpsCoordinates(@NonNull GpsCoordinates coordinates) {
         SdkContext.getInstance().getClass();
 
-        GpsCommandManager bleManager =  GpsCommandManager.getInstance();
+        BleSyncManager bleManager =  BleSyncManager.getInstance();
         bleManager.resultCode = 408;
 
         byte[] data = new byte[]{
@@ -1957,14 +1963,14 @@ public final class BleConnectionImpl implements UteBleConnection {
             String appName = GBUtils.getInstance().string2unicode(info.getAppName());
             sb.append("");
             Object[] objArr = new Object[1];
-            objArr[0] = InstallationHelper.divideLength(appName, 2);
+            objArr[0] = appName.length() / 2;
             sb.append(String.format("", objArr)).append(appName);
         }
         if (!TextUtils.isEmpty(info.getContact())) {
             String contact = GBUtils.getInstance().string2unicode(info.getContact());
             sb.append("");
             Object[] objArr2 = new Object[1];
-            objArr2[0] = InstallationHelper.divideLength(contact, 2);
+            objArr2[0] = contact.length() / 2;
             sb.append(String.format("", objArr2)).append(contact);
         }
         if (!TextUtils.isEmpty(info.getContent())) {
@@ -1990,7 +1996,7 @@ public final class BleConnectionImpl implements UteBleConnection {
                 }
                 sb.append("");
                 Object[] objArr3 = new Object[1];
-                objArr3[0] = InstallationHelper.divideLength(replace, 2);
+                objArr3[0] = replace.length() / 2;
                 sb.append(String.format("", objArr3)).append(replace);
             }
         }
@@ -2002,14 +2008,14 @@ public final class BleConnectionImpl implements UteBleConnection {
             String phoneNumber = GBUtils.getInstance().string2unicode(info.getPhoneNumber());
             sb.append("");
             Object[] objArr4 = new Object[1];
-            objArr4[0] = InstallationHelper.divideLength(phoneNumber, 2);
+            objArr4[0] = phoneNumber.length() / 2;
             sb.append(String.format("", objArr4)).append(phoneNumber);
         }
         if (!TextUtils.isEmpty(info.getSourcePackage())) {
             String sourcePackage = GBUtils.getInstance().string2unicode(info.getSourcePackage());
             sb.append("");
             Object[] objArr5 = new Object[1];
-            objArr5[0] = InstallationHelper.divideLength(sourcePackage, 2);
+            objArr5[0] = sourcePackage.length() / 2;
             sb.append(String.format("", objArr5)).append(sourcePackage);
         }
         if (!TextUtils.isEmpty(info.getTitle())) {
@@ -2023,7 +2029,7 @@ public final class BleConnectionImpl implements UteBleConnection {
                 }
                 sb.append("");
                 Object[] objArr6 = new Object[1];
-                objArr6[0] = InstallationHelper.divideLength(replace2, 2);
+                objArr6[0] = replace2.length() / 2;
                 sb.append(String.format("", objArr6)).append(replace2);
             }
         }
@@ -2040,8 +2046,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         instance.status = 408;
         // 发送数据
         instance.sendData(432, bytes);
-        CountDownLatchUtil.getInstance().myWait(instance.handler);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(instance.handler);
+        CountDownLatchUtil.getInstance().myWait(instance.sendMessageLatch);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(instance.sendMessageLatch);
         Response<Object> response = new Response<>(instance.status);
         return response;
     }
@@ -2444,6 +2450,11 @@ public final class BleConnectionImpl implements UteBleConnection {
     }
 
     @Override
+    public final void setOnGattCallbackListener(GattCallbackListener listener) {
+        UteListenerManager.getInstance().setOnGattCallbackListener(listener);
+    }
+
+    @Override
     public final Response<?> setDeviceOperator(DeviceOperatorConfig data) {
         SdkContext.getInstance();
         WorkoutSyncManager w = WorkoutSyncManager.getInstance();
@@ -2541,8 +2552,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         s.status = 0x198;
         byte[] data = new byte[0];
         SubPackageUtil.getInstance().enqueueRaw(data);
-        CountDownLatchUtil.getInstance().myWait(s.stepList);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(s.stepList);
+        CountDownLatchUtil.getInstance().myWait(s.electronicCardStateLatch);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(s.electronicCardStateLatch);
         return new Response<>(s.status);
     }
 
@@ -2565,8 +2576,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         }
         highestRemindCmd[6] = (byte) warningLimit;
         SubPackageUtil.getInstance().enqueueRaw(highestRemindCmd);
-        CountDownLatchUtil.getInstance().myWait(manager.highestRemindLatch);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(manager.highestRemindLatch);
+        CountDownLatchUtil.getInstance().myWait(manager.tempWaiters);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(manager.tempWaiters);
         return new Response<>(manager.status);
     }
 
@@ -2589,8 +2600,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         }
         lowestRemindCmd[6] = (byte) warningLimit;
         SubPackageUtil.getInstance().enqueueRaw(lowestRemindCmd);
-        CountDownLatchUtil.getInstance().myWait(manager.lowestRemindLatch);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(manager.lowestRemindLatch);
+        CountDownLatchUtil.getInstance().myWait(manager.hrDataWaiters);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(manager.hrDataWaiters);
         return new Response<>(manager.status);
     }
 
@@ -2773,8 +2784,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         byte[] copyTwoArrays = ByteDataUtil.getInstance().copyTwoArrays(lengthPrefix, hexStringToBytes);
         LogUtils.i(new StringBuilder("").append(copyTwoArrays.length).toString());
         SubPackageUtil.getInstance().enqueueSubPackage(481, 43784, copyTwoArrays);
-        CountDownLatchUtil.getInstance().myWait(manager.heartRateZoneLatch);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(manager.heartRateZoneLatch);
+        CountDownLatchUtil.getInstance().myWait(manager.futureWeatherWaiters);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(manager.futureWeatherWaiters);
         return new Response<>(manager.status);
     }
 
@@ -2799,15 +2810,15 @@ public final class BleConnectionImpl implements UteBleConnection {
     public final Response<?> setIsOpenWorkoutOperatorReport(boolean z) {
         SdkContext.getInstance().getClass();
         WorkoutSyncManager workoutManager = WorkoutSyncManager.getInstance();
-        workoutManager.status = 408;
+        workoutManager.resultCode = 408;
         byte[] reportCmd = new byte[]{1, -24, -85, 2, 1, 0};
         if (z) {
             reportCmd[5] = 1;
         }
         SubPackageUtil.getInstance().enqueueRaw(reportCmd);
-        CountDownLatchUtil.getInstance().myWait(workoutManager.workoutReportLatch);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(workoutManager.workoutReportLatch);
-        return new Response<>(workoutManager.status);
+        CountDownLatchUtil.getInstance().myWait(workoutManager.operatorStateWaiters);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(workoutManager.operatorStateWaiters);
+        return new Response<>(workoutManager.resultCode);
     }
 
     @Override
@@ -2854,7 +2865,7 @@ public final class BleConnectionImpl implements UteBleConnection {
         CountDownLatchUtil.getInstance().removeCountDownLatch(handler.honorLatch);
         int accountJudgmentStatus = handler.accountConfig.getAccountJudgmentStatus();
         if ((accountJudgmentStatus == 0 || accountJudgmentStatus == 2)
-                && ConnectionState.getInstance().pendingConnectNotify) {
+                && UteListenerManager.getInstance().delayCallBack) {
             UteListenerManager.getInstance().onConnecteStateChange(2);
         }
         return new Response<>(handler.status, handler.accountConfig);
@@ -2896,7 +2907,7 @@ public final class BleConnectionImpl implements UteBleConnection {
                         stringToASCII = stringToASCII.substring(0, 40);
                     }
                     sb2.append(String.format("", new Object[]{Integer.valueOf(index)}));
-                    sb2.append(String.format("", new Object[]{InstallationHelper.divideLength(stringToASCII, 2)}));
+                    sb2.append(String.format("", new Object[]{stringToASCII.length() / 2}));
                     sb2.append(stringToASCII);
                 }
                 int infoLength = sb2.length() / 2;
@@ -2918,6 +2929,123 @@ public final class BleConnectionImpl implements UteBleConnection {
         return new Response<>(state.status, state.imageConfig);
     }
 
+
+    /**
+     * 设置手表时间
+     */
+    public final Response<?> setTimeClock(TimeClock timeClock) {
+        SdkContext.getInstance().getClass();
+        SleepDataCache cache = SleepDataCache.getInstance();
+        cache.status = 408;
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(cache.timeLatch);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(cache.timeLatch);
+        return new Response<>(cache.status);
+    }
+
+    /**
+     * 设置时间显示格式
+     */
+    public final Response<?> setTimeDisplay(TimeDisplay timeDisplay) {
+        SdkContext.getInstance().getClass();
+        SleepDataCache cache = SleepDataCache.getInstance();
+        cache.status = 408;
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(cache.timeFormatLatch);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(cache.timeFormatLatch);
+        return new Response<>(cache.status);
+    }
+
+    /**
+     * 设置温度单位
+     */
+    public final Response<?> setTemperatureUnit(int unit) {
+        SdkContext.getInstance().getClass();
+        BleCommandManager commandManager = BleCommandManager.getInstance();
+        commandManager.status = 408;
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(commandManager.settingLatch);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(commandManager.settingLatch);
+        return new Response<>(commandManager.status);
+    }
+
+    /**
+     * 设置亮屏时长
+     */
+    public final Response<?> setScreenOnDuration(int duration) {
+        SdkContext.getInstance().getClass();
+        BleCommandManager commandManager = BleCommandManager.getInstance();
+        commandManager.status = 408;
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(commandManager.settingLatch);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(commandManager.settingLatch);
+        return new Response<>(commandManager.status);
+    }
+
+    /**
+     * 设置抬腕亮屏
+     */
+    public final Response<?> setScreenAutoLight(boolean enable) {
+        SdkContext.getInstance().getClass();
+        BleCommandManager commandManager = BleCommandManager.getInstance();
+        commandManager.status = 408;
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(commandManager.settingLatch);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(commandManager.settingLatch);
+        return new Response<>(commandManager.status);
+    }
+
+    /**
+     * 设置用户身体信息
+     */
+    public final Response<?> setUserPhysicalInfo(UserPhysicalInfo userPhysicalInfo) {
+        SdkContext.getInstance().getClass();
+        WearableDataManager manager = WearableDataManager.getInstance();
+        manager.status = 408;
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(manager.sportWaiters);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(manager.sportWaiters);
+        return new Response<>(manager.status);
+    }
+
+    /**
+     * 设置运动目标
+     */
+    public final Response<?> setMotionGoal(MotionGoalConfig motionGoalConfig) {
+        SdkContext.getInstance().getClass();
+        WearableDataManager manager = WearableDataManager.getInstance();
+        manager.status = 408;
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(manager.sportWaiters);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(manager.sportWaiters);
+        return new Response<>(manager.status);
+    }
+
+    /**
+     * 设置今天天气
+     */
+    public final Response<?> setTodayWeather(TodayWeatherConfig todayWeatherConfig) {
+        SdkContext.getInstance().getClass();
+        WeatherManager weatherManager = WeatherManager.getInstance();
+        weatherManager.status = 408;
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(weatherManager.todayWeatherKeys);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(weatherManager.todayWeatherKeys);
+        return new Response<>(weatherManager.status);
+    }
+
+    /**
+     * 设置音乐播放信息
+     */
+    public final Response<?> setMusicAppPlayInfo(MusicAppPlayInfo musicAppPlayInfo) {
+        SdkContext.getInstance().getClass();
+        MusicCommandHandler handler = MusicCommandHandler.getInstance();
+        handler.statusCode = 408;
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{});
+        CountDownLatchUtil.getInstance().myWait(handler.sendWaitList);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(handler.sendWaitList);
+        return new Response<>(handler.statusCode);
+    }
 
     @Override
     public final Response<?> setWeightUnit(int unit) {
@@ -2956,8 +3084,8 @@ public final class BleConnectionImpl implements UteBleConnection {
 
         workoutManager.resultCode = 408;
         SubPackageUtil.getInstance().enqueueSubPackage(492, 43947, payload);
-        CountDownLatchUtil.getInstance().myWait(workoutManager.autoWorkOutManageWaiters);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(workoutManager.autoWorkOutManageWaiters);
+        CountDownLatchUtil.getInstance().myWait(workoutManager.setWorkOutManageWaiters);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(workoutManager.setWorkOutManageWaiters);
         return new Response<>(workoutManager.resultCode);
     }
 
@@ -2985,8 +3113,8 @@ public final class BleConnectionImpl implements UteBleConnection {
 
         command[6] = (byte) enableFlag;
         SubPackageUtil.getInstance().enqueueRaw(command);
-        CountDownLatchUtil.getInstance().myWait(workoutManager.sportStateWaiters);
-        CountDownLatchUtil.getInstance().removeCountDownLatch(workoutManager.sportStateWaiters);
+        CountDownLatchUtil.getInstance().myWait(workoutManager.operatorResultWaiters);
+        CountDownLatchUtil.getInstance().removeCountDownLatch(workoutManager.operatorResultWaiters);
         return new Response<>(workoutManager.resultCode);
     }
 
@@ -3035,7 +3163,7 @@ public final class BleConnectionImpl implements UteBleConnection {
             return new Response<>(701);
         } else {
             workoutManager.resultCode = 408;
-            workoutManager.sendCommand(488, 43777, payload);
+            workoutManager.sendData(488, 43777, payload);
             CountDownLatchUtil.getInstance().myWait(workoutManager.workoutRealTimeWaiters);
             CountDownLatchUtil.getInstance().removeCountDownLatch(workoutManager.workoutRealTimeWaiters);
             return new Response<>(workoutManager.resultCode);
@@ -3063,7 +3191,7 @@ public final class BleConnectionImpl implements UteBleConnection {
                     }
 
                     builder.append("01");
-                    builder.append(String.format("", InstallationHelper.divideLength(cityHex, 2)));
+                    builder.append(String.format("", cityHex.length() / 2));
                 } else {
                     cityHex = "0100";
                 }
@@ -3145,7 +3273,7 @@ public final class BleConnectionImpl implements UteBleConnection {
                         phone = phone.substring(0, 20);
                     }
                     String hex = GBUtils.getInstance().string2unicode(phone);
-                    builder.append(String.format("", InstallationHelper.divideLength(hex, 2)));
+                    builder.append(String.format("", hex.length() / 2));
                     builder.append(hex);
                     if (!TextUtils.isEmpty(name)) {
                         if (name.length() > 40) {
@@ -3153,7 +3281,7 @@ public final class BleConnectionImpl implements UteBleConnection {
                         }
                         hex = GBUtils.getInstance().string2unicode(name);
                     }
-                    builder.append(String.format("", InstallationHelper.divideLength(hex, 2)));
+                    builder.append(String.format("", hex.length() / 2));
                     builder.append(hex);
                 }
                 if (builder.length() > 0 && (builder.length() >= 1800 || index == list.size() - 1)) {
@@ -3164,7 +3292,7 @@ public final class BleConnectionImpl implements UteBleConnection {
                     LogUtils.i("segData.length =" + segment.length);
                 }
             }
-            contactsManager.sentcontactBytes = 0;
+            contactsManager.sentContactBytes = 0;
             for (int index = 0; index < chunks.size(); ++index) {
                 LogUtils.i("subList.length =" + chunks.get(index).length);
             }
@@ -3311,7 +3439,7 @@ public final class BleConnectionImpl implements UteBleConnection {
         request.setEndTime(endTime);
         String folderName = "FileTemp";
         String folderPath = UteBleClient.getContext().getExternalCacheDir() + "/" + folderName;
-        parser.requestSleepFile(request, new SleepFileCallback(parser, folderPath, sleepList));
+        parser.requestSciSleepFile(request, new SleepFileCallback(parser, folderPath, sleepList));
         return new Response<>(parser.responseCode, sleepList);
     }
 
@@ -3335,7 +3463,7 @@ public final class BleConnectionImpl implements UteBleConnection {
                     }
 
                     String hex = GBUtils.getInstance().string2unicode(content);
-                    builder.append(String.format("", InstallationHelper.divideLength(hex, 2)));
+                    builder.append(String.format("", hex.length() / 2));
                     builder.append(hex);
                 }
                 if (builder.length() > 0 && (builder.length() >= 1492 || index == list.size() - 1)) {
@@ -3400,7 +3528,7 @@ public final class BleConnectionImpl implements UteBleConnection {
                 }
 
                 String phoneUnicode = GBUtils.getInstance().string2unicode(phone);
-                int length = InstallationHelper.divideLength(phoneUnicode, 2);
+                int length = phoneUnicode.length() / 2;
                 // "%02X" yields two digits only up to 255. A larger value would write three digits
                 // and shift every later field.
                 contactsInfo.append(String.format("%02X", length));
@@ -3413,7 +3541,7 @@ public final class BleConnectionImpl implements UteBleConnection {
                     phoneUnicode = GBUtils.getInstance().string2unicode(name);
                 }
 
-                length = InstallationHelper.divideLength(phoneUnicode, 2);
+                length = phoneUnicode.length() / 2;
                 contactsInfo.append(String.format("%02X", length));
                 contactsInfo.append(phoneUnicode);
             }
@@ -3439,7 +3567,7 @@ public final class BleConnectionImpl implements UteBleConnection {
     public final Response<List<StressData>> syncStressHistoryData(int startTimes, int endTimes) {
         WearableDataManager wearableDataManager = WearableDataManager.getInstance();
         wearableDataManager.status = 408;
-        List<StressData> stressDataResult = new ArrayList<>() ;
+        ArrayList<StressData> stressDataResult = new ArrayList<>() ;
 
         StressFileRequest request = new StressFileRequest();
         request.setStartTime(startTimes);
@@ -3482,7 +3610,7 @@ public final class BleConnectionImpl implements UteBleConnection {
                         int dataSrc = recordItem.getNumber();
                         int ext01 = recordItem.getSectionIndex();
                         WorkoutData workoutData = new WorkoutData() ;
-                        List gpsListData = new ArrayList<>();
+                        ArrayList gpsListData = new ArrayList<>();
                         List<RecordDetailData> tmpGpsData = new ArrayList<>();
                         Response<RecordSummary> summaryResponse = workoutSyncManager.requestRecordSummary(recordId);
                         LogUtils.i("23.8 \u83b7\u53d6\u5355\u6b21\u8fd0\u52a8\u8bb0\u5f55\u7edf\u8ba1\u503c\u4fe1\u606f summaryResponse=" + new Gson().toJson(summaryResponse));
@@ -3664,7 +3792,7 @@ public final class BleConnectionImpl implements UteBleConnection {
                 fileName = fileName.substring(0, fileName.lastIndexOf("."));
             }
             String nameHexAscii = GBUtils.getInstance().stringToASCII(fileName);
-            fileNameLengthText.append(String.format("%02X", InstallationHelper.divideLength(nameHexAscii, 2)));
+            fileNameLengthText.append(String.format("%02X", nameHexAscii.length() / 2));
             fileNameLengthText.append(nameHexAscii);
             // The cast keeps only the low 32 bits, so the %08X field always stays eight digits.
             // The int sum can wrap when the files together exceed 2^31-1 bytes.
@@ -3720,7 +3848,7 @@ public final class BleConnectionImpl implements UteBleConnection {
             bleSyncManager.ephemerisBytes = sendData;
             bleSyncManager.isCanceled = false;
             bleSyncManager.isStopped = false;
-            bleSyncManager.reTryCount = 0;
+            bleSyncManager.retryCount = 0;
             bleSyncManager.upgradeBag = 0;
             bleSyncManager.mtu = SPUtil.getInstance().getPhoneMtu();
             bleSyncManager.sendEachUpgradeBag(bleSyncManager.textDataIndex);
@@ -3741,7 +3869,7 @@ public final class BleConnectionImpl implements UteBleConnection {
     public final Future<?> uploadImageWatchFace(@NonNull File file, int bitIndex, FileService.Callback callback) {
         SdkContext.getInstance().getClass();
         ImageWatchFaceState imageWatchFaceState = ImageWatchFaceState.getInstance();
-        imageWatchFaceState.callback = callback;
+        imageWatchFaceState.progressListener = callback;
         String filePath = file.getAbsolutePath();
         LogUtils.i("filePath = " + filePath);
         Bitmap bitmap = WatchFaceUtil.getInstance().picToBmpSDPath(filePath);
@@ -3861,7 +3989,7 @@ public final class BleConnectionImpl implements UteBleConnection {
     public final Future<?> uploadWatchFace(@NonNull WatchFaceFile apiResponse, FileService.Callback callback) {
         SdkContext.getInstance().getClass();
         ImageWatchFaceState imageWatchFaceState = ImageWatchFaceState.getInstance();
-        imageWatchFaceState.callback = callback;
+        imageWatchFaceState.progressListener = callback;
         byte[] watchFaceData = new byte[0];
         LogUtils.i("uploadWatchFace  =" + apiResponse.getFile().length());
         File watchFaceFile = apiResponse.getFile();
