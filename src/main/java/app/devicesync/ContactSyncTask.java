@@ -1,6 +1,6 @@
 package app.devicesync;
 
-import callbacks.ContactsSyncCallback;
+import app.contacts.ContactsSyncListener;
 import com.evnenex.devices.bean.ContactPerson;
 import com.evnenex.devices.uteatbsdk.UteAtbSdkManager;
 import com.yc.nadalsdk.bean.ContactsInfo;
@@ -16,7 +16,7 @@ import java.util.List;
 public final class ContactSyncTask implements ObservableOnSubscribe {
     public final UteAtbSdkManager manager;
     public final List contacts;
-    public final ContactsSyncCallback callback;
+    public final ContactsSyncListener callback;
 
     /**
      * The list must hold only ContactPerson items, or subscribe throws ClassCastException. An
@@ -40,7 +40,7 @@ public final class ContactSyncTask implements ObservableOnSubscribe {
         }
         // callback is handed to the device call wrapped in ContactsSyncListener. The response
         // itself is only logged.
-        Response response = this.manager.uteBleConnection.syncContactsInfoToDevice(list, new ContactsSyncListener(this.callback));
+        Response response = this.manager.uteBleConnection.syncContactsInfoToDevice(list, new ContactsSyncAdapter(this.callback));
         LogUtils.d("UteAtbSdkManager", new StringBuilder("syncContactsInfoToDevice response is ").append(com.blankj.utilcode.util.GsonUtils.toJson(response)).toString());
         // The tag is emitted whatever the response was.
         emitter.onNext((Object)"UteAtbSdkManager");

@@ -2,19 +2,17 @@ package app.devicesync;
 
 import com.yc.nadalsdk.listener.ContactsSyncListener;
 
-import contacts.ContactsSyncCallback;
-
 public final class ContactsSyncAdapter implements ContactsSyncListener {
-    public final ContactsSyncCallback callback;
+    public final app.contacts.ContactsSyncListener callback;
 
-    public ContactsSyncAdapter(ContactsSyncCallback callback) {
+    public ContactsSyncAdapter(app.contacts.ContactsSyncListener callback) {
         this.callback = callback;
     }
 
     @Override
     public void onContactsSyncProgress(int progress) {
         // The progress value is not forwarded; only the fact that progress happened is.
-        this.callback.onSyncProgress();
+        this.callback.onContactsSyncStart();
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class CustomWatchHandler implements Consumer, SettingItem.OnFunctio
                 ((Throwable) o).printStackTrace();
                 break;
             case 2:
-                boolean flag = UteAtbSdkManager.statusFlag;
+                boolean flag = UteAtbSdkManager.isDisabled;
                 break;
             case 3:
                 break;

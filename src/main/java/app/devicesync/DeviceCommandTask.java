@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothDevice;
 
 import app.bluetooth.events.A2dpCallback;
 import com.evnenex.devices.uteatbsdk.UteAtbSdkManager;
-import devicelisteners.A2dpProfileListener;
+import callbacks.A2dpProfileListener;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;
 

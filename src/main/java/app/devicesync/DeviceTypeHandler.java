@@ -7,7 +7,7 @@ import com.evnenex.devices.ycbtsdk.YcbtSdkManager;
 import com.evnenex.iot.fit.ui.datapage.temperature.TemperatureActivity;
 import com.evnenex.iot.fit.ui.devicepage.disturb.DisturbActivity;
 import com.yucheng.ycbtsdk.response.BleDataResponse;
-import deviceinfo.DeviceTypeComponent;
+import version.VersionComponent;
 import io.reactivex.functions.Consumer;
 import app.watch.settings.DataItem;
 import app.watch.settings.SettingItem;
@@ -17,7 +17,7 @@ import java.util.HashMap;
 /**
  * One class serves several callbacks, and kind picks the branch in onClick and accept.
  */
-public final class DeviceTypeHandler implements Consumer, BleDataResponse, DataItem.OnClickListener, SettingItem.OnFunctionClickListener, DeviceTypeComponent.Extractor {
+public final class DeviceTypeHandler implements Consumer, BleDataResponse, DataItem.OnDataClickListener, SettingItem.OnFunctionClickListener, VersionComponent.Extractor {
 
     public final int kind;
 
@@ -42,11 +42,11 @@ public final class DeviceTypeHandler implements Consumer, BleDataResponse, DataI
     public void accept(Object o) {
         switch (kind) {
             case 0: {
-                boolean flag = UteAtbSdkManager.statusFlag;
+                boolean flag = UteAtbSdkManager.isDisabled;
                 break;
             }
             case 1: {
-                boolean flag = UteAtbSdkManager.statusFlag;
+                boolean flag = UteAtbSdkManager.isDisabled;
                 break;
             }
             case 2:
@@ -81,6 +81,6 @@ public final class DeviceTypeHandler implements Consumer, BleDataResponse, DataI
     // com.yucheng.ycbtsdk.response.BleDataResponse
     @Override
     public void onDataResponse(int p1, float p2, HashMap p3) {
-        YcbtSdkManager.onFindWatchResponse(p1, p2, p3);
+        // The find-watch reply is not used, as in YcbtSdkManager.findWatch's own callback.
     }
 }

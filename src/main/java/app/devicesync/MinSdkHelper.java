@@ -36,11 +36,11 @@ public final class MinSdkHelper implements Consumer, DataItem.OnDataClickListene
     public void accept(Object obj) {
         switch (this.kind) {
             case 0: {
-                boolean debug = UteAtbSdkManager.isDebug;
+                boolean debug = UteAtbSdkManager.isDisabled;
                 return;
             }
             case 1: {
-                boolean debug = UteAtbSdkManager.isDebug;
+                boolean debug = UteAtbSdkManager.isDisabled;
                 return;
             }
             default:

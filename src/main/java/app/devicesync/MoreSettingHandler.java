@@ -41,7 +41,7 @@ public final class MoreSettingHandler implements Consumer, SettingItem.OnFunctio
                 ((Throwable) o).printStackTrace();
                 break;
             case 2:
-                boolean flag = UteAtbSdkManager.statusFlag;
+                boolean flag = UteAtbSdkManager.isDisabled;
                 break;
             default:
                 // Every kind above 2, or below 0, expects an Integer here and stores it as the

@@ -54,7 +54,7 @@ public final class MultiActionCallback implements ObservableOnSubscribe, Consume
         DeviceOperatorConfig deviceOperatorConfig = (DeviceOperatorConfig)this.extra;
         // While commands are disabled, the device is not contacted and the tag string is emitted
         // in place of a response.
-        if (UteAtbSdkManager.commandsDisabled) {
+        if (UteAtbSdkManager.isDisabled) {
             emitter.onNext((Object)"UteAtbSdkManager");
         } else {
             androidx.activity.result.c_2.f(manager.uteBleConnection.setDeviceOperator(deviceOperatorConfig),

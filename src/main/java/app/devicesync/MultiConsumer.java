@@ -41,7 +41,7 @@ public final class MultiConsumer implements Consumer, A2dpCallback, RcspDispatch
                 DeviceSdk.deviceInfoLiveData.postValue(copy);
                 break;
             case 1:
-                boolean flag = UteAtbSdkManager.statusFlag;
+                boolean flag = UteAtbSdkManager.isDisabled;
                 break;
             case 2:
             // Kinds 2 and 3 require a Throwable; anything else throws ClassCastException.

@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Kind selects which branch runs; onClick and accept share the same kind value.
  */
-public final class SettingsActionHandler implements Consumer, DataItem.OnClickListener, SettingItem.OnFunctionClickListener, A2dpCallback {
+public final class SettingsActionHandler implements Consumer, DataItem.OnDataClickListener, SettingItem.OnFunctionClickListener, A2dpCallback {
 
     public final int kind;
 
@@ -61,11 +61,11 @@ public final class SettingsActionHandler implements Consumer, DataItem.OnClickLi
                 ((Throwable) o).printStackTrace();
                 break;
             case 2: {
-                boolean flag = UteAtbSdkManager.statusFlag;
+                boolean flag = UteAtbSdkManager.isDisabled;
                 break;
             }
             case 3: {
-                boolean flag = UteAtbSdkManager.statusFlag;
+                boolean flag = UteAtbSdkManager.isDisabled;
                 break;
             }
             case 4:

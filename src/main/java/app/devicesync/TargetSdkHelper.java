@@ -46,7 +46,7 @@ public final class TargetSdkHelper implements Consumer, DataItem.OnDataClickList
                 ((Throwable) obj).printStackTrace();
                 return;
             case 2: {
-                boolean debug = UteAtbSdkManager.isDebug;
+                boolean debug = UteAtbSdkManager.isDisabled;
                 return;
             }
             case 3:

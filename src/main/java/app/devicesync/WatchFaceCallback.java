@@ -50,7 +50,7 @@ public final class WatchFaceCallback implements ObservableOnSubscribe, Consumer 
 
     @Override
     public void subscribe(final ObservableEmitter emitter) {
-        UteAtbSdkManager.DeviceNotifyCallback callback = (UteAtbSdkManager.DeviceNotifyCallback) this.target;
+        UteAtbSdkManager manager = (UteAtbSdkManager) this.target;
         HonorAccountConfig honorAccountConfig = new HonorAccountConfig();
         StringBuilder sb = new StringBuilder();
         // Appending to an empty builder turns the numeric id into text.
@@ -58,7 +58,7 @@ public final class WatchFaceCallback implements ObservableOnSubscribe, Consumer 
         sb.append(AppConfigs.getInstance().getUserId());
         String userIdText = sb.toString();
         honorAccountConfig.setCurrentHuid(userIdText);
-        callback.outer.uteBleConnection.setHonorAccount(honorAccountConfig);
+        manager.uteBleConnection.setHonorAccount(honorAccountConfig);
         emitter.onNext(userIdText);
     }
 

@@ -11,7 +11,7 @@ import com.yc.nadalsdk.bean.TodayWeatherConfig;
 import com.yc.nadalsdk.log.LogUtils;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;
-import weather.WeatherTypes;
+import app.weather.WeatherTypeMapper;
 
 /**
  * Pushes the forecast, then today's weather, and emits a fixed tag whether or not either call
@@ -47,7 +47,7 @@ public final class WeatherSyncTask implements ObservableOnSubscribe {
         todayWeatherConfig.setUnit(DeviceConfig.getInstance().getDeviceConfigInt(DeviceConfigType.TemperatureUnit, TemperatureUnit.FAHRENHEIT.getUnit()) == TemperatureUnit.FAHRENHEIT.getUnit() ? 1 : 0);
         // Whole seconds since the epoch, e.g. 1,234,567 ms gives 1,234.
         todayWeatherConfig.setPublishTime((int) (System.currentTimeMillis() / 1000));
-        todayWeatherConfig.setPhenomenon(WeatherTypes.toPhenomenon(currentBean.getType()));
+        todayWeatherConfig.setPhenomenon(WeatherTypeMapper.toPhenomenon(currentBean.getType()));
         todayWeatherConfig.setLowest((int) currentBean.getMinTemp());
         todayWeatherConfig.setHighest((int) currentBean.getMaxTemp());
         todayWeatherConfig.setHum(currentBean.getHumidity());

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.mvvm.architecture.data.response.DataResult;
 
 import app.bluetooth.events.A2dpCallback;
-import app.bluetooth.listener.ConnectionListener;
+import callbacks.A2dpProfileListener;
 import storage.DatabaseHolder;
 
 /**
@@ -58,9 +58,9 @@ public final class SleepDataConsumer implements io.reactivex.functions.Consumer,
     }
 
     @Override
-    public final void dispatchConnection(Object callback) {
+    public final void invoke(Object callback) {
         final BluetoothDevice device = (BluetoothDevice)this.target;
         final int state = this.flag;
-        ((ConnectionListener)callback).onConnection(device, state);
+        ((A2dpProfileListener)callback).onConnection(device, state);
     }
 }

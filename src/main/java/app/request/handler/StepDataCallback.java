@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.bluetooth.events.A2dpCallback;
 import io.reactivex.functions.Consumer;
-import listener.A2dpProfileListener;
+import callbacks.A2dpProfileListener;
 
 /**
  * 通用回调处理类
@@ -61,7 +61,7 @@ public final class StepDataCallback implements Consumer, A2dpCallback {
     }
 
     @Override
-    public void notifyA2dpStatus(Object notification) {
+    public void invoke(Object notification) {
         // In this role the request field holds a BluetoothDevice and type holds the status passed
         // on.
         BluetoothDevice device = (BluetoothDevice) request;

@@ -28,11 +28,11 @@ import app.devicesync.ContactSyncTask;
 import app.devicesync.ContinuousOxygenSetter;
 import app.devicesync.CustomWatchHandler;
 import app.devicesync.DeviceCommandTask;
-import app.devicesync.DeviceOperatorTask;
+import app.devicesync.MultiActionCallback;
 import app.devicesync.DeviceQueryTask;
 import app.devicesync.DeviceReplyHandler;
 import app.devicesync.DeviceSettingsSync;
-import app.devicesync.DeviceStatusTask;
+import app.devicesync.DeviceStateQueryTask;
 import app.devicesync.DoNotDisturbTask;
 import app.devicesync.FitnessSyncSubscriber;
 import app.devicesync.HeartRateSwitchTask;
@@ -44,14 +44,14 @@ import app.devicesync.MinSdkHelper;
 import app.devicesync.MultiConsumer;
 import app.devicesync.MusicInfoUpdater;
 import app.devicesync.OtaDialCallback;
-import app.devicesync.PairedStateTask;
-import app.devicesync.RaiseHandTask;
+import app.devicesync.WatchFaceCallback;
+import app.devicesync.ScreenAutoLightTask;
 import app.devicesync.ReplyConsumer;
 import app.devicesync.SettingsActionHandler;
 import app.devicesync.StatusConsumer;
 import app.devicesync.TargetSdkHelper;
 import app.devicesync.TimeClockSyncTask;
-import app.devicesync.TimeFormatTask;
+import app.devicesync.UserProfileSyncer;
 import app.devicesync.WatchFaceUploadTask;
 import app.devicesync.WeatherSyncTask;
 import app.devicesync.WorkoutOrPairTask;
@@ -111,13 +111,13 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.common.CommonConsumer;
 import listeners.ContactsSyncCallbackQuiet;
 import app.devicesdk.BoolCallback;
 import app.phone.DeviceRequestHandler;
 import app.phone.FindPhoneRinger;
-import app.phone.MusicController;
+import music.MusicController;
 import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;
 import app.util.LocationHelper;
 import app.util.BluetoothPairingManager;
@@ -399,11 +399,11 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
                 connectState.state = state;
                 DeviceSdk.connectStateLiveData.postValue(connectState);
                 com.yc.nadalsdk.log.LogUtils.i("UteAtbSdkManager", "connected," + uteBleClient.getDeviceName() + "," + uteBleClient.getDeviceAddress());
-                Observable.create(new androidx.activity.result.a_2(UteAtbSdkManager.this, 1))
+                Observable.create(new UserProfileSyncer(UteAtbSdkManager.this, 1))
                         .subscribe(new ReplyConsumer(2), new androidx.health.platform.client.impl.m_2(1));
                 Observable.create(new DeviceReplyHandler(UteAtbSdkManager.this, 1))
                         .subscribe(new androidx.constraintlayout.core.state.f_2(3), new g_2(3));
-                Observable.create(new DeviceStatusTask(UteAtbSdkManager.this, 2))
+                Observable.create(new DeviceStateQueryTask(UteAtbSdkManager.this, 2))
                         .subscribe(new ReplyConsumer(3), new androidx.health.platform.client.impl.m_2(4));
 
                 // 没有闹钟时创建三个默认闹钟
@@ -444,7 +444,7 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
                 UteAtbSdkManager.this.mainHandler.postDelayed(new Runnable() {
                     @Override
                     public final void run() {
-                        BluetoothPairingManager.getInstance(application).run();
+                        BluetoothPairingManager.getInstance(application).startPairing();
                     }
                 }, 3000L);
             }
@@ -493,7 +493,7 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
                     // Only pairedState 1 continues with PairedStateTask. Any other value
                     // disconnects and posts DISCONNECTED.
                     if (pairedState == 1) {
-                        Observable.create(new PairedStateTask(this, 0))
+                        Observable.create(new WatchFaceCallback(UteAtbSdkManager.this, 0))
                                 .subscribe(new CustomWatchHandler(3), new OtaDialCallback(3));
                     } else {
                         UteAtbSdkManager.this.disConnect(UteAtbSdkManager.this.deviceAddress);
@@ -554,13 +554,13 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
                 case 9475:
                     MusicDeviceControl musicDeviceControl = (MusicDeviceControl) notify.getData();
                     if (musicDeviceControl.getControl() == 2) {
-                        MusicController.getInstance(application).sendControl(7);
+                        MusicController.getInstance(application).sendCommand(7);
                     } else if (musicDeviceControl.getControl() == 1) {
-                        MusicController.getInstance(application).sendControl(7);
+                        MusicController.getInstance(application).sendCommand(7);
                     } else if (musicDeviceControl.getControl() == 4) {
-                        MusicController.getInstance(application).sendControl(8);
+                        MusicController.getInstance(application).sendCommand(8);
                     } else if (musicDeviceControl.getControl() == 3) {
-                        MusicController.getInstance(application).sendControl(9);
+                        MusicController.getInstance(application).sendCommand(9);
                     } else if (musicDeviceControl.getControl() == 5) {
                         MusicController.getInstance(application).adjustVolume(0);
                     } else if (musicDeviceControl.getControl() == 6) {
@@ -568,11 +568,11 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
                     }
                     break;
                 case 9473:
-                    MusicController.getInstance(application).syncState();
+                    MusicController.getInstance(application).requestState();
                     break;
                 case 10241:
                     SingleFileRequired singleFileRequired = (SingleFileRequired) notify.getData();
-                    EventDispatcher.getDefault().post(singleFileRequired);
+                    EventBus.getDefault().post(singleFileRequired);
                     com.yc.nadalsdk.log.LogUtils.d("UteAtbSdkManager", "请求上传文件索引" + singleFileRequired.toString());
                     break;
                 case 323:
@@ -625,7 +625,7 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
                     break;
                 case 5890:
                     DeviceOperatorReport deviceOperatorReport = (DeviceOperatorReport) notify.getData();
-                    EventDispatcher.getDefault().post(deviceOperatorReport);
+                    EventBus.getDefault().post(deviceOperatorReport);
                     break;
                 case 5905:
                     // Holds the latest report, not a copy. getWorkoutRealTimeDataReport returns
@@ -868,7 +868,7 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
     @Override
     public final void openShakePhoto() {
         Observable.create(new WorkoutOrPairTask(this, 0))
-                .subscribe(new DeviceStatusTask(this, 0), new CommonConsumer());
+                .subscribe(new DeviceStateQueryTask(this, 0), new CommonConsumer());
     }
 
     @Override
@@ -972,7 +972,7 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
 
     @Override
     public final Observable<Boolean> queryBtState() {
-        return Observable.create(new DeviceStatusTask(this, 1));
+        return Observable.create(new DeviceStateQueryTask(this, 1));
     }
 
     @Override
@@ -1026,7 +1026,7 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
 
     @Override
     public final void setDeviceOperator(DeviceOperatorConfig deviceOperatorConfig) {
-        Observable.create(new DeviceOperatorTask(0, this, deviceOperatorConfig))
+        Observable.create(new MultiActionCallback(0, this, deviceOperatorConfig))
                 .subscribe();
 
     }
@@ -1039,7 +1039,7 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
 
     @Override
     public final void setUnitAndTimeFormat(int distanceUnit, int timeFormat) {
-        Observable.create(new TimeFormatTask(this, timeFormat))
+        Observable.create(new DeviceSettingsSync(this, timeFormat))
                 .subscribe(new androidx.health.platform.client.impl.m_2(2), new androidx.health.platform.client.impl.n_2(3));
     }
 
@@ -1122,7 +1122,7 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
 
     @Override
     public final void setRaiseHandSwitch(boolean switchState) {
-        Observable.create(new RaiseHandTask(this, switchState))
+        Observable.create(new ScreenAutoLightTask(this, switchState))
                 .subscribe(new OtaDialCallback(2), new MultiConsumer(3));
     }
 

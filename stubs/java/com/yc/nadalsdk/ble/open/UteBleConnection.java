@@ -106,4 +106,26 @@ public interface UteBleConnection {
     Response<java.util.List<com.yc.nadalsdk.bean.StressData>> syncStressHistoryData(int startTimes, int endTimes);
 
     Response<java.util.List<com.yc.nadalsdk.bean.WorkoutData>> syncWorkoutHistoryData(int startTime, int endTime);
+
+    Response<?> setActivityRemind(com.yc.nadalsdk.bean.ActivityRemind remind);
+
+    Response<?> setAlarmList(java.util.List<com.yc.nadalsdk.bean.Alarm> allAlarmList);
+
+    Response<?> setMotionGoal(com.yc.nadalsdk.bean.MotionGoalConfig motionGoalConfig);
+
+    Response<?> setMusicAppPlayInfo(com.yc.nadalsdk.bean.MusicAppPlayInfo info);
+
+    Response<?> setScreenAutoLight(boolean enable);
+
+    Response<?> setScreenOnDuration(int seconds);
+
+    Response<?> setTemperatureUnit(int unit);
+
+    Response<?> setTimeClock(com.yc.nadalsdk.bean.TimeClock timeClock);
+
+    Response<?> setTimeDisplay(com.yc.nadalsdk.bean.TimeDisplay timeDisplay);
+
+    Response<?> setTodayWeather(com.yc.nadalsdk.bean.TodayWeatherConfig todayWeatherConfig);
+
+    Response<?> setUserPhysicalInfo(com.yc.nadalsdk.bean.UserPhysicalInfo userPhysicalInfo);
 }

@@ -26,7 +26,7 @@ import java.util.Iterator;
 
 import params.ParamsHost;
 
-import profile.A2dpProfileListener;
+import callbacks.A2dpProfileListener;
 
 import rcsp.DataSource2;
 

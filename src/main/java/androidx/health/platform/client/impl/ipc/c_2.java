@@ -16,7 +16,7 @@ import io.reactivex.functions.Consumer;
 
 import params.ParamsHost;
 
-import profile.A2dpProfileListener;
+import callbacks.A2dpProfileListener;
 
 import app.protocol.BaseError;
 

@@ -16,7 +16,7 @@ import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe
 import protocol.packet.BaseError
 import packet.CommandBase
 import params.ParamsHost
-import profile.A2dpProfileListener
+import callbacks.A2dpProfileListener
 import rcsp.DataSource2
 import rcsp.DeviceSwitchListener
 import rcsperror.RcspErrorReceiver
