@@ -22,7 +22,6 @@ public final class DeviceSettingsSync implements ObservableOnSubscribe, ParamsHo
         this.timeFormat = i;
     }
 
-    @Override
     public final void onParams(Object obj) {
         // the received data source is not used
     }

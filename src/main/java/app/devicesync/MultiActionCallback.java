@@ -43,7 +43,6 @@ public final class MultiActionCallback implements ObservableOnSubscribe, Consume
         }
     }
 
-    @Override
     public final void onParams(Object obj) {
         // the received data source is not used
     }

@@ -30,9 +30,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;
 import reactive2.MapOperator;
 import io.reactivex.ObservableEmitter;
-import reactive.Flowable;
+import io.reactivex.Flowable;
 import io.reactivex.schedulers.Schedulers;
-import strings.Concat;
 
 public final class WatchFaceCallback implements ObservableOnSubscribe, Consumer {
     public final int kind;
@@ -125,11 +124,11 @@ public final class WatchFaceCallback implements ObservableOnSubscribe, Consumer 
                             final String dirName = new StringBuilder("DialCustom_").append(replace).append("_").append(customWatchFragment.watchList.get(i2).getId()).toString();
                             // An existing zip in the dial directory skips the download, so each
                             // dial is fetched only once.
-                            if (new File(Concat.join(str, "/"), zipName).exists()) {
+                            if (new File(str + "/", zipName).exists()) {
                                 LogUtils.d("\u6587\u4ef6\u5df2\u5b58\u5728\uff0c\u4e0d\u9700\u8981\u4e0b\u8f7d\uff01");
                             } else {
                                 // download on the io scheduler, then unzip on the main thread
-                                new MapOperator<>(Flowable.of(0), new DialZipDownloader(customWatchFragment, file, str, zipName)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LambdaSubscriber<>(new DialZipUnzipConsumer(customWatchFragment, str, zipName, dirName, i2), new androidx.health.platform.client.impl.c_2(customWatchFragment, 4)));
+                                new MapOperator<>(Flowable.just(0), new DialZipDownloader(customWatchFragment, file, str, zipName)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LambdaSubscriber<>(new DialZipUnzipConsumer(customWatchFragment, str, zipName, dirName, i2), new androidx.health.platform.client.impl.c_2(customWatchFragment, 4)));
                             }
                         }
                     }

@@ -16,11 +16,14 @@ public class FutureWeatherConfig {
         private int timestamp;
         private int highestTemperature;
         private int lowestTemperature;
+        private int phenomenon;
 
         public void setTimestamp(int timestamp) { this.timestamp = timestamp; }
 
         public void setHighestTemperature(int highestTemperature) { this.highestTemperature = highestTemperature; }
 
         public void setLowestTemperature(int lowestTemperature) { this.lowestTemperature = lowestTemperature; }
+
+        public void setPhenomenon(int phenomenon) { this.phenomenon = phenomenon; }
     }
 }

@@ -11,6 +11,7 @@ public class TodayWeatherConfig {
     private int highest;
     private int hum;
     private int uv;
+    private int phenomenon;
 
     public void setCityName(String cityName) { this.cityName = cityName; }
 
@@ -29,4 +30,6 @@ public class TodayWeatherConfig {
     public void setHum(int hum) { this.hum = hum; }
 
     public void setUv(int uv) { this.uv = uv; }
+
+    public void setPhenomenon(int phenomenon) { this.phenomenon = phenomenon; }
 }

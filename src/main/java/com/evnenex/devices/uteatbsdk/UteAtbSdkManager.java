@@ -46,9 +46,9 @@ import app.devicesync.MusicInfoUpdater;
 import app.devicesync.OtaDialCallback;
 import app.devicesync.WatchFaceCallback;
 import app.devicesync.ScreenAutoLightTask;
-import app.devicesync.ReplyConsumer;
+import app.devicesync.MoreSettingHandler;
 import app.devicesync.SettingsActionHandler;
-import app.devicesync.StatusConsumer;
+import app.devicesync.DeviceTypeHandler;
 import app.devicesync.TargetSdkHelper;
 import app.devicesync.TimeClockSyncTask;
 import app.devicesync.UserProfileSyncer;
@@ -400,11 +400,11 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
                 DeviceSdk.connectStateLiveData.postValue(connectState);
                 com.yc.nadalsdk.log.LogUtils.i("UteAtbSdkManager", "connected," + uteBleClient.getDeviceName() + "," + uteBleClient.getDeviceAddress());
                 Observable.create(new UserProfileSyncer(UteAtbSdkManager.this, 1))
-                        .subscribe(new ReplyConsumer(2), new androidx.health.platform.client.impl.m_2(1));
+                        .subscribe(new MoreSettingHandler(2), new androidx.health.platform.client.impl.m_2(1));
                 Observable.create(new DeviceReplyHandler(UteAtbSdkManager.this, 1))
                         .subscribe(new androidx.constraintlayout.core.state.f_2(3), new g_2(3));
                 Observable.create(new DeviceStateQueryTask(UteAtbSdkManager.this, 2))
-                        .subscribe(new ReplyConsumer(3), new androidx.health.platform.client.impl.m_2(4));
+                        .subscribe(new MoreSettingHandler(3), new androidx.health.platform.client.impl.m_2(4));
 
                 // 没有闹钟时创建三个默认闹钟
                 DeviceConfig deviceConfig = DeviceConfig.getInstance();
@@ -718,7 +718,7 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
         if (!isBtConnected) {
             //没有连接上，先打开系统蓝牙
             openDeviceBt(false)
-                    .subscribe(new androidx.constraintlayout.core.state.d(1), new ReplyConsumer(0));
+                    .subscribe(new androidx.constraintlayout.core.state.d(1), new MoreSettingHandler(0));
         }
         MessageInfo messageInfo = new MessageInfo();
         int realType;
@@ -962,7 +962,7 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
     @Override
     public final void uploadImageWatchFace(File file, int i, FileService.Callback callback) {
         Observable.create(new ImageWatchFaceUploadTask(this, file, i, callback))
-                .subscribe(new MinSdkHelper(1), new StatusConsumer(2));
+                .subscribe(new MinSdkHelper(1), new DeviceTypeHandler(2));
     }
 
     @Override
@@ -1034,7 +1034,7 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
     @Override
     public final void setDeviceParams() {
         Observable.create(new DeviceSettingsSync(this, 0))
-                .subscribe(new StatusConsumer(1), new androidx.constraintlayout.core.state.b_2(2));
+                .subscribe(new DeviceTypeHandler(1), new androidx.constraintlayout.core.state.b_2(2));
     }
 
     @Override
@@ -1135,13 +1135,13 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
     @Override
     public final void setDisturbMode(boolean enable, boolean isNeedDeviceSync, boolean isMuteCall, int startMinutes, int endMinutes) {
         Observable.create(new DoNotDisturbTask(this, startMinutes, endMinutes, isMuteCall))
-                .subscribe(new g_2(2), new ReplyConsumer(1));
+                .subscribe(new g_2(2), new MoreSettingHandler(1));
     }
 
     @Override
     public final void setAutoStress(AutoStressConfig autoStressConfig) {
         Observable.create(new androidx.health.platform.client.impl.e_2(this, autoStressConfig))
-                .subscribe(new StatusConsumer(0), new androidx.constraintlayout.core.state.b_2(1));
+                .subscribe(new DeviceTypeHandler(0), new androidx.constraintlayout.core.state.b_2(1));
     }
 
     @Override
