@@ -1,8 +1,7 @@
 package app.devicesdk;
 
 import app.bean.ResponseData;
-import app.bean.SportModeItem;
-import app.json.JsonSerializer;
+import sports.SportModeItem;
 import io.reactivex.ObservableEmitter;
 import com.yc.nadalsdk.bean.WorkOutManageInfo;
 import com.yc.pedometer.utils.LogUtils;
@@ -21,7 +20,7 @@ public final class QueryBandDisplaySportsTask extends BleTask {
     public interface Listener {
     }
 
-    public QueryBandDisplaySportsTask(String str, BleTaskContext bleTaskContext, androidx.health.platform.client.impl.j_2 listener) {
+    public QueryBandDisplaySportsTask(String str, Runnable bleTaskContext, androidx.health.platform.client.impl.j_2 listener) {
         super(str, true, "QueryBandCurrentDisplaySportsTask", bleTaskContext);
         this.listener = listener;
     }
@@ -37,15 +36,15 @@ public final class QueryBandDisplaySportsTask extends BleTask {
             androidx.health.platform.client.impl.j_2 operation = (androidx.health.platform.client.impl.j_2) this.listener;
             UteSdkManager uteSdkManager = (UteSdkManager) operation.b;
             ObservableEmitter emitter = (ObservableEmitter) operation.c;
-            List<SportModeItem> sportsItems = responseJson.sportsItems;
-            LogUtils.i("BleTask", "sportsListInfos=" + new JsonSerializer().toJson(sportsItems));
+            List<SportModeItem> sportsItems = responseJson.sportsListInfos;
+            LogUtils.i("BleTask", "sportsListInfos=" + new com.google.gson.Gson().toJson(sportsItems));
             ArrayList supportedSports = new ArrayList();
             ArrayList displayedSports = new ArrayList();
             ArrayList hiddenSports = new ArrayList();
             for (int i = 0; i < sportsItems.size(); i++) {
                 SportModeItem sportModeItem = sportsItems.get(i);
-                int modeId = sportModeItem.modeId;
-                int displayFlag = sportModeItem.displayFlag;
+                int modeId = sportModeItem.sportMode;
+                int displayFlag = sportModeItem.displayState;
                 supportedSports.add(Integer.valueOf(modeId));
                 // Only a displayFlag of 1 counts as displayed. Every other value counts as hidden.
                 if (displayFlag == 1) {

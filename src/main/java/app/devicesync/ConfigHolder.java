@@ -8,10 +8,10 @@ import com.evnenex.datastore.data.DeviceConfig;
  */
 public final class ConfigHolder {
 
-    public int counterC;
-    public int counterD;
-    public int counterE;
-    public int counterF;
+    public int todaySteps;
+    public int activeHours;
+    public int activeMinutes;
+    public int briskHours;
 
     public DeviceConfig deviceConfig = DeviceConfig.getInstance();
     public AppConfigs appConfigs = AppConfigs.getInstance();

@@ -3,7 +3,7 @@ package app.devicesync;
 import android.app.Application;
 import android.text.TextUtils;
 
-import app.calc.CallbackHost;
+import app.host.CallbackHost;
 import app.devicesdk.DateUtils;
 import io.reactivex.ObservableEmitter;
 import status.DeviceInfoData;
@@ -95,8 +95,8 @@ public final class FitnessSyncSubscriber implements ObservableOnSubscribe {
             int endTime= (int) (System.currentTimeMillis() / 1000);
 
             // With no stored value the range starts at the beginning of today.
-            int lastFitnessTime = DeviceConfig.getInstance().getDeviceConfigInt(DeviceConfigType.LastSyncFitnessDataTime, (int) (DateUtils.todayStartMillis() / 1000));
-            int dayTime = (int) (DateUtils.todayStartMillis() / 1000);
+            int lastFitnessTime = DeviceConfig.getInstance().getDeviceConfigInt(DeviceConfigType.LastSyncFitnessDataTime, (int) (DataCalendarUtils.getTimesmorning() / 1000));
+            int dayTime = (int) (DataCalendarUtils.getTimesmorning() / 1000);
 
             //运动摘要
             Response<MotionSummary> responseSummary = manager.uteBleConnection.getMotionSummaryData();
@@ -152,7 +152,7 @@ public final class FitnessSyncSubscriber implements ObservableOnSubscribe {
                 Map<String, FitnessStepData> dateStringMap = new HashMap<>();
                 for (Map.Entry<String, List<FitnessStepData>> entry : map.entrySet()) {
                     //遍历每一天的数据
-                    String timeStamp = DateUtils.toDateString(entry.getKey());
+                    String timeStamp = DateUtils.toDateKey(entry.getKey());
                     Map<Integer, List<FitnessStepData>> perMap = new TreeMap<>();//一天的24小时
                     List<Integer> steps = new ArrayList<>(); //24个值
                     for (int i = 0; i < 24; i++) {
@@ -198,8 +198,8 @@ public final class FitnessSyncSubscriber implements ObservableOnSubscribe {
                         // Length of the record divided by 60. A gap of 900 gives 15.0, which
                         // roundToInt turns into 15 active minutes.
                         float m = (data.getEndTime() - data.getStartTime()) / 60f;
-                        if (androidx.exifinterface.media.a_2.e(timeStamp)) {
-                            configHolder.activeMinutes += CallbackHost.roundToInt(m);
+                        if (DateUtils.isToday(timeStamp)) {
+                            configHolder.activeMinutes += kotlin.math.MathKt.roundToInt(m);
                         }
                         dateStringMap.put(dateString, data);
                     }
@@ -210,7 +210,7 @@ public final class FitnessSyncSubscriber implements ObservableOnSubscribe {
                         for (FitnessStepData data : perEntry.getValue()) {
                             stepPer += data.getStep();
                         }
-                        if (androidx.exifinterface.media.a_2.e(timeStamp)) {
+                        if (DateUtils.isToday(timeStamp)) {
                             // An hour over 500 steps counts as brisk, and an hour over 50 as
                             // active. An hour with 501 steps counts as both.
                             if (stepPer > 500) {
@@ -223,12 +223,12 @@ public final class FitnessSyncSubscriber implements ObservableOnSubscribe {
                         steps.set(perEntry.getKey(), stepPer);
                     }
 
-                    int dayTimeStamp = DateUtils.toDaySeconds(timeStamp);
+                    int dayTimeStamp = DateUtils.dateToSeconds(timeStamp);
                     // The id joins user, device address and day seconds, giving one row per user,
                     // device and day.
                     StepDayEntity entity = new StepDayEntity(ConfigHolder.join(userId, deviceAddress, String.valueOf(dayTimeStamp)),
                             deviceAddress, dayTimeStamp, userId, step,
-                            cal, CallbackHost.roundFloat(distance / 1000f), GsonUtils.toJson(steps), 0);
+                            cal, CallbackHost.distanceValue(distance / 1000f), GsonUtils.toJson(steps), 0);
                     stepDayEntities.add(entity);
                     // Today's row is rewritten on every sync. An earlier day is only inserted when
                     // no row exists for its date, so a stored past day is never overwritten.
@@ -252,7 +252,7 @@ public final class FitnessSyncSubscriber implements ObservableOnSubscribe {
                                 if(stepF > step){
                                     entity.setCalories(caloriesF);
                                     entity.setStep(stepF);
-                                    entity.setDistance(CallbackHost.roundFloat(distanceF/1000f));
+                                    entity.setDistance(CallbackHost.distanceValue(distanceF/1000f));
                                 }
                                 configHolder.todaySteps = stepF;
                             }
@@ -303,7 +303,7 @@ public final class FitnessSyncSubscriber implements ObservableOnSubscribe {
 
                 for (Map.Entry<String, List<FitnessHeartRateData>> entry : heartRateDataMap.entrySet()) {
                     //遍历每一天的数据
-                    String timeStamp = DateUtils.toDateString(entry.getKey());
+                    String timeStamp = DateUtils.toDateKey(entry.getKey());
                     Map<Integer, List<FitnessHeartRateData>> perMap = new TreeMap<>();//心律列表，key为每5分钟为一组
                     List<Integer> heartRates = new ArrayList<>(); //24*12个心率值
                     for (int i = 0; i < 24 * 12; i++) {
@@ -365,10 +365,10 @@ public final class FitnessSyncSubscriber implements ObservableOnSubscribe {
                         heartMin = 0;
                     }
 
-                    int dayTimeStamp = DateUtils.toDaySeconds(timeStamp);
+                    int dayTimeStamp = DateUtils.dateToSeconds(timeStamp);
                     HeartDayEntity entity = new HeartDayEntity(ConfigHolder.join(userId1, address, String.valueOf(dayTimeStamp)),
                             address, dayTimeStamp, userId1, 0, 0, 0, heartMax, heartMin, average, rateEnd, GsonUtils.toJson(heartRates), 0);
-                    if (androidx.exifinterface.media.a_2.e(timeStamp)) {
+                    if (DateUtils.isToday(timeStamp)) {
                         if (dateHeartDayMap.containsKey(timeStamp)) {
                             heartDayDao.update(entity);
                         } else {
@@ -412,7 +412,7 @@ public final class FitnessSyncSubscriber implements ObservableOnSubscribe {
 
                 for (Map.Entry<String, List<FitnessOxygenData>> entry : oxygenDataMap.entrySet()) {
                     //遍历每一天的数据
-                    String timeStamp = DateUtils.toDateString(entry.getKey());
+                    String timeStamp = DateUtils.toDateKey(entry.getKey());
                     Map<Integer, List<FitnessOxygenData>> perMap = new TreeMap<>();//血氧列表，key为每5分钟为一组
                     List<Integer> valueOxygen = new ArrayList<>(); //24*12个血氧值
                     for (int i = 0; i < 24 * 12; i++) {
@@ -469,11 +469,11 @@ public final class FitnessSyncSubscriber implements ObservableOnSubscribe {
                     // integer division.
                     int oxygenAverage = oxygenAll / Math.max(perMap.size(), 1);
 
-                    int dayTimeStamp = DateUtils.toDaySeconds(timeStamp);
+                    int dayTimeStamp = DateUtils.dateToSeconds(timeStamp);
                     OxygenDayEntity entity = new OxygenDayEntity(ConfigHolder.join(userId2, address1, String.valueOf(dayTimeStamp)),
                             address1, dayTimeStamp, userId2, 0, 0, 0,
                             oxygenMax, oxygenMin, oxygenAverage, oxygenEnd, GsonUtils.toJson(valueOxygen), 0);
-                    if (androidx.exifinterface.media.a_2.e(timeStamp)) {
+                    if (DateUtils.isToday(timeStamp)) {
                         if (dateOxygenDayMap.containsKey(timeStamp)) {
                             oxygenDayDao.update(entity);
                         } else {
@@ -517,7 +517,7 @@ public final class FitnessSyncSubscriber implements ObservableOnSubscribe {
             }
 
             //睡眠
-            int sleepLastSyncTime = DeviceConfig.getInstance().getDeviceConfigInt(DeviceConfigType.LastSyncSleepDataTime, (int) (DateUtils.todayStartMillis() / 1000 - 4 * 3600));
+            int sleepLastSyncTime = DeviceConfig.getInstance().getDeviceConfigInt(DeviceConfigType.LastSyncSleepDataTime, (int) (DataCalendarUtils.getTimesmorning() / 1000 - 4 * 3600));
             // The window starts four hours (14400 s) before the stored time. With no stored value
             // the default is already four hours before today's start, so the first request begins
             // 28800 s (eight hours) before today's midnight.
@@ -556,7 +556,7 @@ public final class FitnessSyncSubscriber implements ObservableOnSubscribe {
                 Map<String, SleepData> dateStringSleepDataMap = new HashMap<>();
                 for (Map.Entry<String, List<SleepData>> entry : sleepDataMap.entrySet()) {
                     //遍历每一天的数据
-                    String timeStamp = DateUtils.toDateString(entry.getKey());
+                    String timeStamp = DateUtils.toDateKey(entry.getKey());
 
                     int sleepAll = 0;//睡眠总时长
                     int sleepLight = 0;//浅睡
@@ -706,11 +706,11 @@ public final class FitnessSyncSubscriber implements ObservableOnSubscribe {
                         }
                     }
 
-                    int dayTimeStamp = DateUtils.toDaySeconds(timeStamp);
+                    int dayTimeStamp = DateUtils.dateToSeconds(timeStamp);
                     SleepDayEntity entity = new SleepDayEntity(ConfigHolder.join(userId3, deviceAddress3, String.valueOf(dayTimeStamp)),
                             deviceAddress3, dayTimeStamp, userId3, sleepAll, sleepDepth, sleepLight, awakeCount, sleepWake,
                             sleepStartTime, sleepPercent, GsonUtils.toJson(sleepDetailsBeans), 0, sleepRem);
-                    if (androidx.exifinterface.media.a_2.e(timeStamp)) {
+                    if (DateUtils.isToday(timeStamp)) {
                         if (dateSleepDayMap.containsKey(timeStamp)) {
                             sleepDayDao.update(entity);
                         } else {
@@ -728,7 +728,7 @@ public final class FitnessSyncSubscriber implements ObservableOnSubscribe {
             }
 
             //运动
-            int workOutTime = DeviceConfig.getInstance().getDeviceConfigInt(DeviceConfigType.LastSyncWorkOutDataTime, (int) (DateUtils.todayStartMillis() / 1000));
+            int workOutTime = DeviceConfig.getInstance().getDeviceConfigInt(DeviceConfigType.LastSyncWorkOutDataTime, (int) (DataCalendarUtils.getTimesmorning() / 1000));
             Response<List<WorkoutData>> responseWorkOut = manager.uteBleConnection.syncWorkoutHistoryData(workOutTime, endTime);
             if (responseWorkOut.isSuccess()) {
                 ConfigHolder configHolder4 = manager.stateCache;
@@ -771,7 +771,7 @@ public final class FitnessSyncSubscriber implements ObservableOnSubscribe {
             }
 
             //压力
-            int stressTime = DeviceConfig.getInstance().getDeviceConfigInt(DeviceConfigType.LastSyncStressDataTime, (int) (DateUtils.todayStartMillis() / 1000));
+            int stressTime = DeviceConfig.getInstance().getDeviceConfigInt(DeviceConfigType.LastSyncStressDataTime, (int) (DataCalendarUtils.getTimesmorning() / 1000));
             Response<List<StressData>> responseStress = manager.uteBleConnection.syncStressHistoryData(stressTime, endTime);
             if (responseStress.isSuccess()) {
                 ConfigHolder configHolder5 = manager.stateCache;
@@ -804,7 +804,7 @@ public final class FitnessSyncSubscriber implements ObservableOnSubscribe {
 
                 for (Map.Entry<String, List<StressData>> entry : stressDataMap.entrySet()) {
                     //遍历每一天的数据
-                    String timeStamp = DateUtils.toDateString(entry.getKey());
+                    String timeStamp = DateUtils.toDateKey(entry.getKey());
                     Map<Integer, List<StressData>> perMap = new TreeMap<>();//压力列表，key为每5分钟为一组
                     List<Integer> stressValue = new ArrayList<>(); //24*12个压力值
                     for (int i = 0; i < 24 * 12; i++) {
@@ -859,12 +859,12 @@ public final class FitnessSyncSubscriber implements ObservableOnSubscribe {
                     }
                     int stressAverage = stressAll / Math.max(perMap.size(), 1);
 
-                    int dayTimeStamp = DateUtils.toDaySeconds(timeStamp);
+                    int dayTimeStamp = DateUtils.dateToSeconds(timeStamp);
                     StressDayEntity entity = new StressDayEntity(ConfigHolder.join(userId5, deviceAddress5, String.valueOf(dayTimeStamp)),
                             deviceAddress5, dayTimeStamp, userId5, 0, 0,
                             0, stressMax, stressMin, stressAverage, stressEnd, GsonUtils.toJson(stressValue), 0);
 
-                    if (androidx.exifinterface.media.a_2.e(timeStamp)) {
+                    if (DateUtils.isToday(timeStamp)) {
                         if (dateStressDayMap.containsKey(timeStamp)) {
                             stressDayDao.update(entity);
                         } else {

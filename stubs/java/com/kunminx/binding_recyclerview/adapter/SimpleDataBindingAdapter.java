@@ -9,10 +9,9 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.DiffUtil;
-import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class SimpleDataBindingAdapter<M, B extends ViewDataBinding> extends ListAdapter<M, RecyclerView.ViewHolder> {
+public abstract class SimpleDataBindingAdapter<M, B extends ViewDataBinding> extends BaseDataBindingAdapter<M> {
     protected final Context mContext;
     private final int layout;
 
@@ -34,6 +33,10 @@ public abstract class SimpleDataBindingAdapter<M, B extends ViewDataBinding> ext
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         B binding = DataBindingUtil.getBinding(holder.itemView);
         onBindItem(binding, getItem(position), holder);
+        if (mOnItemClickListener != null) {
+            holder.itemView.setOnClickListener(v -> mOnItemClickListener.onItemClick(v.getId(),
+                    getItem(holder.getBindingAdapterPosition()), holder.getBindingAdapterPosition()));
+        }
         binding.executePendingBindings();
     }
 }

@@ -12,7 +12,7 @@ public class WorkoutData {
     private int step;
     private int distance;
     private int heart;
-    private int gpsDataList;
+    private String gpsDataList;
     private String recordDetailDataList;
 
     public String getStartTime() { return startTime; }
@@ -35,7 +35,7 @@ public class WorkoutData {
 
     public int getHeart() { return heart; }
 
-    public int getGpsDataList() { return gpsDataList; }
+    public String getGpsDataList() { return gpsDataList; }
 
     public String getRecordDetailDataList() { return recordDetailDataList; }
 }

@@ -7,22 +7,22 @@ import com.kunminx.binding_recyclerview.adapter.BaseDataBindingAdapter;
 import com.mvvm.architecture.data.response.DataResult;
 import com.zaldevel.ble.callback.UnbindDeviceCallBack;
 
-import app.watch.settings.l_2;
+import app.devicesdk.BoolCallback;
 
 import java.io.Serializable;
 
-import app.http.p_2;
+import app.callback2.DataCallback;
 
-import app.bluetooth.events.t_2;
+import app.bluetooth.events.A2dpCallback;
+import callbacks.A2dpProfileListener;
 
 // 多个回调接口的合并实现，按 kind 区分具体回调
 public final class GenericCallback implements
         UnbindDeviceCallBack,
         io.reactivex.functions.Consumer,
-        BaseDataBindingAdapter.a_2,
-        t_2,
-        v4.d,
-        p_2.b_2
+        BaseDataBindingAdapter.OnItemClickListener,
+        A2dpCallback,
+        DataCallback
 {
     public final Object item;
     public final int kind;
@@ -36,12 +36,20 @@ public final class GenericCallback implements
     }
 
     /**
-     * This path requires item to be an l_2.a.
+     * This path requires item to be a BoolCallback.
      */
     @Override
     public void unbindDeviceSuccess() {
 
-        ((l_2.a)item).a();
+        ((BoolCallback)item).onResult();
+    }
+
+    /**
+     * The feedback screen's picture list (kind 4) takes this as its item click listener; the tree
+     * holds no action for that click, so it does nothing.
+     */
+    @Override
+    public void onItemClick(int viewId, Object data, int position) {
     }
 
     @Override
@@ -63,15 +71,15 @@ public final class GenericCallback implements
 
     }
     /**
-     * Requires value to be a g4.d and item a BluetoothDevice.
+     * Requires value to be an A2dpProfileListener and item a BluetoothDevice.
      */
     @Override
-    public void e(Object value) {
-        ((g4.d)value).onMandatoryUpgrade((BluetoothDevice)item);
+    public void invoke(Object value) {
+        ((A2dpProfileListener)value).onMandatoryUpgrade((BluetoothDevice)item);
     }
 
     @Override
-    public void b(Serializable data) {
+    public void onData(Serializable data) {
         m5.e_2 listener = (m5.e_2)item;
         byte[] audio = (byte[]) data;
         // Null data reports failure with code 12289. With no listener, both outcomes are dropped

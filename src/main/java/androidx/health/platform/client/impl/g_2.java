@@ -27,7 +27,7 @@ import app.util.AppGlobals;
 import app.util.CoordinateConverter;
 import l5.DevicePowerListener;
 import params.ParamsHost;
-import app.json.JsonSerializer;
+import com.google.gson.Gson;
 import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableEmitter;
 
@@ -168,7 +168,7 @@ public final class g_2 implements RemoteFutureOperation, ObservableOnSubscribe, 
             if (!UteAtbSdkManager.isDisabled) {
                 Response response = manager.uteBleConnection.setGpsParams(manager.cachedItems);
                 LogUtils.d("UteAtbSdkManager", new StringBuilder("setGpsParams response =")
-                        .append(new JsonSerializer().toJson(response))
+                        .append(new Gson().toJson(response))
                         .toString());
             }
         }

@@ -1,0 +1,8 @@
+package tasks;
+
+/**
+ * A piece of work that an item action runs.
+ */
+public interface Task {
+    void execute();
+}
