@@ -6,4 +6,7 @@ package rcsp;
 public abstract class DataSource2 {
     public void onCallStatusChange(int status) {
     }
+
+    public void onProgress(int progress) {
+    }
 }

@@ -1,6 +1,6 @@
 package protocol.packet;
 
-import app.ble.dispatch.DispatchUtils;
+import app.ble.command.PacketDispatcher;
 
 /**
  * 设备错误信息基类。
@@ -26,7 +26,7 @@ public final class BaseError {
      */
     public BaseError(int code) {
         // The default message is looked up from the code by DispatchUtils.
-        this(code, DispatchUtils.getErrorMessage(code));
+        this(code, PacketDispatcher.getErrorMessage(code));
     }
 
     /**

@@ -75,6 +75,8 @@ public interface UteBleConnection {
 
     Response<Integer> queryAutoStressInterval();
 
+    Response<com.yc.nadalsdk.bean.DeviceBt3StateInfo> queryDeviceBt3State();
+
     Response<com.yc.nadalsdk.bean.RequestDevicePairedState> requestDevicePairing(int connType);
 
     Response<Integer> queryScreenOnDuration();
