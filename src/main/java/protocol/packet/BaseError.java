@@ -25,7 +25,7 @@ public final class BaseError {
      * @param code 错误码
      */
     public BaseError(int code) {
-        // The default message is looked up from the code by DispatchUtils.
+        // The default message is looked up from the code by PacketDispatcher.
         this(code, PacketDispatcher.getErrorMessage(code));
     }
 
