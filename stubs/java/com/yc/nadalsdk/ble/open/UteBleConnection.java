@@ -83,6 +83,8 @@ public interface UteBleConnection {
 
     Response<WatchFaceParams> getWatchFaceParams();
 
+    Response<com.yc.nadalsdk.watchface.bean.WatchFaceInfo> getWatchFaceInfo(int index);
+
     Response<WorkOutManageInfo> queryWorkOutManageInfo();
 
     Response<com.yc.nadalsdk.bean.MotionSummary> getMotionSummaryData();

@@ -16,7 +16,7 @@ import com.evnenex.iot.fit.request.DataPageRequest;
 import com.jieli.jl_bt_ota.model.BleScanMessage;
 import com.mvvm.architecture.data.response.DataResult;
 
-import devicesync.SettingsActionConsumer;
+import app.devicesync.SettingsActionHandler;
 
 import app.bluetooth.events.A2dpCallback;
 
@@ -99,7 +99,7 @@ public final class o_2 implements RemoteFutureOperation, Consumer, TimePickerDia
                     // Not bonded: ask the device SDK to pair, and return without touching the
                     // headset profile.
                     if (!z) {
-                        deviceSdk.requestDevicePairBt3().subscribe(new b_2(bluetoothPairingManager, 10), new SettingsActionConsumer(8));
+                        deviceSdk.requestDevicePairBt3().subscribe(new b_2(bluetoothPairingManager, 10), new SettingsActionHandler(8));
                         return;
                     }
                     // The headset connection uses the address stored in DeviceConfig, not
