@@ -1160,6 +1160,7 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
      * Reacts to locale, Bluetooth adapter and app location broadcasts registered in initSdk.
      */
     public class SystemReceiver extends BroadcastReceiver {
+        public final UteAtbSdkManager manager = UteAtbSdkManager.this;
 
         @Override
         public final void onReceive(Context context, Intent intent) {

@@ -87,6 +87,8 @@ public interface UteBleConnection {
 
     Response<WorkOutManageInfo> queryWorkOutManageInfo();
 
+    Response<com.yc.nadalsdk.bean.DeviceOperator> getDeviceOperatorState();
+
     Response<com.yc.nadalsdk.bean.MotionSummary> getMotionSummaryData();
 
     Response<?> sendMessage(com.yc.nadalsdk.bean.MessageInfo info);

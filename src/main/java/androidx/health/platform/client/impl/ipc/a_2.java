@@ -67,10 +67,10 @@ public final class a_2 implements RemoteFutureOperation, ObservableOnSubscribe, 
         UteAtbSdkManager manager = (UteAtbSdkManager) this.b;
         // While this flag is set, the device controller is never queried and an empty
         // DeviceOperator is emitted instead.
-        if (UteAtbSdkManager.skipOperatorQuery) {
+        if (UteAtbSdkManager.isDisabled) {
             emitter.onNext(new DeviceOperator());
         } else {
-            Response<DeviceOperator> deviceOperatorState = manager.deviceController.getDeviceOperatorState();
+            Response<DeviceOperator> deviceOperatorState = manager.uteBleConnection.getDeviceOperatorState();
             LogUtils.e("UteAtbSdkManager",
                     new StringBuilder("getDeviceOperatorState response =")
                     .append(GsonUtils.toJson(deviceOperatorState)).toString());
