@@ -1,5 +1,5 @@
-// Stand-in for KunMinX binding-recyclerview's BaseDataBindingAdapter (not served): a ListAdapter that
-// tells its item click listener which row was clicked.
+// Stand-in for KunMinX binding-recyclerview's BaseDataBindingAdapter (not served): a ListAdapter
+// whose rows report a tap on the row to the item click listener set on it.
 package com.kunminx.binding_recyclerview.adapter;
 
 import androidx.recyclerview.widget.DiffUtil;
@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class BaseDataBindingAdapter<M> extends ListAdapter<M, RecyclerView.ViewHolder> {
     protected OnItemClickListener<M> mOnItemClickListener;
 
-    public BaseDataBindingAdapter(DiffUtil.ItemCallback<M> diffCallback) {
+    protected BaseDataBindingAdapter(DiffUtil.ItemCallback<M> diffCallback) {
         super(diffCallback);
     }
 

@@ -1,5 +1,6 @@
 // Stand-in for KunMinX binding-recyclerview's SimpleDataBindingAdapter (not served): a ListAdapter
-// that inflates one data-binding layout per row and hands each row's binding and item to onBindItem.
+// that inflates one data-binding layout per row and hands each row's binding and item to onBindItem;
+// a tap on a row goes to the item click listener.
 package com.kunminx.binding_recyclerview.adapter;
 
 import android.content.Context;
@@ -26,17 +27,22 @@ public abstract class SimpleDataBindingAdapter<M, B extends ViewDataBinding> ext
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         B binding = DataBindingUtil.inflate(LayoutInflater.from(mContext), layout, parent, false);
-        return new RecyclerView.ViewHolder(binding.getRoot()) {};
+        RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(binding.getRoot()) {};
+        if (mOnItemClickListener != null) {
+            binding.getRoot().setOnClickListener(v -> {
+                int position = holder.getBindingAdapterPosition();
+                if (position != RecyclerView.NO_POSITION) {
+                    mOnItemClickListener.onItemClick(v.getId(), getItem(position), position);
+                }
+            });
+        }
+        return holder;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         B binding = DataBindingUtil.getBinding(holder.itemView);
         onBindItem(binding, getItem(position), holder);
-        if (mOnItemClickListener != null) {
-            holder.itemView.setOnClickListener(v -> mOnItemClickListener.onItemClick(v.getId(),
-                    getItem(holder.getBindingAdapterPosition()), holder.getBindingAdapterPosition()));
-        }
         binding.executePendingBindings();
     }
 }

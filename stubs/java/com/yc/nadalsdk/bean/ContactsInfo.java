@@ -3,13 +3,11 @@ package com.yc.nadalsdk.bean;
 
 public class ContactsInfo {
     private String name;
-    private String phone;
-
     public String getName() { return name; }
+    private String phone;
+    public String getPhone() { return phone; }
 
     public void setName(String name) { this.name = name; }
-
-    public String getPhone() { return phone; }
 
     public void setPhone(String phone) { this.phone = phone; }
 }
