@@ -10,7 +10,7 @@ import com.evnenex.iot.fit.request.AIWatchFaceRequest;
 import com.evnenex.iot.fit.request.DataPageRequest;
 import com.evnenex.iot.fit.request.ForgetPasswordRequest;
 import com.evnenex.iot.fit.request.SportRequest;
-import com.evnenex.iot.fit.ui.devicepage.dial.CustomDialOneActivity;
+import app.ui.dial.UploadProgressListener;
 import com.evnenex.iot.fit.ui.devicepage.dial.WatchCenterFragment;
 import com.blankj.utilcode.util.Utils;
 import com.mvvm.architecture.data.response.DataResult;
@@ -79,7 +79,7 @@ public final class ActionCallback implements Consumer, SimpleCallback {
                 error.printStackTrace();
             }break;
             case 4: {
-                CustomDialOneActivity.SyncCallback holder = (CustomDialOneActivity.SyncCallback) target;
+                UploadProgressListener holder = (UploadProgressListener) target;
                 Long t = (Long) o;
                 // Restores the sync button's label and makes it clickable again once this callback
                 // fires.
