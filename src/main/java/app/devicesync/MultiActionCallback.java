@@ -13,13 +13,13 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;
 import params.ParamsHost;
 import app.ble.bond.RcspCallbackHub;
-import receivers.RcspErrorReceiver;
+import m5.RcspErrorReceiver;
 
 /**
  * Each callback method reads target and extra as different types, so an instance works only for
  * the interface whose types it was built with. kind is never read here.
  */
-public final class MultiActionCallback implements ObservableOnSubscribe, Consumer, RcspCallbackHub.Callback, ParamsHost.Listener {
+public final class MultiActionCallback implements ObservableOnSubscribe, Consumer, RcspCallbackHub.RcspCommandCallback, ParamsHost.Listener {
     public final int kind;
     public final Object target;
     public final Object extra;
@@ -63,7 +63,7 @@ public final class MultiActionCallback implements ObservableOnSubscribe, Consume
     }
 
     @Override
-    public final void notifyReceiver(RcspErrorReceiver rcspErrorReceiver) {
+    public final void dispatchEvent(RcspErrorReceiver rcspErrorReceiver) {
         BluetoothDevice bluetoothDevice = (BluetoothDevice)this.target;
         ExtendedConfig extendedConfig = (ExtendedConfig)this.extra;
         rcspErrorReceiver.onExternalFlashMsg(bluetoothDevice, extendedConfig);

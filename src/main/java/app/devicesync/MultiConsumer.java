@@ -5,14 +5,14 @@ import com.evnenex.devices.uteatbsdk.UteAtbSdkManager;
 import status.DeviceInfoData;
 import io.reactivex.functions.Consumer;
 import ota.OtaListener;
-import rcsp.RcspErrorReceiver;
-import rcspdispatch.RcspDispatcher;
+import m5.RcspErrorReceiver;
+import app.ble.bond.RcspCallbackHub;
 import app.state.DeviceSdk;
 
 /**
  * One instance serves several callback roles, and kind selects which branch of accept runs.
  */
-public final class MultiConsumer implements Consumer, A2dpCallback, RcspDispatcher.ReceiverAction {
+public final class MultiConsumer implements Consumer, A2dpCallback, RcspCallbackHub.RcspCommandCallback {
 
     public final int kind;
 
@@ -21,7 +21,7 @@ public final class MultiConsumer implements Consumer, A2dpCallback, RcspDispatch
     }
 
     @Override
-    public void apply(RcspErrorReceiver rcspErrorReceiver) {
+    public void dispatchEvent(RcspErrorReceiver rcspErrorReceiver) {
         rcspErrorReceiver.onWatchSystemInit(kind);
     }
 

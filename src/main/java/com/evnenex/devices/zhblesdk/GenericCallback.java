@@ -80,13 +80,13 @@ public final class GenericCallback implements
 
     @Override
     public void onData(Serializable data) {
-        m5.e_2 listener = (m5.e_2)item;
+        m5.ResultListener listener = (m5.ResultListener)item;
         byte[] audio = (byte[]) data;
         // Null data reports failure with code 12289. With no listener, both outcomes are dropped
         // silently.
         if (audio == null) {
             if (listener != null) {
-                listener.onFailed(new o5.a_2(12289, "lansanix op error."));
+                listener.onFailed(new protocol.packet.BaseError(12289, "lansanix op error."));
             }
         } else {
             if (listener != null) {
