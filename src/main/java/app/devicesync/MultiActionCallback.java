@@ -13,13 +13,13 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;
 import params.ParamsHost;
 import app.ble.bond.RcspCallbackHub;
-import receivers.RcspErrorReceiver;
+import m5.RcspErrorReceiver;
 
 /**
  * Each callback method reads target and extra as different types, so an instance works only for
  * the interface whose types it was built with. kind is never read here.
  */
-public final class MultiActionCallback implements ObservableOnSubscribe, Consumer, RcspCallbackHub.Callback, ParamsHost.Listener {
+public final class MultiActionCallback implements ObservableOnSubscribe, Consumer, RcspCallbackHub.RcspCommandCallback, ParamsHost.Listener {
     public final int kind;
     public final Object target;
     public final Object extra;
@@ -43,7 +43,6 @@ public final class MultiActionCallback implements ObservableOnSubscribe, Consume
         }
     }
 
-    @Override
     public final void onParams(Object obj) {
         // the received data source is not used
     }
@@ -54,7 +53,7 @@ public final class MultiActionCallback implements ObservableOnSubscribe, Consume
         DeviceOperatorConfig deviceOperatorConfig = (DeviceOperatorConfig)this.extra;
         // While commands are disabled, the device is not contacted and the tag string is emitted
         // in place of a response.
-        if (UteAtbSdkManager.commandsDisabled) {
+        if (UteAtbSdkManager.isDisabled) {
             emitter.onNext((Object)"UteAtbSdkManager");
         } else {
             androidx.activity.result.c_2.f(manager.uteBleConnection.setDeviceOperator(deviceOperatorConfig),
@@ -64,7 +63,7 @@ public final class MultiActionCallback implements ObservableOnSubscribe, Consume
     }
 
     @Override
-    public final void notifyReceiver(RcspErrorReceiver rcspErrorReceiver) {
+    public final void dispatchEvent(RcspErrorReceiver rcspErrorReceiver) {
         BluetoothDevice bluetoothDevice = (BluetoothDevice)this.target;
         ExtendedConfig extendedConfig = (ExtendedConfig)this.extra;
         rcspErrorReceiver.onExternalFlashMsg(bluetoothDevice, extendedConfig);

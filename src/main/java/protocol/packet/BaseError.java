@@ -1,6 +1,6 @@
 package protocol.packet;
 
-import app.ble.dispatch.DispatchUtils;
+import app.ble.command.PacketDispatcher;
 
 /**
  * 设备错误信息基类。
@@ -25,8 +25,8 @@ public final class BaseError {
      * @param code 错误码
      */
     public BaseError(int code) {
-        // The default message is looked up from the code by DispatchUtils.
-        this(code, DispatchUtils.getErrorMessage(code));
+        // The default message is looked up from the code by PacketDispatcher.
+        this(code, PacketDispatcher.getErrorMessage(code));
     }
 
     /**

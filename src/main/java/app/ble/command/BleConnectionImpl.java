@@ -2933,6 +2933,7 @@ public final class BleConnectionImpl implements UteBleConnection {
     /**
      * 设置手表时间
      */
+    @Override
     public final Response<?> setTimeClock(TimeClock timeClock) {
         SdkContext.getInstance().getClass();
         SleepDataCache cache = SleepDataCache.getInstance();
@@ -2946,6 +2947,7 @@ public final class BleConnectionImpl implements UteBleConnection {
     /**
      * 设置时间显示格式
      */
+    @Override
     public final Response<?> setTimeDisplay(TimeDisplay timeDisplay) {
         SdkContext.getInstance().getClass();
         SleepDataCache cache = SleepDataCache.getInstance();
@@ -2959,6 +2961,7 @@ public final class BleConnectionImpl implements UteBleConnection {
     /**
      * 设置温度单位
      */
+    @Override
     public final Response<?> setTemperatureUnit(int unit) {
         SdkContext.getInstance().getClass();
         BleCommandManager commandManager = BleCommandManager.getInstance();
@@ -2972,6 +2975,7 @@ public final class BleConnectionImpl implements UteBleConnection {
     /**
      * 设置亮屏时长
      */
+    @Override
     public final Response<?> setScreenOnDuration(int duration) {
         SdkContext.getInstance().getClass();
         BleCommandManager commandManager = BleCommandManager.getInstance();
@@ -2985,6 +2989,7 @@ public final class BleConnectionImpl implements UteBleConnection {
     /**
      * 设置抬腕亮屏
      */
+    @Override
     public final Response<?> setScreenAutoLight(boolean enable) {
         SdkContext.getInstance().getClass();
         BleCommandManager commandManager = BleCommandManager.getInstance();
@@ -2998,6 +3003,7 @@ public final class BleConnectionImpl implements UteBleConnection {
     /**
      * 设置用户身体信息
      */
+    @Override
     public final Response<?> setUserPhysicalInfo(UserPhysicalInfo userPhysicalInfo) {
         SdkContext.getInstance().getClass();
         WearableDataManager manager = WearableDataManager.getInstance();
@@ -3011,6 +3017,7 @@ public final class BleConnectionImpl implements UteBleConnection {
     /**
      * 设置运动目标
      */
+    @Override
     public final Response<?> setMotionGoal(MotionGoalConfig motionGoalConfig) {
         SdkContext.getInstance().getClass();
         WearableDataManager manager = WearableDataManager.getInstance();
@@ -3024,6 +3031,7 @@ public final class BleConnectionImpl implements UteBleConnection {
     /**
      * 设置今天天气
      */
+    @Override
     public final Response<?> setTodayWeather(TodayWeatherConfig todayWeatherConfig) {
         SdkContext.getInstance().getClass();
         WeatherManager weatherManager = WeatherManager.getInstance();
@@ -3037,6 +3045,7 @@ public final class BleConnectionImpl implements UteBleConnection {
     /**
      * 设置音乐播放信息
      */
+    @Override
     public final Response<?> setMusicAppPlayInfo(MusicAppPlayInfo musicAppPlayInfo) {
         SdkContext.getInstance().getClass();
         MusicCommandHandler handler = MusicCommandHandler.getInstance();

@@ -10,6 +10,7 @@ import com.evnenex.iot.fit.request.AIWatchFaceRequest;
 import com.evnenex.iot.fit.request.DataPageRequest;
 import com.evnenex.iot.fit.request.ForgetPasswordRequest;
 import com.evnenex.iot.fit.request.SportRequest;
+import app.ui.dial.UploadProgressListener;
 import com.evnenex.iot.fit.ui.devicepage.dial.WatchCenterFragment;
 import com.blankj.utilcode.util.Utils;
 import com.mvvm.architecture.data.response.DataResult;
@@ -17,7 +18,6 @@ import com.yc.pedometer.utils.LogUtils;
 
 import java.util.List;
 
-import app.ui.dial.UploadProgressListener;
 
 import ble.callback.SimpleCallback;
 import io.reactivex.functions.Consumer;

@@ -45,6 +45,17 @@ public class FutureWeatherConfig {
         public void setHighestTemperature(int highestTemperature) { this.highestTemperature = highestTemperature; }
 
         public void setLowestTemperature(int lowestTemperature) { this.lowestTemperature = lowestTemperature; }
+
+        public void setPhenomenon(int phenomenon) { this.phenomenon = phenomenon; }
+    }
+
+    public static class HourWeather {
+        private int timestamp;
+        private int phenomenon;
+        private int temperature;
+        public int getTimestamp() { return timestamp; }
+        public int getPhenomenon() { return phenomenon; }
+        public int getTemperature() { return temperature; }
     }
 
     public static class HourWeather {

@@ -421,4 +421,22 @@ public interface UteBleConnection {
     Response<?> syncSmsReplyContent(List<SmsReplyInfo> list, SmsReplySyncListener listener);
 
     Future<?> uploadEphemeris(List<EphemerisFileInfo> ephemerisFileList, FileService.MultiCallback callback);
+
+    Response<?> setMotionGoal(com.yc.nadalsdk.bean.MotionGoalConfig motionGoalConfig);
+
+    Response<?> setMusicAppPlayInfo(com.yc.nadalsdk.bean.MusicAppPlayInfo info);
+
+    Response<?> setScreenAutoLight(boolean enable);
+
+    Response<?> setScreenOnDuration(int seconds);
+
+    Response<?> setTemperatureUnit(int unit);
+
+    Response<?> setTimeClock(com.yc.nadalsdk.bean.TimeClock timeClock);
+
+    Response<?> setTimeDisplay(com.yc.nadalsdk.bean.TimeDisplay timeDisplay);
+
+    Response<?> setTodayWeather(com.yc.nadalsdk.bean.TodayWeatherConfig todayWeatherConfig);
+
+    Response<?> setUserPhysicalInfo(com.yc.nadalsdk.bean.UserPhysicalInfo userPhysicalInfo);
 }
