@@ -40,7 +40,7 @@ import app.ui.dial.DismissClickListener;
 import app.ui.dial.ImagePreviewItem;
 import app.ui.dial.PickImageClickListener;
 import app.dialog.BottomSelectDialog;
-import app.json.JsonSerializer;
+import com.google.gson.Gson;
 import app.util.BitmapLoader;
 
 import java.io.File;
@@ -412,7 +412,7 @@ public class FragmentAiWatchFaceBindingImpl extends FragmentAiWatchFaceBinding i
                             // remove the first stored background
                             ImagePreviewItem first = list.get(0);
                             LogUtils.i("AIWatchFaceFragment",
-                                    "点击了删除 info =" + new JsonSerializer().toJson(first));
+                                    "点击了删除 info =" + new Gson().toJson(first));
                             int removeIndex = first.position;
                             ImageWatchFace removeFace = SPUtil.getInstance().setGetImageWatchFaceSp();
                             List<ImageWatchFace.ImageInfo> removeList = removeFace.getImageInfoList();

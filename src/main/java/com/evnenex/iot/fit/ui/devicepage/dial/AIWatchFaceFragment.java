@@ -79,6 +79,8 @@ import io.reactivex.schedulers.Schedulers;
 public class AIWatchFaceFragment extends BaseFragment {
 
     private static final String TAG = "AIWatchFaceFragment";
+    public static int STATE;
+    public static int currentPage;
 
     public AIWatchFaceState aiWatchFaceState;
     public AIWatchFaceRequest aiWatchFaceRequest;
