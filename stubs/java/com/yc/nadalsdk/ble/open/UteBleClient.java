@@ -1,7 +1,7 @@
 // Stand-in for the vendor SDK's UteBleClient (vendor AAR not available). The watch is not rebuilt:
 // this client records what the app asks of it (connect/disconnect addresses, written bytes) and a
-// test or run reports the connection state with setConnectState(); replies go in through the app's
-// own com.yc.nadalsdk.test.BleReturnDataTest into its packet dispatcher.
+// test or run reports the connection state with setConnectState(); the watch's replies, given to
+// receive(), go in through the app's own com.yc.nadalsdk.test.BleReturnDataTest into its packet dispatcher.
 package com.yc.nadalsdk.ble.open;
 
 import android.bluetooth.BluetoothGatt;
@@ -10,6 +10,8 @@ import android.content.Context;
 
 import com.yc.nadalsdk.listener.BleConnectStateListener;
 import com.yc.nadalsdk.listener.UteListenerManager;
+
+import com.yc.nadalsdk.test.BleReturnDataTest;
 
 import app.ble.command.BleConnectionImpl;
 
@@ -61,6 +63,9 @@ public class UteBleClient {
     public void disconnect() { setConnectState(BluetoothProfile.STATE_DISCONNECTED); }
 
     public void write(byte[] data) { written.add(data); }
+
+    /** A frame the watch notifies, as a run or test gives it: the app's packet dispatcher routes it. */
+    public void receive(byte[] frame) { BleReturnDataTest.getInstance().testBleReturnData(frame); }
 
     /** Reports a connection state (BluetoothProfile.STATE_*) as the watch's link would. */
     public void setConnectState(int newState) {
