@@ -17,7 +17,7 @@ import com.yc.nadalsdk.log.LogUtils;
 
 import app.util.ProfileState;
 import l5.DevicePowerListener;
-import l5.DeviceSwitchListener;
+import rcsp.DeviceSwitchListener;
 import params.ParamsHost;
 import protocol.packet.BaseError;
 import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;
@@ -28,7 +28,7 @@ import io.reactivex.ObservableEmitter;
  * valid for the method whose types it was built with; any other call throws ClassCastException.
  * kind is read only by notifyCallback.
  */
-public final class a_2 implements RemoteFutureOperation, ObservableOnSubscribe, HeightWeightView.OnValueSelectListener, ParamsHost.Listener {
+public final class a_2 implements RemoteFutureOperation, ObservableOnSubscribe, HeightWeightView.OnValueChangeListener, ParamsHost.Listener {
     public final int kind;
     public final Object target;
     public final Object payload;
@@ -40,7 +40,7 @@ public final class a_2 implements RemoteFutureOperation, ObservableOnSubscribe, 
     }
 
     @Override
-    public final void onValueSelect(float height) {
+    public final void onValueChange(float height) {
         ProfileState profileState = (ProfileState) this.target;
         TextView tvHeight = (TextView) this.payload;
         
@@ -56,7 +56,6 @@ public final class a_2 implements RemoteFutureOperation, ObservableOnSubscribe, 
         }
     }
 
-    @Override
     public final void notifyCallback(Object obj) {
         // Kind 3 forwards the device and error to onRcspError. Every other kind only dereferences
         // the listener, so a null listener throws NullPointerException.
@@ -75,7 +74,7 @@ public final class a_2 implements RemoteFutureOperation, ObservableOnSubscribe, 
     }
 
     @Override
-    public final void emitResult(ObservableEmitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         UteAtbSdkManager manager = (UteAtbSdkManager) this.target;
         WorkOutManageInfo workOutManageInfo = (WorkOutManageInfo) this.payload;
         
@@ -88,7 +87,7 @@ public final class a_2 implements RemoteFutureOperation, ObservableOnSubscribe, 
     }
 
     @Override
-    public final void execute(Object obj, com.google.common.util.concurrent.e_2 future) throws RemoteException {
+    public final void execute(Object obj, com.google.common.util.concurrent.SettableFuture future) throws RemoteException {
         ServiceBackedHealthDataClient.n((ServiceBackedHealthDataClient) this.target, (RequestProto.RegisterForDataNotificationsRequest) this.payload, (IHealthDataService) obj, future);
     }
 }

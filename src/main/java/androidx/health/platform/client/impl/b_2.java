@@ -46,7 +46,6 @@ public final class b_2 implements RemoteFutureOperation, Consumer, RcspCallbackH
         }
     }
 
-    @Override
     public final void notifyCallback(Object obj) {
         DevicePowerListener devicePowerListener = (DevicePowerListener) obj;
         // Only dereferences the listener. Nothing happens unless it is null, which throws
@@ -55,7 +54,7 @@ public final class b_2 implements RemoteFutureOperation, Consumer, RcspCallbackH
     }
 
     @Override
-    public final void execute(Object obj, com.google.common.util.concurrent.e_2 future) throws RemoteException {
+    public final void execute(Object obj, com.google.common.util.concurrent.SettableFuture future) throws RemoteException {
         ServiceBackedHealthDataClient.q((ServiceBackedHealthDataClient) this.request, (DeleteDataRangeRequest) this.entity, (IHealthDataService) obj, future);
     }
 

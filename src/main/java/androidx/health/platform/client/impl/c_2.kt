@@ -21,7 +21,7 @@ import com.kunminx.architecture.domain.dispatch.MviDispatcher
 import com.kunminx.architecture.domain.queue.FixedLengthList
 import com.kunminx.architecture.domain.result.MutableResult
 import com.mvvm.architecture.data.response.DataResult
-import rcsp.RcspErrorReceiver
+import m5.RcspErrorReceiver
 import io.reactivex.functions.Consumer
 import app.util.BitmapUtils
 
@@ -100,17 +100,17 @@ class c_2(
         }
     }
 
-    override fun reportUnfinishedDevice(p0: RcspErrorReceiver?) {
+    override fun dispatchEvent(p0: RcspErrorReceiver?) {
         // p0 must be non-null. target is passed on as a possibly null BluetoothDevice.
         p0!!.onResourceUpdateUnfinished(target as BluetoothDevice?)
     }
 
     override fun onRemoveFirst(p0: Any?) {
         // The removed item is forwarded and may be null.
-        MviDispatcher.a(target as MviDispatcher, p0 as MutableResult<*>?)
+        (target as MviDispatcher).removeObservers(p0 as MutableResult<*>?)
     }
 
     override fun onTouchExplorationStateChanged(p0: Boolean) {
-        SearchBar.a(target as SearchBar, p0)
+        (target as SearchBar).isFocusableInTouchMode = p0
     }
 }

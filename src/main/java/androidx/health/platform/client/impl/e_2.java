@@ -52,7 +52,7 @@ public final class e_2 implements RemoteFutureOperation, ObservableOnSubscribe, 
     }
 
     @Override
-    public final void emitResult(ObservableEmitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         UteAtbSdkManager manager = (UteAtbSdkManager) owner;
         AutoStressConfig autoStressConfig = (AutoStressConfig) data;
         
@@ -63,7 +63,7 @@ public final class e_2 implements RemoteFutureOperation, ObservableOnSubscribe, 
     }
 
     @Override
-    public final void execute(Object obj, com.google.common.util.concurrent.e_2 future) throws RemoteException {
+    public final void execute(Object obj, com.google.common.util.concurrent.SettableFuture future) throws RemoteException {
         ServiceBackedHealthDataClient.p((ServiceBackedHealthDataClient) owner, (RequestProto.GetChangesTokenRequest) data, (IHealthDataService) obj, future);
     }
 

@@ -27,7 +27,7 @@ import app.util.AppGlobals;
 import app.util.CoordinateConverter;
 import l5.DevicePowerListener;
 import params.ParamsHost;
-import app.json.JsonSerializer;
+import com.google.gson.Gson;
 import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableEmitter;
 
@@ -57,7 +57,6 @@ public final class g_2 implements RemoteFutureOperation, ObservableOnSubscribe, 
         }
     }
 
-    @Override
     public final void notifyCallback(Object obj) {
         // Only this notifyCallback forwards anything: the stored device and power go to
         // onDevicePower.
@@ -68,7 +67,7 @@ public final class g_2 implements RemoteFutureOperation, ObservableOnSubscribe, 
     }
 
     @Override
-    public final void emitResult(ObservableEmitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         UteAtbSdkManager.SystemReceiver receiver = (UteAtbSdkManager.SystemReceiver) owner;
         Location location = (Location) data;
         
@@ -89,7 +88,7 @@ public final class g_2 implements RemoteFutureOperation, ObservableOnSubscribe, 
             double altitude;
 
             if (recordCount > 0) {
-                GpsRecBean lastGpsRecBean = (GpsRecBean) androidx.concurrent.futures.b_2.e(manager.gpsRecords, 1);
+                GpsRecBean lastGpsRecBean = manager.gpsRecords.get(manager.gpsRecords.size() - 1);
                 distance = Math.abs(lastGpsRecBean.loc.distanceTo(location));
                 // speed is first ten times the metres since the previous fix, then divided by the
                 // seconds between the fixes. 5 m over 2 s gives 50, then 25. Equal timestamps make
@@ -139,7 +138,7 @@ public final class g_2 implements RemoteFutureOperation, ObservableOnSubscribe, 
             double longitude = MathUtils.round(location.getLongitude());
             // The GCJ-02 pair is converted from the already rounded coordinates. Both pairs are
             // sent.
-            double[] gcj = CoordinateConverter.toGcj02(latitude, longitude);
+            double[] gcj = CoordinateConverter.offsetCoordinates(latitude, longitude);
             double gcjLatitude = MathUtils.round(gcj[0]);
             double gcjLongitude = MathUtils.round(gcj[1]);
             double bearing = MathUtils.round(location.getBearing());
@@ -168,7 +167,7 @@ public final class g_2 implements RemoteFutureOperation, ObservableOnSubscribe, 
             if (!UteAtbSdkManager.isDisabled) {
                 Response response = manager.uteBleConnection.setGpsParams(manager.cachedItems);
                 LogUtils.d("UteAtbSdkManager", new StringBuilder("setGpsParams response =")
-                        .append(new JsonSerializer().toJson(response))
+                        .append(new Gson().toJson(response))
                         .toString());
             }
         }
@@ -176,7 +175,7 @@ public final class g_2 implements RemoteFutureOperation, ObservableOnSubscribe, 
     }
 
     @Override
-    public final void execute(Object obj, com.google.common.util.concurrent.e_2 future) throws RemoteException {
+    public final void execute(Object obj, com.google.common.util.concurrent.SettableFuture future) throws RemoteException {
         ServiceBackedHealthDataClient.e((ServiceBackedHealthDataClient) owner, (Set) data, (IHealthDataService) obj, future);
     }
 }

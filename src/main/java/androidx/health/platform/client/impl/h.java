@@ -54,7 +54,6 @@ public final class h implements RemoteFutureOperation, ObservableOnSubscribe, Co
         }
     }
 
-    @Override
     public final void notifyCallback(Object obj) {
         // Both branches only dereference the listener, so kind changes nothing here.
         switch (kind) {
@@ -69,7 +68,7 @@ public final class h implements RemoteFutureOperation, ObservableOnSubscribe, Co
     }
 
     @Override
-    public final void emitResult(ObservableEmitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         switch (kind) {
             case 1: {
                 UteAtbSdkManager manager = (UteAtbSdkManager) owner;
@@ -106,7 +105,7 @@ public final class h implements RemoteFutureOperation, ObservableOnSubscribe, Co
     }
 
     @Override
-    public final void execute(Object obj, com.google.common.util.concurrent.e_2 future) throws RemoteException {
+    public final void execute(Object obj, com.google.common.util.concurrent.SettableFuture future) throws RemoteException {
         ServiceBackedHealthDataClient.r((ServiceBackedHealthDataClient) owner, (RequestProto.GetChangesRequest) payload, (IHealthDataService) obj, future);
     }
 }

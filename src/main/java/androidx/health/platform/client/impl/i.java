@@ -17,10 +17,10 @@ import java.util.ArrayList;
 
 import app.util.ProfileState;
 import l5.DevicePowerListener;
-import m5.ResultListener;
+import app.callback.ResultListener;
 import params.ParamsHost;
 import app.progress.ProgressUtils;
-import s6.DataHandler;
+import protocol.handler.DataHandler;
 import app.callback2.DataCallback;
 import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableEmitter;
@@ -29,7 +29,7 @@ import io.reactivex.ObservableEmitter;
  * owner and data are cast per method: profile state and text view, handler and listener, manager
  * and message, or client and request.
  */
-public final class i implements RemoteFutureOperation, ObservableOnSubscribe, HeightWeightView.OnValueSelectListener, ParamsHost.Listener, DataCallback {
+public final class i implements RemoteFutureOperation, ObservableOnSubscribe, HeightWeightView.OnValueChangeListener, ParamsHost.Listener, DataCallback {
     public final Object owner;
     public final Object data;
 
@@ -39,7 +39,7 @@ public final class i implements RemoteFutureOperation, ObservableOnSubscribe, He
     }
 
     @Override
-    public final void onValueSelect(float weight) {
+    public final void onValueChange(float weight) {
         ProfileState profileState = (ProfileState) owner;
         TextView tvWeight = (TextView) data;
         
@@ -74,7 +74,6 @@ public final class i implements RemoteFutureOperation, ObservableOnSubscribe, He
         }
     }
 
-    @Override
     public final void notifyCallback(Object obj) {
         // Only dereferences the listener; a null listener throws NullPointerException.
         DevicePowerListener devicePowerListener = (DevicePowerListener) obj;
@@ -82,7 +81,7 @@ public final class i implements RemoteFutureOperation, ObservableOnSubscribe, He
     }
 
     @Override
-    public final void emitResult(ObservableEmitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         UteAtbSdkManager manager = (UteAtbSdkManager) owner;
         MessageInfo messageInfo = (MessageInfo) data;
         
@@ -91,7 +90,7 @@ public final class i implements RemoteFutureOperation, ObservableOnSubscribe, He
     }
 
     @Override
-    public final void execute(Object obj, com.google.common.util.concurrent.e_2 future) throws RemoteException {
+    public final void execute(Object obj, com.google.common.util.concurrent.SettableFuture future) throws RemoteException {
         ServiceBackedHealthDataClient.f((ServiceBackedHealthDataClient) owner, (DeleteDataRequest) data, (IHealthDataService) obj, future);
     }
 }

@@ -6,29 +6,25 @@ import android.os.RemoteException;
 import androidx.health.platform.client.impl.ipc.RemoteFutureOperation;
 import androidx.health.platform.client.request.UpsertDataRequest;
 import androidx.health.platform.client.service.IHealthDataService;
-import androidx.lifecycle.LifecycleOwner;
 
-import com.evnenex.iot.fit.ui.third.SyncThirdDataUtil;
 
 import app.devicesdk.QueryBandDisplaySportsTask;
 
 import params.ParamsHost;
 
-import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;
 
 import protocol.packet.CommandBase;
 
 import rcsp.DataSource2;
 import rcsp.DeviceSwitchListener;
 
-import io.reactivex.ObservableEmitter;
 
 /**
- * Serves four interfaces with one instance. Field a only picks the invoke branch. Each method
+ * Serves three interfaces with one instance. Field a only picks the invoke branch. Each method
  * casts b and c to its own pair of types, so an instance built for one method throws
  * ClassCastException in another.
  */
-public final class j_2 implements RemoteFutureOperation, QueryBandDisplaySportsTask.Listener, ObservableFactory.EmitterTask, ParamsHost.ListenerAction {
+public final class j_2 implements RemoteFutureOperation, QueryBandDisplaySportsTask.Listener, ParamsHost.ListenerAction {
     public final int a;
     public final Object b;
     public final Object c;
@@ -40,13 +36,12 @@ public final class j_2 implements RemoteFutureOperation, QueryBandDisplaySportsT
     }
 
     @Override
-    public final void execute(Object obj, com.google.common.util.concurrent.e_2 settableFuture) throws RemoteException {
+    public final void execute(Object obj, com.google.common.util.concurrent.SettableFuture settableFuture) throws RemoteException {
         // obj must be the bound IHealthDataService. A RemoteException from the call propagates to
         // the caller.
         ServiceBackedHealthDataClient.g((ServiceBackedHealthDataClient) this.b, (UpsertDataRequest) this.c, (IHealthDataService) obj, settableFuture);
     }
 
-    @Override
     public final void invoke(Object obj) {
         // Only a == 3 forwards to the listener. Any other value only throws NullPointerException
         // when obj is null.
@@ -60,11 +55,5 @@ public final class j_2 implements RemoteFutureOperation, QueryBandDisplaySportsT
                 ((DataSource2) obj).getClass();
                 return;
         }
-    }
-
-    @Override
-    public final void run(ObservableEmitter emitter) {
-        // The emitter is not used here.
-        SyncThirdDataUtil.continueSync((SyncThirdDataUtil) this.b, (LifecycleOwner) this.c);
     }
 }

@@ -1,21 +1,19 @@
 package androidx.health.platform.client.impl;
 
 import android.os.IBinder;
-import android.text.Editable;
 
 import androidx.health.platform.client.impl.ipc.Client;
 import androidx.health.platform.client.service.IHealthDataService;
 
 import com.evnenex.devices.uteatbsdk.UteAtbSdkManager;
 import com.evnenex.iot.fit.ui.devicepage.dial.WatchCenterFragment;
-import com.google.android.material.textfield.TextInputLayout;
 
 import io.reactivex.functions.Consumer;
 
 /**
- * getService and countLength behave the same for every a. Field a only matters in accept.
+ * getService behaves the same for every a. Field a only matters in accept.
  */
-public final class m_2 implements Client.ServiceGetter, Consumer, TextInputLayout.LengthCounter {
+public final class m_2 implements Client.ServiceGetter, Consumer {
     public final int a;
 
     public m_2(int i) {
@@ -27,11 +25,6 @@ public final class m_2 implements Client.ServiceGetter, Consumer, TextInputLayou
         // Standard AIDL conversion: a null binder gives null, and a same-process binder gives the
         // local object. Any other binder gives a proxy.
         return IHealthDataService.Stub.asInterface(iBinder);
-    }
-
-    @Override
-    public final int countLength(Editable editable) {
-        return TextInputLayout.a(editable);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.evnenex.iot.fit.request.DataPageRequest;
 import com.jieli.jl_bt_ota.model.BleScanMessage;
 import com.mvvm.architecture.data.response.DataResult;
 
-import devicesync.SettingsActionConsumer;
+import app.devicesync.SettingsActionHandler;
 
 import app.bluetooth.events.A2dpCallback;
 
@@ -26,7 +26,7 @@ import java.util.Iterator;
 
 import params.ParamsHost;
 
-import profile.A2dpProfileListener;
+import callbacks.A2dpProfileListener;
 
 import rcsp.DataSource2;
 
@@ -39,8 +39,8 @@ import app.util.TimePickerDialog;
 
 /**
  * Serves five interfaces. Field a chooses the accept and invoke branch. b and c must match the
- * casts of the method in use: execute needs a client and an UpsertDataRequest, and dispatch needs
- * a BluetoothDevice and a BleScanMessage.
+ * casts of the method in use: execute needs a client and an UpsertDataRequest, and invoke with a
+ * of 4 needs a BluetoothDevice and a BleScanMessage.
  */
 public final class o_2 implements RemoteFutureOperation, Consumer, TimePickerDialog.StepTargetCallback, A2dpCallback, ParamsHost.ListenerAction {
     public final int a;
@@ -54,7 +54,7 @@ public final class o_2 implements RemoteFutureOperation, Consumer, TimePickerDia
     }
 
     @Override
-    public final void execute(Object obj, com.google.common.util.concurrent.e_2 settableFuture) throws RemoteException {
+    public final void execute(Object obj, com.google.common.util.concurrent.SettableFuture settableFuture) throws RemoteException {
         ServiceBackedHealthDataClient.m((ServiceBackedHealthDataClient) this.b, (UpsertDataRequest) this.c, (IHealthDataService) obj, settableFuture);
     }
 
@@ -99,7 +99,7 @@ public final class o_2 implements RemoteFutureOperation, Consumer, TimePickerDia
                     // Not bonded: ask the device SDK to pair, and return without touching the
                     // headset profile.
                     if (!z) {
-                        deviceSdk.requestDevicePairBt3().subscribe(new b_2(bluetoothPairingManager, 10), new SettingsActionConsumer(8));
+                        deviceSdk.requestDevicePairBt3().subscribe(new b_2(bluetoothPairingManager, 10), new SettingsActionHandler(8));
                         return;
                     }
                     // The headset connection uses the address stored in DeviceConfig, not
@@ -131,15 +131,13 @@ public final class o_2 implements RemoteFutureOperation, Consumer, TimePickerDia
     }
 
     @Override
-    public final void dispatch(Object obj) {
-        ((A2dpProfileListener) obj).onDiscovery((BluetoothDevice) this.b, (BleScanMessage) this.c);
-    }
-
-    @Override
     public final void invoke(Object obj) {
-        // All three branches are the same. The only effect is a NullPointerException when obj is
-        // null.
+        // Kind 4 hands the device and scan record to an A2dpProfileListener. The other three
+        // branches are the same: the only effect is a NullPointerException when obj is null.
         switch (this.a) {
+            case 4:
+                ((A2dpProfileListener) obj).onDiscovery((BluetoothDevice) this.b, (BleScanMessage) this.c);
+                return;
             case 5:
                 ((DataSource2) obj).getClass();
                 return;

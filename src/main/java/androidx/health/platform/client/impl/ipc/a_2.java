@@ -1,20 +1,16 @@
 package androidx.health.platform.client.impl.ipc;
 
 import android.os.IInterface;
-import android.view.View;
 
-import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import com.evnenex.devices.uteatbsdk.UteAtbSdkManager;
 import com.evnenex.iot.fit.request.UserInfoRequest;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
-import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
-import com.google.common.util.concurrent.e_2;
+import com.google.common.util.concurrent.SettableFuture;
 import com.mvvm.architecture.data.response.DataResult;
 import com.yc.nadalsdk.bean.DeviceOperator;
 import com.yc.nadalsdk.bean.Response;
-import com.yc.nadalsdk.log.LogUtils;
 
 import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;
 
@@ -23,7 +19,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.ObservableEmitter;
 
 /** Shared callback; {@code a} selects the role this instance plays for {@code b}. */
-public final class a_2 implements RemoteFutureOperation, ObservableOnSubscribe, Consumer, AccessibilityViewCommand {
+public final class a_2 implements RemoteFutureOperation, ObservableOnSubscribe, Consumer {
     public final int a;
     public final Object b;
 
@@ -63,14 +59,14 @@ public final class a_2 implements RemoteFutureOperation, ObservableOnSubscribe, 
     }
 
     @Override
-    public final void provide(ObservableEmitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         UteAtbSdkManager manager = (UteAtbSdkManager) this.b;
         // While this flag is set, the device controller is never queried and an empty
         // DeviceOperator is emitted instead.
-        if (UteAtbSdkManager.skipOperatorQuery) {
+        if (UteAtbSdkManager.isDisabled) {
             emitter.onNext(new DeviceOperator());
         } else {
-            Response<DeviceOperator> deviceOperatorState = manager.deviceController.getDeviceOperatorState();
+            Response<DeviceOperator> deviceOperatorState = manager.uteBleConnection.getDeviceOperatorState();
             LogUtils.e("UteAtbSdkManager",
                     new StringBuilder("getDeviceOperatorState response =")
                     .append(GsonUtils.toJson(deviceOperatorState)).toString());
@@ -81,16 +77,9 @@ public final class a_2 implements RemoteFutureOperation, ObservableOnSubscribe, 
     }
 
     @Override
-    public final void execute(Object o, e_2 future) {
+    public final void execute(Object o, SettableFuture future) {
         // This ignores a: b must be a RemoteOperation and o the bound IInterface, whatever kind
         // this instance was built with.
         Client.c((RemoteOperation) b, (IInterface) o, future);
-    }
-
-    @Override
-    public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
-        // The delegate's result is returned unchanged, so it decides whether the accessibility
-        // action counts as handled.
-        return BottomSheetDragHandleView.a((BottomSheetDragHandleView) b, view, arguments);
     }
 }

@@ -1,30 +1,28 @@
 package androidx.health.platform.client.impl.ipc;
 
 import android.bluetooth.BluetoothDevice;
-import android.graphics.Canvas;
 import android.os.IInterface;
 
-import callbacks.ListenerCallback;
 
 import com.evnenex.iot.fit.ui.aidial.AiHistoryMessageAdapter;
 import com.blankj.utilcode.util.LogUtils;
-import com.google.android.material.canvas.CanvasCompat;
-import com.google.android.material.carousel.MaskableFrameLayout;
-import com.google.common.util.concurrent.e_2;
+import com.google.common.util.concurrent.SettableFuture;
 
 import io.reactivex.functions.Consumer;
 
+import app.bluetooth.events.A2dpCallback;
+
 import params.ParamsHost;
 
-import profile.A2dpProfileListener;
+import callbacks.A2dpProfileListener;
 
 import app.protocol.BaseError;
 
-import switching.DeviceSwitchListener;
+import rcsp.DeviceSwitchListener;
 
 /** Shared callback; {@code a} selects the role this instance plays for {@code b}. */
-public final class c_2 implements RemoteFutureOperation, Consumer, AiHistoryMessageAdapter.OnItemActionListener, CanvasCompat.CanvasOperation,
-        ListenerCallback, ParamsHost.ListenerAction {
+public final class c_2 implements RemoteFutureOperation, Consumer, AiHistoryMessageAdapter.AiHistoryItemClickListener,
+        A2dpCallback, ParamsHost.ListenerAction {
     public final int a;
     public final Object b;
 
@@ -55,26 +53,27 @@ public final class c_2 implements RemoteFutureOperation, Consumer, AiHistoryMess
 
     @Override
     public final void invoke(Object listener) {
-        // The same device held in b is passed to every listener this is invoked with.
-        BluetoothDevice device = (BluetoothDevice) this.b;
-        ((DeviceSwitchListener) listener).onSwitchConnectedDevice(device);
+        switch (a) {
+            case 5:
+                {
+                    // The error held in b is delivered to each listener, which must be an A2dpProfileListener.
+                    BaseError error = (BaseError) this.b;
+                    ((A2dpProfileListener) listener).onError(error);
+                    return;
+                }
+            default:
+                {
+                    // The same device held in b is passed to every listener this is invoked with.
+                    BluetoothDevice device = (BluetoothDevice) this.b;
+                    ((DeviceSwitchListener) listener).onSwitchConnectedDevice(device);
+                    return;
+                }
+        }
     }
 
     @Override
-    public final void deliver(Object listener) {
-        // The error held in b is delivered to each listener, which must be an A2dpProfileListener.
-        BaseError error = (BaseError) this.b;
-        ((A2dpProfileListener) listener).onError(error);
-    }
-
-    @Override
-    public final void execute(Object o, e_2 future) {
+    public final void execute(Object o, SettableFuture future) {
         // This ignores a and delegates with b as the RemoteOperation.
         Client.b((RemoteOperation) b, (IInterface) o, future);
-    }
-
-    @Override
-    public final void run(Canvas canvas) {
-        MaskableFrameLayout.a((MaskableFrameLayout) b, canvas);
     }
 }
