@@ -1,6 +1,6 @@
 package app.progress;
 
-import app.callback.ResultListener;
+import m5.ResultListener;
 import protocol.packet.BaseError;
 
 public final class ProgressUtils {

@@ -45,10 +45,10 @@ public final class a_2 implements RemoteFutureOperation, ObservableOnSubscribe, 
         TextView tvHeight = (TextView) this.payload;
         
         // The raw value passed in is stored. Only the text shown is converted.
-        profileState.height = height;
+        profileState.sensorValue = height;
         // A CM unit passes the value with 0 as the second argument. Any other unit multiplies it
         // by 0.39370078 and passes 2, so 180 becomes about 70.87.
-        if (profileState.heightUnit == HeightUnit.CM.getUnit()) {
+        if (profileState.heightCm == HeightUnit.CM.getUnit()) {
             tvHeight.setText(com.blankj.utilcode.util.NumberUtils.format(height, 0));
         } else {
             // centimetres to inches

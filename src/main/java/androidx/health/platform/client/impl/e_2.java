@@ -47,7 +47,7 @@ public final class e_2 implements RemoteFutureOperation, ObservableOnSubscribe, 
         // Weather is synced only when the call succeeded and returned data. The location used is
         // the one fixed at construction.
         if (dataResult.isSuccess() && dataResult.getData() != null) {
-            callback.sdkManager.syncWeather((WeatherWeekBean) dataResult.getData(), location);
+            callback.manager.syncWeather((WeatherWeekBean) dataResult.getData(), location);
         }
     }
 

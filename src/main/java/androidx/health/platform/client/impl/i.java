@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import app.util.ProfileState;
 import l5.DevicePowerListener;
-import app.callback.ResultListener;
+import m5.ResultListener;
 import params.ParamsHost;
 import app.progress.ProgressUtils;
 import protocol.handler.DataHandler;
@@ -47,7 +47,7 @@ public final class i implements RemoteFutureOperation, ObservableOnSubscribe, He
         profileState.weight = weight;
         // KG passes the weight with 0 as the second argument. Otherwise it is multiplied by
         // 2.2046225 with 2 passed, so 70 becomes about 154.32.
-        if (profileState.weightUnit == WeightUnit.KG.getUnit()) {
+        if (profileState.unit == WeightUnit.KG.getUnit()) {
             tvWeight.setText(com.blankj.utilcode.util.NumberUtils.format(weight, 0));
         } else {
             // kilograms to pounds

@@ -52,7 +52,7 @@ public final class a_2 implements RemoteFutureOperation, ObservableOnSubscribe, 
                 {
                     UserInfoRequest request = (UserInfoRequest) this.b;
                     DataResult result = (DataResult) o;
-                    request.resultLiveData.setValue(result);
+                    request.infoResult.setValue(result);
                     return;
                 }
         }

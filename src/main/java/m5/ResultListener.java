@@ -1,4 +1,4 @@
-package app.callback;
+package m5;
 
 import protocol.packet.BaseError;
 
