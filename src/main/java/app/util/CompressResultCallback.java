@@ -2,19 +2,39 @@ package app.util;
 
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
 
-import compress.CompressListener;
+import java.io.File;
+
+import top.zibin.luban.OnNewCompressListener;
 
 /**
  * 描述: CompressResultCallback
  */
-public final class CompressResultCallback implements CompressListener {
+public final class CompressResultCallback implements OnNewCompressListener {
 
     /**
-     * May be null. PictureSelectorHelper reads it through a cast and checks it before calling.
+     * May be null; then the results are dropped.
      */
     public final OnKeyValueResultCallbackListener listener;
 
     public CompressResultCallback(OnKeyValueResultCallbackListener onKeyValueResultCallbackListener) {
         this.listener = onKeyValueResultCallbackListener;
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onSuccess(String source, File compressFile) {
+        if (listener != null) {
+            listener.onCallback(source, compressFile.getAbsolutePath());
+        }
+    }
+
+    @Override
+    public void onError(String source, Throwable e) {
+        if (listener != null) {
+            listener.onCallback(source, null);
+        }
     }
 }

@@ -6,12 +6,14 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.yalantis.ucrop.UCropImageEngine;
 
 /**
  * Forwards a loaded bitmap to listener, or null from c. A null listener drops both.
  */
-public final class CropImageCallback extends n2.c_2 {
+public final class CropImageCallback extends CustomTarget {
     private final UCropImageEngine.OnCallbackListener listener;
 
     public CropImageCallback(UCropImageEngine.OnCallbackListener listener) {
@@ -20,7 +22,7 @@ public final class CropImageCallback extends n2.c_2 {
     }
 
     @Override
-    public void d(@NonNull Object resource, @Nullable o2.d transition) {
+    public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
         // The cast holds because CropImageEngine requests bitmaps for this target.
         Bitmap resourceBitmap = (Bitmap) resource;
         if (listener != null) {
@@ -29,7 +31,7 @@ public final class CropImageCallback extends n2.c_2 {
     }
 
     @Override
-    public void c(@Nullable Drawable placeholder) {
+    public void onLoadCleared(@Nullable Drawable placeholder) {
         if (listener != null) {
             listener.onCall(null);
         }

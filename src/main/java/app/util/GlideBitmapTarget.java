@@ -8,13 +8,13 @@ import androidx.annotation.Nullable;
 
 import com.yalantis.ucrop.UCropImageEngine;
 
-import image.target.ResourceTarget;
-import image.transition.Transition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Passes a finished image load to a UCrop callback; a null callback makes both events no-ops.
  */
-public final class GlideBitmapTarget extends ResourceTarget {
+public final class GlideBitmapTarget extends CustomTarget {
     public final UCropImageEngine.OnCallbackListener callback;
 
     public GlideBitmapTarget(UCropImageEngine.OnCallbackListener callback) {
