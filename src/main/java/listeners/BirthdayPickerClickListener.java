@@ -81,18 +81,18 @@ public final class BirthdayPickerClickListener implements View.OnClickListener {
                 options.timeSelectListener = pickerListener;
                 // Not cyclic, so the wheels stop at the range ends instead of wrapping around.
                 options.cyclic = false;
-                options.submitText = birthdayActivity.getResources().getString(R.string.watch_disturb_dialog_ok);
+                options.confirmText = birthdayActivity.getResources().getString(R.string.watch_disturb_dialog_ok);
                 options.cancelText = birthdayActivity.getResources().getString(R.string.pickerview_cancel);
                 options.labelYear = "";
                 options.labelMonth = "";
                 options.labelDay = "";
-                options.labelHour = null;
-                options.labelMinute = null;
-                options.labelSecond = null;
+                options.labelHours = null;
+                options.labelMinutes = null;
+                options.labelSeconds = null;
                 options.date = selectedDate;
                 options.startDate = startDate;
                 options.endDate = endDate;
-                options.textColor = birthdayActivity.getResources().getColor(R.color.tab_text_select);
+                options.textColorCenter = birthdayActivity.getResources().getColor(R.color.tab_text_select);
                 // The popup reads every option at construction, so all fields are set first.
                 new TimePickerPopup(options).show();
                 break;

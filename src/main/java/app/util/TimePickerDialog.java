@@ -15,8 +15,8 @@ import com.blankj.utilcode.util.StringUtils;
 
 import java.util.Calendar;
 
-import app.common.HashUtils;
-import app.listener.MinuteListener;
+import util.HashUtils;
+import listener.MinuteListener;
 import app.dialog.RangeWheelAdapter;
 import app.dialog.StringArrayAdapter;
 

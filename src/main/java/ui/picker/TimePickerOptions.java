@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.view.ViewGroup;
 
-import com.bigkoo.pickerview.R;
-import com.contrarywind.view.WheelView;
+import com.evnenex.iot.fit.R;
+import com.evnenex.iot.fit.widgets.WheelView;
 
 import app.request.handler.FailureHandler;
 import app.picker.OnDateSelectedListener;
@@ -32,6 +32,7 @@ public final class TimePickerOptions {
      */
     public int confirmColor = 0xFF2A2A2A;  // 确认按钮颜色
     public int cancelColor = 0xFFD5D5D5;   // 取消按钮颜色
+    public int textColorCenter;  // 选中项文字颜色
     public WheelView.DividerType dividerType;
     public int layoutRes;  // 布局资源ID
     public ViewGroup decorView;  // 装饰视图
