@@ -28,16 +28,13 @@ public class TimePickerPopup {
         year = view.findViewById(R.id.year);
         month = view.findViewById(R.id.month);
         day = view.findViewById(R.id.day);
-        int firstYear = options.startDate.get(Calendar.YEAR);
-        year.setAdapter(new RangeWheelAdapter(firstYear, options.endDate.get(Calendar.YEAR)));
+        year.setAdapter(new RangeWheelAdapter(options.startDate.get(Calendar.YEAR), options.endDate.get(Calendar.YEAR)));
         month.setAdapter(new RangeWheelAdapter(1, 12));
         day.setAdapter(new RangeWheelAdapter(1, 31));
         for (WheelView wheel : new WheelView[]{year, month, day}) {
             wheel.setCyclic(options.cyclic);
         }
-        year.setCurrentItem(options.date.get(Calendar.YEAR) - firstYear);
-        month.setCurrentItem(options.date.get(Calendar.MONTH));
-        day.setCurrentItem(options.date.get(Calendar.DAY_OF_MONTH) - 1);
+        reset();
         dialog = new Dialog(options.context);
         dialog.setContentView(view);
         TextView submit = view.findViewById(R.id.btnSubmit);
@@ -51,6 +48,17 @@ public class TimePickerPopup {
         cancel.setText(options.cancelText);
         cancel.setTextColor(options.cancelColor);
         cancel.setOnClickListener(v -> dialog.dismiss());
+    }
+
+    /** Puts the wheels back on the options' date. */
+    public void reset() {
+        year.setCurrentItem(options.date.get(Calendar.YEAR) - options.startDate.get(Calendar.YEAR));
+        month.setCurrentItem(options.date.get(Calendar.MONTH));
+        day.setCurrentItem(options.date.get(Calendar.DAY_OF_MONTH) - 1);
+    }
+
+    public void dismiss() {
+        dialog.dismiss();
     }
 
     /** The wheels' date, the day kept inside its month and the date inside the options' range. */

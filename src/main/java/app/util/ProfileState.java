@@ -4,10 +4,10 @@ import android.content.Context;
 
 import java.util.Calendar;
 
-import app.model.UserInfo;
+import ui.pickerdialog.TimePickerPopup;
 
 public final class ProfileState {
-    public UserInfo userInfo;
+    public TimePickerPopup userInfo;
     public int unit;
     public int heightCm;
     public float weight;

@@ -54,8 +54,8 @@ public final class d implements RemoteFutureOperation, ObservableOnSubscribe, Co
         }
         // The text is converted only when the unit is not CM: 170 becomes about 66.93, with 2 as
         // the second argument.
-        handler.activity.userInfoState.heightText.set(com.blankj.utilcode.util.NumberUtils.format(isCm ? value : 0.39370078F * value, isCm ? 0 : 2));
-        handler.activity.userInfoState.heightUnitText.set(com.blankj.utilcode.util.StringUtils.getString(isCm ? R.string.distance_unit_cm : R.string.distance_unit_in, null));
+        handler.activity.userInfoState.height.set(com.blankj.utilcode.util.NumberUtils.format(isCm ? value : 0.39370078F * value, isCm ? 0 : 2));
+        handler.activity.userInfoState.distanceUnit.set(com.blankj.utilcode.util.StringUtils.getString(isCm ? R.string.distance_unit_cm : R.string.distance_unit_in, null));
         // The raw value is sent and stored whatever the unit, with 1 as the second argument.
         handler.activity.userInfoRequest.updateUserData(UserDataType.HEIGHT, com.blankj.utilcode.util.NumberUtils.format(value, 1));
         userBean.setHeight(value);

@@ -17,16 +17,17 @@ public class GlobalRequest extends Requester {
 
     public DeviceConfig deviceConfig;
 
+    public MutableResult<Boolean> userInfoChanged;
     public MutableResult<Boolean> connectState;
     public MutableResult<Boolean> bindState;
 
     /**
-     * The first result is discarded. connectState and bindState both start as false.
+     * connectState and bindState both start as false.
      */
     public GlobalRequest() {
         deviceConfig = DeviceConfig.getInstance();
 
-        new MutableResult<>();
+        userInfoChanged = new MutableResult<>();
         connectState = new MutableResult<>(false);
         bindState = new MutableResult<>(false);
     }

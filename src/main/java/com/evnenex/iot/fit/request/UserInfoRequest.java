@@ -106,7 +106,7 @@ public class UserInfoRequest extends Requester {
     }
 
     @SuppressLint("CheckResult")
-    public final void updateUserInfo(UserDataType userDataType, String data) {
+    public final void updateUserData(UserDataType userDataType, String data) {
         // Sends the type code together with the raw data string.
         addDisposable(AccountApi.instance.editUser(userDataType.getDataType(), data).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new b_2(this, 5), new c_2(this, 3)));

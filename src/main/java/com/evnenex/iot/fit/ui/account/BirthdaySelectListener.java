@@ -21,7 +21,7 @@ public final class BirthdaySelectListener implements ProfileState.GenderSelectLi
      */
     @Override
     public final void onSelected(int value) {
-        this.page.activity.userInfoState.birthdayText.set(ProfileState.toDateString(String.valueOf(value)));
+        this.page.activity.userInfoState.birthday.set(ProfileState.toDateString(String.valueOf(value)));
         this.page.activity.userInfoRequest.updateUserData(UserDataType.BIRTHDAY, String.valueOf(value));
         this.user.setBirthday(String.valueOf(value));
         this.page.appConfigs.setUserBean(this.user);

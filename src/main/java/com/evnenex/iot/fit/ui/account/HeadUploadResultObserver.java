@@ -25,7 +25,7 @@ public final class HeadUploadResultObserver implements Observer {
         // On success the URL goes to the avatar field, the cached user bean and the head icon
         // path. Then userInfoChanged is set to true.
         if (dataResult.isSuccess()) {
-            this.page.activity.userInfoState.avatarUrl.set(this.faceUrl);
+            this.page.activity.userInfoState.headIcon.set(this.faceUrl);
             AppConfigs appConfigs = AppConfigs.getInstance();
             LoginBean.UserBean userBean = appConfigs.getUserBean();
             userBean.setFace(this.faceUrl);

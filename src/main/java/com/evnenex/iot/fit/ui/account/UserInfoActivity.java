@@ -51,7 +51,7 @@ public class UserInfoActivity extends EvnenexBaseActivity {
     public UserInfoRequest userInfoRequest;
     public GlobalRequest globalRequest;
     public ProfileState dateHelper = new ProfileState(this);
-    public DeviceSdk deviceManager = BleScanManager.INSTANCE.getSdkForName(DeviceConfig.getInstance().getDeviceName());
+    public DeviceSdk deviceManager = BleScanManager.Holder.INSTANCE.getSdkForName(DeviceConfig.getInstance().getDeviceName());
 
     @Override
     public final DataBindingConfig getDataBindingConfig() {
@@ -144,6 +144,7 @@ public class UserInfoActivity extends EvnenexBaseActivity {
      * image.
      */
     public final class AvatarPickerHandler {
+        public final UserInfoActivity activity = UserInfoActivity.this;
         public AppConfigs appConfigs = AppConfigs.getInstance();
         public PictureSelectorHelper imagePicker = new PictureSelectorHelper();
         public AvatarResultCallback resultCallback = new AvatarResultCallback();

@@ -99,9 +99,9 @@ public class SetHeightWeightActivity extends EvnenexBaseActivity2 {
         if ( heightUnit == HeightUnit.CM.getUnit ( ) ) {
             heightUnitText.setText ( "cm" );
             cmText.setTextColor ( ColorUtils.getColor ( R.color.white ) );
-            cmText.setBackground ( l_2.a ( R.drawable.bg_left_press ) );
+            cmText.setBackground ( ResourceUtils.getDrawable ( R.drawable.bg_left_press ) );
             inText.setTextColor ( ColorUtils.getColor ( R.color.tab_text_select ) );
-            inText.setBackground ( l_2.a ( R.drawable.bg_right_normal ) );
+            inText.setBackground ( ResourceUtils.getDrawable ( R.drawable.bg_right_normal ) );
             heightText.setText ( NumberUtils.format ( height,0 ) );
             heightRuler.setHeightUnit ( HeightUnit.CM.getUnit ( ) );
             // The ruler takes whole numbers from 100 to 240 in steps of 1, and the float is
@@ -110,9 +110,9 @@ public class SetHeightWeightActivity extends EvnenexBaseActivity2 {
         } else {
             heightUnitText.setText ( "in" );
             cmText.setTextColor ( ColorUtils.getColor ( R.color.tab_text_select ) );
-            cmText.setBackground ( l_2.a ( R.drawable.bg_left_normal ) );
+            cmText.setBackground ( ResourceUtils.getDrawable ( R.drawable.bg_left_normal ) );
             inText.setTextColor ( ColorUtils.getColor ( R.color.white ) );
-            inText.setBackground ( l_2.a ( R.drawable.bg_right_press ) );
+            inText.setBackground ( ResourceUtils.getDrawable ( R.drawable.bg_right_press ) );
             // This converts for display only. For example, 165 cm × 0.39370078 ≈ 64.96, shown with
             // two decimals.
             heightText.setText ( NumberUtils.format ( ((float)0.39370078 * height),2 ));
@@ -123,21 +123,21 @@ public class SetHeightWeightActivity extends EvnenexBaseActivity2 {
         }
 
         if ( weightUnit == WeightUnit.KG.getUnit ( ) ) {
-            weightUnitText.setText ( p_2.a ( R.string.weight_unit_kg, null ) );
+            weightUnitText.setText ( StringUtils.getString ( R.string.weight_unit_kg ) );
             kgText.setTextColor ( ColorUtils.getColor ( R.color.white ) );
-            kgText.setBackground ( l_2.a ( R.drawable.bg_left_press ) );
+            kgText.setBackground ( ResourceUtils.getDrawable ( R.drawable.bg_left_press ) );
             lbText.setTextColor ( ColorUtils.getColor ( R.color.tab_text_select ) );
-            lbText.setBackground ( l_2.a ( R.drawable.bg_right_normal ) );
+            lbText.setBackground ( ResourceUtils.getDrawable ( R.drawable.bg_right_normal ) );
             weightText.setText (  NumberUtils.format ( weight,0 ) );
             weightRuler.setHeightUnit ( WeightUnit.KG.getUnit ( ) );
             // The weight ruler spans 25 to 206 in whole steps of 1.
             weightRuler.setValue ( (int) weight, 25, 206, 1 );
         } else {
-            weightUnitText.setText ( p_2.a ( R.string.weight_unit_lb, null ) );
+            weightUnitText.setText ( StringUtils.getString ( R.string.weight_unit_lb ) );
             kgText.setTextColor ( ColorUtils.getColor ( R.color.tab_text_select ) );
-            kgText.setBackground ( l_2.a ( R.drawable.bg_left_normal ) );
+            kgText.setBackground ( ResourceUtils.getDrawable ( R.drawable.bg_left_normal ) );
             lbText.setTextColor ( ColorUtils.getColor ( R.color.white ) );
-            lbText.setBackground ( l_2.a ( R.drawable.bg_right_press ) );
+            lbText.setBackground ( ResourceUtils.getDrawable ( R.drawable.bg_right_press ) );
             // This converts for display only. For example, 55 kg × 2.2046225 ≈ 121.25, shown with
             // two decimals.
             weightText.setText (  NumberUtils.format ( (float)2.2046225 * weight,2 ) );

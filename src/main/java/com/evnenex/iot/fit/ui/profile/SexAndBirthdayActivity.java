@@ -15,7 +15,7 @@ import com.evnenex.iot.fit.base.EvnenexBaseActivity2;
 import app.ui.dial.DelegatingClickListener;
 import listeners.BirthdayPickerClickListener;
 import listeners.MainActionClickListener;
-import listeners.SyncClickListener;
+import listeners.ActionClickListener;
 
 ///设置性别出生年月
 public class SexAndBirthdayActivity extends EvnenexBaseActivity2 {
@@ -29,8 +29,8 @@ public class SexAndBirthdayActivity extends EvnenexBaseActivity2 {
     public static final int DEFAULT_SEX = 0;
     public int sex = DEFAULT_SEX;
     public int selectedIndex;
-    public Button boysButton;
-    public Button girlButton;
+    public Button sexOneButton;
+    public Button sexZeroButton;
     public TextView birthdayText;
     public AppConfigs appConfigs = AppConfigs.getInstance ( );
 
@@ -41,8 +41,8 @@ public class SexAndBirthdayActivity extends EvnenexBaseActivity2 {
         nextButton =  findViewById ( R.id.bt_next );
         backLayout =  findViewById ( R.id.ll_back );
         titleView =  findViewById ( R.id.tv_title );
-        boysButton =  findViewById ( R.id.bt_boys );
-        girlButton =  findViewById ( R.id.bt_girl );
+        sexOneButton =  findViewById ( R.id.bt_boys );
+        sexZeroButton =  findViewById ( R.id.bt_girl );
         birthdayText = findViewById ( R.id.tv_show_birthday );
         // Unlike the height and weight step, the back layout is visible here and has its own click
         // listener.
@@ -55,8 +55,8 @@ public class SexAndBirthdayActivity extends EvnenexBaseActivity2 {
 
         // The boy and girl buttons are wired to separate listener classes, each given this
         // activity and the same integer.
-        boysButton.setOnClickListener ( new b_2 ( this ,3) );
-        girlButton.setOnClickListener ( new SyncClickListener ( this ,3) );
+        sexOneButton.setOnClickListener ( new b_2 ( this ,3) );
+        sexZeroButton.setOnClickListener ( new ActionClickListener ( this ,3) );
 
     }
 

@@ -57,7 +57,7 @@ public class SkinColorActivity extends EvnenexBaseActivity {
         // these classes gets the same instances.
         navBarState  = getActivityScopeViewModel ( NavBarState.class  );
         userInfoRequest = getActivityScopeViewModel(UserInfoRequest.class);
-        navBarState.b.set ( p_2.a ( R.string.mine_pim, null ) );
+        navBarState.title.set ( StringUtils.getString ( R.string.mine_pim, null ) );
     }
 
     @Override
@@ -69,7 +69,7 @@ public class SkinColorActivity extends EvnenexBaseActivity {
         skinFourView = findViewById ( R.id.iv_skin_four );
         // The observer is bound to this activity's lifecycle. The loading dialog is dismissed on
         // every result, whether it succeeded or failed.
-        userInfoRequest.c.observe ( SkinColorActivity.this, new Observer<DataResult> ( ) {
+        userInfoRequest.infoResult.observe ( SkinColorActivity.this, new Observer<DataResult> ( ) {
             @Override
             public void onChanged ( DataResult userInfoRequestResult ) {
                 disMissLoadingDialog ( );
