@@ -11,7 +11,8 @@ import com.bumptech.glide.request.transition.Transition;
 import com.yalantis.ucrop.UCropImageEngine;
 
 /**
- * Forwards a loaded bitmap to listener, or null from c. A null listener drops both.
+ * Forwards a loaded bitmap to listener, or null when the load is cleared. A null listener drops
+ * both.
  */
 public final class CropImageCallback extends CustomTarget {
     private final UCropImageEngine.OnCallbackListener listener;
