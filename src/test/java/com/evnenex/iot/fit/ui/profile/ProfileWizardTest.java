@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.Utils;
 import com.evnenex.datastore.data.AppConfigs;
 import com.evnenex.datastore.data.bean.LoginBean;
 import com.evnenex.iot.fit.R;
+import com.tencent.mmkv.MMKV;
 
 import java.util.GregorianCalendar;
 
@@ -34,6 +35,7 @@ public class ProfileWizardTest {
     @Before
     public void signedIn() {
         Utils.init(RuntimeEnvironment.getApplication());
+        MMKV.initialize(RuntimeEnvironment.getApplication());
         AppConfigs.getInstance().setUserBean(new LoginBean.UserBean());
     }
 
