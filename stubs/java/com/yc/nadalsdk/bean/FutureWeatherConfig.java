@@ -57,13 +57,4 @@ public class FutureWeatherConfig {
         public int getPhenomenon() { return phenomenon; }
         public int getTemperature() { return temperature; }
     }
-
-    public static class HourWeather {
-        private int timestamp;
-        private int phenomenon;
-        private int temperature;
-        public int getTimestamp() { return timestamp; }
-        public int getPhenomenon() { return phenomenon; }
-        public int getTemperature() { return temperature; }
-    }
 }
