@@ -85,6 +85,7 @@ public class SkinColorActivity extends EvnenexBaseActivity {
 
     //绑定处理类
     public final class BindingHandler {
+        public final SkinColorActivity activity = SkinColorActivity.this;
 
 
     }
