@@ -33,6 +33,9 @@ public final class TimePickerOptions {
     public int confirmColor = 0xFF2A2A2A;  // 确认按钮颜色
     public int cancelColor = 0xFFD5D5D5;   // 取消按钮颜色
     public int textColorCenter;  // 选中项文字颜色
+    public int textColorOut;
+    public boolean centerLabel = true;
+    public custom.PickerLayoutListener customListener;
     public WheelView.DividerType dividerType;
     public int layoutRes;  // 布局资源ID
     public ViewGroup decorView;  // 装饰视图

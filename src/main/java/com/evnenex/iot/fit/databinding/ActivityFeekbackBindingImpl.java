@@ -269,19 +269,19 @@ public class ActivityFeekbackBindingImpl extends ActivityFeekbackBinding impleme
 
 
                 if (feedbackState != null) {
-                    // read feedbackState.submitEnabled
-                    feedbackStateTxE = feedbackState.submitEnabled;
+                    // read feedbackState.addVisible
+                    feedbackStateTxE = feedbackState.addVisible;
                 }
                 updateRegistration(2, feedbackStateTxE);
 
 
                 if (feedbackStateTxE != null) {
-                    // read feedbackState.submitEnabled.get()
+                    // read feedbackState.addVisible.get()
                     feedbackStateTxEGet = feedbackStateTxE.get();
                 }
 
 
-                // read androidx.databinding.ViewDataBinding.safeUnbox(feedbackState.submitEnabled.get())
+                // read androidx.databinding.ViewDataBinding.safeUnbox(feedbackState.addVisible.get())
                 feedbackStateTxEGetValue = androidx.databinding.ViewDataBinding.safeUnbox(feedbackStateTxEGet);
         }
         if ((dirtyFlags & 0x248L) != 0) {

@@ -58,7 +58,7 @@ public class EditNickNameActivity extends EvnenexBaseActivity {
                             }
                         });
                         // The observer is attached before the request is sent.
-                        userInfoRequest.updateUserInfo(UserDataType.NICK_NAME, nickNameState.nickName.get());
+                        userInfoRequest.updateUserData(UserDataType.NICK_NAME, nickNameState.nickName.get());
                     }
                 }));
     }

@@ -19,7 +19,7 @@ public final class SexSelectListener implements ProfileState.GenderSelectListene
     @Override
     public final void onSelected(int gender) {
         // Only 1 is shown as male. Every other value, 0 included, is labeled female.
-        this.page.activity.userInfoState.sexText.set(StringUtils.getString(gender == 1 ? R.string.male : R.string.female, null));
+        this.page.activity.userInfoState.sex.set(StringUtils.getString(gender == 1 ? R.string.male : R.string.female, null));
         this.page.activity.userInfoRequest.updateUserData(UserDataType.SEX, String.valueOf(gender));
         this.user.setSex(gender);
         // Saving the bean keeps the cached profile matching the value just sent to the server.
