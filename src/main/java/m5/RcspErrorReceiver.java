@@ -10,6 +10,9 @@ public abstract class RcspErrorReceiver {
     public void onBigDataError(BluetoothDevice device, BaseError error) {
     }
 
+    public void onExternalFlashMsg(BluetoothDevice device, config.ExtendedConfig config) {
+    }
+
     public void onRcspCommand(BluetoothDevice device, CommandBase command) {
     }
 

@@ -48,4 +48,6 @@ public class GpsParamsConfig {
     public void setBearing(double bearing) { this.bearing = bearing; }
 
     public void setAccuracy(double accuracy) { this.accuracy = accuracy; }
+
+    public void setSpeed(int speed) { this.speed = speed; }
 }

@@ -6,4 +6,8 @@ public class SosCallInfo {
     public String getName() { return name; }
     private String phone;
     public String getPhone() { return phone; }
+
+    public void setName(String name) { this.name = name; }
+
+    public void setPhone(String phone) { this.phone = phone; }
 }
