@@ -6,7 +6,7 @@ import com.yc.pedometer.utils.MultipleSportsUtil;
 import com.yc.pedometer.utils.SPUtil;
 
 import app.ble.BandCommandSender;
-import app.json.JsonSerializer;
+import com.google.gson.Gson;
 
 /**
  * Loads the chosen and supported sport lists into the BandCommandSender instance, then starts the
@@ -26,8 +26,8 @@ public final class SportsSelectTask implements Runnable {
         BandCommandSender sender = BandCommandSender.getInstance(manager.app);
         sender.selectedSports = info.getAddedSportsList();
         sender.supportedSports = MultipleSportsUtil.getInstance(sender.context).getSportSupList();
-        LogUtils.i("selectSports=" + new JsonSerializer().toJson(sender.selectedSports));
-        LogUtils.i("supSports=" + new JsonSerializer().toJson(sender.supportedSports));
+        LogUtils.i("selectSports=" + new Gson().toJson(sender.selectedSports));
+        LogUtils.i("supSports=" + new Gson().toJson(sender.supportedSports));
         // The offsets, lists and maximum length are all set before startSportsSync, which runs
         // last.
         sender.sportsOffset = 0;

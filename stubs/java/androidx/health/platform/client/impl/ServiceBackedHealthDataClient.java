@@ -7,6 +7,7 @@ import android.os.RemoteException;
 import androidx.health.platform.client.proto.RequestProto;
 import androidx.health.platform.client.request.DeleteDataRangeRequest;
 import androidx.health.platform.client.request.DeleteDataRequest;
+import androidx.health.platform.client.request.ReadDataRangeRequest;
 import androidx.health.platform.client.request.ReadDataRequest;
 import androidx.health.platform.client.request.UpsertDataRequest;
 import androidx.health.platform.client.service.IHealthDataService;
@@ -25,6 +26,10 @@ public final class ServiceBackedHealthDataClient {
     }
 
     public static void g(ServiceBackedHealthDataClient client, UpsertDataRequest request, IHealthDataService service, SettableFuture<?> future) {
+        unavailable(future);
+    }
+
+    public static void h(ServiceBackedHealthDataClient client, ReadDataRangeRequest request, IHealthDataService service, SettableFuture<?> future) {
         unavailable(future);
     }
 

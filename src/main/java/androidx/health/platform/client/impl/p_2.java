@@ -13,7 +13,7 @@ import com.yc.nadalsdk.bean.WorkOutManageInfo;
 import app.devicesdk.SetBandDisplaySportsTask;
 import app.devicesdk.SportsSelectTask;
 import app.devicesdk.TaskDispatcher;
-import devicesdk.UteSdkManager;
+import app.devicesdk.UteSdkManager;
 
 import params.ParamsHost;
 
@@ -22,7 +22,6 @@ import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;
 import rcsp.DataSource2;
 
 import io.reactivex.ObservableEmitter;
-import stream.EmitterSource;
 
 import app.util.TimePickerDialog;
 
@@ -30,7 +29,7 @@ import app.util.TimePickerDialog;
  * a is read only by invoke. execute, subscribe and run each cast b and c to their own pair of
  * types, so an instance suits only one of those methods.
  */
-public final class p_2 implements RemoteFutureOperation, EmitterSource, TimePickerDialog.SleepPlanCallback, ObservableFactory.EmitterTask, ParamsHost.ListenerAction {
+public final class p_2 implements RemoteFutureOperation, ObservableOnSubscribe, TimePickerDialog.SleepPlanCallback, ParamsHost.ListenerAction {
     public final int a;
     public final Object b;
     public final Object c;
@@ -42,7 +41,7 @@ public final class p_2 implements RemoteFutureOperation, EmitterSource, TimePick
     }
 
     @Override
-    public final void execute(Object obj, com.google.common.util.concurrent.e_2 settableFuture) throws RemoteException {
+    public final void execute(Object obj, com.google.common.util.concurrent.SettableFuture settableFuture) throws RemoteException {
         ServiceBackedHealthDataClient.h((ServiceBackedHealthDataClient) this.b, (ReadDataRangeRequest) this.c, (IHealthDataService) obj, settableFuture);
     }
 
@@ -52,11 +51,10 @@ public final class p_2 implements RemoteFutureOperation, EmitterSource, TimePick
         WorkOutManageInfo workOutManageInfo = (WorkOutManageInfo) this.c;
         // The work is queued on the shared TaskDispatcher instead of running here, so this returns
         // before the task runs. The emitter is never signalled in this method.
-        SetBandDisplaySportsTask setBandDisplaySportsTask = new SetBandDisplaySportsTask(uteSdkManager.deviceClient, new SportsSelectTask(uteSdkManager, workOutManageInfo));
-        TaskDispatcher.Holder.INSTANCE.submit(setBandDisplaySportsTask);
+        SetBandDisplaySportsTask setBandDisplaySportsTask = new SetBandDisplaySportsTask(uteSdkManager.lastDeviceAddress, new SportsSelectTask(uteSdkManager, workOutManageInfo));
+        TaskDispatcher.DispatcherHolder.instance.dispatch(setBandDisplaySportsTask);
     }
 
-    @Override
     public final void invoke(Object obj) {
         // Both branches are the same. The only effect is a NullPointerException when obj is null.
         switch (this.a) {
@@ -69,9 +67,8 @@ public final class p_2 implements RemoteFutureOperation, EmitterSource, TimePick
         }
     }
 
-    @Override
     public final void run(ObservableEmitter emitter) {
         // The emitter is not used. The helper receives only the util and the lifecycle owner.
-        SyncThirdDataUtil.startSync((SyncThirdDataUtil) this.b, (LifecycleOwner) this.c);
+        ((SyncThirdDataUtil) this.b).syncDataToHealthConnect((LifecycleOwner) this.c);
     }
 }

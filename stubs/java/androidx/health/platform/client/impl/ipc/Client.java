@@ -24,4 +24,8 @@ public abstract class Client {
     public static <S, R> void c(RemoteOperation<S, R> operation, S service, SettableFuture<R> future) {
         b(operation, service, future);
     }
+
+    public static <S, R> void d(RemoteOperation<S, R> operation, S service, SettableFuture<R> future) {
+        b(operation, service, future);
+    }
 }

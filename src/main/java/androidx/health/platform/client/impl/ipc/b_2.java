@@ -10,15 +10,12 @@ import com.evnenex.datastore.data.enums.NetWorkCode;
 import com.evnenex.iot.fit.request.UserInfoRequest;
 import com.evnenex.iot.fit.ui.devicepage.dial.M200CustomWatchFragment;
 import com.blankj.utilcode.util.LogUtils;
-import com.google.android.material.animation.AnimatableView;
-import com.google.common.util.concurrent.e_2;
-import com.jieli.jl_rcsp.impl.RcspAuth;
+import com.google.common.util.concurrent.SettableFuture;
 import com.mvvm.architecture.data.response.DataResult;
-import com.yc.nadalsdk.log.LogUtils;
 import com.yc.nadalsdk.utils.open.SPUtil;
 import com.yc.nadalsdk.watchface.bean.WatchFaceCustomInfo;
 
-import dialogs.DialogHolder;
+import sport.ui.listeners.DialogHolder;
 
 import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;
 
@@ -26,13 +23,12 @@ import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-import app.json.JsonSerializer;
+import com.google.gson.Gson;
 
 import io.reactivex.ObservableEmitter;
-import observable.EmitterSource;
 
 /** Shared callback; {@code a} selects the role this instance plays for {@code b}. */
-public final class b_2 implements RemoteFutureOperation, Consumer, AnimatableView.Listener, EmitterSource, RcspAuth.c_2 {
+public final class b_2 implements RemoteFutureOperation, Consumer, ObservableOnSubscribe {
     public final int a;
     public final Object b;
 
@@ -61,7 +57,7 @@ public final class b_2 implements RemoteFutureOperation, Consumer, AnimatableVie
                     DataResult<BaseBean> result = new DataResult<>();
                     result.setCode(NetWorkCode.FAIL.getCode());
                     result.setMessage(e.getMessage());
-                    request.resultLiveData.setValue(result);
+                    request.infoResult.setValue(result);
                     return;
                 }
             case 3:
@@ -74,7 +70,7 @@ public final class b_2 implements RemoteFutureOperation, Consumer, AnimatableVie
                     if (list.size() > 0) {
                         SPUtil.getInstance().setWatchFaceCustomInfo(list);
                         fragment.watchFaceCustomInfoList.addAll(list);
-                        LogUtils.d("mWatchFaceCustomInfoList  = " + new JsonSerializer().toJson(fragment.watchFaceCustomInfoList));
+                        LogUtils.d("mWatchFaceCustomInfoList  = " + new Gson().toJson(fragment.watchFaceCustomInfoList));
                         WatchFaceAdapter adapter = fragment.adapter;
                         // The adapter shares the fragment's list instance, so later changes to
                         // that list show on the next notify.
@@ -104,23 +100,22 @@ public final class b_2 implements RemoteFutureOperation, Consumer, AnimatableVie
                     e.printStackTrace();
                     // Any error closes the loading dialog. holder.owner and its dialog must be
                     // non-null at this point.
-                    holder.owner.loadingDialog.dismiss();
+                    holder.activity.loadingDialog.dismiss();
                     return;
                 }
         }
     }
 
     @Override
-    public final void subscribe(ObservableEmitter emitter) {
-        ((ObservableOnSubscribe) b).provide(emitter);
+    public final void subscribe(ObservableEmitter emitter) throws Exception {
+        ((ObservableOnSubscribe) b).subscribe(emitter);
     }
 
     @Override
-    public final void execute(Object o, e_2 future) {
+    public final void execute(Object o, SettableFuture future) {
         Client.d((RemoteOperation) b, (IInterface) o, future);
     }
 
-    @Override
     public final void onAnimationEnd() {
         ((Animator) b).start();
     }
