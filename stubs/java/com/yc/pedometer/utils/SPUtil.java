@@ -76,4 +76,25 @@ public class SPUtil {
     public int getSportManagementShowMaxSports() { return sp.getInt("sport_management_show_max_sports", 0); }
 
     public int getSportManagementShowMinSports() { return sp.getInt("sport_management_show_min_sports", 0); }
+
+    public void setSportManagementShowMaxSports(int max) { put("sport_management_show_max_sports", max); }
+
+    public void setSportManagementShowMinSports(int min) { put("sport_management_show_min_sports", min); }
+
+    public String getSportManagementSupLists() { return sp.getString("sport_management_sup_lists", ""); }
+
+    public void setSportManagementSupLists(String list) { put("sport_management_sup_lists", list); }
+
+    public void setSportManagementSelectedSports(String list) { put("sport_management_selected_sports", list); }
+
+    /** The band's five supported-sport bit masks, as the band SDK stores them when the band reports them. */
+    public int getBandSupportSports1() { return sp.getInt("band_support_sports_1", 0); }
+
+    public int getBandSupportSports2() { return sp.getInt("band_support_sports_2", 0); }
+
+    public int getBandSupportSports3() { return sp.getInt("band_support_sports_3", 0); }
+
+    public int getBandSupportSports4() { return sp.getInt("band_support_sports_4", 0); }
+
+    public int getBandSupportSports5() { return sp.getInt("band_support_sports_5", 0); }
 }

@@ -11,7 +11,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import app.json.JsonSerializer;
+import com.google.gson.Gson;
 
 /**
  * Holds the band's sport-management lists and parses its packets. The static context set by the
@@ -478,13 +478,13 @@ public class MultipleSportsUtil {
                 sportModeItems.add(sportModeItem);
 
             }
-            LogUtils.i("allList=" + new JsonSerializer().serialize(allSportIds) + ",size =" + allSportIds.size());
-            LogUtils.i("seleteList=" + new JsonSerializer().serialize(selectedSports));
+            LogUtils.i("allList=" + new Gson().toJson(allSportIds) + ",size =" + allSportIds.size());
+            LogUtils.i("seleteList=" + new Gson().toJson(selectedSports));
             // The selected list is re-sorted after every packet, so it stays in SelectedSportItem
             // order as entries accumulate.
             Collections.sort(selectedSports);
-            LogUtils.i("seleteList2=" + new JsonSerializer().serialize(selectedSports) + ",size =" + selectedSports.size());
-            LogUtils.i("allSportsList=" + new JsonSerializer().serialize(sportModeItems) + ",size =" + sportModeItems.size());
+            LogUtils.i("seleteList2=" + new Gson().toJson(selectedSports) + ",size =" + selectedSports.size());
+            LogUtils.i("allSportsList=" + new Gson().toJson(sportModeItems) + ",size =" + sportModeItems.size());
         }
         // Returns the instance's own list rather than a copy. After the save branch it is the list
         // from the last parse, unchanged.
