@@ -98,7 +98,7 @@ public final class b_2 implements RemoteFutureOperation, Consumer, ObservableOnS
                     DialogHolder holder = (DialogHolder) this.b;
                     Throwable e = (Throwable) o;
                     e.printStackTrace();
-                    // Any error closes the loading dialog. holder.owner and its dialog must be
+                    // Any error closes the loading dialog. holder.activity and its dialog must be
                     // non-null at this point.
                     holder.activity.loadingDialog.dismiss();
                     return;
