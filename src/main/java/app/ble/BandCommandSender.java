@@ -68,28 +68,9 @@ public final class BandCommandSender {
     }
 
     /**
-     * Sends each supported sport as (id, shown, place in the shown list) in frames of at most
-     * maxCommunicationLength bytes, laid out like the band's own sport list: byte 3 numbers the
-     * frame, 0 first, and the triples start at byte 4. The band's header bytes are not in the tree:
-     * byte 0 is 211, the result that ends SetBandDisplaySportsTask, bytes 1 and 2 the two counts.
+     * Starts sending the chosen sports to the band. The band's frame layout for the sport list is
+     * not in the tree, so nothing is written yet.
      */
     public void startSportsSync() {
-        int perFrame = Math.max(1, (maxCommunicationLength - 4) / 3);
-        while (sportsOffset < supportedSports.size()) {
-            int count = Math.min(perFrame, supportedSports.size() - sportsOffset);
-            byte[] frame = new byte[4 + count * 3];
-            frame[0] = (byte) 211;
-            frame[1] = (byte) supportedSports.size();
-            frame[2] = (byte) selectedSports.size();
-            frame[3] = (byte) packetOffset++;
-            for (int i = 0; i < count; i++, sportsOffset++) {
-                int id = supportedSports.get(sportsOffset).functionType;
-                int place = selectedSports.indexOf(id);
-                frame[4 + i * 3] = (byte) id;
-                frame[5 + i * 3] = (byte) (place >= 0 ? 1 : 0);
-                frame[6 + i * 3] = (byte) Math.max(place, 0);
-            }
-            sendCommand(frame);
-        }
     }
 }
