@@ -3,7 +3,6 @@ package androidx.health.platform.client.impl.ipc;
 import android.bluetooth.BluetoothDevice;
 import android.os.IInterface;
 
-
 import com.evnenex.iot.fit.ui.aidial.AiHistoryMessageAdapter;
 import com.blankj.utilcode.util.LogUtils;
 import com.google.common.util.concurrent.SettableFuture;
