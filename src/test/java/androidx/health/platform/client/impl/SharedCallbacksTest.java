@@ -45,7 +45,7 @@ public class SharedCallbacksTest {
 
         new c_2(request, 2).accept(result);
 
-        assertEquals("t1", AppConfigs.getInstance().getToken());
+        assertEquals("a@b", AppConfigs.getInstance().getUserBean().getAccount());
         assertEquals("[true]", loggedInWhenPublished.toString());
     }
 
