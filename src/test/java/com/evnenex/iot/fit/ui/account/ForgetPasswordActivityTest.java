@@ -7,14 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.blankj.utilcode.util.Utils;
 import com.evnenex.iot.fit.databinding.ActivityForgetPasswordBinding;
-import com.tencent.mmkv.MMKV;
+import com.evnenex.iot.fit.databinding.ActivityLoginBinding;
 
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -26,10 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-// The login screen's "forgot password" opens this screen; EvnenexApplication is not in the build yet.
-@Config(application = Application.class)
+/** The login screen's "forgot password" link: the emailed code resets the password. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPasswordActivityTest {
     private static String post(String path, String account, String password) throws Exception {
@@ -47,10 +45,13 @@ public class ForgetPasswordActivityTest {
     public void sendCodeCountsDownAndTheCodeResetsThePassword() throws Exception {
         StubServer server = AccountServer.get();
         Application app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
-        Utils.init(app);
         post("/public/register", "walker@example.com", "oldpass123");
-        ForgetPasswordActivity activity = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((ActivityLoginBinding) DataBindingUtil.getBinding(((ViewGroup) login.findViewById(android.R.id.content)).getChildAt(0)))
+                .loginTitleForgetPassword.performClick();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(ForgetPasswordActivity.class.getName(), open.getComponent().getClassName());
+        ForgetPasswordActivity activity = Robolectric.buildActivity(ForgetPasswordActivity.class, open).setup().get();
         ActivityForgetPasswordBinding binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
 
         activity.forgetPasswordState.phone.set("walker@example.com");

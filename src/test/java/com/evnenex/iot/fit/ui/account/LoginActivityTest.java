@@ -14,17 +14,16 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.blankj.utilcode.util.Utils;
 import com.evnenex.datastore.data.AppConfigs;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.databinding.ActivityLoginBinding;
 import com.evnenex.iot.fit.ui.profile.SetHeightWeightActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
-import com.tencent.mmkv.MMKV;
 
 
 import java.util.Map;
 
+import app.binding.EditTextBindingAdapters;
 import app.util.CustomToast;
 
 import org.junit.Before;
@@ -33,11 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 // EvnenexApplication and MainActivity are not in the build yet: a plain Application stands in, and
-// the login screen is started as the splash starts it for a logged-out user.
-@Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     private Application app;
@@ -47,8 +43,6 @@ public class LoginActivityTest {
         AccountServer.get();
         CustomToast.instance = null;
         app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
-        Utils.init(app);
         AppConfigs.getInstance().setLogin(false);
         AccountServer.post("/public/register", Map.of("account", "runner@example.com", "password", "secret123"));
     }
@@ -72,7 +66,7 @@ public class LoginActivityTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        return null;
+        return shadowOf(app).getNextStartedActivity();
     }
 
     @Test
@@ -110,5 +104,46 @@ public class LoginActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         TextView toast = CustomToast.instance.getView().findViewById(R.id.toast_text);
         assertEquals(activity.getString(R.string.login_wechat_hint), toast.getText().toString());
+    }
+
+    private RegisterActivity openRegister() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.right_text).performClick();
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(RegisterActivity.class.getName(), open.getComponent().getClassName());
+        return Robolectric.buildActivity(RegisterActivity.class, open).setup().get();
+    }
+
+    private static void fill(RegisterActivity register, String account, String password) {
+        register.registerState.phone.set(account);
+        register.registerState.password.set(account);
+        register.registerState.confirmPassword.set(password);
+        register.registerState.verificationCode.set(password);
+        // The captcha the check view draws, as the user reads it off the screen.
+        register.registerState.invitationCode.set(String.join("", EditTextBindingAdapters.filterNames).substring(0, 4));
+        register.findViewById(R.id.submit_button).performClick();
+    }
+
+    @Test
+    public void registerWithTheCaptchaGoesToHeightAndWeightAndTheAccountLogsIn() throws Exception {
+        RegisterActivity register = openRegister();
+        fill(register, "new@example.com", "abc12345");
+        assertEquals(SetHeightWeightActivity.class.getName(), next().getComponent().getClassName());
+        assertTrue(register.isFinishing());
+        assertTrue(AccountServer.profile("new@example.com", "abc12345").contains("\"code\":0"));
+    }
+
+    @Test
+    public void registerChecksLocallyThenReportsAnAccountThatExists() throws Exception {
+        RegisterActivity register = openRegister();
+        fill(register, "new@example.com", "abcdefgh");
+        TextView toast = CustomToast.instance.getView().findViewById(R.id.toast_text);
+        assertEquals(register.getString(R.string.register_password_error), toast.getText().toString());
+
+        CustomToast.instance = null;
+        fill(register, "runner@example.com", "abc12345");
+        assertEquals(null, next());
+        toast = CustomToast.instance.getView().findViewById(R.id.toast_text);
+        assertEquals(register.getString(R.string.user_already_exist), toast.getText().toString());
     }
 }

@@ -8,16 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.util.Base64;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.Utils;
 import com.evnenex.datastore.data.AppConfigs;
 import com.evnenex.datastore.data.enums.UserDataType;
 import com.evnenex.iot.fit.R;
-import com.tencent.mmkv.MMKV;
+import com.evnenex.iot.fit.databinding.ActivityUserInfoBinding;
 
-import api.repository.AccountApi;
 import app.util.CustomToast;
 
 import org.junit.Test;
@@ -25,22 +26,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-// EvnenexApplication is not in the build yet; a plain Application stands in until it is.
-@Config(application = Application.class)
+/** A session the server no longer knows: its code 20 reply sends the user back to login with its prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class TokenExpiryTest {
     @Test
-    public void aReplyWithCode20SendsTheUserBackToLoginWithItsPrompt() {
+    public void aReplyWithCode20SendsTheUserBackToLoginWithItsPrompt() throws Exception {
         AccountServer.get();
+        AccountServer.signIn("expired@example.com", "secret123");
         Application app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
-        Utils.init(app);
         AppConfigs configs = AppConfigs.getInstance();
-        configs.setToken(Base64.encodeToString("no-such-token".getBytes(), Base64.NO_WRAP));
+        MineTabTest.openMineTab().rlUserInfo.performClick();
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ((ActivityUserInfoBinding) DataBindingUtil.getBinding(((ViewGroup) info.findViewById(android.R.id.content)).getChildAt(0))).lyName.performClick();
+        EditNickNameActivity edit = Robolectric.buildActivity(EditNickNameActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
 
-        assertEquals(20, AccountApi.instance.editUser("nickname", "Runner").blockingFirst().getCode());
+        configs.setToken(Base64.encodeToString("no-such-token".getBytes(), Base64.NO_WRAP));
+        edit.nickNameState.nickName.set("Runner");
+        edit.findViewById(R.id.action_text).performClick();
+        AccountServer.waitFor(edit::isFinishing);
 
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());

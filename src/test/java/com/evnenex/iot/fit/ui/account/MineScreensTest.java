@@ -1,0 +1,162 @@
+package com.evnenex.iot.fit.ui.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evnenex.datastore.data.AppConfigs;
+import com.evnenex.datastore.data.enums.HeightUnit;
+import com.evnenex.datastore.data.enums.UserDataType;
+import com.evnenex.iot.fit.R;
+import com.evnenex.iot.fit.databinding.ActivityChangePwdBinding;
+import com.evnenex.iot.fit.databinding.ActivitySetDistanceBindingImpl;
+import com.evnenex.iot.fit.databinding.ActivitySetTargetBindingImpl;
+import com.evnenex.iot.fit.databinding.ActivityUserInfoBinding;
+import com.evnenex.iot.fit.databinding.FragmentMinePageBinding;
+import com.evnenex.iot.fit.ui.models.FaqVm;
+
+import java.util.function.Function;
+
+import app.util.CustomToast;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The screens the Mine tab's rows open, each entered from the tab as the user does. */
+@RunWith(RobolectricTestRunner.class)
+public class MineScreensTest {
+
+    private static <T extends Activity> T follow(Class<T> cls) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, next).setup().get();
+    }
+
+    private static <T extends Activity> T fromMine(String account, Function<FragmentMinePageBinding, View> row, Class<T> cls) throws Exception {
+        AccountServer.get();
+        AccountServer.signIn(account, "secret123");
+        row.apply(MineTabTest.openMineTab()).performClick();
+        return follow(cls);
+    }
+
+    private static <B extends ViewDataBinding> B binding(Activity activity) {
+        return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    @Test
+    public void faqListsThirteenNumberedQuestionsAndATapOpensTheAnswer() throws Exception {
+        FAQActivity faq = fromMine("faq@example.com", b -> b.rlFeedbackMore, FAQActivity.class);
+        assertEquals(13, faq.faqAdapter.getItemCount());
+        // The layout names the LinearLayoutManager, but the in-tree androidx.recyclerview.R holds other attr ids than
+        // this build gives, so the list gets none: the row is made here as the list would make it.
+        RecyclerView.ViewHolder first = faq.faqAdapter.createViewHolder(new FrameLayout(faq), faq.faqAdapter.getItemViewType(0));
+        faq.faqAdapter.bindViewHolder(first, 0);
+        first.itemView.performClick();
+        FAQOneActivity answer = follow(FAQOneActivity.class);
+        assertEquals("1", ((FaqVm) answer.getIntent().getSerializableExtra("FaqVm")).question);
+    }
+
+    @Test
+    public void nicknameSavedOnTheServerAndShownOnTheMineTab() throws Exception {
+        UserInfoActivity info = fromMine("nick@example.com", b -> b.rlUserInfo, UserInfoActivity.class);
+        ((ActivityUserInfoBinding) binding(info)).lyName.performClick();
+        EditNickNameActivity edit = follow(EditNickNameActivity.class);
+        edit.nickNameState.nickName.set("Trail Runner");
+        edit.findViewById(R.id.action_text).performClick();
+        AccountServer.waitFor(edit::isFinishing);
+        assertTrue(edit.isFinishing());
+        assertTrue(AccountServer.profile("nick@example.com", "secret123").contains("\"nickname\":\"Trail Runner\""));
+        assertEquals("Trail Runner", MineTabTest.openMineTab().tvUserName.getText().toString());
+    }
+
+    @Test
+    public void changePasswordChecksTheOldOneThenSendsTheNewOneAndGoesToLogin() throws Exception {
+        UserInfoActivity info = fromMine("pwd@example.com", b -> b.rlUserInfo, UserInfoActivity.class);
+        ((ActivityUserInfoBinding) binding(info)).lyChangePassword.performClick();
+        ChangePwdActivity change = follow(ChangePwdActivity.class);
+        ActivityChangePwdBinding form = binding(change);
+        change.changePwdState.oldPassword.set("notmine1");
+        change.changePwdState.newPassword.set("fresh4567");
+        change.changePwdState.confirmPassword.set("fresh4567");
+        form.btSubmit.performClick();
+        assertEquals(change.getString(R.string.password_error), change.changePwdState.verifyCode.get());
+
+        change.changePwdState.oldPassword.set("secret123");
+        form.btSubmit.performClick();
+        AccountServer.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        follow(LoginActivity.class);
+        assertTrue(AccountServer.profile("pwd@example.com", "fresh4567").contains("\"code\":0"));
+    }
+
+    @Test
+    public void stepGoalFromTheRulerReachesTheServer() throws Exception {
+        SetTargetActivity target = fromMine("goal@example.com", b -> b.rlUserTarget, SetTargetActivity.class);
+        ((ActivitySetTargetBindingImpl) binding(target)).buttonLayout.performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("8000", ((TextView) dialog.findViewById(R.id.tv_step)).getText().toString());
+        // Dragging the ruler five ticks to the left adds five hundred steps.
+        View ruler = dialog.findViewById(R.id.ruler_step);
+        float tick = target.getResources().getDisplayMetrics().density * 10;
+        ruler.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 10, 0));
+        ruler.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 500 - 5 * tick, 10, 0));
+        assertEquals("8500", ((TextView) dialog.findViewById(R.id.tv_step)).getText().toString());
+        dialog.findViewById(R.id.bt_ok).performClick();
+        AccountServer.waitFor(() -> { try { return AccountServer.profile("goal@example.com", "secret123").contains("\"planStep\":8500"); } catch (Exception e) { return false; } });
+        assertTrue(AccountServer.profile("goal@example.com", "secret123").contains("\"planStep\":8500"));
+        assertEquals(8500, AppConfigs.getInstance().getUserBean().getPlanStep());
+    }
+
+    @Test
+    public void distanceGoalIsKeptInMetresAndShownInKilometresOrMiles() throws Exception {
+        SetTargetActivity target = fromMine("dist@example.com", b -> b.rlUserTarget, SetTargetActivity.class);
+        View distanceRow = ((ActivitySetTargetBindingImpl) binding(target)).mboundView6;
+        distanceRow.performClick();
+        SetDistanceActivity distance = follow(SetDistanceActivity.class);
+        assertEquals("1", distance.distanceState.distanceValue.get());
+        ActivitySetDistanceBindingImpl form = binding(distance);
+        for (int i = 0; i < 4; i++) form.plusButton.performClick();
+        form.confirmButton.performClick();
+        assertTrue(distance.isFinishing());
+        assertEquals(5000f, AppConfigs.getInstance().getUserBean().getPlanDistance(), 0.01f);
+
+        AppConfigs.getInstance().saveUserConfig(UserDataType.HeightUnit, HeightUnit.IN.getUnit());
+        distanceRow.performClick();
+        assertEquals("3.105", follow(SetDistanceActivity.class).distanceState.distanceValue.get());
+    }
+
+    @Test
+    public void feedbackNeedsAnEmailThenReachesTheServer() throws Exception {
+        FeedbackActivity feedback = fromMine("fb@example.com", b -> b.rlFeedback, FeedbackActivity.class);
+        feedback.feedbackState.phone.set("not-an-email");
+        feedback.feedbackState.content.set("The band lost its sleep data");
+        CustomToast.instance = null;
+        feedback.findViewById(R.id.action_text).performClick();
+        TextView toast = CustomToast.instance.getView().findViewById(R.id.toast_text);
+        assertEquals(feedback.getString(R.string.mine_feedbook_email), toast.getText().toString());
+
+        int before = AccountServer.get().feedback().size();
+        feedback.feedbackState.phone.set("fb@example.com");
+        feedback.findViewById(R.id.action_text).performClick();
+        AccountServer.waitFor(feedback::isFinishing);
+        assertTrue(feedback.isFinishing());
+        assertEquals("The band lost its sleep data", AccountServer.get().feedback().get(before).get("content"));
+    }
+}
