@@ -89,8 +89,9 @@ public class DataPageRequest extends Requester {
             selectedColumns.add(items.oxygenItem);
             selectedColumns.add(items.sportItem);
 
-            // Per-model adjustments, keyed by the model's enum ordinal
-            switch (model.ordinal()) {
+            // Per-model adjustments, keyed by the model's enum ordinal; a name of no known model
+            // (the default stack) keeps the base six
+            switch (model == null ? -1 : model.ordinal()) {
                 case 5:
                 case 15:
                 case 16:

@@ -1,0 +1,109 @@
+package com.evnenex.iot.fit.ui.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.evnenex.datastore.data.AppConfigs;
+import com.evnenex.datastore.database.EvnenexSportDB;
+import com.evnenex.datastore.database.entity.StepDayEntity;
+import com.evnenex.datastore.database.entity.WatchSportEntity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.yc.pedometer.sdk.BluetoothLeService;
+
+import app.bean.ResponseData;
+import app.util.KeyUtils;
+import app.util.RequestSigner;
+
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import storage.DatabaseHolder;
+import stubserver.StubServer;
+
+/** The Data tab's traffic with the server: phone statistics, upload of unposted days, download of history pages. */
+@RunWith(RobolectricTestRunner.class)
+public class DataSyncTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = StubServer.start(0);
+        System.setProperty("fit.server", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static JsonObject register(String account) throws Exception {
+        TreeMap<String, Object> form = new TreeMap<>(Map.of("account", account, "password", "secret1"));
+        form.put("timestamp", System.currentTimeMillis() / 1000);
+        form.put("salt", KeyUtils.generateRandomString());
+        form.put("sign", RequestSigner.signParams(form, KeyUtils.readKeyFromAssets()));
+        FormBody.Builder body = new FormBody.Builder();
+        form.forEach((k, v) -> body.add(k, String.valueOf(v)));
+        try (Response r = new OkHttpClient().newCall(new Request.Builder()
+                .url(server.baseUrl() + "/public/register").post(body.build()).build()).execute()) {
+            return JsonParser.parseString(r.body().string()).getAsJsonObject().getAsJsonObject("data");
+        }
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void unpostedDaysGoUpAreMarkedPostedAndComeBackOnANewPhone() throws Exception {
+        JsonObject session = register("sync@example.com");
+        int userId = session.getAsJsonObject("user").get("userId").getAsInt();
+        EvnenexSportDB db = DataTabTest.loggedIn(userId);
+        AppConfigs.getInstance().setToken(session.get("token").getAsString());
+        String sn = DataTabTest.ADDRESS;
+        int today = DatabaseHolder.todayStart() + 3600;
+        db.getStepDayDao().insert(new StepDayEntity("new", sn, today, userId, 4321, 210f, 3.1f, "[]", 0));
+        db.getStepDayDao().insert(new StepDayEntity("old", sn, today - 86400, userId, 999, 50f, 0.5f, "[]", 1));
+        db.getWatchSportDao().insert(new WatchSportEntity("run", userId, sn, today, 1200, 1, 80f, "", 150, 90, 2000, 1, 3f, 120, 0, 0, ""));
+
+        DataTabTest.openDataTab();
+        // the phone's statistics go out as the tab opens
+        await(() -> server.statistics().size() == 1);
+        assertEquals("1", String.valueOf(server.statistics().get(0).get("phoneOS")));
+
+        // the band answers its battery while not busy: the tab uploads every unposted row
+        ResponseData answer = new ResponseData();
+        answer.battery = 80;
+        BluetoothLeService.getInstance().reportResult(0, 0, answer);
+        await(() -> db.getStepDayDao().getAll(userId, sn).stream().allMatch(e -> e.getPost() == 1)
+                && db.getWatchSportDao().getAll(userId, sn).get(0).getPost() == 1);
+
+        // a new phone: empty database; the tab downloads the history pages
+        db.clearAllTables();
+        DataTabTest.openDataTab();
+        await(() -> db.getStepDayDao().getAll(userId, sn).size() == 1 && db.getWatchSportDao().getAll(userId, sn).size() == 1);
+        StepDayEntity back = db.getStepDayDao().getAll(userId, sn).get(0);
+        assertEquals(4321, back.getStep());
+        assertEquals(today, back.getTime());
+        assertEquals(2000, db.getWatchSportDao().getAll(userId, sn).get(0).getStep());
+    }
+}
