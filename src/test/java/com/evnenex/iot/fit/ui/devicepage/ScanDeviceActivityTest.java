@@ -1,12 +1,14 @@
 package com.evnenex.iot.fit.ui.devicepage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothProfile;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
@@ -27,6 +29,8 @@ import com.evnenex.devices.connect.ConnectionState;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.ui.MainActivity;
 import com.evnenex.iot.fit.ui.fragments.DevicePageFragment;
+import com.evnenex.devices.uteatbsdk.UteAtbSdkManager;
+import com.yc.nadalsdk.ble.open.UteBleClient;
 import com.yc.pedometer.sdk.BluetoothLeService;
 
 import java.nio.charset.StandardCharsets;
@@ -77,8 +81,21 @@ public class ScanDeviceActivityTest {
         throw new AssertionError("no Device tab");
     }
 
-    @Test
-    public void scanListsWatchesBySignalAndBindingOneConnectsItOnTheDeviceTab() throws Exception {
+    private static void laidOut(RecyclerView list, int rows) throws InterruptedException {
+        // the layouts name LinearLayoutManager, but this build reads RecyclerView's attributes
+        // through the first commit's androidx.recyclerview.R, whose ids differ from aapt's
+        if (list.getLayoutManager() == null) list.setLayoutManager(new LinearLayoutManager(list.getContext()));
+        // the list adapter works out the change off the main thread
+        for (int i = 0; i < 200 && list.getAdapter().getItemCount() < rows; i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+    }
+
+    /** Logged in, Device tab, add a watch: the scan page, its scan running. */
+    private static ScanDeviceActivity openScanFromDeviceTab() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
@@ -87,17 +104,35 @@ public class ScanDeviceActivityTest {
         AppConfigs.getInstance().setFirstUserApp(false);
         AppConfigs.getInstance().setLogin(true);
         AppConfigs.getInstance().setUserBean(new LoginBean.UserBean());
-        // the watch in range: the band SDK stand-in answers a connect to this address
-        BluetoothLeService band = BluetoothLeService.getInstance();
-        band.deviceName = "Watch Owl-0A1B";
-        band.deviceAddress = NEAR;
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         deviceTab(main).getView().findViewById(R.id.content_frame).performClick();
         Intent scan = next(main);
         assertEquals(ScanDeviceActivity.class.getName(), scan.getComponent().getClassName());
+        return Robolectric.buildActivity(ScanDeviceActivity.class, scan).setup().get();
+    }
 
-        ScanDeviceActivity scanPage = Robolectric.buildActivity(ScanDeviceActivity.class, scan).setup().get();
+    /** Taps the scan list's first row, and once the link is up follows the page back to the Device tab. */
+    private static DevicePageFragment pickFirstAndReturn(ScanDeviceActivity scanPage, Runnable watchAnswers) throws InterruptedException {
+        laidOut(scanPage.findViewById(R.id.device_list), scanPage.devices.size());
+        ((RecyclerView) scanPage.findViewById(R.id.device_list)).getChildAt(0).performClick();
+        idle();
+        watchAnswers.run();
+        idle();
+        assertTrue(scanPage.isFinishing());
+        Intent back = next(scanPage);
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        return deviceTab(Robolectric.buildActivity(MainActivity.class, back).setup().get());
+    }
+
+    @Test
+    public void scanListsWatchesBySignalAndBindingOneConnectsItOnTheDeviceTab() throws Exception {
+        // the watch in range: the band SDK stand-in answers a connect to this address
+        BluetoothLeService band = BluetoothLeService.getInstance();
+        band.deviceName = "Watch Owl-0A1B";
+        band.deviceAddress = NEAR;
+
+        ScanDeviceActivity scanPage = openScanFromDeviceTab();
         ScanCallback radio = BleScanManager.Holder.INSTANCE.scanCallback;
         // adverts arrive one at a time, as the radio reports them
         radio.onScanResult(1, advert(FAR, "Watch Owl-77C0", -80));
@@ -109,27 +144,9 @@ public class ScanDeviceActivityTest {
         assertEquals(2, scanPage.devices.size());
         assertEquals(NEAR, scanPage.devices.get(0).address);
 
-        RecyclerView list = scanPage.findViewById(R.id.device_list);
-        // the layout names LinearLayoutManager, but this build reads RecyclerView's attributes
-        // through the first commit's androidx.recyclerview.R, whose ids differ from aapt's
-        if (list.getLayoutManager() == null) list.setLayoutManager(new LinearLayoutManager(scanPage));
-        // the list adapter works out the change off the main thread
-        for (int i = 0; i < 200 && list.getAdapter().getItemCount() < 2; i++) {
-            Thread.sleep(10);
-            idle();
-        }
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        list.getChildAt(0).performClick();
-        idle();
-        assertTrue(scanPage.isFinishing());
+        DevicePageFragment tab = pickFirstAndReturn(scanPage, () -> { });
         assertEquals(NEAR, DeviceConfig.getInstance().getDeviceAddress());
         assertTrue(DeviceConfig.getInstance().isHasBindDevice());
-        Intent back = next(scanPage);
-        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
-
-        main = Robolectric.buildActivity(MainActivity.class, back).setup().get();
-        DevicePageFragment tab = deviceTab(main);
         assertTrue(tab.globalRequest.deviceDelegate instanceof UteSdkManager);
         assertEquals(ConnectionState.State.READY, DeviceSdk.connectStateDefault.state);
         assertEquals(band.deviceName, tab.state.deviceName.get());
@@ -140,5 +157,39 @@ public class ScanDeviceActivityTest {
         idle();
         assertEquals(64, (int) tab.state.batteryLevel.get());
         assertEquals("V2.0.1", tab.state.firmwareVersion.get());
+    }
+
+    @Test
+    public void nadalWatchBindsReconnectsAfterADropAndUnbindsFromTheDeviceTab() throws Exception {
+        ScanDeviceActivity scanPage = openScanFromDeviceTab();
+        UteBleClient watch = UteBleClient.getUteBleClient();
+        BleScanManager.Holder.INSTANCE.scanCallback.onScanResult(1, advert(NEAR, "Moto Watch 200-5C3D", -50));
+        idle();
+        DevicePageFragment tab = pickFirstAndReturn(scanPage, () -> watch.setConnectState(BluetoothProfile.STATE_CONNECTED));
+        assertTrue(tab.globalRequest.deviceDelegate instanceof UteAtbSdkManager);
+        assertEquals(ConnectionState.State.READY, DeviceSdk.connectStateDefault.state);
+        assertEquals(NEAR, watch.connectRequests.get(0));
+        assertTrue(watch.written.size() > 0);
+
+        watch.setConnectState(BluetoothProfile.STATE_DISCONNECTED);
+        idle();
+        assertEquals(ConnectionState.State.DISCONNECTED, DeviceSdk.connectStateDefault.state);
+        // the 1 s tick reconnects the bound watch once 8 s have passed since the drop
+        ((UteAtbSdkManager) tab.globalRequest.deviceDelegate).timeChange(System.currentTimeMillis() + 9000);
+        idle();
+        assertEquals(2, watch.connectRequests.size());
+        watch.setConnectState(BluetoothProfile.STATE_CONNECTED);
+        idle();
+
+        // the last row of the Device tab unbinds
+        RecyclerView rows = tab.getView().findViewById(R.id.recyclerView);
+        laidOut(rows, 1);
+        View last = rows.findViewHolderForAdapterPosition(rows.getAdapter().getItemCount() - 1).itemView;
+        last.findViewById(R.id.action_button).performClick();
+        idle();
+        assertFalse(DeviceConfig.getInstance().isHasBindDevice());
+        assertEquals("", DeviceConfig.getInstance().getDeviceAddress());
+        assertFalse(watch.isConnected());
+        assertFalse(tab.state.connectedFlag.get());
     }
 }
