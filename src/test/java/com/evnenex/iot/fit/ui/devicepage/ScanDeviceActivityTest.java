@@ -1,0 +1,195 @@
+package com.evnenex.iot.fit.ui.devicepage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothProfile;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evnenex.datastore.data.AppConfigs;
+import com.evnenex.datastore.data.DeviceConfig;
+import com.evnenex.datastore.data.bean.LoginBean;
+import com.evnenex.devices.connect.ConnectionState;
+import com.evnenex.iot.fit.R;
+import com.evnenex.iot.fit.ui.MainActivity;
+import com.evnenex.iot.fit.ui.fragments.DevicePageFragment;
+import com.evnenex.devices.uteatbsdk.UteAtbSdkManager;
+import com.yc.nadalsdk.ble.open.UteBleClient;
+import com.yc.pedometer.sdk.BluetoothLeService;
+
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.bean.ResponseData;
+import app.devicesdk.UteSdkManager;
+import app.state.BleScanManager;
+import app.state.DeviceSdk;
+
+/** Device tab -> scan -> pick a watch -> bound and connected on the default stack, shown on the Device tab. */
+@RunWith(RobolectricTestRunner.class)
+public class ScanDeviceActivityTest {
+    private static final String NEAR = "C0:11:22:33:44:01";
+    private static final String FAR = "C0:11:22:33:44:02";
+
+    private static ScanResult advert(String address, String name, int rssi) {
+        byte[] nameBytes = name.getBytes(StandardCharsets.UTF_8);
+        byte[] adv = new byte[nameBytes.length + 2];
+        adv[0] = (byte) (nameBytes.length + 1);
+        adv[1] = 0x09; // complete local name
+        System.arraycopy(nameBytes, 0, adv, 2, nameBytes.length);
+        return new ScanResult(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address),
+                ScanRecord.parseFromBytes(adv), rssi, System.nanoTime());
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Intent next(Activity from) {
+        idle();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return intent != null ? intent : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static DevicePageFragment deviceTab(MainActivity main) {
+        ((ViewGroup) main.findViewById(R.id.tabLayout)).getChildAt(2).performClick();
+        idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DevicePageFragment) return (DevicePageFragment) f;
+        }
+        throw new AssertionError("no Device tab");
+    }
+
+    private static void laidOut(RecyclerView list, int rows) throws InterruptedException {
+        // the layouts name LinearLayoutManager, but this build reads RecyclerView's attributes
+        // through the first commit's androidx.recyclerview.R, whose ids differ from aapt's
+        if (list.getLayoutManager() == null) list.setLayoutManager(new LinearLayoutManager(list.getContext()));
+        // the list adapter works out the change off the main thread
+        for (int i = 0; i < 200 && list.getAdapter().getItemCount() < rows; i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+    }
+
+    /** Logged in, Device tab, add a watch: the scan page, its scan running. */
+    private static ScanDeviceActivity openScanFromDeviceTab() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        AppConfigs.getInstance().setFirstUserApp(false);
+        AppConfigs.getInstance().setLogin(true);
+        AppConfigs.getInstance().setUserBean(new LoginBean.UserBean());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        deviceTab(main).getView().findViewById(R.id.content_frame).performClick();
+        Intent scan = next(main);
+        assertEquals(ScanDeviceActivity.class.getName(), scan.getComponent().getClassName());
+        return Robolectric.buildActivity(ScanDeviceActivity.class, scan).setup().get();
+    }
+
+    /** Taps the scan list's first row, and once the link is up follows the page back to the Device tab. */
+    private static DevicePageFragment pickFirstAndReturn(ScanDeviceActivity scanPage, Runnable watchAnswers) throws InterruptedException {
+        laidOut(scanPage.findViewById(R.id.device_list), scanPage.devices.size());
+        ((RecyclerView) scanPage.findViewById(R.id.device_list)).getChildAt(0).performClick();
+        idle();
+        watchAnswers.run();
+        idle();
+        assertTrue(scanPage.isFinishing());
+        Intent back = next(scanPage);
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        return deviceTab(Robolectric.buildActivity(MainActivity.class, back).setup().get());
+    }
+
+    @Test
+    public void scanListsWatchesBySignalAndBindingOneConnectsItOnTheDeviceTab() throws Exception {
+        // the watch in range: the band SDK stand-in answers a connect to this address
+        BluetoothLeService band = BluetoothLeService.getInstance();
+        band.deviceName = "Watch Owl-0A1B";
+        band.deviceAddress = NEAR;
+
+        ScanDeviceActivity scanPage = openScanFromDeviceTab();
+        ScanCallback radio = BleScanManager.Holder.INSTANCE.scanCallback;
+        // adverts arrive one at a time, as the radio reports them
+        radio.onScanResult(1, advert(FAR, "Watch Owl-77C0", -80));
+        idle();
+        radio.onScanResult(1, advert(NEAR, band.deviceName, -40));
+        idle();
+        radio.onScanResult(1, advert("C0:11:22:33:44:03", "Headphones", -30));
+        idle();
+        assertEquals(2, scanPage.devices.size());
+        assertEquals(NEAR, scanPage.devices.get(0).address);
+
+        DevicePageFragment tab = pickFirstAndReturn(scanPage, () -> { });
+        assertEquals(NEAR, DeviceConfig.getInstance().getDeviceAddress());
+        assertTrue(DeviceConfig.getInstance().isHasBindDevice());
+        assertTrue(tab.globalRequest.deviceDelegate instanceof UteSdkManager);
+        assertEquals(ConnectionState.State.READY, DeviceSdk.connectStateDefault.state);
+        assertEquals(band.deviceName, tab.state.deviceName.get());
+        ResponseData answer = new ResponseData();
+        answer.battery = 64;
+        answer.version = "V2.0.1";
+        band.reportResult(0, 0, answer);
+        idle();
+        assertEquals(64, (int) tab.state.batteryLevel.get());
+        assertEquals("V2.0.1", tab.state.firmwareVersion.get());
+    }
+
+    @Test
+    public void nadalWatchBindsReconnectsAfterADropAndUnbindsFromTheDeviceTab() throws Exception {
+        ScanDeviceActivity scanPage = openScanFromDeviceTab();
+        UteBleClient watch = UteBleClient.getUteBleClient();
+        BleScanManager.Holder.INSTANCE.scanCallback.onScanResult(1, advert(NEAR, "Moto Watch 200-5C3D", -50));
+        idle();
+        DevicePageFragment tab = pickFirstAndReturn(scanPage, () -> watch.setConnectState(BluetoothProfile.STATE_CONNECTED));
+        assertTrue(tab.globalRequest.deviceDelegate instanceof UteAtbSdkManager);
+        assertEquals(ConnectionState.State.READY, DeviceSdk.connectStateDefault.state);
+        assertEquals(NEAR, watch.connectRequests.get(0));
+        assertTrue(watch.written.size() > 0);
+
+        watch.setConnectState(BluetoothProfile.STATE_DISCONNECTED);
+        idle();
+        assertEquals(ConnectionState.State.DISCONNECTED, DeviceSdk.connectStateDefault.state);
+        // the 1 s tick reconnects the bound watch once 8 s have passed since the drop
+        ((UteAtbSdkManager) tab.globalRequest.deviceDelegate).timeChange(System.currentTimeMillis() + 9000);
+        idle();
+        assertEquals(2, watch.connectRequests.size());
+        watch.setConnectState(BluetoothProfile.STATE_CONNECTED);
+        idle();
+
+        // the last row of the Device tab unbinds
+        RecyclerView rows = tab.getView().findViewById(R.id.recyclerView);
+        laidOut(rows, 1);
+        View last = rows.findViewHolderForAdapterPosition(rows.getAdapter().getItemCount() - 1).itemView;
+        last.findViewById(R.id.action_button).performClick();
+        idle();
+        assertFalse(DeviceConfig.getInstance().isHasBindDevice());
+        assertEquals("", DeviceConfig.getInstance().getDeviceAddress());
+        assertFalse(watch.isConnected());
+        assertFalse(tab.state.connectedFlag.get());
+    }
+}
