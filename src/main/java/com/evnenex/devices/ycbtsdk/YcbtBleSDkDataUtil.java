@@ -425,8 +425,8 @@ public class YcbtBleSDkDataUtil {
             // The total counts light, deep and type-243 minutes only; the type-244 minutes are
             // stored separately and are not added in.
             sleepDayDao.insert(new SleepDayEntity(id, mac, timeIn, userId, lighnMinutes + deepMinutes + remMinutes,
-                    lighnMinutes,
                     deepMinutes,
+                    lighnMinutes,
                     0,
                     shallowMinutes,
                     firstSleep, tag, sleepData, 0, remMinutes));
