@@ -2,6 +2,7 @@ package app.misc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -33,15 +34,16 @@ import org.robolectric.annotation.Config;
 import app.bluetooth.prefs.PrefsConfig;
 import app.ring.ble2.BleUuids;
 import app.ring.ble2.RingParserHost;
+import app.state.BindRoute;
+import app.state.BleScanManager;
 import app.state.DeviceSdk;
+import com.evnenex.iot.fit.ui.devicepage.ScanDeviceActivity;
 import device.CharacteristicEvent;
 import sdk.cy.ring.part_data.enums.wristband.RingCommandEnum;
 import sdk.cy.ring.part_sdk.manager.command.CommandSendResult;
 import watchface.sync.RingCommandUtils;
 
-// The M1 ring over Robolectric's GATT. BleScanManager enters the build only with every stack, so
-// the stack is taken from its holder, as getSdkFor does.
-@Config(application = Application.class)
+// The M1 ring over Robolectric's GATT, bound from the Device tab.
 @RunWith(RobolectricTestRunner.class)
 public class RingSdkManagerTest {
     private static final String MAC = "C0:11:22:33:44:66";
@@ -52,23 +54,16 @@ public class RingSdkManagerTest {
     }
 
     private Application app;
-    private RingSdkManager sdk;
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        MMKV.initialize(app);
-        AppConfigs.getInstance().setUserBean(new LoginBean.UserBean());
-        sdk = RingSdkManager.Holder.instance;
-        sdk.initSdk(app);
     }
 
     @Test
-    public void connectsIdentifiesTheRingAndStoresTheFirmwareVersionItReports() {
-        sdk.connect(MAC, "RING_M1-66");
-        idle();
+    public void bindsFromTheDeviceTabIdentifiesTheRingAndStoresTheFirmwareVersionItReports() {
+        ScanDeviceActivity scan = BindRoute.bind("S1-66", MAC);
+        assertTrue(BleScanManager.Holder.INSTANCE.getSdkForName("S1-66") instanceof RingSdkManager);
         assertEquals(ConnectionState.State.CONNECTING, DeviceSdk.connectStateLiveData.getValue().state);
 
         // the ring: the custom service with its data (rx) and notify (tx) characteristics
@@ -89,6 +84,9 @@ public class RingSdkManagerTest {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         }
         assertEquals(ConnectionState.State.READY, DeviceSdk.connectStateLiveData.getValue().state);
+        idle();
+        assertTrue(scan.isFinishing());
+        assertEquals(MAC, DeviceConfig.getInstance().getDeviceAddress());
         // the bound MAC is stored for the next start
         assertEquals(MAC, app.getSharedPreferences(PrefsConfig.prefsName, 0).getString("bt_mac", ""));
 
@@ -102,6 +100,7 @@ public class RingSdkManagerTest {
 
     @Test
     public void aCommandWithNoCodeIsNotBuiltAndNothingIsSentWhileDisconnected() {
+        RingSdkManager.Holder.instance.initSdk(app);
         // the tree names no command code, so the frame builder gives no frame
         assertNull(com.bumptech.glide.manager.h.b(RingCommandEnum.DEVICE_BATTERY, null, (byte[]) null));
         assertEquals(CommandSendResult.NOT_CONNECTED, RingCommandUtils.sendCommand(new byte[]{1}));

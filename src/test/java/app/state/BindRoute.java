@@ -62,6 +62,7 @@ public final class BindRoute {
         // so a layout's app:layoutManager is not read here: the list gets the linear one it names.
         RecyclerView list = scan.findViewById(R.id.device_list);
         list.setLayoutManager(new LinearLayoutManager(scan));
+        idle();
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
         list.getChildAt(0).performClick();
