@@ -63,7 +63,7 @@ public final class WxLoginRunnable implements Runnable {
     /**
      * Error handler for the token request. It logs the throwable and does not touch the activity.
      */
-    public static final class LoginErrorConsumer implements f_2<Throwable> {
+    public static final class LoginErrorConsumer implements Consumer<Throwable> {
         public LoginErrorConsumer() {
         }
 

@@ -42,7 +42,7 @@ public final class UploadManager {
                 MultipartBody.Builder form = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("token", token);
                 if (key != null) form.addFormDataPart("key", key);
                 form.addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("application/octet-stream"), file));
-                String base = System.getProperty("fit.server", "https://upload.example");
+                String base = System.getProperty("fit.server", "https://upload.example").replaceAll("/+$", "");
                 try (Response response = client.newCall(new Request.Builder().url(base + "/upload").post(form.build()).build()).execute()) {
                     String body = response.body() == null ? "" : response.body().string();
                     info = new ResponseInfo(response.code(), response.isSuccessful() ? null : body);

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.evnenex.datastore.data.AppConfigs;
 import com.evnenex.iot.fit.databinding.ActivityLoginBinding;
 
 import org.robolectric.Robolectric;
@@ -60,7 +59,7 @@ final class AccountServer {
         login.loginState.password.set(password);
         ActivityLoginBinding binding = DataBindingUtil.getBinding(((ViewGroup) login.findViewById(android.R.id.content)).getChildAt(0));
         binding.loginTitleButton.performClick();
-        waitFor(() -> AppConfigs.getInstance().isLogin());
+        waitFor(login::isFinishing);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 

@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -27,7 +30,14 @@ import com.evnenex.iot.fit.databinding.ActivitySetTargetBindingImpl;
 import com.evnenex.iot.fit.databinding.ActivityUserInfoBinding;
 import com.evnenex.iot.fit.databinding.FragmentMinePageBinding;
 import com.evnenex.iot.fit.ui.models.FaqVm;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Function;
 
 import app.util.CustomToast;
@@ -50,10 +60,13 @@ public class MineScreensTest {
         return Robolectric.buildActivity(cls, next).setup().get();
     }
 
-    private static <T extends Activity> T fromMine(String account, Function<FragmentMinePageBinding, View> row, Class<T> cls) throws Exception {
+    private FragmentMinePageBinding mine;
+
+    private <T extends Activity> T fromMine(String account, Function<FragmentMinePageBinding, View> row, Class<T> cls) throws Exception {
         AccountServer.get();
         AccountServer.signIn(account, "secret123");
-        row.apply(MineTabTest.openMineTab()).performClick();
+        mine = MineTabTest.openMineTab();
+        row.apply(mine).performClick();
         return follow(cls);
     }
 
@@ -158,5 +171,44 @@ public class MineScreensTest {
         AccountServer.waitFor(feedback::isFinishing);
         assertTrue(feedback.isFinishing());
         assertEquals("The band lost its sleep data", AccountServer.get().feedback().get(before).get("content"));
+    }
+
+    @Test
+    public void moreKeepsTheSyncSwitchAndOpensTheAgreementPage() throws Exception {
+        MoreActivity more = fromMine("more@example.com", b -> b.rlUserOtherFunction, MoreActivity.class);
+        ((CompoundButton) more.findViewById(R.id.sw_data)).setChecked(true);
+        assertTrue(AppConfigs.getInstance().getUserConfigBoolean(UserDataType.SYNC, false));
+
+        more.findViewById(R.id.top_layout).performClick();
+        WebActivity web = follow(WebActivity.class);
+        WebView page = web.findViewById(R.id.wv_webView);
+        assertEquals("https://service.example:8003" + web.getString(R.string.privacy_http), shadowOf(page).getLastLoadedUrl());
+        assertEquals("android", shadowOf(page).getLastAdditionalHttpHeaders().get("type"));
+        assertEquals("235", shadowOf(page).getLastAdditionalHttpHeaders().get("version_code"));
+        assertEquals(web.getString(R.string.mine_user_agreement), ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
+        web.findViewById(R.id.ll_back).performClick();
+        assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void pickedAvatarIsUploadedSavedAsTheFaceAndShownOnTheMineTab() throws Exception {
+        UserInfoActivity info = fromMine("face@example.com", b -> b.rlUserInfo, UserInfoActivity.class);
+        ((ActivityUserInfoBinding) binding(info)).lyHead.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));  // the picker ignores taps within 600 ms of start
+        ShadowDialog.getLatestDialog().findViewById(R.id.pickFromGalleryTv).performClick();
+
+        // The picker (its screens aside) hands back the cropped, compressed picture to the listener it was given.
+        File picture = new File(info.getCacheDir(), "CMP_head.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setCompressPath(picture.getPath());
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(media)));
+        AccountServer.waitFor(() -> picture.getPath().equals(mine.mState.avatarPath.get()));
+
+        assertEquals(picture.getPath(), AppConfigs.getInstance().getHeadIconPath());
+        assertEquals(picture.getPath(), mine.mState.avatarPath.get());
+        assertTrue(AccountServer.profile("face@example.com", "secret123").matches(".*\"face\":\"[^\"]+\".*"));
     }
 }

@@ -35,6 +35,7 @@ public class MineTabTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewGroup) main.findViewById(R.id.tabLayout)).getChildAt(3).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();  // its permission request
         ViewPager pager = main.findViewById(R.id.viewPager);
         assertEquals(3, pager.getCurrentItem());
         Fragment mine = main.getSupportFragmentManager().getFragments().stream()
