@@ -85,7 +85,7 @@ public class DataSyncTest {
         db.getStepDayDao().insert(new StepDayEntity("old", sn, today - 86400, userId, 999, 50f, 0.5f, "[]", 1));
         db.getWatchSportDao().insert(new WatchSportEntity("run", userId, sn, today, 1200, 1, 80f, "", 150, 90, 2000, 1, 3f, 120, 0, 0, ""));
 
-        DataTabTest.openDataTab();
+        DataPageFragment tab = DataTabTest.openDataTab();
         // the phone's statistics go out as the tab opens
         await(() -> server.statistics().size() == 1);
         assertEquals("1", String.valueOf(server.statistics().get(0).get("phoneOS")));
@@ -96,6 +96,7 @@ public class DataSyncTest {
         BluetoothLeService.getInstance().reportResult(0, 0, answer);
         await(() -> db.getStepDayDao().getAll(userId, sn).stream().allMatch(e -> e.getPost() == 1)
                 && db.getWatchSportDao().getAll(userId, sn).get(0).getPost() == 1);
+        assertEquals(80, (int) tab.state.batteryLevel.get());
 
         // a new phone: empty database; the tab downloads the history pages
         db.clearAllTables();

@@ -1,6 +1,7 @@
 package com.evnenex.iot.fit.ui.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -23,6 +24,7 @@ import com.evnenex.iot.fit.ui.datapage.heart.HeartActivity;
 import com.evnenex.iot.fit.ui.datapage.step.StepActivity;
 import com.evnenex.iot.fit.ui.datapage.step.StepDayFragment;
 import com.evnenex.iot.fit.ui.datapage.step.StepHistoryFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -120,6 +122,20 @@ public class DataTabTest {
             if (f instanceof StepHistoryFragment) week = (StepHistoryFragment) f;
         }
         assertEquals(String.valueOf((4321 + 999) / 2), week.state.steps.get());
+    }
+
+    @Test
+    public void pullToRefreshFillsTheCardsOfABandBoundSinceTheTabOpened() throws Exception {
+        EvnenexSportDB db = loggedIn(7);
+        DeviceConfig.getInstance().setHasBindDevice(false);
+        db.getHeartDayDao().insert(new HeartDayEntity("7h", ADDRESS, DatabaseHolder.todayStart(), 7, 0, 0, 0, 90, 60, 70, 72, "[]", 0));
+        DataPageFragment tab = openDataTab();
+        assertNotEquals("72", valueOf(laidOut(tab), 0));
+
+        DeviceConfig.getInstance().setHasBindDevice(true);
+        ((SmartRefreshLayout) tab.getView().findViewById(R.id.sr_smart)).autoRefresh();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("72", valueOf(laidOut(tab), 0));
     }
 
     private static RecyclerView laidOut(DataPageFragment tab) {
