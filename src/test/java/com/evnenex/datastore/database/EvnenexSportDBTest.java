@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-// EvnenexApplication is not in the build yet; a plain Application stands in until it is.
+// The database's own rules (one row a day, migrations), under a plain Application.
 @Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class EvnenexSportDBTest {

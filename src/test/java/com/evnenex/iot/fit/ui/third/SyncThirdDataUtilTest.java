@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 
-// EvnenexApplication is not in the build yet; a plain Application stands in until it is.
+// The Health Connect export's rules (what goes out, the exported flag), under a plain Application.
 @Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class SyncThirdDataUtilTest {

@@ -16,8 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-// The data-binding mapper is not in the build yet: the heart pages' layouts are bound as the
-// mapper binds them, and their states shown.
+// The heart pages' layouts bound as the mapper binds them, and their states shown.
 @Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class HeartRatePageBindingTest {

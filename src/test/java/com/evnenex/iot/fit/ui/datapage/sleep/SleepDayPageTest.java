@@ -22,8 +22,8 @@ import app.watch.settings.ChartConfig;
 import callback.SportCallBackImpl;
 import storage.DatabaseHolder;
 
-// The data-binding mapper is not in the build yet, so the page's parts are joined as its
-// onViewCreated joins them.
+// The sleep day page's rules (figures, stages, awake spans, an empty day), its parts joined as its
+// onViewCreated joins them; DataScreensTest opens the page from the Data tab.
 @Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class SleepDayPageTest {
