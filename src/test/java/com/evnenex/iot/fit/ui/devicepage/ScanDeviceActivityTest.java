@@ -12,6 +12,7 @@ import android.bluetooth.BluetoothProfile;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -25,12 +26,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evnenex.datastore.data.AppConfigs;
 import com.evnenex.datastore.data.DeviceConfig;
 import com.evnenex.datastore.data.bean.LoginBean;
+import com.evnenex.datastore.database.EvnenexSportDB;
+import com.evnenex.datastore.database.entity.HeartDayEntity;
 import com.evnenex.devices.connect.ConnectionState;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.ui.MainActivity;
 import com.evnenex.iot.fit.ui.fragments.DevicePageFragment;
 import com.evnenex.devices.uteatbsdk.UteAtbSdkManager;
 import com.yc.nadalsdk.ble.open.UteBleClient;
+import com.yc.nadalsdk.utils.open.CalendarUtils;
 import com.yc.pedometer.sdk.BluetoothLeService;
 
 import java.nio.charset.StandardCharsets;
@@ -157,6 +161,25 @@ public class ScanDeviceActivityTest {
         idle();
         assertEquals(64, (int) tab.state.batteryLevel.get());
         assertEquals("V2.0.1", tab.state.firmwareVersion.get());
+
+        // the connect also asked the band for its step records; the heart-rate rows it syncs become a day in the database
+        for (int i = 0; i < 300 && !wrote(band, 0xB2); i++) Thread.sleep(10);
+        assertTrue(wrote(band, 0xB2));
+        ContentValues rate = new ContentValues();
+        rate.put("calendar", CalendarUtils.getCalendar(0));
+        rate.put("time", 480);
+        rate.put("rate", 81);
+        band.reportRecords(RuntimeEnvironment.getApplication(), "rate_24_hour_table_name", rate);
+        HeartDayEntity day = EvnenexSportDB.Companion.getInstance(RuntimeEnvironment.getApplication()).getHeartDayDao()
+                .getAll(AppConfigs.getInstance().getUserBean().getUserId(), NEAR).get(0);
+        assertEquals(81, day.getHeartDayMax());
+    }
+
+    private static boolean wrote(BluetoothLeService band, int opcode) {
+        synchronized (band.written) {
+            for (byte[] b : band.written) if (b.length > 0 && (b[0] & 0xff) == opcode) return true;
+        }
+        return false;
     }
 
     @Test
