@@ -30,6 +30,8 @@ public final class BindRoute {
 
     public static ScanDeviceActivity bind(String name, String mac) {
         Application app = RuntimeEnvironment.getApplication();
+        // a fresh start of the app: no stack made yet
+        BleScanManager.Holder.INSTANCE.sdkInstances.clear();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);

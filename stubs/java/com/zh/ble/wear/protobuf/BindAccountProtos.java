@@ -79,9 +79,8 @@ public final class BindAccountProtos {
         public String getDeviceNumber() { return deviceNumber; }
         private String mac = "";
         public String getMac() { return mac; }
-        private BindAccountProtos.SEBindCheckResult bindCheckResult;
-        public BindAccountProtos.SEBindCheckResult getBindCheckResult() { return bindCheckResult != null ? bindCheckResult : new BindAccountProtos.SEBindCheckResult(); }
-        public boolean hasBindCheckResult() { return bindCheckResult != null; }
+        private BindAccountProtos.SEBindCheckResult bindCheckResult = BindAccountProtos.SEBindCheckResult.forNumber(0);
+        public BindAccountProtos.SEBindCheckResult getBindCheckResult() { return bindCheckResult; }
         private String firmwareVersion = "";
         public String getFirmwareVersion() { return firmwareVersion; }
         public static Builder newBuilder() { return new Builder(new SEBindCheck()); }
@@ -109,8 +108,6 @@ public final class BindAccountProtos {
             public Builder setMac(String v) { m.mac = v; return this; }
             public String getMac() { return m.getMac(); }
             public Builder clearMac() { m.mac = new SEBindCheck().mac; return this; }
-            public Builder setBindCheckResult(BindAccountProtos.SEBindCheckResult.Builder v) { return setBindCheckResult(v.build()); }
-            public boolean hasBindCheckResult() { return m.bindCheckResult != null; }
             public Builder setBindCheckResult(BindAccountProtos.SEBindCheckResult v) { m.bindCheckResult = v; return this; }
             public BindAccountProtos.SEBindCheckResult getBindCheckResult() { return m.getBindCheckResult(); }
             public Builder clearBindCheckResult() { m.bindCheckResult = new SEBindCheck().bindCheckResult; return this; }
@@ -121,18 +118,19 @@ public final class BindAccountProtos {
         }
     }
 
-    public static final class SEBindCheckResult extends ProtoMessage {
-        public static Builder newBuilder() { return new Builder(new SEBindCheckResult()); }
-        public static Builder newBuilder(SEBindCheckResult prototype) { return new Builder(prototype.copy()); }
-        public Builder toBuilder() { return newBuilder(this); }
-        public static SEBindCheckResult getDefaultInstance() { return new SEBindCheckResult(); }
-        public static SEBindCheckResult parseFrom(byte[] data) throws InvalidProtocolBufferException { return parse(new SEBindCheckResult(), data); }
-        public static SEBindCheckResult parseFrom(ByteString data) throws InvalidProtocolBufferException { return parseFrom(data.toByteArray()); }
-        public ByteString toByteString() { return ByteString.copyFrom(toByteArray()); }
-        public static final class Builder extends ProtoMessage.Builder {
-            private final SEBindCheckResult m;
-            private Builder(SEBindCheckResult m) { this.m = m; }
-            public SEBindCheckResult build() { return m.copy(); }
+    /** The watch's answer to a bind request, by the names the parser compares. */
+    public enum SEBindCheckResult {
+        SUCCESS(0), REFUSE(1), OVER_TIME(2), VERIFICATION_FAILED(3);
+
+        private final int number;
+
+        SEBindCheckResult(int number) { this.number = number; }
+
+        public int getNumber() { return number; }
+
+        public static SEBindCheckResult forNumber(int number) {
+            for (SEBindCheckResult v : values()) if (v.number == number) return v;
+            return null;
         }
     }
 
