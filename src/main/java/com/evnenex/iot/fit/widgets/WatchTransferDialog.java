@@ -96,7 +96,9 @@ public class WatchTransferDialog extends Dialog {
         binding.syncText.setText(context.getString(R.string.syncing));
         refreshStatus();
         File file = new File(context.getExternalFilesDir(null), dialName + ".bin");
-        UteBleClient.getUteBleClient().getUteBleConnection().uploadWatchFace(new WatchFaceFile(file), new TransferCallback(this));
+        // The connection waits for the watch's end frame, so it is called off the main thread.
+        Schedulers.io().scheduleDirect(() -> UteBleClient.getUteBleClient().getUteBleConnection()
+                .uploadWatchFace(new WatchFaceFile(file), new TransferCallback(this)));
     }
 
     /** A failed download or transfer shows the error and gives the button back for a retry. */

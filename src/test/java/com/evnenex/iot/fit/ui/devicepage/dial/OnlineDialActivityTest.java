@@ -6,25 +6,33 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import android.bluetooth.BluetoothProfile;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evnenex.datastore.data.AppConfigs;
+import com.evnenex.datastore.data.DeviceConfig;
+import com.evnenex.datastore.data.bean.LoginBean;
 import com.evnenex.iot.fit.R;
+import com.evnenex.iot.fit.ui.MainActivity;
+import com.evnenex.iot.fit.ui.fragments.DevicePageFragment;
 import com.evnenex.iot.fit.widgets.WatchTransferDialog;
-import com.tencent.mmkv.MMKV;
+import com.google.common.primitives.Bytes;
 import com.yc.nadalsdk.ble.open.UteBleClient;
-import com.yc.nadalsdk.ble.open.UteBleConnection;
-import com.yc.nadalsdk.listener.FileService;
-import com.yc.nadalsdk.watchface.bean.WatchFaceFile;
 import com.yc.pedometer.dial.DialZipPreInfo;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.lang.reflect.Proxy;
 import java.nio.file.Files;
-import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
@@ -37,26 +45,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-// EvnenexApplication is not in the build yet; a plain Application stands in until it is.
-@Config(application = Application.class)
+/** The watch-face screen, opened as the user opens it: Main page, Device tab, the watch-face row. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineDialActivityTest {
+    private static final String ADDRESS = "C0:11:22:33:44:66";
     private StubServer server;
-    /** What the watch received, and the progress it reported. */
-    private final List<byte[]> sent = new ArrayList<>();
-    private final List<String> progress = new ArrayList<>();
+    private UteBleClient watch;
 
     @Before
     public void setUp() throws Exception {
-        MMKV.initialize(RuntimeEnvironment.getApplication());
         server = StubServer.start(0);
         System.setProperty("dial.server", server.baseUrl());
-        UteBleClient.initialize(RuntimeEnvironment.getApplication()).connection = watch();
+        watch = UteBleClient.getUteBleClient();
     }
 
     @After
@@ -65,23 +69,72 @@ public class OnlineDialActivityTest {
         server.stop();
     }
 
+    /** Logged in with a Lark Pro bound: the Device tab's watch-face row opens the screen. */
+    static OnlineDialActivity openFromDeviceTab() {
+        AppConfigs.getInstance().setFirstUserApp(false);
+        AppConfigs.getInstance().setLogin(true);
+        AppConfigs.getInstance().setUserBean(new LoginBean.UserBean());
+        DeviceConfig.getInstance().setHasBindDevice(true);
+        DeviceConfig.getInstance().setDeviceName("Watch Lark Pro-0A1B");
+        DeviceConfig.getInstance().setDeviceAddress(ADDRESS);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewGroup) main.findViewById(R.id.tabLayout)).getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DevicePageFragment page = (DevicePageFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DevicePageFragment).findFirst().get();
+        RecyclerView rows = page.requireView().findViewById(R.id.recyclerView);
+        // The layout's app:layoutManager can't be read here: the in-tree androidx.recyclerview.R
+        // numbers its attrs apart from the resources this build makes (see the report).
+        rows.setLayoutManager(new LinearLayoutManager(main));
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, 4000);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // the Bluetooth prompt the bound watch asks for
+        }
+        String title = main.getString(R.string.watch_setting);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            ViewGroup row = (ViewGroup) rows.getChildAt(i);
+            if (title.equals(((TextView) row.findViewById(R.id.title_text)).getText().toString())) {
+                row.getChildAt(0).performClick();
+            }
+        }
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(OnlineDialActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(OnlineDialActivity.class, next).setup().get();
+    }
+
     @Test
     public void marketListsFacesDownloadsOneAndSendsItToTheWatch() throws Exception {
         byte[] bin = {1, 2, 3, 4};
         int id = server.addFace("Blue", "", new byte[]{9}, bin, null);
-        OnlineDialActivity activity = Robolectric.buildActivity(OnlineDialActivity.class).setup().get();
+        OnlineDialActivity activity = openFromDeviceTab();
+        watch.setConnectState(BluetoothProfile.STATE_CONNECTED);
+        watch.written.clear();
         GridView grid = activity.findViewById(R.id.xxListView);
         waitFor(() -> grid.getAdapter().getCount() == 1);
 
         grid.getAdapter().getView(0, null, grid).findViewById(R.id.ivBiaoPan).performClick();
         WatchTransferDialog dialog = (WatchTransferDialog) ShadowDialog.getLatestDialog();
         dialog.binding.syncText.performClick();
-        waitFor(() -> !sent.isEmpty());
-
-        assertArrayEquals(bin, sent.get(0));
+        waitFor(() -> !watch.written.isEmpty());
         assertArrayEquals(bin, Files.readAllBytes(activity.getExternalFilesDir(null).toPath().resolve(id + ".bin")));
-        assertEquals(List.of("18%"), progress);
-        assertFalse(dialog.isShowing());
+        assertTrue(dialog.isShowing());
+        // The watch's end frame for the face key (0xAB01) completes the transfer.
+        watch.receive(new byte[]{1, (byte) 0xE3, (byte) 0xAB, 1, (byte) 0xFD, 0});
+        waitFor(() -> !dialog.isShowing());
+        assertTrue(sentWhole(watch.written, bin));
+    }
+
+    @Test
+    public void progressShowsWholePercentOfTheFileSent() throws Exception {
+        OnlineDialActivity activity = Robolectric.buildActivity(OnlineDialActivity.class).setup().get();
+        WatchTransferDialog dialog = new WatchTransferDialog(activity, WatchTransferDialog.Status.NotStart, "", "x", "", null);
+        dialog.show();
+        new WatchTransferDialog.TransferCallback(dialog).onProgress(37, 200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("18%", dialog.binding.syncText.getText().toString());
+        assertEquals(18, dialog.binding.progressBar.getProgress());
     }
 
     @Test
@@ -111,11 +164,12 @@ public class OnlineDialActivityTest {
         WatchTransferDialog dialog = new WatchTransferDialog(activity, WatchTransferDialog.Status.NotStart,
                 "", "missing", server.baseUrl() + "/files/none", null);
         dialog.show();
+        watch.written.clear();
         dialog.binding.syncText.performClick();
         assertFalse(dialog.binding.syncText.isClickable());
         waitFor(() -> dialog.status == WatchTransferDialog.Status.NotStart);
         assertTrue(dialog.binding.syncText.isClickable());
-        assertTrue(sent.isEmpty());
+        assertTrue(watch.written.isEmpty());
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -126,27 +180,10 @@ public class OnlineDialActivityTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    /** The watch's end of the link: takes the face file and reports 37 of 200, then done. */
-    private UteBleConnection watch() {
-        return (UteBleConnection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{UteBleConnection.class},
-                (proxy, method, args) -> {
-                    if (!method.getName().equals("uploadWatchFace")) {
-                        return null;
-                    }
-                    WatchFaceFile file = (WatchFaceFile) args[0];
-                    FileService.Callback callback = (FileService.Callback) args[1];
-                    try {
-                        sent.add(Files.readAllBytes(file.getFile().toPath()));
-                    } catch (Exception e) {
-                        callback.onFail(1, e);
-                        return null;
-                    }
-                    callback.onProgress(37, 200);
-                    shadowOf(Looper.getMainLooper()).idle();
-                    WatchTransferDialog dialog = (WatchTransferDialog) ShadowDialog.getLatestDialog();
-                    progress.add(dialog.binding.syncText.getText().toString());
-                    callback.onCompleted();
-                    return null;
-                });
+    /** True when the bytes stand whole in the frames the watch received, in order. */
+    private static boolean sentWhole(List<byte[]> frames, byte[] part) {
+        ByteArrayOutputStream all = new ByteArrayOutputStream();
+        frames.forEach(all::writeBytes);
+        return Collections.indexOfSubList(Bytes.asList(all.toByteArray()), Bytes.asList(part)) >= 0;
     }
 }
