@@ -6,6 +6,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.evnenex.datastore.data.DeviceConfig;
+import com.evnenex.devices.enums.DeviceModelEnum;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.ui.adapter.MainViewPagerAdapter;
 import com.flyco.tablayout.SlidingTabLayout;
@@ -27,7 +29,9 @@ public class OnlineDialActivity extends AppCompatActivity {
         findViewById(R.id.iv_back).setOnClickListener(new OnlineDialCloseListener(this));
         ArrayList<Fragment> fragments = new ArrayList<>();
         fragments.add(new WatchCenterFragment());
-        fragments.add(new CustomWatchFragment());
+        // The custom page of the nadal-stack models (M200, Lark 3) is their photo watch-face list.
+        DeviceModelEnum model = DeviceModelEnum.fromDeviceName(DeviceConfig.getInstance().getDeviceName());
+        fragments.add(DeviceModelEnum.isSpecialModel(model) ? new M200CustomWatchFragment() : new CustomWatchFragment());
         String[] titles = {getString(R.string.online_dial), getString(R.string.custom_dial)};
         ViewPager viewPager = findViewById(R.id.viewPager);
         viewPager.setAdapter(new MainViewPagerAdapter(getSupportFragmentManager(), titles, fragments));

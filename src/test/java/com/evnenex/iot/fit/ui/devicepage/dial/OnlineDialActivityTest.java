@@ -17,16 +17,20 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.evnenex.datastore.data.AppConfigs;
 import com.evnenex.datastore.data.DeviceConfig;
 import com.evnenex.datastore.data.bean.LoginBean;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.ui.MainActivity;
+import com.evnenex.iot.fit.ui.aidial.AIWatichDialActivity;
 import com.evnenex.iot.fit.ui.fragments.DevicePageFragment;
 import com.evnenex.iot.fit.widgets.WatchTransferDialog;
 import com.google.common.primitives.Bytes;
 import com.yc.nadalsdk.ble.open.UteBleClient;
+import com.yc.nadalsdk.utils.open.SPUtil;
+import com.yc.nadalsdk.watchface.bean.WatchFaceCustomInfo;
 import com.yc.pedometer.dial.DialZipPreInfo;
 
 import java.io.ByteArrayOutputStream;
@@ -69,13 +73,13 @@ public class OnlineDialActivityTest {
         server.stop();
     }
 
-    /** Logged in with a Lark Pro bound: the Device tab's watch-face row opens the screen. */
-    static OnlineDialActivity openFromDeviceTab() {
+    /** Logged in with the named watch bound: the Device tab's watch-face row opens the screen. */
+    static OnlineDialActivity openFromDeviceTab(String deviceName) {
         AppConfigs.getInstance().setFirstUserApp(false);
         AppConfigs.getInstance().setLogin(true);
         AppConfigs.getInstance().setUserBean(new LoginBean.UserBean());
         DeviceConfig.getInstance().setHasBindDevice(true);
-        DeviceConfig.getInstance().setDeviceName("Watch Lark Pro-0A1B");
+        DeviceConfig.getInstance().setDeviceName(deviceName);
         DeviceConfig.getInstance().setDeviceAddress(ADDRESS);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewGroup) main.findViewById(R.id.tabLayout)).getChildAt(2).performClick();
@@ -108,7 +112,7 @@ public class OnlineDialActivityTest {
     public void marketListsFacesDownloadsOneAndSendsItToTheWatch() throws Exception {
         byte[] bin = {1, 2, 3, 4};
         int id = server.addFace("Blue", "", new byte[]{9}, bin, null);
-        OnlineDialActivity activity = openFromDeviceTab();
+        OnlineDialActivity activity = openFromDeviceTab("Moto Watch 200-0A1B");
         watch.setConnectState(BluetoothProfile.STATE_CONNECTED);
         watch.written.clear();
         GridView grid = activity.findViewById(R.id.xxListView);
@@ -124,6 +128,28 @@ public class OnlineDialActivityTest {
         watch.receive(new byte[]{1, (byte) 0xE3, (byte) 0xAB, 1, (byte) 0xFD, 0});
         waitFor(() -> !dialog.isShowing());
         assertTrue(sentWhole(watch.written, bin));
+    }
+
+    @Test
+    public void nadalModelsCustomPageOpensThePhotoFaceAndItsAiPicker() throws Exception {
+        // the watch's custom faces, as the page keeps them
+        WatchFaceCustomInfo face = new WatchFaceCustomInfo();
+        face.setType(1);
+        SPUtil.getInstance().setWatchFaceCustomInfo(List.of(face));
+        OnlineDialActivity dials = openFromDeviceTab("Watch Lark 3-0A1B");
+        ((ViewPager) dials.findViewById(R.id.viewPager)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        M200CustomWatchFragment page = (M200CustomWatchFragment) dials.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof M200CustomWatchFragment).findFirst().get();
+        GridView grid = page.requireView().findViewById(R.id.gridView);
+        waitFor(() -> grid.getAdapter().getCount() == 1);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+
+        Intent photo = shadowOf(dials).getNextStartedActivity();
+        assertEquals(ImageWatchFaceActivity.class.getName(), photo.getComponent().getClassName());
+        ImageWatchFaceActivity image = Robolectric.buildActivity(ImageWatchFaceActivity.class, photo).setup().get();
+        image.findViewById(R.id.choose_ai_img).performClick();
+        assertEquals(AIWatichDialActivity.class.getName(), shadowOf(image).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -147,7 +173,9 @@ public class OnlineDialActivityTest {
             out.write(png.toByteArray());
         }
         int id = server.addFace("Plain", "240*280", null, null, zip.toByteArray());
-        OnlineDialActivity activity = Robolectric.buildActivity(OnlineDialActivity.class).setup().get();
+        OnlineDialActivity activity = openFromDeviceTab("Watch Lark 2-0A1B");
+        ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
         GridView grid = activity.findViewById(R.id.gridView);
         waitFor(() -> grid.getAdapter().getCount() == 1);
 
