@@ -62,10 +62,8 @@ public class SportFragment extends BaseFragment {
         request.uploadRuns();
         request.uploadRides();
         // 请求数据
-        request.deviceConfig.getDeviceConfigInt(DeviceConfigType.LastGetSportRunDataTime, 0);
-        request.deviceConfig.getDeviceConfigInt(DeviceConfigType.LastGetSportRideDataTime, 0);
-        request.loadRun(0);
-        request.loadRide(0);
+        request.loadRun(request.deviceConfig.getDeviceConfigInt(DeviceConfigType.LastGetSportRunDataTime, 0));
+        request.loadRide(request.deviceConfig.getDeviceConfigInt(DeviceConfigType.LastGetSportRideDataTime, 0));
     }
 
     public static class SportPageState extends StateHolder {

@@ -34,14 +34,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
-// Pending until SportActivity's classes compile (BleScanManager, SportRequest's AccountApi, the
-// multi-screen listeners' other screens) and the data-binding mapper is in the build.
 // A workout as the Sport tab starts it: countdown, GPS fixes from the location manager through the
 // app's location service, the track on the map, pause and continue, and the watch's stop.
-@Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class SportActivityTest {
     private Application app;
@@ -55,6 +52,8 @@ public class SportActivityTest {
         field.setAccessible(true);
         field.set(null, null);
         app = RuntimeEnvironment.getApplication();
+        // a phone has shared storage, where the workout reads its conf.json
+        ShadowEnvironment.addExternalDir(app.getFilesDir().getAbsolutePath() + "/sdcard");
         MMKV.initialize(app);
         Utils.init(app);
         LoginBean.UserBean user = new LoginBean.UserBean();
@@ -64,7 +63,7 @@ public class SportActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Robolectric.buildService(NotificationCollectorService.class).create();
+        Robolectric.buildService(NotificationCollectorService.class).create().startCommand(0, 1);
         activity = Robolectric.buildActivity(SportActivity.class, new Intent().putExtra("SportType", 1)).setup().get();
         // the countdown's five ticks: 3, 2, 1, GO, start
         for (int i = 0; i < 5; i++) {
@@ -91,8 +90,9 @@ public class SportActivityTest {
             location.setLongitude(2.35);
             location.setAccuracy(5);
             location.setTime(time += 10_000);
+            location.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
             shadowOf(locationManager).simulateLocation(location);
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
         }
     }
 
