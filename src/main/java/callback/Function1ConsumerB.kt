@@ -1,11 +1,11 @@
 package callback
 
-import reactive.ValueConsumer
+import io.reactivex.functions.Consumer
 
 /**
  * Adapts a lambda to ValueConsumer; accept forwards each value to block.
  */
-class Function1ConsumerB<T>(val block: (T) -> Unit) : ValueConsumer<T> {
+class Function1ConsumerB<T>(val block: (T) -> Unit) : Consumer<T> {
     override fun accept(t: T) {
         block(t)
     }

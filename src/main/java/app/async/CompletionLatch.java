@@ -1,6 +1,6 @@
 package app.async;
 
-import app.functions.Action;
+import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.CountDownLatch;

@@ -1,6 +1,6 @@
 package protocol.packet;
 
-import tools.ByteArrayFormatter;
+import app.util.ByteUtil2;
 
 /**
  * 基础数据包协议类
@@ -33,7 +33,7 @@ public final class BasePacket {
                 ", status=" + status +
                 ", opCodeSn=" + opCodeSn +
                 ", xmOpCode=" + xmOpCode +
-                ", paramData=" + ByteArrayFormatter.format(paramData) +
+                ", paramData=" + ByteUtil2.format(paramData) +
                 '}';
     }
 }

@@ -1,7 +1,7 @@
 package protocol.param;
 
 import app.protocol.BaseParameter;
-import util.ByteUtils;
+import app.util.ByteUtil2;
 
 /**
  * 自定义数据参数
@@ -33,7 +33,7 @@ public final class CustomParam extends BaseParameter {
     @Override
     public String toString() {
         return "CustomParam{" +
-                "data=" + ByteUtils.format(data2) +
+                "data=" + ByteUtil2.format(data2) +
                 '}';
     }
 }

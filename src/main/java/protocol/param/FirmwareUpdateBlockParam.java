@@ -4,7 +4,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 import app.protocol.BaseParameter;
-import util.ByteUtils;
+import bt.util.ByteUtils;
 
 /**
  * 固件升级块参数
@@ -40,7 +40,7 @@ public class FirmwareUpdateBlockParam extends BaseParameter {
         // ByteUtils.
         buffer.order(ByteOrder.BIG_ENDIAN);
         buffer.put(ByteUtils.intToBytes(nextBlockOffset));
-        buffer.put(ByteUtils.intToShortBytes(nextBlockLength));
+        buffer.put(ByteUtils.uint16ToBytes(nextBlockLength));
         return buffer.array();
     }
 

@@ -1,6 +1,6 @@
 package protocol.param;
 
-import util.ByteUtils;
+import app.util.ByteUtil2;
 
 /**
  * 固件更新块响应参数类
@@ -33,7 +33,7 @@ public final class FirmwareUpdateBlockResponseParam extends FirmwareUpdateBlockP
     @Override
     public String toString() {
         return "FirmwareUpdateBlockResponseParam{" +
-                "blockData=" + ByteUtils.format(blockData) +
+                "blockData=" + ByteUtil2.format(blockData) +
                 '}';
     }
 }

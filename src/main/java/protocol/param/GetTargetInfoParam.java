@@ -1,7 +1,7 @@
 package protocol.param;
 
 import app.protocol.BaseParameter;
-import util.ByteUtils;
+import bt.util.ByteUtils;
 
 /**
  * 获取目标信息参数类

@@ -1,7 +1,7 @@
 package protocol.param;
 
 import app.protocol.BaseParameter;
-import util.ByteUtils;
+import bt.util.ByteUtils;
 
 /**
  * 整数参数类
@@ -21,6 +21,6 @@ public final class IntegerParam extends BaseParameter {
     @Override
     public final byte[] toBytes() {
         // Sent in the short-width form, so only values that fit that width survive.
-        return ByteUtils.intToShortBytes(value);
+        return ByteUtils.uint16ToBytes(value);
     }
 }

@@ -1,7 +1,7 @@
 package protocol.param;
 
 import app.protocol.BaseParameter;
-import util.ByteUtils;
+import bt.util.ByteUtils;
 
 /**
  * 更新内容大小通知参数类

@@ -74,7 +74,7 @@ public class JourneyFragment extends Fragment {
         mSportWheelview.setOffset(3);
         mSportWheelview.setItems(strings);
         mSportWheelview.setSeletion(indexDistance);
-        mSportWheelview.setOnSportWheelViewListener(new SportWheelView.OnSportWheelViewListener() {
+        mSportWheelview.setOnSportWheelViewListener(new SportWheelView.OnWheelViewListener() {
             @Override
             public void onSelected(int selectedIndex, String item) {
                 super.onSelected(selectedIndex, item);

@@ -70,7 +70,7 @@ public class TimeFragment extends Fragment {
         mSportWheelview.setOffset(3);
         mSportWheelview.setItems(strings);
         mSportWheelview.setSeletion(indexTime);
-        mSportWheelview.setOnSportWheelViewListener(new SportWheelView.OnSportWheelViewListener() {
+        mSportWheelview.setOnSportWheelViewListener(new SportWheelView.OnWheelViewListener() {
             @Override
             public void onSelected(int selectedIndex, String item) {
                 super.onSelected(selectedIndex, item);
