@@ -276,6 +276,7 @@ public class ActivitySkinColorBindingImpl extends ActivitySkinColorBinding imple
                         map.put("height", userBean.getHeight());
                         map.put("weight", userBean.getWeight());
                         map.put("planStep", userBean.getPlanStep());
+                        map.put("skinColor", userBean.getSkinColor());
                         if (!TextUtils.isEmpty(userBean.getPlanSleepStart())) {
                             map.put("planSleepStart", "" + userBean.getPlanSleepStart());
                         }
