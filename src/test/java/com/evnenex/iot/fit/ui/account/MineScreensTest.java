@@ -25,6 +25,7 @@ import com.evnenex.datastore.data.enums.HeightUnit;
 import com.evnenex.datastore.data.enums.UserDataType;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.databinding.ActivityChangePwdBinding;
+import com.evnenex.iot.fit.databinding.ActivityFeekbackBindingImpl;
 import com.evnenex.iot.fit.databinding.ActivitySetDistanceBindingImpl;
 import com.evnenex.iot.fit.databinding.ActivitySetTargetBindingImpl;
 import com.evnenex.iot.fit.databinding.ActivityUserInfoBinding;
@@ -32,9 +33,11 @@ import com.evnenex.iot.fit.databinding.FragmentMinePageBinding;
 import com.evnenex.iot.fit.ui.models.FaqVm;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -68,6 +71,25 @@ public class MineScreensTest {
         mine = MineTabTest.openMineTab();
         row.apply(mine).performClick();
         return follow(cls);
+    }
+
+    /** The picker ignores a tap within 600 ms of the last one; its clock of that stays from an earlier test. */
+    private static void pickerTakesTaps() throws Exception {
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** What the picker (its screens aside) hands back to the listener it was given: a cropped, compressed picture. */
+    private static LocalMedia picked(Activity activity) throws Exception {
+        File picture = new File(activity.getCacheDir(), "CMP_pick.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setCompressPath(picture.getPath());
+        return media;
     }
 
     private static <B extends ViewDataBinding> B binding(Activity activity) {
@@ -156,7 +178,7 @@ public class MineScreensTest {
     }
 
     @Test
-    public void feedbackNeedsAnEmailThenReachesTheServer() throws Exception {
+    public void feedbackNeedsAnEmailThenReachesTheServerWithItsPicture() throws Exception {
         FeedbackActivity feedback = fromMine("fb@example.com", b -> b.rlFeedback, FeedbackActivity.class);
         feedback.feedbackState.phone.set("not-an-email");
         feedback.feedbackState.content.set("The band lost its sleep data");
@@ -165,12 +187,20 @@ public class MineScreensTest {
         TextView toast = CustomToast.instance.getView().findViewById(R.id.toast_text);
         assertEquals(feedback.getString(R.string.mine_feedbook_email), toast.getText().toString());
 
+        ((ActivityFeekbackBindingImpl) binding(feedback)).mboundView3.performClick();
+        pickerTakesTaps();
+        ShadowDialog.getLatestDialog().findViewById(R.id.pickFromGalleryTv).performClick();
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(picked(feedback))));
+        AccountServer.waitFor(() -> feedback.feedbackState.pictureList.size() == 1);
+
         int before = AccountServer.get().feedback().size();
         feedback.feedbackState.phone.set("fb@example.com");
         feedback.findViewById(R.id.action_text).performClick();
         AccountServer.waitFor(feedback::isFinishing);
         assertTrue(feedback.isFinishing());
         assertEquals("The band lost its sleep data", AccountServer.get().feedback().get(before).get("content"));
+        assertTrue(((List<?>) AccountServer.get().feedback().get(before).get("pictures")).get(0).toString()
+                .endsWith("/" + feedback.feedbackState.pictureList.get(0)));
     }
 
     @Test
@@ -194,16 +224,11 @@ public class MineScreensTest {
     public void pickedAvatarIsUploadedSavedAsTheFaceAndShownOnTheMineTab() throws Exception {
         UserInfoActivity info = fromMine("face@example.com", b -> b.rlUserInfo, UserInfoActivity.class);
         ((ActivityUserInfoBinding) binding(info)).lyHead.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));  // the picker ignores taps within 600 ms of start
+        pickerTakesTaps();
         ShadowDialog.getLatestDialog().findViewById(R.id.pickFromGalleryTv).performClick();
 
-        // The picker (its screens aside) hands back the cropped, compressed picture to the listener it was given.
-        File picture = new File(info.getCacheDir(), "CMP_head.jpg");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setCompressPath(picture.getPath());
+        LocalMedia media = picked(info);
+        File picture = new File(media.getCompressPath());
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(media)));
         AccountServer.waitFor(() -> picture.getPath().equals(mine.mState.avatarPath.get()));
 
