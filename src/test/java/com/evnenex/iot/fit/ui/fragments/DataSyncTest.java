@@ -8,7 +8,11 @@ import android.os.Looper;
 
 import com.evnenex.datastore.data.AppConfigs;
 import com.evnenex.datastore.database.EvnenexSportDB;
+import com.evnenex.datastore.database.entity.HeartDayEntity;
+import com.evnenex.datastore.database.entity.OxygenDayEntity;
+import com.evnenex.datastore.database.entity.SleepDayEntity;
 import com.evnenex.datastore.database.entity.StepDayEntity;
+import com.evnenex.datastore.database.entity.TemperatureDayEntity;
 import com.evnenex.datastore.database.entity.WatchSportEntity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -84,6 +88,10 @@ public class DataSyncTest {
         db.getStepDayDao().insert(new StepDayEntity("new", sn, today, userId, 4321, 210f, 3.1f, "[]", 0));
         db.getStepDayDao().insert(new StepDayEntity("old", sn, today - 86400, userId, 999, 50f, 0.5f, "[]", 1));
         db.getWatchSportDao().insert(new WatchSportEntity("run", userId, sn, today, 1200, 1, 80f, "", 150, 90, 2000, 1, 3f, 120, 0, 0, ""));
+        db.getHeartDayDao().insert(new HeartDayEntity("h", sn, today, userId, 0, 0, 0, 90, 60, 70, 72, "[70]", 0));
+        db.getSleepDayDao().insert(new SleepDayEntity("z", sn, today, userId, 420, 120, 280, 1, 20, "23:00", 420, "[]", 0, 15));
+        db.getOxygenDayDao().insert(new OxygenDayEntity("o", sn, today, userId, 0, 0, 0, 99, 95, 97, 97, "[97]", 0));
+        db.getTemperatureDayDao().insert(new TemperatureDayEntity("t", sn, today, userId, 0f, 0f, 0f, 36.8f, 36.2f, 36.5f, 36.6f, "[36.5]", 0));
 
         DataPageFragment tab = DataTabTest.openDataTab();
         // the phone's statistics go out as the tab opens
@@ -95,16 +103,26 @@ public class DataSyncTest {
         answer.battery = 80;
         BluetoothLeService.getInstance().reportResult(0, 0, answer);
         await(() -> db.getStepDayDao().getAll(userId, sn).stream().allMatch(e -> e.getPost() == 1)
-                && db.getWatchSportDao().getAll(userId, sn).get(0).getPost() == 1);
+                && db.getWatchSportDao().getAll(userId, sn).get(0).getPost() == 1
+                && db.getHeartDayDao().getAll(userId, sn).get(0).getPost() == 1
+                && db.getSleepDayDao().getAll(userId, sn).get(0).getPost() == 1
+                && db.getOxygenDayDao().getAll(userId, sn).get(0).getPost() == 1
+                && db.getTemperatureDayDao().getAll(userId, sn).get(0).getPost() == 1);
         assertEquals(80, (int) tab.state.batteryLevel.get());
 
         // a new phone: empty database; the tab downloads the history pages
         db.clearAllTables();
         DataTabTest.openDataTab();
-        await(() -> db.getStepDayDao().getAll(userId, sn).size() == 1 && db.getWatchSportDao().getAll(userId, sn).size() == 1);
+        await(() -> db.getStepDayDao().getAll(userId, sn).size() == 1 && db.getWatchSportDao().getAll(userId, sn).size() == 1
+                && db.getHeartDayDao().getAll(userId, sn).size() == 1 && db.getSleepDayDao().getAll(userId, sn).size() == 1
+                && db.getOxygenDayDao().getAll(userId, sn).size() == 1 && db.getTemperatureDayDao().getAll(userId, sn).size() == 1);
         StepDayEntity back = db.getStepDayDao().getAll(userId, sn).get(0);
         assertEquals(4321, back.getStep());
         assertEquals(today, back.getTime());
         assertEquals(2000, db.getWatchSportDao().getAll(userId, sn).get(0).getStep());
+        assertEquals(72, db.getHeartDayDao().getAll(userId, sn).get(0).getRecentHeart());
+        assertEquals(15, db.getSleepDayDao().getAll(userId, sn).get(0).getRem_times());
+        assertEquals(97, db.getOxygenDayDao().getAll(userId, sn).get(0).getRecentOxygen());
+        assertEquals(36.6f, db.getTemperatureDayDao().getAll(userId, sn).get(0).getRecentTemperature(), 0.01f);
     }
 }
