@@ -14,9 +14,13 @@ import com.evnenex.datastore.database.entity.SleepDayEntity;
 import com.evnenex.datastore.database.entity.StepDayEntity;
 import com.evnenex.datastore.database.entity.TemperatureDayEntity;
 import com.evnenex.datastore.database.entity.WatchSportEntity;
+import com.evnenex.datastore.data.enums.UserDataType;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.yc.pedometer.sdk.BluetoothLeService;
+
+import androidx.health.connect.client.HealthConnectClient;
+import androidx.health.connect.client.records.StepsRecord;
 
 import app.bean.ResponseData;
 import app.util.KeyUtils;
@@ -36,6 +40,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import storage.DatabaseHolder;
 import stubserver.StubServer;
@@ -83,6 +88,7 @@ public class DataSyncTest {
         int userId = session.getAsJsonObject("user").get("userId").getAsInt();
         EvnenexSportDB db = DataTabTest.loggedIn(userId);
         AppConfigs.getInstance().setToken(session.get("token").getAsString());
+        AppConfigs.getInstance().saveUserConfig(UserDataType.HealConnectSwitch, false);
         String sn = DataTabTest.ADDRESS;
         int today = DatabaseHolder.todayStart() + 3600;
         db.getStepDayDao().insert(new StepDayEntity("new", sn, today, userId, 4321, 210f, 3.1f, "[]", 0));
@@ -95,8 +101,7 @@ public class DataSyncTest {
 
         DataPageFragment tab = DataTabTest.openDataTab();
         // the phone's statistics go out as the tab opens
-        await(() -> server.statistics().size() == 1);
-        assertEquals("1", String.valueOf(server.statistics().get(0).get("phoneOS")));
+        await(() -> server.statistics().stream().anyMatch(m -> m.get("userId").equals(userId) && "1".equals(m.get("phoneOS"))));
 
         // the band answers its battery while not busy: the tab uploads every unposted row
         ResponseData answer = new ResponseData();
@@ -124,5 +129,24 @@ public class DataSyncTest {
         assertEquals(15, db.getSleepDayDao().getAll(userId, sn).get(0).getRem_times());
         assertEquals(97, db.getOxygenDayDao().getAll(userId, sn).get(0).getRecentOxygen());
         assertEquals(36.6f, db.getTemperatureDayDao().getAll(userId, sn).get(0).getRecentTemperature(), 0.01f);
+    }
+
+    @Test
+    public void withHealthConnectOnTheBandsPassAlsoExportsTheDays() throws Exception {
+        JsonObject session = register("hc@example.com");
+        int userId = session.getAsJsonObject("user").get("userId").getAsInt();
+        EvnenexSportDB db = DataTabTest.loggedIn(userId);
+        AppConfigs.getInstance().setToken(session.get("token").getAsString());
+        AppConfigs.getInstance().saveUserConfig(UserDataType.HealConnectSwitch, true);
+        // one hour of 4321 steps
+        db.getStepDayDao().insert(new StepDayEntity("s", DataTabTest.ADDRESS, DatabaseHolder.todayStart(), userId, 4321, 210f, 3.1f,
+                "[0,0,0,0,0,0,0,0,4321,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0]", 0));
+
+        DataTabTest.openDataTab();
+        ResponseData answer = new ResponseData();
+        answer.battery = 80;
+        BluetoothLeService.getInstance().reportResult(0, 0, answer);
+        HealthConnectClient client = HealthConnectClient.Companion.getOrCreate(RuntimeEnvironment.getApplication());
+        await(() -> client.getRecords().stream().anyMatch(r -> r instanceof StepsRecord && ((StepsRecord) r).getCount() == 4321));
     }
 }
