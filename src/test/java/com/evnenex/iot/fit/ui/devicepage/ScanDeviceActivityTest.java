@@ -18,6 +18,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -44,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import app.bean.ResponseData;
 import app.devicesdk.UteSdkManager;
@@ -214,5 +216,24 @@ public class ScanDeviceActivityTest {
         assertEquals("", DeviceConfig.getInstance().getDeviceAddress());
         assertFalse(watch.isConnected());
         assertFalse(tab.state.connectedFlag.get());
+    }
+
+    @Test
+    public void aLinkThatDropsWhileBindingLeavesTheScanPageOpenAndNothingBound() throws Exception {
+        BluetoothLeService band = BluetoothLeService.getInstance();
+        band.deviceAddress = NEAR; // another watch than the one picked
+        ScanDeviceActivity scanPage = openScanFromDeviceTab();
+        BleScanManager.Holder.INSTANCE.scanCallback.onScanResult(1, advert(FAR, "Watch Owl-77C0", -60));
+        idle();
+        laidOut(scanPage.findViewById(R.id.device_list), 1);
+        ((RecyclerView) scanPage.findViewById(R.id.device_list)).getChildAt(0).performClick();
+        idle();
+        assertEquals(ConnectionState.State.CONNECTING, DeviceSdk.connectStateDefault.state);
+        band.setConnectState(BluetoothProfile.STATE_DISCONNECTED);
+        idle();
+        assertFalse(scanPage.isFinishing());
+        assertFalse(FAR.equals(DeviceConfig.getInstance().getDeviceAddress()));
+        assertEquals(scanPage.getString(R.string.bind_bind_failed),
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString());
     }
 }
