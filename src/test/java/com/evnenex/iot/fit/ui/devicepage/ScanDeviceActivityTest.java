@@ -39,6 +39,7 @@ import com.yc.nadalsdk.utils.open.CalendarUtils;
 import com.yc.pedometer.sdk.BluetoothLeService;
 
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -235,5 +236,16 @@ public class ScanDeviceActivityTest {
         assertFalse(FAR.equals(DeviceConfig.getInstance().getDeviceAddress()));
         assertEquals(scanPage.getString(R.string.bind_bind_failed),
                 ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString());
+    }
+
+    @Test
+    public void aScanThatFindsNothingStopsAfterTwentySecondsAndShowsTheEmptyState() {
+        ScanDeviceActivity scanPage = openScanFromDeviceTab();
+        assertTrue(BleScanManager.Holder.INSTANCE.scanning);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        assertFalse(BleScanManager.Holder.INSTANCE.scanning);
+        assertFalse(scanPage.scanState.scanning.get());
+        assertEquals(View.VISIBLE, scanPage.findViewById(R.id.status_layout).getVisibility());
+        assertEquals(scanPage.getString(R.string.scan_search_ok), scanPage.scanState.statusText.get());
     }
 }
