@@ -1,5 +1,6 @@
 package com.evnenex.devices.zhblesdk;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 
 import ble2.BleUuids;
@@ -27,12 +29,15 @@ import com.zaldevel.ble.BluetoothService;
 import com.zh.ble.wear.protobuf.BindAccountProtos;
 import com.zh.ble.wear.protobuf.DeviceProtos;
 import com.zh.ble.wear.protobuf.FitnessProtos;
+import com.zh.ble.wear.protobuf.WatchFaceProtos;
 import com.zh.ble.wear.protobuf.WearProtos;
+import com.evnenex.iot.fit.ui.devicepage.dial.CustomDialOneActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.zip.CRC32;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +58,9 @@ public class ZhBleSdkManagerTest {
     private BluetoothGattCallback callback;
     private BluetoothGattService data;
     private byte[] seen;
+    /** Everything the app wrote to DATA4, the file channel, in order. */
+    private boolean watchSending;
+    private final List<byte[]> fileChannel = java.util.Collections.synchronizedList(new ArrayList<>());
     private long dayStart;
 
     private static void idle() {
@@ -61,7 +69,9 @@ public class ZhBleSdkManagerTest {
 
     private void notify(java.util.UUID uuid, byte[] value) {
         BluetoothGattCharacteristic c = data.getCharacteristic(uuid);
+        watchSending = true;
         c.setValue(value);
+        watchSending = false;
         callback.onCharacteristicChanged(gatt, c);
         idle();
     }
@@ -86,6 +96,9 @@ public class ZhBleSdkManagerTest {
             send(WearProtos.SEWear.newBuilder().setId(32).setDevice(DeviceProtos.SEDevice.newBuilder()
                     .setDeviceInfo(DeviceProtos.SEDeviceInfo.newBuilder().setFirmwareVersion("LP_3.0.2")
                             .setDeviceBatteryStatus(DeviceProtos.SEDeviceBatteryStatus.newBuilder().setCapacity(81)))));
+        } else if (id == 83) {
+            send(WearProtos.SEWear.newBuilder().setId(83).setWatchFace(WatchFaceProtos.SEWatchFace.newBuilder()
+                    .setWatchFaceResultInfo(WatchFaceProtos.SEWatchFaceResultInfo.newBuilder().setPrepareStatus(WatchFaceProtos.SEPrepareStatus.READY))));
         } else if (id == 23) {
             send(WearProtos.SEWear.newBuilder().setId(23));
         } else if (id == 112) {
@@ -100,6 +113,32 @@ public class ZhBleSdkManagerTest {
         } else {
             notify(BleUuids.uuid16186f02, new byte[]{0, 0, 1, 2, 0, 0}); // received, ready for the next
         }
+    }
+
+    private byte[] nextOnFileChannel(int[] read) throws InterruptedException {
+        for (int i = 0; i < 500 && fileChannel.size() <= read[0]; i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        return fileChannel.get(read[0]++);
+    }
+
+    /** The watch's side of a file upload on DATA4: each piece's start frame, its packets, then "piece taken". */
+    private byte[] receiveFile() throws InterruptedException {
+        java.io.ByteArrayOutputStream file = new java.io.ByteArrayOutputStream();
+        int[] read = {0};
+        do {
+            byte[] start = nextOnFileChannel(read);
+            assertEquals(0, start[0] | start[1] | start[2] | start[3]);
+            notify(BleUuids.uuid16186f04, new byte[]{0, 0, 1, 1, 0, 0});
+            for (int n = 0; n < start[4]; n++) {
+                byte[] packet = nextOnFileChannel(read);
+                int head = packet[0] == 1 ? 6 : 2;
+                file.write(packet, head, packet.length - head);
+            }
+            notify(BleUuids.uuid16186f04, new byte[]{0, 0, 1, 0, 0, 0});
+        } while (protocol.UploadPacketState.getInstance().uploading);
+        return file.toByteArray();
     }
 
     /** Plays the watch until it has heard the given message id. */
@@ -147,7 +186,13 @@ public class ZhBleSdkManagerTest {
         data = new BluetoothGattService(BleUuids.uuid16186f00, BluetoothGattService.SERVICE_TYPE_PRIMARY);
         for (java.util.UUID uuid : new java.util.UUID[]{BleUuids.uuid16186f01, BleUuids.uuid16186f02, BleUuids.uuid16186f03, BleUuids.uuid16186f04}) {
             BluetoothGattCharacteristic ch = new BluetoothGattCharacteristic(uuid,
-                    BluetoothGattCharacteristic.PROPERTY_NOTIFY | BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE);
+                    BluetoothGattCharacteristic.PROPERTY_NOTIFY | BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE) {
+                @Override
+                public boolean setValue(byte[] value) {
+                    if (BleUuids.uuid16186f04.equals(getUuid()) && !watchSending) fileChannel.add(value);
+                    return super.setValue(value);
+                }
+            };
             ch.addDescriptor(new BluetoothGattDescriptor(BleUuids.uuidCccd, BluetoothGattDescriptor.PERMISSION_WRITE));
             data.addCharacteristic(ch);
             shadowOf(gatt).allowCharacteristicNotification(ch);
@@ -181,6 +226,21 @@ public class ZhBleSdkManagerTest {
         assertEquals("LP_3.0.2", DeviceConfig.getInstance().getDeviceVersion());
         assertEquals(81, DeviceSdk.deviceInfoDefault.battery);
         assertEquals(1500, EvnenexSportDB.Companion.getInstance(app).getStepDayDao().getAll(7, MAC).get(0).getStep());
+
+        // the photo dial: its background goes to the watch as a file with a 22-byte header and a CRC-32
+        CustomDialOneActivity dial = Robolectric.buildActivity(CustomDialOneActivity.class).setup().get();
+        dial.background = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        dial.background.eraseColor(0xFF3366CC);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        dial.background.compress(Bitmap.CompressFormat.PNG, 100, png);
+        dial.binding.syncButton.performClick();
+        watchUntil(83);
+        byte[] file = receiveFile();
+        assertEquals(16, file[1]);
+        CRC32 crc = new CRC32();
+        crc.update(file, 0, file.length - 4);
+        assertEquals(crc.getValue(), java.nio.ByteBuffer.wrap(file, file.length - 4, 4).order(java.nio.ByteOrder.LITTLE_ENDIAN).getInt() & 0xFFFFFFFFL);
+        assertArrayEquals(png.toByteArray(), java.util.Arrays.copyOfRange(file, 22, file.length - 4));
 
         // find-my-watch, then unbinding, which the watch confirms
         DeviceSdk watch = BleScanManager.Holder.INSTANCE.getSdkForName(DeviceConfig.getInstance().getDeviceName());

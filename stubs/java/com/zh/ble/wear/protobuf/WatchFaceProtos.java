@@ -54,8 +54,9 @@ public final class WatchFaceProtos {
 
     }
 
+    /** The watch's readiness for a file, by the names the upload listeners compare. */
     public enum SEPrepareStatus {
-        DEFAULT(0);
+        READY(0), BUSY(1), DOWNGRADE(2), DUPLICATED(3), LOW_STORAGE(4), LOW_BATTERY(5);
 
         private final int number;
 
