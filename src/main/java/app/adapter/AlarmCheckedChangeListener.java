@@ -32,6 +32,11 @@ public final class AlarmCheckedChangeListener implements CompoundButton.OnChecke
         }
         adapter.alarmManager.database.getAlarmDao().update(alarm);
         int minutes = alarm.getAlarmHourMinute();
-        adapter.deviceManager.setAlarmInfo(alarm.getAlarmId(), minutes / 60, minutes % 60, alarm.getAlarmCycle(), isChecked);
+        // the watch takes the days as the editor's save sends them: day 7 in bit 0, days 1 to 6 in bits 1 to 6
+        int repeat = 0;
+        for (int i = 1; i < 8; i++) {
+            if (((alarm.getAlarmCycle() >> (7 - i)) & 0x1) == 1) repeat |= 1 << (i % 7);
+        }
+        adapter.deviceManager.setAlarmInfo(alarm.getAlarmId(), minutes / 60, minutes % 60, repeat, isChecked);
     }
 }

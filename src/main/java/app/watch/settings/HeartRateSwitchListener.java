@@ -3,7 +3,7 @@ package app.watch.settings;
 import android.widget.CompoundButton;
 
 /**
- * Sends the continuous heart rate switch state straight to the device. Nothing is stored here.
+ * Sends the continuous heart rate switch state to the device and keeps it for the row.
  */
 public final class HeartRateSwitchListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -19,5 +19,6 @@ public final class HeartRateSwitchListener implements CompoundButton.OnCheckedCh
         boolean checked
     ) {
        this.owner.request.deviceDelegate.setHeartRateSwitch(checked);
+       this.owner.request.deviceConfig.saveDeviceConfig(com.evnenex.datastore.data.enums.DeviceConfigType.HeartRateTestSwitch, checked);
     }
 }

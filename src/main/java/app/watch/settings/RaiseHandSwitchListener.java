@@ -3,7 +3,7 @@ package app.watch.settings;
 import android.widget.CompoundButton;
 
 /**
- * Sends the raise-hand switch state straight to the device. Nothing is stored here.
+ * Sends the raise-hand switch state to the device and keeps it for the row.
  */
 public final class RaiseHandSwitchListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -19,5 +19,6 @@ public final class RaiseHandSwitchListener implements CompoundButton.OnCheckedCh
         boolean checked
     ) {
        this.owner.request.deviceDelegate.setRaiseHandSwitch(checked);
+       this.owner.request.deviceConfig.saveDeviceConfig(com.evnenex.datastore.data.enums.DeviceConfigType.RaiseHandSwitch, checked);
     }
 }

@@ -1,0 +1,251 @@
+package com.evnenex.iot.fit.ui.devicepage;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evnenex.datastore.data.AppConfigs;
+import com.evnenex.datastore.data.DeviceConfig;
+import com.evnenex.datastore.data.bean.LoginBean;
+import com.evnenex.datastore.data.enums.DeviceConfigType;
+import com.evnenex.datastore.database.EvnenexSportDB;
+import com.evnenex.datastore.database.entity.AlarmEntity;
+import com.evnenex.iot.fit.R;
+import com.evnenex.iot.fit.ui.MainActivity;
+import com.evnenex.iot.fit.ui.fragments.DevicePageFragment;
+import com.evnenex.iot.fit.ui.devicepage.alarms.AlarmActivity;
+import com.evnenex.iot.fit.ui.devicepage.alarms.AlarmEditActivity;
+import com.evnenex.iot.fit.ui.devicepage.disturb.DisturbActivity;
+import com.evnenex.iot.fit.ui.devicepage.remind.RemindSettingActivity;
+import com.evnenex.iot.fit.ui.devicepage.remind.RemindSettingTimeActivity;
+import com.evnenex.iot.fit.widgets.WheelViewEvnenex;
+import com.flyco.tablayout.CommonTabLayout;
+import com.kyleduo.switchbutton.SwitchButton;
+import com.yc.pedometer.sdk.BluetoothLeService;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.state.BleScanManager;
+import app.dialog.TimePickerDialog;
+
+/** The Device tab of a bound, connected watch of the default stack: its rows, switches and screens. */
+@Config(qualifiers = "w411dp-h3000dp")
+@RunWith(RobolectricTestRunner.class)
+public class DevicePageTest {
+    static final String ADDRESS = "C0:11:22:33:44:55";
+    static final String NAME = "Watch S4-4455";
+    BluetoothLeService band;
+
+    @Before
+    public void setUp() {
+        AppConfigs.getInstance().setFirstUserApp(false);
+        AppConfigs.getInstance().setLogin(true);
+        AppConfigs.getInstance().setUserBean(new LoginBean.UserBean());
+        DeviceConfig config = DeviceConfig.getInstance();
+        config.setHasBindDevice(true);
+        config.setDeviceAddress(ADDRESS);
+        config.setDeviceName(NAME);
+        band = BluetoothLeService.getInstance();
+        band.deviceName = NAME;
+        band.deviceAddress = ADDRESS;
+        synchronized (band.written) {
+            band.written.clear();
+        }
+        BleScanManager.Holder.INSTANCE.application = RuntimeEnvironment.getApplication();
+        BleScanManager.Holder.INSTANCE.getSdkForName(NAME).connect(ADDRESS, NAME);
+        // Bluetooth is on and may be used, so the main page asks for neither
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.BLUETOOTH_CONNECT);
+        shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+    }
+
+    /** MainActivity opened on the Device tab; its rows laid out tall enough to hold them all. */
+    static RecyclerView openDeviceTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((CommonTabLayout) main.findViewById(R.id.tabLayout)).getChildAt(2).performClick();
+        settle();
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DevicePageFragment) {
+                return f.getView().findViewById(R.id.recyclerView);
+            }
+        }
+        throw new AssertionError("no Device tab");
+    }
+
+    /** Lets the list differ's background work and the next frames run. */
+    static void settle() {
+        for (int i = 0; i < 10; i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
+    }
+
+    static ViewGroup row(RecyclerView rows, int title) {
+        String text = rows.getContext().getString(title);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            ViewGroup child = (ViewGroup) rows.getChildAt(i);
+            if (text.equals(((TextView) child.findViewById(R.id.title_text)).getText().toString())) return child;
+        }
+        StringBuilder b = new StringBuilder("lm=" + rows.getLayoutManager() + " n=" + rows.getAdapter().getItemCount() + " vis=" + rows.getVisibility() + " att=" + rows.isAttachedToWindow() + " req=" + rows.isLayoutRequested() + " mh=" + rows.getMeasuredHeight() + " sibs:");
+        ViewGroup parent = (ViewGroup) rows.getParent();
+        for (int i = 0; i < 8; i++) b.append(parent.getChildAt(i).getClass().getSimpleName()).append(parent.getChildAt(i).getHeight()).append(',');
+        for (int i = 0; i < rows.getChildCount(); i++) b.append(((TextView) rows.getChildAt(i).findViewById(R.id.title_text)).getText()).append('|');
+        throw new AssertionError("no row " + text + " in " + rows.getChildCount() + " " + rows.getHeight() + " " + b);
+    }
+
+    /** Clicks the row and opens the screen it starts. */
+    static <T extends Activity> T open(RecyclerView rows, int title, Class<T> screen) {
+        row(rows, title).getChildAt(0).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    static TimePickerDialog pick(int hour, int minute) {
+        TimePickerDialog dialog = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.setTime(hour);
+        dialog.wvMinute.setCurrentItem(minute);
+        dialog.okTv.performClick();
+        return dialog;
+    }
+
+    byte[] awaitWrite(int... prefix) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            synchronized (band.written) {
+                for (int j = band.written.size() - 1; j >= 0; j--) {
+                    byte[] b = band.written.get(j);
+                    boolean match = b.length >= prefix.length;
+                    for (int k = 0; match && k < prefix.length; k++) match = (b[k] & 0xff) == prefix[k];
+                    if (match) return b;
+                }
+            }
+            // the watch acknowledges each command, so the queue moves on to the next
+            band.reportStatus(0);
+            Thread.sleep(10);
+        }
+        StringBuilder b = new StringBuilder();
+        synchronized (band.written) {
+            for (byte[] w : band.written) b.append(Arrays.toString(w)).append(";");
+        }
+        throw new AssertionError("not written: " + Arrays.toString(prefix) + " state " + app.state.DeviceSdk.connectStateLiveData.getValue().state + " written " + b);
+    }
+
+    @Test
+    public void theModelsRowsShowAndTheHeartSwitchReachesTheWatchAndIsKept() throws Exception {
+        RecyclerView rows = openDeviceTab();
+        // the full set of fourteen rows for the S4, then "more" and the blank unbind row
+        assertEquals(16, rows.getAdapter().getItemCount());
+        SwitchButton heart = (SwitchButton) row(rows, R.string.watch_continuous_heart).getChildAt(3);
+        assertTrue(heart.isChecked());
+        heart.setChecked(false);
+        assertArrayEquals(new byte[]{(byte) 0xF7, 2}, awaitWrite(0xF7));
+        assertFalse(DeviceConfig.getInstance().getDeviceConfigBoolean(DeviceConfigType.HeartRateTestSwitch, true));
+        assertFalse(((SwitchButton) row(openDeviceTab(), R.string.watch_continuous_heart).getChildAt(3)).isChecked());
+    }
+
+    @Test
+    public void doNotDisturbSendsTheWindowAndKeepsIt() throws Exception {
+        DisturbActivity page = open(openDeviceTab(), R.string.watch_disturb_model, DisturbActivity.class);
+        page.binding.layoutDndStart.performClick();
+        pick(23, 15);
+        // the new start goes out at once, with the window still off
+        assertEquals(0, awaitWrite(0xD7)[6]);
+        synchronized (band.written) {
+            band.written.clear();
+        }
+        page.binding.switchDisturb.setChecked(true);
+        byte[] sent = awaitWrite(0xD7);
+        // from 23:15 to the stored end, 08:00, switched on
+        assertArrayEquals(new byte[]{23, 15, 8, 0, 1}, Arrays.copyOfRange(sent, 2, 7));
+        assertEquals("23:15", page.binding.textStartTime.getText().toString());
+        assertEquals(23 * 60 + 15, DeviceConfig.getInstance().getDeviceConfigInt(DeviceConfigType.DisturbStartTime, 0));
+        assertTrue(DeviceConfig.getInstance().getDeviceConfigBoolean(DeviceConfigType.DisturbTimeSwitch, false));
+    }
+
+    @Test
+    public void theSedentaryReminderIsSwitchedTimedAndSent() throws Exception {
+        RemindSettingActivity remind = open(openDeviceTab(), R.string.watch_health, RemindSettingActivity.class);
+        remind.binding.swSit.setChecked(true);
+        assertEquals(1, awaitWrite(0xD3)[1]);
+        remind.binding.llRemindSit.performClick();
+        Intent next = shadowOf(remind).getNextStartedActivity();
+        RemindSettingTimeActivity time = Robolectric.buildActivity(RemindSettingTimeActivity.class, next).setup().get();
+        time.binding.setSitTimeLayout.performClick();
+        Dialog frequency = ShadowDialog.getLatestDialog();
+        WheelViewEvnenex wheel = frequency.findViewById(R.id.wv_sex);
+        wheel.selectListener.onWheelSelect(1);
+        frequency.findViewById(R.id.bt_ok).performClick();
+        time.binding.startTimeLayout.performClick();
+        pick(9, 30);
+        synchronized (band.written) {
+            band.written.clear();
+        }
+        time.binding.titleView.llBack.performClick();
+        byte[] sent = awaitWrite(0xD3);
+        assertEquals(1, sent[1]);
+        assertEquals(120, sent[2] & 0xff);
+        assertEquals(120, DeviceConfig.getInstance().getDeviceConfigInt(DeviceConfigType.SitRemindFrequency, 0));
+        assertEquals(9, DeviceConfig.getInstance().getDeviceConfigInt(DeviceConfigType.SitRemindStartHour, 0));
+        assertTrue(time.isFinishing());
+    }
+
+    @Test
+    public void aStoredAlarmIsListedSwitchedEditedAndSent() throws Exception {
+        EvnenexSportDB db = EvnenexSportDB.Companion.getInstance(RuntimeEnvironment.getApplication());
+        int user = AppConfigs.getInstance().getUserBean().getUserId();
+        // on at 07:00, repeating on day 1 (bit 6 of the stored cycle)
+        db.getAlarmDao().insertList(Collections.singletonList(
+                new AlarmEntity("a1", user, ADDRESS, 1, 1, 7 * 60, 0, 0x80 | 0x40, 0, "", false, 0)));
+        AlarmActivity alarms = open(openDeviceTab(), R.string.watch_alarm_set, AlarmActivity.class);
+        settle();
+        RecyclerView list = alarms.findViewById(R.id.recyclerView);
+        assertEquals(1, list.getChildCount());
+        SwitchButton on = ((com.evnenex.iot.fit.databinding.ItemAlarmBinding) androidx.databinding.DataBindingUtil.getBinding(list.getChildAt(0))).alarmSwitch;
+        assertTrue(on.isChecked());
+        on.setChecked(false);
+        assertEquals(0, db.getAlarmDao().getAll(user, ADDRESS).get(0).getAlarmStatus());
+        on.setChecked(true);
+        // day 1 goes to the watch in bit 1
+        assertArrayEquals(new byte[]{(byte) 0xAB, 2, 7, 0}, Arrays.copyOf(awaitWrite(0xAB), 4));
+
+        list.getChildAt(0).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        AlarmEditActivity edit = Robolectric.buildActivity(AlarmEditActivity.class, next).setup().get();
+        edit.hourView.setText("06");
+        edit.week7Box.setChecked(true);
+        synchronized (band.written) {
+            band.written.clear();
+        }
+        edit.okButton.performClick();
+        // days 1 and 7: bits 1 and 0
+        assertArrayEquals(new byte[]{(byte) 0xAB, 3, 6, 0}, Arrays.copyOf(awaitWrite(0xAB), 4));
+        AlarmEntity saved = db.getAlarmDao().getAll(user, ADDRESS).get(0);
+        assertEquals(6 * 60, saved.getAlarmHourMinute());
+        assertEquals(0x80 | 0x40 | 0x01, saved.getAlarmCycle());
+    }
+}
