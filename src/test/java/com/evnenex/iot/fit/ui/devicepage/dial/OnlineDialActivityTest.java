@@ -25,6 +25,10 @@ import com.evnenex.datastore.data.bean.LoginBean;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.ui.MainActivity;
 import com.evnenex.iot.fit.ui.aidial.AIWatichDialActivity;
+import com.evnenex.iot.fit.ui.aidial.AiMessageAdapter;
+import com.evnenex.iot.fit.ui.aidial.CreateAiDialFragment;
+import com.evnenex.datastore.database.entity.AiMessageEntity;
+import com.theartofdev.edmodo.cropper.CropImageOptions;
 import com.evnenex.iot.fit.ui.fragments.DevicePageFragment;
 import com.evnenex.iot.fit.widgets.WatchTransferDialog;
 import com.google.common.primitives.Bytes;
@@ -149,7 +153,24 @@ public class OnlineDialActivityTest {
         assertEquals(ImageWatchFaceActivity.class.getName(), photo.getComponent().getClassName());
         ImageWatchFaceActivity image = Robolectric.buildActivity(ImageWatchFaceActivity.class, photo).setup().get();
         image.findViewById(R.id.choose_ai_img).performClick();
-        assertEquals(AIWatichDialActivity.class.getName(), shadowOf(image).getNextStartedActivity().getComponent().getClassName());
+        Intent aiIntent = shadowOf(image).getNextStartedActivity();
+        assertEquals(AIWatichDialActivity.class.getName(), aiIntent.getComponent().getClassName());
+
+        // A reply image set as the dial is cropped to the Lark 3's screen, 368 x 448.
+        AIWatichDialActivity ai = Robolectric.buildActivity(AIWatichDialActivity.class, aiIntent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        CreateAiDialFragment chat = (CreateAiDialFragment) ai.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CreateAiDialFragment).findFirst().get();
+        chat.adapter.messages.add(new AiMessageEntity("r1", 0, ADDRESS, 0, ai.getCacheDir() + "/reply.png", "sea", 1));
+        RecyclerView list = chat.requireView().findViewById(R.id.recyclerView);
+        int last = chat.adapter.messages.size() - 1;
+        RecyclerView.ViewHolder reply = chat.adapter.createViewHolder(list, chat.adapter.getItemViewType(last));
+        chat.adapter.bindViewHolder(reply, last);
+        ((AiMessageAdapter.ReceiveMessageViewHolder) reply).setDialView.performClick();
+        Intent crop = shadowOf(ai).getNextStartedActivity();
+        CropImageOptions options = crop.getBundleExtra("CROP_IMAGE_EXTRA_BUNDLE").getParcelable("CROP_IMAGE_EXTRA_OPTIONS");
+        assertEquals(368, options.outputRequestWidth);
+        assertEquals(448, options.outputRequestHeight);
     }
 
     @Test
