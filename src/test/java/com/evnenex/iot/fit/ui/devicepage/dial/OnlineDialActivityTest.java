@@ -24,17 +24,10 @@ import com.evnenex.datastore.data.DeviceConfig;
 import com.evnenex.datastore.data.bean.LoginBean;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.ui.MainActivity;
-import com.evnenex.iot.fit.ui.aidial.AIWatichDialActivity;
-import com.evnenex.iot.fit.ui.aidial.AiMessageAdapter;
-import com.evnenex.iot.fit.ui.aidial.CreateAiDialFragment;
-import com.evnenex.datastore.database.entity.AiMessageEntity;
-import com.theartofdev.edmodo.cropper.CropImageOptions;
 import com.evnenex.iot.fit.ui.fragments.DevicePageFragment;
 import com.evnenex.iot.fit.widgets.WatchTransferDialog;
 import com.google.common.primitives.Bytes;
 import com.yc.nadalsdk.ble.open.UteBleClient;
-import com.yc.nadalsdk.utils.open.SPUtil;
-import com.yc.nadalsdk.watchface.bean.WatchFaceCustomInfo;
 import com.yc.pedometer.dial.DialZipPreInfo;
 
 import java.io.ByteArrayOutputStream;
@@ -78,10 +71,12 @@ public class OnlineDialActivityTest {
     }
 
     /** Logged in with the named watch bound: the Device tab's watch-face row opens the screen. */
-    static OnlineDialActivity openFromDeviceTab(String deviceName) {
+    public static OnlineDialActivity openFromDeviceTab(String deviceName) {
         AppConfigs.getInstance().setFirstUserApp(false);
         AppConfigs.getInstance().setLogin(true);
-        AppConfigs.getInstance().setUserBean(new LoginBean.UserBean());
+        if (AppConfigs.getInstance().getUserBean() == null) {
+            AppConfigs.getInstance().setUserBean(new LoginBean.UserBean());
+        }
         DeviceConfig.getInstance().setHasBindDevice(true);
         DeviceConfig.getInstance().setDeviceName(deviceName);
         DeviceConfig.getInstance().setDeviceAddress(ADDRESS);
@@ -132,45 +127,6 @@ public class OnlineDialActivityTest {
         watch.receive(new byte[]{1, (byte) 0xE3, (byte) 0xAB, 1, (byte) 0xFD, 0});
         waitFor(() -> !dialog.isShowing());
         assertTrue(sentWhole(watch.written, bin));
-    }
-
-    @Test
-    public void nadalModelsCustomPageOpensThePhotoFaceAndItsAiPicker() throws Exception {
-        // the watch's custom faces, as the page keeps them
-        WatchFaceCustomInfo face = new WatchFaceCustomInfo();
-        face.setType(1);
-        SPUtil.getInstance().setWatchFaceCustomInfo(List.of(face));
-        OnlineDialActivity dials = openFromDeviceTab("Watch Lark 3-0A1B");
-        ((ViewPager) dials.findViewById(R.id.viewPager)).setCurrentItem(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        M200CustomWatchFragment page = (M200CustomWatchFragment) dials.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof M200CustomWatchFragment).findFirst().get();
-        GridView grid = page.requireView().findViewById(R.id.gridView);
-        waitFor(() -> grid.getAdapter().getCount() == 1);
-        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
-
-        Intent photo = shadowOf(dials).getNextStartedActivity();
-        assertEquals(ImageWatchFaceActivity.class.getName(), photo.getComponent().getClassName());
-        ImageWatchFaceActivity image = Robolectric.buildActivity(ImageWatchFaceActivity.class, photo).setup().get();
-        image.findViewById(R.id.choose_ai_img).performClick();
-        Intent aiIntent = shadowOf(image).getNextStartedActivity();
-        assertEquals(AIWatichDialActivity.class.getName(), aiIntent.getComponent().getClassName());
-
-        // A reply image set as the dial is cropped to the Lark 3's screen, 368 x 448.
-        AIWatichDialActivity ai = Robolectric.buildActivity(AIWatichDialActivity.class, aiIntent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        CreateAiDialFragment chat = (CreateAiDialFragment) ai.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof CreateAiDialFragment).findFirst().get();
-        chat.adapter.messages.add(new AiMessageEntity("r1", 0, ADDRESS, 0, ai.getCacheDir() + "/reply.png", "sea", 1));
-        RecyclerView list = chat.requireView().findViewById(R.id.recyclerView);
-        int last = chat.adapter.messages.size() - 1;
-        RecyclerView.ViewHolder reply = chat.adapter.createViewHolder(list, chat.adapter.getItemViewType(last));
-        chat.adapter.bindViewHolder(reply, last);
-        ((AiMessageAdapter.ReceiveMessageViewHolder) reply).setDialView.performClick();
-        Intent crop = shadowOf(ai).getNextStartedActivity();
-        CropImageOptions options = crop.getBundleExtra("CROP_IMAGE_EXTRA_BUNDLE").getParcelable("CROP_IMAGE_EXTRA_OPTIONS");
-        assertEquals(368, options.outputRequestWidth);
-        assertEquals(448, options.outputRequestHeight);
     }
 
     @Test
