@@ -24,13 +24,10 @@ import com.evnenex.datastore.data.DeviceConfig;
 import com.evnenex.datastore.data.bean.LoginBean;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.ui.MainActivity;
-import com.evnenex.iot.fit.ui.aidial.AIWatichDialActivity;
 import com.evnenex.iot.fit.ui.fragments.DevicePageFragment;
 import com.evnenex.iot.fit.widgets.WatchTransferDialog;
 import com.google.common.primitives.Bytes;
 import com.yc.nadalsdk.ble.open.UteBleClient;
-import com.yc.nadalsdk.utils.open.SPUtil;
-import com.yc.nadalsdk.watchface.bean.WatchFaceCustomInfo;
 import com.yc.pedometer.dial.DialZipPreInfo;
 
 import java.io.ByteArrayOutputStream;
@@ -74,10 +71,12 @@ public class OnlineDialActivityTest {
     }
 
     /** Logged in with the named watch bound: the Device tab's watch-face row opens the screen. */
-    static OnlineDialActivity openFromDeviceTab(String deviceName) {
+    public static OnlineDialActivity openFromDeviceTab(String deviceName) {
         AppConfigs.getInstance().setFirstUserApp(false);
         AppConfigs.getInstance().setLogin(true);
-        AppConfigs.getInstance().setUserBean(new LoginBean.UserBean());
+        if (AppConfigs.getInstance().getUserBean() == null) {
+            AppConfigs.getInstance().setUserBean(new LoginBean.UserBean());
+        }
         DeviceConfig.getInstance().setHasBindDevice(true);
         DeviceConfig.getInstance().setDeviceName(deviceName);
         DeviceConfig.getInstance().setDeviceAddress(ADDRESS);
@@ -128,28 +127,6 @@ public class OnlineDialActivityTest {
         watch.receive(new byte[]{1, (byte) 0xE3, (byte) 0xAB, 1, (byte) 0xFD, 0});
         waitFor(() -> !dialog.isShowing());
         assertTrue(sentWhole(watch.written, bin));
-    }
-
-    @Test
-    public void nadalModelsCustomPageOpensThePhotoFaceAndItsAiPicker() throws Exception {
-        // the watch's custom faces, as the page keeps them
-        WatchFaceCustomInfo face = new WatchFaceCustomInfo();
-        face.setType(1);
-        SPUtil.getInstance().setWatchFaceCustomInfo(List.of(face));
-        OnlineDialActivity dials = openFromDeviceTab("Watch Lark 3-0A1B");
-        ((ViewPager) dials.findViewById(R.id.viewPager)).setCurrentItem(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        M200CustomWatchFragment page = (M200CustomWatchFragment) dials.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof M200CustomWatchFragment).findFirst().get();
-        GridView grid = page.requireView().findViewById(R.id.gridView);
-        waitFor(() -> grid.getAdapter().getCount() == 1);
-        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
-
-        Intent photo = shadowOf(dials).getNextStartedActivity();
-        assertEquals(ImageWatchFaceActivity.class.getName(), photo.getComponent().getClassName());
-        ImageWatchFaceActivity image = Robolectric.buildActivity(ImageWatchFaceActivity.class, photo).setup().get();
-        image.findViewById(R.id.choose_ai_img).performClick();
-        assertEquals(AIWatichDialActivity.class.getName(), shadowOf(image).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
