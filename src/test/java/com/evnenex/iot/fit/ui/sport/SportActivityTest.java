@@ -13,21 +13,26 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
-import com.blankj.utilcode.util.Utils;
+import androidx.fragment.app.Fragment;
+
 import com.evnenex.datastore.data.AppConfigs;
 import com.evnenex.datastore.data.bean.LoginBean;
 import com.evnenex.datastore.database.EvnenexSportDB;
 import com.evnenex.datastore.database.entity.SportEntity;
 import com.evnenex.iot.fit.R;
+import com.evnenex.iot.fit.request.LoginRequest;
+import com.evnenex.iot.fit.ui.MainActivity;
+import com.evnenex.iot.fit.ui.fragments.SportFragment;
 import com.evnenex.iot.fit.ui.devicepage.message.NotificationCollectorService;
-import com.tencent.mmkv.MMKV;
 import com.yc.nadalsdk.bean.DeviceOperatorReport;
 
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,13 +42,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-// A workout as the Sport tab starts it: countdown, GPS fixes from the location manager through the
+import stubserver.StubServer;
+
+// A workout as the Sport tab's run card starts it: countdown, GPS fixes from the location manager through the
 // app's location service, the track on the map, pause and continue, and the watch's stop.
 @RunWith(RobolectricTestRunner.class)
 public class SportActivityTest {
     private Application app;
     private LocationManager locationManager;
     private SportActivity activity;
+    /** One server for the class: the app's API client keeps the address it first read. */
+    private static StubServer server;
     private long time = System.currentTimeMillis();
 
     @Before
@@ -54,17 +63,41 @@ public class SportActivityTest {
         app = RuntimeEnvironment.getApplication();
         // a phone has shared storage, where the workout reads its conf.json
         ShadowEnvironment.addExternalDir(app.getFilesDir().getAbsolutePath() + "/sdcard");
-        MMKV.initialize(app);
-        Utils.init(app);
-        LoginBean.UserBean user = new LoginBean.UserBean();
-        user.setUserId(5);
+        if (server == null) server = StubServer.start(0);
+        System.setProperty("fit.server", server.baseUrl());
+        LoginRequest login = new LoginRequest();
+        login.login(2, "", "", "runner");
+        for (int i = 0; i < 200 && login.loginResult.getValue() == null; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        LoginBean.UserBean user = AppConfigs.getInstance().getUserBean();
         user.setWeight(60);
         AppConfigs.getInstance().setUserBean(user);
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        AppConfigs.getInstance().setFirstUserApp(false);
+        AppConfigs.getInstance().setLogin(true);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Robolectric.buildService(NotificationCollectorService.class).create().startCommand(0, 1);
-        activity = Robolectric.buildActivity(SportActivity.class, new Intent().putExtra("SportType", 1)).setup().get();
+
+        // main page: the location service it starts, then Sport tab, run card, start button
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent service = shadowOf(main).getNextStartedService();
+        assertEquals(NotificationCollectorService.class.getName(), service.getComponent().getClassName());
+        Robolectric.buildService(NotificationCollectorService.class, service).create().startCommand(0, 1);
+        ((ViewGroup) main.findViewById(R.id.tabLayout)).getChildAt(1).performClick();
+        idle();
+        SportFragment sport = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SportFragment) sport = (SportFragment) f;
+        }
+        ((ViewGroup) sport.getView().findViewById(R.id.slidingTabLayout)).getChildAt(1).performClick();
+        idle();
+        RunningFragment run = (RunningFragment) sport.getChildFragmentManager().getFragments().get(1);
+        run.getView().findViewById(R.id.location_icon).performClick();
+        Intent start = shadowOf(main).getNextStartedActivity();
+        assertEquals(SportActivity.class.getName(), start.getComponent().getClassName());
+        activity = Robolectric.buildActivity(SportActivity.class, start).setup().get();
         // the countdown's five ticks: 3, 2, 1, GO, start
         for (int i = 0; i < 5; i++) {
             activity.uiHandler.sendEmptyMessage(80);
@@ -75,7 +108,12 @@ public class SportActivityTest {
     @After
     public void tearDown() {
         activity.finishing = true;
-        AppConfigs.getInstance().setUserBean(new LoginBean.UserBean());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty("fit.server");
+        server.stop();
     }
 
     private void idle() {
@@ -97,11 +135,11 @@ public class SportActivityTest {
     }
 
     private List<SportEntity> saved() {
-        return EvnenexSportDB.Companion.getInstance(app).getSportDao().getAllSportTypeData(5, 1);
+        return EvnenexSportDB.Companion.getInstance(app).getSportDao().getAllSportTypeData(AppConfigs.getInstance().getUserBean().getUserId(), 1);
     }
 
     @Test
-    public void runOverHundredMetresIsDrawnPausedAndSavedWhenTheWatchStops() {
+    public void runOverHundredMetresIsDrawnPausedAndSavedWhenTheWatchStops() throws Exception {
         assertEquals(View.VISIBLE, activity.sportLayout.getVisibility());
         walk(4, 48.85);
         assertEquals(100f, activity.totalDistance, 2f);
@@ -130,6 +168,12 @@ public class SportActivityTest {
         // calories: weight 60 kg x 0.167 km x 0.63
         assertEquals(6.31f, Float.parseFloat(runs.get(0).getConsumption()), 0.1f);
         assertTrue(activity.isFinishing());
+        // and sent to the server, which marks it sent
+        for (int i = 0; i < 200 && saved().get(0).getPost() != 1; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertEquals(1, saved().get(0).getPost());
     }
 
     @Test
