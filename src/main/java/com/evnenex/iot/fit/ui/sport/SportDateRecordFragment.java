@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnenex.iot.fit.R;
@@ -71,6 +72,7 @@ public class SportDateRecordFragment extends BaseFragment {
         // Turns off nested scrolling so the list moves with its parent instead of scrolling on its
         // own.
         recyclerView.setNestedScrollingEnabled(false);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         request.dayResult.observe(getViewLifecycleOwner(), new Observer<ChartSeries>() {
             @Override
