@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
  * ERROR-level deprecation means Kotlin callers cannot compile against this interface.
  */
 @kotlin.Deprecated(level = DeprecationLevel.ERROR, message = "This is internal API and may be removed in the future releases")
-public interface InternalJob extends DelaySendManager {
+public interface InternalJob extends kotlinx.coroutines.Job {
     @NotNull
     CancellationException getCancellationException();
 }

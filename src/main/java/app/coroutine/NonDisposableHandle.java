@@ -1,5 +1,7 @@
 package app.coroutine;
 
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.DisposableHandle;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -23,7 +25,7 @@ public final class NonDisposableHandle implements DisposableHandle, ChildHandle 
 
     @Nullable
     @Override
-    public final DelaySendManager getParent() {
+    public final kotlinx.coroutines.Job getParent() {
         return null;
     }
 

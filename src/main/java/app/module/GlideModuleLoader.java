@@ -1,5 +1,6 @@
 package app.module;
 
+import com.bumptech.glide.module.GlideModule;
 import java.lang.reflect.InvocationTargetException;
 
 /** A helper class to load a concrete implementation of {@link GlideModule}. */

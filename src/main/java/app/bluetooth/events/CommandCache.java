@@ -20,7 +20,7 @@ public final class CommandCache {
      */
     public static String buildCacheKey(BluetoothDevice device, int opcode, int seq) {
         String address = device == null ? "00:00:00:00:00:00" : device.getAddress();
-        return text.TextUtil.format("%s-%s-%s", address, opcode, seq);
+        return String.format("%s-%s-%s", address, opcode, seq);
     }
 
 }

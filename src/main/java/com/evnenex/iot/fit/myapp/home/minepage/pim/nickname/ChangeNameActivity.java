@@ -19,7 +19,7 @@ import com.evnenex.iot.fit.beniobase.BaseEntry;
 import com.evnenex.iot.fit.beniobase.BaseObserver;
 import com.evnenex.iot.fit.beniodata.WatchRepository;
 import com.evnenex.iot.fit.beniodata.locality.MyWatchInfo;
-import com.evnenex.iot.fit.myapp.coustom.ClearEditText;
+import com.evnenex.iot.fit.widgets.ClearEditText;
 import com.evnenex.iot.fit.myapp.coustom.MaxLengthWatcher;
 import com.evnenex.iot.fit.myapp.utils.BToast;
 import com.evnenex.iot.fit.myapp.utils.OkUtils;
@@ -118,7 +118,7 @@ public class ChangeNameActivity extends AppCompatActivity {
      * @return User-用户信息
      */
     public MyWatchInfo.UserInfo.User getUser_2() {
-        String user_id = OkUtils.getPreUserId();
+        int user_id = OkUtils.getPreUserId();
         MyWatchInfo.UserInfo.User user = mWatchRepo.getUserByUsrID(mContext, user_id);
         return user;
     }
