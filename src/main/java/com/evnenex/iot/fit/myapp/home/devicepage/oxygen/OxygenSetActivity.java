@@ -19,7 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.evnenex.iot.fit.MyApplication;
 import com.evnenex.iot.fit.R;
-import com.evnenex.iot.fit.myapp.coustom.StringWheelAdapter;
+import app.dialog.StringArrayAdapter;
 import com.evnenex.iot.fit.widgets.WheelView;
 import com.yc.pedometer.sdk.WriteCommandToBLE;
 
@@ -147,7 +147,7 @@ public class OxygenSetActivity extends AppCompatActivity {
                 "4" + getResources().getString(R.string.sleep_plan_hour),
                 "6" + getResources().getString(R.string.sleep_plan_hour),
         };
-        wheelView.setAdapter(new StringWheelAdapter(adapterNumber));
+        wheelView.setAdapter(new StringArrayAdapter(adapterNumber));
 
         int idx = 0;
         // Maps the stored label back to a wheel index. A label matching none of these literals

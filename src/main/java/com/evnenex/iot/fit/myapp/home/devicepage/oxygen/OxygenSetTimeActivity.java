@@ -19,10 +19,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.evnenex.iot.fit.MyApplication;
 import com.evnenex.iot.fit.R;
-import com.evnenex.iot.fit.myapp.coustom.NumericWheelAdapter;
-import com.evnenex.iot.fit.myapp.coustom.StringWheelAdapter;
+import app.dialog.RangeWheelAdapter;
+import app.dialog.StringArrayAdapter;
 import com.evnenex.iot.fit.widgets.WheelView;
-import com.contrarywind.listener.OnItemSelectedListener;
+import listener.MinuteListener;
 import com.yc.pedometer.sdk.WriteCommandToBLE;
 
 import java.util.Locale;
@@ -170,14 +170,14 @@ public class OxygenSetTimeActivity extends AppCompatActivity {
 
         //初始化AmPm数据
         String[] cals = new String[]{getResources().getString(R.string.sleep_plan_am), getResources().getString(R.string.sleep_plan_pm)};
-        mAmpm.setAdapter(new StringWheelAdapter(cals));
+        mAmpm.setAdapter(new StringArrayAdapter(cals));
         if (initAmPm < 12) {
-            mHour.setAdapter(new NumericWheelAdapter(0, 11));
-            mMinute.setAdapter(new NumericWheelAdapter(0, 59));
+            mHour.setAdapter(new RangeWheelAdapter(0, 11));
+            mMinute.setAdapter(new RangeWheelAdapter(0, 59));
             mHour.setCurrentItem(initAmPm);
         } else {
-            mHour.setAdapter(new NumericWheelAdapter(1, 12));
-            mMinute.setAdapter(new NumericWheelAdapter(0, 59));
+            mHour.setAdapter(new RangeWheelAdapter(1, 12));
+            mMinute.setAdapter(new RangeWheelAdapter(0, 59));
             // PM hours 12..23 map onto the 1..12 wheel: 12 goes to index 11 (label 12), 13 to
             // index 0 (label 1), 23 to index 10.
             mHour.setCurrentItem((initAmPm - 1) % 12);
@@ -201,22 +201,22 @@ public class OxygenSetTimeActivity extends AppCompatActivity {
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(layoutParams);
-        mAmpm.setOnItemSelectedListener(new OnItemSelectedListener() {
+        mAmpm.setOnItemSelectedListener(new MinuteListener() {
             @Override
             public void onItemSelected(int index) {
                 // mCurrentIndexAmOrPm records which hour adapter is attached, so the swap runs
                 // only when the half of the day actually changes.
                 if (mCurrentIndexAmOrPm != index) {
                     if (index == 0) {
-                        mHour.setAdapter(new NumericWheelAdapter(0, 11));
-                        mMinute.setAdapter(new NumericWheelAdapter(0, 59));
+                        mHour.setAdapter(new RangeWheelAdapter(0, 11));
+                        mMinute.setAdapter(new RangeWheelAdapter(0, 59));
                         // Each hour adapter maps index to label differently (AM shows the index,
                         // PM shows index + 1), so shifting the index by one keeps the same hour
                         // number on screen after the swap.
                         mHour.setCurrentItem(mHour.getCurrentItem() + 1);
                     } else {
-                        mHour.setAdapter(new NumericWheelAdapter(1, 12));
-                        mMinute.setAdapter(new NumericWheelAdapter(0, 59));
+                        mHour.setAdapter(new RangeWheelAdapter(1, 12));
+                        mMinute.setAdapter(new RangeWheelAdapter(0, 59));
 
                         mHour.setCurrentItem(mHour.getCurrentItem() - 1);
                     }

@@ -19,10 +19,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.evnenex.iot.fit.MyApplication;
 import com.evnenex.iot.fit.R;
-import com.evnenex.iot.fit.myapp.coustom.NumericWheelAdapter;
-import com.evnenex.iot.fit.myapp.coustom.StringWheelAdapter;
+import app.dialog.RangeWheelAdapter;
+import app.dialog.StringArrayAdapter;
 import com.evnenex.iot.fit.widgets.WheelView;
-import com.contrarywind.listener.OnItemSelectedListener;
+import listener.MinuteListener;
 import com.yc.pedometer.sdk.WriteCommandToBLE;
 
 import java.util.Locale;
@@ -153,14 +153,14 @@ public class TemperatureSetTimeActivity extends AppCompatActivity {
         WheelView wheelMinute = (WheelView) inflate.findViewById(R.id.wheelView_minute);
 
         String[] amOrPm = {getResources().getString(R.string.sleep_plan_am), getResources().getString(R.string.sleep_plan_pm)};
-        wheelAMorPm.setAdapter(new StringWheelAdapter(amOrPm));
+        wheelAMorPm.setAdapter(new StringArrayAdapter(amOrPm));
         if (hour < 12) { //AM
-            wheelHour.setAdapter(new NumericWheelAdapter(0, 11));
-            wheelMinute.setAdapter(new NumericWheelAdapter(0, 59));
+            wheelHour.setAdapter(new RangeWheelAdapter(0, 11));
+            wheelMinute.setAdapter(new RangeWheelAdapter(0, 59));
             wheelHour.setCurrentItem(hour);
         } else {//PM
-            wheelHour.setAdapter(new NumericWheelAdapter(1, 12));
-            wheelMinute.setAdapter(new NumericWheelAdapter(0, 59));
+            wheelHour.setAdapter(new RangeWheelAdapter(1, 12));
+            wheelMinute.setAdapter(new RangeWheelAdapter(0, 59));
             // Map a 24-hour value onto the 1..12 adapter: 12 gives index 11 (shown as 12), 13
             // gives index 0 (shown as 1), 23 gives index 10 (shown as 11).
             wheelHour.setCurrentItem((hour - 1) % 12);
@@ -192,17 +192,17 @@ public class TemperatureSetTimeActivity extends AppCompatActivity {
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(params);
 
-        wheelAMorPm.setOnItemSelectedListener(new OnItemSelectedListener() {
+        wheelAMorPm.setOnItemSelectedListener(new MinuteListener() {
             @Override
             public void onItemSelected(int index) {
                 if (mCurrentIndexAmOrPm != index) {
                     if (index == 0) {//am
-                        wheelHour.setAdapter(new NumericWheelAdapter(0, 11));
-                        wheelMinute.setAdapter(new NumericWheelAdapter(0, 59));
+                        wheelHour.setAdapter(new RangeWheelAdapter(0, 11));
+                        wheelMinute.setAdapter(new RangeWheelAdapter(0, 59));
                         wheelHour.setCurrentItem(wheelHour.getCurrentItem() + 1);
                     } else {//pm
-                        wheelHour.setAdapter(new NumericWheelAdapter(1, 12));
-                        wheelMinute.setAdapter(new NumericWheelAdapter(0, 59));
+                        wheelHour.setAdapter(new RangeWheelAdapter(1, 12));
+                        wheelMinute.setAdapter(new RangeWheelAdapter(0, 59));
                         wheelHour.setCurrentItem(wheelHour.getCurrentItem() - 1);
                     }
                     wheelMinute.setCurrentItem(wheelMinute.getCurrentItem());
