@@ -1,6 +1,6 @@
 package app.coroutine2;
 
-import marker.Marker;
+import kotlinx.coroutines.internal.Symbol;
 
 import kotlin.jvm.JvmField;
 
@@ -13,5 +13,5 @@ public final class NullMarkerHolder {
      */
     @NotNull
     @JvmField
-    public static final Marker NULL_MARKER = new Marker("NULL");
+    public static final Symbol NULL_MARKER = new Symbol("NULL");
 }
