@@ -31,6 +31,7 @@ import com.evnenex.iot.fit.databinding.ActivitySetTargetBindingImpl;
 import com.evnenex.iot.fit.databinding.ActivityUserInfoBinding;
 import com.evnenex.iot.fit.databinding.FragmentMinePageBinding;
 import com.evnenex.iot.fit.ui.models.FaqVm;
+import com.evnenex.iot.fit.widgets.WheelView;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
@@ -120,6 +121,22 @@ public class MineScreensTest {
         assertTrue(edit.isFinishing());
         assertTrue(AccountServer.profile("nick@example.com", "secret123").contains("\"nickname\":\"Trail Runner\""));
         assertEquals("Trail Runner", MineTabTest.openMineTab().tvUserName.getText().toString());
+    }
+
+    @Test
+    public void sexPickedOnTheWheelReachesTheServerAndTheScreen() throws Exception {
+        UserInfoActivity info = fromMine("sex@example.com", b -> b.rlUserInfo, UserInfoActivity.class);
+        assertEquals(info.getString(R.string.male), info.userInfoState.sex.get());
+        ((ActivityUserInfoBinding) binding(info)).lySex.performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        WheelView wheel = dialog.findViewById(R.id.wheelView);
+        assertEquals(1, wheel.getCurrentItem());
+        wheel.setCurrentItem(0);  // scrolled to the first row
+        dialog.findViewById(R.id.bt_ok).performClick();
+        assertEquals(info.getString(R.string.female), info.userInfoState.sex.get());
+        AccountServer.waitFor(() -> { try { return AccountServer.profile("sex@example.com", "secret123").contains("\"sex\":0"); } catch (Exception e) { return false; } });
+        assertTrue(AccountServer.profile("sex@example.com", "secret123").contains("\"sex\":0"));
+        assertEquals(0, AppConfigs.getInstance().getUserBean().getSex());
     }
 
     @Test
