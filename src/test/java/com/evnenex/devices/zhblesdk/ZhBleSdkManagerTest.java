@@ -166,6 +166,8 @@ public class ZhBleSdkManagerTest {
     @Test
     public void bindsSetsUpAndSyncsTheDayIntoTheDatabase() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // a fresh process: the SDK facade is not yet bound to any context
+        com.zaldevel.ble.ControlBleTools.controlBleService = null;
         // the system's side of bindService: the app's own Bluetooth service
         BluetoothService service = Robolectric.buildService(BluetoothService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, BluetoothService.class),
