@@ -248,4 +248,26 @@ public class DevicePageTest {
         assertEquals(6 * 60, saved.getAlarmHourMinute());
         assertEquals(0x80 | 0x40 | 0x01, saved.getAlarmCycle());
     }
+    @Test
+    public void eachRowOpensItsScreen() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        android.hardware.Camera.CameraInfo back = new android.hardware.Camera.CameraInfo();
+        back.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK;
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, back);
+        RecyclerView rows = openDeviceTab();
+        Object[][] screens = {
+                {R.string.watch_bluetooth_call, com.evnenex.iot.fit.ui.devicepage.call.WatchPhoneCallActivity.class},
+                {R.string.watch_setting, com.evnenex.iot.fit.ui.devicepage.dial.OnlineDialActivity.class},
+                {R.string.oxygen_set, com.evnenex.iot.fit.ui.devicepage.oxygen.OxygenSetActivity.class},
+                {R.string.temperature_setting, com.evnenex.iot.fit.ui.devicepage.temperature.TemperatureSetActivity.class},
+                {R.string.seeting_brightscreen_time, com.evnenex.iot.fit.ui.devicepage.bright.BrightTimeActivity.class},
+                {R.string.sport_sports_manager, com.evnenex.iot.fit.ui.sport.SportsManagerActivity.class},
+                {R.string.watch_shake_photo, com.evnenex.iot.fit.ui.devicepage.photo.ShakePhotoActivity.class},
+                {R.string.device_setting_more, com.evnenex.iot.fit.ui.devicepage.more.MoreSettingActivity.class},
+        };
+        for (Object[] screen : screens) {
+            Activity page = open(rows, (Integer) screen[0], (Class<? extends Activity>) screen[1]);
+            assertFalse(page.isFinishing());
+        }
+    }
 }

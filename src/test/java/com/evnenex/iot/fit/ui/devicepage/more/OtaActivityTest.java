@@ -9,7 +9,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import api.repository.AccountApi;
 import com.blankj.utilcode.util.Utils;
+import com.evnenex.iot.fit.api.RetrofitUtil;
 import com.evnenex.datastore.data.DeviceConfig;
 import com.evnenex.datastore.data.enums.DeviceConfigType;
 import com.evnenex.iot.fit.R;
@@ -30,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-// Pending until the knot compiles as a whole. The firmware update page as the device page opens it
+// The firmware update page as the device page opens it
 // (MoreSettingActivity's OTA row): the server's newer firmware is offered, downloaded and flashed.
 @Config(application = Application.class)
 @RunWith(RobolectricTestRunner.class)
@@ -38,12 +40,17 @@ public class OtaActivityTest {
     private StubServer server;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         MMKV.initialize(app);
         Utils.init(app);
         server = StubServer.start(0);
         System.setProperty("fit.server", server.baseUrl());
+        // the app builds its API client once per process: it is pointed at this test's server
+        AccountApi.instance.retrofitApi = RetrofitUtil.getInstance().initRetrofit(server.baseUrl());
+        com.evnenex.datastore.data.AppConfigs.getInstance().setToken(signIn());
+        // the phone's shared storage, where the page keeps the downloaded firmware
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
         DeviceConfig config = DeviceConfig.getInstance();
         config.setDeviceAddress("AA:BB:CC:DD:EE:FF");
         config.setDeviceName("Watch S8");
@@ -84,6 +91,23 @@ public class OtaActivityTest {
         activity.okButton.performClick();
         String fail = activity.getString(R.string.ota_download_fail);
         waitFor(() -> fail.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** A third-party sign-in on the server, signed as the app signs; answers the session token. */
+    private String signIn() throws Exception {
+        java.util.TreeMap<String, Object> form = new java.util.TreeMap<>();
+        form.put("others", 1);
+        form.put("code", "ota-test");
+        form.put("timestamp", System.currentTimeMillis() / 1000);
+        form.put("salt", app.util.KeyUtils.generateRandomString());
+        form.put("sign", app.util.RequestSigner.signParams(form, app.util.KeyUtils.readKeyFromAssets()));
+        okhttp3.FormBody.Builder body = new okhttp3.FormBody.Builder();
+        form.forEach((k, v) -> body.add(k, String.valueOf(v)));
+        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(server.baseUrl() + "public/login").post(body.build()).build()).execute()) {
+            return com.google.gson.JsonParser.parseString(r.body().string()).getAsJsonObject()
+                    .getAsJsonObject("data").get("token").getAsString();
+        }
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
