@@ -61,12 +61,21 @@ public final class BindRoute {
         BleScanManager.Holder.INSTANCE.scanCallback.onScanResult(1, result);
         idle();
         // The in-tree androidx.recyclerview.R holds attribute ids the resource build does not give,
-        // so a layout's app:layoutManager is not read here: the list gets the linear one it names.
+        // so no layout's app:layoutManager can be read here: the list gets a linear one.
         RecyclerView list = scan.findViewById(R.id.device_list);
         list.setLayoutManager(new LinearLayoutManager(scan));
-        idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        // the list's items are worked out off the main thread
+        for (int i = 0; i < 100 && list.getChildCount() == 0; i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            idle();
+            list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 480, 800);
+        }
+        assertEquals("rows for " + scan.devices.size() + " scanned", 1, list.getChildCount());
         list.getChildAt(0).performClick();
         idle();
         return scan;
