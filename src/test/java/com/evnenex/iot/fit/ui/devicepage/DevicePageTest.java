@@ -270,4 +270,44 @@ public class DevicePageTest {
             assertFalse(page.isFinishing());
         }
     }
+    @Test
+    public void bloodOxygenAutoMeasureIsSwitchedTimedAndSent() throws Exception {
+        com.evnenex.iot.fit.ui.devicepage.oxygen.OxygenSetActivity page =
+                open(openDeviceTab(), R.string.oxygen_set, com.evnenex.iot.fit.ui.devicepage.oxygen.OxygenSetActivity.class);
+        page.oxygenSwitch.setChecked(true);
+        // on, every hour (the stored period 1 is in hours)
+        assertArrayEquals(new byte[]{0x34, 3, 1, 0, 60}, awaitWrite(0x34, 3));
+        assertTrue(DeviceConfig.getInstance().getDeviceConfigBoolean(DeviceConfigType.OxygenTestSwitch, false));
+        page.periodLayout.performClick();
+        Dialog periods = ShadowDialog.getLatestDialog();
+        ((com.evnenex.iot.fit.widgets.WheelView) periods.findViewById(R.id.wheelView)).setCurrentItem(1);
+        synchronized (band.written) {
+            band.written.clear();
+        }
+        periods.findViewById(R.id.tv_ok).performClick();
+        // 30 is in minutes
+        assertArrayEquals(new byte[]{0x34, 3, 1, 0, 30}, awaitWrite(0x34, 3));
+        assertEquals(30, DeviceConfig.getInstance().getDeviceConfigInt(DeviceConfigType.OxygenTestPeriod, 0));
+    }
+
+    @Test
+    public void findTheWatchRingsUntilTheDialogIsClosed() throws Exception {
+        RecyclerView rows = openDeviceTab();
+        int before;
+        synchronized (band.written) {
+            before = band.written.size();
+        }
+        row(rows, R.string.watch_find).getChildAt(0).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        // the find command goes out at once
+        for (int i = 0; i < 300 && band.written.size() == before; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            band.reportStatus(0);
+            Thread.sleep(10);
+        }
+        assertTrue(band.written.size() > before);
+        dialog.findViewById(R.id.tv_call_off).performClick();
+        assertFalse(dialog.isShowing());
+    }
 }
