@@ -310,4 +310,18 @@ public class DevicePageTest {
         dialog.findViewById(R.id.tv_call_off).performClick();
         assertFalse(dialog.isShowing());
     }
+    @Test
+    public void temperatureAutoMeasureIsSentAndTheAlertShowsInTheChosenUnit() throws Exception {
+        com.evnenex.iot.fit.ui.devicepage.temperature.TemperatureSetActivity page = open(openDeviceTab(),
+                R.string.temperature_setting, com.evnenex.iot.fit.ui.devicepage.temperature.TemperatureSetActivity.class);
+        page.binding.swAutoTest.setChecked(true);
+        // on, every 60 minutes when no period is stored
+        assertArrayEquals(new byte[]{0x24, 3, 1, 0, 60}, awaitWrite(0x24, 3));
+        assertTrue(DeviceConfig.getInstance().getDeviceConfigBoolean(DeviceConfigType.TemperatureAutoTestSwitch, false));
+        // the 37.3 °C alert reads 99.1 in Fahrenheit
+        page.binding.tvFahrenheit.performClick();
+        assertEquals("99.1", page.binding.tvWarmValue.getText().toString());
+        page.binding.tvCelsius.performClick();
+        assertEquals("37.3", page.binding.tvWarmValue.getText().toString());
+    }
 }
