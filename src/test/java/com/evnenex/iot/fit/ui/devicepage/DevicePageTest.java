@@ -111,11 +111,7 @@ public class DevicePageTest {
             ViewGroup child = (ViewGroup) rows.getChildAt(i);
             if (text.equals(((TextView) child.findViewById(R.id.title_text)).getText().toString())) return child;
         }
-        StringBuilder b = new StringBuilder("lm=" + rows.getLayoutManager() + " n=" + rows.getAdapter().getItemCount() + " vis=" + rows.getVisibility() + " att=" + rows.isAttachedToWindow() + " req=" + rows.isLayoutRequested() + " mh=" + rows.getMeasuredHeight() + " sibs:");
-        ViewGroup parent = (ViewGroup) rows.getParent();
-        for (int i = 0; i < 8; i++) b.append(parent.getChildAt(i).getClass().getSimpleName()).append(parent.getChildAt(i).getHeight()).append(',');
-        for (int i = 0; i < rows.getChildCount(); i++) b.append(((TextView) rows.getChildAt(i).findViewById(R.id.title_text)).getText()).append('|');
-        throw new AssertionError("no row " + text + " in " + rows.getChildCount() + " " + rows.getHeight() + " " + b);
+        throw new AssertionError("no row " + text);
     }
 
     /** Clicks the row and opens the screen it starts. */
@@ -148,11 +144,7 @@ public class DevicePageTest {
             band.reportStatus(0);
             Thread.sleep(10);
         }
-        StringBuilder b = new StringBuilder();
-        synchronized (band.written) {
-            for (byte[] w : band.written) b.append(Arrays.toString(w)).append(";");
-        }
-        throw new AssertionError("not written: " + Arrays.toString(prefix) + " state " + app.state.DeviceSdk.connectStateLiveData.getValue().state + " written " + b);
+        throw new AssertionError("not written: " + Arrays.toString(prefix));
     }
 
     @Test
@@ -323,5 +315,16 @@ public class DevicePageTest {
         assertEquals("99.1", page.binding.tvWarmValue.getText().toString());
         page.binding.tvCelsius.performClick();
         assertEquals("37.3", page.binding.tvWarmValue.getText().toString());
+    }
+    @Test
+    public void theBlankLastRowUnbindsTheWatch() {
+        RecyclerView rows = openDeviceTab();
+        ((ViewGroup) rows.getChildAt(rows.getChildCount() - 1)).getChildAt(0).performClick();
+        settle();
+        DeviceConfig config = DeviceConfig.getInstance();
+        assertFalse(config.isHasBindDevice());
+        assertEquals("", config.getDeviceAddress());
+        assertEquals(com.evnenex.devices.connect.ConnectionState.State.DISCONNECTED,
+                app.state.DeviceSdk.connectStateLiveData.getValue().state);
     }
 }
