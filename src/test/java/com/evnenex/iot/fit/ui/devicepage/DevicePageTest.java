@@ -111,11 +111,7 @@ public class DevicePageTest {
             ViewGroup child = (ViewGroup) rows.getChildAt(i);
             if (text.equals(((TextView) child.findViewById(R.id.title_text)).getText().toString())) return child;
         }
-        StringBuilder b = new StringBuilder("lm=" + rows.getLayoutManager() + " n=" + rows.getAdapter().getItemCount() + " vis=" + rows.getVisibility() + " att=" + rows.isAttachedToWindow() + " req=" + rows.isLayoutRequested() + " mh=" + rows.getMeasuredHeight() + " sibs:");
-        ViewGroup parent = (ViewGroup) rows.getParent();
-        for (int i = 0; i < 8; i++) b.append(parent.getChildAt(i).getClass().getSimpleName()).append(parent.getChildAt(i).getHeight()).append(',');
-        for (int i = 0; i < rows.getChildCount(); i++) b.append(((TextView) rows.getChildAt(i).findViewById(R.id.title_text)).getText()).append('|');
-        throw new AssertionError("no row " + text + " in " + rows.getChildCount() + " " + rows.getHeight() + " " + b);
+        throw new AssertionError("no row " + text);
     }
 
     /** Clicks the row and opens the screen it starts. */
@@ -148,11 +144,7 @@ public class DevicePageTest {
             band.reportStatus(0);
             Thread.sleep(10);
         }
-        StringBuilder b = new StringBuilder();
-        synchronized (band.written) {
-            for (byte[] w : band.written) b.append(Arrays.toString(w)).append(";");
-        }
-        throw new AssertionError("not written: " + Arrays.toString(prefix) + " state " + app.state.DeviceSdk.connectStateLiveData.getValue().state + " written " + b);
+        throw new AssertionError("not written: " + Arrays.toString(prefix));
     }
 
     @Test
@@ -269,5 +261,70 @@ public class DevicePageTest {
             Activity page = open(rows, (Integer) screen[0], (Class<? extends Activity>) screen[1]);
             assertFalse(page.isFinishing());
         }
+    }
+    @Test
+    public void bloodOxygenAutoMeasureIsSwitchedTimedAndSent() throws Exception {
+        com.evnenex.iot.fit.ui.devicepage.oxygen.OxygenSetActivity page =
+                open(openDeviceTab(), R.string.oxygen_set, com.evnenex.iot.fit.ui.devicepage.oxygen.OxygenSetActivity.class);
+        page.oxygenSwitch.setChecked(true);
+        // on, every hour (the stored period 1 is in hours)
+        assertArrayEquals(new byte[]{0x34, 3, 1, 0, 60}, awaitWrite(0x34, 3));
+        assertTrue(DeviceConfig.getInstance().getDeviceConfigBoolean(DeviceConfigType.OxygenTestSwitch, false));
+        page.periodLayout.performClick();
+        Dialog periods = ShadowDialog.getLatestDialog();
+        ((com.evnenex.iot.fit.widgets.WheelView) periods.findViewById(R.id.wheelView)).setCurrentItem(1);
+        synchronized (band.written) {
+            band.written.clear();
+        }
+        periods.findViewById(R.id.tv_ok).performClick();
+        // 30 is in minutes
+        assertArrayEquals(new byte[]{0x34, 3, 1, 0, 30}, awaitWrite(0x34, 3));
+        assertEquals(30, DeviceConfig.getInstance().getDeviceConfigInt(DeviceConfigType.OxygenTestPeriod, 0));
+    }
+
+    @Test
+    public void findTheWatchRingsUntilTheDialogIsClosed() throws Exception {
+        RecyclerView rows = openDeviceTab();
+        int before;
+        synchronized (band.written) {
+            before = band.written.size();
+        }
+        row(rows, R.string.watch_find).getChildAt(0).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        // the find command goes out at once
+        for (int i = 0; i < 300 && band.written.size() == before; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            band.reportStatus(0);
+            Thread.sleep(10);
+        }
+        assertTrue(band.written.size() > before);
+        dialog.findViewById(R.id.tv_call_off).performClick();
+        assertFalse(dialog.isShowing());
+    }
+    @Test
+    public void temperatureAutoMeasureIsSentAndTheAlertShowsInTheChosenUnit() throws Exception {
+        com.evnenex.iot.fit.ui.devicepage.temperature.TemperatureSetActivity page = open(openDeviceTab(),
+                R.string.temperature_setting, com.evnenex.iot.fit.ui.devicepage.temperature.TemperatureSetActivity.class);
+        page.binding.swAutoTest.setChecked(true);
+        // on, every 60 minutes when no period is stored
+        assertArrayEquals(new byte[]{0x24, 3, 1, 0, 60}, awaitWrite(0x24, 3));
+        assertTrue(DeviceConfig.getInstance().getDeviceConfigBoolean(DeviceConfigType.TemperatureAutoTestSwitch, false));
+        // the 37.3 °C alert reads 99.1 in Fahrenheit
+        page.binding.tvFahrenheit.performClick();
+        assertEquals("99.1", page.binding.tvWarmValue.getText().toString());
+        page.binding.tvCelsius.performClick();
+        assertEquals("37.3", page.binding.tvWarmValue.getText().toString());
+    }
+    @Test
+    public void theBlankLastRowUnbindsTheWatch() {
+        RecyclerView rows = openDeviceTab();
+        ((ViewGroup) rows.getChildAt(rows.getChildCount() - 1)).getChildAt(0).performClick();
+        settle();
+        DeviceConfig config = DeviceConfig.getInstance();
+        assertFalse(config.isHasBindDevice());
+        assertEquals("", config.getDeviceAddress());
+        assertEquals(com.evnenex.devices.connect.ConnectionState.State.DISCONNECTED,
+                app.state.DeviceSdk.connectStateLiveData.getValue().state);
     }
 }
