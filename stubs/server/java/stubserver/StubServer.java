@@ -10,7 +10,8 @@
  *  - POST /upload (or /), which stands in for object storage: raw bytes with ?token=, or a
  *    multipart form with fields token, [key], file; it stores the bytes and answers {"key","hash"},
  *  - GET /files/<key>, which serves every stored file (avatars, feedback pictures, firmware,
- *    watch-face pictures/bins/zips, AI images).
+ *    watch-face pictures/bins/zips, AI images),
+ *  - the sign-in service's /sns/* endpoints (not signed, raw JSON; see WeChat).
  */
 package stubserver;
 
@@ -59,6 +60,7 @@ public final class StubServer {
     private final ExecutorService pool;
     private final PublicKey publicKey;
     final Backend backend;
+    final WeChat weChat = new WeChat();
 
     private StubServer(HttpServer http, ExecutorService pool) throws Exception {
         this.http = http;
@@ -115,6 +117,11 @@ public final class StubServer {
     /** Adds a watch-face record (any file may be null); returns its id. */
     public int addFace(String name, String deviceName, byte[] pic, byte[] bin, byte[] zip) {
         return backend.addFace(name, deviceName, pic, bin, zip);
+    }
+
+    /** The one-time code the sign-in service hands the app once this user agrees (the /sns/ endpoints). */
+    public String weChatCode(String openid, String nickname, int sex, String headimgurl) {
+        return weChat.issueCode(new WeChat.Profile(openid, nickname, sex, headimgurl));
     }
 
     /** Feedback entries received so far (copies). */
@@ -193,6 +200,10 @@ public final class StubServer {
                 return;
             }
             Map<String, String> form = parseForm(new String(body, StandardCharsets.UTF_8));
+            if (path.startsWith("/sns/")) {
+                sendJson(ex, 200, weChat.call(path, form));
+                return;
+            }
             if (path.endsWith("/api/client/getWatchs") || path.endsWith("/api/client/getWatchZips")) {
                 sendJson(ex, 200, backend.vendorFaces(path.endsWith("Zips"), form));
                 return;

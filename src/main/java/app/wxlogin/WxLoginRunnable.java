@@ -35,7 +35,7 @@ public final class WxLoginRunnable implements Runnable {
             params.put("secret", WxAppSecret);
             params.put("code", code);
             params.put("grant_type", "authorization_code");
-            RetrofitUtil.getInstance().initRetrofit("https://api.weixin.qq.com/").getWXData(params).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            RetrofitUtil.getInstance().initRetrofit(System.getProperty("wx.server", "https://api.weixin.qq.com/")).getWXData(params).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(
                             io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(

@@ -120,7 +120,7 @@ public interface Api {
      */
     @FormUrlEncoded
     @POST("/sns/userinfo")
-    Observable<WxResponse> getWXDataUserInfo(@FieldMap Map<String, Object> map);
+    Observable<com.google.gson.JsonObject> getWXDataUserInfo(@FieldMap Map<String, Object> map);
 
     /**
      * 获取七日天气

@@ -118,7 +118,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
         AccountApi accountApi = AccountApi.instance;
         // The service is built on first use and then reused through the AccountApi singleton.
         if (accountApi.weChatService == null) {
-            accountApi.weChatService = RetrofitUtil.getInstance().initRetrofit("https://api.weixin.qq.com/");
+            accountApi.weChatService = RetrofitUtil.getInstance().initRetrofit(System.getProperty("wx.server", "https://api.weixin.qq.com/"));
         }
         // A TreeMap keeps the query parameters in key order.
         TreeMap<String, Object> map = new TreeMap<>();

@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,7 +21,10 @@ import com.evnenex.datastore.data.AppConfigs;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.databinding.ActivityLoginBinding;
 import com.evnenex.iot.fit.ui.profile.SetHeightWeightActivity;
+import com.evnenex.iot.fit.wxapi.WXEntryActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 
 import java.util.Map;
@@ -104,6 +110,35 @@ public class LoginActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         TextView toast = CustomToast.instance.getView().findViewById(R.id.toast_text);
         assertEquals(activity.getString(R.string.login_wechat_hint), toast.getText().toString());
+    }
+
+    @Test
+    public void weChatLoginWithTheAppInstalledSignsInWithTheOpenId() throws Exception {
+        System.setProperty("wx.server", AccountServer.get().baseUrl());
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new Signature[] {new Signature("0a0b")};
+        shadowOf(app.getPackageManager()).installPackage(weChat);
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        binding(activity).loginTitleWechatLogin.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, CustomToast.instance);
+
+        // The WeChat app answers the auth request: the user agreed, and it hands back a one-time code.
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = AccountServer.get().weChatCode("wx-open-1", "Runner", 1, "http://127.0.0.1/head.png");
+        MMessageActV2.Args reply = new MMessageActV2.Args();
+        reply.targetPkgName = app.getPackageName();
+        reply.bundle = new Bundle();
+        resp.toBundle(reply.bundle);
+        reply.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        shadowOf(app).clearNextStartedActivities();
+        MMessageActV2.send(app, reply);
+        Robolectric.buildActivity(WXEntryActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+
+        assertEquals(SetHeightWeightActivity.class.getName(), next().getComponent().getClassName());
+        assertTrue(AppConfigs.getInstance().isLogin());
+        assertEquals("http://127.0.0.1/head.png", AppConfigs.getInstance().getHeadIconPath());
     }
 
     private RegisterActivity openRegister() {
