@@ -177,6 +177,26 @@ public class MineScreensTest {
     }
 
     @Test
+    public void sleepPlanStartPickedOnTheWheelsReachesTheServer() throws Exception {
+        SetTargetActivity target = fromMine("sleep@example.com", b -> b.rlUserTarget, SetTargetActivity.class);
+        ((ActivitySetTargetBindingImpl) binding(target)).contentLayout.performClick();
+        View plan = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        plan.findViewById(R.id.tv_start_time).performClick();
+        View time = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((WheelView) time.findViewById(R.id.wheelView_hour)).setCurrentItem(10);  // 11 pm
+        ((WheelView) time.findViewById(R.id.wheelView_minute)).setCurrentItem(30);
+        time.findViewById(R.id.tv_ok).performClick();
+        plan.findViewById(R.id.bt_ok).performClick();
+        String start = String.valueOf(((ActivitySetTargetBindingImpl) binding(target)).presenter.timeDialog.startSeconds);
+        AccountServer.waitFor(() -> { try { return AccountServer.profile("sleep@example.com", "secret123").contains("\"planSleepStart\":\"" + start + "\""); } catch (Exception e) { return false; } });
+        assertTrue(AccountServer.profile("sleep@example.com", "secret123").contains("\"planSleepStart\":\"" + start + "\""));
+        assertEquals(start, AppConfigs.getInstance().getUserBean().getPlanSleepStart());
+        java.util.Calendar picked = java.util.Calendar.getInstance();
+        picked.setTimeInMillis(Long.parseLong(start) * 1000);
+        assertEquals(23 * 60 + 30, picked.get(java.util.Calendar.HOUR_OF_DAY) * 60 + picked.get(java.util.Calendar.MINUTE));
+    }
+
+    @Test
     public void distanceGoalIsKeptInMetresAndShownInKilometresOrMiles() throws Exception {
         SetTargetActivity target = fromMine("dist@example.com", b -> b.rlUserTarget, SetTargetActivity.class);
         View distanceRow = ((ActivitySetTargetBindingImpl) binding(target)).mboundView6;
