@@ -21,6 +21,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnenex.datastore.data.AppConfigs;
+import com.evnenex.datastore.data.enums.SkinType;
 import com.evnenex.datastore.data.enums.HeightUnit;
 import com.evnenex.datastore.data.enums.UserDataType;
 import com.evnenex.iot.fit.R;
@@ -137,6 +138,56 @@ public class MineScreensTest {
         AccountServer.waitFor(() -> { try { return AccountServer.profile("sex@example.com", "secret123").contains("\"sex\":0"); } catch (Exception e) { return false; } });
         assertTrue(AccountServer.profile("sex@example.com", "secret123").contains("\"sex\":0"));
         assertEquals(0, AppConfigs.getInstance().getUserBean().getSex());
+    }
+
+    /** Waits until the account's profile on the server holds the text, and says whether it does. */
+    private static boolean serverHolds(String account, String text) throws Exception {
+        AccountServer.waitFor(() -> { try { return AccountServer.profile(account, "secret123").contains(text); } catch (Exception e) { return false; } });
+        return AccountServer.profile(account, "secret123").contains(text);
+    }
+
+    @Test
+    public void skinColourCheckedInTheDialogReachesTheServer() throws Exception {
+        UserInfoActivity info = fromMine("skin@example.com", b -> b.rlUserInfo, UserInfoActivity.class);
+        ((ActivityUserInfoBinding) binding(info)).lySkinColor.performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        dialog.findViewById(R.id.brownRg).performClick();
+        dialog.findViewById(R.id.bt_ok).performClick();
+        assertTrue(serverHolds("skin@example.com", "\"skinColor\":" + SkinType.BROWN.getType()));
+        assertEquals(SkinType.BROWN.getType(), AppConfigs.getInstance().getUserBean().getSkinColor());
+    }
+
+    @Test
+    public void heightFromTheRulerReachesTheServer() throws Exception {
+        UserInfoActivity info = fromMine("tall@example.com", b -> b.rlUserInfo, UserInfoActivity.class);
+        ((ActivityUserInfoBinding) binding(info)).lyHeight.performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View ruler = dialog.findViewById(R.id.ruler_height);
+        float tick = info.getResources().getDisplayMetrics().density * 10;
+        ruler.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 10, 0));
+        ruler.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 500 - 5 * tick, 10, 0));
+        String after = ((TextView) dialog.findViewById(R.id.tv_height)).getText().toString();
+        assertEquals("105", after);  // a new account has no height: the ruler starts at its low end, 100 cm
+        dialog.findViewById(R.id.bt_ok).performClick();
+        assertTrue(serverHolds("tall@example.com", "\"height\":" + after + ".0"));
+        assertEquals(after, info.userInfoState.height.get());
+    }
+
+    @Test
+    public void birthdayPickedOnTheWheelsReachesTheServer() throws Exception {
+        UserInfoActivity info = fromMine("born@example.com", b -> b.rlUserInfo, UserInfoActivity.class);
+        ((ActivityUserInfoBinding) binding(info)).lyBirthday.performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        java.util.Calendar born = java.util.Calendar.getInstance();
+        ((WheelView) dialog.findViewById(R.id.year)).setCurrentItem(1990 - (born.get(java.util.Calendar.YEAR) - 100));
+        ((WheelView) dialog.findViewById(R.id.month)).setCurrentItem(4);
+        ((WheelView) dialog.findViewById(R.id.day)).setCurrentItem(20);
+        dialog.findViewById(R.id.btnSubmit).performClick();
+        born.clear();
+        born.set(1990, java.util.Calendar.MAY, 21);
+        String seconds = String.valueOf(born.getTimeInMillis() / 1000);
+        assertTrue(serverHolds("born@example.com", "\"birthday\":\"" + seconds + "\""));
+        assertEquals(seconds, AppConfigs.getInstance().getUserBean().getBirthday());
     }
 
     @Test
