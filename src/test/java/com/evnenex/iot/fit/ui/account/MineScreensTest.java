@@ -50,6 +50,9 @@ import app.util.CustomToast;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import com.evnenex.iot.fit.databinding.ActivityPermissionManagerBinding;
+import com.evnenex.iot.fit.databinding.FragmentMinePageBindingImpl;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -188,6 +191,27 @@ public class MineScreensTest {
         String seconds = String.valueOf(born.getTimeInMillis() / 1000);
         assertTrue(serverHolds("born@example.com", "\"birthday\":\"" + seconds + "\""));
         assertEquals(seconds, AppConfigs.getInstance().getUserBean().getBirthday());
+    }
+
+    @Test
+    public void permissionManagerSendsToTheAppsSettingsAndShowsTheGrantOnReturn() throws Exception {
+        AccountServer.get();
+        AccountServer.signIn("perm@example.com", "secret123");
+        ((FragmentMinePageBindingImpl) MineTabTest.openMineTab()).mboundView7.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<PermissionManagerActivity> page = Robolectric.buildActivity(PermissionManagerActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        ActivityPermissionManagerBinding rows = binding(page.get());
+        assertEquals(page.get().getString(R.string.go_to_setting), rows.txtLocation.getText().toString());
+        rows.txtLocation.performClick();
+        Intent settings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals(page.get().getPackageName(), settings.getData().getSchemeSpecificPart());
+        // The user grants location in the system's page, then comes back.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
+        page.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(page.get().getString(R.string.already_open), rows.txtLocation.getText().toString());
     }
 
     @Test
