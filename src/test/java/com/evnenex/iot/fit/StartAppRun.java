@@ -34,6 +34,7 @@ public class StartAppRun {
         StubServer server = StubServer.start(0);
         System.setProperty("fit.server", server.baseUrl());
         System.setProperty("dial.server", server.baseUrl());
+        System.setProperty("wx.server", server.baseUrl());
         File dir = new File("target/screens");
         dir.mkdirs();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
