@@ -21,6 +21,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evnenex.datastore.data.AppConfigs;
+import com.evnenex.datastore.data.enums.SkinType;
 import com.evnenex.datastore.data.enums.HeightUnit;
 import com.evnenex.datastore.data.enums.UserDataType;
 import com.evnenex.iot.fit.R;
@@ -49,6 +50,9 @@ import app.util.CustomToast;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import com.evnenex.iot.fit.databinding.ActivityPermissionManagerBinding;
+import com.evnenex.iot.fit.databinding.FragmentMinePageBindingImpl;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -139,6 +143,77 @@ public class MineScreensTest {
         assertEquals(0, AppConfigs.getInstance().getUserBean().getSex());
     }
 
+    /** Waits until the account's profile on the server holds the text, and says whether it does. */
+    private static boolean serverHolds(String account, String text) throws Exception {
+        AccountServer.waitFor(() -> { try { return AccountServer.profile(account, "secret123").contains(text); } catch (Exception e) { return false; } });
+        return AccountServer.profile(account, "secret123").contains(text);
+    }
+
+    @Test
+    public void skinColourCheckedInTheDialogReachesTheServer() throws Exception {
+        UserInfoActivity info = fromMine("skin@example.com", b -> b.rlUserInfo, UserInfoActivity.class);
+        ((ActivityUserInfoBinding) binding(info)).lySkinColor.performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        dialog.findViewById(R.id.brownRg).performClick();
+        dialog.findViewById(R.id.bt_ok).performClick();
+        assertTrue(serverHolds("skin@example.com", "\"skinColor\":" + SkinType.BROWN.getType()));
+        assertEquals(SkinType.BROWN.getType(), AppConfigs.getInstance().getUserBean().getSkinColor());
+    }
+
+    @Test
+    public void heightFromTheRulerReachesTheServer() throws Exception {
+        UserInfoActivity info = fromMine("tall@example.com", b -> b.rlUserInfo, UserInfoActivity.class);
+        ((ActivityUserInfoBinding) binding(info)).lyHeight.performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View ruler = dialog.findViewById(R.id.ruler_height);
+        float tick = info.getResources().getDisplayMetrics().density * 10;
+        ruler.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 10, 0));
+        ruler.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 500 - 5 * tick, 10, 0));
+        String after = ((TextView) dialog.findViewById(R.id.tv_height)).getText().toString();
+        assertEquals("105", after);  // a new account has no height: the ruler starts at its low end, 100 cm
+        dialog.findViewById(R.id.bt_ok).performClick();
+        assertTrue(serverHolds("tall@example.com", "\"height\":" + after + ".0"));
+        assertEquals(after, info.userInfoState.height.get());
+    }
+
+    @Test
+    public void birthdayPickedOnTheWheelsReachesTheServer() throws Exception {
+        UserInfoActivity info = fromMine("born@example.com", b -> b.rlUserInfo, UserInfoActivity.class);
+        ((ActivityUserInfoBinding) binding(info)).lyBirthday.performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        java.util.Calendar born = java.util.Calendar.getInstance();
+        ((WheelView) dialog.findViewById(R.id.year)).setCurrentItem(1990 - (born.get(java.util.Calendar.YEAR) - 100));
+        ((WheelView) dialog.findViewById(R.id.month)).setCurrentItem(4);
+        ((WheelView) dialog.findViewById(R.id.day)).setCurrentItem(20);
+        dialog.findViewById(R.id.btnSubmit).performClick();
+        born.clear();
+        born.set(1990, java.util.Calendar.MAY, 21);
+        String seconds = String.valueOf(born.getTimeInMillis() / 1000);
+        assertTrue(serverHolds("born@example.com", "\"birthday\":\"" + seconds + "\""));
+        assertEquals(seconds, AppConfigs.getInstance().getUserBean().getBirthday());
+    }
+
+    @Test
+    public void permissionManagerSendsToTheAppsSettingsAndShowsTheGrantOnReturn() throws Exception {
+        AccountServer.get();
+        AccountServer.signIn("perm@example.com", "secret123");
+        ((FragmentMinePageBindingImpl) MineTabTest.openMineTab()).mboundView7.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<PermissionManagerActivity> page = Robolectric.buildActivity(PermissionManagerActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        ActivityPermissionManagerBinding rows = binding(page.get());
+        assertEquals(page.get().getString(R.string.go_to_setting), rows.txtLocation.getText().toString());
+        rows.txtLocation.performClick();
+        Intent settings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals(page.get().getPackageName(), settings.getData().getSchemeSpecificPart());
+        // The user grants location in the system's page, then comes back.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
+        page.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(page.get().getString(R.string.already_open), rows.txtLocation.getText().toString());
+    }
+
     @Test
     public void changePasswordChecksTheOldOneThenSendsTheNewOneAndGoesToLogin() throws Exception {
         UserInfoActivity info = fromMine("pwd@example.com", b -> b.rlUserInfo, UserInfoActivity.class);
@@ -174,6 +249,26 @@ public class MineScreensTest {
         AccountServer.waitFor(() -> { try { return AccountServer.profile("goal@example.com", "secret123").contains("\"planStep\":8500"); } catch (Exception e) { return false; } });
         assertTrue(AccountServer.profile("goal@example.com", "secret123").contains("\"planStep\":8500"));
         assertEquals(8500, AppConfigs.getInstance().getUserBean().getPlanStep());
+    }
+
+    @Test
+    public void sleepPlanStartPickedOnTheWheelsReachesTheServer() throws Exception {
+        SetTargetActivity target = fromMine("sleep@example.com", b -> b.rlUserTarget, SetTargetActivity.class);
+        ((ActivitySetTargetBindingImpl) binding(target)).contentLayout.performClick();
+        View plan = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        plan.findViewById(R.id.tv_start_time).performClick();
+        View time = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((WheelView) time.findViewById(R.id.wheelView_hour)).setCurrentItem(10);  // 11 pm
+        ((WheelView) time.findViewById(R.id.wheelView_minute)).setCurrentItem(30);
+        time.findViewById(R.id.tv_ok).performClick();
+        plan.findViewById(R.id.bt_ok).performClick();
+        String start = String.valueOf(((ActivitySetTargetBindingImpl) binding(target)).presenter.timeDialog.startSeconds);
+        AccountServer.waitFor(() -> { try { return AccountServer.profile("sleep@example.com", "secret123").contains("\"planSleepStart\":\"" + start + "\""); } catch (Exception e) { return false; } });
+        assertTrue(AccountServer.profile("sleep@example.com", "secret123").contains("\"planSleepStart\":\"" + start + "\""));
+        assertEquals(start, AppConfigs.getInstance().getUserBean().getPlanSleepStart());
+        java.util.Calendar picked = java.util.Calendar.getInstance();
+        picked.setTimeInMillis(Long.parseLong(start) * 1000);
+        assertEquals(23 * 60 + 30, picked.get(java.util.Calendar.HOUR_OF_DAY) * 60 + picked.get(java.util.Calendar.MINUTE));
     }
 
     @Test
