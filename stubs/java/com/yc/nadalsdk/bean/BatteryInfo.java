@@ -11,6 +11,8 @@ public class BatteryInfo {
 
     public void setPercents(int percents) { this.percents = percents; }
 
+    public int getPercents() { return percents; }
+
     public void setStatus(int status) { this.status = status; }
 
     public void setOtherPercents(int otherPercents) { this.otherPercents = otherPercents; }

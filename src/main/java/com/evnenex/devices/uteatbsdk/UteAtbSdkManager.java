@@ -627,6 +627,11 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
                     DeviceOperatorReport deviceOperatorReport = (DeviceOperatorReport) notify.getData();
                     EventBus.getDefault().post(deviceOperatorReport);
                     break;
+                case 264:
+                    // the watch reports its battery (PacketDispatcher, key 44033)
+                    DeviceSdk.deviceInfoDefault.battery = ((com.yc.nadalsdk.bean.BatteryInfo) notify.getData()).getPercents();
+                    DeviceSdk.deviceInfoLiveData.postValue(DeviceSdk.deviceInfoDefault);
+                    break;
                 case 5905:
                     // Holds the latest report, not a copy. getWorkoutRealTimeDataReport returns
                     // null until the first 5905 notification arrives.

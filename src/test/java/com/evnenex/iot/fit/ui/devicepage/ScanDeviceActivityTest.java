@@ -196,6 +196,13 @@ public class ScanDeviceActivityTest {
         assertEquals(ConnectionState.State.READY, DeviceSdk.connectStateDefault.state);
         assertEquals(NEAR, watch.connectRequests.get(0));
         assertTrue(watch.written.size() > 0);
+        // the watch reports its battery: command 420, key 44033, packet 0, then flag 1 (percent) of length 1
+        watch.receive(new byte[]{1, (byte) 0xA4, (byte) 0xAC, 1, 0, 1, 1, 57});
+        for (int i = 0; i < 300 && tab.state.batteryLevel.get() != 57; i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertEquals(57, (int) tab.state.batteryLevel.get());
 
         watch.setConnectState(BluetoothProfile.STATE_DISCONNECTED);
         idle();
