@@ -11,7 +11,7 @@ public class MotionSummary {
     public ArrayList<MotionSummary.MotionDetail> getMotionDetailList() { return motionDetailList; }
 
     private MotionSummary.HeartRate heartRate;
-    private ArrayList<MotionSummary.MotionDetail> motionDetailList;
+    private ArrayList<MotionSummary.MotionDetail> motionDetailList = new ArrayList<>(); // a summary with no motions reads as empty
 
     public void setHeartRate(MotionSummary.HeartRate heartRate) { this.heartRate = heartRate; }
 

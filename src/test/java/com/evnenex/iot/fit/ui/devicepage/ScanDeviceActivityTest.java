@@ -191,6 +191,7 @@ public class ScanDeviceActivityTest {
         UteBleClient watch = UteBleClient.getUteBleClient();
         BleScanManager.Holder.INSTANCE.scanCallback.onScanResult(1, advert(NEAR, "Moto Watch 200-5C3D", -50));
         idle();
+        watch.connectRequests.clear(); // the stand-in watch lives on from earlier tests
         DevicePageFragment tab = pickFirstAndReturn(scanPage, () -> watch.setConnectState(BluetoothProfile.STATE_CONNECTED));
         assertTrue(tab.globalRequest.deviceDelegate instanceof UteAtbSdkManager);
         assertEquals(ConnectionState.State.READY, DeviceSdk.connectStateDefault.state);
@@ -224,6 +225,58 @@ public class ScanDeviceActivityTest {
         assertEquals("", DeviceConfig.getInstance().getDeviceAddress());
         assertFalse(watch.isConnected());
         assertFalse(tab.state.connectedFlag.get());
+    }
+
+    @Test
+    public void aNadalWatchsDayOfStepsHeartRateAndOxygenSyncsIntoTheDatabase() throws Exception {
+        ScanDeviceActivity scanPage = openScanFromDeviceTab();
+        UteBleClient watch = UteBleClient.getUteBleClient();
+        watch.written.clear();
+        // the stack is created once per process: it reads this test's settings
+        UteAtbSdkManager.InstanceHolder.INSTANCE.stateCache.deviceConfig = DeviceConfig.getInstance();
+        UteAtbSdkManager.InstanceHolder.INSTANCE.stateCache.appConfigs = AppConfigs.getInstance();
+        int eightToday = (int) (com.evnenex.datastore.data.utils.DataCalendarUtils.getTimesmorning() / 1000) + 8 * 3600;
+        // the watch answers the app's request for its activity index (command 453) with one frame, then sends that frame (command 451)
+        Thread answers = new Thread(() -> {
+            try {
+                // the request the new link's sync sends once the scan page has bound the watch
+                for (int i = 0; i < 6000 && !NEAR.equals(DeviceConfig.getInstance().getDeviceAddress()); i++) Thread.sleep(10);
+                int before = wrote(watch.written, 0x01, 0xC5);
+                for (int i = 0; i < 6000 && wrote(watch.written, 0x01, 0xC5) == before; i++) Thread.sleep(10);
+                Thread.sleep(300);
+                watch.receive(new byte[]{1, (byte) 0xC5, (byte) 0xAA, 1, 1, 1});
+                Thread.sleep(300);
+                // frame 0 from 08:00: at minute 10, functions 1 (steps), 5 (highest heart rate), 7 (heart rate), 9 (oxygen), 12 (average heart rate)
+                watch.receive(new byte[]{1, (byte) 0xC3, (byte) 0xAA, 1, 0, 0, 0, (byte) (eightToday >> 24), (byte) (eightToday >> 16),
+                        (byte) (eightToday >> 8), (byte) eightToday, 0, 10, (byte) 0xD1, 0x09, 120, 95, 88, 97, 85});
+                watch.receive(new byte[]{1, (byte) 0xC3, (byte) 0xAA, 1, (byte) 0xFD, 0});
+            } catch (InterruptedException ignored) {
+            }
+        });
+        answers.start();
+        BleScanManager.Holder.INSTANCE.scanCallback.onScanResult(1, advert(NEAR, "Moto Watch 200-5C3D", -50));
+        idle();
+        // the link comes up on the radio's thread, which then runs the sync while the scan page binds the watch
+        Thread link = new Thread(() -> watch.setConnectState(BluetoothProfile.STATE_CONNECTED));
+        pickFirstAndReturn(scanPage, () -> {
+            link.start();
+            for (long end = System.currentTimeMillis() + 5000; !scanPage.isFinishing() && System.currentTimeMillis() < end; ) idle();
+        });
+        link.join(120000);
+        answers.join(1000);
+        EvnenexSportDB db = EvnenexSportDB.Companion.getInstance(RuntimeEnvironment.getApplication());
+        int user = AppConfigs.getInstance().getUserBean().getUserId();
+        assertEquals(120, db.getStepDayDao().getAll(user, NEAR).get(0).getStep());
+        assertEquals(95, db.getHeartDayDao().getAll(user, NEAR).get(0).getHeartDayMax());
+        assertEquals(97, db.getOxygenDayDao().getAll(user, NEAR).get(0).getOxygenDayMax());
+    }
+
+    private static int wrote(java.util.List<byte[]> written, int b0, int b1) {
+        int n = 0;
+        synchronized (written) {
+            for (byte[] b : written) if (b.length > 1 && (b[0] & 0xff) == b0 && (b[1] & 0xff) == b1) n++;
+        }
+        return n;
     }
 
     @Test
