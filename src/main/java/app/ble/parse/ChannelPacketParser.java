@@ -51,7 +51,7 @@ public final class ChannelPacketParser implements DataParser {
             cc.opCodeSn = p.opCodeSn;
             return cc;
         } else { //response
-            CommandBase bc = BluetoothSession.instance().findCommand(dev, p.opCode, p.opCodeSn);
+            CommandBase bc = BluetoothSession.getInstance().findCommand(dev, p.opCode, p.opCodeSn);
             CommonResponse vr = new CommonResponse();
             vr.data = dar;
 

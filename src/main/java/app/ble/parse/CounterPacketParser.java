@@ -32,7 +32,7 @@ public final class CounterPacketParser implements DataParser {
             cc2.opCodeSn = p.opCodeSn;
             c2 = cc2;
         } else { //response
-            CommandBase bc = BluetoothSession.instance().findCommand(dev, p.opCode, p.opCodeSn);
+            CommandBase bc = BluetoothSession.getInstance().findCommand(dev, p.opCode, p.opCodeSn);
 
             StatusCommand.StatusResponse  response= new  StatusCommand.StatusResponse();
 

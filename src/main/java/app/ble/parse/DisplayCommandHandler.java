@@ -3,7 +3,7 @@ package app.ble.parse;
 import android.bluetooth.BluetoothDevice;
 
 import app.ble.bond.BluetoothSession;
-import app.ble.handler.DataParser;
+import protocol.parser.DataParser;
 import app.command.DisplayCommand;
 import app.params.PairParams;
 import protocol.packet.BasePacket;

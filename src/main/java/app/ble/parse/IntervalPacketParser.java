@@ -6,7 +6,7 @@ import protocol.packet.BasePacket;
 import protocol.packet.CommandBase;
 import app.command.timing.IntervalCommand;
 import protocol.response.IntervalResponse;
-import protocol.util.ByteUtils;
+import bt.util.ByteUtils;
 import protocol.parser.DataParser;
 
 public final class IntervalPacketParser implements DataParser {
@@ -29,7 +29,7 @@ public final class IntervalPacketParser implements DataParser {
             cc2.opCodeSn = p.opCodeSn;
             return cc2;
         } else { //response
-            CommandBase bc = BluetoothSession.instance().findCommand(dev, p.opCode, p.opCodeSn);
+            CommandBase bc = BluetoothSession.getInstance().findCommand(dev, p.opCode, p.opCodeSn);
 
             // These defaults are returned for any value the payload is too short to hold.
             int[] getTimeoutIntervalSeq = {20, 50}; // default
@@ -37,9 +37,9 @@ public final class IntervalPacketParser implements DataParser {
             // Two bytes give the first value from offsets 0 to 1. The second needs 6 bytes and is
             // read from offsets 2 to 5. A 4-byte payload decodes the first and keeps 50.
             if(dar != null && dar.length > 1) {
-                getTimeoutIntervalSeq[0] = ByteUtils.toInt(0, 2, dar);
+                getTimeoutIntervalSeq[0] = ByteUtils.readValue(0, 2, dar);
                 if(dar.length > 5) {
-                    getTimeoutIntervalSeq[1] = ByteUtils.toInt(2, 4, dar);
+                    getTimeoutIntervalSeq[1] = ByteUtils.readValue(2, 4, dar);
                 }
             }
 

@@ -29,7 +29,7 @@ public final class NamePacketParser implements DataParser {
             cc.opCodeSn = p.opCodeSn;
             return cc;
         } else { //response
-            CommandBase bc = BluetoothSession.instance().findCommand(dev, p.opCode, p.opCodeSn);
+            CommandBase bc = BluetoothSession.getInstance().findCommand(dev, p.opCode, p.opCodeSn);
 
             String name = "";
 

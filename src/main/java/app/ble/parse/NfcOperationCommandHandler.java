@@ -3,7 +3,7 @@ package app.ble.parse;
 import android.bluetooth.BluetoothDevice;
 
 import app.ble.bond.BluetoothSession;
-import app.ble.handler.DataParser;
+import protocol.parser.DataParser;
 import app.packet.ProtocolCommand;
 import app.packet.ProtocolCommand.BaseCommand;
 import app.packet.ProtocolCommand.DefaultCommand;
@@ -19,7 +19,7 @@ import app.packet.ProtocolCommand.ZeroTypeCommand;
 import app.packet.ProtocolRequest;
 import app.packet.ProtocolRequest.ByteRequest;
 import app.packet.ProtocolRequest.ShortRequest;
-import app.util.ByteUtils;
+import bt.util.ByteUtils;
 import bt.util.Log2;
 import protocol.packet.BasePacket;
 import protocol.packet.CommandBase;
@@ -45,7 +45,7 @@ public final class NfcOperationCommandHandler implements DataParser {
             // With fewer than 4 bytes, pos stays 0 and byte 0 is read as the payload type. For
             // example, a 2-byte payload gives reqId 0 and payloadType data[0].
             if (data.length >= pos + 4) {
-                reqId = ByteUtils.readInt(pos, 4, data);
+                reqId = ByteUtils.readValue(pos, 4, data);
                 pos += 4;
             }
             if (data.length > pos) {
@@ -75,13 +75,13 @@ public final class NfcOperationCommandHandler implements DataParser {
                         // This reads bytes pos and pos+1, and the increment that follows leaves
                         // pos past both. With a full header, a comes from bytes 5-6, b from 7-10,
                         // and the tail from 11 onward.
-                        a = (short) ByteUtils.readShort(data[pos++], data[pos]);
+                        a = (short) ByteUtils.bytesToShort(data[pos++], data[pos]);
                         pos++;
                     }
 
                     int b = 0;
                     if (data.length >= pos + 4) {
-                        b = ByteUtils.readInt(pos, 4, data);
+                        b = ByteUtils.readValue(pos, 4, data);
                         pos += 4;
                     }
 
@@ -102,7 +102,7 @@ public final class NfcOperationCommandHandler implements DataParser {
                 case 0x03: {
                     short width = 0;
                     if (data.length >= pos + 2) {
-                        width = (short) ByteUtils.readShort(data[pos], data[pos + 1]);
+                        width = (short) ByteUtils.bytesToShort(data[pos], data[pos + 1]);
                     }
                     ShortCommand cmdBean3 = new ShortCommand(reqId, width);
                     ProtocolCommand cmd3 = new ProtocolCommand(cmdBean3);
@@ -126,7 +126,7 @@ public final class NfcOperationCommandHandler implements DataParser {
                         case 0x01: {
                             short info5_1 = 0;
                             if (data.length >= pos + 2) {
-                                info5_1 = (short) ByteUtils.readShort(data[pos], data[pos + 1]);
+                                info5_1 = (short) ByteUtils.bytesToShort(data[pos], data[pos + 1]);
                             }
                             ShortPayloadCommand cmdBean5_1 = new ShortPayloadCommand(reqId, info5_1);
                             ProtocolCommand cmd5_1 = new ProtocolCommand(cmdBean5_1);
@@ -137,7 +137,7 @@ public final class NfcOperationCommandHandler implements DataParser {
                         case 0x02: {
                             short info5_2 = 0;
                             if (data.length >= pos + 2) {
-                                info5_2 = (short) ByteUtils.readShort(data[pos], data[pos + 1]);
+                                info5_2 = (short) ByteUtils.bytesToShort(data[pos], data[pos + 1]);
                             }
                             ShortRequest cmdBean5_2 = new ShortRequest(reqId, info5_2);
                             ProtocolRequest cmd5_2 = new ProtocolRequest(cmdBean5_2);
@@ -158,7 +158,7 @@ public final class NfcOperationCommandHandler implements DataParser {
                 case 0x06: {
                     int method = 0;
                     if (data.length >= pos + 4) {
-                        method = ByteUtils.readInt(pos, 4, data);
+                        method = ByteUtils.readValue(pos, 4, data);
                         pos += 4;
                     }
                     String error = null;
@@ -205,13 +205,13 @@ public final class NfcOperationCommandHandler implements DataParser {
                 // Otherwise the casts throw ClassCastException.
                 cmd = (ProtocolCommand) dic;
                 TypedCommand param = (TypedCommand) cmd.param;
-                if (param.type2 == 0x05) {
+                if (param.type == 0x05) {
                     // The payload is known to be non-empty because of the check at the top. Only
                     // this first byte goes into the EmptyCommand.
                     int info0_1 = data[0] & 0xff;
                     short info0_2 = 0;
                     if (data.length >= 3) {
-                        info0_2 = (short) ByteUtils.readShort(data[1], data[2]);
+                        info0_2 = (short) ByteUtils.bytesToShort(data[1], data[2]);
                     }
                     aide = new EmptyCommand(info0_1);
                 }
@@ -219,10 +219,10 @@ public final class NfcOperationCommandHandler implements DataParser {
                 TypedCommand param = new TypedCommand(0, 0);
                 cmd = new ProtocolCommand(param);
             }
-            // Every response other than type2 0x05 carries the raw payload unchanged.
+            // Every response other than type 0x05 carries the raw payload unchanged.
             if (aide == null) {
                 aide = new BaseCommand();
-                aide.rawData = data;
+                aide.data = data;
             }
             // The sequence number is overwritten even on a matched command.
             cmd.opCodeSn = packet.opCodeSn;

@@ -14,10 +14,10 @@ import protocol.parser.DataParser;
 import protocol.model.Schedule;
 import protocol.data.ScheduleData;
 import protocol.data.ModeData;
-import protocol.data.ConfigData;
+import params.ConfigData;
 import protocol.response.ValueResponse;
-import protocol.response.ConfigResponse;
-import protocol.util.ByteUtils;
+import responses.ConfigResponse;
+import bt.util.ByteUtils;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -107,7 +107,7 @@ public final class PacketDispatcher implements DataParser {
 
             // Command sent earlier for this device, opcode and sequence number, or null; on null
             // each branch builds a placeholder so status and response still reach the caller.
-            CommandBase rc = BluetoothSession.instance().findCommand(dev, op, p.opCodeSn);
+            CommandBase rc = BluetoothSession.getInstance().findCommand(dev, op, p.opCodeSn);
 
             if (op == (byte) 0xc) {
                 ValueResponse vr = new ValueResponse();
@@ -121,10 +121,10 @@ public final class PacketDispatcher implements DataParser {
                             vr.value = dar[0] & 0xff;
                             break;
                         case 2:
-                            vr.value =  ByteUtils.toUnsignedShort(dar[0], dar[1]);
+                            vr.value =  ByteUtils.bytesToShort(dar[0], dar[1]);
                             break;
                         case 4:
-                            vr.value = ByteUtils.toInt(dar);
+                            vr.value = ByteUtils.bytesToInt(dar);
                             break;
                     }
                 }

@@ -2,14 +2,14 @@ package app.ble.parse;
 
 import android.bluetooth.BluetoothDevice;
 import app.ble.bond.BluetoothSession;
-import parser.DataParser;
+import protocol.parser.DataParser;
 import protocol.packet.BasePacket;
 import protocol.packet.CommandBase;
 import response.CommandResponse;
 import response.ConfigResponse;
 import response.StatusResponse;
 import response.VersionResponse;
-import util.HexUtils;
+import bt.util.ByteUtils;
 
 public final class PacketParser implements DataParser {
 
@@ -30,7 +30,7 @@ public final class PacketParser implements DataParser {
                         if (dataBuf.length < 5) {
                             return null;
                         }
-                        int mtu_size = HexUtils.readInt(0, 4, dataBuf);
+                        int mtu_size = ByteUtils.readValue(0, 4, dataBuf);
                         final byte mtu_flags = dataBuf[4];
                         final byte[] data = new byte[dataBuf.length - 5];
                         System.arraycopy(dataBuf, 5, data, 0, data.length);

@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothDevice;
 import java.util.Arrays;
 
 import app.ble.bond.BluetoothSession;
-import app.ble.handler.DataParser;
+import protocol.parser.DataParser;
 import app.command.AudioCommand;
 import app.command.AudioCommand.AudioSettings;
 import app.command2.ConfigCommand;
@@ -15,10 +15,10 @@ import app.command2.SegmentCommand;
 import app.command2.SegmentCommand.SegmentConfig;
 import app.command2.TextCommand;
 import app.command2.TextCommand.TextOptions;
-import app.params.ActionParams;
+import params.ActionParams;
 import app.params.FileChunkParams;
 import app.response.ExtraInfo;
-import app.util.ByteUtils;
+import bt.util.ByteUtils;
 import protocol.packet.BasePacket;
 import protocol.packet.CommandBase;
 import protocol.packet.CommonResponse;
@@ -53,8 +53,8 @@ public final class ProtocolCommandHandler implements DataParser {
                     // This needs at least 6 bytes: a 4-byte value, then a 2-byte width. A shorter
                     // payload keeps value 0, width 0 and an empty segment.
                     if (data != null && data.length > 5) {
-                        value = ByteUtils.readInt(0, 4, data);
-                        width = (short) ByteUtils.readShort(data[4], data[5]);
+                        value = ByteUtils.readValue(0, 4, data);
+                        width = (short) ByteUtils.bytesToShort(data[4], data[5]);
                         int len = data.length - 6;
                         if (len > 0) {
                             // The copy runs to data.length. For a 10-byte payload, bytes 6..9
@@ -99,8 +99,8 @@ public final class ProtocolCommandHandler implements DataParser {
                     // segLen 0.
                     if (data != null && data.length > 0) {
                         action = data[0];
-                        if (data.length > 2) len = (short) ByteUtils.readShort(data[1], data[2]);
-                        if (data.length > 6) segLen = ByteUtils.readInt(3, 4, data);
+                        if (data.length > 2) len = (short) ByteUtils.bytesToShort(data[1], data[2]);
+                        if (data.length > 6) segLen = ByteUtils.readValue(3, 4, data);
                     }
                     ConfigCommand cmdBean = new ConfigCommand(new ActionParams(action, len, segLen));
                     cmdBean.opCodeSn = packet.opCodeSn;
@@ -128,7 +128,7 @@ public final class ProtocolCommandHandler implements DataParser {
                     // A 0x1B response needs a non-null payload, because its length is read here
                     // without a null check. The value is set only when at least 2 bytes are
                     // present.
-                    if (data.length > 1) res.value = (short) ByteUtils.readShort(data[0], data[1]);
+                    if (data.length > 1) res.value = (short) ByteUtils.bytesToShort(data[0], data[1]);
                     FileChunkCommand cmd = dic instanceof FileChunkCommand ? (FileChunkCommand) dic : new FileChunkCommand(new FileChunkParams(new byte[0], 0, (short) 0));
                     cmd.opCodeSn = packet.opCodeSn;
                     cmd.status = packet.status;

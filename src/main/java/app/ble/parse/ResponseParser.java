@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.ble.bond.BluetoothSession;
 import app.ble.bond.ConnectionManager;
-import app.ble.contract.DataParser;
+import protocol.parser.DataParser;
 import app.protocol.custom.AdvInfoResponse;
 import app.protocol.custom.DeviceInfoResponse;
 import app.protocol.custom.PayloadResponse;
@@ -18,21 +18,21 @@ import app.protocol.custom.RawResponse;
 import app.protocol.custom.ValueResponse;
 import app.protocol.params.ByteValue;
 import app.protocol.params.DeviceInfoParam;
-import app.protocol.params.DeviceStatus;
+import protocol.param.DeviceStatus;
 import app.protocol.params.IntPayload;
 import app.protocol.params.RawBytes;
 import app.protocol.params.StatusValue;
 import app.protocol.requests.Request214;
 import app.protocol.requests.Request26Plain;
 import app.protocol.requests.Request26Typed;
-import app.protocol.responses.ExtendedConfig;
-import app.protocol.responses.ExtendedStatus;
+import protocol.response.ExtendedConfig;
+import protocol.response.ExtendedStatus;
 import app.protocol.responses.RawResult;
 import app.protocol.responses.ValueResult;
-import app.tools.MacUtils;
-import app.util.ByteUtils;
+import bluetooth.util.BluetoothUtils;
+import bt.util.ByteUtils;
 import bt.util.Log2;
-import app.util.LogFormat;
+import bt.util.LogFormat;
 import protocol.packet.BasePacket;
 import protocol.packet.CommandBase;
 import protocol.packet.CommonResponse;
@@ -97,7 +97,7 @@ public final class ResponseParser implements DataParser {
                                                 // Bytes 2-5 hold keyTime, and any bytes past 6
                                                 // become chargingInfo. Example: a 9-byte payload
                                                 // gives 3 bytes of chargingInfo.
-                                                tempKeyTime = ByteUtils.bytesToInt(2, 4, paramBytes);
+                                                tempKeyTime = ByteUtils.readValue(2, 4, paramBytes);
                                                 if (paramBytes.length > 6) {
                                                     int k = paramBytes.length - 6;
                                                     tempChargingInfo = new byte[k];
@@ -108,17 +108,17 @@ public final class ResponseParser implements DataParser {
                                         case 1:
                                         case 4:
                                             if (paramBytes.length >= 6) {
-                                                tempKeyTime = ByteUtils.bytesToInt(2, 4, paramBytes);
+                                                tempKeyTime = ByteUtils.readValue(2, 4, paramBytes);
                                                 // pressTime is read only when keyTime was present
                                                 // and bytes 6-7 exist.
                                                 if (paramBytes.length >= 8) {
-                                                    tempPressTime = ByteUtils.bytesToInt(6, 2, paramBytes);
+                                                    tempPressTime = ByteUtils.readValue(6, 2, paramBytes);
                                                 }
                                             }
                                             break;
                                         case 2:
                                             if (typeMarked == 0 && paramBytes.length >= 6) {
-                                                tempPressTime = ByteUtils.bytesToInt(2, 4, paramBytes);
+                                                tempPressTime = ByteUtils.readValue(2, 4, paramBytes);
                                                 if (paramBytes.length > 6) {
                                                     try {
                                                         // trim() also strips NUL and other control
@@ -167,7 +167,7 @@ public final class ResponseParser implements DataParser {
                                                 System.arraycopy(paramBytes, 2, timeBytes, 0, timeBytes.length);
                                                 // Only bytes 2 and 3 are read, combined into a
                                                 // short.
-                                                tempPackRtcTime = (short) ByteUtils.twoBytesToInt(timeBytes[0], timeBytes[1]);
+                                                tempPackRtcTime = (short) ByteUtils.bytesToShort(timeBytes[0], timeBytes[1]);
                                             }
                                             break;
                                     }
@@ -200,7 +200,7 @@ public final class ResponseParser implements DataParser {
                     }
                 } else {
                     // SDK 发送命令的返回
-                    CommandBase command = BluetoothSession.getInstance().getPendingCommand(device, op, basePacket.opCodeSn);
+                    CommandBase command = BluetoothSession.getInstance().findCommand(device, op, basePacket.opCodeSn);
                     switch (op) {
                         case 26: {
                             int tempDeviceType = 0;
@@ -271,20 +271,20 @@ public final class ResponseParser implements DataParser {
                                             // Functions 11 and 12 read 4 bytes from 1-4, and
                                             // function 11 also reads bytes 5-6 into rtcTime.
                                             if (paramBytes.length >= 3) {
-                                                tempPackRtcTime1 = ByteUtils.bytesToInt(1, 2, paramBytes);
+                                                tempPackRtcTime1 = ByteUtils.readValue(1, 2, paramBytes);
                                             }
                                             break;
                                         case 11:
                                             if (paramBytes.length >= 5) {
-                                                tempPackRtcTime1 = ByteUtils.bytesToInt(1, 4, paramBytes);
+                                                tempPackRtcTime1 = ByteUtils.readValue(1, 4, paramBytes);
                                                 if (paramBytes.length >= 7) {
-                                                    tempRtcTime = (short) ByteUtils.twoBytesToInt(paramBytes[5], paramBytes[6]);
+                                                    tempRtcTime = (short) ByteUtils.bytesToShort(paramBytes[5], paramBytes[6]);
                                                 }
                                             }
                                             break;
                                         case 12:
                                             if (paramBytes.length >= 5) {
-                                                tempPackRtcTime1 = ByteUtils.bytesToInt(1, 4, paramBytes);
+                                                tempPackRtcTime1 = ByteUtils.readValue(1, 4, paramBytes);
                                             }
                                             break;
                                     }
@@ -331,22 +331,22 @@ public final class ResponseParser implements DataParser {
                             // only when all earlier ones are present, and a short payload leaves
                             // the rest at their defaults.
                             if (paramBytes != null && paramBytes.length >= 4) {
-                                vib = ByteUtils.bytesToInt(0, 4, paramBytes);
+                                vib = ByteUtils.readValue(0, 4, paramBytes);
                                 if (paramBytes.length >= 8) {
-                                    motor = ByteUtils.bytesToInt(4, 4, paramBytes);
+                                    motor = ByteUtils.readValue(4, 4, paramBytes);
                                     if (paramBytes.length >= 9) {
                                         platform = paramBytes[8] & 0xff;
                                         if (paramBytes.length >= 10) {
                                             colorBgEnergy = paramBytes[9] & 0xff;
                                             if (paramBytes.length >= 12) {
-                                                rgbNum = ByteUtils.bytesToInt(10, 2, paramBytes);
+                                                rgbNum = ByteUtils.readValue(10, 2, paramBytes);
                                                 if (paramBytes.length >= 14) {
-                                                    rgbLedCount = ByteUtils.bytesToInt(12, 2, paramBytes);
+                                                    rgbLedCount = ByteUtils.readValue(12, 2, paramBytes);
                                                     if (paramBytes.length >= 16) {
-                                                        colorString = ByteUtils.bytesToInt(14, 2, paramBytes);
+                                                        colorString = ByteUtils.readValue(14, 2, paramBytes);
                                                         if (paramBytes.length >= 18) {
                                                             // 字节 16-17 为后续灯效字符串的长度
-                                                            int rgb = ByteUtils.bytesToInt(16, 2, paramBytes);
+                                                            int rgb = ByteUtils.readValue(16, 2, paramBytes);
                                                             // Bytes 16-17 give the string length rgb, and every
                                                             // later field is placed after the string. Example:
                                                             // with rgb = 5, gSensor is bytes 23-24, colorEqu
@@ -366,11 +366,11 @@ public final class ResponseParser implements DataParser {
                                                                 // whole string fit in the payload. A longer declared
                                                                 // length leaves them at 0 and ledEffects null.
                                                                 if (paramBytes.length >= 18 + rgb + 2) {
-                                                                    gSensor = ByteUtils.bytesToInt(18 + rgb, 2, paramBytes);
+                                                                    gSensor = ByteUtils.readValue(18 + rgb, 2, paramBytes);
                                                                     if (paramBytes.length >= 18 + rgb + 2 + 2) {
-                                                                        colorEqu = ByteUtils.bytesToInt(18 + rgb + 2, 2, paramBytes);
+                                                                        colorEqu = ByteUtils.readValue(18 + rgb + 2, 2, paramBytes);
                                                                         if (paramBytes.length >= 18 + rgb + 2 + 2 + 2) {
-                                                                            colorMBreath = ByteUtils.bytesToInt(18 + rgb + 2 + 2, 2, paramBytes);
+                                                                            colorMBreath = ByteUtils.readValue(18 + rgb + 2 + 2, 2, paramBytes);
                                                                         }
                                                                     }
                                                                 }
@@ -434,7 +434,7 @@ public final class ResponseParser implements DataParser {
                                 // Fewer than 4 bytes gives a payload value of 0.
                                 byte[] timedData = new byte[4];
                                 System.arraycopy(paramBytes, 0, timedData, 0, timedData.length);
-                                payloadValue = ByteUtils.fourBytesToInt(timedData);
+                                payloadValue = ByteUtils.bytesToInt(timedData);
                             }
                             AdvInfoResponse variableResponse = new AdvInfoResponse(new IntPayload(payloadValue));
                             variableResponse.opCodeSn = basePacket.opCodeSn;
@@ -448,18 +448,18 @@ public final class ResponseParser implements DataParser {
                             if (paramBytes != null && paramBytes.length >= 18) {
                                 byte[] idBytes = new byte[2];
                                 System.arraycopy(paramBytes, 0, idBytes, 0, 2);
-                                int firstId = ByteUtils.twoBytesToInt(idBytes[0], idBytes[1]);
+                                int firstId = ByteUtils.bytesToShort(idBytes[0], idBytes[1]);
                                 System.arraycopy(paramBytes, 2, idBytes, 0, 2);
-                                int secondId = ByteUtils.twoBytesToInt(idBytes[0], idBytes[1]);
+                                int secondId = ByteUtils.bytesToShort(idBytes[0], idBytes[1]);
                                 System.arraycopy(paramBytes, 4, idBytes, 0, 2);
-                                int thirdId = ByteUtils.twoBytesToInt(idBytes[0], idBytes[1]);
+                                int thirdId = ByteUtils.bytesToShort(idBytes[0], idBytes[1]);
                                 byte typeByte = paramBytes[6];
                                 int highNibble = typeByte >> 4 & 0xff;
                                 // Only the low 4 bits are kept, so the value is 0 to 15.
                                 int lowNibble = typeByte & 0xf;
                                 byte[] macBytes = new byte[6];
                                 System.arraycopy(paramBytes, 7, macBytes, 0, 6);
-                                String macAddress = MacUtils.toMacString(macBytes);
+                                String macAddress = BluetoothUtils.formatMacAddress(macBytes, false);
                                 int mode = paramBytes[13] & 0xff;
                                 // 最高位为充电标志, 低 7 位为电量
                                 byte leftByte = paramBytes[14];
@@ -516,7 +516,7 @@ public final class ResponseParser implements DataParser {
                     }
                 } else {
                     // SDK 发送命令的返回数据包
-                    CommandBase command = BluetoothSession.getInstance().getPendingCommand(device, op, basePacket.opCodeSn);
+                    CommandBase command = BluetoothSession.getInstance().findCommand(device, op, basePacket.opCodeSn);
                     switch (op) {
                         case 192: {
                             // An empty payload gives -1, so a missing result byte is kept apart
@@ -586,7 +586,7 @@ public final class ResponseParser implements DataParser {
                                         System.arraycopy(paramBytes, currentPos + 2, subData, 0, packetLength);
                                         currentPos += 2 + packetLength;
                                         final StringBuilder sb = new StringBuilder("-parseADVInfo- : ");
-                                        sb.append(ByteUtils.bytesToHexString(packetLength, subData));
+                                        sb.append(ByteUtils.bytesToHex(packetLength, subData));
                                         Log2.debug("ParseHelper", sb.toString());
                                         // Each type writes its own fields, so a later entry with
                                         // the same type overwrites an earlier one.
@@ -674,9 +674,9 @@ public final class ResponseParser implements DataParser {
                                                 // earlier values. Otherwise they take three 2-byte
                                                 // values in the order d, e, c.
                                                 if (subData.length >= 6) {
-                                                    advInfoResponse.d = ByteUtils.twoBytesToInt(subData[0], subData[1]);
-                                                    advInfoResponse.e = ByteUtils.twoBytesToInt(subData[2], subData[3]);
-                                                    advInfoResponse.c = ByteUtils.twoBytesToInt(subData[4], subData[5]);
+                                                    advInfoResponse.d = ByteUtils.bytesToShort(subData[0], subData[1]);
+                                                    advInfoResponse.e = ByteUtils.bytesToShort(subData[2], subData[3]);
+                                                    advInfoResponse.c = ByteUtils.bytesToShort(subData[4], subData[5]);
                                                 }
                                                 break;
                                             case 8:
@@ -691,7 +691,7 @@ public final class ResponseParser implements DataParser {
                                                 break;
                                             case 10:
                                                 if (subData.length >= 4) {
-                                                    int bitMask = ByteUtils.bytesToInt(0, 4, subData);
+                                                    int bitMask = ByteUtils.readValue(0, 4, subData);
                                                     List<Byte> wakeupKeyList = new ArrayList<>();
                                                     // Each set bit in the integer from
                                                     // ByteUtils.bytesToInt becomes one entry holding its

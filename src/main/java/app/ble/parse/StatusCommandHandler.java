@@ -3,7 +3,7 @@ package app.ble.parse;
 import android.bluetooth.BluetoothDevice;
 
 import app.ble.bond.BluetoothSession;
-import app.ble.handler.DataParser;
+import protocol.parser.DataParser;
 import app.params.StateParams;
 import app.response.IndexInfo;
 import app.status.StatusCommand;

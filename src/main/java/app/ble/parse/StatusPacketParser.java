@@ -6,7 +6,7 @@ import protocol.packet.BasePacket;
 import protocol.packet.CommandBase;
 import app.command.info.VersionCommand;
 import protocol.response.VersionResponse;
-import protocol.util.ByteUtils;
+import bt.util.ByteUtils;
 import protocol.parser.DataParser;
 
 /**
@@ -32,7 +32,7 @@ public final class StatusPacketParser implements DataParser {
             cc2.opCodeSn = p.opCodeSn;
             return cc2;
         } else { //response
-            CommandBase bc = BluetoothSession.instance().findCommand(dev, p.opCode, p.opCodeSn);
+            CommandBase bc = BluetoothSession.getInstance().findCommand(dev, p.opCode, p.opCodeSn);
 
             VersionResponse vr = new VersionResponse();
             vr.data = dar;
@@ -42,7 +42,7 @@ public final class StatusPacketParser implements DataParser {
             if(dar != null && dar.length >= 4) {
                 byte[] bytes0 = new byte[4];
                 System.arraycopy(dar, 0, bytes0, 0, 4);
-                vr.version = ByteUtils.toInt(bytes0);
+                vr.version = ByteUtils.bytesToInt(bytes0);
             }
 
             if(bc != null) {

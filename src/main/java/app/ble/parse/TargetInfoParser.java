@@ -4,16 +4,16 @@ import android.bluetooth.BluetoothDevice;
 import app.ble.bond.BluetoothSession;
 import app.ble.bond.ConnectionManager;
 import codec.ByteUtils;
+import bluetooth.util.BluetoothUtils;
 import device.DeviceState;
 import header.PacketHeader;
 import info.TargetInfo;
-import parser.DataParser;
+import protocol.parser.DataParser;
 import protocol.packet.BasePacket;
 import protocol.packet.CommandBase;
 import result.TargetInfoResult;
-import util.HexUtils;
 import bt.util.Log2;
-import util.LogFormat;
+import bt.util.LogFormat;
 
 public final class TargetInfoParser implements DataParser {
     private static final String TAG = "ParseHelper";
@@ -32,7 +32,7 @@ public final class TargetInfoParser implements DataParser {
                     if (dataBuf != null && dataBuf.length >= 4) {
                         byte[] mtu_buf = new byte[4];
                         System.arraycopy(dataBuf, 0, mtu_buf, 0, 4);
-                        iMTUSize = HexUtils.bytesToInt(mtu_buf);
+                        iMTUSize = bt.util.ByteUtils.bytesToInt(mtu_buf);
                         iFlags = 0;
                         if (dataBuf.length >= 5) {
                             iFlags = dataBuf[4];
@@ -50,7 +50,7 @@ public final class TargetInfoParser implements DataParser {
                 CommandBase cmdItem = BluetoothSession.getInstance().findCommand(device, basePacket.opCode, basePacket.opCodeSn);
                 targetInfo = new TargetInfo();
                 targetInfo.data = dataBuf;
-                char[] hexChars = ByteUtils.HEX_CHARS;
+                char[] hexChars = bt.util.ByteUtils.HEX_DIGITS;
                 byte[] value_buffer = basePacket.paramData;
                 parsing:
                 {
@@ -59,14 +59,14 @@ public final class TargetInfoParser implements DataParser {
                         int indexEnd = value_buffer.length;
                         while (indexStart + 2 <= indexEnd) {
                             int len = value_buffer[indexStart] & 0xff; // tlv的长度
-                            char[] hexDigits = HexUtils.HEX_DIGITS;
+                            char[] hexDigits = bt.util.ByteUtils.HEX_DIGITS;
                             if (len > 0 && len < ConnectionManager.getInstance().getMtu(device)) {
                                 int type = value_buffer[indexStart + 1] & 0xff; // tlv的类型
                                 len--; // 去掉类型字节后的数据长度
                                 byte[] dataBuf1 = new byte[len]; // tlv的 数据域
                                 if (dataBuf1.length > 0 && dataBuf1.length + indexStart + 2 <= indexEnd) {
                                     System.arraycopy(value_buffer, indexStart + 2, dataBuf1, 0, dataBuf1.length);
-                                    Log2.debug(TAG, "-parseTargetInfo- : type= " + type + "\t data=" + HexUtils.toHexString(dataBuf1));
+                                    Log2.debug(TAG, "-parseTargetInfo- : type= " + type + "\t data=" + bt.util.ByteUtils.bytesToHex(dataBuf1));
                                     switch (type) {
                                         case 0:
                                             byte ver_value = dataBuf1[0];
@@ -85,14 +85,14 @@ public final class TargetInfoParser implements DataParser {
                                                     targetInfo.lowPowerLimit = dataBuf1[4] & 0xFF;
                                                     Log2.debug(TAG, "-parseTargetInfo- >> LowPowerLimit = " + targetInfo.lowPowerLimit);
                                                 }
-                                                Log2.info(TAG, "-parseTargetInfo- >> powerup sys info : " + HexUtils.toHexString(dataBuf1));
+                                                Log2.info(TAG, "-parseTargetInfo- >> powerup sys info : " + bt.util.ByteUtils.bytesToHex(dataBuf1));
                                             }
                                             break;
                                         case 2:
                                             if (len >= 6) { // edr address
                                                 byte[] addr = new byte[6];
                                                 System.arraycopy(dataBuf1, 0, addr, 0, 6);
-                                                targetInfo.edrAddress = ByteUtils.formatAddress(addr);
+                                                targetInfo.edrAddress = BluetoothUtils.formatMacAddress(addr, false);
                                                 if (len >= 8) {
                                                     byte profile_gdr = dataBuf1[6];
                                                     byte connect_status = dataBuf1[7]; // 连接状态
@@ -119,7 +119,7 @@ public final class TargetInfoParser implements DataParser {
                                             if (len >= 5) {
                                                 byte[] funMask = new byte[4];
                                                 System.arraycopy(dataBuf1, 0, funMask, 0, 4);
-                                                targetInfo.functionMask = HexUtils.bytesToInt(funMask);
+                                                targetInfo.functionMask = bt.util.ByteUtils.bytesToInt(funMask);
                                                 targetInfo.curFunction = dataBuf1[4];
                                                 if (len > 5) { // 当前支持播放源
                                                     byte source = dataBuf1[5];
@@ -134,7 +134,7 @@ public final class TargetInfoParser implements DataParser {
                                                     targetInfo.hideRadio = hideRadio;
                                                 }
                                                 Log2.info(TAG, "-parseTargetInfo- >> functionMask =" +
-                                                        HexUtils.toHexString(dataBuf1) + ", CurFunction = " + targetInfo.curFunction +
+                                                        bt.util.ByteUtils.bytesToHex(dataBuf1) + ", CurFunction = " + targetInfo.curFunction +
                                                         ", showOffline = " + targetInfo.showOffline + ", supportUsb = " + targetInfo.supportUsb +
                                                         ", supportSd0 = " + targetInfo.supportSd0 + ", supportSd1 = " + targetInfo.supportSd1 +
                                                         ", hideRadio = " + targetInfo.hideRadio);
@@ -142,7 +142,7 @@ public final class TargetInfoParser implements DataParser {
                                             break;
                                         case 5:
                                             if (len >= 2) {
-                                                int s_value = HexUtils.toInt16(dataBuf1[0], dataBuf1[1]);
+                                                int s_value = bt.util.ByteUtils.bytesToShort(dataBuf1[0], dataBuf1[1]);
                                                 String s_vername = "V_" + (s_value >> 12 & 0x0F) + "." + (s_value >> 8 & 0x0F) + "." + (s_value >> 4 & 0x0F) + "." + (s_value & 0x0F);
                                                 targetInfo.firmwareVersion = s_value;
                                                 targetInfo.firmwareVersionName = s_vername;
@@ -181,12 +181,12 @@ public final class TargetInfoParser implements DataParser {
                                                 System.arraycopy(db1, 4, temp, 4, 4);
                                                 int v4 = ByteUtils.bitsToInt(temp);
                                                 targetInfo.ubootVersionName = v1 + "." + v2 + "." + v3 + "." + v4;
-                                                targetInfo.ubootVersion = HexUtils.toInt16(dataBuf1[0], dataBuf1[1]);
+                                                targetInfo.ubootVersion = bt.util.ByteUtils.bytesToShort(dataBuf1[0], dataBuf1[1]);
                                             } else {
                                                 targetInfo.ubootVersionName = new String(dataBuf1).replace("V", "").replace("v", "");
                                                 char[] temps = targetInfo.ubootVersionName.replace(".", "").toCharArray();
                                                 if (temps.length >= 4) {
-                                                    targetInfo.ubootVersion = HexUtils.toInt16(HexUtils.charsToByte(temps[0], temps[1]), HexUtils.charsToByte(temps[2], temps[3]));
+                                                    targetInfo.ubootVersion = bt.util.ByteUtils.bytesToShort(bt.util.ByteUtils.hexCharsToByte(temps[0], temps[1]), bt.util.ByteUtils.hexCharsToByte(temps[2], temps[3]));
                                                 }
                                             }
                                             Log2.info(TAG, "-parseTargetInfo- >> uboot version : " + targetInfo.ubootVersion + ", name : " + targetInfo.ubootVersionName);
@@ -212,11 +212,11 @@ public final class TargetInfoParser implements DataParser {
                                             break;
                                         case 10:
                                             if (len >= 4) { // vid pid uid信息
-                                                targetInfo.vid = HexUtils.toInt16(dataBuf1[0], dataBuf1[1]);
-                                                targetInfo.pid = HexUtils.toInt16(dataBuf1[2], dataBuf1[3]);
+                                                targetInfo.vid = bt.util.ByteUtils.bytesToShort(dataBuf1[0], dataBuf1[1]);
+                                                targetInfo.pid = bt.util.ByteUtils.bytesToShort(dataBuf1[2], dataBuf1[3]);
                                                 targetInfo.uid = targetInfo.vid;
                                                 if (len >= 6) {
-                                                    targetInfo.uid = HexUtils.toInt16(dataBuf1[4], dataBuf1[5]);
+                                                    targetInfo.uid = bt.util.ByteUtils.bytesToShort(dataBuf1[4], dataBuf1[5]);
                                                 }
                                                 Log2.info(TAG, "-parseTargetInfo- >> vid : " + targetInfo.vid + ", pid : " + targetInfo.pid + ", uid : " + targetInfo.uid);
                                             }
@@ -241,7 +241,7 @@ public final class TargetInfoParser implements DataParser {
                                             break;
                                         case 13:
                                             if (len >= 2) {
-                                                int connParam = HexUtils.toInt16(dataBuf1[0], dataBuf1[1]);
+                                                int connParam = bt.util.ByteUtils.bytesToShort(dataBuf1[0], dataBuf1[1]);
                                                 if (connParam > 0) {
                                                     ConnectionManager.getInstance().setConnectParam(device, connParam);
                                                     ConnectionManager manager = ConnectionManager.getInstance();
@@ -253,7 +253,7 @@ public final class TargetInfoParser implements DataParser {
                                                     manager.setDeviceState(device, state);
                                                 }
                                                 if (len >= 4) {
-                                                    int connParam2 = HexUtils.toInt16(dataBuf1[2], dataBuf1[3]);
+                                                    int connParam2 = bt.util.ByteUtils.bytesToShort(dataBuf1[2], dataBuf1[3]);
                                                     if (connParam > 0) {
                                                         ConnectionManager manager = ConnectionManager.getInstance();
                                                         DeviceState state = manager.getDeviceState(device);
@@ -284,7 +284,7 @@ public final class TargetInfoParser implements DataParser {
                                             if (len > 6) {
                                                 byte[] tmp = new byte[6];
                                                 System.arraycopy(dataBuf1, 1, tmp, 0, 6);
-                                                targetInfo.hidDeviceAddress = ByteUtils.formatAddress(tmp);
+                                                targetInfo.hidDeviceAddress = BluetoothUtils.formatMacAddress(tmp, false);
                                             }
                                             if (len > 7) {
                                                 targetInfo.hidBitFlag = (dataBuf1[7] & 1) == 1;
@@ -301,7 +301,7 @@ public final class TargetInfoParser implements DataParser {
                                             targetInfo.parseExtra(dataBuf1);
                                             break;
                                         case 21:
-                                            int source2 = HexUtils.bytesToInt(dataBuf1);
+                                            int source2 = bt.util.ByteUtils.bytesToInt(dataBuf1);
                                             boolean supportUsbSource2 = (source2 & 1) == 1;
                                             boolean supportSdSource2 = (source2 & 2) == 2;
                                             boolean supportAuxSource2 = (source2 & 4) == 4;

@@ -8,13 +8,13 @@ import app.command2.ValueConfigCommand;
 import protocol.packet.BasePacket;
 import protocol.packet.CommandBase;
 import protocol.packet.CommonResponse;
-import protocol.data.LegacyConfigData;
+import params.LegacyConfigData;
 import protocol.data.NamedConfig;
 import protocol.data.ValueConfigData;
 import protocol.response.NamedConfigResponse;
 import protocol.response.ValueConfigResponse;
 import app.command.device.CounterCommand;
-import protocol.util.ByteUtils;
+import bt.util.ByteUtils;
 import protocol.parser.DataParser;
 
 import java.nio.charset.StandardCharsets;
@@ -58,7 +58,7 @@ public final class TypeSwitchParser implements DataParser {
                         // 8-byte payload gives a 3-byte name from offsets 5 to 7.
                         if (dar != null && dar.length > 5) {
                             flags = dar[0];
-                            timeout = ByteUtils.toInt(1, 4, dar);
+                            timeout = ByteUtils.readValue(1, 4, dar);
                             name = new String(dar,  5 ,dar.length - 5, StandardCharsets.UTF_8);
                         }
 
@@ -107,7 +107,7 @@ public final class TypeSwitchParser implements DataParser {
                     // Command sent earlier for this device, opcode and sequence number, or null;
                     // on null each branch builds a placeholder carrying the packet's sequence
                     // number.
-                    CommandBase bc = BluetoothSession.instance().findCommand(dev, op, p.opCodeSn);
+                    CommandBase bc = BluetoothSession.getInstance().findCommand(dev, op, p.opCodeSn);
 
                     if (op == 0x16) {
                         NamedConfigResponse vr = new NamedConfigResponse();
@@ -190,14 +190,14 @@ public final class TypeSwitchParser implements DataParser {
                     // At least 4 bytes are needed; shorter payloads give 0 and bytes past the
                     // fourth are ignored.
                     if(dar != null && dar.length >= 4) {
-                        v1 = ByteUtils.toInt(0,4, dar);
+                        v1 = ByteUtils.readValue(0,4, dar);
                     }
 
                     CounterCommand cc2 = new CounterCommand(v1);
                     cc2.opCodeSn = p.opCodeSn;
                     c2 = cc2;
                 } else { //response
-                    CommandBase bc = BluetoothSession.instance().findCommand(dev, p.opCode, p.opCodeSn);
+                    CommandBase bc = BluetoothSession.getInstance().findCommand(dev, p.opCode, p.opCodeSn);
 
                     CommonResponse response = new CommonResponse();
                     response.data = dar;

@@ -1,0 +1,6 @@
+package device;
+
+/** What is known of a connected device. */
+public class DeviceState {
+    public int connectParam;
+}
