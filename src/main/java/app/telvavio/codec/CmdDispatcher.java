@@ -23,7 +23,7 @@ import app.telvavio.response.RebootDeviceResponse;
 import app.telvavio.response.UpdateCompleteResponse;
 import app.telvavio.response.UpdateConfigResponse;
 import app.telvavio.response.UpdateStatusResponse;
-import app.telvavio.util.ByteUtil;
+import bt.util.ByteUtils;
 
 /**
  * Decodes opcodes 0xE1 through 0xE8 for both requests and replies. Every other opcode, and a null
@@ -80,10 +80,10 @@ public final class CmdDispatcher implements CommandDecoder {
                         if (paramData != null && paramData.length >= 6) {
                             byte[] blockIdBytes = new byte[4];
                             System.arraycopy(paramData, 0, blockIdBytes, 0, 4);
-                            blockId = ByteUtil.bytesToInt(blockIdBytes);
-                            // Bytes 4 and 5 are passed to ByteUtil.bytesToShort in the order they
+                            blockId = ByteUtils.bytesToInt(blockIdBytes);
+                            // Bytes 4 and 5 are passed to ByteUtils.bytesToShort in the order they
                             // arrive.
-                            blockLen = ByteUtil.bytesToShort(paramData[4], paramData[5]);
+                            blockLen = ByteUtils.bytesToShort(paramData[4], paramData[5]);
                         }
                         FirmwareUpdateBlockParam blockParam = new FirmwareUpdateBlockParam(blockId, blockLen);
                         FirmwareUpdateBlockCommand blockCmd = new FirmwareUpdateBlockCommand(blockParam);
@@ -100,7 +100,7 @@ public final class CmdDispatcher implements CommandDecoder {
                         // An empty payload and a first byte of 0 both give 0 here.
                         if (paramData != null && paramData.length > 0) {
                             byte firstByte = paramData[0];
-                            char[] hexChars = ByteUtil.HEX_CHARS;
+                            char[] hexChars = ByteUtils.HEX_DIGITS;
                             devStatus = firstByte & 255;
                         }
                         RebootDeviceParam rebootParam = new RebootDeviceParam(devStatus);
@@ -116,12 +116,12 @@ public final class CmdDispatcher implements CommandDecoder {
                         if (paramData != null && paramData.length >= 4) {
                             byte[] sizeBytes = new byte[4];
                             System.arraycopy(paramData, 0, sizeBytes, 0, 4);
-                            packetSize = ByteUtil.bytesToInt(sizeBytes);
+                            packetSize = ByteUtils.bytesToInt(sizeBytes);
                             if (paramData.length >= 8) {
                                 // The 4-byte buffer is reused, and this copy overwrites all of it,
                                 // so nothing from the size bytes remains.
                                 System.arraycopy(paramData, 4, sizeBytes, 0, 4);
-                                progress = ByteUtil.bytesToInt(sizeBytes);
+                                progress = ByteUtils.bytesToInt(sizeBytes);
                             }
                         }
                         NotifyUpdateContentSizeParam notifyParam = new NotifyUpdateContentSizeParam(packetSize);
@@ -140,8 +140,8 @@ public final class CmdDispatcher implements CommandDecoder {
                         if (paramData != null && paramData.length >= 6) {
                             byte[] serialBytes = new byte[4];
                             System.arraycopy(paramData, 0, serialBytes, 0, 4);
-                            serialNumber = ByteUtil.bytesToInt(serialBytes);
-                            deviceType = ByteUtil.bytesToShort(paramData[4], paramData[5]);
+                            serialNumber = ByteUtils.bytesToInt(serialBytes);
+                            deviceType = ByteUtils.bytesToShort(paramData[4], paramData[5]);
                         }
                         ProtocolInfoResponse protocolResponse = new ProtocolInfoResponse();
                         // data keeps the raw payload, which may be null.
@@ -169,7 +169,7 @@ public final class CmdDispatcher implements CommandDecoder {
                         int updateStatus = -1;
                         if (paramData != null && paramData.length > 0) {
                             byte firstByte = paramData[0];
-                            char[] hexChars = ByteUtil.HEX_CHARS;
+                            char[] hexChars = ByteUtils.HEX_DIGITS;
                             updateStatus = firstByte & 255;
                         }
                         InquireUpdateResponse inquireResponse = new InquireUpdateResponse(updateStatus);
@@ -194,7 +194,7 @@ public final class CmdDispatcher implements CommandDecoder {
                         int statusVal = -1;
                         if (paramData != null && paramData.length > 0) {
                             byte firstByte = paramData[0];
-                            char[] hexChars = ByteUtil.HEX_CHARS;
+                            char[] hexChars = ByteUtils.HEX_DIGITS;
                             statusVal = firstByte & 255;
                         }
                         UpdateStatusResponse statusResponse = new UpdateStatusResponse(statusVal);
@@ -217,7 +217,7 @@ public final class CmdDispatcher implements CommandDecoder {
                         int configStatus = 0;
                         if (paramData != null && paramData.length > 0) {
                             byte firstByte = paramData[0];
-                            char[] hexChars = ByteUtil.HEX_CHARS;
+                            char[] hexChars = ByteUtils.HEX_DIGITS;
                             configStatus = firstByte & 255;
                         }
                         UpdateConfigResponse configResponse = new UpdateConfigResponse(configStatus);
@@ -261,7 +261,7 @@ public final class CmdDispatcher implements CommandDecoder {
                         int completeStatus = -1;
                         if (paramData != null && paramData.length > 0) {
                             byte firstByte = paramData[0];
-                            char[] hexChars = ByteUtil.HEX_CHARS;
+                            char[] hexChars = ByteUtils.HEX_DIGITS;
                             completeStatus = firstByte & 255;
                         }
                         UpdateCompleteResponse completeResponse = new UpdateCompleteResponse(completeStatus);
@@ -282,7 +282,7 @@ public final class CmdDispatcher implements CommandDecoder {
                         int resetStatus = -1;
                         if (paramData != null && paramData.length > 0) {
                             byte firstByte = paramData[0];
-                            char[] hexChars = ByteUtil.HEX_CHARS;
+                            char[] hexChars = ByteUtils.HEX_DIGITS;
                             resetStatus = firstByte & 255;
                         }
                         RebootDeviceResponse rebootResponse = new RebootDeviceResponse(resetStatus);

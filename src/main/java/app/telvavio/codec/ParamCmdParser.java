@@ -6,7 +6,7 @@ import app.telvavio.command.IntegerCommand;
 import app.telvavio.decoder.CommandDecoder;
 import protocol.param.IntegerParam;
 import app.telvavio.response.IntegerResponse;
-import app.telvavio.util.ByteUtil;
+import bt.util.ByteUtils;
 
 /**
  * Decodes opcode 209 into an IntegerCommand. It returns null for a null packet or any other
@@ -31,8 +31,8 @@ public final class ParamCmdParser implements CommandDecoder {
             } else {
                 byte highByte = paramData[0];
                 byte lowByte = paramData[1];
-                // The two bytes are passed to ByteUtil.bytesToShort in the order they arrive.
-                paramValue = ByteUtil.bytesToShort(highByte, lowByte);
+                // The two bytes are passed to ByteUtils.bytesToShort in the order they arrive.
+                paramValue = ByteUtils.bytesToShort(highByte, lowByte);
             }
             IntegerParam param = new IntegerParam(paramValue);
             IntegerCommand integerCommand = new IntegerCommand(param);
@@ -46,7 +46,7 @@ public final class ParamCmdParser implements CommandDecoder {
             if (paramData != null && paramData.length >= 2) {
                 byte highByte = paramData[0];
                 byte lowByte = paramData[1];
-                integerResponse.value = ByteUtil.bytesToShort(highByte, lowByte);
+                integerResponse.value = ByteUtils.bytesToShort(highByte, lowByte);
             }
             IntegerCommand integerCommand;
             if (existingCommand instanceof IntegerCommand) {

@@ -9,8 +9,8 @@ import app.protocol.RequestCommand;
 import app.protocol.ResponseCommand;
 import app.telvavio.decoder.CommandDecoder;
 import app.telvavio.packet.PacketUtil;
-import app.telvavio.util.ByteUtil;
-import app.telvavio.util.OtaLog;
+import bt.util.ByteUtils;
+import bt.util.Log2;
 
 /**
  * Builds a generic command for any packet. The class is chosen from the direction, the hasResponse
@@ -40,8 +40,8 @@ public final class ResponseTypeRouter implements CommandDecoder {
             // With no sent command to match, the reply is logged as hex and dropped.
             byte[] rawPacketBytes = PacketUtil.rawBytes(basePacket);
             StringBuilder sb = new StringBuilder();
-            sb.append(" unknown data ::::::: ").append(ByteUtil.toHexString(rawPacketBytes));
-            OtaLog.log("RcspCmdHandler", sb.toString());
+            sb.append(" unknown data ::::::: ").append(ByteUtils.bytesToHex(rawPacketBytes));
+            Log2.debug("RcspCmdHandler", sb.toString());
             return null;
         }
         
@@ -73,7 +73,7 @@ public final class ResponseTypeRouter implements CommandDecoder {
                     byte[] paramBytes = existingParam.toBytes();
                     respParam.data = paramBytes;
                 }
-                ParamCommand<BaseParameter> responseCmd = new ParamCommand<>(basePacket.opCode, ParamCommand.class.getSimpleName(), respParam);
+                ParamCommand<BaseParameter, CommonResponse> responseCmd = new ParamCommand<>(basePacket.opCode, ParamCommand.class.getSimpleName(), respParam);
                 CommonResponse commonResp = new CommonResponse();
                 byte[] responseBytes = basePacket.paramData;
                 commonResp.data = responseBytes;

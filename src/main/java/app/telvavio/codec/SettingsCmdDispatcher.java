@@ -5,6 +5,7 @@ import app.protocol.CommandBase;
 import app.protocol.CommonResponse;
 import app.telvavio.decoder.CommandDecoder;
 import app.telvavio.packet.PacketUtil;
+import bluetooth.util.BluetoothUtils;
 import app.telvavio.response.IndexResponse;
 import app.telvavio.settings.IndexCommand;
 import app.telvavio.settings.ModeCommand;
@@ -12,7 +13,7 @@ import app.telvavio.settings.TrackInfoCommand;
 import app.telvavio.settings.param.IndexParam;
 import app.telvavio.settings.param.ModeParam;
 import app.telvavio.settings.param.TrackInfoParam;
-import app.telvavio.util.ByteUtil;
+import bt.util.ByteUtils;
 
 /**
  * Decodes opcodes 0xC2, 0xC3 and 0xC4. Requests are parsed for all three, but replies only for
@@ -36,7 +37,7 @@ public final class SettingsCmdDispatcher implements CommandDecoder {
                     int modeVal = 0;
                     if (paramData != null && paramData.length > 0) {
                         byte firstByte = paramData[0];
-                        char[] hexChars = ByteUtil.HEX_CHARS;
+                        char[] hexChars = ByteUtils.HEX_DIGITS;
                         modeVal = firstByte & 255;
                     }
                     ModeParam modeParam = new ModeParam(modeVal);
@@ -48,7 +49,7 @@ public final class SettingsCmdDispatcher implements CommandDecoder {
                     int indexVal = 0;
                     if (paramData != null && paramData.length > 0) {
                         byte firstByte = paramData[0];
-                        char[] hexChars = ByteUtil.HEX_CHARS;
+                        char[] hexChars = ByteUtils.HEX_DIGITS;
                         indexVal = firstByte & 255;
                     }
                     IndexParam indexParam = new IndexParam(indexVal);
@@ -72,15 +73,15 @@ public final class SettingsCmdDispatcher implements CommandDecoder {
                         // A 2-byte scratch buffer is reused for each value, and each copy
                         // overwrites both bytes.
                         System.arraycopy(paramData, 0, shortBytes, 0, 2);
-                        int trackNumber = ByteUtil.bytesToShort(shortBytes[0], shortBytes[1]);
+                        int trackNumber = ByteUtils.bytesToShort(shortBytes[0], shortBytes[1]);
                         
                         // albumNumber: 2 bytes
                         System.arraycopy(paramData, 2, shortBytes, 0, 2);
-                        int albumNumber = ByteUtil.bytesToShort(shortBytes[0], shortBytes[1]);
+                        int albumNumber = ByteUtils.bytesToShort(shortBytes[0], shortBytes[1]);
                         
                         // deviceId: 2 bytes
                         System.arraycopy(paramData, 4, shortBytes, 0, 2);
-                        int deviceId = ByteUtil.bytesToShort(shortBytes[0], shortBytes[1]);
+                        int deviceId = ByteUtils.bytesToShort(shortBytes[0], shortBytes[1]);
                         
                         // repeatMode: high 4 bits
                         int repeatMode = (paramData[6] >> 4) & 0x0F;
@@ -91,7 +92,7 @@ public final class SettingsCmdDispatcher implements CommandDecoder {
                         // address: 6 bytes
                         byte[] addressBytes = new byte[6];
                         System.arraycopy(paramData, 7, addressBytes, 0, 6);
-                        String address = PacketUtil.toAddressString(addressBytes);
+                        String address = BluetoothUtils.formatMacAddress(addressBytes, false);
                         
                         // volume: 1 byte
                         int volume = paramData[13] & 0xFF;
@@ -152,7 +153,7 @@ public final class SettingsCmdDispatcher implements CommandDecoder {
                 int idxStatus = -1;
                 if (paramData != null && paramData.length > 0) {
                     byte firstByte = paramData[0];
-                    char[] hexChars = ByteUtil.HEX_CHARS;
+                    char[] hexChars = ByteUtils.HEX_DIGITS;
                     idxStatus = firstByte & 255;
                 }
                 IndexResponse indexResponse = new IndexResponse(idxStatus);

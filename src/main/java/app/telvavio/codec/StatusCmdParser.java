@@ -6,7 +6,7 @@ import app.telvavio.command.NotifyCommunicationWayCommand;
 import app.telvavio.decoder.CommandDecoder;
 import protocol.param.NotifyCommunicationWayParam;
 import app.telvavio.response.StatusResponse;
-import app.telvavio.util.ByteUtil;
+import bt.util.ByteUtils;
 
 /**
  * Decodes opcode 11 packets into a NotifyCommunicationWayCommand. It returns null for a null
@@ -30,7 +30,7 @@ public final class StatusCmdParser implements CommandDecoder {
                 param = new NotifyCommunicationWayParam(0, 0);
             } else {
                 byte firstByte = paramData[0];
-                char[] hexChars = ByteUtil.HEX_CHARS;
+                char[] hexChars = ByteUtils.HEX_DIGITS;
                 // Masking gives 0..255, so a byte of 0xFF yields 255 rather than -1.
                 int commOpt = firstByte & 255;
 
@@ -51,7 +51,7 @@ public final class StatusCmdParser implements CommandDecoder {
             response.data = paramData;
             if (paramData != null && paramData.length >= 1) {
                 byte firstByte = paramData[0];
-                char[] hexChars = ByteUtil.HEX_CHARS;
+                char[] hexChars = ByteUtils.HEX_DIGITS;
                 response.status = firstByte & 255;
             }
             NotifyCommunicationWayCommand notifyCommand;
