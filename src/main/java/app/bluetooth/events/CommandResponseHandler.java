@@ -6,7 +6,7 @@ import app.protocol.CommandBase;
 
 import callbacks.DataCallback;
 import callbacks.ErrorCallback;
-import packet.PacketListener;
+import listener.PacketListener;
 
 /**
  * Turns a command response into a success or an error callback.
@@ -14,7 +14,7 @@ import packet.PacketListener;
 public class CommandResponseHandler<T> implements ErrorCallback {
 
     public final DataCallback<T> callback;
-    public final PacketListener<T> parser;
+    public final PacketListener parser;
 
     public CommandResponseHandler(DataCallback callback, PacketListener parser) {
         this.callback = callback;
@@ -24,8 +24,8 @@ public class CommandResponseHandler<T> implements ErrorCallback {
     public final void handleResponse(CommandBase resp) {
         // Status 0 is success; prepare must precede parse. A null callback drops the result.
         if (resp.status == 0) {
-            this.parser.prepare();
-            T data = this.parser.parse(resp);
+            this.parser.reset();
+            T data = (T) this.parser.describe(resp);
             if (this.callback != null) {
                 this.callback.onSuccess(data);
                 return;
