@@ -7,7 +7,7 @@ import com.zkk.view.rulerview.RulerView;
 /**
  * 标尺数值监听
  */
-public final class RulerLabelListener implements RulerView.a_2 {
+public final class RulerLabelListener implements RulerView.OnValueChangeListener {
     public final TextView label;
 
     /**

@@ -43,5 +43,8 @@ public class CalendarView extends FrameLayout {
 
     public interface OnCalendarSelectListener {
         void onCalendarSelect(Calendar calendar, boolean isClick);
+
+        /** Told a date outside the range; no range is set here, so never called. */
+        default void onCalendarOutOfRange(Calendar calendar) { }
     }
 }

@@ -10,14 +10,13 @@ import android.view.MotionEvent;
 import android.view.View;
 
 public class RulerView extends View {
-    /** Value listener (the library's OnValueChangeListener). */
-    public interface a_2 {
+    public interface OnValueChangeListener {
         void onValueChange(float value);
     }
 
     private float value, min, max = 100, per = 1;
     private float lastX;
-    private a_2 listener;
+    private OnValueChangeListener listener;
 
     public RulerView(Context context) {
         super(context);
@@ -39,7 +38,7 @@ public class RulerView extends View {
         return value;
     }
 
-    public void setOnValueChangeListener(a_2 listener) {
+    public void setOnValueChangeListener(OnValueChangeListener listener) {
         this.listener = listener;
     }
 

@@ -14,6 +14,8 @@ public class WeChatBean {
         this.headImgUrl = headImgUrl;
     }
 
+    public String getNickname() { return nickname; }
     public String getOpenid() { return openid; }
+    public int getSex() { return sex; }
     public String getHeadImgUrl() { return headImgUrl; }
 }

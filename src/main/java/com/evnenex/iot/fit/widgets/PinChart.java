@@ -18,6 +18,14 @@ public class PinChart extends View {
     public PinChart(Context context) { super(context); }
     public PinChart(Context context, AttributeSet attrs) { super(context, attrs); }
 
+    public void initCustomData(int[] lowerBounds, int[] upperBounds, String[] colors, int total) {
+        this.lowerBounds = lowerBounds;
+        this.upperBounds = upperBounds;
+        this.colors = colors;
+        this.total = total;
+        invalidate();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         int span = total;

@@ -2,8 +2,11 @@ package com.evnenex.iot.fit.widgets;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.LinearGradient;
 import android.graphics.Paint;
+import android.graphics.Shader;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 
 import com.evnenex.datastore.data.bean.ColumnarItem;
@@ -27,10 +30,62 @@ public class VerticalColumnarGraphView extends View {
     public int topPadding;
     public int bottomPadding;
     public final List<ColumnarItem> items = new ArrayList<>();
+    /** Bar gradient from the bottom (start) to the top (end); both 0 leaves each item's color. */
+    public int startColor;
+    public int endColor;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public VerticalColumnarGraphView(Context context) { super(context); }
     public VerticalColumnarGraphView(Context context, AttributeSet attrs) { super(context, attrs); }
+
+    /** The old data pages' axis setup: labels and offsets (left, right, top, bottom). */
+    public static class Builder {
+        String[] yAxisLabels = new String[0];
+        String[] xAxisLabels = new String[0];
+        int left, top, bottom;
+        boolean kcal;
+
+        public Builder setYAxisLabels(String[] labels) {
+            yAxisLabels = labels;
+            return this;
+        }
+
+        public Builder setXAxisLabels(String[] labels) {
+            xAxisLabels = labels;
+            return this;
+        }
+
+        public Builder setOffset(int left, int right, int top, int bottom) {
+            this.left = left;
+            this.top = top;
+            this.bottom = bottom;
+            return this;
+        }
+
+        public Builder setKcal(boolean kcal) {
+            this.kcal = kcal;
+            return this;
+        }
+    }
+
+    public void initCustomUI(Builder builder) {
+        yLabels = builder.yAxisLabels;
+        xLabels = builder.xAxisLabels;
+        leftPadding = builder.left;
+        topPadding = builder.top;
+        bottomPadding = builder.bottom;
+        lineColor = 0xFFD8D8D8;
+        textColor = 0xFF666666;
+        columnWidth = 60;
+        textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics());
+        invalidate();
+    }
+
+    public void setColor(int startColor, int endColor) {
+        this.startColor = startColor;
+        this.endColor = endColor;
+        invalidate();
+    }
 
     public void setItems(List<ColumnarItem> items) {
         this.items.clear();
@@ -65,7 +120,11 @@ public class VerticalColumnarGraphView extends View {
             item.setRight(left + bar);
             item.setBottom(bottom);
             paint.setColor(item.getColor());
+            if (startColor != 0 || endColor != 0) {
+                paint.setShader(new LinearGradient(0, bottom, 0, top, startColor, endColor, Shader.TileMode.CLAMP));
+            }
             canvas.drawRect(left, top, left + bar, bottom, paint);
+            paint.setShader(null);
             if (i < xLabels.length && xLabels[i] != null) {
                 paint.setColor(textColor);
                 canvas.drawText(xLabels[i], left, bottom + textSize, paint);

@@ -20,6 +20,10 @@ public class WheelViewEvnenex extends View {
         void onWheelSelect(int position);
     }
 
+    public interface OnWheelViewItemSelectListener {
+        void onItemSelect(int position);
+    }
+
     public List<String> lists;
     public int itemCount = 5;
     public int selectedIndex;
@@ -36,6 +40,36 @@ public class WheelViewEvnenex extends View {
     public WheelViewEvnenex(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setTextAlign(Paint.Align.CENTER);
+    }
+
+    public WheelViewEvnenex lists(List<String> lists) {
+        this.lists = lists;
+        return this;
+    }
+
+    public WheelViewEvnenex fontSize(int size) {
+        normalTextSize = size * 5 / 6f;
+        selectedTextSize = size;
+        return this;
+    }
+
+    public WheelViewEvnenex showCount(int count) {
+        itemCount = count;
+        return this;
+    }
+
+    public WheelViewEvnenex select(int index) {
+        selectedIndex = index;
+        return this;
+    }
+
+    public WheelViewEvnenex listener(OnWheelViewItemSelectListener listener) {
+        selectListener = listener::onItemSelect;
+        return this;
+    }
+
+    public void build() {
+        invalidate();
     }
 
     public String getSelectItem() {

@@ -29,6 +29,7 @@ import com.evnenex.iot.fit.myapp.home.devicepage.DevicePageFragment;
 import com.evnenex.iot.fit.myapp.home.findpage.FindPageFragment;
 import com.evnenex.iot.fit.myapp.home.minepage.MinePageFragment;
 import com.evnenex.iot.fit.myapp.home.sport.SportNewActivity;
+import com.evnenex.iot.fit.ui.adapter.SportFragmentAdapter;
 import com.github.dfqin.grantor.PermissionListener;
 import com.github.dfqin.grantor.PermissionsUtil;
 
@@ -66,7 +67,7 @@ public class HomeActivity extends AppCompatActivity implements LifecycleOwner {
     //4个Fragment的集合
     private List<Fragment> mFragmentList = new ArrayList<>();
     //Fragment适配器
-    private HomeFragmentAdapter homeFragmentAdapter;
+    private SportFragmentAdapter homeFragmentAdapter;
     private DataPageFragment dataPageFragment;
     private DevicePageFragment devicePageFragment;
     private FindPageFragment findPageFragment;
@@ -172,7 +173,7 @@ public class HomeActivity extends AppCompatActivity implements LifecycleOwner {
         mFragmentList.add(devicePageFragment);
         mFragmentList.add(findPageFragment);
         mFragmentList.add(minePageFragment);
-        homeFragmentAdapter = new HomeFragmentAdapter(getSupportFragmentManager(), mFragmentList);
+        homeFragmentAdapter = new SportFragmentAdapter(getSupportFragmentManager(), mFragmentList);
         //设置缓存VIEW
         mHomeViewPager.setOffscreenPageLimit(4);
         mHomeViewPager.setAdapter(homeFragmentAdapter);

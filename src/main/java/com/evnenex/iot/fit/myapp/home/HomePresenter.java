@@ -13,7 +13,7 @@ import com.evnenex.iot.fit.beniodata.WatchRepository;
 import com.evnenex.iot.fit.beniodata.bean.HealthSportBean;
 import com.evnenex.iot.fit.beniodata.bean.HeartDetailsBean;
 import com.evnenex.iot.fit.beniodata.bean.OxygenDetailsBean;
-import com.evnenex.datastore.data.bean.SleepData;
+import com.melrenia.zhbraceletsdk.bean.SleepData;
 import com.evnenex.datastore.data.bean.SleepDetailsBean;
 import com.evnenex.iot.fit.beniodata.bean.StepDetailsBean;
 import com.evnenex.iot.fit.beniodata.bean.TemperatureDetailsBean;

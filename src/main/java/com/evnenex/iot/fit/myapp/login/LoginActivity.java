@@ -41,7 +41,7 @@ import com.evnenex.iot.fit.beniobase.BaseEntry;
 import com.evnenex.iot.fit.beniobase.BaseObserver;
 import com.evnenex.iot.fit.beniodata.WatchRepository;
 import com.evnenex.datastore.data.bean.LoginBean;
-import com.evnenex.iot.fit.beniodata.bean.WXEventBean;
+import com.evnenex.datastore.data.bean.WeChatBean;
 import com.evnenex.iot.fit.beniodata.locality.MyWatchInfo;
 import com.evnenex.iot.fit.myapp.home.HomeActivity;
 import com.evnenex.iot.fit.myapp.home.devicepage.WatchPresenter;
@@ -453,9 +453,9 @@ public class LoginActivity extends AppCompatActivity {
 
     //@Subscribe注解的方法就是注册了该事件的接收方法
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getWXData(WXEventBean bean) {
+    public void getWXData(WeChatBean bean) {
         String nikcName = bean.getNickname();
-        String photo = bean.getPhoto();
+        String photo = bean.getHeadImgUrl();
         String openId = bean.getOpenid();
         bean.getSex();
         Log.e("wsfLoginAA", photo + "-");

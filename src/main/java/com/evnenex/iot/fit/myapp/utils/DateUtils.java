@@ -42,6 +42,16 @@ public class DateUtils {
         return (int) (parse("yyyy-MM-dd", day) / 1000);
     }
 
+    /** A yyyy-MM-dd day, in milliseconds. */
+    public static long getStringToDate1(String day) {
+        return parse("yyyy-MM-dd", day);
+    }
+
+    /** A yyyy-MM-dd HH:mm:ss time, in milliseconds. */
+    public static long getStringToDateAll(String time) {
+        return parse("yyyy-MM-dd HH:mm:ss", time);
+    }
+
     /** yyyy */
     public static String getDateYear(long time) {
         return format("yyyy", time);

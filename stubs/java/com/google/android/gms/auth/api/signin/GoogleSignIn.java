@@ -28,6 +28,7 @@ public final class GoogleSignIn {
         }
         String photo = data.getStringExtra("photoUrl");
         lastAccount = new GoogleSignInAccount(id, data.getStringExtra("email"), photo == null ? null : Uri.parse(photo));
+        lastAccount.displayName = data.getStringExtra("displayName");
         return new Task<>(lastAccount, null);
     }
 }

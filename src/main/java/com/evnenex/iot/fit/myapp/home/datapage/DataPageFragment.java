@@ -22,7 +22,7 @@ import com.evnenex.iot.fit.MyApplication;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.beniodata.bean.HealthSportBean;
 import com.evnenex.iot.fit.myapp.adapter.MyAdapterManager;
-import com.evnenex.iot.fit.myapp.coustom.RoundlProgresWithNum;
+import com.evnenex.iot.fit.widgets.RoundlProgresWithNum;
 import com.evnenex.iot.fit.myapp.home.HomeContract;
 import com.evnenex.iot.fit.myapp.home.HomePresenter;
 import com.evnenex.iot.fit.myapp.home.datapage.calorie.CalorieActivity;

@@ -530,14 +530,14 @@ public class CalorieActivity extends AppCompatActivity implements CalorieContrac
         int stepInfoListSize = stepInfoList.size();
 
         for (int i = 0; i < stepInfoListSize; i++) {
-            String time = stepInfoList.get(i).time;
+            String time = String.valueOf(stepInfoList.get(i).time);
             // Appending "000" multiplies the stored number by 1000 before it is parsed as a long
             // for the DateUtils getters.
             time = time + "000";
 
-            year = DateUtils.getDateYear(Long.parseLong(time));
-            month = DateUtils.getDateMonth(Long.parseLong(time));
-            day = DateUtils.getDateDay(Long.parseLong(time));
+            year = Integer.valueOf(DateUtils.getDateYear(Long.parseLong(time)));
+            month = Integer.valueOf(DateUtils.getDateMonth(Long.parseLong(time)));
+            day = Integer.valueOf(DateUtils.getDateDay(Long.parseLong(time)));
 
             // The key is the Calendar's string form, so several records on the same day collapse
             // into one marked date.

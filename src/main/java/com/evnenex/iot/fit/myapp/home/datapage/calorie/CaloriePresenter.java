@@ -49,7 +49,7 @@ public class CaloriePresenter implements CalorieContract.Presenter {
 		mStepView.dismissLoading();
 		LogUtils.e(TAG,"sn==="+OkUtils.getPreSN());
 		// Height is cut to whole centimetres before the planned calorie estimate is computed.
-		int cm_height = (int) (Float.valueOf(user.height));
+		int cm_height = (int) Float.parseFloat(user.height);
 		MyWatchInfo.StepDayInfo.StepDay data = mWatchRepo.getTodayStep(mContext, OkUtils.getPreUserId());
 		float plan_total_cal = EvnenexSystemUtils.getConsumption(Float.valueOf(user.weight),cm_height,user.plan_step,true);
 

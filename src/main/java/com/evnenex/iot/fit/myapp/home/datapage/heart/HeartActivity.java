@@ -164,7 +164,7 @@ public class HeartActivity extends AppCompatActivity implements HeartContract.Vi
 
         // The presenter starts once the views are bound, because dayInit draws into mLineView and
         // the progress bars immediately.
-        mPresenter = new HeartPresenter(this, mContext);
+        mPresenter = new HeartPresenter(mContext, this);
         mPresenter.start();
     }
 

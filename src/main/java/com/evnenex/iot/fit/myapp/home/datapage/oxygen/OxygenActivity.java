@@ -391,9 +391,9 @@ public class OxygenActivity extends AppCompatActivity implements OxygenContract.
             // getters. For example, 1700000000 becomes 1700000000000.
             String str = oxygenAllDay.get(i).time + "000";
 
-            Integer year1 = DateUtils.getDateYear(Long.parseLong(str));
-            Integer month1 = DateUtils.getDateMonth(Long.parseLong(str));
-            Integer day1 = DateUtils.getDateDay(Long.parseLong(str));
+            Integer year1 = Integer.valueOf(DateUtils.getDateYear(Long.parseLong(str)));
+            Integer month1 = Integer.valueOf(DateUtils.getDateMonth(Long.parseLong(str)));
+            Integer day1 = Integer.valueOf(DateUtils.getDateDay(Long.parseLong(str)));
 
             // The key is the marker Calendar's own toString, so several records on the same day
             // collapse into one mark.

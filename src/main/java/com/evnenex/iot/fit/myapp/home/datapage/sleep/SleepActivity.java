@@ -26,7 +26,7 @@ import com.evnenex.iot.fit.beniodata.WatchRepository;
 import com.evnenex.datastore.data.bean.ColumnarItem;
 import com.evnenex.datastore.data.bean.SleepDetailsBean;
 import com.evnenex.iot.fit.beniodata.locality.MyWatchInfo;
-import com.evnenex.iot.fit.myapp.coustom.PinChart;
+import com.evnenex.iot.fit.widgets.PinChart;
 import com.evnenex.iot.fit.widgets.VerticalColumnarGraphView;
 import com.evnenex.datastore.data.utils.DataCalendarUtils;
 import com.evnenex.iot.fit.myapp.utils.DateUtils;

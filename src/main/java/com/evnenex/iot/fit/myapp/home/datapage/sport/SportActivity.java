@@ -656,9 +656,9 @@ public class SportActivity extends AppCompatActivity implements SportContract.Hi
             // Appending three zeros turns the stored seconds into milliseconds as text, so 86400
             // becomes "86400000" before it is parsed as a long.
             String mo = ((MyWatchInfo.OxygenDayInfo.OxygenDay) oxygens.get(i)).time + "000";
-            Integer year = com.evnenex.iot.fit.myapp.utils.DateUtils.getDateYear(Long.parseLong(mo));
-            Integer month = com.evnenex.iot.fit.myapp.utils.DateUtils.getDateMonth(Long.parseLong(mo));
-            Integer day = com.evnenex.iot.fit.myapp.utils.DateUtils.getDateDay(Long.parseLong(mo));
+            Integer year = Integer.valueOf(com.evnenex.iot.fit.myapp.utils.DateUtils.getDateYear(Long.parseLong(mo)));
+            Integer month = Integer.valueOf(com.evnenex.iot.fit.myapp.utils.DateUtils.getDateMonth(Long.parseLong(mo)));
+            Integer day = Integer.valueOf(com.evnenex.iot.fit.myapp.utils.DateUtils.getDateDay(Long.parseLong(mo)));
             // The map is keyed by the calendar's toString, so several records on the same day
             // collapse into one marked day.
             map.put(getSchemeCalendar(year, month, day, 0xffe65f36, " ").toString(),

@@ -388,9 +388,9 @@ public class TemperatureActivity extends AppCompatActivity implements Temperatur
             // The stored time is in seconds. Appending "000" turns it into milliseconds for the
             // date helpers.
             String time = allTemperatureDay.get(i).time + "000";
-            int year = DateUtils.getDateYear(Long.parseLong(time));
-            int month = DateUtils.getDateMonth(Long.parseLong(time));
-            int day = DateUtils.getDateDay(Long.parseLong(time));
+            int year = Integer.valueOf(DateUtils.getDateYear(Long.parseLong(time)));
+            int month = Integer.valueOf(DateUtils.getDateMonth(Long.parseLong(time)));
+            int day = Integer.valueOf(DateUtils.getDateDay(Long.parseLong(time)));
             // The key is the Calendar's own string form, so several records on the same day
             // collapse into one marked date.
             map.put(getSchemeCalendar(year, month, day, 0xFFE65F36, " ").toString(),

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.evnenex.iot.fit.MyApplication;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.beniodata.locality.MyWatchInfo;
-import com.evnenex.iot.fit.myapp.coustom.AlarmWheelAdapter;
+import app.dialog.RangeWheelAdapter;
 import com.evnenex.iot.fit.widgets.WheelView;
 import com.evnenex.datastore.data.utils.DataCalendarUtils;
 import com.yc.pedometer.utils.LogUtils;
@@ -97,8 +97,8 @@ public class AlarmEditActivity extends AppCompatActivity {
 
         // Both ranges start at 0, so a wheel index equals the hour or minute value. The
         // setCurrentItem calls and the selection listeners rely on this.
-        mWvHour.setAdapter(new AlarmWheelAdapter(0, 23));
-        mWvMinute.setAdapter(new AlarmWheelAdapter(0, 59));
+        mWvHour.setAdapter(new RangeWheelAdapter(0, 23));
+        mWvMinute.setAdapter(new RangeWheelAdapter(0, 59));
         mWvHour.setTextSize(24);
         mWvMinute.setTextSize(24);
 

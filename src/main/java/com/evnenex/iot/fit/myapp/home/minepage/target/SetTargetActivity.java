@@ -24,13 +24,13 @@ import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.beniodata.MyWatchRepository;
 import com.evnenex.iot.fit.beniodata.WatchRepository;
 import com.evnenex.iot.fit.beniodata.locality.MyWatchInfo;
-import com.evnenex.iot.fit.myapp.coustom.NumericWheelAdapter;
-import com.evnenex.iot.fit.myapp.coustom.StringWheelAdapter;
+import app.dialog.RangeWheelAdapter;
+import app.dialog.StringArrayAdapter;
 import com.evnenex.iot.fit.widgets.WheelView;
 import com.evnenex.iot.fit.myapp.home.HomePresenter;
 import com.evnenex.datastore.data.utils.DataCalendarUtils;
 import com.evnenex.iot.fit.myapp.utils.OkUtils;
-import com.contrarywind.listener.OnItemSelectedListener;
+import listener.MinuteListener;
 import com.zkk.view.rulerview.RulerView;
 
 import java.util.Locale;
@@ -215,17 +215,17 @@ public class SetTargetActivity extends AppCompatActivity {
         WheelView wheelView_hour = view.findViewById(R.id.wheelView_hour);
         WheelView wheelView_minute = view.findViewById(R.id.wheelView_minute);
         String[] am_pm_array = new String[]{getResources().getString(R.string.sleep_plan_am), getResources().getString(R.string.sleep_plan_pm)};
-        wheelView_AMorPM.setAdapter(new StringWheelAdapter(am_pm_array));
+        wheelView_AMorPM.setAdapter(new StringArrayAdapter(am_pm_array));
         // The AM wheel lists 0-11, so its index equals the hour. The PM wheel lists 1-12: hour 12
         // maps to index 11 ("12"), and hour 13 maps to index 0 ("1") via (hour - 1) % 12.
         if (hour < 12) {
             //上午
-            wheelView_hour.setAdapter(new NumericWheelAdapter(0, 11));
-            wheelView_minute.setAdapter(new NumericWheelAdapter(0, 59));
+            wheelView_hour.setAdapter(new RangeWheelAdapter(0, 11));
+            wheelView_minute.setAdapter(new RangeWheelAdapter(0, 59));
             wheelView_hour.setCurrentItem(hour);
         } else {
-            wheelView_hour.setAdapter(new NumericWheelAdapter(1, 12));
-            wheelView_minute.setAdapter(new NumericWheelAdapter(0, 59));
+            wheelView_hour.setAdapter(new RangeWheelAdapter(1, 12));
+            wheelView_minute.setAdapter(new RangeWheelAdapter(0, 59));
             wheelView_hour.setCurrentItem((hour - 1) % 12);
         }
 
@@ -250,20 +250,20 @@ public class SetTargetActivity extends AppCompatActivity {
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(lp);
-        wheelView_AMorPM.setOnItemSelectedListener(new OnItemSelectedListener() {
+        wheelView_AMorPM.setOnItemSelectedListener(new MinuteListener() {
             @Override
             public void onItemSelected(int index) {
                 // The index shift keeps the same hour label across the switch. AM index 5 ("05")
                 // becomes PM index 4 ("5"), and the reverse switch restores it.
                 if (mCurrentIndexAmOrPm != index) {
                     if (index == 0) {
-                        wheelView_hour.setAdapter(new NumericWheelAdapter(0, 11));
-                        wheelView_minute.setAdapter(new NumericWheelAdapter(0, 59));
+                        wheelView_hour.setAdapter(new RangeWheelAdapter(0, 11));
+                        wheelView_minute.setAdapter(new RangeWheelAdapter(0, 59));
                         wheelView_hour.setCurrentItem(wheelView_hour.getCurrentItem() + 1);
                         typeAMorPM = 0;
                     } else {
-                        wheelView_hour.setAdapter(new NumericWheelAdapter(1, 12));
-                        wheelView_minute.setAdapter(new NumericWheelAdapter(0, 59));
+                        wheelView_hour.setAdapter(new RangeWheelAdapter(1, 12));
+                        wheelView_minute.setAdapter(new RangeWheelAdapter(0, 59));
                         wheelView_hour.setCurrentItem(wheelView_hour.getCurrentItem() - 1);
                         typeAMorPM = 1;
                     }

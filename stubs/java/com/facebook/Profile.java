@@ -1,0 +1,23 @@
+// Stand-in for the Facebook SDK's Profile (sign-in service, not available here): a signed-in
+// user's id, name and picture address.
+package com.facebook;
+
+import android.net.Uri;
+
+public class Profile {
+    private final String id;
+    private final String name;
+    private final Uri pictureUri;
+
+    public Profile(String id, String name, Uri pictureUri) {
+        this.id = id;
+        this.name = name;
+        this.pictureUri = pictureUri;
+    }
+
+    public String getId() { return id; }
+
+    public String getName() { return name; }
+
+    public Uri getProfilePictureUri(int width, int height) { return pictureUri; }
+}
