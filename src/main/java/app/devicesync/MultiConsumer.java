@@ -34,10 +34,10 @@ public final class MultiConsumer implements Consumer, A2dpCallback, RcspCallback
     public void accept(Object o) {
         switch (kind) {
             case 0:
-                // This is the shared DeviceSdk object itself, not a copy, so clearing loading
+                // This is the shared DeviceSdk object itself, not a copy, so clearing syncing (set by syncWatchData)
                 // changes it for every reader.
                 DeviceInfoData copy = DeviceSdk.deviceInfoDefault;
-                copy.loading = false;
+                copy.syncing = false;
                 DeviceSdk.deviceInfoLiveData.postValue(copy);
                 break;
             case 1:

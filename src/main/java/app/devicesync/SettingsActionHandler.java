@@ -54,7 +54,7 @@ public final class SettingsActionHandler implements Consumer, DataItem.OnDataCli
                 // This is the shared DeviceSdk object, not a copy, so the change is visible to
                 // every reader before the post.
                 DeviceInfoData copy = DeviceSdk.deviceInfoDefault;
-                copy.loading = false;
+                copy.syncing = false;
                 DeviceSdk.deviceInfoLiveData.postValue(copy);
                 break;
             case 1:
