@@ -26,6 +26,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import app.bean.ResponseData;
 import app.ble.BandCommandSender;
 import app.ble.DatabaseHolder;
+import app.ble.DeviceCommandEncoder;
 import app.event.BleSdkApi;
 import app.event.DeviceEventRegistry;
 import app.state.DeviceSdk;
@@ -187,6 +188,10 @@ public final class UteSdkManager implements DeviceSdk, BleSdkApi, ResultCallback
         run(new VersionQueryTask(this));
         run(() -> bleOperate.syncStepData(time));
         run(new SyncBloodOxygenTask(this, time));
+        // heart rate, sleep, temperature and sports, each from the encoder's request of its kind
+        for (int kind : new int[]{3, 2, 15, 9}) {
+            run(() -> bleOperate.sendCommand(DeviceCommandEncoder.getInstance(context).encode(kind, time)));
+        }
     }
 
     @Override

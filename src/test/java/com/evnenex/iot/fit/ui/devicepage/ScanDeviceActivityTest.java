@@ -59,7 +59,7 @@ public class ScanDeviceActivityTest {
     private static final String NEAR = "C0:11:22:33:44:01";
     private static final String FAR = "C0:11:22:33:44:02";
 
-    private static ScanResult advert(String address, String name, int rssi) {
+    static ScanResult advert(String address, String name, int rssi) {
         byte[] nameBytes = name.getBytes(StandardCharsets.UTF_8);
         byte[] adv = new byte[nameBytes.length + 2];
         adv[0] = (byte) (nameBytes.length + 1);
@@ -69,7 +69,7 @@ public class ScanDeviceActivityTest {
                 ScanRecord.parseFromBytes(adv), rssi, System.nanoTime());
     }
 
-    private static void idle() {
+    static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -102,7 +102,7 @@ public class ScanDeviceActivityTest {
     }
 
     /** Logged in, Device tab, add a watch: the scan page, its scan running. */
-    private static ScanDeviceActivity openScanFromDeviceTab() {
+    static ScanDeviceActivity openScanFromDeviceTab() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
@@ -120,7 +120,7 @@ public class ScanDeviceActivityTest {
     }
 
     /** Taps the scan list's first row, and once the link is up follows the page back to the Device tab. */
-    private static DevicePageFragment pickFirstAndReturn(ScanDeviceActivity scanPage, Runnable watchAnswers) throws InterruptedException {
+    static DevicePageFragment pickFirstAndReturn(ScanDeviceActivity scanPage, Runnable watchAnswers) throws InterruptedException {
         laidOut(scanPage.findViewById(R.id.device_list), scanPage.devices.size());
         ((RecyclerView) scanPage.findViewById(R.id.device_list)).getChildAt(0).performClick();
         idle();
