@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 /**
  * Serialises BLE writes: one item leaves the queue at a time, and sendFinished stays false until a
- * split payload's checksum frame has been written, so later items wait.
+ * split payload's checksum frame has been written (an empty one writes nothing), so later items wait.
  */
 public final class SubPackageUtil {
 
@@ -214,7 +214,9 @@ public final class SubPackageUtil {
             } else {
                 if (lastCount == 0) {
                     // Reached only for empty data (sendCount 0 and lastCount 0): no data frame and
-                    // no checksum frame are written.
+                    // no checksum frame are written, and the next item in the queue may go.
+                    sendFinished = true;
+                    processQueue(false);
                     return;
                 }
                 sendBytes = new byte[lastCount + 5];

@@ -59,4 +59,15 @@ public class SubPackageUtilTest {
         assertArrayEquals(new byte[]{1, 2}, frames.get(0));
         assertArrayEquals(new byte[]{10, 11, 12}, frames.get(1));
     }
+
+    @Test
+    public void anEmptySplitPayloadWritesNothingAndLetsTheNextItemGo() throws Exception {
+        UteBleClient client = UteBleClient.initialize(RuntimeEnvironment.getApplication());
+        client.written.clear();
+        SubPackageUtil.getInstance().enqueueSubPackage(0x01C7, 0xABAB, new byte[0]);
+        SubPackageUtil.getInstance().enqueueRaw(new byte[]{1, 2});
+        List<byte[]> frames = awaitFrames(client, 1);
+        assertEquals(1, frames.size());
+        assertArrayEquals(new byte[]{1, 2}, frames.get(0));
+    }
 }
