@@ -40,17 +40,17 @@ public final class WriteCommandTask implements Runnable {
         // The cast holds because the constructor only takes a RingGattManager.
         TimeoutWatcher watcher = TimeoutWatcher.getInstance(((RingGattManager) owner).owner);
         if (data != null) {
-            if (uuid.equals(BleUuids.UNTIMED_WRITE_UUID)) {
+            if (uuid.equals(BleUuids.customCommandCharacteristic)) {
                 // writes to this characteristic get no timeout
             } else if (SyncState.INSTANCE.syncing) {
                 // no timeout is recorded while syncing
             } else if (RingParserHost.instance.devType == BtDevType.BS_ECG) {
                 AppContextHolder.log("ecg设备，不记录写(超时)");
             } else {
-                watcher.lastData = data;
+                watcher.pendingBytes = data;
                 // The first byte is read unsigned, giving 0 to 255.
                 int command = ByteUtil2.toUnsigned(data[0]);
-                watcher.lastCommand = command;
+                watcher.pendingCommand = command;
                 // lastData and lastCommand are updated even for command 14, which gets no timeout.
                 if (command != 14) {
                     AppContextHolder.log("准备标记数据 " + ByteUtil2.toHexString(data));
@@ -60,8 +60,8 @@ public final class WriteCommandTask implements Runnable {
                         // failure also falls back to 2000 ms.
                         timeout = 2000;
                         RingCommandEnum commandEnum = CommandLookup.INSTANCE.fromCode(command);
-                        if (TimeoutWatcher.commandTimeouts.containsKey(commandEnum)) {
-                            timeout = TimeoutWatcher.commandTimeouts.get(commandEnum).longValue();
+                        if (TimeoutWatcher.commandTimes.containsKey(commandEnum)) {
+                            timeout = TimeoutWatcher.commandTimes.get(commandEnum).longValue();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -77,11 +77,11 @@ public final class WriteCommandTask implements Runnable {
                                     // length also matches.
                                     if (ByteUtil2.toHexString(data).contains("BC410400") && data.length == 10) {
                                         AppContextHolder.log("记录运动概览数据（请求数据），方便做超时处理");
-                                        watcher.pendingRequests.put("BC410400", data);
+                                        watcher.pendingData.put("BC410400", data);
                                     }
                                     if (ByteUtil2.toHexString(data).contains("BC430500") && data.length == 11) {
                                         AppContextHolder.log("记录运动详情数据（请求数据），方便做超时处理");
-                                        watcher.pendingRequests.put("BC430500", data);
+                                        watcher.pendingData.put("BC430500", data);
                                     }
                                 }
                             } else {

@@ -27,7 +27,7 @@ public final class WriteSuccessCallback extends CharacteristicActionCallback {
             // the write buffer is not advanced while syncing
         } else {
             // Only acknowledgements on the write characteristic advance the chunk queue.
-            if (characteristic.getUuid().equals(BleRingManager.writeUuid)) {
+            if (characteristic.getUuid().equals(BleRingManager.characteristicUuid)) {
                 BleRingManager manager = BleRingManager.getInstance(BtMacStore.appContext);
                 WriteDataBuffer buffer = manager.writeBuffer;
                 // chunkIndex 0 means the head chunk is finished. Otherwise more of it remains to

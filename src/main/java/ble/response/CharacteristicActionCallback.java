@@ -30,10 +30,12 @@ public abstract class CharacteristicActionCallback implements IntCallback, Simpl
         onCharacteristic((BluetoothGattCharacteristic) target);
     }
 
-    public abstract void onCharacteristic(BluetoothGattCharacteristic characteristic);//特征
+    public void onCharacteristic(BluetoothGattCharacteristic characteristic) {//特征
+    }
 
 
-    public abstract void onValue(byte[] value);
+    public void onValue(byte[] value) {
+    }
 
 
 }

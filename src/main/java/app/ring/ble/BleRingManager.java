@@ -89,21 +89,20 @@ public final class BleRingManager extends BleBaseManager {
         AppContextHolder.log("writeCharacteristic()");
         if (transport != null) {
             WriteDataBuffer buffer = this.writeBuffer;
-            int length = buffer.remaining;
+            int length = buffer.chunkIndex;
             int maxChunkSize = buffer.maxChunkSize;
             // Chunks are capped at maxChunkSize, e.g. remaining 50 and max 20 gives 20, then 20,
             // then 10. Offset and remaining move together.
             if (length > maxChunkSize) {
                 length = maxChunkSize;
             }
-            Log.e("getBuffer", length + ";" + buffer.remaining + ";" + buffer.maxChunkSize);
+            Log.e("getBuffer", length + ";" + buffer.chunkIndex + ";" + buffer.maxChunkSize);
             byte[] chunk = new byte[length];
-            System.arraycopy(buffer.data, buffer.offset, chunk, 0, length);
-            buffer.remaining -= length;
-            buffer.offset += length;
+            System.arraycopy(buffer.currentChunk, buffer.bytesWritten, chunk, 0, length);
+            buffer.chunkIndex -= length;
+            buffer.bytesWritten += length;
             Log.e("getBuffer", "end:" + length);
-            // the taken chunk is never sent; this path always fails with a NullPointerException
-            throw null;
+            transport.writeRequest(gatt.getService(serviceUuid).getCharacteristic(characteristicUuid), chunk).enqueue();
         }
     }
 
