@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothDevice;
 import androidx.annotation.IntRange;
 import androidx.annotation.NonNull;
 
-public interface MtuCallback {
+public interface MtuCallback extends no.nordicsemi.android.ble.callback.MtuCallback {
 
     /**
      * mtu is annotated to lie between 23 and 517.

@@ -19,6 +19,10 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentSkipListMap;
 
 import ble.CharacteristicDataCallback;
+import ble.MtuChangeCallback;
+import ble.NotifyWriteTask;
+import ble.ReconnectTimeoutTask;
+import ble.WriteCommandTask;
 
 import sdk.cy.ring.part_data.data.ring.RingData;
 import sdk.cy.ring.part_data.data.ring.datetime.RingDateTime;
@@ -100,7 +104,7 @@ public final class RingCommandUtils
               UUID uuid = chr.getUuid();
                byte[] data = chr.getValue();
 
-                  gatt.writeRequest(chr, data).enqueue();
+                  gatt.writeRequest(chr, data).before(d -> new WriteCommandTask(chr, uuid, gatt, data).run()).enqueue();
              }
 
               // SUCCESSFUL only reflects the checks above. The outcome of the write goes to the
@@ -127,7 +131,7 @@ public final class RingCommandUtils
 
                  RingGattManager gatt =
                          mgr.connection2;
-                gatt.mtuRequest(mtu).enqueue();
+                gatt.mtuRequest(mtu).before(d -> new ReconnectTimeoutTask(gatt).run()).with(new MtuChangeCallback(gatt)).enqueue();
    }
 
     /**
@@ -212,7 +216,7 @@ public final class RingCommandUtils
                                 ble.connection2;
 
                         UUID uuid = characteristic.getUuid();
-                        gatt.readRequest(characteristic).with(new CharacteristicDataCallback(gatt, characteristic)).enqueue();
+                        gatt.readRequest(characteristic).before(d -> new NotifyWriteTask(gatt, characteristic, uuid).run()).with(new CharacteristicDataCallback(gatt, characteristic)).enqueue();
                     }
                     return;
                 }
