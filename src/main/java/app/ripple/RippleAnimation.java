@@ -41,7 +41,7 @@ public final class RippleAnimation extends Animation {
 
     @Override
     public final void applyTransformation(float f, Transformation t) {
-        float alpha = androidx.appcompat.graphics.drawable.a_2.b(minAlpha, fullAlpha, f, fullAlpha);
+        float alpha = (minAlpha - fullAlpha) * f + fullAlpha;
 
         paint.setAlpha((int) (alpha * 255.0f));
     }
