@@ -23,7 +23,7 @@ public final class NotifyWriteTask implements Runnable {
     @Override
     public final void run() {
         TimeoutWatcher watcher = TimeoutWatcher.getInstance(((RingGattManager) owner).owner);
-        // Only writes to the notify characteristic schedule 258, with obj 512, after 1500 ms.
+        // Only the software revision read schedules 258, with obj 512, after 1500 ms.
         if (BleUuids.softwareRevisionCharacteristic.equals(uuid)) {
             // Removing first keeps a single pending 258, so each such write restarts the timer.
             watcher.timeoutHandler.removeMessages(258);

@@ -51,7 +51,7 @@ public final class WriteCommandTask implements Runnable {
                 // The first byte is read unsigned, giving 0 to 255.
                 int command = ByteUtil2.toUnsigned(data[0]);
                 watcher.pendingCommand = command;
-                // lastData and lastCommand are updated even for command 14, which gets no timeout.
+                // pendingBytes and pendingCommand are updated even for command 14, which gets no timeout.
                 if (command != 14) {
                     AppContextHolder.log("准备标记数据 " + ByteUtil2.toHexString(data));
                     long timeout;
