@@ -13,6 +13,8 @@ public class WorkOutManageInfo {
 
     public void setAddedSportsList(ArrayList<Integer> addedSportsList) { this.addedSportsList = addedSportsList; }
 
+    public ArrayList<Integer> getSupportsSportsList() { return supportsSportsList; }
+
     public void setSupportsSportsList(ArrayList<Integer> supportsSportsList) { this.supportsSportsList = supportsSportsList; }
 
     public void setMaxCount(int maxCount) { this.maxCount = maxCount; }

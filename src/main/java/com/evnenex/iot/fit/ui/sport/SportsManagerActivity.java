@@ -14,7 +14,10 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
+
 import com.evnenex.datastore.data.DeviceConfig;
+import com.evnenex.datastore.data.bean.WatchSport;
 import com.evnenex.devices.enums.DeviceModelEnum;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.base.EvnenexBaseActivity2;
@@ -89,6 +92,31 @@ public class SportsManagerActivity extends EvnenexBaseActivity2 {
         return dialog;
     }
 
+    // The band's sport modes 1..25 (MultipleSportsUtil: 3 jump rope, 4 swimming, 17 dance, 25 free
+    // training), with the names and icons the watch sport records of the band use for them.
+    public static final int[] SPORT_NAMES = {0, R.string.run, R.string.bike, R.string.share_data_jump_rope,
+            R.string.share_data_swim, R.string.share_data_badminton, R.string.share_data_pingpong,
+            R.string.share_data_tennis, R.string.share_data_climb, R.string.share_data_walk,
+            R.string.share_data_basketball, R.string.share_data_football, R.string.share_data_baseball,
+            R.string.share_data_volleyball, R.string.share_data_cricket, R.string.share_data_rugby,
+            R.string.share_data_hockey, R.string.share_data_dance, R.string.share_data_spinning,
+            R.string.share_data_yoga, R.string.share_data_sit_up, R.string.share_data_treadmill,
+            R.string.share_data_gymnastics, R.string.share_data_boating, R.string.share_data_jumping_jack,
+            R.string.share_data_freetraining};
+    public static final int[] SPORT_ICONS = {0, R.mipmap.icon_run_health, R.mipmap.icon_bike_health,
+            R.mipmap.tiaosheng, R.mipmap.icon_swim_health, R.mipmap.icon_badmonton_health,
+            R.mipmap.icon_pingpong_health, R.mipmap.wangqiu, R.mipmap.icon_climb_health,
+            R.mipmap.icon_walk_health, R.mipmap.icon_basketball_health, R.mipmap.icon_football_health,
+            R.mipmap.bangqiu, R.mipmap.paiqiu, R.mipmap.banqiu, R.mipmap.ganlanqiu, R.mipmap.qugunqiu,
+            R.mipmap.tiaowu, R.mipmap.donggandanche, R.mipmap.yujia, R.mipmap.yangwoqizuo, R.mipmap.paobuji,
+            R.mipmap.tichao, R.mipmap.huachuan, R.mipmap.kaihetiao, R.mipmap.ziyouxunlian};
+
+    /** A mode outside the table keeps its number as its name and has no icon. */
+    public static WatchSport watchSport(int mode) {
+        if (mode < 1 || mode >= SPORT_NAMES.length) return new WatchSport(mode, String.valueOf(mode), 0);
+        return new WatchSport(mode, StringUtils.getString(SPORT_NAMES[mode], null), SPORT_ICONS[mode]);
+    }
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -132,6 +160,13 @@ public class SportsManagerActivity extends EvnenexBaseActivity2 {
 
                         chooseSportsRecyclerView.setLayoutManager(new LinearLayoutManager(this));
                         chooseSportsRecyclerView.setAdapter(chooseSportsAdapter);
+                        ArrayList<WatchSport> mine = new ArrayList<>();
+                        ArrayList<WatchSport> others = new ArrayList<>();
+                        for (Integer mode : workOutManageInfo.getSupportsSportsList()) {
+                            (workOutManageInfo.getAddedSportsList().contains(mode) ? mine : others).add(watchSport(mode));
+                        }
+                        mySportsAdapter.addSports(mine);
+                        chooseSportsAdapter.addSports(others);
 
                         loadingDialog.dismiss();
                     });
