@@ -5,6 +5,8 @@ package com.google.android.gms.maps;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.PolylineOptions;
 
@@ -24,6 +26,14 @@ public final class GoogleMap {
 
     public final List<Polyline> polylines = new ArrayList<>();
     public CameraUpdate camera;
+
+    public final List<Marker> markers = new ArrayList<>();
+
+    public Marker addMarker(MarkerOptions options) {
+        Marker marker = new Marker(options, markers);
+        markers.add(marker);
+        return marker;
+    }
 
     public Polyline addPolyline(PolylineOptions options) {
         Polyline polyline = new Polyline(options);
@@ -47,5 +57,6 @@ public final class GoogleMap {
 
     public void clear() {
         polylines.clear();
+        markers.clear();
     }
 }

@@ -191,6 +191,10 @@ public class CirclePercentBar extends View {
      * 1000ms. A target of 0 jumps there in 1ms. The text changes on the first animation frame, not
      * immediately.
      */
+    public void stopAnimation() {
+        if (animator != null) animator.cancel();
+    }
+
     public void setPercentData(final float percent, final String text, TimeInterpolator interpolator) {
         animator = ValueAnimator.ofFloat(this.percent, percent);
         if (percent == 0) {

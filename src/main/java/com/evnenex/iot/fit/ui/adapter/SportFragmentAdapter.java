@@ -10,7 +10,7 @@ import java.util.List;
 public class SportFragmentAdapter extends FragmentPagerAdapter {
     public List<Fragment> fragments;
 
-    public SportFragmentAdapter(FragmentManager fragmentManager, ArrayList<Fragment> arrayList) {
+    public SportFragmentAdapter(FragmentManager fragmentManager, List<Fragment> arrayList) {
         super(fragmentManager);
         new ArrayList<>();
         fragments = arrayList;

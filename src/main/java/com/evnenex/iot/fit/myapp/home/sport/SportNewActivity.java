@@ -53,9 +53,11 @@ import com.evnenex.iot.fit.R;
 import com.evnenex.datastore.data.bean.GpsRecBean;
 import com.evnenex.datastore.data.bean.PostLatLng;
 import app.util.CircleAnimateUtils;
+import app.util.CoordinateConverter;
+import app.util.LocaleUtils;
 import com.evnenex.iot.fit.widgets.CirclePercentBar;
 import com.evnenex.iot.fit.widgets.CustomViewPager;
-import com.evnenex.iot.fit.myapp.home.HomeFragmentAdapter;
+import com.evnenex.iot.fit.ui.adapter.SportFragmentAdapter;
 import com.evnenex.iot.fit.myapp.home.datapage.sport.SportContract;
 import com.evnenex.iot.fit.myapp.utils.BToast;
 import com.evnenex.iot.fit.myapp.utils.EvnenexSystemUtils;
@@ -145,7 +147,7 @@ public class SportNewActivity extends AppCompatActivity implements LocationListe
     private TextToSpeech textToSpeech;
     private TabLayout mTabLayout;
     private List<Fragment> mFragmentList = new ArrayList<Fragment>();
-    private HomeFragmentAdapter mFragmentAdapter;
+    private SportFragmentAdapter mFragmentAdapter;
     //Fragment
     private WalkingFragment mWalkingFragment;
     private BikingFragment mBikingFragment;
@@ -466,7 +468,7 @@ public class SportNewActivity extends AppCompatActivity implements LocationListe
         mFragmentList.add(mRunningFragment);
         mFragmentList.add(mBikingFragment);
         //Fragment 添加适配器
-        mFragmentAdapter = new HomeFragmentAdapter(getSupportFragmentManager(), mFragmentList);
+        mFragmentAdapter = new SportFragmentAdapter(getSupportFragmentManager(), mFragmentList);
         // Default long-press ring; a biking start replaces it with the biking bar.
         mCirClePause = (CirclePercentBar) findViewById(R.id.circle_bar);
         setListener();
@@ -640,10 +642,10 @@ public class SportNewActivity extends AppCompatActivity implements LocationListe
             public void onClick(View v) {
                 if (mPresenter.isMapGoogle(mContext)) {
                     if (mPresenter.isSupportGoogle(SportNewActivity.this)) {
-                        CircleAnimateUtils.handleAnimate(mMapGoogle);
+                        CircleAnimateUtils.toggleCircularReveal(mMapGoogle);
                     }
                 } else {
-                    CircleAnimateUtils.handleAnimate(mMapGaode);
+                    CircleAnimateUtils.toggleCircularReveal(mMapGaode);
                 }
             }
         });
@@ -672,14 +674,14 @@ public class SportNewActivity extends AppCompatActivity implements LocationListe
         mIvMapDisGoogle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CircleAnimateUtils.handleAnimate(mMapGoogle);
+                CircleAnimateUtils.toggleCircularReveal(mMapGoogle);
             }
         });
 
         mIvMapDisGaode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CircleAnimateUtils.handleAnimate(mMapGaode);
+                CircleAnimateUtils.toggleCircularReveal(mMapGaode);
             }
         });
 
@@ -730,10 +732,10 @@ public class SportNewActivity extends AppCompatActivity implements LocationListe
             case R.id.iv_map:
                 if (mPresenter.isMapGoogle(this)) {//true 表示 用户选择使用的是谷歌地图，false代表 用户选择的是高德地图
                     if (mPresenter.isSupportGoogle(this)) {
-                        CircleAnimateUtils.handleAnimate(mMapGoogle);
+                        CircleAnimateUtils.toggleCircularReveal(mMapGoogle);
                     }
                 } else {
-                    CircleAnimateUtils.handleAnimate(mMapGaode);
+                    CircleAnimateUtils.toggleCircularReveal(mMapGaode);
                 }
                 break;
             case R.id.iv_map_add_gaode:
@@ -754,10 +756,10 @@ public class SportNewActivity extends AppCompatActivity implements LocationListe
                 }
                 break;
             case R.id.iv_map_dis_google:
-                CircleAnimateUtils.handleAnimate(mMapGoogle);
+                CircleAnimateUtils.toggleCircularReveal(mMapGoogle);
                 break;
             case R.id.iv_map_dis_gaode:
-                CircleAnimateUtils.handleAnimate(mMapGaode);
+                CircleAnimateUtils.toggleCircularReveal(mMapGaode);
                 break;
         }
     }
@@ -787,7 +789,7 @@ public class SportNewActivity extends AppCompatActivity implements LocationListe
         if (mAllLocationR.size() > 0) {
 
             mPresenter.saveNewLocation(this, mAllLocationR, mStartTime, mSportType, speed, mCurrDistance / 1000 + "",
-                    String.format(Locale.CHINA, "%.2f", EvnenexSystemUtils.getConsumption(Float.valueOf(mPresenter.getUser().weight), ConfUtils.getDistance(mCurrDistance), mSportType)));
+                    String.format(Locale.CHINA, "%.2f", LocaleUtils.offsetBUnitBook(Float.valueOf(mPresenter.getUser().weight), ConfUtils.getDistance(mCurrDistance), mSportType)));
         } else {
             if (mBLongClick) {
                 mCirClePause.setVisibility(View.GONE);
@@ -1040,13 +1042,13 @@ public class SportNewActivity extends AppCompatActivity implements LocationListe
                 mIsInChina = mAMapLocation.getCountry().equals("中国");  //true 表明在中国，反之false表明在国外
                 LogUtils.e(TAG, "mAMapLocation.getCountry():" + mAMapLocation.getCountry());
                 if (mAMapLocation.getCountry().length() == 0) {
-                    mIsInChina = !GPSUtils.outOfChina(location.getLatitude(), location.getLongitude());
+                    mIsInChina = !CoordinateConverter.isOutOfChina(location.getLatitude(), location.getLongitude());
                 }
                 mChinaFlag = true;
             }
         } else {
             LogUtils.e(TAG, "mAmapLocation=null");
-            mIsInChina = !GPSUtils.outOfChina(location.getLatitude(), location.getLongitude());
+            mIsInChina = !CoordinateConverter.isOutOfChina(location.getLatitude(), location.getLongitude());
             mChinaFlag = true;
         }
 
@@ -1054,7 +1056,7 @@ public class SportNewActivity extends AppCompatActivity implements LocationListe
         // use GCJ-02 inside China and raw GPS coordinates elsewhere.
         if (mIsInChina) {
             LogUtils.e(TAG, "在中国");
-            double[] p = GPSUtils.gps84_To_Gcj02(location.getLatitude(), location.getLongitude());
+            double[] p = CoordinateConverter.offsetCoordinates(location.getLatitude(), location.getLongitude());
             location.setLatitude(p[0]);
             location.setLongitude(p[1]);
         } else {
@@ -1132,7 +1134,7 @@ public class SportNewActivity extends AppCompatActivity implements LocationListe
                         GPSUtils.showDistance(Float.valueOf(ss))));
 
                 mTvConsumption.setText(String.format(Locale.CHINA, "%.2f",//卡路里
-                        EvnenexSystemUtils.getConsumption(Float.valueOf(mPresenter.getUser().weight), ConfUtils.getDistance(mCurrDistance), mSportType)));
+                        LocaleUtils.offsetBUnitBook(Float.valueOf(mPresenter.getUser().weight), ConfUtils.getDistance(mCurrDistance), mSportType)));
                 LogUtils.i(TAG, String.format(Locale.CHINA, "%.2f m, %.2f m/s, loc # %d",
                         mCurrDistance, mCurrSpeed, mLocations.size()));
 
@@ -1151,7 +1153,7 @@ public class SportNewActivity extends AppCompatActivity implements LocationListe
                         testTTS(getResources().getString(R.string.sport_target_distance));
                         ttsOpenDistance = false;
                     }
-                    if (ttsOpenKcal && EvnenexSystemUtils.getConsumption(Float.valueOf(mPresenter.getUser().weight),
+                    if (ttsOpenKcal && LocaleUtils.offsetBUnitBook(Float.valueOf(mPresenter.getUser().weight),
                             ConfUtils.getDistance(mCurrDistance), mSportType) > MyApplication.getSpDeviceTools().getTargetKcal()) {
                         testTTS(getResources().getString(R.string.sport_target_calories));
                         ttsOpenKcal = false;
@@ -1540,7 +1542,7 @@ public class SportNewActivity extends AppCompatActivity implements LocationListe
         //这里注册了一个自主创建的广播
         filter.addAction(MESSAGE_RECEIVED_ACTION);
         // Registered as not exported, so only broadcasts from inside the app reach saveLocation.
-        ContextCompat.registerReceiver(this, mMessageReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(mMessageReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     /**

@@ -22,10 +22,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.evnenex.iot.fit.MyApplication;
 import com.evnenex.iot.fit.R;
-import com.evnenex.iot.fit.myapp.coustom.StringWheelAdapter;
+import app.dialog.StringArrayAdapter;
 import com.evnenex.iot.fit.widgets.WheelView;
 import com.evnenex.iot.fit.myapp.home.datapage.sport.SportContract;
-import com.contrarywind.listener.OnItemSelectedListener;
+import listener.MinuteListener;
 
 import java.util.List;
 import java.util.Locale;
@@ -232,10 +232,10 @@ public class SportSettingActivity  extends AppCompatActivity implements SportCon
         mTvTitle.setText(getResources().getString(R.string.sport_broadcast_frequency));
         final String[] amPmStrings = {getResources().getString(R.string.sport_setting_distance),getResources().getString(R.string.sport_setting_time)};
 
-        wheelViewAmPm.setAdapter(new StringWheelAdapter(amPmStrings));
+        wheelViewAmPm.setAdapter(new StringArrayAdapter(amPmStrings));
         // The value wheel must show the array that matches mCurrentIndexAmOrPm, because the OK
         // handler picks the array by that field and indexes it with this wheel's position.
-        wheelViewHour.setAdapter(new StringWheelAdapter(mCurrentIndexAmOrPm == 0 ? sportType1 : sportType));
+        wheelViewHour.setAdapter(new StringArrayAdapter(mCurrentIndexAmOrPm == 0 ? sportType1 : sportType));
         wheelViewAmPm.setCurrentItem(mCurrentIndexAmOrPm);
         wheelViewAmPm.setTextSize(20);
         wheelViewHour.setTextSize(22);
@@ -252,7 +252,7 @@ public class SportSettingActivity  extends AppCompatActivity implements SportCon
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(params);
 
-        wheelViewAmPm.setOnItemSelectedListener(new OnItemSelectedListener() {
+        wheelViewAmPm.setOnItemSelectedListener(new MinuteListener() {
             @Override
             public void onItemSelected(int index) {
                 Log.e("wsfsport",index+"-1");
@@ -260,9 +260,9 @@ public class SportSettingActivity  extends AppCompatActivity implements SportCon
                 // entries, so the value wheel's position stays in range after a swap.
                 if (mCurrentIndexAmOrPm != index) {
                     if (index == 0) {
-                        wheelViewHour.setAdapter(new StringWheelAdapter(sportType1));
+                        wheelViewHour.setAdapter(new StringArrayAdapter(sportType1));
                     } else {
-                        wheelViewHour.setAdapter(new StringWheelAdapter(sportType));
+                        wheelViewHour.setAdapter(new StringArrayAdapter(sportType));
                     }
                     // This is updated as soon as the wheel settles, not on OK. After a cancel, the
                     // field keeps the last type shown, and the dialog reopens on it.

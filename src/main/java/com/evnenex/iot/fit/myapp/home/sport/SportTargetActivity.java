@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.widgets.CustomViewPager;
-import com.evnenex.iot.fit.myapp.home.HomeFragmentAdapter;
+import com.evnenex.iot.fit.ui.adapter.SportFragmentAdapter;
 import com.evnenex.iot.fit.myapp.utils.MyScrollView;
 
 import io.reactivex.Flowable;
@@ -55,7 +55,7 @@ public class SportTargetActivity extends AppCompatActivity {
     private ImageView mIvCalories;
     private CustomViewPager mViewPager;
     private TextView mTxtValue;
-    private HomeFragmentAdapter mFragmentAdapter;
+    private SportFragmentAdapter mFragmentAdapter;
     private List<Fragment> mFragmentList;
     private LinearLayout mLlFragment;
     private Button mBtStart;
@@ -101,7 +101,7 @@ public class SportTargetActivity extends AppCompatActivity {
         mFragmentList.add(consumptionFragment);
         // The list order sets the pager positions: 0 is distance, 1 is duration and 2 is calories.
         // The tab click handlers and onPageSelected rely on this order.
-        mFragmentAdapter = new HomeFragmentAdapter(getSupportFragmentManager(), mFragmentList);
+        mFragmentAdapter = new SportFragmentAdapter(getSupportFragmentManager(), mFragmentList);
         setListener();
         int sportTYpe = getIntent().getIntExtra("type",1);
         Log.e("sportWSF",sportTYpe+"*----");
