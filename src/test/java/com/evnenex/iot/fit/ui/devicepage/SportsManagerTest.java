@@ -15,6 +15,7 @@ import com.evnenex.datastore.data.bean.LoginBean;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.ui.sport.SportsManagerActivity;
 import com.yc.nadalsdk.ble.open.UteBleClient;
+import com.yc.pedometer.sdk.BluetoothLeService;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,9 +26,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import app.bean.ResponseData;
 import app.ble.dispatch.WorkoutSyncManager;
+import app.devicesdk.QueryBandDisplaySportsTask;
+import app.devicesdk.ResultCallback;
+import app.devicesdk.UteSdkManager;
+import sports.SportModeItem;
 
-/** The Device tab's sports row of a bound nadal watch: the watch's sport modes listed by name, a change sent to it. */
+/** The Device tab's sports row: the watch's sport modes listed by name, and on a nadal watch a change sent to it. */
 @Config(qualifiers = "w411dp-h3000dp")
 @RunWith(RobolectricTestRunner.class)
 public class SportsManagerTest {
@@ -36,7 +42,7 @@ public class SportsManagerTest {
     static Thread answer(List<?> waiters, byte[]... frames) {
         Thread t = new Thread(() -> {
             try {
-                for (int i = 0; i < 500 && waiters.isEmpty(); i++) Thread.sleep(10);
+                for (int i = 0; i < 3000 && waiters.isEmpty(); i++) Thread.sleep(10);
                 for (byte[] f : frames) UteBleClient.getUteBleClient().receive(f);
             } catch (InterruptedException ignored) {
             }
@@ -88,8 +94,27 @@ public class SportsManagerTest {
         reply = answer(workouts.setWorkOutManageWaiters, new byte[]{1, (byte) 0xE8, (byte) 0xAB, (byte) 0xAB, (byte) 0xFD, 0});
         page.findViewById(R.id.saveTv).performClick();
         reply.join();
+        for (int i = 0; i < 300 && written.isEmpty(); i++) Thread.sleep(10);
         // command 492, key 0xABAB, packet 0: three sports shown, 1, 9 and 19
         assertArrayEquals(new byte[]{1, (byte) 0xEC, (byte) 0xAB, (byte) 0xAB, 0, (byte) 0xAB, 4, 4, 3, 1, 9, 19}, written.get(0));
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aBandOfTheDefaultStackListsTheModesItReports() throws Exception {
+        new DevicePageTest().setUp();
+        SportsManagerActivity page = DevicePageTest.open(DevicePageTest.openDeviceTab(), R.string.sport_sports_manager,
+                SportsManagerActivity.class);
+        List<ResultCallback> tasks = UteSdkManager.Holder.INSTANCE.listeners;
+        for (int i = 0; i < 1000 && tasks.stream().noneMatch(t -> t instanceof QueryBandDisplaySportsTask); i++) Thread.sleep(10);
+        // the band supports jump rope, swimming and dance (3, 4, 17) and shows swimming
+        ResponseData data = new ResponseData();
+        data.sportsListInfos.add(new SportModeItem(3, 0, 0));
+        data.sportsListInfos.add(new SportModeItem(4, 1, 1));
+        data.sportsListInfos.add(new SportModeItem(17, 0, 2));
+        BluetoothLeService.getInstance().reportResult(210, 3, data);
+        DevicePageTest.settle();
+        assertEquals(Arrays.asList("Share data swim"), names(page.findViewById(R.id.mySportsRecyclerView)));
+        assertEquals(Arrays.asList("Share data jump rope", "Share data dance"), names(page.findViewById(R.id.chooseSportsRecyclerView)));
     }
 }
