@@ -1,11 +1,12 @@
-// Stand-in for the vendor SDK's WorkOutManageInfo bean (vendor AAR not available): the sports shown on the watch.
+// Stand-in for the vendor SDK's WorkOutManageInfo bean (vendor AAR not available): the sports the watch
+// supports and shows (empty lists until set).
 package com.yc.nadalsdk.bean;
 
 import java.util.ArrayList;
 
 public class WorkOutManageInfo {
-    private ArrayList<Integer> addedSportsList;
-    private ArrayList<Integer> supportsSportsList;
+    private ArrayList<Integer> addedSportsList = new ArrayList<>();
+    private ArrayList<Integer> supportsSportsList = new ArrayList<>();
     private int maxCount;
     private int minCount;
 
