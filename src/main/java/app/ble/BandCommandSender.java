@@ -25,6 +25,11 @@ public final class BandCommandSender {
     public int sportsOffset;
     public int packetOffset;
     public int maxCommunicationLength;
+    /** The text being sent (SendTextTask): its command, bytes, next page and whether all pages went out. */
+    public int textCommandType;
+    public byte[] textData;
+    public int textPacketIndex;
+    public boolean textSendDone;
 
     private BandCommandSender(Context context) {
         this.context = context;
@@ -72,5 +77,18 @@ public final class BandCommandSender {
      * not in the tree, so nothing is written yet.
      */
     public void startSportsSync() {
+    }
+
+    /** Sends the text from the given page on; a page is the command, the page number and up to 18 bytes. */
+    public void sendTextPacket(int index) {
+        for (textPacketIndex = index; textPacketIndex * 18 < textData.length; textPacketIndex++) {
+            int from = textPacketIndex * 18;
+            byte[] frame = new byte[2 + Math.min(18, textData.length - from)];
+            frame[0] = (byte) textCommandType;
+            frame[1] = (byte) textPacketIndex;
+            System.arraycopy(textData, from, frame, 2, frame.length - 2);
+            sendCommand(frame);
+        }
+        textSendDone = true;
     }
 }

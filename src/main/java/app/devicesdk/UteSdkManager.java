@@ -216,7 +216,7 @@ public final class UteSdkManager implements DeviceSdk, BleSdkApi, ResultCallback
 
     @Override
     public void sendMessage(String type, int source, String from, String msg) {
-        LogUtils.d(TAG, "sendMessage " + type);
+        run(new SendTextTask(this, type, source));
     }
 
     @Override

@@ -1,0 +1,117 @@
+package com.evnenex.iot.fit.ui.devicepage.message;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Notification;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothProfile;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Process;
+import android.service.notification.StatusBarNotification;
+import android.telephony.TelephonyManager;
+
+import com.evnenex.datastore.data.AppConfigs;
+import com.evnenex.datastore.data.DeviceConfig;
+import com.evnenex.datastore.data.bean.LoginBean;
+import com.evnenex.datastore.data.enums.MessageType;
+import com.evnenex.iot.fit.ui.MainActivity;
+import com.yc.pedometer.sdk.BluetoothLeService;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.state.BleScanManager;
+
+/** The main screen starts the notification service; what it hears goes to the bound band for the switched-on types. */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationForwardingTest {
+    static final String ADDRESS = "C0:11:22:33:44:55";
+    static final String NAME = "Watch S4-4455";
+    BluetoothLeService band;
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppConfigs.getInstance().setFirstUserApp(false);
+        AppConfigs.getInstance().setLogin(true);
+        AppConfigs.getInstance().setUserBean(new LoginBean.UserBean());
+        DeviceConfig config = DeviceConfig.getInstance();
+        config.setHasBindDevice(true);
+        config.setDeviceAddress(ADDRESS);
+        config.setDeviceName(NAME);
+        band = BluetoothLeService.getInstance();
+        band.deviceName = NAME;
+        band.deviceAddress = ADDRESS;
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_CALL_LOG);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        BleScanManager.Holder.INSTANCE.application = app;
+        BleScanManager.Holder.INSTANCE.getSdkForName(NAME).connect(ADDRESS, NAME);
+        // the phone's own link to the band, as Android reports it
+        shadowOf((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).addDevice(BluetoothProfile.GATT,
+                BluetoothProfile.STATE_CONNECTED, BluetoothAdapter.getDefaultAdapter().getRemoteDevice(ADDRESS));
+        synchronized (band.written) {
+            band.written.clear();
+        }
+    }
+
+    static StatusBarNotification posted(String pkg, String ticker) {
+        Notification n = new Notification();
+        n.tickerText = ticker;
+        n.when = System.currentTimeMillis();
+        return new StatusBarNotification(pkg, pkg, 1, ticker, 1000, 0, n, Process.myUserHandle(), null, n.when);
+    }
+
+    /** The first text frame the band got of the given message type: command 0xA2, page 0, type. */
+    byte[] awaitText(int type) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            synchronized (band.written) {
+                for (byte[] b : band.written) {
+                    if (b.length > 2 && (b[0] & 0xff) == 0xA2 && b[1] == 0 && b[2] == type) return b;
+                }
+            }
+            band.reportStatus(0);
+            Thread.sleep(10);
+        }
+        throw new AssertionError("no text of type " + type);
+    }
+
+    @Test
+    public void aNotificationAndACallReachTheBandOnlyForSwitchedOnTypes() throws Exception {
+        DeviceConfig.getInstance().saveMessageTypeSwitch(MessageType.WECHAT, true);
+        DeviceConfig.getInstance().saveMessageTypeSwitch(MessageType.QQ, false);
+        DeviceConfig.getInstance().saveMessageTypeSwitch(MessageType.INCOMING_CALL, true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent started = shadowOf(main).getNextStartedService();
+        assertEquals(NotificationCollectorService.class.getName(), started.getComponent().getClassName());
+        NotificationCollectorService service = Robolectric.buildService(NotificationCollectorService.class, started)
+                .create().startCommand(0, 1).get();
+
+        service.onNotificationPosted(posted("com.tencent.mobileqq", "Bo: not sent"));
+        service.onNotificationPosted(posted("com.tencent.mm", "Anna: hi"));
+        // WeChat is type 3; the text goes as GB2312 behind the one space the service puts first
+        byte[] text = awaitText(3);
+        assertArrayEquals(" Anna: hi".getBytes(StandardCharsets.US_ASCII), Arrays.copyOfRange(text, 3, text.length));
+
+        shadowOf(service.telephonyManager).setCallState(TelephonyManager.CALL_STATE_RINGING, "10086");
+        byte[] call = awaitText(1);
+        assertArrayEquals("10086".getBytes(StandardCharsets.US_ASCII), Arrays.copyOfRange(call, 3, call.length));
+        // QQ (type 2) is switched off, and the queue sends in order: nothing of it went out
+        synchronized (band.written) {
+            for (byte[] b : band.written) assertEquals(false, (b[0] & 0xff) == 0xA2 && b.length > 2 && b[2] == 2);
+        }
+    }
+}
