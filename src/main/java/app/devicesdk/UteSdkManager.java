@@ -225,6 +225,11 @@ public final class UteSdkManager implements DeviceSdk, BleSdkApi, ResultCallback
     }
 
     @Override
+    public void setAutoStress(com.yc.nadalsdk.bean.AutoStressConfig config) {
+        run(new MoodTimePeriodTask(this, config.getEnable()));
+    }
+
+    @Override
     public void setLongSitRemind(boolean enable, int interval, int startHour, int startMin, int endHour, int endMin) {
         run(new LongSitRemindTask(this, enable, interval, startHour, startMin, endHour, endMin));
     }
