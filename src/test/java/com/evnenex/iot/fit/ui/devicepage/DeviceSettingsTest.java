@@ -10,7 +10,12 @@ import android.content.Intent;
 
 import com.evnenex.datastore.data.DeviceConfig;
 import com.evnenex.datastore.data.enums.DeviceConfigType;
+import com.evnenex.datastore.data.enums.DistanceUnit;
+import com.evnenex.datastore.data.enums.TemperatureUnit;
+import com.evnenex.datastore.data.enums.TimeFormat;
 import com.evnenex.iot.fit.R;
+import com.evnenex.iot.fit.ui.devicepage.bright.BrightTimeActivity;
+import com.evnenex.iot.fit.ui.devicepage.more.MoreSettingActivity;
 import com.evnenex.iot.fit.databinding.ActivityStressSettingBinding;
 import com.evnenex.iot.fit.ui.devicepage.stress.StressSettingActivity;
 import com.evnenex.iot.fit.ui.devicepage.stress.StressTipActivity;
@@ -63,5 +68,32 @@ public class DeviceSettingsTest {
         stress.findViewById(R.id.action_text).performClick();
         Intent tip = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(StressTipActivity.class.getName(), tip.getComponent().getClassName());
+    }
+
+    @Test
+    public void moreSettingsSendUnitsAndTimeFormatAndKeepTheTemperatureUnit() throws Exception {
+        MoreSettingActivity more = DevicePageTest.open(DevicePageTest.openDeviceTab(), R.string.device_setting_more, MoreSettingActivity.class);
+        more.miView.performClick();
+        // miles, with the stored 24-hour clock
+        assertArrayEquals(new byte[]{(byte) 0xA0, 2, 1}, page.awaitWrite(0xA0, 2, 1));
+        more.hour12View.performClick();
+        assertArrayEquals(new byte[]{(byte) 0xA0, 2, 2}, page.awaitWrite(0xA0, 2, 2));
+        more.celsiusView.performClick();
+        DeviceConfig config = DeviceConfig.getInstance();
+        assertEquals(DistanceUnit.MPERIAL.getUnit(), config.getDeviceConfigInt(DeviceConfigType.DistanceUnit, 0));
+        assertEquals(TimeFormat.HOUR_FORMAT_12.getCode(), config.getDeviceConfigInt(DeviceConfigType.TimeFormat, 0));
+        assertEquals(TemperatureUnit.CELSIUS.getUnit(), config.getDeviceConfigInt(DeviceConfigType.TemperatureUnit, 1));
+    }
+
+    @Test
+    public void screenOnTimeStartsAtTheWatchsValueAndIsSaved() {
+        BrightTimeActivity bright = DevicePageTest.open(DevicePageTest.openDeviceTab(), R.string.seeting_brightscreen_time, BrightTimeActivity.class);
+        DevicePageTest.settle();
+        // the default stack answers the query with 5 s
+        assertEquals(5, bright.binding.skSeekbar.getProgress());
+        bright.binding.skSeekbar.setProgress(12);
+        bright.binding.btOk.performClick();
+        assertEquals(12, DeviceConfig.getInstance().getDeviceConfigInt(DeviceConfigType.BrightTime, 0));
+        assertTrue(bright.isFinishing());
     }
 }
