@@ -62,7 +62,11 @@ public class UteBleClient {
 
     public void disconnect() { setConnectState(BluetoothProfile.STATE_DISCONNECTED); }
 
-    public void write(byte[] data) { written.add(data); }
+    public void write(byte[] data) {
+        synchronized (written) {
+            written.add(data);
+        }
+    }
 
     /** A frame the watch notifies, as a run or test gives it: the app's packet dispatcher routes it. */
     public void receive(byte[] frame) { BleReturnDataTest.getInstance().testBleReturnData(frame); }

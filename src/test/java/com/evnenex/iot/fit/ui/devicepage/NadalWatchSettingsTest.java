@@ -1,6 +1,7 @@
 package com.evnenex.iot.fit.ui.devicepage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,8 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
+import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,8 +28,11 @@ import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.ui.devicepage.call.AddressBookActivity;
 import com.evnenex.iot.fit.ui.devicepage.call.SelectContactsActivity;
 import com.evnenex.iot.fit.ui.devicepage.call.WatchPhoneCallActivity;
+import com.evnenex.iot.fit.ui.devicepage.photo.ShakePhotoActivity;
 import com.yc.nadalsdk.ble.open.UteBleClient;
 import com.yc.nadalsdk.utils.open.GBUtils;
+
+import java.io.File;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,13 +41,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import app.state.BleScanManager;
 
-/** A bound M200 (nadal stack): the phone's contacts go to the watch as its SOS contact and as its address book. */
+/** A bound M200 (nadal stack), its settings screens opened from the Device tab: contacts and the camera remote. */
 @Config(qualifiers = "w411dp-h3000dp")
 @RunWith(RobolectricTestRunner.class)
-public class ContactsSyncTest {
+public class NadalWatchSettingsTest {
     static final String ADDRESS = "C0:11:22:33:44:66";
     static final String NAME = "Moto Watch 200-4466";
 
@@ -155,9 +162,9 @@ public class ContactsSyncTest {
         SelectContactsActivity all = picker(shadowOf(book).getNextStartedActivity());
         all.findViewById(R.id.tv_title_right).performClick();
         assertEquals(2, all.adapter.selectedContacts.size());
-        // the watch takes the list in parts, each after it acknowledges (key 0xAB06)
-        new Thread(() -> {
-            for (int i = 0; i < 3; i++) {
+        // the watch takes the list in parts, each after it acknowledges (key 0xAB06): the start, then the one part
+        Thread acks = new Thread(() -> {
+            for (int i = 0; i < 2; i++) {
                 try {
                     Thread.sleep(300);
                 } catch (InterruptedException e) {
@@ -165,10 +172,38 @@ public class ContactsSyncTest {
                 }
                 watch.receive(new byte[]{1, (byte) 0xC0, (byte) 0xAB, 6, 0, 0});
             }
-        }).start();
+        });
+        acks.start();
         all.findViewById(R.id.importTv).performClick();
         // the address book: key 0xAB07
         assertTrue(sent("01C0AB07", "Ann"));
         assertTrue(sent("01C0AB07", "13800138000"));
+        acks.join();
+        // with every part acknowledged the page's progress dialog closes
+        for (int i = 0; i < 100 && all.loadingDialog.isShowing(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(all.loadingDialog.isShowing());
+    }
+
+    @Test
+    public void theWatchsShutterCommandTakesAPhoto() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        android.hardware.Camera.CameraInfo back = new android.hardware.Camera.CameraInfo();
+        back.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK;
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, back);
+        ShakePhotoActivity camera = DevicePageTest.open(DevicePageTest.openDeviceTab(), R.string.watch_shake_photo, ShakePhotoActivity.class);
+        File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        int before = dcim.exists() ? dcim.list().length : 0;
+        // the watch's camera control (command 0x01A5, key 0xAC01): instruction 2, take a photo
+        watch.receive(new byte[]{1, (byte) 0xA5, (byte) 0xAC, 1, 0, 2});
+        // a three-second count on the page, then the shot
+        for (int i = 0; i < 60 && (!dcim.exists() || dcim.list().length == before); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(before + 1, dcim.list().length);
+        assertEquals(camera.getString(R.string.save_scuccess), ShadowToast.getTextOfLatestToast());
     }
 }
