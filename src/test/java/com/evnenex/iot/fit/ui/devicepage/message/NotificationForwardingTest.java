@@ -2,6 +2,7 @@ package com.evnenex.iot.fit.ui.devicepage.message;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -21,6 +22,8 @@ import com.evnenex.datastore.data.DeviceConfig;
 import com.evnenex.datastore.data.bean.LoginBean;
 import com.evnenex.datastore.data.enums.MessageType;
 import com.evnenex.iot.fit.ui.MainActivity;
+import com.yc.nadalsdk.ble.open.UteBleClient;
+import com.yc.nadalsdk.utils.open.GBUtils;
 import com.yc.pedometer.sdk.BluetoothLeService;
 
 import java.nio.charset.StandardCharsets;
@@ -113,5 +116,38 @@ public class NotificationForwardingTest {
         synchronized (band.written) {
             for (byte[] b : band.written) assertEquals(false, (b[0] & 0xff) == 0xA2 && b.length > 2 && b[2] == 2);
         }
+    }
+
+    @Test
+    public void onANadalWatchANotificationGoesAsTitleAndText() throws Exception {
+        String m200 = "Moto Watch 200-4455";
+        DeviceConfig.getInstance().setDeviceName(m200);
+        DeviceConfig.getInstance().saveMessageTypeSwitch(MessageType.WECHAT, true);
+        BleScanManager.Holder.INSTANCE.getSdkForName(m200).connect(ADDRESS, m200);
+        UteBleClient watch = UteBleClient.getUteBleClient();
+        watch.setConnectState(BluetoothProfile.STATE_CONNECTED);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NotificationCollectorService service = Robolectric.buildService(NotificationCollectorService.class,
+                shadowOf(main).getNextStartedService()).create().startCommand(0, 1).get();
+        synchronized (watch.written) {
+            watch.written.clear();
+        }
+        StatusBarNotification sbn = posted("com.tencent.mm", null);
+        sbn.getNotification().extras.putString(Notification.EXTRA_TITLE, "Anna");
+        sbn.getNotification().extras.putString(Notification.EXTRA_TEXT, "hi there");
+        service.onNotificationPosted(sbn);
+        GBUtils gb = GBUtils.getInstance();
+        String sent = "";
+        for (int i = 0; i < 300 && !(sent.contains(gb.string2unicode("Anna")) && sent.contains(gb.string2unicode("hi there"))); i++) {
+            Thread.sleep(10);
+            StringBuilder bodies = new StringBuilder();
+            synchronized (watch.written) {
+                // each packet: command, key, packet number, then its part of the message
+                for (byte[] b : watch.written) if (b.length > 5) bodies.append(gb.bytes2HexString(b).substring(10));
+            }
+            sent = bodies.toString();
+        }
+        assertTrue(sent.contains(gb.string2unicode("Anna")));
+        assertTrue(sent.contains(gb.string2unicode("hi there")));
     }
 }
