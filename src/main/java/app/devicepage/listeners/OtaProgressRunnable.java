@@ -2,6 +2,8 @@ package app.devicepage.listeners;
 
 import com.evnenex.iot.fit.ui.devicepage.more.OtaActivity;
 
+import devicepage.OtaView;
+
 public final class OtaProgressRunnable implements Runnable {
     public final OtaResultListener listener;
     public final int progress;
@@ -15,6 +17,6 @@ public final class OtaProgressRunnable implements Runnable {
     public final void run() {
         OtaView view = this.listener.otaManager.view;
         int progress = this.progress;
-        ((OtaActivity) view).updateOtaProgress(progress);
+        ((OtaActivity) view).updateProgress(progress);
     }
 }

@@ -4,18 +4,19 @@ import android.app.Activity;
 import android.content.Intent;
 
 import app.ota.OtaStateListener;
+import devicepage.OtaHelper;
 
 import com.evnenex.iot.fit.ui.devicepage.more.OtaResultActivity;
 
 public final class OtaResultListener implements OtaStateListener {
-    public final OtaManager otaManager;
+    public final OtaHelper otaManager;
 
-    public OtaResultListener(OtaManager otaManager) {
+    public OtaResultListener(OtaHelper otaManager) {
         this.otaManager = otaManager;
     }
 
     public final void onOtaFinished() {
-        OtaManager otaManager = this.otaManager;
+        OtaHelper otaManager = this.otaManager;
         if (otaManager.otaSuccess) {
             return;
         }
