@@ -221,12 +221,17 @@ public final class UteSdkManager implements DeviceSdk, BleSdkApi, ResultCallback
 
     @Override
     public void sendMessage(String type, int source, String from, String msg) {
-        LogUtils.d(TAG, "sendMessage " + type);
+        run(new SendTextTask(this, type, source));
     }
 
     @Override
     public void syncMusicState(int volume, boolean isPlay, int type, String coverImgUrl) {
         // The default stack has no music command.
+    }
+
+    @Override
+    public void setAutoStress(com.yc.nadalsdk.bean.AutoStressConfig config) {
+        run(new MoodTimePeriodTask(this, config.getEnable()));
     }
 
     @Override
