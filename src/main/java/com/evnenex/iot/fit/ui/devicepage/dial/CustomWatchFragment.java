@@ -1,6 +1,7 @@
 package com.evnenex.iot.fit.ui.devicepage.dial;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,7 +34,7 @@ import storage.DatabaseHolder;
 
 /**
  * Custom-dial tab: the zip templates the dial server lists, downloaded and unpacked on the phone;
- * those already unpacked are read back from the database.
+ * those already unpacked are read back from the database. A template opens CustomDialOneActivity.
  */
 public class CustomWatchFragment extends Fragment {
     public static int STATE;
@@ -54,7 +55,13 @@ public class CustomWatchFragment extends Fragment {
         localDialInfos.addAll(DatabaseHolder.getInstance(context).getDialZipPreInfos());
         Collections.sort(localDialInfos);
         adapter = new OnlineDialAdapter(context, localDialInfos);
-        ((GridView) view.findViewById(R.id.gridView)).setAdapter(adapter);
+        GridView grid = view.findViewById(R.id.gridView);
+        grid.setAdapter(adapter);
+        // a template opens the custom-dial screen, which reads it by selectedIndex
+        grid.setOnItemClickListener((parent, item, position, id) -> {
+            selectedIndex = position;
+            startActivity(new Intent(context, CustomDialOneActivity.class));
+        });
         Flowable.just(0).map(new WatchZipListLoader(this, new HttpRequestor(), new HashMap()))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> onZipList((List<DialZipInfo>) list), error -> ((Throwable) error).printStackTrace());
