@@ -17,4 +17,14 @@ public class WatchFaceParams {
     public int getScreenCorner() { return screenCorner; }
 
     public int getMaxFileSize() { return maxFileSize; }
+
+    public WatchFaceParams() {
+    }
+
+    public WatchFaceParams(int width, int height, int screenType, int screenCorner) {
+        this.width = width;
+        this.height = height;
+        this.screenType = screenType;
+        this.screenCorner = screenCorner;
+    }
 }

@@ -7,7 +7,6 @@ import android.graphics.BitmapFactory;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.util.zip.CRC32;
 
@@ -27,12 +26,18 @@ public class WatchFaceUtil {
         return BitmapFactory.decodeFile(path);
     }
 
-    /** The bitmap's pixels as RGB565, two bytes a pixel, in the platform's own RGB_565 layout. */
+    /** The bitmap's pixels as RGB565, two bytes a pixel, low byte first (the platform's RGB_565 layout). */
     public byte[] bmpToRgb565Byte(Bitmap bitmap) {
-        Bitmap rgb565 = bitmap.copy(Bitmap.Config.RGB_565, false);
-        ByteBuffer buffer = ByteBuffer.allocate(rgb565.getRowBytes() * rgb565.getHeight());
-        rgb565.copyPixelsToBuffer(buffer);
-        return buffer.array();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        byte[] out = new byte[pixels.length * 2];
+        for (int i = 0; i < pixels.length; i++) {
+            int p = pixels[i];
+            int v = ((p >> 8) & 0xF800) | ((p >> 5) & 0x07E0) | ((p >> 3) & 0x001F);
+            out[2 * i] = (byte) v;
+            out[2 * i + 1] = (byte) (v >> 8);
+        }
+        return out;
     }
 
     public int uteDataCrc32(byte[] data) {

@@ -13,12 +13,14 @@ import com.evnenex.iot.fit.ui.adapter.MainViewPagerAdapter;
 import com.flyco.tablayout.SlidingTabLayout;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import app.ui.dial.DialPageChangeListener;
 import app.ui.dial.OnlineDialCloseListener;
 
 /**
- * Watch-face screen opened from the Device tab: the market and the other kinds of face as tabs.
+ * Watch-face screen opened from the Device tab: the market and the other kinds of face as tabs
+ * (for the nadal-stack models also the AI watch face).
  */
 public class OnlineDialActivity extends AppCompatActivity {
 
@@ -32,7 +34,10 @@ public class OnlineDialActivity extends AppCompatActivity {
         // The custom page of the nadal-stack models (M200, Lark 3) is their photo watch-face list.
         DeviceModelEnum model = DeviceModelEnum.fromDeviceName(DeviceConfig.getInstance().getDeviceName());
         fragments.add(DeviceModelEnum.isSpecialModel(model) ? new M200CustomWatchFragment() : new CustomWatchFragment());
-        String[] titles = {getString(R.string.online_dial), getString(R.string.custom_dial)};
+        String[] titles = {getString(R.string.online_dial), getString(R.string.custom_dial), getString(R.string.ai_dial)};
+        // their AI watch face is the third page
+        if (DeviceModelEnum.isSpecialModel(model)) fragments.add(new AIWatchFaceFragment());
+        else titles = Arrays.copyOf(titles, 2);
         ViewPager viewPager = findViewById(R.id.viewPager);
         viewPager.setAdapter(new MainViewPagerAdapter(getSupportFragmentManager(), titles, fragments));
         viewPager.addOnPageChangeListener(new DialPageChangeListener());
