@@ -1,5 +1,6 @@
 package com.evnenex.iot.fit.ui.devicepage.dial;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -42,5 +43,14 @@ public class OnlineDialActivity extends AppCompatActivity {
         viewPager.setAdapter(new MainViewPagerAdapter(getSupportFragmentManager(), titles, fragments));
         viewPager.addOnPageChangeListener(new DialPageChangeListener());
         ((SlidingTabLayout) findViewById(R.id.slidingTabLayout)).setViewPager(viewPager);
+    }
+
+    /** The pages start the picker and camera from this activity; their results go on to the pages. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            fragment.onActivityResult(requestCode, resultCode, data);
+        }
     }
 }

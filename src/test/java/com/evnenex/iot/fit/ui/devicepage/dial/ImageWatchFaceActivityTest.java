@@ -52,7 +52,7 @@ public class ImageWatchFaceActivityTest {
      * 368 x 448 with corner 20, and its photo face (widget at position 1, no image); each end of a
      * face payload is taken, and the face's configuration is followed by its request for image 0.
      */
-    private Thread playWatch(UteBleClient watch, ByteArrayOutputStream image) {
+    static Thread playWatch(UteBleClient watch, ByteArrayOutputStream image) {
         Thread thread = new Thread(() -> {
             int seen = 0;
             try {

@@ -1,0 +1,95 @@
+package com.evnenex.iot.fit.ui.devicepage.dial;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.bluetooth.BluetoothProfile;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.evnenex.iot.fit.R;
+import com.yc.nadalsdk.ble.open.UteBleClient;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The AI page of a Lark 3's watch-face screen: a picture from the gallery, cut to the watch's shape, goes to the watch. */
+@RunWith(RobolectricTestRunner.class)
+public class AIWatchFaceFragmentTest {
+    private Thread watchSide;
+
+    @After
+    public void tearDown() {
+        watchSide.interrupt();
+    }
+
+    @Test
+    public void galleryPictureIsCutToTheScreenAndSent() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        UteBleClient watch = UteBleClient.getUteBleClient();
+        ByteArrayOutputStream image = new ByteArrayOutputStream();
+        watchSide = ImageWatchFaceActivityTest.playWatch(watch, image);
+        OnlineDialActivity dials = OnlineDialActivityTest.openFromDeviceTab("Watch Lark 3-0A1B");
+        watch.setConnectState(BluetoothProfile.STATE_CONNECTED);
+        ((ViewPager) dials.findViewById(R.id.viewPager)).setCurrentItem(2);
+        idle();
+        AIWatchFaceFragment page = (AIWatchFaceFragment) dials.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AIWatchFaceFragment).findFirst().get();
+
+        page.requireView().findViewById(R.id.action_icon).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.albumon).performClick();
+        Intent pick = shadowOf(dials).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File picture = new File(dials.getCacheDir(), "square.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(dials).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        idle();
+
+        // the square is cut at its sides to the watch's 368:448
+        BitmapFactory.Options size = new BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(page.aiWatchFaceState.imagePath.get(), size);
+        assertEquals(821, size.outWidth);
+        assertEquals(1000, size.outHeight);
+
+        page.requireView().findViewById(R.id.title_text).performClick();
+        waitFor(() -> image.size() > 0x40);
+        ByteBuffer sent = ByteBuffer.wrap(image.toByteArray()).order(ByteOrder.LITTLE_ENDIAN);
+        assertEquals(821, sent.getShort(0x2C + 4));
+        assertEquals(1000, sent.getShort(0x2C + 6));
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
