@@ -35,8 +35,8 @@ public final class DialogUtils {
 
         // Both views are null-checked below, since lookup by these ids may return null in this
         // layout.
-        TextView mMessage = (TextView) mMetrics.findViewById(sdk.cy.ring.R.id.message);
-        ImageView mIcon = (ImageView) mMetrics.findViewById(sdk.cy.ring.R.id.icon);
+        TextView mMessage = (TextView) mMetrics.findViewById(R.id.message);
+        ImageView mIcon = (ImageView) mMetrics.findViewById(R.id.icon);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
 
@@ -48,7 +48,7 @@ public final class DialogUtils {
         anim.setDuration(1000);
         mMetrics.clearAnimation();
         mMetrics.startAnimation(anim);
-        anim.setAnimationListener(new DialogAnimationListener(dialog));
+        anim.setAnimationListener(new DismissOnAnimationEnd(dialog));
         dialog.show();
         // 28 shows only the check icon. 10 shows the frequent-access text with the cross icon. 2
         // and 1 set only the text. Any other code leaves the layout as inflated.
@@ -103,26 +103,26 @@ public final class DialogUtils {
         String ok = context.getResources().getString(R.string.confirm);
         DialogInterface.OnClickListener okListener = new DismissOkListener();
 
-        customBuilder.positiveButtonText = ok;
-        customBuilder.positiveButtonClickListener = okListener;
+        customBuilder.confirmText = ok;
+        customBuilder.confirmListener = okListener;
 
         String cancel = context.getResources().getString(R.string.pickerview_cancel);
         DialogInterface.OnClickListener cancelListener = new DismissCancelListener();
 
-        customBuilder.negativeButtonText = cancel;
-        customBuilder.negativeButtonClickListener = cancelListener;
+        customBuilder.cancelText = cancel;
+        customBuilder.cancelListener = cancelListener;
         dialog = customBuilder.create();
         dialog.show();
-		// Builder views are read only after create() and show(). tv_message may be null and is
+		// Builder views are read only after create() and show(). messageView may be null and is
 		// checked.
-		if (customBuilder.tv_message != null) {
-			customBuilder.tv_message.setText(msg);
+		if (customBuilder.messageView != null) {
+			customBuilder.messageView.setText(msg);
 		}
 
-		if(customBuilder.btn_cancel!=null){
-			// line is assumed present whenever btn_cancel is.
-			customBuilder.btn_cancel.setVisibility(View.GONE);
-			customBuilder.line.setVisibility(View.GONE);
+		if(customBuilder.cancelButton!=null){
+			// lineView is assumed present whenever cancelButton is.
+			customBuilder.cancelButton.setVisibility(View.GONE);
+			customBuilder.lineView.setVisibility(View.GONE);
 		}
     }
 

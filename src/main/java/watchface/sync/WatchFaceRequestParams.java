@@ -71,7 +71,7 @@ public final class WatchFaceRequestParams {
         // Width and height joined by an asterisk, for example "466*466".
         String dpi = screenWidth + "*" + screenHeight;
         String shape = "" + screenType;
-        String maxCap = androidx.concurrent.futures.a_2.b(maxCapacity, "");
+        String maxCap = maxCapacity + "";
 
         int platform;
         // Capabilities are checked in this order and the first match wins. If none matches,

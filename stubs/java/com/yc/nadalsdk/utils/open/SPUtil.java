@@ -37,6 +37,8 @@ public class SPUtil {
 
     public int getPhoneMtu() { return sp().getInt("phone_mtu", 23); }
 
+    public String getDeviceFirmware() { return sp().getString("device_firmware_version", ""); }
+
     public void setDeviceFirmwareVersion(String version) { sp().edit().putString("device_firmware_version", version).apply(); }
 
     public boolean getNeedToRegenerateRandom63E() { return sp().getBoolean("regenerate_random_63e", true); }

@@ -12,6 +12,8 @@ import java.util.zip.CRC32;
 
 public class WatchFaceUtil {
     private static WatchFaceUtil instance;
+    /** Wait before the next face segment after an unanswered one, in ms (the app's own resend delay). */
+    public static final long DELAY_SYNC_WATCH_FACE_DATA_TIME = 20L;
 
     public static synchronized WatchFaceUtil getInstance() {
         if (instance == null) instance = new WatchFaceUtil();

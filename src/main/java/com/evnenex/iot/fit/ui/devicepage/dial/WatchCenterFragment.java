@@ -42,6 +42,8 @@ public class WatchCenterFragment extends Fragment {
     public int dialSec;
     public int dialSecCount = 18;
     public View noDialTip;
+    /** Pictures, files and ids of the faces the app's own server lists (WatchListConsumer), index for index. */
+    public List<String> picUrls = new ArrayList<>(), binUrls = new ArrayList<>(), watchIds = new ArrayList<>();
 
     @Nullable
     @Override

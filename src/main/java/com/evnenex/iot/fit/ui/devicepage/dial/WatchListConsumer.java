@@ -7,7 +7,7 @@ import com.mvvm.architecture.data.response.DataResult;
 
 import java.util.List;
 
-public final class WatchListConsumer implements f_2 {
+public final class WatchListConsumer implements Consumer {
 
     public final WatchCenterFragment fragment;
 
