@@ -130,6 +130,19 @@ public class ImageWatchFaceActivityTest {
         assertEquals(448, sent.getShort(0x2C + 6));
     }
 
+    @Test
+    public void syncWithNoNewPictureSendsNothing() throws Exception {
+        UteBleClient watch = UteBleClient.getUteBleClient();
+        watchSide = playWatch(watch, new ByteArrayOutputStream());
+        watch.setConnectState(BluetoothProfile.STATE_CONNECTED);
+        ImageWatchFaceActivity face = Robolectric.buildActivity(ImageWatchFaceActivity.class).setup().get();
+        int before = watch.written.size();
+        face.findViewById(R.id.tv_sync_watch_face).performClick();
+        idle();
+        assertTrue(face.binding.syncWatchFaceText.isClickable());
+        assertEquals(before, watch.written.size());
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
