@@ -37,6 +37,8 @@ public class SPUtil {
 
     public int getPhoneMtu() { return sp().getInt("phone_mtu", 23); }
 
+    public String getDeviceFirmware() { return sp().getString("device_firmware_version", ""); }
+
     public void setDeviceFirmwareVersion(String version) { sp().edit().putString("device_firmware_version", version).apply(); }
 
     public boolean getNeedToRegenerateRandom63E() { return sp().getBoolean("regenerate_random_63e", true); }
@@ -71,6 +73,8 @@ public class SPUtil {
     public int getCharacterisicFunctionList13() { return function(13); }
 
     private int function(int n) { return sp().getInt("characterisic_function_list" + n, 0); }
+
+    public void setWatchFaceParams(WatchFaceParams params) { write("watch_face_params", params); }
 
     public WatchFaceParams getWatchFaceParams() { return read("watch_face_params", WatchFaceParams.class, new WatchFaceParams()); }
 
