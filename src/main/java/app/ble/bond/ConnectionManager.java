@@ -9,7 +9,7 @@ import device.DeviceState;
 
 /** Connection values of each device: its state and connection parameter. */
 public final class ConnectionManager {
-    /** No link here negotiates an MTU, so every device has the largest BLE attribute size. */
+    /** Nothing in the build reports a device's MTU here, so every device has the largest BLE attribute size. */
     private static final int MTU = 512;
     private static final ConnectionManager INSTANCE = new ConnectionManager();
     private final Map<String, DeviceState> states = new HashMap<>();

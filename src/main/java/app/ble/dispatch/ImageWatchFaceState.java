@@ -11,16 +11,7 @@ import com.yc.nadalsdk.watchface.bean.ImageWatchFaceConfig;
 import com.yc.nadalsdk.watchface.bean.WatchFaceInfo;
 import com.yc.nadalsdk.watchface.bean.WatchFaceParams;
 
-import com.yc.nadalsdk.bean.Notify;
-import com.yc.nadalsdk.constants.NotifyType;
-import com.yc.nadalsdk.listener.UteListenerManager;
-import com.yc.nadalsdk.utils.open.SPUtil;
-import com.yc.nadalsdk.watchface.bean.SingleFileRequired;
-
 import java.io.File;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 import transport.SubPackageUtil;
@@ -118,44 +109,7 @@ public final class ImageWatchFaceState {
     }
 
     public void parseCommand484(byte[] value) {
-        if (!parseReport(value)) parse(value);
-    }
-
-    /**
-     * The watch's reports on 484 after its key (the read commands themselves are hidden in the
-     * tree, so these keys are the stand-in watch's): 0xAB05 the photo face (position, count, then
-     * index, name length, ASCII name each), 0xAB07 the screen (width, height little-endian, type,
-     * corner), 0xAB08 the index of the image it asks for.
-     */
-    private boolean parseReport(byte[] value) {
-        if (value.length < 5 || (value[4] & 0xff) == 0xFD) return false;
-        int key = ((value[2] << 8) & 0xff00) | (value[3] & 0xff);
-        ByteBuffer in = ByteBuffer.wrap(value, 4, value.length - 4).order(ByteOrder.LITTLE_ENDIAN);
-        if (key == 43781) {
-            ImageWatchFace face = new ImageWatchFace();
-            face.setPositionIndex(in.get() & 0xff);
-            for (int n = in.get() & 0xff; n > 0; n--) {
-                ImageWatchFace.ImageInfo image = new ImageWatchFace.ImageInfo();
-                image.setIndex(in.get() & 0xff);
-                byte[] name = new byte[in.get() & 0xff];
-                in.get(name);
-                image.setName(new String(name, StandardCharsets.US_ASCII));
-                face.getImageInfoList().add(image);
-            }
-            imageWatchFace = face;
-            status = 100000;
-            CountDownLatchUtil.getInstance().mySignal(imageWatchFaceLatch);
-        } else if (key == 43783) {
-            watchFaceParams = new WatchFaceParams(in.getShort() & 0xffff, in.getShort() & 0xffff, in.get() & 0xff, in.get() & 0xff);
-            SPUtil.getInstance().setWatchFaceParams(watchFaceParams);
-            status = 100000;
-            CountDownLatchUtil.getInstance().mySignal(watchFaceParamsWaiters);
-        } else if (key == 43784) {
-            UteListenerManager.getInstance().onNotify(new Notify(NotifyType.FILE_UPLOAD_REQUIRED, new SingleFileRequired(in.get() & 0xff)));
-        } else {
-            return false;
-        }
-        return true;
+        parse(value);
     }
 
     private void parse(byte[] value) {

@@ -1,5 +1,5 @@
 // Stand-in for the band SDK's MoodCommandUtil (vendor AAR not available). The band's command codes
-// for stress measuring are not in the tree, so the frames hold the arguments alone.
+// for stress measuring are not in the tree, so its frames stay empty.
 package com.yc.pedometer.utils;
 
 import android.content.Context;
@@ -11,10 +11,9 @@ public class MoodCommandUtil {
         return INSTANCE;
     }
 
-    /** On/off, then the window's start and end minute of the day, high byte first. */
+    /** The frame's layout is not in the tree: an empty frame. */
     public byte[] getMoodComandTimePeriod(boolean enable, int startMinute, int endMinute) {
-        return new byte[]{(byte) (enable ? 1 : 0), (byte) (startMinute >> 8), (byte) startMinute,
-                (byte) (endMinute >> 8), (byte) endMinute};
+        return new byte[0];
     }
 
     /** The query has no arguments: an empty frame. */

@@ -11,12 +11,8 @@ public class EvnenexSystemUtils {
         return Locale.getDefault().toLanguageTag();
     }
 
-    /**
-     * Kilocalories of a number of steps: weight (kg) x distance (km) x 1.036, the stride being
-     * 0.415 of the height (cm) when walking and 0.45 otherwise.
-     */
+    /** Kilocalories of a number of steps for a weight (kg) and height (cm); the app's step-energy rule. */
     public static float getConsumption(float weight, int height, int steps, boolean walking) {
-        float km = steps * height * (walking ? 0.415f : 0.45f) / 100000f;
-        return weight * km * 1.036f;
+        return com.melrenia.zhbraceletsdk.service.BraceletUtils.computeScaledValue(height, weight, steps);
     }
 }
