@@ -12,7 +12,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-class BraceletUtils {
+public class BraceletUtils {
     // A full day of values sampled every five minutes (288 entries) counts as invalid
     // unless at least one value lies strictly between 0 and 45.
     public static boolean isInvalidData(List values) {

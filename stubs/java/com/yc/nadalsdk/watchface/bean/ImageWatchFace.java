@@ -10,8 +10,6 @@ public class ImageWatchFace {
 
     public int getPositionIndex() { return positionIndex; }
 
-    public void setPositionIndex(int positionIndex) { this.positionIndex = positionIndex; }
-
     public List<ImageInfo> getImageInfoList() { return imageInfoList; }
 
     public void setImageInfoList(List<ImageInfo> imageInfoList) { this.imageInfoList = imageInfoList; }

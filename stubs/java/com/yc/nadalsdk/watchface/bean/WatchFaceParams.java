@@ -17,14 +17,4 @@ public class WatchFaceParams {
     public int getScreenCorner() { return screenCorner; }
 
     public int getMaxFileSize() { return maxFileSize; }
-
-    public WatchFaceParams() {
-    }
-
-    public WatchFaceParams(int width, int height, int screenType, int screenCorner) {
-        this.width = width;
-        this.height = height;
-        this.screenType = screenType;
-        this.screenCorner = screenCorner;
-    }
 }

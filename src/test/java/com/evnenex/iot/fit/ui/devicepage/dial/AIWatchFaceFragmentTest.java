@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The AI page of a Lark 3's watch-face screen: a picture from the gallery, cut to the watch's shape, goes to the watch. */
+/** The AI page of a Lark 3's watch-face screen: a picture from the gallery, cut to the watch's shape, goes up when the watch asks. */
 @RunWith(RobolectricTestRunner.class)
 public class AIWatchFaceFragmentTest {
     private Thread watchSide;
@@ -49,6 +49,7 @@ public class AIWatchFaceFragmentTest {
         UteBleClient watch = UteBleClient.getUteBleClient();
         ByteArrayOutputStream image = new ByteArrayOutputStream();
         watchSide = ImageWatchFaceActivityTest.playWatch(watch, image);
+        ImageWatchFaceActivityTest.sdkHoldsScreen();
         OnlineDialActivity dials = OnlineDialActivityTest.openFromDeviceTab("Watch Lark 3-0A1B");
         watch.setConnectState(BluetoothProfile.STATE_CONNECTED);
         ((ViewPager) dials.findViewById(R.id.viewPager)).setCurrentItem(2);
@@ -75,6 +76,7 @@ public class AIWatchFaceFragmentTest {
         assertEquals(1000, size.outHeight);
 
         page.requireView().findViewById(R.id.title_text).performClick();
+        ImageWatchFaceActivityTest.watchAsksForImage0();
         waitFor(() -> image.size() > 0x40);
         ByteBuffer sent = ByteBuffer.wrap(image.toByteArray()).order(ByteOrder.LITTLE_ENDIAN);
         assertEquals(821, sent.getShort(0x2C + 4));

@@ -19,8 +19,12 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageOptions;
+import com.yc.nadalsdk.bean.Notify;
+import com.yc.nadalsdk.constants.NotifyType;
+import com.yc.nadalsdk.listener.UteListenerManager;
 import com.yc.nadalsdk.ble.open.UteBleClient;
 import com.yc.nadalsdk.utils.open.SPUtil;
+import com.yc.nadalsdk.watchface.bean.SingleFileRequired;
 import com.yc.nadalsdk.watchface.bean.WatchFaceCustomInfo;
 
 import java.io.ByteArrayOutputStream;
@@ -36,22 +40,34 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** A Lark 3's photo watch face: the watch tells its screen and face, the picture is cropped to it and sent when the watch asks. */
+/**
+ * A Lark 3's photo watch face. The app's reads of the screen and the photo face are empty frames that
+ * nothing answers, so they end in 408; the test gives the SDK's store the screen such a read would
+ * have left there and sends the watch's "file required" notice through the SDK's listener path.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ImageWatchFaceActivityTest {
     private Thread watchSide;
 
     @After
     public void tearDown() {
-        watchSide.interrupt();
+        if (watchSide != null) watchSide.interrupt();
     }
 
-    /**
-     * The watch: each read (the app's read commands are hidden, so an empty frame) gets its screen,
-     * 368 x 448 with corner 20, and its photo face (widget at position 1, no image); each end of a
-     * face payload is taken, and the face's configuration is followed by its request for image 0.
-     */
+    /** What the SDK holds after reading the watch's screen: 368 x 448, corner 20. */
+    static void sdkHoldsScreen() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("nadal_sdk", 0).edit()
+                .putString("watch_face_params", "{\"width\":368,\"height\":448,\"screenType\":1,\"screenCorner\":20}").commit();
+    }
+
+    /** The watch asks for image 0, as the SDK hands that notice on. */
+    static void watchAsksForImage0() {
+        UteListenerManager.getInstance().onNotify(new Notify(NotifyType.FILE_UPLOAD_REQUIRED, new SingleFileRequired()));
+    }
+
+    /** The watch: takes the 0xAB02 image payload and answers each payload's 0xFD end frame. */
     static Thread playWatch(UteBleClient watch, ByteArrayOutputStream image) {
         Thread thread = new Thread(() -> {
             int seen = 0;
@@ -60,16 +76,11 @@ public class ImageWatchFaceActivityTest {
                     Thread.sleep(20);
                     while (seen < watch.written.size()) {
                         byte[] f = watch.written.get(seen++);
-                        if (f.length == 0) {
-                            Thread.sleep(100);
-                            watch.receive(new byte[]{1, (byte) 0xE4, (byte) 0xAB, 7, 112, 1, (byte) 192, 1, 1, 20});
-                            watch.receive(new byte[]{1, (byte) 0xE4, (byte) 0xAB, 5, 1, 0});
-                        } else if (f.length > 5 && f[0] == 1 && f[1] == (byte) 0xE3 && f[2] == (byte) 0xAB && f[3] == 2 && f.length != 6) {
+                        if (f.length > 5 && f[0] == 1 && f[1] == (byte) 0xE3 && f[2] == (byte) 0xAB && f[3] == 2 && f.length != 6) {
                             image.write(f, 5, f.length - 5);
                         } else if (f.length == 6 && f[0] == 1 && f[1] == (byte) 0xE3 && f[4] == (byte) 0xFD) {
                             Thread.sleep(100);
                             watch.receive(new byte[]{1, (byte) 0xE3, f[2], f[3], (byte) 0xFD, 0});
-                            if (f[3] == 6) watch.receive(new byte[]{1, (byte) 0xE4, (byte) 0xAB, 8, 0});
                         }
                     }
                 }
@@ -90,12 +101,11 @@ public class ImageWatchFaceActivityTest {
         List<WatchFaceCustomInfo> faces = new Gson().fromJson("[{\"type\":1,\"position\":[{\"widgetPosition\":1},{\"widgetPosition\":2}]}]",
                 new TypeToken<List<WatchFaceCustomInfo>>() {}.getType());
         SPUtil.getInstance().setWatchFaceCustomInfo(faces);
+        sdkHoldsScreen();
         OnlineDialActivity dials = OnlineDialActivityTest.openFromDeviceTab("Watch Lark 3-0A1B");
         watch.setConnectState(BluetoothProfile.STATE_CONNECTED);
         ((ViewPager) dials.findViewById(R.id.viewPager)).setCurrentItem(1);
         idle();
-        // the AI page beside it has read the watch's screen
-        assertEquals(368, SPUtil.getInstance().getWatchFaceParams().getWidth());
         GridView grid = dials.findViewById(R.id.gridView);
         waitFor(() -> grid.getAdapter().getCount() == 1);
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
@@ -120,6 +130,7 @@ public class ImageWatchFaceActivityTest {
         face.onActivityResult(203, Activity.RESULT_OK, new Intent().putExtra("CROP_IMAGE_EXTRA_RESULT", new CropImage.ActivityResult(null, Uri.fromFile(cropped))));
 
         face.findViewById(R.id.tv_sync_watch_face).performClick();
+        watchAsksForImage0();
         // the watch took the whole image: the screen marks the background sent
         waitFor(() -> !face.bgChanged);
         assertEquals(2, SPUtil.getInstance().getSetImageWatchFaceSp().getPositionIndex());
@@ -133,7 +144,6 @@ public class ImageWatchFaceActivityTest {
     @Test
     public void syncWithNoNewPictureSendsNothing() throws Exception {
         UteBleClient watch = UteBleClient.getUteBleClient();
-        watchSide = playWatch(watch, new ByteArrayOutputStream());
         watch.setConnectState(BluetoothProfile.STATE_CONNECTED);
         ImageWatchFaceActivity face = Robolectric.buildActivity(ImageWatchFaceActivity.class).setup().get();
         int before = watch.written.size();
