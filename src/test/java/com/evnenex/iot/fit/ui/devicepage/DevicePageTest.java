@@ -54,9 +54,9 @@ import app.dialog.TimePickerDialog;
 @Config(qualifiers = "w411dp-h3000dp")
 @RunWith(RobolectricTestRunner.class)
 public class DevicePageTest {
-    static final String ADDRESS = "C0:11:22:33:44:55";
+    public static final String ADDRESS = "C0:11:22:33:44:55";
     static final String NAME = "Watch S4-4455";
-    BluetoothLeService band;
+    public BluetoothLeService band;
 
     @Before
     public void setUp() {

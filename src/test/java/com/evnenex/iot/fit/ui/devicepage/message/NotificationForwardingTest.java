@@ -17,9 +17,7 @@ import android.os.Process;
 import android.service.notification.StatusBarNotification;
 import android.telephony.TelephonyManager;
 
-import com.evnenex.datastore.data.AppConfigs;
 import com.evnenex.datastore.data.DeviceConfig;
-import com.evnenex.datastore.data.bean.LoginBean;
 import com.evnenex.datastore.data.enums.MessageType;
 import com.evnenex.iot.fit.ui.MainActivity;
 import com.yc.nadalsdk.ble.open.UteBleClient;
@@ -29,6 +27,7 @@ import com.yc.pedometer.sdk.BluetoothLeService;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
+import com.evnenex.iot.fit.ui.devicepage.DevicePageTest;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,28 +40,16 @@ import app.state.BleScanManager;
 /** The main screen starts the notification service; what it hears goes to the bound band for the switched-on types. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationForwardingTest {
-    static final String ADDRESS = "C0:11:22:33:44:55";
-    static final String NAME = "Watch S4-4455";
+    static final String ADDRESS = DevicePageTest.ADDRESS;
     BluetoothLeService band;
 
     @Before
     public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
-        AppConfigs.getInstance().setFirstUserApp(false);
-        AppConfigs.getInstance().setLogin(true);
-        AppConfigs.getInstance().setUserBean(new LoginBean.UserBean());
-        DeviceConfig config = DeviceConfig.getInstance();
-        config.setHasBindDevice(true);
-        config.setDeviceAddress(ADDRESS);
-        config.setDeviceName(NAME);
-        band = BluetoothLeService.getInstance();
-        band.deviceName = NAME;
-        band.deviceAddress = ADDRESS;
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.READ_CALL_LOG);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        BleScanManager.Holder.INSTANCE.application = app;
-        BleScanManager.Holder.INSTANCE.getSdkForName(NAME).connect(ADDRESS, NAME);
+        DevicePageTest page = new DevicePageTest();
+        page.setUp();
+        band = page.band;
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG);
         // the phone's own link to the band, as Android reports it
         shadowOf((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).addDevice(BluetoothProfile.GATT,
                 BluetoothProfile.STATE_CONNECTED, BluetoothAdapter.getDefaultAdapter().getRemoteDevice(ADDRESS));
