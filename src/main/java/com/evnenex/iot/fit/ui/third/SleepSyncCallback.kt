@@ -40,13 +40,13 @@ class SleepSyncCallback(val kind: Int, val owner: Any, val arg: Any) : Observabl
     override fun subscribe(emitter: ObservableEmitter<Any>) {
         val thiz = owner as SyncThirdDataUtil
         val lifecycle = arg as LifecycleOwner
-        val sleepRecords: MutableList<SleepSessionRecord> = ArrayList()
+        val sleepRecords = ArrayList<SleepSessionRecord>()
         val holder = thiz.dataRepository
         val dataList = holder.database.sleepDayDao.getAll(holder.userId, DatabaseHolder.currentDevice())
         for (i in dataList.indices) {
             val dbSleepDay = dataList[i]
-            // A post value of 2 marks a day as already handled, and it is set below, so a repeat
-            // run over the same objects skips the day.
+            // A post value of 2 marks a day as already exported; it is set below and stored with
+            // the rows after the insert, so a later run skips the day.
             if (dbSleepDay.post != 2) {
                 val calendar = Calendar.getInstance()
                 // The stored time is in seconds and Calendar takes milliseconds.
@@ -141,7 +141,7 @@ class SleepSyncCallback(val kind: Int, val owner: Any, val arg: Any) : Observabl
         // The insert runs after this method returns and is cancelled if the lifecycle owner is
         // destroyed first.
         lifecycle.lifecycleScope.launch {
-            healthConnectClient.insertRecords(sleepRecords)
+            insertSleepRecords(healthConnectClient, sleepRecords, thiz, dataList)
         }
     }
 

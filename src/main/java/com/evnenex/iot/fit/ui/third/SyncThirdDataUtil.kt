@@ -287,7 +287,7 @@ class SyncThirdDataUtil(val application: Application) {
      * Sleep data synchronization implementation for Health Connect
      */
     fun syncSleepDataToHealthConnect(lifecycleOwner: LifecycleOwner) {
-        Observable.create<Any> { syncSleepToHealthConnect(this, lifecycleOwner) }
+        Observable.create<Any>(SleepSyncCallback(2, this, lifecycleOwner))
             .subscribe({
             }, {
             })

@@ -7,11 +7,13 @@ import android.app.Application;
 import androidx.activity.ComponentActivity;
 import androidx.health.connect.client.HealthConnectClient;
 import androidx.health.connect.client.records.HeartRateRecord;
+import androidx.health.connect.client.records.SleepSessionRecord;
 import androidx.health.connect.client.records.StepsRecord;
 
 import com.blankj.utilcode.util.Utils;
 import com.evnenex.datastore.database.EvnenexSportDB;
 import com.evnenex.datastore.database.entity.HeartDayEntity;
+import com.evnenex.datastore.database.entity.SleepDayEntity;
 import com.evnenex.datastore.database.entity.StepDayEntity;
 import com.tencent.mmkv.MMKV;
 
@@ -51,21 +53,30 @@ public class SyncThirdDataUtilTest {
         db.getHeartDayDao().insert(new HeartDayEntity("h0", "", day - 86400, 0, 0, 0, 0, 0, 0, 0, 0, values(288, 12, 70), 2));
         // steps: 24 hourly values, 500 in the second hour
         db.getStepDayDao().insert(new StepDayEntity("s1", "", day, 0, 500, 20f, 0.3f, values(24, 1, 500), 0));
+        // sleep: the details every stack stores (fell asleep 23:00, deep 23:30, light 01:00, woke 06:30)
+        db.getSleepDayDao().insert(new SleepDayEntity("z1", "", day, 0, 450, 90, 330, 0, 0, "23:00", 0,
+                "[{\"sleep_type\":\"1\",\"startTime\":\"23:00\"},{\"sleep_type\":\"3\",\"startTime\":\"23:30\"},"
+                + "{\"sleep_type\":\"2\",\"startTime\":\"01:00\"},{\"sleep_type\":\"5\",\"startTime\":\"06:30\"}]", 0, 0));
         ComponentActivity owner = Robolectric.buildActivity(ComponentActivity.class).setup().get();
         HealthConnectClient client = HealthConnectClient.getOrCreate(app);
 
         SyncThirdDataUtil util = new SyncThirdDataUtil(app);
         util.syncHeartRateData(owner);
         util.syncDataToHealthConnect(owner);
+        util.syncSleepDataToHealthConnect(owner);
 
         // one heart-rate record per hour of the one unexported day; the second hour holds the readings
-        assertEquals(25, client.getRecords().size());
+        assertEquals(28, client.getRecords().size());
         HeartRateRecord second = (HeartRateRecord) client.getRecords().get(1);
         assertEquals(12, second.getSamples().size());
         assertEquals(70, second.getSamples().get(0).getBeatsPerMinute());
         StepsRecord steps = (StepsRecord) client.getRecords().get(24);
         assertEquals(500, steps.getCount());
         assertEquals(2, db.getHeartDayDao().getAll(0, "").stream().filter(e -> e.getId().equals("h1")).findFirst().get().getPost());
+        // three sleep stages, the last from 01:00 to 06:30: 330 minutes
+        SleepSessionRecord light = (SleepSessionRecord) client.getRecords().get(27);
+        assertEquals(330, java.time.Duration.between(light.getStartTime(), light.getEndTime()).toMinutes());
+        assertEquals(2, db.getSleepDayDao().getAll(0, "").get(0).getPost());
         assertEquals(Collections.singletonList(2), Collections.singletonList(db.getStepDayDao().getAll(0, "").get(0).getPost()));
     }
 }
