@@ -11,7 +11,8 @@
  *    multipart form with fields token, [key], file; it stores the bytes and answers {"key","hash"},
  *  - GET /files/<key>, which serves every stored file (avatars, feedback pictures, firmware,
  *    watch-face pictures/bins/zips, AI images),
- *  - the sign-in service's /sns/* endpoints (not signed, raw JSON; see WeChat).
+ *  - the sign-in service's /sns/* endpoints (not signed, raw JSON; see WeChat),
+ *  - GET /agreement/privacy.html, a plain user agreement and privacy page (the app's privacy_http path).
  */
 package stubserver;
 
@@ -53,6 +54,15 @@ public final class StubServer {
 
     /** Keys left out of the signed string, as in app.util.RequestSigner. */
     static final List<String> UNSIGNED_KEYS = List.of("sign", "trackList");
+
+    /** The user agreement and privacy page the app shows before sign-up and from Mine, More. */
+    static final String PRIVACY_PAGE = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>User agreement and privacy policy</title></head><body>"
+            + "<h1>User agreement and privacy policy</h1>"
+            + "<p>The app keeps your account, profile and the health data your watch or ring records (steps, sleep, heart rate,"
+            + " blood oxygen, temperature, stress and workouts) so that you can see them on any phone you sign in on.</p>"
+            + "<p>Location is used only while you record a workout. Nothing is shared with third parties unless you turn on"
+            + " a third-party service yourself. You can delete your account and its data at any time.</p>"
+            + "</body></html>";
 
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
@@ -187,6 +197,10 @@ public final class StubServer {
                 } else {
                     send(ex, 200, f.contentType(), f.bytes());
                 }
+                return;
+            }
+            if (method.equals("GET") && path.equals("/agreement/privacy.html")) {
+                send(ex, 200, "text/html; charset=utf-8", PRIVACY_PAGE.getBytes(StandardCharsets.UTF_8));
                 return;
             }
             if (!method.equals("POST")) {

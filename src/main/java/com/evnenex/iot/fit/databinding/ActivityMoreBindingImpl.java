@@ -247,8 +247,8 @@ public class ActivityMoreBindingImpl extends ActivityMoreBinding implements Inde
                     // open the user agreement page in the web view
                     Context context = getRoot().getContext();
                     Intent intent = new Intent(context, WebActivity.class);
-                    // The URL is a fixed base with the privacy_http string resource appended.
-                    intent.putExtra("url", new StringBuilder("https://service.example:8003")
+                    // The URL is the server (the fit.server setting, else a fixed base) with the privacy_http path appended.
+                    intent.putExtra("url", new StringBuilder(com.evnenex.iot.fit.api.RetrofitUtil.host("https://service.example:8003/"))
                             .append(context.getResources().getString(R.string.privacy_http)).toString());
                     intent.putExtra("title", context.getResources().getString(R.string.mine_user_agreement));
                     context.startActivity(intent);
@@ -267,7 +267,7 @@ public class ActivityMoreBindingImpl extends ActivityMoreBinding implements Inde
                 if (eventHandlerJavaLangObjectNull) {
                     Context context = getRoot().getContext();
                     Intent intent = new Intent(context, WebActivity.class);
-                    intent.putExtra("url", new StringBuilder("https://service.example:8003")
+                    intent.putExtra("url", new StringBuilder(com.evnenex.iot.fit.api.RetrofitUtil.host("https://service.example:8003/"))
                             .append(context.getResources().getString(R.string.privacy_http)).toString());
                     intent.putExtra("title", context.getResources().getString(R.string.mine_more_user_agreement));
                     context.startActivity(intent);

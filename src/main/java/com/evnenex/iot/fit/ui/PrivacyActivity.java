@@ -60,7 +60,7 @@ public class PrivacyActivity extends EvnenexBaseActivity {
     public static class PrivacyState extends StateHolder {
         public final State<Boolean> agreed = new State<>(false);
         public final State<String> privacyText = new State<>
-                (new StringBuilder("https://iot.app.example:8003")
+                (new StringBuilder(com.evnenex.iot.fit.api.RetrofitUtil.host("https://iot.app.example:8003/"))
                         .append(StringUtils.getString(R.string.privacy_http,null)).toString());
         /**
          * This matches agreed starting as false.

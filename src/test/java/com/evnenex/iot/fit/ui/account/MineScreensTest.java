@@ -324,7 +324,11 @@ public class MineScreensTest {
         more.findViewById(R.id.top_layout).performClick();
         WebActivity web = follow(WebActivity.class);
         WebView page = web.findViewById(R.id.wv_webView);
-        assertEquals("https://service.example:8003" + web.getString(R.string.privacy_http), shadowOf(page).getLastLoadedUrl());
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertEquals(AccountServer.get().baseUrl() + web.getString(R.string.privacy_http), url);
+        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+            assertTrue(r.body().string().contains("<h1>User agreement and privacy policy</h1>"));
+        }
         assertEquals("android", shadowOf(page).getLastAdditionalHttpHeaders().get("type"));
         assertEquals("235", shadowOf(page).getLastAdditionalHttpHeaders().get("version_code"));
         assertEquals(web.getString(R.string.mine_user_agreement), ((TextView) web.findViewById(R.id.tv_title)).getText().toString());
