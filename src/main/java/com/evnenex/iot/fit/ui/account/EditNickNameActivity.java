@@ -51,7 +51,7 @@ public class EditNickNameActivity extends EvnenexBaseActivity {
                                 appConfigs.setUserBean(userBean);
                                 // globalRequest is application scoped, so this value reaches
                                 // screens outside this activity.
-                                globalRequest.connectState.setValue(true);
+                                globalRequest.userInfoChanged.setValue(true);
                                 finish();
                             } else {
                                 CustomToast.show(this, dataResult.getMessage());

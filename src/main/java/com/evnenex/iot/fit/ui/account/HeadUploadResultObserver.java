@@ -23,7 +23,7 @@ public final class HeadUploadResultObserver implements Observer {
     public final void onChanged(Object obj) {
         DataResult dataResult = (DataResult) obj;
         // On success the URL goes to the avatar field, the cached user bean and the head icon
-        // path. Then connectState is set to true, which the screens showing the user refresh on.
+        // path. Then userInfoChanged is set to true, which the screens showing the user refresh on.
         if (dataResult.isSuccess()) {
             this.page.activity.userInfoState.headIcon.set(this.faceUrl);
             AppConfigs appConfigs = AppConfigs.getInstance();
@@ -31,7 +31,7 @@ public final class HeadUploadResultObserver implements Observer {
             userBean.setFace(this.faceUrl);
             appConfigs.setUserBean(userBean);
             appConfigs.setHeadIconPath(this.faceUrl);
-            this.page.activity.globalRequest.connectState.setValue(Boolean.TRUE);
+            this.page.activity.globalRequest.userInfoChanged.setValue(Boolean.TRUE);
         } else {
             CustomToast.show(this.page.activity.getBaseContext(), StringUtils.getString(R.string.upload_head_fail, null));
         }

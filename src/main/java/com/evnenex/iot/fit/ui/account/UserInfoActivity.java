@@ -76,8 +76,8 @@ public class UserInfoActivity extends EvnenexBaseActivity {
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 状态为 true 时刷新用户信息
-        globalRequest.connectState.observe(UserInfoActivity.this, isConnected -> {
-            if (isConnected)
+        globalRequest.userInfoChanged.observe(UserInfoActivity.this, changed -> {
+            if (changed)
                 refreshUserInfo();
         });
     }

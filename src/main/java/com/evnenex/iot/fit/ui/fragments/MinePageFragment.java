@@ -40,7 +40,7 @@ public class MinePageFragment extends BaseFragment {
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // 状态变为 true 时刷新用户信息
-        globalRequest.connectState.observe(getViewLifecycleOwner(), new Observer() {
+        globalRequest.userInfoChanged.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object o) {
                 boolean loggedIn = (Boolean) o;

@@ -124,7 +124,8 @@ public class MineScreensTest {
         AccountServer.waitFor(edit::isFinishing);
         assertTrue(edit.isFinishing());
         assertTrue(AccountServer.profile("nick@example.com", "secret123").contains("\"nickname\":\"Trail Runner\""));
-        assertEquals("Trail Runner", MineTabTest.openMineTab().tvUserName.getText().toString());
+        assertEquals("Trail Runner", info.userInfoState.nickname.get());
+        assertEquals("Trail Runner", mine.tvUserName.getText().toString());
     }
 
     @Test
