@@ -61,7 +61,7 @@ public class RunningFragment extends BaseFragment {
      */
     public int sportType = 3;
     public RunningRequest mRunningRequest;
-    public PermissionHelper mPermissionHelper = new PermissionHelper(com.blankj.utilcode.util.ActivityUtils.getTopActivity());
+    public PermissionHelper mPermissionHelper;
 
     /**
      * Data-bound state. All three fields stay empty until refreshStats runs.
@@ -160,6 +160,7 @@ public class RunningFragment extends BaseFragment {
         // request outlives this fragment.
         mRunningState = getFragmentScopeViewModel(RunningState.class);
         mRunningRequest = getApplicationScopeViewModel(RunningRequest.class);
+        mPermissionHelper = new PermissionHelper(activity);
     }
 
     @Override

@@ -18,6 +18,8 @@ import com.evnenex.datastore.data.AppConfigs;
 import com.evnenex.datastore.data.enums.UserDataType;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.databinding.ActivityUserInfoBinding;
+import com.evnenex.iot.fit.ui.MainActivity;
+import com.evnenex.iot.fit.ui.SplashActivity;
 
 import app.util.CustomToast;
 
@@ -54,5 +56,23 @@ public class TokenExpiryTest {
         TextView toast = CustomToast.instance.getView().findViewById(R.id.toast_text);
         assertEquals(StringUtils.getString(R.string.login_out_prompt, null), toast.getText().toString());
         assertFalse(configs.getUserConfigBoolean(UserDataType.TOKEN_OUT, false));
+    }
+
+    @Test
+    public void startingWithASessionTheServerEndedLandsOnLoginWithItsPrompt() throws Exception {
+        AccountServer.get();
+        AccountServer.signIn("ended@example.com", "secret123");
+        Application app = RuntimeEnvironment.getApplication();
+        AppConfigs.getInstance().setToken(Base64.encodeToString("ended-token".getBytes(), Base64.NO_WRAP));
+        Robolectric.buildActivity(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        AccountServer.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        AccountServer.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null
+                && LoginActivity.class.getName().equals(shadowOf(app).peekNextStartedActivity().getComponent().getClassName()));
+
+        CustomToast.instance = null;
+        Robolectric.buildActivity(LoginActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        assertEquals(StringUtils.getString(R.string.login_out_prompt, null),
+                ((TextView) CustomToast.instance.getView().findViewById(R.id.toast_text)).getText().toString());
     }
 }
