@@ -4,6 +4,9 @@ import android.content.Context;
 
 import com.yc.pedometer.sdk.BluetoothLeService;
 
+import app.bean.ContactInfo;
+import app.bean.ReminderInfo;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentLinkedQueue;
@@ -30,6 +33,10 @@ public final class BandCommandSender {
     public byte[] textData;
     public int textPacketIndex;
     public boolean textSendDone;
+    /** The contacts being sent (SyncRunnable kind 1) and the reminder being sent, with its index (CommandRunnable kind 1). */
+    public List<ContactInfo> contactList = new ArrayList<>();
+    public ReminderInfo reminderInfo;
+    public int reminderIndex;
 
     private BandCommandSender(Context context) {
         this.context = context;
@@ -41,6 +48,16 @@ public final class BandCommandSender {
             instance = new BandCommandSender(context.getApplicationContext());
         }
         return instance;
+    }
+
+    /** A reminder's type byte: the type is the band's type number as text. */
+    public static int toTypeValue(String type) {
+        return Integer.parseInt(type);
+    }
+
+    /** A reminder switch's byte: 1 on, 0 off. */
+    public static int toSwitchValue(int on) {
+        return on == 1 ? 1 : 0;
     }
 
     public void writeCommand(byte[] command) {

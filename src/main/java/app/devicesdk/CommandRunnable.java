@@ -5,8 +5,6 @@ import android.text.TextUtils;
 import app.ble.BandCommandSender;
 import app.ble.DeviceCommandEncoder;
 import app.bean.ReminderInfo;
-import app.component.LazyProviderSet;
-import app.inject.ValueProvider;
 import com.yc.pedometer.utils.GBUtils;
 import com.yc.pedometer.utils.GetFunctionList;
 import com.yc.pedometer.utils.LogUtils;
@@ -15,7 +13,7 @@ import java.io.UnsupportedEncodingException;
 
 /**
  * actionId 0 sends an encoded sync command, and 1 builds and sends a reminder command. Any other
- * value hands a provider to a LazyProviderSet.
+ * value does nothing.
  */
 public final class CommandRunnable implements Runnable {
     public final int actionId;
@@ -121,20 +119,6 @@ public final class CommandRunnable implements Runnable {
                     bandCommandSender.sendCommand(bArr);
                 }
 
-                return;
-            default:
-                LazyProviderSet providerSet = (LazyProviderSet) this.target;
-                ValueProvider provider = (ValueProvider) this.argument;
-                // Holding the set's lock makes the null check and the add one step for any other
-                // code that synchronizes on the same set. Before actualSet exists, the provider
-                // itself is kept; after that, its value is fetched at once.
-                synchronized (providerSet) {
-                    if (providerSet.actualSet == null) {
-                        providerSet.providers.add(provider);
-                    } else {
-                        providerSet.actualSet.add(provider.get());
-                    }
-                }
                 return;
         }
     }

@@ -1,8 +1,5 @@
 package app.devicesdk;
 
-import android.bluetooth.BluetoothDevice;
-import android.bluetooth.BluetoothGatt;
-
 import app.ble.BandCommandSender;
 import app.bean.ContactInfo;
 import com.evnenex.devices.bean.ContactPerson;
@@ -13,8 +10,8 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * actionId 0 syncs step data and 1 sends the selected contacts' count. Any other value runs the
- * "Cache refreshed" steps on the target.
+ * actionId 0 syncs step data and 1 sends the selected contacts' count. Any other value does
+ * nothing.
  */
 public final class SyncRunnable implements Runnable {
     public final int actionId;
@@ -57,7 +54,7 @@ public final class SyncRunnable implements Runnable {
                     // The list is stored on the sender before the count command goes out.
                     bandCommandSender.contactList = contactPersonList;
                     int selectedSize = contactPersonList.size();
-                    androidx.appcompat.graphics.drawable.a_2.f("selectedSize =", selectedSize);
+                    LogUtils.i("selectedSize =" + selectedSize);
                     // The count is masked to one byte. For example, 300 contacts would be sent as
                     // 44.
                     byte[] cmdByte2 = new byte[]{(byte) 0x37, (byte) 0xfa, (byte) (selectedSize & 255)};
@@ -65,34 +62,6 @@ public final class SyncRunnable implements Runnable {
                 }
 
                 return;
-            default:
-                no.nordicsemi.android.ble.b_2.a_2 gattCallback = (no.nordicsemi.android.ble.b_2.a_2) this.target;
-                BluetoothDevice bluetoothDevice = (BluetoothDevice) this.argument;
-
-                gattCallback.this$0.v(4, "Cache refreshed");
-                gattCallback.this$0.r.e(bluetoothDevice);
-                no.nordicsemi.android.ble.b_2 bleManager = gattCallback.this$0;
-                // r is cleared after its call, and a pending u is given the device and -3 and then
-                // cleared, so neither is used again.
-                bleManager.r = null;
-                no.nordicsemi.android.ble.n_2 request = bleManager.u;
-                if (request != null) {
-                    request.c(bluetoothDevice, -3);
-                    gattCallback.this$0.u = null;
-                }
-                gattCallback.c.clear();
-                gattCallback.d_3 = null;
-                // Services are rediscovered only when j is set, and only if the gatt handle is
-                // present.
-                if (gattCallback.this$0.j) {
-                    gattCallback.v();
-                    gattCallback.this$0.v(2, "Discovering Services...");
-                    gattCallback.this$0.v(3, "gatt.discoverServices()");
-                    BluetoothGatt bluetoothGatt = gattCallback.this$0.d_3;
-                    if (bluetoothGatt != null) {
-                        bluetoothGatt.discoverServices();
-                    }
-                }
         }
     }
 }

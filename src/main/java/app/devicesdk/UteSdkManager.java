@@ -12,17 +12,34 @@ import com.evnenex.datastore.data.AppConfigs;
 import com.evnenex.datastore.data.DeviceConfig;
 import com.evnenex.datastore.data.bean.WeatherWeekBean;
 import com.evnenex.datastore.data.enums.DeviceConfigType;
+import com.evnenex.datastore.database.EvnenexSportDB;
+import com.evnenex.datastore.database.dao.AlarmDao;
+import com.evnenex.datastore.database.dao.StepDayDao;
+import com.evnenex.datastore.database.entity.AlarmEntity;
+import com.evnenex.datastore.database.entity.StepDayEntity;
+import com.evnenex.devices.bean.ContactPerson;
 import com.evnenex.devices.connect.ConnectionState;
+import com.evnenex.devices.zhblesdk.AlarmIdGenerator;
+import com.evnenex.devices.zhblesdk.SportDataHelper;
+import app.contacts.ContactsSyncListener;
+import com.yc.nadalsdk.utils.open.CalendarUtils;
+import com.yc.pedometer.info.StepOneDayAllInfo;
+import com.yc.pedometer.info.StepOneHourInfo;
 import com.yc.pedometer.sdk.BluetoothLeService;
+import com.yc.pedometer.sdk.UTESQLOperate;
 import com.yc.pedometer.utils.LogUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import app.bean.ReminderInfo;
 import app.bean.ResponseData;
 import app.ble.BandCommandSender;
 import app.ble.DatabaseHolder;
@@ -87,11 +104,29 @@ public final class UteSdkManager implements DeviceSdk, BleSdkApi, ResultCallback
             isConnected = true;
             LogUtils.d(TAG, "连接成功" + lastDeviceAddress);
             setDeviceParams();
+            addDefaultAlarms();
             syncWatchData();
         } else if (state == BluetoothProfile.STATE_DISCONNECTED) {
             isConnected = false;
             lastReconnectTime = System.currentTimeMillis();
             handler.post(new ClearStatusTask());
+        }
+    }
+
+    /** With no alarm stored for this user and band, three alarm slots (06:00, 08:00, 10:00, off) go into the alarm table, as the watch stack makes them. */
+    public void addDefaultAlarms() {
+        int userId = appConfigs.getUserBean().getUserId();
+        String address = DeviceConfig.getInstance().getDeviceAddress();
+        AlarmDao alarmDao = EvnenexSportDB.Companion.getInstance(app).getAlarmDao();
+        List<AlarmEntity> alarms = alarmDao.getAll(userId, address);
+        if (alarms == null || alarms.isEmpty()) {
+            int createTime = (int) (System.currentTimeMillis() / 1000L);
+            ArrayList<AlarmEntity> defaultAlarms = new ArrayList<>();
+            for (int index = 1; index <= 3; index++) {
+                defaultAlarms.add(new AlarmEntity(AlarmIdGenerator.generate(userId, address, String.valueOf(index)),
+                        userId, address, index, 0, 240 + 120 * index, 5, 127, 1, "", false, createTime));
+            }
+            alarmDao.insertList(defaultAlarms);
         }
     }
 
@@ -133,8 +168,32 @@ public final class UteSdkManager implements DeviceSdk, BleSdkApi, ResultCallback
             OxygenDaySync.syncOxygenDays(app, holder);
             TemperatureSyncHelper.saveTemperatureData(app, holder);
             SleepSyncHelper.saveSleepData(app, holder);
+            saveStepDays();
         } catch (ParseException e) {
             LogUtils.e(TAG, "saveSyncedDays " + e);
+        }
+    }
+
+    /**
+     * The band's step days (the SDK's store) for today and the six days before it go into the step
+     * table: 24 hourly counts, a record timed at the end of its hour. A day already stored is
+     * skipped unless it is today.
+     */
+    public void saveStepDays() {
+        int userId = appConfigs.getUserBean().getUserId();
+        String address = DeviceConfig.getInstance().getDeviceAddress();
+        StepDayDao stepDayDao = EvnenexSportDB.Companion.getInstance(app).getStepDayDao();
+        for (int day = 0; day > -7; day--) {
+            StepOneDayAllInfo info = UTESQLOperate.getInstance(app).queryRunWalkInfo(CalendarUtils.getCalendar(day));
+            int seconds = DateUtils.dateToSeconds(DateUtils.toDateKey(CalendarUtils.getCalendar(day)));
+            if (info == null || (day != 0 && stepDayDao.getOneDayEntity(userId, address, seconds, seconds + 86399) != null)) continue;
+            Integer[] hours = new Integer[24];
+            Arrays.fill(hours, 0);
+            for (StepOneHourInfo hour : info.getStepOneHourArrayInfo()) {
+                if (hour.getTime() / 60 - 1 < 24) hours[hour.getTime() / 60 - 1] = hour.getStep();
+            }
+            stepDayDao.insert(new StepDayEntity(SportDataHelper.makeKey(userId, address, String.valueOf(seconds)), address, seconds,
+                    userId, info.getStep(), info.getCalories(), info.getDistance(), com.blankj.utilcode.util.GsonUtils.toJson(hours), 0));
         }
     }
 
@@ -186,12 +245,13 @@ public final class UteSdkManager implements DeviceSdk, BleSdkApi, ResultCallback
         String time = new SimpleDateFormat("yyyyMMddHHmm", Locale.US).format(from.getTime());
         run(new BatteryQueryTask(this));
         run(new VersionQueryTask(this));
-        run(() -> bleOperate.syncStepData(time));
+        run(new SyncRunnable(0, this, time));
         run(new SyncBloodOxygenTask(this, time));
-        // heart rate, sleep, temperature and sports, each from the encoder's request of its kind
-        for (int kind : new int[]{3, 2, 15, 9}) {
+        // heart rate, sleep and temperature, each from the encoder's request of its kind, then sports
+        for (int kind : new int[]{3, 2, 15}) {
             run(() -> bleOperate.sendCommand(DeviceCommandEncoder.getInstance(context).encode(kind, time)));
         }
+        run(new CommandRunnable(0, this, time));
     }
 
     @Override
@@ -240,8 +300,20 @@ public final class UteSdkManager implements DeviceSdk, BleSdkApi, ResultCallback
     }
 
     @Override
-    public void setDrinkRemind(boolean close, int startTimeHour, int startTimeMin, int endTimeHour, int endTimeMin, int interval) {
-        // The default stack has no drink reminder command.
+    public void setDrinkRemind(boolean enable, int interval, int startHour, int startMin, int endHour, int endMin) {
+        // a band reminder: switched on or off, from start to end in minutes of the day, the interval in the extended bytes
+        run(new CommandRunnable(1, this, new ReminderInfo("1", enable ? 1 : 0, 0, 0, startHour * 60 + startMin, endHour * 60 + endMin, interval, 0, null)));
+    }
+
+    @Override
+    public void setBrightTime(int sc) {
+        // the band's screen command carries on or off only
+        Observable.create(new CommandSubscriber(this, sc > 0)).subscribe();
+    }
+
+    @Override
+    public void syncContacts(List<ContactPerson> contactList, ContactsSyncListener syncCall) {
+        run(new SyncRunnable(1, this, contactList));
     }
 
     @Override
