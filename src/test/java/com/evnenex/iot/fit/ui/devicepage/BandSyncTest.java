@@ -8,9 +8,14 @@ import android.content.ContentValues;
 import com.evnenex.datastore.data.AppConfigs;
 import com.evnenex.datastore.database.EvnenexSportDB;
 import com.evnenex.datastore.database.entity.SleepDayEntity;
+import com.evnenex.datastore.database.entity.StepDayEntity;
 import com.evnenex.datastore.database.entity.TemperatureDayEntity;
+import com.evnenex.iot.fit.ui.fragments.DataTabTest;
 import com.yc.nadalsdk.utils.open.CalendarUtils;
+import com.yc.pedometer.info.StepOneDayAllInfo;
+import com.yc.pedometer.info.StepOneHourInfo;
 import com.yc.pedometer.sdk.BluetoothLeService;
+import com.yc.pedometer.sdk.UTESQLOperate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +37,7 @@ public class BandSyncTest {
     }
 
     @Test
-    public void theBandsSleepAndTemperatureRecordsBecomeDays() throws Exception {
+    public void theBandsStepSleepAndTemperatureRecordsBecomeDays() throws Exception {
         BluetoothLeService band = BluetoothLeService.getInstance();
         band.deviceName = "Watch Owl-0A1B";
         band.deviceAddress = NEAR;
@@ -41,9 +46,22 @@ public class BandSyncTest {
         ScanDeviceActivityTest.idle();
         ScanDeviceActivityTest.pickFirstAndReturn(scanPage, () -> { });
 
-        // the connect's sync asks for heart rate (E6), sleep (B3), temperature (24) and sports (FD)
+        // the connect's sync asks for steps (B2), heart rate (E6), sleep (B3), temperature (24) and sports (FD)
         for (int i = 0; i < 300 && !wrote(band, 0xFD, 0xFA); i++) Thread.sleep(10);
-        assertTrue(wrote(band, 0xE6, 0xFA) && wrote(band, 0xB3, 0xFA) && wrote(band, 0x24, 0xFA) && wrote(band, 0xFD, 0xFA));
+        assertTrue(wrote(band, 0xB2, 0xFA) && wrote(band, 0xE6, 0xFA) && wrote(band, 0xB3, 0xFA) && wrote(band, 0x24, 0xFA) && wrote(band, 0xFD, 0xFA));
+
+        // today's steps as the band SDK keeps them: 1200 in the hour to 08:00, 3000 in the hour to 13:00
+        StepOneDayAllInfo steps = new StepOneDayAllInfo();
+        steps.step = 4200;
+        steps.calories = 180f;
+        steps.distance = 2.9f;
+        for (int[] h : new int[][]{{480, 1200}, {780, 3000}}) {
+            StepOneHourInfo hour = new StepOneHourInfo();
+            hour.time = h[0];
+            hour.step = h[1];
+            steps.stepOneHourArrayInfo.add(hour);
+        }
+        UTESQLOperate.getInstance(RuntimeEnvironment.getApplication()).steps.put(CalendarUtils.getCalendar(0), steps);
 
         // last night, minutes of the day: light 23:00-01:00, deep 01:00-04:00, light 04:00-06:00
         ContentValues night = new ContentValues();
@@ -66,5 +84,10 @@ public class BandSyncTest {
         assertEquals(180, day.getDeep_minutes());
         TemperatureDayEntity warmth = db.getTemperatureDayDao().getAll(user, NEAR).get(0);
         assertEquals(36.4f, warmth.getRecentTemperature(), 0.01f);
+        StepDayEntity walked = db.getStepDayDao().getAll(user, NEAR).get(0);
+        assertEquals("[0,0,0,0,0,0,0,1200,0,0,0,0,3000,0,0,0,0,0,0,0,0,0,0,0]", walked.getData());
+        // the Data tab's step summary shows the day
+        android.view.ViewGroup summary = (android.view.ViewGroup) DataTabTest.openDataTab().getView();
+        assertEquals("4200", ((android.widget.TextView) summary.getChildAt(3)).getText().toString());
     }
 }

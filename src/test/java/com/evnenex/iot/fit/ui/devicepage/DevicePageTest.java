@@ -36,7 +36,6 @@ import com.kyleduo.switchbutton.SwitchButton;
 import com.yc.pedometer.sdk.BluetoothLeService;
 
 import java.util.Arrays;
-import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -180,10 +179,13 @@ public class DevicePageTest {
     }
 
     @Test
-    public void theSedentaryReminderIsSwitchedTimedAndSent() throws Exception {
+    public void theRemindersAreSwitchedTimedAndSent() throws Exception {
         RemindSettingActivity remind = open(openDeviceTab(), R.string.watch_health, RemindSettingActivity.class);
         remind.binding.swSit.setChecked(true);
         assertEquals(1, awaitWrite(0xD3)[1]);
+        remind.binding.swDrink.setChecked(true);
+        // the drink reminder as a band reminder: type 1, on, from 08:00 to 23:00 (480 and 1380 minutes)
+        assertArrayEquals(new byte[]{(byte) 0xCB, 1, 1, 0, 1, 0, 0, 1, (byte) 0xE0, 5, 0x64}, Arrays.copyOf(awaitWrite(0xCB, 1), 11));
         remind.binding.llRemindSit.performClick();
         Intent next = shadowOf(remind).getNextStartedActivity();
         RemindSettingTimeActivity time = Robolectric.buildActivity(RemindSettingTimeActivity.class, next).setup().get();
@@ -207,38 +209,35 @@ public class DevicePageTest {
     }
 
     @Test
-    public void aStoredAlarmIsListedSwitchedEditedAndSent() throws Exception {
+    public void theBandsAlarmSlotsAreListedSwitchedEditedAndSent() throws Exception {
         EvnenexSportDB db = EvnenexSportDB.Companion.getInstance(RuntimeEnvironment.getApplication());
         int user = AppConfigs.getInstance().getUserBean().getUserId();
-        // on at 07:00, repeating on day 1 (bit 6 of the stored cycle)
-        db.getAlarmDao().insertList(Collections.singletonList(
-                new AlarmEntity("a1", user, ADDRESS, 1, 1, 7 * 60, 0, 0x80 | 0x40, 0, "", false, 0)));
+        // the connect put the band's three slots in: 06:00, 08:00 and 10:00, every day, off
         AlarmActivity alarms = open(openDeviceTab(), R.string.watch_alarm_set, AlarmActivity.class);
         settle();
         RecyclerView list = alarms.findViewById(R.id.recyclerView);
-        assertEquals(1, list.getChildCount());
+        assertEquals(3, list.getChildCount());
         SwitchButton on = ((com.evnenex.iot.fit.databinding.ItemAlarmBinding) androidx.databinding.DataBindingUtil.getBinding(list.getChildAt(0))).alarmSwitch;
-        assertTrue(on.isChecked());
-        on.setChecked(false);
-        assertEquals(0, db.getAlarmDao().getAll(user, ADDRESS).get(0).getAlarmStatus());
+        assertFalse(on.isChecked());
         on.setChecked(true);
-        // day 1 goes to the watch in bit 1
-        assertArrayEquals(new byte[]{(byte) 0xAB, 2, 7, 0}, Arrays.copyOf(awaitWrite(0xAB), 4));
+        assertEquals(1, db.getAlarmDao().getAll(user, ADDRESS).get(0).getAlarmStatus());
+        // every day: day 7 in bit 0, days 1 to 6 in bits 1 to 6
+        assertArrayEquals(new byte[]{(byte) 0xAB, 0x7F, 6, 0}, Arrays.copyOf(awaitWrite(0xAB), 4));
 
         list.getChildAt(0).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         AlarmEditActivity edit = Robolectric.buildActivity(AlarmEditActivity.class, next).setup().get();
-        edit.hourView.setText("06");
-        edit.week7Box.setChecked(true);
+        edit.hourView.setText("07");
+        edit.week7Box.setChecked(false);
         synchronized (band.written) {
             band.written.clear();
         }
         edit.okButton.performClick();
-        // days 1 and 7: bits 1 and 0
-        assertArrayEquals(new byte[]{(byte) 0xAB, 3, 6, 0}, Arrays.copyOf(awaitWrite(0xAB), 4));
+        // days 1 to 6: bits 1 to 6
+        assertArrayEquals(new byte[]{(byte) 0xAB, 0x7E, 7, 0}, Arrays.copyOf(awaitWrite(0xAB), 4));
         AlarmEntity saved = db.getAlarmDao().getAll(user, ADDRESS).get(0);
-        assertEquals(6 * 60, saved.getAlarmHourMinute());
-        assertEquals(0x80 | 0x40 | 0x01, saved.getAlarmCycle());
+        assertEquals(7 * 60, saved.getAlarmHourMinute());
+        assertEquals(0x80 | 0x7E, saved.getAlarmCycle());
     }
     @Test
     public void eachRowOpensItsScreen() {

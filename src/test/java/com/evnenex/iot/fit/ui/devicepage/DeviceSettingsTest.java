@@ -76,12 +76,17 @@ public class DeviceSettingsTest {
     }
 
     @Test
-    public void screenOnTimeIsSaved() {
+    public void screenOnTimeIsSavedAndSent() throws Exception {
         BrightTimeActivity bright = DevicePageTest.open(DevicePageTest.openDeviceTab(), R.string.seeting_brightscreen_time, BrightTimeActivity.class);
         DevicePageTest.settle();
         bright.binding.skSeekbar.setProgress(12);
+        synchronized (page.band.written) {
+            page.band.written.clear();
+        }
         bright.binding.btOk.performClick();
         assertEquals(12, DeviceConfig.getInstance().getDeviceConfigInt(DeviceConfigType.BrightTime, 0));
+        // the band's screen command, switched on
+        assertArrayEquals(new byte[]{0x38, 2, 1}, page.awaitWrite(0x38, 2));
         assertTrue(bright.isFinishing());
     }
 }
