@@ -240,6 +240,22 @@ public class DevicePageTest {
         assertEquals(0x80 | 0x7E, saved.getAlarmCycle());
     }
     @Test
+    public void theAddressBookGoesToTheBandAsItsContactCount() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        Robolectric.buildContentProvider(NadalWatchSettingsTest.PhoneContacts.class).create(android.provider.ContactsContract.AUTHORITY);
+        com.evnenex.iot.fit.ui.devicepage.call.WatchPhoneCallActivity call =
+                open(openDeviceTab(), R.string.watch_bluetooth_call, com.evnenex.iot.fit.ui.devicepage.call.WatchPhoneCallActivity.class);
+        call.findViewById(R.id.ll_sos_contacts).performClick();
+        Activity book = Robolectric.buildActivity(com.evnenex.iot.fit.ui.devicepage.call.AddressBookActivity.class, shadowOf(call).getNextStartedActivity()).setup().get();
+        book.findViewById(R.id.open).performClick();
+        Activity all = NadalWatchSettingsTest.picker(shadowOf(book).getNextStartedActivity());
+        all.findViewById(R.id.tv_title_right).performClick();
+        all.findViewById(R.id.importTv).performClick();
+        // the band's contact sync starts with the count of the contacts picked
+        assertArrayEquals(new byte[]{0x37, (byte) 0xFA, 2}, awaitWrite(0x37, 0xFA));
+    }
+
+    @Test
     public void eachRowOpensItsScreen() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         android.hardware.Camera.CameraInfo back = new android.hardware.Camera.CameraInfo();
