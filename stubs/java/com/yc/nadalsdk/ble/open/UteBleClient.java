@@ -2,18 +2,31 @@
 // this client records what the app asks of it (connect/disconnect addresses, written bytes) and a
 // test or run reports the connection state with setConnectState(); the watch's replies, given to
 // receive(), go in through the app's own com.yc.nadalsdk.test.BleReturnDataTest into its packet dispatcher.
+// As it connects, the watch's screen and photo-face widget positions go into the SDK's store (SPUtil);
+// once it has answered the app's photo-face setting it asks for the image, as the SDK's notices do.
 package com.yc.nadalsdk.ble.open;
 
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 
+import com.evnenex.datastore.data.DeviceConfig;
+import com.evnenex.devices.enums.DeviceModelEnum;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.yc.nadalsdk.bean.Notify;
+import com.yc.nadalsdk.constants.NotifyType;
 import com.yc.nadalsdk.listener.BleConnectStateListener;
 import com.yc.nadalsdk.listener.UteListenerManager;
+import com.yc.nadalsdk.utils.open.SPUtil;
+import com.yc.nadalsdk.watchface.bean.ImageWatchFaceConfig;
+import com.yc.nadalsdk.watchface.bean.SingleFileRequired;
+import com.yc.nadalsdk.watchface.bean.WatchFaceParams;
 
 import com.yc.nadalsdk.test.BleReturnDataTest;
 
 import app.ble.command.BleConnectionImpl;
+import app.ble.dispatch.ImageWatchFaceState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,11 +82,32 @@ public class UteBleClient {
     }
 
     /** A frame the watch notifies, as a run or test gives it: the app's packet dispatcher routes it. */
-    public void receive(byte[] frame) { BleReturnDataTest.getInstance().testBleReturnData(frame); }
+    public void receive(byte[] frame) {
+        BleReturnDataTest.getInstance().testBleReturnData(frame);
+        askForImage(frame);
+    }
+
+    /** After its answer (0xFD) to the photo-face setting (0xAB06), the watch asks for the last image listed there, the one just added. */
+    private void askForImage(byte[] frame) {
+        if (frame.length != 6 || frame[2] != (byte) 0xAB || frame[3] != 6 || frame[4] != (byte) 0xFD) return;
+        List<ImageWatchFaceConfig.ImageInfoConfig> images = ImageWatchFaceState.getInstance().imageConfig.getImageInfoConfigList();
+        if (!images.isEmpty()) {
+            UteListenerManager.getInstance().onNotify(new Notify(NotifyType.FILE_UPLOAD_REQUIRED, new SingleFileRequired(images.get(images.size() - 1).getIndex())));
+        }
+    }
+
+    /** The watch's screen (a Lark Pro 356 x 400, the others 368 x 448, corner 20) and its photo face's two widget positions, as the SDK stores them. */
+    private void reportWatchFace() {
+        boolean larkPro = DeviceModelEnum.fromDeviceName(DeviceConfig.getInstance().getDeviceName()) == DeviceModelEnum.WATCH_LARK_PRO;
+        SPUtil.getInstance().setWatchFaceParams(new WatchFaceParams(larkPro ? 356 : 368, larkPro ? 400 : 448, 1, 20));
+        SPUtil.getInstance().setWatchFaceCustomInfo(new Gson().fromJson("[{\"type\":1,\"position\":[{\"widgetPosition\":1},{\"widgetPosition\":2}]}]",
+                new TypeToken<List<com.yc.nadalsdk.watchface.bean.WatchFaceCustomInfo>>() {}.getType()));
+    }
 
     /** Reports a connection state (BluetoothProfile.STATE_*) as the watch's link would. */
     public void setConnectState(int newState) {
         state = newState;
+        if (newState == BluetoothProfile.STATE_CONNECTED) reportWatchFace();
         if (stateListener != null) stateListener.onConnecteStateChange(newState);
     }
 

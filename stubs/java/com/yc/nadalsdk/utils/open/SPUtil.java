@@ -74,6 +74,8 @@ public class SPUtil {
 
     private int function(int n) { return sp().getInt("characterisic_function_list" + n, 0); }
 
+    public void setWatchFaceParams(WatchFaceParams params) { write("watch_face_params", params); }
+
     public WatchFaceParams getWatchFaceParams() { return read("watch_face_params", WatchFaceParams.class, new WatchFaceParams()); }
 
     public List<WatchFaceCustomInfo> getWatchFaceCustomInfo() {

@@ -4,5 +4,7 @@ package com.yc.nadalsdk.watchface.bean;
 public class SingleFileRequired {
     private int index;
 
+    public SingleFileRequired(int index) { this.index = index; }
+
     public int getIndex() { return index; }
 }

@@ -8,6 +8,16 @@ public class WatchFaceParams {
     private int screenCorner;
     private int maxFileSize;
 
+    public WatchFaceParams() {
+    }
+
+    public WatchFaceParams(int width, int height, int screenType, int screenCorner) {
+        this.width = width;
+        this.height = height;
+        this.screenType = screenType;
+        this.screenCorner = screenCorner;
+    }
+
     public int getWidth() { return width; }
 
     public int getHeight() { return height; }

@@ -49,7 +49,6 @@ public class AIWatchFaceFragmentTest {
         UteBleClient watch = UteBleClient.getUteBleClient();
         ByteArrayOutputStream image = new ByteArrayOutputStream();
         watchSide = ImageWatchFaceActivityTest.playWatch(watch, image);
-        ImageWatchFaceActivityTest.sdkHoldsScreen();
         OnlineDialActivity dials = OnlineDialActivityTest.openFromDeviceTab("Watch Lark 3-0A1B");
         watch.setConnectState(BluetoothProfile.STATE_CONNECTED);
         ((ViewPager) dials.findViewById(R.id.viewPager)).setCurrentItem(2);
@@ -76,7 +75,6 @@ public class AIWatchFaceFragmentTest {
         assertEquals(1000, size.outHeight);
 
         page.requireView().findViewById(R.id.title_text).performClick();
-        ImageWatchFaceActivityTest.watchAsksForImage0();
         waitFor(() -> image.size() > 0x40);
         ByteBuffer sent = ByteBuffer.wrap(image.toByteArray()).order(ByteOrder.LITTLE_ENDIAN);
         assertEquals(821, sent.getShort(0x2C + 4));

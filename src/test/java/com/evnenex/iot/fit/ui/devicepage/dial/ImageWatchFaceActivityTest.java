@@ -15,24 +15,16 @@ import android.widget.GridView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evnenex.iot.fit.R;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageOptions;
-import com.yc.nadalsdk.bean.Notify;
-import com.yc.nadalsdk.constants.NotifyType;
-import com.yc.nadalsdk.listener.UteListenerManager;
 import com.yc.nadalsdk.ble.open.UteBleClient;
 import com.yc.nadalsdk.utils.open.SPUtil;
-import com.yc.nadalsdk.watchface.bean.SingleFileRequired;
-import com.yc.nadalsdk.watchface.bean.WatchFaceCustomInfo;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -40,13 +32,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/**
- * A Lark 3's photo watch face. The app's reads of the screen and the photo face are empty frames that
- * nothing answers, so they end in 408; the test gives the SDK's store the screen such a read would
- * have left there and sends the watch's "file required" notice through the SDK's listener path.
- */
+/** A Lark 3's photo watch face: the watch tells its screen and widget positions, the picture is cropped to it and sent when the watch asks. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageWatchFaceActivityTest {
     private Thread watchSide;
@@ -54,17 +41,6 @@ public class ImageWatchFaceActivityTest {
     @After
     public void tearDown() {
         if (watchSide != null) watchSide.interrupt();
-    }
-
-    /** What the SDK holds after reading the watch's screen: 368 x 448, corner 20. */
-    static void sdkHoldsScreen() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("nadal_sdk", 0).edit()
-                .putString("watch_face_params", "{\"width\":368,\"height\":448,\"screenType\":1,\"screenCorner\":20}").commit();
-    }
-
-    /** The watch asks for image 0, as the SDK hands that notice on. */
-    static void watchAsksForImage0() {
-        UteListenerManager.getInstance().onNotify(new Notify(NotifyType.FILE_UPLOAD_REQUIRED, new SingleFileRequired()));
     }
 
     /** The watch: takes the 0xAB02 image payload and answers each payload's 0xFD end frame. */
@@ -97,11 +73,6 @@ public class ImageWatchFaceActivityTest {
         UteBleClient watch = UteBleClient.getUteBleClient();
         ByteArrayOutputStream image = new ByteArrayOutputStream();
         watchSide = playWatch(watch, image);
-        // the watch's custom faces with two widget positions, as the custom page keeps them
-        List<WatchFaceCustomInfo> faces = new Gson().fromJson("[{\"type\":1,\"position\":[{\"widgetPosition\":1},{\"widgetPosition\":2}]}]",
-                new TypeToken<List<WatchFaceCustomInfo>>() {}.getType());
-        SPUtil.getInstance().setWatchFaceCustomInfo(faces);
-        sdkHoldsScreen();
         OnlineDialActivity dials = OnlineDialActivityTest.openFromDeviceTab("Watch Lark 3-0A1B");
         watch.setConnectState(BluetoothProfile.STATE_CONNECTED);
         ((ViewPager) dials.findViewById(R.id.viewPager)).setCurrentItem(1);
@@ -130,7 +101,6 @@ public class ImageWatchFaceActivityTest {
         face.onActivityResult(203, Activity.RESULT_OK, new Intent().putExtra("CROP_IMAGE_EXTRA_RESULT", new CropImage.ActivityResult(null, Uri.fromFile(cropped))));
 
         face.findViewById(R.id.tv_sync_watch_face).performClick();
-        watchAsksForImage0();
         // the watch took the whole image: the screen marks the background sent
         waitFor(() -> !face.bgChanged);
         assertEquals(2, SPUtil.getInstance().getSetImageWatchFaceSp().getPositionIndex());
