@@ -549,8 +549,38 @@ final class Backend {
         for (int i = 0; i < colors.length; i++) {
             byte[] pic = solidPng(240, 280, colors[i]);
             byte[] bin = ("demo face " + (i + 1)).getBytes(StandardCharsets.UTF_8);
-            addFace("Face " + (i + 1), "", pic, bin, zip("face" + (i + 1) + ".png", pic));
+            addFace("Face " + (i + 1), "", pic, bin, zip("face" + (i + 1) + ".png", pic, dialTemplate(240, 280)));
         }
+    }
+
+    /** A custom-dial template for a w x h screen: its preview (white) and its dial file. */
+    synchronized int addDialTemplate(String name, int w, int h) {
+        byte[] pic = solidPng(w, h, Color.WHITE);
+        return addFace(name, w + "*" + h, pic, null, zip("preview.png", pic, dialTemplate(w, h)));
+    }
+
+    /**
+     * A custom dial file in the layout bluetooth.util.DialDataParser reads. The dial built from it
+     * is the base ("dial"), then the custom block (a w/2 x h/4 bar at (w/4, h/4) tinted over the
+     * picture), the thumbnail (w/2 x h/2) and the background (w x h), each as RGB565.
+     */
+    static byte[] dialTemplate(int w, int h) {
+        byte[] base = "dial".getBytes(StandardCharsets.US_ASCII);
+        int head = 29 + 20 + 40;
+        int barSize = (w / 2) * (h / 4);
+        int thumbAt = base.length + barSize * 2;
+        int bgAt = thumbAt + (w / 2) * (h / 2) * 2;
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(head + base.length + barSize);
+        b.put((byte) 1).putInt(bgAt + w * h * 2);
+        b.putInt(head).putInt(0).putInt(base.length);
+        b.putInt(base.length).putInt(barSize * 2).putInt(1);
+        b.putInt(head + base.length).putInt(barSize).putInt(1)
+                .putShort((short) (w / 4)).putShort((short) (h / 4)).putShort((short) (w / 2)).putShort((short) (h / 4));
+        b.putInt(0).putInt(w / 2).putInt(h / 2).putInt(thumbAt).putInt((w / 2) * (h / 2) * 2);
+        b.putInt(0).putInt(w).putInt(h).putInt(bgAt).putInt(w * h * 2);
+        b.put(base);
+        Arrays.fill(b.array(), head + base.length, b.capacity(), (byte) 0xFF);
+        return b.array();
     }
 
     // ---- helpers ----
@@ -782,11 +812,14 @@ final class Backend {
         return out.toByteArray();
     }
 
-    private static byte[] zip(String name, byte[] content) {
+    private static byte[] zip(String name, byte[] content, byte[] dial) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (ZipOutputStream z = new ZipOutputStream(out)) {
             z.putNextEntry(new ZipEntry(name));
             z.write(content);
+            z.closeEntry();
+            z.putNextEntry(new ZipEntry("dial.bin"));
+            z.write(dial);
             z.closeEntry();
         } catch (IOException e) {
             throw new IllegalStateException(e);

@@ -119,6 +119,11 @@ public final class StubServer {
         return backend.addFace(name, deviceName, pic, bin, zip);
     }
 
+    /** Adds a custom-dial template for a width x height screen (see Backend.dialTemplate); returns its id. */
+    public int addDialTemplate(String name, int width, int height) {
+        return backend.addDialTemplate(name, width, height);
+    }
+
     /** The one-time code the sign-in service hands the app once this user agrees (the /sns/ endpoints). */
     public String weChatCode(String openid, String nickname, int sex, String headimgurl) {
         return weChat.issueCode(new WeChat.Profile(openid, nickname, sex, headimgurl));

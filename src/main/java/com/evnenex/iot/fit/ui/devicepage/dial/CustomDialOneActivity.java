@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.databinding.ActivityCustomDialBinding;
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.yc.pedometer.dial.DialZipPreInfo;
 import com.zaldevel.ble.ControlBleTools;
 
@@ -116,7 +117,8 @@ public class CustomDialOneActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != RESULT_OK) return;
-        Uri uri = requestCode == 1 ? photoUri : data == null ? null : data.getData();
+        Uri uri = requestCode == 1 ? photoUri : data == null ? null : requestCode == 203
+                ? ((CropImage.ActivityResult) data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT")).getUri() : data.getData();
         if (uri == null) return;
         try (InputStream in = getContentResolver().openInputStream(uri)) {
             background = BitmapFactory.decodeStream(in);

@@ -28,6 +28,8 @@ import androidx.viewpager.widget.ViewPager;
 import ble2.BleUuids;
 
 import com.evnenex.iot.fit.R;
+import com.evnenex.iot.fit.ui.aidial.AIWatichDialActivity;
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.zaldevel.ble.BluetoothService;
 import com.zh.ble.wear.protobuf.BindAccountProtos;
 import com.zh.ble.wear.protobuf.WatchFaceProtos;
@@ -42,8 +44,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 import org.junit.After;
 import org.junit.Test;
@@ -55,7 +55,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.state.BindRoute;
 import stubserver.StubServer;
 
-/** A Lark Pro's custom dial: a template from the custom tab, a colour and a picture, sent to the watch the test plays over GATT. */
+/** A Lark Pro's custom dial: a template from the custom tab, a colour and a picture (from the gallery or the AI screen), sent to the watch the test plays over GATT. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomDialOneActivityTest {
     private final List<Integer> heard = new ArrayList<>();
@@ -73,21 +73,8 @@ public class CustomDialOneActivityTest {
         server.stop();
     }
 
-    @Test
-    public void templateTintedOverThePictureGoesToTheWatch() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty("dial.server", server.baseUrl());
-        byte[] dialFile = {1, 5, 6, 7, 8, 9};
-        ByteArrayOutputStream zip = new ByteArrayOutputStream();
-        try (ZipOutputStream out = new ZipOutputStream(zip)) {
-            out.putNextEntry(new ZipEntry("preview.png"));
-            out.write(png(8, Color.WHITE));
-            out.putNextEntry(new ZipEntry("dial.bin"));
-            out.write(dialFile);
-        }
-        server.addFace("Plain", "240*280", null, null, zip.toByteArray());
-        bindLarkPro();
-
+    /** A template from the dial server on the custom tab of the Watch setting row, opened. */
+    private CustomDialOneActivity openTemplate() throws Exception {
         OnlineDialActivity dials = OnlineDialActivityTest.openFromDeviceTab("Watch Lark Pro-1A2B");
         ((ViewPager) dials.findViewById(R.id.viewPager)).setCurrentItem(1);
         idle();
@@ -96,14 +83,23 @@ public class CustomDialOneActivityTest {
         templates.performItemClick(templates.getAdapter().getView(0, null, templates), 0, 0);
         Intent next = shadowOf(dials).getNextStartedActivity();
         assertEquals(CustomDialOneActivity.class.getName(), next.getComponent().getClassName());
-        CustomDialOneActivity dial = Robolectric.buildActivity(CustomDialOneActivity.class, next).setup().get();
+        return Robolectric.buildActivity(CustomDialOneActivity.class, next).setup().get();
+    }
 
-        // red, over a picture from the gallery: the preview shows the template tinted red
+    @Test
+    public void templateTintedOverThePictureGoesToTheWatch() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty("dial.server", server.baseUrl());
+        server.addDialTemplate("Plain", 40, 48);
+        bindLarkPro();
+        CustomDialOneActivity dial = openTemplate();
+
+        // red, over a blue picture from the gallery: the preview shows the template tinted red
         GridView colors = dial.binding.xxListView;
         colors.performItemClick(colors.getAdapter().getView(1, null, colors), 1, 1);
         File picture = new File(dial.getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
-            out.write(png(8, Color.BLACK));
+            out.write(png(40, 48, Color.BLUE));
         }
         dial.onActivityResult(0, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         Bitmap effect = ((BitmapDrawable) dial.binding.dialImage.getDrawable()).getBitmap();
@@ -113,12 +109,35 @@ public class CustomDialOneActivityTest {
         watchUntil(83);
         byte[] file = receiveFile();
         assertEquals(16, file[1]);
-        assertArrayEquals(dialFile, Arrays.copyOfRange(file, 22, file.length - 4));
+        // the dial the watch gets: the template's base, its bar in red (255, 8, 8 in RGB565), ..., the picture's blue last
+        byte[] sent = Arrays.copyOfRange(file, 22, file.length - 4);
+        assertArrayEquals(new byte[]{'d', 'i', 'a', 'l', 0x41, (byte) 0xF8}, Arrays.copyOf(sent, 6));
+        assertArrayEquals(new byte[]{0x1F, 0}, Arrays.copyOfRange(sent, sent.length - 2, sent.length));
         waitFor(() -> dial.binding.syncProgress.getProgress() == 100);
     }
 
-    private static byte[] png(int size, int color) {
-        Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+    @Test
+    public void aiPictureBecomesTheBackground() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty("dial.server", server.baseUrl());
+        server.addDialTemplate("Plain", 40, 48);
+        CustomDialOneActivity dial = openTemplate();
+
+        dial.binding.chooseAiImg.performClick();
+        Intent aiIntent = shadowOf(dial).getNextStartedActivity();
+        AIWatichDialActivity ai = Robolectric.buildActivity(AIWatichDialActivity.class, aiIntent).setup().get();
+        // the crop screen hands the AI screen the picture cut to the watch; the AI screen hands it on
+        File cut = new File(dial.getCacheDir(), "cut.png");
+        try (FileOutputStream out = new FileOutputStream(cut)) {
+            out.write(png(40, 48, Color.GREEN));
+        }
+        ai.onActivityResult(203, Activity.RESULT_OK, new Intent().putExtra("CROP_IMAGE_EXTRA_RESULT", new CropImage.ActivityResult(null, Uri.fromFile(cut))));
+        shadowOf(dial).receiveResult(aiIntent, shadowOf(ai).getResultCode(), shadowOf(ai).getResultIntent());
+        assertEquals(Color.GREEN, dial.background.getPixel(3, 3));
+    }
+
+    private static byte[] png(int width, int height, int color) {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
