@@ -10,7 +10,6 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 
-import com.evnenex.datastore.data.DeviceConfig;
 import com.evnenex.devices.enums.DeviceModelEnum;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -96,9 +95,9 @@ public class UteBleClient {
         }
     }
 
-    /** The watch's screen (a Lark Pro 356 x 400, the others 368 x 448, corner 20) and its photo face's two widget positions, as the SDK stores them. */
+    /** The watch's screen (by the name set for it: a Lark Pro 356 x 400, the others 368 x 448; corner 20) and its photo face's two widget positions, as the SDK stores them. */
     private void reportWatchFace() {
-        boolean larkPro = DeviceModelEnum.fromDeviceName(DeviceConfig.getInstance().getDeviceName()) == DeviceModelEnum.WATCH_LARK_PRO;
+        boolean larkPro = deviceName != null && deviceName.startsWith(DeviceModelEnum.WATCH_LARK_PRO.modelName);
         SPUtil.getInstance().setWatchFaceParams(new WatchFaceParams(larkPro ? 356 : 368, larkPro ? 400 : 448, 1, 20));
         SPUtil.getInstance().setWatchFaceCustomInfo(new Gson().fromJson("[{\"type\":1,\"position\":[{\"widgetPosition\":1},{\"widgetPosition\":2}]}]",
                 new TypeToken<List<com.yc.nadalsdk.watchface.bean.WatchFaceCustomInfo>>() {}.getType()));
