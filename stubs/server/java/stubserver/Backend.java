@@ -553,10 +553,19 @@ final class Backend {
         }
     }
 
-    /** A custom-dial template for a w x h screen: its preview (white) and its dial file. */
+    /** A custom-dial template for a w x h screen: its preview (the dial's bar, grey on clear) and its dial file. */
     synchronized int addDialTemplate(String name, int w, int h) {
-        byte[] pic = solidPng(w, h, Color.WHITE);
-        return addFace(name, w + "*" + h, pic, null, zip("preview.png", pic, dialTemplate(w, h)));
+        BufferedImage bar = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
+        for (int y = h / 4; y < h / 2; y++) {
+            for (int x = w / 4; x < w * 3 / 4; x++) bar.setRGB(x, y, Color.GRAY.getRGB());
+        }
+        ByteArrayOutputStream pic = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(bar, "png", pic);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return addFace(name, w + "*" + h, pic.toByteArray(), null, zip("preview.png", pic.toByteArray(), dialTemplate(w, h)));
     }
 
     /**

@@ -94,7 +94,7 @@ public class CustomDialOneActivityTest {
         bindLarkPro();
         CustomDialOneActivity dial = openTemplate();
 
-        // red, over a blue picture from the gallery: the preview shows the template tinted red
+        // red, over a blue picture from the gallery: the preview shows the template's bar in red
         GridView colors = dial.binding.xxListView;
         colors.performItemClick(colors.getAdapter().getView(1, null, colors), 1, 1);
         File picture = new File(dial.getCacheDir(), "picked.png");
@@ -103,7 +103,7 @@ public class CustomDialOneActivityTest {
         }
         dial.onActivityResult(0, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         Bitmap effect = ((BitmapDrawable) dial.binding.dialImage.getDrawable()).getBitmap();
-        assertEquals(Color.RED, effect.getPixel(3, 3));
+        assertEquals(Color.RED, effect.getPixel(20, 18));
 
         dial.binding.syncButton.performClick();
         watchUntil(83);
