@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothProfile;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.GridView;
@@ -23,10 +24,8 @@ import com.evnenex.iot.fit.ui.devicepage.dial.OnlineDialActivityTest;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.theartofdev.edmodo.cropper.CropImageOptions;
-import com.yc.nadalsdk.utils.open.SPUtil;
-import com.yc.nadalsdk.watchface.bean.WatchFaceCustomInfo;
+import com.yc.nadalsdk.ble.open.UteBleClient;
 
-import java.util.List;
 import java.util.TreeMap;
 import java.util.function.BooleanSupplier;
 
@@ -83,11 +82,9 @@ public class AiWatchDialTest {
     @Test
     public void promptGivesAnImageThatIsCroppedToTheWatch() throws Exception {
         signIn();
-        // the watch's custom faces, as the page keeps them
-        WatchFaceCustomInfo face = new WatchFaceCustomInfo();
-        face.setType(1);
-        SPUtil.getInstance().setWatchFaceCustomInfo(List.of(face));
         OnlineDialActivity dials = OnlineDialActivityTest.openFromDeviceTab("Watch Lark 3-0A1B");
+        // connected, the watch tells the SDK its photo face
+        UteBleClient.getUteBleClient().setConnectState(BluetoothProfile.STATE_CONNECTED);
         ((ViewPager) dials.findViewById(R.id.viewPager)).setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
         M200CustomWatchFragment page = (M200CustomWatchFragment) dials.getSupportFragmentManager().getFragments().stream()
