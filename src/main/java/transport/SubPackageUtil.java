@@ -239,8 +239,8 @@ public final class SubPackageUtil {
             }
         }
 
-        // Recurses once per frame until the checksum branch returns, so a payload of n frames
-        // nests about n+1 calls deep.
-        sendNextSection();
+        // The next frame goes out as the handler's next message, as a link takes one write after
+        // another, until the checksum branch returns.
+        handler.post(this::sendNextSection);
     }
 }

@@ -62,8 +62,12 @@ public class AIWatchFaceFragmentTest {
         Intent pick = shadowOf(dials).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         File picture = new File(dials.getCacheDir(), "square.png");
+        // a noisy patch in its middle leaves some 50 KB after compression
+        Bitmap square = Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888);
+        java.util.Random noise = new java.util.Random(1);
+        for (int y = 430; y < 570; y++) for (int x = 430; x < 570; x++) square.setPixel(x, y, 0xFF000000 | noise.nextInt());
         try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            square.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(dials).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         idle();
@@ -77,7 +81,8 @@ public class AIWatchFaceFragmentTest {
 
         page.requireView().findViewById(R.id.title_text).performClick();
         ImageWatchFaceActivityTest.watchAsksForImage0();
-        waitFor(() -> image.size() > 0x40);
+        // the whole of it, in some 2,800 packets of 18 bytes, reaches the watch
+        waitFor(() -> image.size() > 50_000);
         ByteBuffer sent = ByteBuffer.wrap(image.toByteArray()).order(ByteOrder.LITTLE_ENDIAN);
         assertEquals(821, sent.getShort(0x2C + 4));
         assertEquals(1000, sent.getShort(0x2C + 6));
