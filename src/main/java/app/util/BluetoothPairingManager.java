@@ -114,11 +114,13 @@ public final class BluetoothPairingManager {
         String devName = DeviceConfig.getInstance().getDeviceName();
         DeviceSdk deviceSdk = BleScanManager.Holder.INSTANCE.getSdkForName(devName);
         // UTE ATB devices open their classic radio through the SDK; every other device gets the
-        // raw command below.
+        // raw command below. The SDK's request waits for the watch's answer, so it runs off the
+        // calling (main) thread, and a refused or unanswered request is retried from there.
         if (deviceSdk instanceof UteAtbSdkManager) {
             targetAddress = DeviceConfig.getInstance().getDeviceAddress();
             deviceSdk
                     .openDeviceBt(true)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .subscribe(
                             new androidx.health.platform.client.impl.o_2(3, this, deviceSdk),
                             Throwable::printStackTrace

@@ -1,9 +1,12 @@
 package com.evnenex.devices.uteatbsdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 
 import com.evnenex.datastore.data.AppConfigs;
 import com.evnenex.datastore.data.DeviceConfig;
@@ -20,6 +23,7 @@ import com.yc.nadalsdk.ble.open.UteBleClient;
 import com.yc.nadalsdk.ble.open.UteBleConnection;
 
 import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -63,8 +67,14 @@ public class UteAtbSdkManagerTest {
                     if (name.equals("hashCode")) return 0;
                     if (name.equals("equals")) return proxy == args[0];
                     if (name.equals("toString")) return "watch";
-                    calls.add(new Object[]{name, args});
+                    calls.add(new Object[]{name, args, Thread.currentThread()});
                     if (method.getReturnType() != Response.class) return null;
+                    // the empty BT3 request gets no answer: it ends in 408 (a short wait here); asked on the
+                    // main thread it is answered, so that a stuck main thread fails the test instead of hanging it
+                    if (name.equals("openDeviceBt3") && !Looper.getMainLooper().isCurrentThread()) {
+                        Thread.sleep(50);
+                        return new Response<>(408, null);
+                    }
                     return new Response<>(Response.SUCCESS, name.equals("queryAutoStressInterval") ? 45 : null);
                 });
         BleScanManager scanManager = BleScanManager.Holder.INSTANCE;
@@ -92,6 +102,25 @@ public class UteAtbSdkManagerTest {
         call("setTimeClock");
         assertEquals(45, DeviceConfig.getInstance().getDeviceConfigInt(DeviceConfigType.StressTestPeriod, 0));
         assertEquals(3, EvnenexSportDB.Companion.getInstance(app).getAlarmDao().getAll(7, ADDRESS).size());
+    }
+
+    @Test
+    public void theUnansweredBt3RequestAfterConnectLeavesTheMainThreadFree() throws Exception {
+        DeviceConfig.getInstance().setDeviceName("Moto Watch 200-1234");
+        sdk.connectStateListener.onConnecteStateChange(2);
+        // pairing starts 3 s after connect; the looper runs it and stays free
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        List<Thread> asked = new ArrayList<>();
+        for (int i = 0; i < 100 && asked.size() < 2; i++) {
+            Thread.sleep(20);
+            asked.clear();
+            synchronized (calls) {
+                for (Object[] c : calls) if (c[0].equals("openDeviceBt3")) asked.add((Thread) c[2]);
+            }
+        }
+        // the watch is asked again and again, never from the main thread
+        assertTrue(asked.size() >= 2);
+        assertFalse(asked.contains(Looper.getMainLooper().getThread()));
     }
 
     @Test
