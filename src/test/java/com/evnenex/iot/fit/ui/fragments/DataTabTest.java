@@ -16,8 +16,10 @@ import com.evnenex.datastore.data.DeviceConfig;
 import com.evnenex.datastore.data.bean.LoginBean;
 import com.evnenex.datastore.database.EvnenexSportDB;
 import com.evnenex.datastore.database.entity.HeartDayEntity;
+import com.evnenex.datastore.database.entity.OxygenDayEntity;
 import com.evnenex.datastore.database.entity.SleepDayEntity;
 import com.evnenex.datastore.database.entity.StepDayEntity;
+import com.evnenex.datastore.database.entity.TemperatureDayEntity;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.ui.MainActivity;
 import com.evnenex.iot.fit.ui.datapage.heart.HeartActivity;
@@ -81,6 +83,8 @@ public class DataTabTest {
         db.getStepDayDao().insert(new StepDayEntity("7s", ADDRESS, today, 7, 4321, 210f, 3.1f, HOURS, 0));
         db.getHeartDayDao().insert(new HeartDayEntity("7h", ADDRESS, today, 7, 0, 0, 0, 90, 60, 70, 72, "[]", 0));
         db.getSleepDayDao().insert(new SleepDayEntity("7z", ADDRESS, today, 7, 450, 120, 310, 1, 20, "23:00", 450, "[]", 0, 0));
+        db.getTemperatureDayDao().insert(new TemperatureDayEntity("7t", ADDRESS, today, 7, 0f, 0f, 0f, 36.9f, 36.2f, 36.5f, 36.6f, "[]", 0));
+        db.getOxygenDayDao().insert(new OxygenDayEntity("7o", ADDRESS, today, 7, 0, 0, 0, 99, 95, 97, 98, "[]", 0));
         // yesterday's steps stay off today's cards
         db.getStepDayDao().insert(new StepDayEntity("7y", ADDRESS, today - 86400, 7, 999, 50f, 0.5f, HOURS, 0));
 
@@ -93,8 +97,9 @@ public class DataTabTest {
         assertEquals(6, cards.getAdapter().getItemCount());
         assertEquals("72", valueOf(cards, 0));
         assertEquals("7.5", valueOf(cards, 1));
-        assertEquals("--", valueOf(cards, 2));
+        assertEquals("36.6", valueOf(cards, 2));
         assertEquals("210", valueOf(cards, 3));
+        assertEquals("98", valueOf(cards, 4));
 
         Intent heart = clickCard(tab, 0);
         assertEquals(HeartActivity.class.getName(), heart.getComponent().getClassName());
