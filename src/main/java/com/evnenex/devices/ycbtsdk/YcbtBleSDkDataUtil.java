@@ -637,8 +637,7 @@ public class YcbtBleSDkDataUtil {
             String listData = GsonUtils.toJson(list2);
 
             String id = getId(userId, mac, timeIn + "");
-            // Temperature rows go through update, unlike the other day types, which use insert.
-            temperatureDayDao.update(new TemperatureDayEntity(id, mac, timeIn, userId, 0f, 0f, 0f, max, min, avg, end, listData, 0));
+            temperatureDayDao.insert(new TemperatureDayEntity(id, mac, timeIn, userId, 0f, 0f, 0f, max, min, avg, end, listData, 0));
         }
     }
 

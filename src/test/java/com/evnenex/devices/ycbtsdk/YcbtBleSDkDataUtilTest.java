@@ -9,6 +9,7 @@ import com.evnenex.datastore.data.DeviceConfig;
 import com.evnenex.datastore.data.bean.LoginBean;
 import com.evnenex.datastore.database.EvnenexSportDB;
 import com.evnenex.datastore.database.entity.StepDayEntity;
+import com.evnenex.datastore.database.entity.TemperatureDayEntity;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
@@ -78,5 +79,33 @@ public class YcbtBleSDkDataUtilTest {
         assertEquals(2000, rows.get(0).getStep());
         assertEquals(DateUtils.dateToSeconds(DateUtils.formatDate(today)), rows.get(1).getTime());
         assertEquals(730, rows.get(1).getStep());
+    }
+
+    @Test
+    public void aNewDaysTemperatureIsStored() {
+        Application app = RuntimeEnvironment.getApplication();
+        MMKV.initialize(app);
+        LoginBean.UserBean user = new LoginBean.UserBean();
+        user.setUserId(7);
+        AppConfigs.getInstance().setUserBean(user);
+        DeviceConfig.getInstance().setDeviceAddress("R8:00:11");
+        // the ring's all-data history as its SDK hands it over: one sample, 36.5 degrees
+        HashMap<String, Object> sample = new HashMap<>();
+        sample.put("startTime", System.currentTimeMillis());
+        sample.put("heartValue", 70);
+        sample.put("OOValue", 98);
+        sample.put("tempIntValue", 36);
+        sample.put("tempFloatValue", 5);
+        List<HashMap<String, Object>> data = new ArrayList<>();
+        data.add(sample);
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("code", 0);
+        map.put("data", data);
+
+        new YcbtBleSDkDataUtil().saveAllData(app, map);
+
+        List<TemperatureDayEntity> rows = EvnenexSportDB.Companion.getInstance(app).getTemperatureDayDao().getAll(7, "R8:00:11");
+        assertEquals(1, rows.size());
+        assertEquals(36.5f, rows.get(0).getRecentTemperature(), 0.01f);
     }
 }
