@@ -7,12 +7,16 @@ import logging.AppContextHolder;
 import sdk.cy.ring.part_data.enums.wristband.RingCommandEnum;
 
 /**
- * The ring's command-code table: the first byte of a frame for each command. The tree names no
- * command's code, so the table starts empty; a command with no code is neither built nor decoded.
+ * The ring's command-code table: the first byte of a frame for each command, which is the
+ * command's place in RingCommandEnum (the order the enum fixes).
  */
 public final class CommandLookup {
     public static final CommandLookup INSTANCE = new CommandLookup();
     public final Map<RingCommandEnum, Integer> codes = new EnumMap<>(RingCommandEnum.class);
+
+    {
+        for (RingCommandEnum command : RingCommandEnum.values()) codes.put(command, command.ordinal());
+    }
 
     public Integer codeOf(RingCommandEnum command) {
         return command == null ? null : codes.get(command);

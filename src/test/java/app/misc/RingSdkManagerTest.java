@@ -1,7 +1,6 @@
 package app.misc;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,19 +9,24 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.evnenex.datastore.data.AppConfigs;
 import com.evnenex.datastore.data.DeviceConfig;
 import com.evnenex.datastore.data.bean.LoginBean;
+import com.evnenex.datastore.database.EvnenexSportDB;
+import com.evnenex.datastore.database.entity.StepDayEntity;
 import com.evnenex.devices.connect.ConnectionState;
 import com.tencent.mmkv.MMKV;
 
 
-import java.util.UUID;
+import java.util.Calendar;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,12 +37,11 @@ import org.robolectric.annotation.Config;
 
 import app.bluetooth.prefs.PrefsConfig;
 import app.ring.ble2.BleUuids;
-import app.ring.ble2.RingParserHost;
 import app.state.BindRoute;
 import app.state.BleScanManager;
 import app.state.DeviceSdk;
 import com.evnenex.iot.fit.ui.devicepage.ScanDeviceActivity;
-import device.CharacteristicEvent;
+import com.evnenex.iot.fit.ui.fragments.DataTabTest;
 import sdk.cy.ring.part_data.enums.wristband.RingCommandEnum;
 import sdk.cy.ring.part_sdk.manager.command.CommandSendResult;
 import watchface.sync.RingCommandUtils;
@@ -60,19 +63,41 @@ public class RingSdkManagerTest {
         app = RuntimeEnvironment.getApplication();
     }
 
+    /** Waits for the app's next request on the ring's rx, whose first byte is its command code. */
+    private static byte[] awaitRequest(BluetoothGatt gatt, int code) {
+        for (int i = 0; i < 100; i++) {
+            idle();
+            byte[] written = shadowOf(gatt).getLatestWrittenBytes();
+            if (written != null && written[0] == code) return written;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("no request " + code);
+    }
+
     @Test
-    public void bindsFromTheDeviceTabIdentifiesTheRingAndStoresTheFirmwareVersionItReports() {
+    public void bindsFromTheDeviceTabThenTheRingsBatteryVersionAndTodaysStepsReachRoomAndTheTabs() {
         ScanDeviceActivity scan = BindRoute.bind("S1-66", MAC);
         assertTrue(BleScanManager.Holder.INSTANCE.getSdkForName("S1-66") instanceof RingSdkManager);
         assertEquals(ConnectionState.State.CONNECTING, DeviceSdk.connectStateLiveData.getValue().state);
 
-        // the ring: the custom service with its data (rx) and notify (tx) characteristics
+        // the ring's UART service: the app writes on rx, the ring answers on tx
         BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(MAC);
         BluetoothGatt gatt = shadowOf(device).getBluetoothGatts().get(0);
-        BluetoothGattService service = new BluetoothGattService(BleUuids.customService, BluetoothGattService.SERVICE_TYPE_PRIMARY);
-        service.addCharacteristic(new BluetoothGattCharacteristic(BleUuids.customDataCharacteristic, NOTIFY_WRITE, 0));
-        service.addCharacteristic(new BluetoothGattCharacteristic(UUID.fromString("de5bf72a-d711-4e47-af26-65e3012a5dc7"), NOTIFY_WRITE, 0));
-        shadowOf(gatt).addDiscoverableService(service);
+        BluetoothGattService uart = new BluetoothGattService(BleUuids.uartService, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        uart.addCharacteristic(new BluetoothGattCharacteristic(BleUuids.uartRxCharacteristic, NOTIFY_WRITE, 0));
+        BluetoothGattCharacteristic tx = new BluetoothGattCharacteristic(BleUuids.uartTxCharacteristic, NOTIFY_WRITE, 0);
+        uart.addCharacteristic(tx);
+        shadowOf(gatt).addDiscoverableService(uart);
+        // and the Device Information service, whose software revision is the firmware version
+        BluetoothGattService info = new BluetoothGattService(BleUuids.deviceInfoService, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        BluetoothGattCharacteristic revision = new BluetoothGattCharacteristic(BleUuids.softwareRevisionCharacteristic, BluetoothGattCharacteristic.PROPERTY_READ, 0);
+        revision.setValue("M1_1.0.7");
+        info.addCharacteristic(revision);
+        shadowOf(gatt).addDiscoverableService(info);
         shadowOf(device).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
         // service discovery runs on the library's own clock
         for (int i = 0; i < 20 && DeviceSdk.connectStateLiveData.getValue().state != ConnectionState.State.READY; i++) {
@@ -90,19 +115,36 @@ public class RingSdkManagerTest {
         // the bound MAC is stored for the next start
         assertEquals(MAC, app.getSharedPreferences(PrefsConfig.prefsName, 0).getString("bt_mac", ""));
 
-        // the Device Information read answers with the software revision
-        RingParserHost.instance.bleManager.connection2.ringConfig.onDataReceived(
-                new CharacteristicEvent(BleUuids.softwareRevisionCharacteristic), "M1_1.0.7".getBytes());
+        // the sync's requests, each answered as the parser reads it: [command][...]
+        BluetoothGattCallback ring = shadowOf(gatt).getGattCallback();
+        awaitRequest(gatt, RingCommandEnum.DATE_TIME.ordinal());
+        ring.onCharacteristicChanged(gatt, tx, new byte[]{4, 2});
+        awaitRequest(gatt, RingCommandEnum.DEVICE_BATTERY.ordinal());
+        ring.onCharacteristicChanged(gatt, tx, new byte[]{2, 85});
+        byte[] partSport = awaitRequest(gatt, RingCommandEnum.PART_SPORT.ordinal());
+        assertEquals(0, partSport[1]); // today
+        // one step frame: day, month, year, packet 0 of 1, quarter 36 (09:00), run steps,
+        // distance 800, steps 1234, calories 80 (little-endian)
+        Calendar today = Calendar.getInstance();
+        ring.onCharacteristicChanged(gatt, tx, new byte[]{13, (byte) today.get(Calendar.DAY_OF_MONTH),
+                (byte) (today.get(Calendar.MONTH) + 1), (byte) (today.get(Calendar.YEAR) - 2000), 0, 1, 36,
+                0, 0, 0x20, 0x03, (byte) 0xD2, 0x04, 0x50, 0});
         idle();
+
+        assertEquals(85, DeviceSdk.deviceInfoLiveData.getValue().battery);
         assertEquals("M1_1.0.7", DeviceSdk.deviceInfoLiveData.getValue().version);
         assertEquals("M1_1.0.7", DeviceConfig.getInstance().getDeviceVersion());
+        List<StepDayEntity> days = EvnenexSportDB.Companion.getInstance(app).getStepDayDao().getAll(7, MAC);
+        assertEquals(1, days.size());
+        assertEquals(1234, days.get(0).getStep());
+        android.view.ViewGroup tab = (android.view.ViewGroup) DataTabTest.openDataTab().getView();
+        assertEquals("1234", ((TextView) tab.getChildAt(3)).getText().toString());
     }
 
     @Test
-    public void aCommandWithNoCodeIsNotBuiltAndNothingIsSentWhileDisconnected() {
+    public void nothingIsSentWhileDisconnected() {
         RingSdkManager.Holder.instance.initSdk(app);
-        // the tree names no command code, so the frame builder gives no frame
-        assertNull(com.bumptech.glide.manager.h.b(RingCommandEnum.DEVICE_BATTERY, null, (byte[]) null));
-        assertEquals(CommandSendResult.NOT_CONNECTED, RingCommandUtils.sendCommand(new byte[]{1}));
+        assertEquals(CommandSendResult.NOT_CONNECTED, RingCommandUtils.sendCommand(
+                com.bumptech.glide.manager.h.b(RingCommandEnum.DEVICE_BATTERY, null, (byte[]) null)));
     }
 }

@@ -133,6 +133,8 @@ public final class RingBleManager extends SessionBase {
         if (connection2 == null) {
             connection2 = new RingGattManager(this, BtMacStore.appContext, connection3);
         }
+        // the ring's UART layout, whose tx the response parser reads
+        items.add(new ServiceEntry(BleUuids.uartService, BleUuids.uartRxCharacteristic, BleUuids.uartTxCharacteristic));
     }
 
     public final void connect(BluetoothDevice bluetoothDevice) {

@@ -1,6 +1,8 @@
 package app.ring.ble2;
 
 import android.bluetooth.BluetoothAdapter;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -31,9 +33,15 @@ public abstract class RingParserBase {
         return bleManager.isConnected();
     }
 
+    /**
+     * Delivered on the main looper once the manager has cleared the last sync's state, so that the
+     * sync a listener starts on connect is not cleared with it.
+     */
     public final void dispatchConnState(BtConnState state) {
-        for (Map.Entry<ConnectionListener, Boolean> entry : connectionListeners.entrySet()) {
-            if (entry.getValue()) entry.getKey().onConnectionStateChanged(state);
-        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            for (Map.Entry<ConnectionListener, Boolean> entry : connectionListeners.entrySet()) {
+                if (entry.getValue()) entry.getKey().onConnectionStateChanged(state);
+            }
+        });
     }
 }
