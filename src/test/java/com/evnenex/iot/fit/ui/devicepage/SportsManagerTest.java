@@ -81,12 +81,12 @@ public class SportsManagerTest {
         DevicePageTest.settle();
         RecyclerView mine = page.findViewById(R.id.mySportsRecyclerView);
         RecyclerView others = page.findViewById(R.id.chooseSportsRecyclerView);
-        assertEquals(Arrays.asList("Run", "Share data walk"), names(mine));
-        assertEquals(Arrays.asList("Bike", "Share data yoga"), names(others));
+        assertEquals(Arrays.asList("Run", "Walk"), names(mine));
+        assertEquals(Arrays.asList("Bike", "Yoga"), names(others));
 
         others.getChildAt(1).performClick();
         DevicePageTest.settle();
-        assertEquals(Arrays.asList("Run", "Share data walk", "Share data yoga"), names(mine));
+        assertEquals(Arrays.asList("Run", "Walk", "Yoga"), names(mine));
         List<byte[]> written = UteBleClient.getUteBleClient().written;
         synchronized (written) {
             written.clear();
@@ -114,7 +114,7 @@ public class SportsManagerTest {
         data.sportsListInfos.add(new SportModeItem(17, 0, 2));
         BluetoothLeService.getInstance().reportResult(210, 3, data);
         DevicePageTest.settle();
-        assertEquals(Arrays.asList("Share data swim"), names(page.findViewById(R.id.mySportsRecyclerView)));
-        assertEquals(Arrays.asList("Share data jump rope", "Share data dance"), names(page.findViewById(R.id.chooseSportsRecyclerView)));
+        assertEquals(Arrays.asList("Swim"), names(page.findViewById(R.id.mySportsRecyclerView)));
+        assertEquals(Arrays.asList("Jump rope", "Dance"), names(page.findViewById(R.id.chooseSportsRecyclerView)));
     }
 }
