@@ -157,13 +157,6 @@ public final class UteSdkManager implements DeviceSdk, BleSdkApi, ResultCallback
             if (data.version != null) {
                 deviceInfoDefault.version = data.version;
                 DeviceConfig.getInstance().setDeviceVersion(data.version);
-                // the firmware update asks for the band's type and number: "<type>V<number>"
-                int v = data.version.lastIndexOf("V");
-                if (v >= 0) {
-                    DeviceConfig.getInstance().saveDeviceConfig(DeviceConfigType.DeviceOtaType, data.version.substring(0, v));
-                    DeviceConfig.getInstance().saveDeviceConfig(DeviceConfigType.DeviceVersionCode,
-                            Integer.parseInt(data.version.substring(v + 1).replaceAll("\\D", "")));
-                }
             }
             deviceInfoLiveData.postValue(deviceInfoDefault);
         }

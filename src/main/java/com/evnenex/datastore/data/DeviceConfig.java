@@ -212,6 +212,13 @@ public class DeviceConfig {
 
     public void setDeviceVersion(String version) {
         mmkv.encode("deviceVersion" + getDeviceAddress(), version);
+        // the firmware update asks for the watch's type and number: "<type>V<number>"
+        int v = version == null ? -1 : version.lastIndexOf("V");
+        String number = v < 0 ? "" : version.substring(v + 1).replaceAll("\\D", "");
+        if (!number.isEmpty()) {
+            saveDeviceConfig(DeviceConfigType.DeviceOtaType, version.substring(0, v));
+            saveDeviceConfig(DeviceConfigType.DeviceVersionCode, Integer.parseInt(number));
+        }
     }
 
     public void setHasBindDevice(boolean bind) {
