@@ -18,6 +18,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,14 +43,18 @@ public class YcbtBleSDkDataUtilTest {
         return m;
     }
 
-    @Test
-    public void stepHistoryIsStoredPerDayAndCountsTodaysHours() {
-        Application app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
+    @Before
+    public void setUp() {
+        MMKV.initialize(RuntimeEnvironment.getApplication());
         LoginBean.UserBean user = new LoginBean.UserBean();
         user.setUserId(7);
         AppConfigs.getInstance().setUserBean(user);
         DeviceConfig.getInstance().setDeviceAddress("R8:00:11");
+    }
+
+    @Test
+    public void stepHistoryIsStoredPerDayAndCountsTodaysHours() {
+        Application app = RuntimeEnvironment.getApplication();
         Calendar c = Calendar.getInstance();
         c.set(Calendar.HOUR_OF_DAY, 0);
         c.set(Calendar.MINUTE, 5);
@@ -84,11 +89,6 @@ public class YcbtBleSDkDataUtilTest {
     @Test
     public void aNewDaysTemperatureIsStored() {
         Application app = RuntimeEnvironment.getApplication();
-        MMKV.initialize(app);
-        LoginBean.UserBean user = new LoginBean.UserBean();
-        user.setUserId(7);
-        AppConfigs.getInstance().setUserBean(user);
-        DeviceConfig.getInstance().setDeviceAddress("R8:00:11");
         // the ring's all-data history as its SDK hands it over: one sample, 36.5 degrees
         HashMap<String, Object> sample = new HashMap<>();
         sample.put("startTime", System.currentTimeMillis());

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.Looper;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -23,7 +22,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -52,7 +50,7 @@ public class AIWatchFaceFragmentTest {
         OnlineDialActivity dials = OnlineDialActivityTest.openFromDeviceTab("Watch Lark 3-0A1B");
         watch.setConnectState(BluetoothProfile.STATE_CONNECTED);
         ((ViewPager) dials.findViewById(R.id.viewPager)).setCurrentItem(2);
-        idle();
+        ImageWatchFaceActivityTest.idle();
         AIWatchFaceFragment page = (AIWatchFaceFragment) dials.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof AIWatchFaceFragment).findFirst().get();
 
@@ -69,7 +67,7 @@ public class AIWatchFaceFragmentTest {
             square.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(dials).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        idle();
+        ImageWatchFaceActivityTest.idle();
 
         // the square is cut at its sides to the watch's 368:448
         BitmapFactory.Options size = new BitmapFactory.Options();
@@ -80,21 +78,9 @@ public class AIWatchFaceFragmentTest {
 
         page.requireView().findViewById(R.id.title_text).performClick();
         // the whole of it, in some 2,800 packets of 18 bytes, reaches the watch
-        waitFor(() -> image.size() > 50_000);
+        ImageWatchFaceActivityTest.waitFor(() -> image.size() > 50_000);
         ByteBuffer sent = ByteBuffer.wrap(image.toByteArray()).order(ByteOrder.LITTLE_ENDIAN);
         assertEquals(821, sent.getShort(0x2C + 4));
         assertEquals(1000, sent.getShort(0x2C + 6));
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }
