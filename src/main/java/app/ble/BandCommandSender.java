@@ -6,7 +6,10 @@ import com.yc.pedometer.sdk.BluetoothLeService;
 
 import app.bean.ContactInfo;
 import app.bean.ReminderInfo;
+import contacts.ContactsStatusListener;
 
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentLinkedQueue;
@@ -35,6 +38,8 @@ public final class BandCommandSender {
     public boolean textSendDone;
     /** The contacts being sent (SyncRunnable kind 1) and the reminder being sent, with its index (CommandRunnable kind 1). */
     public List<ContactInfo> contactList = new ArrayList<>();
+    /** Told how the contact sync goes (UteSdkManager.syncContacts); cleared once it is done. */
+    public ContactsStatusListener contactsStatusListener;
     public ReminderInfo reminderInfo;
     public int reminderIndex;
 
@@ -107,5 +112,33 @@ public final class BandCommandSender {
             sendCommand(frame);
         }
         textSendDone = true;
+    }
+
+    /**
+     * Once the band has answered the contact count (37 FA n): sends contactList six contacts to a
+     * package (37, the package number from 1, then each name and number as its length and UTF-8
+     * bytes), telling the listener of the start (0), each package (2) and the end (1).
+     */
+    public void sendContacts() {
+        ContactsStatusListener listener = contactsStatusListener;
+        if (listener == null) return;
+        contactsStatusListener = null;
+        listener.onContactsStatus(0, 0);
+        int packages = (contactList.size() + 5) / 6;
+        for (int p = 1; p <= packages; p++) {
+            ByteArrayOutputStream frame = new ByteArrayOutputStream();
+            frame.write(0x37);
+            frame.write(p);
+            for (ContactInfo contact : contactList.subList((p - 1) * 6, Math.min(p * 6, contactList.size()))) {
+                for (String field : new String[]{contact.name, contact.phoneNumber}) {
+                    byte[] bytes = field.getBytes(StandardCharsets.UTF_8);
+                    frame.write(bytes.length);
+                    frame.write(bytes, 0, bytes.length);
+                }
+            }
+            sendCommand(frame.toByteArray());
+            listener.onContactsStatus(2, p);
+        }
+        listener.onContactsStatus(1, packages);
     }
 }

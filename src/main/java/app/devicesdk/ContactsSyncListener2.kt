@@ -1,19 +1,17 @@
 package app.devicesdk
 
-import androidx.appcompat.graphics.drawable.a_2
+import app.contacts.ContactsSyncListener
 import com.yc.pedometer.utils.LogUtils
 import contacts.ContactsStatusListener
-import contactsync.ContactsSyncStateCallback
-import listeners.ContactsSyncCallbackQuiet
 
-class ContactsSyncListener2(callback: ContactsSyncCallbackQuiet,
+class ContactsSyncListener2(callback: ContactsSyncListener,
                             contacts: ArrayList<*>
 ) : ContactsStatusListener {
-    val callback: ContactsSyncStateCallback = callback
+    val callback: ContactsSyncListener = callback
     val contacts: List<*> = contacts
 
     override fun onContactsStatus(status: Int, currentIndex: Int) {
-        a_2.f("onContactsStatusListener status= ", status)
+        LogUtils.i("onContactsStatusListener status= $status")
         // Statuses 0 and 1 map to sync states 1 and 2; status 2 reports progress; others are
         // ignored.
         when (status) {

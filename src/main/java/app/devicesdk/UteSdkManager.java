@@ -56,6 +56,8 @@ import io.reactivex.Observable;
  */
 public final class UteSdkManager implements DeviceSdk, BleSdkApi, ResultCallback {
     public static final String TAG = "UteSdkManager";
+    /** The status the band SDK reports once the band has answered the contact count frame (37 FA n). */
+    public static final int STATUS_CONTACTS_COUNT = 0x37;
     public Application app;
     public Context context;
     public final Handler handler = new Handler(Looper.getMainLooper());
@@ -144,6 +146,7 @@ public final class UteSdkManager implements DeviceSdk, BleSdkApi, ResultCallback
     @Override
     public void onStatus(int status) {
         for (ResultCallback listener : listeners) listener.onStatus(status);
+        if (status == STATUS_CONTACTS_COUNT) run(bleOperate::sendContacts);
     }
 
     @Override
@@ -316,6 +319,7 @@ public final class UteSdkManager implements DeviceSdk, BleSdkApi, ResultCallback
 
     @Override
     public void syncContacts(List<ContactPerson> contactList, ContactsSyncListener syncCall) {
+        bleOperate.contactsStatusListener = new ContactsSyncListener2(syncCall, new ArrayList<>(contactList));
         run(new SyncRunnable(1, this, contactList));
     }
 

@@ -2,7 +2,8 @@
 // rebuilt: a run sets up a device with deviceName/deviceAddress, this service records every
 // connect request and every byte array the app writes, and the run reports the link state with
 // setConnectState() and the watch's answers with reportStatus()/reportResult(), and the records it
-// synced with reportRecords() (stored in the band's tables, as the SDK stores them).
+// synced with reportRecords() (stored in the band's tables, as the SDK stores them). The band is
+// ready for the contacts as soon as it gets their count (37 FA n), so that answer comes at once.
 package com.yc.pedometer.sdk;
 
 import android.bluetooth.BluetoothGatt;
@@ -21,6 +22,7 @@ import com.yc.pedometer.listener.RateCalibrationListener;
 import com.yc.pedometer.listener.TemperatureListener;
 import com.yc.pedometer.listener.TurnWristCalibrationListener;
 import app.devicesdk.ResultCallback;
+import app.devicesdk.UteSdkManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,6 +109,7 @@ public class BluetoothLeService {
             written.add(value);
         }
         reportStatus(0);
+        if (value.length > 1 && value[0] == 0x37 && value[1] == (byte) 0xFA) reportStatus(UteSdkManager.STATUS_CONTACTS_COUNT);
         return true;
     }
 

@@ -240,7 +240,7 @@ public class DevicePageTest {
         assertEquals(0x80 | 0x7E, saved.getAlarmCycle());
     }
     @Test
-    public void theAddressBookGoesToTheBandAsItsContactCount() throws Exception {
+    public void theAddressBookGoesToTheBandAsItsCountThenItsContacts() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
         Robolectric.buildContentProvider(NadalWatchSettingsTest.PhoneContacts.class).create(android.provider.ContactsContract.AUTHORITY);
         com.evnenex.iot.fit.ui.devicepage.call.WatchPhoneCallActivity call =
@@ -248,11 +248,18 @@ public class DevicePageTest {
         call.findViewById(R.id.ll_sos_contacts).performClick();
         Activity book = Robolectric.buildActivity(com.evnenex.iot.fit.ui.devicepage.call.AddressBookActivity.class, shadowOf(call).getNextStartedActivity()).setup().get();
         book.findViewById(R.id.open).performClick();
-        Activity all = NadalWatchSettingsTest.picker(shadowOf(book).getNextStartedActivity());
+        com.evnenex.iot.fit.ui.devicepage.call.SelectContactsActivity all = NadalWatchSettingsTest.picker(shadowOf(book).getNextStartedActivity());
         all.findViewById(R.id.tv_title_right).performClick();
         all.findViewById(R.id.importTv).performClick();
         // the band's contact sync starts with the count of the contacts picked
         assertArrayEquals(new byte[]{0x37, (byte) 0xFA, 2}, awaitWrite(0x37, 0xFA));
+        // the band answers, and both go in package 1, each name and number as its length and bytes
+        String sent = new String(awaitWrite(0x37, 1), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(sent.contains("\3Ann\u000b13800138000") && sent.contains("\3Bob\u000b13900139000"));
+        // the sync's end closes the wait dialog and the picker
+        for (int i = 0; i < 100 && all.loadingDialog.isShowing(); i++) settle();
+        assertFalse(all.loadingDialog.isShowing());
+        assertTrue(all.isFinishing());
     }
 
     @Test
