@@ -116,7 +116,7 @@ public final class UteSdkManager implements DeviceSdk, BleSdkApi, ResultCallback
     /** With no alarm stored for this user and band, three alarm slots (06:00, 08:00, 10:00, off) go into the alarm table, as the watch stack makes them. */
     public void addDefaultAlarms() {
         int userId = appConfigs.getUserBean().getUserId();
-        String address = DeviceConfig.getInstance().getDeviceAddress();
+        String address = lastDeviceAddress;
         AlarmDao alarmDao = EvnenexSportDB.Companion.getInstance(app).getAlarmDao();
         List<AlarmEntity> alarms = alarmDao.getAll(userId, address);
         if (alarms == null || alarms.isEmpty()) {

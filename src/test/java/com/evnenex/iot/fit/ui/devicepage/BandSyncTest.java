@@ -5,11 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.evnenex.datastore.data.AppConfigs;
 import com.evnenex.datastore.database.EvnenexSportDB;
 import com.evnenex.datastore.database.entity.SleepDayEntity;
 import com.evnenex.datastore.database.entity.StepDayEntity;
 import com.evnenex.datastore.database.entity.TemperatureDayEntity;
+import com.evnenex.iot.fit.R;
+import com.evnenex.iot.fit.ui.devicepage.alarms.AlarmActivity;
 import com.evnenex.iot.fit.ui.fragments.DataTabTest;
 import com.yc.nadalsdk.utils.open.CalendarUtils;
 import com.yc.pedometer.info.StepOneDayAllInfo;
@@ -36,15 +40,31 @@ public class BandSyncTest {
         return false;
     }
 
-    @Test
-    public void theBandsStepSleepAndTemperatureRecordsBecomeDays() throws Exception {
+    /** The band found by the Device tab's scan and bound for the first time. */
+    private static BluetoothLeService bindBand(String name) throws InterruptedException {
         BluetoothLeService band = BluetoothLeService.getInstance();
-        band.deviceName = "Watch Owl-0A1B";
+        band.deviceName = name;
         band.deviceAddress = NEAR;
         ScanDeviceActivity scanPage = ScanDeviceActivityTest.openScanFromDeviceTab();
         BleScanManager.Holder.INSTANCE.scanCallback.onScanResult(1, ScanDeviceActivityTest.advert(NEAR, band.deviceName, -40));
         ScanDeviceActivityTest.idle();
         ScanDeviceActivityTest.pickFirstAndReturn(scanPage, () -> { });
+        return band;
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h3000dp")
+    public void aFirstBoundBandsAlarmListShowsItsThreeSlots() throws Exception {
+        // the S4 lists the alarm row
+        bindBand("Watch S4-0A1B");
+        AlarmActivity alarms = DevicePageTest.open(DevicePageTest.openDeviceTab(), R.string.watch_alarm_set, AlarmActivity.class);
+        DevicePageTest.settle();
+        assertEquals(3, ((RecyclerView) alarms.findViewById(R.id.recyclerView)).getChildCount());
+    }
+
+    @Test
+    public void theBandsStepSleepAndTemperatureRecordsBecomeDays() throws Exception {
+        BluetoothLeService band = bindBand("Watch Owl-0A1B");
 
         // the connect's sync asks for steps (B2), heart rate (E6), sleep (B3), temperature (24) and sports (FD)
         for (int i = 0; i < 300 && !wrote(band, 0xFD, 0xFA); i++) Thread.sleep(10);

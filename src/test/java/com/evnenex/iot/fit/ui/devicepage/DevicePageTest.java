@@ -334,6 +334,7 @@ public class DevicePageTest {
     @Test
     public void theBlankLastRowUnbindsTheWatch() {
         RecyclerView rows = openDeviceTab();
+        assertEquals("Unbind", ((TextView) rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.action_button)).getText().toString());
         ((ViewGroup) rows.getChildAt(rows.getChildCount() - 1)).getChildAt(0).performClick();
         settle();
         DeviceConfig config = DeviceConfig.getInstance();
