@@ -16,10 +16,14 @@ import android.bluetooth.BluetoothProfile;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.evnenex.datastore.data.AppConfigs;
 import com.evnenex.datastore.data.DeviceConfig;
 import com.evnenex.datastore.data.bean.LoginBean;
 import com.evnenex.datastore.database.EvnenexSportDB;
+import com.evnenex.datastore.database.entity.HeartDayEntity;
+import com.evnenex.datastore.database.entity.SleepDayEntity;
 import com.evnenex.datastore.database.entity.StepDayEntity;
 import com.evnenex.devices.connect.ConnectionState;
 import com.tencent.mmkv.MMKV;
@@ -41,6 +45,7 @@ import app.state.BindRoute;
 import app.state.BleScanManager;
 import app.state.DeviceSdk;
 import com.evnenex.iot.fit.ui.devicepage.ScanDeviceActivity;
+import com.evnenex.iot.fit.ui.fragments.DataPageFragment;
 import com.evnenex.iot.fit.ui.fragments.DataTabTest;
 import sdk.cy.ring.part_data.enums.wristband.RingCommandEnum;
 import sdk.cy.ring.part_sdk.manager.command.CommandSendResult;
@@ -79,7 +84,7 @@ public class RingSdkManagerTest {
     }
 
     @Test
-    public void bindsFromTheDeviceTabThenTheRingsBatteryVersionAndTodaysStepsReachRoomAndTheTabs() {
+    public void bindsFromTheDeviceTabThenTheRingsBatteryVersionAndTodaysStepsHeartRateAndSleepReachRoomAndTheTabs() {
         ScanDeviceActivity scan = BindRoute.bind("S1-66", MAC);
         assertTrue(BleScanManager.Holder.INSTANCE.getSdkForName("S1-66") instanceof RingSdkManager);
         assertEquals(ConnectionState.State.CONNECTING, DeviceSdk.connectStateLiveData.getValue().state);
@@ -126,10 +131,27 @@ public class RingSdkManagerTest {
         // one step frame: day, month, year, packet 0 of 1, quarter 36 (09:00), run steps,
         // distance 800, steps 1234, calories 80 (little-endian)
         Calendar today = Calendar.getInstance();
-        ring.onCharacteristicChanged(gatt, tx, new byte[]{13, (byte) today.get(Calendar.DAY_OF_MONTH),
-                (byte) (today.get(Calendar.MONTH) + 1), (byte) (today.get(Calendar.YEAR) - 2000), 0, 1, 36,
-                0, 0, 0x20, 0x03, (byte) 0xD2, 0x04, 0x50, 0});
-        idle();
+        byte d = (byte) today.get(Calendar.DAY_OF_MONTH), m = (byte) (today.get(Calendar.MONTH) + 1), y = (byte) (today.get(Calendar.YEAR) - 2000);
+        ring.onCharacteristicChanged(gatt, tx, new byte[]{13, d, m, y, 0, 1, 36, 0, 0, 0x20, 0x03, (byte) 0xD2, 0x04, 0x50, 0});
+        // last night in two frames, the step frames' header then (state, hour, minute) parts: from
+        // 22:30 light to 23:30, deep to 01:30, REM (12) to 02:00, light to 05:30, awake to 06:00
+        awaitRequest(gatt, RingCommandEnum.PART_SLEEP.ordinal());
+        ring.onCharacteristicChanged(gatt, tx, new byte[]{11, d, m, y, 0, 2, 1, 22, 30, 1, 23, 30, 2, 1, 30});
+        ring.onCharacteristicChanged(gatt, tx, new byte[]{11, d, m, y, 1, 2, 12, 2, 0, 1, 5, 30, 3, 6, 0});
+        // the day's heart rate in 5-minute slots: a start frame, then [command][index][day time][9 slots],
+        // 21 frames of 13 slots and 6 slots: 60 at 00:00, 90 at 08:20 (slot 100), 72 at 23:55
+        byte[] timingHr = awaitRequest(gatt, RingCommandEnum.TIMING_HR.ordinal());
+        byte[][] hr = new byte[24][15];
+        for (int k = 0; k < 24; k++) {
+            hr[k][0] = 14;
+            hr[k][1] = (byte) k;
+            if (k < 2) System.arraycopy(timingHr, 1, hr[k], 2, 4);
+        }
+        hr[1][6] = 60;
+        hr[9][2] = 90;
+        hr[23][7] = 72;
+        for (byte[] frame : hr) ring.onCharacteristicChanged(gatt, tx, frame);
+        awaitRequest(gatt, RingCommandEnum.TIMING_DATA.ordinal());
 
         assertEquals(85, DeviceSdk.deviceInfoLiveData.getValue().battery);
         assertEquals("M1_1.0.7", DeviceSdk.deviceInfoLiveData.getValue().version);
@@ -137,8 +159,18 @@ public class RingSdkManagerTest {
         List<StepDayEntity> days = EvnenexSportDB.Companion.getInstance(app).getStepDayDao().getAll(7, MAC);
         assertEquals(1, days.size());
         assertEquals(1234, days.get(0).getStep());
-        android.view.ViewGroup tab = (android.view.ViewGroup) DataTabTest.openDataTab().getView();
+        HeartDayEntity heart = EvnenexSportDB.Companion.getInstance(app).getHeartDayDao().getAll(7, MAC).get(0);
+        assertEquals(90, heart.getHeartDayMax());
+        assertEquals(60, heart.getHeartDayMin());
+        SleepDayEntity sleep = EvnenexSportDB.Companion.getInstance(app).getSleepDayDao().getAll(7, MAC).get(0);
+        assertEquals(450, sleep.getTotal_minutes());
+        assertEquals(120, sleep.getDeep_minutes());
+        DataPageFragment page = DataTabTest.openDataTab();
+        android.view.ViewGroup tab = (android.view.ViewGroup) page.getView();
         assertEquals("1234", ((TextView) tab.getChildAt(3)).getText().toString());
+        RecyclerView cards = DataTabTest.laidOut(page);
+        assertEquals("72", DataTabTest.valueOf(cards, 0));
+        assertEquals("7.5", DataTabTest.valueOf(cards, 1));
     }
 
     @Test

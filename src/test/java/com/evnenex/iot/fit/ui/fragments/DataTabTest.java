@@ -143,7 +143,7 @@ public class DataTabTest {
         assertEquals("72", valueOf(laidOut(tab), 0));
     }
 
-    private static RecyclerView laidOut(DataPageFragment tab) {
+    public static RecyclerView laidOut(DataPageFragment tab) {
         RecyclerView cards = tab.getView().findViewById(R.id.rv);
         cards.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
@@ -151,7 +151,7 @@ public class DataTabTest {
         return cards;
     }
 
-    private static String valueOf(RecyclerView cards, int index) {
+    public static String valueOf(RecyclerView cards, int index) {
         TextView value = cards.findViewHolderForAdapterPosition(index).itemView.findViewById(R.id.value_text);
         return value.getText().toString();
     }
