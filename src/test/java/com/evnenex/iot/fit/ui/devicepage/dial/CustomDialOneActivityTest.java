@@ -114,6 +114,17 @@ public class CustomDialOneActivityTest {
         assertArrayEquals(new byte[]{'d', 'i', 'a', 'l', 0x41, (byte) 0xF8}, Arrays.copyOf(sent, 6));
         assertArrayEquals(new byte[]{0x1F, 0}, Arrays.copyOfRange(sent, sent.length - 2, sent.length));
         waitFor(() -> dial.binding.syncProgress.getProgress() == 100);
+
+        // green, and a second sync: the watch gets the dial again, its bar now in green (8, 255, 8)
+        colors.performItemClick(colors.getAdapter().getView(3, null, colors), 3, 3);
+        waitFor(dial.binding.syncButton::isClickable);
+        heard.clear();
+        fileChannel.clear();
+        dial.binding.syncButton.performClick();
+        watchUntil(83);
+        byte[] second = receiveFile();
+        assertEquals(file.length, second.length);
+        assertArrayEquals(new byte[]{'d', 'i', 'a', 'l', (byte) 0xE1, 0x0F}, Arrays.copyOfRange(second, 22, 28));
     }
 
     @Test
