@@ -62,7 +62,7 @@ public final class f_2 implements RemoteFutureOperation, Consumer, RcspCallbackH
     }
 
     @Override
-    public final void execute(Object obj, com.google.common.util.concurrent.e_2 future) throws RemoteException {
+    public final void execute(Object obj, com.google.common.util.concurrent.SettableFuture future) throws RemoteException {
         ServiceBackedHealthDataClient.j((ServiceBackedHealthDataClient) request, (RequestProto.UnregisterFromDataNotificationsRequest) entity, (IHealthDataService) obj, future);
     }
 
