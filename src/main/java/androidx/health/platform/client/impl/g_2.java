@@ -108,8 +108,8 @@ public final class g_2 implements RemoteFutureOperation, ObservableOnSubscribe, 
             }
 
             // once enough points are stored, the speed is taken over the last interval
-            if (AppGlobals.interval > 0 && manager.gpsRecords.size() >= AppGlobals.interval - 1) {
-                // Reached with interval N > 0 and at least N-1 records. Speed becomes plain metres
+            if (AppGlobals.interval > 1 && manager.gpsRecords.size() >= AppGlobals.interval - 1) {
+                // Reached with interval N > 1 and at least N-1 records. Speed becomes plain metres
                 // per second from the record N-1 back: with interval 5 and 10 records, records[6].
                 ArrayList<GpsRecBean> records = manager.gpsRecords;
                 GpsRecBean recBean = records.get(records.size() - (AppGlobals.interval - 1));
