@@ -27,7 +27,7 @@ public final class k_2 implements RemoteFutureOperation, ParamsHost.ListenerActi
     }
 
     @Override
-    public final void execute(Object obj, com.google.common.util.concurrent.e_2 settableFuture) throws RemoteException {
+    public final void execute(Object obj, com.google.common.util.concurrent.SettableFuture settableFuture) throws RemoteException {
         ServiceBackedHealthDataClient.k((ServiceBackedHealthDataClient) this.b, (Set) this.c, (IHealthDataService) obj, settableFuture);
     }
 

@@ -33,7 +33,7 @@ public final class l_2 implements RemoteFutureOperation, RcspCallbackHub.Receive
     }
 
     @Override
-    public final void execute(Object obj, com.google.common.util.concurrent.e_2 settableFuture) throws RemoteException {
+    public final void execute(Object obj, com.google.common.util.concurrent.SettableFuture settableFuture) throws RemoteException {
         ServiceBackedHealthDataClient.l((ServiceBackedHealthDataClient) this.b, (RequestProto.AggregateDataRequest) this.c, (IHealthDataService) obj, settableFuture);
     }
 
