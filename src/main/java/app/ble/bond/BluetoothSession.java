@@ -17,6 +17,12 @@ public final class BluetoothSession {
     }
 
     public synchronized void addCommand(BluetoothDevice device, CommandBase command) {
+        for (int i = sent.size() - 1; i >= 0; i--) {
+            CommandBase old = (CommandBase) sent.get(i)[1];
+            if (sent.get(i)[0].equals(device.getAddress()) && old.opCode == command.opCode && old.opCodeSn == command.opCodeSn) {
+                sent.remove(i);
+            }
+        }
         sent.add(new Object[]{device.getAddress(), command});
     }
 
