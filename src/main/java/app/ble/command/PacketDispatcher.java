@@ -998,7 +998,9 @@ public final class PacketDispatcher implements PacketListener {
                             progress = value.length - 6 + state.offset;
                         }
                         state.offset = progress;
-                        callback.onProgress(state.file.getName(), state.offset, state.length);
+                        if (state.file != null) {
+                            callback.onProgress(state.file.getName(), state.offset, state.length);
+                        }
                     }
                 } else if (key == 44033) {
                     int count = value[4] & 0xff;

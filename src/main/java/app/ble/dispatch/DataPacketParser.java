@@ -233,7 +233,9 @@ public final class DataPacketParser {
                     return;
                 }
                 sleepReceivedCount = dataBuffer.length - 6 - 2;
-                callback.onProgress(sleepFile.getName(), sleepReceivedCount, sleepTotalCount);
+                if (sleepFile != null) {
+                    callback.onProgress(sleepFile.getName(), sleepReceivedCount, sleepTotalCount);
+                }
             } else {
                 int i = dataBuffer.length - 6;
                 byte[] packet = new byte[i];
@@ -244,7 +246,9 @@ public final class DataPacketParser {
                     return;
                 }
                 sleepReceivedCount = dataBuffer.length - 6 + sleepReceivedCount;
-                callback.onProgress(sleepFile.getName(), sleepReceivedCount, sleepTotalCount);
+                if (sleepFile != null) {
+                    callback.onProgress(sleepFile.getName(), sleepReceivedCount, sleepTotalCount);
+                }
             }
             return;
         }
