@@ -59,15 +59,15 @@ public final class MotionSensingManager {
                             if (itemSize >= 18) {
                                 // Fields are two-byte pairs from offset 1, high byte first, except
                                 // the single-byte throw count at offset 13.
-                                info.setX(item[1] << 8 | item[2]);
-                                info.setY(item[3] << 8 | item[4]);
-                                info.setSpeed(item[5] << 8 | item[6]);
-                                info.setxThrow(item[7] << 8 | item[8]);
-                                info.setyThrow(item[9] << 8 | item[10]);
-                                info.setSpeedThrow(item[11] << 8 | item[12]);
+                                info.setX(item[1] << 8 | (item[2] & 0xFF));
+                                info.setY(item[3] << 8 | (item[4] & 0xFF));
+                                info.setSpeed(item[5] << 8 | (item[6] & 0xFF));
+                                info.setxThrow(item[7] << 8 | (item[8] & 0xFF));
+                                info.setyThrow(item[9] << 8 | (item[10] & 0xFF));
+                                info.setSpeedThrow(item[11] << 8 | (item[12] & 0xFF));
                                 info.setCountThrow(item[13]);
-                                info.setxMoveDistance(item[14] << 8 | item[15]);
-                                info.setyMoveDistance(item[16] << 8 | item[17]);
+                                info.setxMoveDistance(item[14] << 8 | (item[15] & 0xFF));
+                                info.setyMoveDistance(item[16] << 8 | (item[17] & 0xFF));
                             }
                             motionSensingGameInfos.add(info);
                         }
