@@ -19,7 +19,9 @@ public final class PacketParser implements DataParser {
 
         if (basePacket.status != 0 && basePacket.type == 0) {
             CommandBase ack = BluetoothSession.getInstance().findCommand(device, basePacket.opCode, basePacket.opCodeSn);
-            ack.status = basePacket.status;
+            if (ack != null) {
+                ack.status = basePacket.status;
+            }
             return ack;
         }
 
@@ -91,7 +93,9 @@ public final class PacketParser implements DataParser {
             }
         } else {
             CommandBase cmdItem = BluetoothSession.getInstance().findCommand(device, basePacket.opCode, basePacket.opCodeSn);
-            cmdItem.status = basePacket.status;
+            if (cmdItem != null) {
+                cmdItem.status = basePacket.status;
+            }
             return cmdItem;
         }
         return null;
