@@ -125,10 +125,9 @@ public final class ProtocolCommandHandler implements DataParser {
                 case 0x1B: {
                     ExtraInfo res = new ExtraInfo();
                     res.data = data;
-                    // A 0x1B response needs a non-null payload, because its length is read here
-                    // without a null check. The value is set only when at least 2 bytes are
-                    // present.
-                    if (data.length > 1) res.value = (short) ByteUtils.bytesToShort(data[0], data[1]);
+                    // A 0x1B response may carry no payload. The value is set only when at least
+                    // 2 bytes are present.
+                    if (data != null && data.length > 1) res.value = (short) ByteUtils.bytesToShort(data[0], data[1]);
                     FileChunkCommand cmd = dic instanceof FileChunkCommand ? (FileChunkCommand) dic : new FileChunkCommand(new FileChunkParams(new byte[0], 0, (short) 0));
                     cmd.opCodeSn = packet.opCodeSn;
                     cmd.status = packet.status;
