@@ -454,7 +454,7 @@ public final class ResponseParser implements DataParser {
                                 System.arraycopy(paramBytes, 4, idBytes, 0, 2);
                                 int thirdId = ByteUtils.bytesToShort(idBytes[0], idBytes[1]);
                                 byte typeByte = paramBytes[6];
-                                int highNibble = typeByte >> 4 & 0xff;
+                                int highNibble = typeByte >> 4 & 0xf;
                                 // Only the low 4 bits are kept, so the value is 0 to 15.
                                 int lowNibble = typeByte & 0xf;
                                 byte[] macBytes = new byte[6];
