@@ -24,8 +24,9 @@ public final class SetNameCommand extends ActionCommand<SetNameCommand.SetNameRe
         @Override
         public final byte[] toBytes() {
             // An empty name encodes as the single zero byte.
-            byte[] bArr = new byte[this.name.length() + 1];
-            System.arraycopy(this.name.getBytes(), 0, bArr, 1, bArr.length - 1);
+            byte[] nameBytes = this.name.getBytes();
+            byte[] bArr = new byte[nameBytes.length + 1];
+            System.arraycopy(nameBytes, 0, bArr, 1, nameBytes.length);
             return bArr;
         }
     }
