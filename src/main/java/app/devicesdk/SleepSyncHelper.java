@@ -219,7 +219,7 @@ public final class SleepSyncHelper {
                         cursor.close();
                     }
                     LogUtils.i("最终返回 sleepTimeInfo" + sleepSummary);
-                    rawSleep = sleepSummary;
+                    rawSleep = sleepSummary != null && sleepSummary.date != null ? sleepSummary : null;
                 }
             } else {
                 // Reads the same table but the snooze_sleep_time_status_array column, parsed as
@@ -267,8 +267,8 @@ public final class SleepSyncHelper {
                     List<SleepSample> snoozeTimeList = snoozeSleepInfo.snoozeTimeList;
                     sleepSummary2.snoozeTimeList = snoozeTimeList;
                     // The size must cover the fill loop below: one slot per group under 180 and
-                    // one per segment otherwise. The count starts from snoozeTimeList.size().
-                    int totalSegmentCount = snoozeTimeList.size();
+                    // one per segment otherwise. The count starts from zero.
+                    int totalSegmentCount = 0;
                     for (SleepGroup sleepGroup : snoozeSleepInfo.sleepGroupList) {
                         if (sleepGroup.duration < 180) {
                             totalSegmentCount++;
@@ -367,6 +367,9 @@ public final class SleepSyncHelper {
                         start = start - duration;
                     }
                     int end = start + duration;
+                    if (start < 0) {
+                        start += 1440;
+                    }
                     sleepData.setSleep_type("" + sleepStatus);
 
                     // Values are minutes of the day formatted as HH:mm; a fixed locale keeps the
