@@ -19,6 +19,8 @@ public class TaskQueueThread extends Thread {
                 this.current.run();
             } catch (InterruptedException e) {
                 // interrupted while waiting for a task; keep polling
+            } catch (RuntimeException e) {
+                // a failing task must not stop the tasks queued after it
             }
         }
     }
