@@ -107,7 +107,7 @@ public final class TemperatureSyncHelper {
                 for (int i = 0; i <= 288; i++) {
                     valueList.add(0f);
                 }
-                int avgValue = 0;
+                float avgValue = 0;
                 int num = 0;
                 float sleepMinute = 0;
 
@@ -129,8 +129,7 @@ public final class TemperatureSyncHelper {
                         avgValue += skin_temperature;
                     }
                 }
-                // avgValue is an int, so each += truncates the running sum. For example, 36.6 then
-                // 36.9 gives 36, then 72, and 72 / 2 = 36.
+                // avgValue is a float, so the running sum keeps its decimals.
                 avgValue = num > 0 ? avgValue / num : 0;
 
                 // Maximum and minimum value
