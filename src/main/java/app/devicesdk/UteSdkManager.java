@@ -210,6 +210,8 @@ public final class UteSdkManager implements DeviceSdk, BleSdkApi, ResultCallback
     @Override
     public void connect(String address, String name) {
         lastDeviceAddress = address;
+        DeviceEventRegistry registry = DeviceEventRegistry.Holder.INSTANCE;
+        if (!registry.listeners.contains(this)) registry.listeners.add(this);
         if (deviceClient != null) deviceClient.connect(address);
     }
 

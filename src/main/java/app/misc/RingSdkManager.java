@@ -568,6 +568,8 @@ public final class RingSdkManager implements DeviceSdk, BleSdkApi {
     @Override
     public void connect(String mac, String address) {
         deviceMac = mac;
+        DeviceEventRegistry eventRegistry = DeviceEventRegistry.Holder.INSTANCE;
+        if (!eventRegistry.listeners.contains(this)) eventRegistry.listeners.add(this);
         BleDevice device = new BleDevice(address, mac);
         String boundMac = device.mac;
         BtMacStore macStore = BtMacStore.instance;
