@@ -677,7 +677,7 @@ public final class FitnessSyncSubscriber implements ObservableOnSubscribe {
 
                     // Details typed "0" are ignored. A later match overwrites an earlier one. The
                     // start ends up as the last detail typed "1", or the first detail if there is
-                    // none. The end comes from the start time of the last detail in the list, or
+                    // none. The end comes from the end time of the last detail in the list, or
                     // of the last one typed "5" when the final detail is typed "0".
                     for (int i = 0; i < sleepDetailsBeans.size(); i++) {
                         SleepDetailsBean data = sleepDetailsBeans.get(i);
@@ -688,7 +688,7 @@ public final class FitnessSyncSubscriber implements ObservableOnSubscribe {
                             }
 
                             if (data.getSleep_type().equals("5") || i == sleepDetailsBeans.size() - 1) {
-                                sleepEndTime = data.getStartTime();
+                                sleepEndTime = data.getEndTime();
                             }
                         }
                     }
