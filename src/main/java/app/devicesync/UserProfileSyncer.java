@@ -146,6 +146,8 @@ public final class UserProfileSyncer implements ObservableOnSubscribe, Consumer 
         StringBuilder message3 = new StringBuilder("setMotionGoal  response = ");
         message3.append(com.blankj.utilcode.util.GsonUtils.toJson(response3));
         LogUtils.e("UteAtbSdkManager", message3.toString());
+        emitter.onNext(response3);
+        emitter.onComplete();
     }
 
     @Override
