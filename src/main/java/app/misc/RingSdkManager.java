@@ -199,6 +199,9 @@ public final class RingSdkManager implements DeviceSdk, BleSdkApi {
                         athena.stepSum, CallbackHost.calorieValue(athena.calorieSum / 1000f), CallbackHost.distanceValue(athena.distanceSum / 1000f), stepsByHour,
                         0);
                 EvnenexSportDB.Companion.getInstance(app).getStepDayDao().insert(entity);
+                if (!DateUtils.isToday(athena.date)) {
+                    return;
+                }
                 // The shared default instance is changed in place and posted again, so observers
                 // always receive the same object.
                 DeviceInfoData deviceInfoData = DeviceSdk.deviceInfoDefault;
@@ -406,11 +409,11 @@ public final class RingSdkManager implements DeviceSdk, BleSdkApi {
                         float maxTemperature = 0.0F;
                         float minTemperature = 0.0F;
                         float curTemperature = 0.0F;
-                        int temperatureTotalCount = zero;
+                        float temperatureTotalCount = 0.0F;
                         for (int i = zero; i < timingData.samples.size(); i++) {
                             TimingSample timingSample = timingData.samples.get(i);
                             curTemperature = timingSample.temperature;
-                            temperatureTotalCount = (int) (temperatureTotalCount + curTemperature);
+                            temperatureTotalCount = temperatureTotalCount + curTemperature;
                             if (curTemperature > maxTemperature) {
                                 maxTemperature = curTemperature;
                             }
