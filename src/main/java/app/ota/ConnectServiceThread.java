@@ -43,7 +43,7 @@ public final class ConnectServiceThread extends Thread {
         OtaDevice device = updater.device;
         device.connectListener = updater.serviceCallback;
         // With no discovered services, the update fails with code 3 and the updater is released.
-        if (bluetoothGatt.getServices().isEmpty()) {
+        if (bluetoothGatt == null || bluetoothGatt.getServices().isEmpty()) {
             device.connectListener.onServiceConnectFail();
             return;
         }
