@@ -240,7 +240,7 @@ public final class OtaUpdater {
                                         }
                                     } catch (IOException e) {
                                         e.printStackTrace();
-                                        headerRead = true;
+                                        headerRead = false;
                                     }
                                 } else {
                                     Log.e("main_readOTAHeader", "null");
