@@ -83,7 +83,7 @@ public final class SportHistoryLoader implements io.reactivex.ObservableOnSubscr
             if (unitValue == DistanceUnit.METRICE.getUnit()) {
                 gpsRouteResult.distance = com.blankj.utilcode.util.NumberUtils.format(Distance, 2);
             } else {
-                gpsRouteResult.distance = com.blankj.utilcode.util.NumberUtils.format(Distance, 2);
+                gpsRouteResult.distance = com.blankj.utilcode.util.NumberUtils.format(Distance * 0.62137f, 2);
             }
             gpsRouteResult.consumption = com.blankj.utilcode.util.StringUtils.getString(R.string.sport_history_cosum, com.blankj.utilcode.util.NumberUtils.format(consume, 2));
             String heartOrigin = sportEntityByID.getHeartOrigin();
