@@ -55,7 +55,7 @@ public final class WatchSportResultConsumer implements io.reactivex.functions.Co
                         }
                     }
                     if (!newList.isEmpty()) {
-                        watchSportDao.insertList(converseToWatchSportDayList);
+                        watchSportDao.insertList(newList);
                     }
                 }
                 if (watchSportBean.getPageInfo() != null) {
