@@ -44,8 +44,8 @@ public final class BleRingManager extends BleBaseManager {
         serviceUuid = BleUuids.deviceInfoService;
         characteristicUuid = BleUuids.customCommandCharacteristic;
         Locale locale = Locale.US;
-        UUID.fromString("6E40FFF0-B5A3-F393-E0A9-E50E24DCCA9E".toLowerCase(locale));
-        UUID.fromString("6E400002-B5A3-F393-E0A9-E50E24DCCA9E".toLowerCase(locale));
+        serviceUuid = UUID.fromString("6E40FFF0-B5A3-F393-E0A9-E50E24DCCA9E".toLowerCase(locale));
+        characteristicUuid = UUID.fromString("6E400002-B5A3-F393-E0A9-E50E24DCCA9E".toLowerCase(locale));
     }
 
     public BleRingManager(Context context) {
