@@ -352,7 +352,7 @@ public final class RingResponseParser implements ConnectionCallbacks {
                                     e.printStackTrace();
                                 }
                                 stepParser.dataByDate.remove(dateStr);
-                                detailx.toString();
+                                Objects.toString(detailx);
                                 Context appContext = AppContextHolder.context;
                             }
                         }
