@@ -156,15 +156,17 @@ public final class TimingParser {
                             temperature = 65535 - temperature + 1;
                         }
 
-                        // Unlike the later frames, a zero reading here still produces a sample.
-                        long sampleTime = 300000L * slot + dayStart;
-                        String timeStr = (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", locale)).format(sampleTime);
-                        TimingSample sample = new TimingSample();
-                        sample.timestamp = (sampleTime / 1000L);
-                        sample.time = timeStr;
-                        // Stored in tenths: 365 becomes 36.5.
-                        sample.temperature = ((float) temperature / 10.0F);
-                        samples.add(sample);
+                        // Zero means no reading, so no sample is added.
+                        if (temperature > 0) {
+                            long sampleTime = 300000L * slot + dayStart;
+                            String timeStr = (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", locale)).format(sampleTime);
+                            TimingSample sample = new TimingSample();
+                            sample.timestamp = (sampleTime / 1000L);
+                            sample.time = timeStr;
+                            // Stored in tenths: 365 becomes 36.5.
+                            sample.temperature = ((float) temperature / 10.0F);
+                            samples.add(sample);
+                        }
                         break;
 
                     default:
