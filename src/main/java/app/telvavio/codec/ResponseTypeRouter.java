@@ -24,13 +24,13 @@ public final class ResponseTypeRouter implements CommandDecoder {
         byte[] paramData = basePacket.paramData;
         boolean hasData = (paramData != null && paramData.length > 0);
         
-        // For requests, the type is 3 when hasResponse is set with data, 2 when it is set without
+        // For requests, the type is 2 when hasResponse is set with data, 3 when it is set without
         // data, 1 for data alone and 0 for neither. Replies take the type of the command that was
         // sent.
         int targetType;
         if (isRequest) {
             if (hasResponse) {
-                targetType = hasData ? 3 : 2;
+                targetType = hasData ? 2 : 3;
             } else {
                 targetType = hasData ? 1 : 0;
             }
