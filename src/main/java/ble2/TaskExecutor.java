@@ -28,13 +28,13 @@ public final class TaskExecutor {
         if (instance == null) {
             synchronized (TaskExecutor.class) {
                 if (instance == null) {
-                    instance = new TaskExecutor();
-                    TaskExecutor created = instance;
+                    TaskExecutor created = new TaskExecutor();
                     try {
                         // keep-alive of 2 seconds for idle threads
                         created.executor = new ThreadPoolExecutor(created.corePoolSize, created.maxPoolSize, 2L, created.keepAliveUnit, created.workQueue, created.threadFactory, created.rejectionHandler);
                     } catch (Exception ignored) {
                     }
+                    instance = created;
                 }
             }
         }
