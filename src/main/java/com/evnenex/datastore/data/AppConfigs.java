@@ -218,7 +218,17 @@ public class AppConfigs {
     }
 
     public static class AppConfigsHolder {
-        private static AppConfigs appConfigs = new AppConfigs();
+        private static AppConfigs appConfigs = createInstance();
+
+        private static AppConfigs createInstance() {
+            try {
+                return new AppConfigs();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+                MMKV.initialize(Utils.getApp());
+                return new AppConfigs();
+            }
+        }
 
         private AppConfigsHolder() {}
     }

@@ -227,7 +227,17 @@ public class DeviceConfig {
     }
 
     public static class DeviceConfigHolder {
-        private static DeviceConfig sBleManager = new DeviceConfig();
+        private static DeviceConfig sBleManager = createInstance();
+
+        private static DeviceConfig createInstance() {
+            try {
+                return new DeviceConfig();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+                MMKV.initialize(Utils.getApp());
+                return new DeviceConfig();
+            }
+        }
 
         private DeviceConfigHolder() {}
     }
