@@ -20,6 +20,10 @@ public class GpsRecBean {
     public GpsRecBean(Date date, Location loc) {
         this.date = date;
         this.loc = loc;
+        if (loc != null) {
+            this.lat = loc.getLatitude();
+            this.lng = loc.getLongitude();
+        }
     }
 
     public Date getDate() {
