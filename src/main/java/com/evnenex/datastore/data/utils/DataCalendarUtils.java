@@ -31,7 +31,7 @@ public class DataCalendarUtils {
 
     public static String dateToStampYYYYMMDD(String dateTime) throws ParseException {
         String res;
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/mm/dd HH:mm");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm");
         Date date = simpleDateFormat.parse(dateTime);
         long ts = date.getTime();
         res = String.valueOf(ts);
