@@ -298,7 +298,7 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
         languageMap.put("es_PH", 106);
         languageMap.put("es_AR", 107);
         languageMap.put("ru_BY", 108);
-        languageMap.put("lv_LV ", 109); // Latvian
+        languageMap.put("lv_LV", 109); // Latvian
         languageMap.put("it_LT", 110);
         languageMap.put("et_EE", 111); // Estonian
         languageMap.put("en_NZ", 112);
@@ -502,7 +502,7 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
                         String address = UteAtbSdkManager.this.deviceAddress;
                         connectState.state = state;
                         DeviceSdk.connectStateLiveData.postValue(connectState);
-                        UteAtbSdkManager.this.isConnected = true;
+                        UteAtbSdkManager.this.isConnected = false;
                     }
                     break;
                 case 297:
@@ -548,7 +548,7 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
                         String address = UteAtbSdkManager.this.deviceAddress;
                         connectState.state = state;
                         DeviceSdk.connectStateLiveData.postValue(connectState);
-                        UteAtbSdkManager.this.isConnected = true;
+                        UteAtbSdkManager.this.isConnected = false;
                     }
                     break;
                 case 9475:
@@ -679,8 +679,8 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
         syncPeriodSeconds = DeviceConfig.getInstance().getDeviceConfigInt(DeviceConfigType.SyncDataPeriod, 5 * 60);
         // 注册时间回调，触发 timeChange
         DeviceEventRegistry registry = DeviceEventRegistry.Holder.INSTANCE;
-        // The registry drives timeChange. In this class only initSdk adds this object to it, and
-        // disConnect removes it.
+        // The registry drives timeChange. In this class initSdk and connect add this object to it,
+        // and disConnect removes it.
         registry.periodMillis = 1000;
         registry.listeners.add(this);
     }
@@ -934,6 +934,9 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
         // Stored before the permission check, so timeChange can still retry this address after an
         // early return.
         deviceAddress = address;
+        if (!DeviceEventRegistry.Holder.INSTANCE.listeners.contains(this)) {
+            DeviceEventRegistry.Holder.INSTANCE.listeners.add(this);
+        }
         if (ContextCompat.checkSelfPermission(
                 com.blankj.utilcode.util.Utils.getApp(),
                 android.Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
