@@ -169,12 +169,10 @@ public class YcbtBleSDkDataUtil {
             aaa.temperatureData = temperatures;
             saveTemperatureData(context, aaa);
             //血氧
-            for (int i = 0; i < 288; i++) {
-                list2.add(new OfflineBloodOxygenBean.MeasureData());
-            }
+            list2.clear();
             TreeMap<Integer, OfflineBloodOxygenBean.MeasureData> treeMap2 = new TreeMap<>(o255List);
             for (Map.Entry<Integer, OfflineBloodOxygenBean.MeasureData> entry : treeMap2.entrySet()) {
-                list2.set(entry.getKey(), entry.getValue());
+                list2.add(entry.getValue());
             }
             o255.list = list2;
             saveOxygenData(context, o255);
@@ -249,9 +247,9 @@ public class YcbtBleSDkDataUtil {
                 calendar.setTimeInMillis(measureData.measureTimestamp * 1000L);
                 int minutes = calendar.get(Calendar.HOUR_OF_DAY) * 60 + calendar.get(Calendar.MINUTE);
                 int value = measureData.measureData;
-                // Every reading below 96 is raised to 96. For example, 93 becomes 96 and 98 stays
+                // Every non-zero reading below 96 is raised to 96. For example, 93 becomes 96 and 98 stays
                 // 98, so the sum, average and last value are built from the raised values.
-                value = Math.max(value, 96);
+                value = value == 0 ? 0 : Math.max(value, 96);
                 if (value != 0) {
                     all2++;
                     sum += value;
@@ -464,9 +462,9 @@ public class YcbtBleSDkDataUtil {
         WatchSportEntity sportEntity = new WatchSportEntity(id, userId,
                 mac, startTime, duration, sportType, sportCalorie, rateHeart, rateHeartMax,
                 rateHeartMin, stepCount, 0, stepToDistance, beginStepCount, 0, 0, null);
-        // A sport record is written only when a stored record already has the same start time to
-        // the second, so a session that has never been stored is not added.
-        if (sportMap.containsKey(time)) {
+        // A sport record is written only when no stored record has the same start time to the
+        // second, so a session already stored is not written again.
+        if (!sportMap.containsKey(time)) {
             watchSportDao.insert(sportEntity);
         }
     }
