@@ -249,6 +249,7 @@ public class YcbtSdkManager implements DeviceSdk, BleSdkApi {
         YCBTClient.getDeviceInfo(new BleDataResponse() {
             @Override
             public void onDataResponse(int code, float b, HashMap map) {
+                if (code != 0 || map == null) return;
                 LogUtils.d(TAG, "getDeviceInfo onDataResponse : " + map.toString());
                 // Expects a "data" map holding an Integer "deviceBatteryValue" and a String
                 // "deviceVersion". Other types fail the cast inside the callback.
