@@ -29,7 +29,9 @@ class CallStateListener implements CallStateCallBack {
         // 记录当前铃声模式后静音
         RingerModeController controller = RingerModeController.getInstance(application);
         // Read before silencing; otherwise the saved mode would already be silent.
-        controller.savedRingerMode = controller.audioManager.getRingerMode();
+        if (!controller.muted) {
+          controller.savedRingerMode = controller.audioManager.getRingerMode();
+        }
         controller.audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
         controller.muted = true;
         break;
