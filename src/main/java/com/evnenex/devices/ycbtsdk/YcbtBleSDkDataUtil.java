@@ -256,12 +256,9 @@ public class YcbtBleSDkDataUtil {
                     end = value;
                 }
                 listOx.set(minutes / 5, value);
-                // Max and min come only from non-zero values for a day that is today. The
-                // average and last value include every day.
-                if (DateUtils.isToday(o255.date.substring(0, 10))) {
-                    if (value != 0) {
-                        listBoolOx.add(value);
-                    }
+                // Max and min come only from non-zero values.
+                if (value != 0) {
+                    listBoolOx.add(value);
                 }
 
             }
@@ -610,13 +607,10 @@ public class YcbtBleSDkDataUtil {
                 // goes to slot 2i. For example, slot 3 (00:30) lands in slot 6, and the odd slots
                 // stay 0.
                 list2.set(i * 2, value);
-                // Max and min are taken only for today, and zero values are
-                // skipped. The average and last value include every non-zero value.
-                if (DateUtils.isToday(aaa.date.substring(0, 10))) {
-                    if (temperatureData.get(i) != 0) {
-                        list.add(value);
-                    }
-
+                // Zero values are skipped for max and min. The average and last value include
+                // every non-zero value.
+                if (temperatureData.get(i) != 0) {
+                    list.add(value);
                 }
                 if (value != 0) {
                     sum++;

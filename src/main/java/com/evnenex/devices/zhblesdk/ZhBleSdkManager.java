@@ -487,9 +487,8 @@ public final class ZhBleSdkManager implements DeviceSdk, BleSdkApi {
           lastValue = measureData.measureData;
           // A later reading in the same five-minute slot overwrites an earlier one.
           slots.set(slot, lastValue);
-          // Max and min only take non-zero readings, and only when the check on the record's date
-          // passes. Otherwise both stay 0.
-          if (DateUtils.isToday(oxygenData.date.substring(0, 10)) && lastValue != 0) {
+          // Max and min only take non-zero readings. Without any, both stay 0.
+          if (lastValue != 0) {
             todayValues.add(Integer.valueOf(measureData.measureData));
           }
           count++;
@@ -595,8 +594,7 @@ public final class ZhBleSdkManager implements DeviceSdk, BleSdkApi {
             // hold indexes 0 to 288, so at most 145 values fit before set() throws
             // IndexOutOfBoundsException.
             slots.set(i * 2, value);
-            if (DateUtils.isToday(temperatureData.date.substring(0, 10))
-                && values.get(i).intValue() != 0) {
+            if (values.get(i).intValue() != 0) {
               todayValues.add(Float.valueOf(value));
             }
             // Unlike blood oxygen, zero temperatures are left out of the average. For example,
