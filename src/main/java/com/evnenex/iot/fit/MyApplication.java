@@ -310,18 +310,20 @@ public class MyApplication extends MultiDexApplication {
      */
     public void exit() {
         try {
-            for (WeakReference<Activity> activity : mList) {
-                Activity act = activity.get();
+            Iterator<WeakReference<Activity>> iterator = mList.iterator();
+            while (iterator.hasNext()) {
+                Activity act = iterator.next().get();
                 if (act!=null){
                     if (!act.getLocalClassName().equals("ui.home.HomeTestActivity")&&!act.getLocalClassName().equals("ui.home.HomeActivity")){
                         Log.e("MyApplication","activity = "+act.getLocalClassName());
                         act.finish();
+                        iterator.remove();
                     }
+                } else {
+                    iterator.remove();
                 }
             }
-            // The clear also drops the kept home activities, so later exit calls no longer see
-            // them.
-            mList.clear();
+            // Only finished and collected entries are dropped; the kept home activities stay tracked.
         } catch (Exception e) {
             e.printStackTrace();
         }
