@@ -37,6 +37,9 @@ public class CookieReadInterceptor implements Interceptor {
             proceed = chain.proceed(build);
         } catch (Exception e) {
             e.printStackTrace();
+            if (e instanceof IOException) {
+                throw (IOException) e;
+            }
             proceed = chain.proceed(chain.request());
         }
 
