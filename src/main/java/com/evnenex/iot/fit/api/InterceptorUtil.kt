@@ -12,7 +12,7 @@ object InterceptorUtil {
                 Log.w("InterceptorUtil", "log: " + message)
             }
         })
-        loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+        loggingInterceptor.level = HttpLoggingInterceptor.Level.HEADERS
         // Keep the auth token out of the log output
         loggingInterceptor.redactHeader("Authorization")
         return loggingInterceptor
