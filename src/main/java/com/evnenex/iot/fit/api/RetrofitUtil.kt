@@ -4,12 +4,15 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
+import java.security.KeyStore
 import java.security.SecureRandom
 import java.security.cert.X509Certificate
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.HostnameVerifier
+import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManager
+import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 
 class RetrofitUtil {
@@ -87,6 +90,12 @@ class RetrofitUtil {
             return mOkHttpClient as OkHttpClient
         }
 
+        private fun defaultTrustManager(): X509TrustManager {
+            val factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+            factory.init(null as KeyStore?)
+            return factory.trustManagers.first { it is X509TrustManager } as X509TrustManager
+        }
+
         @JvmStatic
         fun ignoreSSLCheck(client: OkHttpClient) {
             var sslContext: SSLContext? = null
@@ -105,6 +114,7 @@ class RetrofitUtil {
                             chain: Array<X509Certificate?>?,
                             authType: String?
                         ) {
+                            defaultTrustManager().checkServerTrusted(chain, authType)
                         }
                         override fun getAcceptedIssuers(): Array<X509Certificate?>? {
                             return null
@@ -115,7 +125,7 @@ class RetrofitUtil {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            val hostnameVerifier = HostnameVerifier { _, _ -> true }
+            val hostnameVerifier: HostnameVerifier = HttpsURLConnection.getDefaultHostnameVerifier()
             try {
                 val field =
                     Class.forName("lb.w" /*lb.w是okhttp3.OkHttpClient的混淆类名*/).getDeclaredField(
