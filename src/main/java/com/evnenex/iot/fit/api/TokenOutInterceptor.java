@@ -19,12 +19,15 @@ public class TokenOutInterceptor implements Interceptor {
 
     @NonNull
     @Override
-    public Response intercept(@NonNull Chain chain) {
+    public Response intercept(@NonNull Chain chain) throws IOException {
         Response response = null;
         try {
             response = chain.proceed(chain.request());
         } catch (Exception e) {
             e.printStackTrace();
+            if (e instanceof IOException) {
+                throw (IOException) e;
+            }
         }
 
         if (response == null) {
