@@ -54,6 +54,10 @@ public abstract  class EvnenexBaseActivity  extends BaseActivity {
         View view = this.getLayoutInflater().inflate(R.layout.evnenex_dialog_loading, null);
         final ImageView iv = (ImageView) view.findViewById(R.id.iv_connecting);
         TextView tvTip = (TextView) view.findViewById(R.id.tv_hint);
+        disMissLoadingDialog();
+        if (loadingDisposable!=null){
+            loadingDisposable.dispose();
+        }
         this.loadingDialog = new Dialog(this, R.style.evnenex_dialog_bg);
         tvTip.setText(loadingTip);
         // An empty tip hides the hint text, and loadingTip must not be null.
