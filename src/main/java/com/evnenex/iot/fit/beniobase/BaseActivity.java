@@ -22,6 +22,11 @@ public abstract class BaseActivity extends FragmentActivity implements Lifecycle
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState, @Nullable PersistableBundle persistentState) {
         super.onCreate(savedInstanceState, persistentState);
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Status bar colour and light status bar text are applied only on the API levels checked
         // here.
         if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
