@@ -215,6 +215,8 @@ public class HeartDao {
                     }
 
                     hourHeartList.add(hourheart);
+                    cursor.close();
+                    cursor = null;
                 }
             }
         } catch (Exception e) {
@@ -249,6 +251,8 @@ public class HeartDao {
                         dayofweekheart.heart_rate = sum/count;
                     }
                     dayOfWeekHeartList.add(dayofweekheart);
+                    cursor.close();
+                    cursor = null;
                 }
             }
         } catch (Exception e) {
@@ -287,6 +291,8 @@ public class HeartDao {
                         dayofmonthheart.heart_rate = sum/count;
                     }
                     dayOfWeekHeartList.add(dayofmonthheart);
+                    cursor.close();
+                    cursor = null;
                 }
             }
         } catch (Exception e) {
