@@ -57,9 +57,9 @@ public class OxygenDayDao {
         return query(context, URI, "userId = ? and sn = ?", args(userId, OkUtils.getPreSN()), null);
     }
 
-    /** The id of the user's row for that day, or -1. */
-    public static int getOxygenDayByTime(Context context, int userId, int startTime, String sn) {
-        OxygenDay day = getOxygenDayByTime(context, userId, startTime);
+    /** The id of the user's row for that day on device sn, or -1; time comes first, as in the other day DAOs. */
+    public static int getOxygenDayByTime(Context context, int startTime, int userId, String sn) {
+        OxygenDay day = last(query(context, URI, "userId = ? and time = ? and sn = ?", args(userId, startTime, sn), null));
         return day == null ? -1 : day.id;
     }
 
