@@ -306,11 +306,12 @@ public class SleepDao {
             // asks for hour 24. BETWEEN includes both ends, so a row stamped exactly on an hour
             // mark matches two neighbouring hours. Hours with no rows add nothing.
             for (int i = 0; i < 24; i++) {
+                if (cursor != null) { cursor.close(); }
                 cursor = contentResolver.query(MyWatchInfo.SleepInfo.CONTENT_URI,
                         null, "time between " + DataCalendarUtils.getHourToday(i) + " and " + DataCalendarUtils.getHourToday(i+1) + " and " + "user_id = " + OkUtils.getPreUserId(), null, null);
                 if (null != cursor) {
-                    MyWatchInfo.SleepInfo.Sleep sleep = new MyWatchInfo.SleepInfo().new Sleep();
                     while (cursor.moveToNext()) {
+                        MyWatchInfo.SleepInfo.Sleep sleep = new MyWatchInfo.SleepInfo().new Sleep();
                         // Only time and the minute fields are copied. id, sn, user_id, update_time
                         // and post keep their defaults.
                         sleep.time = cursor.getLong(cursor.getColumnIndex("time"));
@@ -348,6 +349,7 @@ public class SleepDao {
             // are empty. Only total, deep and shallow minutes are summed, and awake_minutes stays
             // at its default.
             for (int i = 1; i < 8; i++) {
+                if (cursor != null) { cursor.close(); }
                 cursor = contentResolver.query(MyWatchInfo.SleepInfo.CONTENT_URI,null,
                         "time between " + DataCalendarUtils.getDayStart(date,i) + " and " + DataCalendarUtils.getDayEnd(date,i) + " and " + "user_id = " + OkUtils.getPreUserId(), null, null);
                 if (null != cursor) {
@@ -404,6 +406,7 @@ public class SleepDao {
                 long startTime = DataCalendarUtils.getMonthOfYearStart(calendar);
                 long endTime = DataCalendarUtils.getMonthOfYearEnd(calendar);
                 LogUtils.e("StepDao","start:" + startTime + ",end:" + endTime);
+                if (cursor != null) { cursor.close(); }
 
                 cursor = contentResolver.query(MyWatchInfo.SleepInfo.CONTENT_URI,null,
                         "time between " + startTime + " and " + endTime + " and " + "user_id = " + OkUtils.getPreUserId(), null, null);
@@ -446,6 +449,7 @@ public class SleepDao {
             // i runs 1 to 30, giving one entry per day offset from the date thirty days back. A
             // day with no rows still adds an entry with zero totals.
             for (int i = 1; i < 31; i++) {
+                if (cursor != null) { cursor.close(); }
                 cursor = contentResolver.query(MyWatchInfo.SleepInfo.CONTENT_URI,null,
                         "time between " + DataCalendarUtils.getDayStart(date,i) + " and " + DataCalendarUtils.getDayEnd(date,i) + " and " + "user_id = " + OkUtils.getPreUserId(), null, null);
                 if (null != cursor) {
@@ -574,6 +578,7 @@ public class SleepDao {
             LogUtils.e("SleepDao","dateFirst=" + dateFirst + "dateLast=" + dateLast);
             
             for (int i = 0; i < DataCalendarUtils.differentDays(dateFirst,dateLast); i++) {
+                if (cursor != null) { cursor.close(); }
                 cursor = contentResolver.query(MyWatchInfo.SleepInfo.CONTENT_URI,
                         null, "time between " + DataCalendarUtils.getDayStart(dateFirst,i) + " and " + DataCalendarUtils.getDayEnd(dateFirst,i) + " and " + "user_id = " + OkUtils.getPreUserId(), null, null);
                 String log = DataCalendarUtils.getDayStart(dateFirst,i) + "," + DataCalendarUtils.getDayEnd(dateFirst,i);
@@ -588,8 +593,8 @@ public class SleepDao {
                         total_minutes += cursor.getInt(cursor.getColumnIndex("total_minutes"));
                         deep_minutes += cursor.getInt(cursor.getColumnIndex("deep_minutes"));
                         shallow_minutes += cursor.getInt(cursor.getColumnIndex("shallow_minutes"));
-                        if (cursor.getColumnIndex("awake_minutes") != 0){
-                            awake_minutes++;
+                        if (cursor.getInt(cursor.getColumnIndex("awake_minutes")) != 0){
+                            awake_minutes += cursor.getInt(cursor.getColumnIndex("awake_minutes"));
                         }
                     }
                     // A day only counts when its summed total is non-zero. Days whose rows all
