@@ -258,17 +258,17 @@ public class HeartDayDao {
                 if (cursor != null) {
                     cursor.close();
                 }
-                // The offset counts whole days back from today: 86400 * (7 - i) runs from 6 days
+                // The offset counts whole calendar days back from today: 7 - i runs from 6 days
                 // back at i = 1 to 0 at i = 7. That gives seven entries, oldest first, with today
                 // last.
                 cursor = contentResolver.query(MyWatchInfo.HeartDayInfo.CONTENT_URI, null, "time = " +
-                        ((DataCalendarUtils.getTimesmorning() / 1000) - (24 * 60 * 60 * (7 - i))) + " and userId = " + OkUtils.getPreUserId()
+                        SleepDayDao.dayStartSeconds(7 - i) + " and userId = " + OkUtils.getPreUserId()
                         + " and sn = '" + OkUtils.getPreSN() + "'", null, null);
                 if (cursor != null) {
                     MyWatchInfo.HeartDayInfo.HeartDay stepDay = (new MyWatchInfo.HeartDayInfo()).new HeartDay();
                     // The entry for the day always carries the computed day time, so days without
                     // a row still appear in the list and keep the seven-slot shape.
-                    stepDay.time = (int) (DataCalendarUtils.getTimesmorning() / 1000 - (24 * 60 * 60 * (7 - i)));
+                    stepDay.time = (int) SleepDayDao.dayStartSeconds(7 - i);
                     // If several rows match one day, the later row's values overwrite the earlier
                     // ones.
                     while (cursor.moveToNext()) {
@@ -315,14 +315,14 @@ public class HeartDayDao {
                 if (cursor != null) {
                     cursor.close();
                 }
-                // Same scheme over 30 days: offsets from 86400 * 29 seconds back down to 0. That
+                // Same scheme over 30 days: offsets from 29 days back down to 0. That
                 // gives thirty entries, oldest first, ending with today.
                 cursor = contentResolver.query(MyWatchInfo.HeartDayInfo.CONTENT_URI, null, "time = " +
-                        ((DataCalendarUtils.getTimesmorning() / 1000) - (24 * 60 * 60 * (30 - i))) + " and userId = " + OkUtils.getPreUserId()
+                        SleepDayDao.dayStartSeconds(30 - i) + " and userId = " + OkUtils.getPreUserId()
                         + " and sn = '" + OkUtils.getPreSN() + "'", null, null);
                 if (cursor != null) {
                     MyWatchInfo.HeartDayInfo.HeartDay stepDay = (new MyWatchInfo.HeartDayInfo()).new HeartDay();
-                    stepDay.time = (int) (DataCalendarUtils.getTimesmorning() / 1000 - (24 * 60 * 60 * (30 - i)));
+                    stepDay.time = (int) SleepDayDao.dayStartSeconds(30 - i);
                     while (cursor.moveToNext()) {
                         int id = cursor.getInt(cursor.getColumnIndex("_id"));
                         if (id > 0) {

@@ -145,7 +145,7 @@ public class OxygenDayDao {
     private static List<OxygenDay> lastDays(Context context, int days) {
         List<OxygenDay> datas = new ArrayList<>();
         for (int i = 1; i <= days; i++) {
-            int time = (int) (DataCalendarUtils.getTimesmorning() / 1000 - 60 * 60 * 24 * (days - i));
+            int time = (int) SleepDayDao.dayStartSeconds(days - i);
             OxygenDay day = last(query(context, URI, "time = ? and userId = ? and sn = ?",
                     args(time, OkUtils.getPreUserId(), OkUtils.getPreSN()), null));
             if (day == null) {

@@ -265,13 +265,13 @@ public class SleepDayDao {
         try {
             for(int i = 1; i < 8; i++){
                 cursor = resolver.query(MyWatchInfo.SleepDayInfo.CONTENT_URI, null,
-                        "time = " + (DataCalendarUtils.getTimesmorning()/1000L - (24*60*60*(7-i)))
+                        "time = " + dayStartSeconds(7-i)
                             + " and userId = " + OkUtils.getPreUserId() + " and sn = '" + OkUtils.getPreSN() + "'", null, null);
                 if(cursor != null){
                     MyWatchInfo.SleepDayInfo.SleepDay sleepDay = new MyWatchInfo.SleepDayInfo().new SleepDay();
                     // The day's time is set before any row is read, so a day with no stored row
                     // still produces an entry with default values.
-                    sleepDay.time = (int) (DataCalendarUtils.getTimesmorning()/1000L - (24*60*60*(7-i)));
+                    sleepDay.time = (int) dayStartSeconds(7-i);
                     while (cursor.moveToNext()){
                         // If several rows match the same day, each one overwrites the previous, so
                         // the last row returned wins.
@@ -321,11 +321,11 @@ public class SleepDayDao {
         try {
             for(int i = 1; i < 31; i++){
                 cursor = resolver.query(MyWatchInfo.SleepDayInfo.CONTENT_URI, null,
-                        "time = " + (DataCalendarUtils.getTimesmorning()/1000L - (24*60*60*(30-i)))
+                        "time = " + dayStartSeconds(30-i)
                                 + " and userId = " + OkUtils.getPreUserId() + " and sn = '" + OkUtils.getPreSN() + "'", null, null);
                 if(cursor != null){
                     MyWatchInfo.SleepDayInfo.SleepDay sleepDay = new MyWatchInfo.SleepDayInfo().new SleepDay();
-                    sleepDay.time = (int) (DataCalendarUtils.getTimesmorning()/1000L - (24*60*60*(30-i)));
+                    sleepDay.time = (int) dayStartSeconds(30-i);
                     while (cursor.moveToNext()){
                         // As in the week query, a later row for the same day overwrites an earlier
                         // one, and an empty day keeps its defaults.
@@ -551,6 +551,13 @@ public class SleepDayDao {
             }
         }
         return sleepDay;
+    }
+
+    static long dayStartSeconds(int daysBack){
+        Calendar day = Calendar.getInstance();
+        day.setTimeInMillis(DataCalendarUtils.getTimesmorning());
+        day.add(Calendar.DAY_OF_MONTH, -daysBack);
+        return day.getTimeInMillis()/1000L;
     }
 
 }

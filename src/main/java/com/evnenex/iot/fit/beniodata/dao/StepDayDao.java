@@ -242,19 +242,18 @@ public class StepDayDao {
         ContentResolver resolver = context.getContentResolver();
         Cursor cursor = null;
         try {
-            // i runs 1..7 and subtracts (7 - i) * 86400 seconds, so i=1 is six days before today
-            // and i=7 is today. For example, a morning value of 1,000,000 s gives 481,600 at i=1.
-            // The list always has seven entries, oldest first.
+            // i runs 1..7 and goes back 7 - i calendar days, so i=1 is six days before today
+            // and i=7 is today. The list always has seven entries, oldest first.
             for (int i = 1; i < 8; i++) {
                 cursor = resolver.query(MyWatchInfo.StepDayInfo.CONTENT_URI, null,
-                        "time" + " = " + (DataCalendarUtils.getTimesmorning() / 1000 - (7 - i) * 24 * 60 * 60)
+                        "time" + " = " + SleepDayDao.dayStartSeconds(7 - i)
                                 + " and " + "userId" + " = " + OkUtils.getPreUserId() + " and " + "sn" + " = " + "'"+ OkUtils.getPreSN()+"'" ,
                         null, null);
                 if (cursor != null) {
                     // A day with no stored row still gets an entry, carrying only its time and the
                     // StepDay defaults.
                     MyWatchInfo.StepDayInfo.StepDay stepDay = new MyWatchInfo.StepDayInfo().new StepDay();
-                    stepDay.time = (int) (DataCalendarUtils.getTimesmorning() / 1000 - (7 - i) * 24 * 60 * 60);
+                    stepDay.time = (int) SleepDayDao.dayStartSeconds(7 - i);
                     // If several rows match the same day, the last row with _id above zero
                     // overwrites the earlier ones.
                     while (cursor.moveToNext()) {
@@ -295,16 +294,16 @@ public class StepDayDao {
         ContentResolver resolver = context.getContentResolver();
         Cursor cursor = null;
         try {
-            // Same scheme over 30 days: i=1 is 29 days (2,505,600 s) before today, and i=30 is
+            // Same scheme over 30 days: i=1 is 29 days before today, and i=30 is
             // today.
             for (int i = 1; i < 31; i++) {
                 cursor = resolver.query(MyWatchInfo.StepDayInfo.CONTENT_URI, null,
-                        "time" + " = " + (DataCalendarUtils.getTimesmorning() / 1000 - (30 - i) * 24 * 60 * 60)
+                        "time" + " = " + SleepDayDao.dayStartSeconds(30 - i)
                                 + " and " + "userId" + " = " + OkUtils.getPreUserId() + " and " + "sn" + " = " + "'"+ OkUtils.getPreSN() +"'" ,
                         null, null);
                 if (cursor != null) {
                     MyWatchInfo.StepDayInfo.StepDay stepDay = new MyWatchInfo.StepDayInfo().new StepDay();
-                    stepDay.time = (int) (DataCalendarUtils.getTimesmorning() / 1000 - (30 - i) * 24 * 60 * 60);
+                    stepDay.time = (int) SleepDayDao.dayStartSeconds(30 - i);
                     while (cursor.moveToNext()) {
                         if (cursor.getInt(cursor.getColumnIndex("_id")) <= 0) {
                             continue;

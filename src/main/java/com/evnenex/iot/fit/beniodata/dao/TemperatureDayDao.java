@@ -317,8 +317,8 @@ public class TemperatureDayDao {
         Cursor cursor = null;
         try {
             // This builds seven entries, oldest first. i = 1 is six days before today's midnight
-            // and i = 7 is today. Each day is today's getTimesmorning value divided by 1000, minus
-            // 86400 seconds times (7 - i).
+            // and i = 7 is today. Each day is the midnight 7 - i calendar days before today's, in
+            // seconds.
             for (int i = 1; i < 8; i++) {
                 // One cursor variable serves every iteration. The previous cursor is closed before
                 // the next query, and the last one is closed in finally.
@@ -326,7 +326,7 @@ public class TemperatureDayDao {
                     cursor.close();
                 }
                 cursor = resolver.query(MyWatchInfo.TemperatureDayInfo.CONTENT_URI, null,
-                        "time = " + (DataCalendarUtils.getTimesmorning() / 1000 - 60 * 60 * 24 * (7 - i)) + " and " +
+                        "time = " + SleepDayDao.dayStartSeconds(7 - i) + " and " +
                                 "userId = " + OkUtils.getPreUserId() + " and " +
                                 "sn = '" + OkUtils.getPreSN() + "'", null, null);
                 if (cursor != null) {
@@ -334,7 +334,7 @@ public class TemperatureDayDao {
                     // day's time. The list therefore has seven entries unless an exception stops
                     // the loop early.
                     MyWatchInfo.TemperatureDayInfo.TemperatureDay temp = new MyWatchInfo.TemperatureDayInfo().new TemperatureDay();
-                    temp.time = (int) (DataCalendarUtils.getTimesmorning() / 1000 - 60 * 60 * 24 * (7 - i));
+                    temp.time = (int) SleepDayDao.dayStartSeconds(7 - i);
                     // When several rows match the same day, the fields of the last row with _id >
                     // 0 are the ones kept.
                     while (cursor.moveToNext()) {
@@ -377,19 +377,18 @@ public class TemperatureDayDao {
         Cursor cursor = null;
         try {
             // This uses the same scheme as the week, over 30 days: i = 1 is 29 days before today
-            // and i = 30 is today. The largest offset, 29 * 86400 = 2,505,600 seconds, stays well
-            // inside int.
+            // and i = 30 is today.
             for (int i = 1; i < 31; i++) {
                 if (cursor != null) {
                     cursor.close();
                 }
                 cursor = resolver.query(MyWatchInfo.TemperatureDayInfo.CONTENT_URI,
-                        null, "time = " + (DataCalendarUtils.getTimesmorning() / 1000 - 60 * 60 * 24 * (30 - i)) + " and " +
+                        null, "time = " + SleepDayDao.dayStartSeconds(30 - i) + " and " +
                                 "userId = " + OkUtils.getPreUserId() + " and " +
                                 "sn = '" + OkUtils.getPreSN() + "'", null, null);
                 if (cursor != null) {
                     MyWatchInfo.TemperatureDayInfo.TemperatureDay temp = new MyWatchInfo.TemperatureDayInfo().new TemperatureDay();
-                    temp.time = (int) (DataCalendarUtils.getTimesmorning() / 1000 - 60 * 60 * 24 * (30 - i));
+                    temp.time = (int) SleepDayDao.dayStartSeconds(30 - i);
                     while (cursor.moveToNext()) {
                         if (cursor.getInt(cursor.getColumnIndex("_id")) > 0) {
                             temp.id = cursor.getInt(cursor.getColumnIndex("_id"));
