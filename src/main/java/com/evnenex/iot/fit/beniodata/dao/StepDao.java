@@ -290,11 +290,11 @@ public class StepDao {
             // One item per hour, so a full run gives 24 items in hour order. An hour whose cursor
             // is null is skipped, which shifts later indices down.
             for (int i = 0; i < 24; i++) {
-                // BETWEEN is inclusive at both ends, so a row whose time equals an hour boundary
-                // matches both neighbouring hours.
-                cursor = mCR.query(MyWatchInfo.StepInfo.CONTENT_URI, null, "time between " +
-                        DataCalendarUtils.getHourToday(i) + " and " + DataCalendarUtils.getHourToday(i + 1) + " and user_id = " +
-                        OkUtils.getPreUserId(), null, null);
+                // The lower bound is inclusive and the upper bound exclusive, so a row whose time
+                // equals an hour boundary matches only the hour that starts there.
+                cursor = mCR.query(MyWatchInfo.StepInfo.CONTENT_URI, null, "time >= ? and time < ? and user_id = ?",
+                        new String[]{String.valueOf(DataCalendarUtils.getHourToday(i)), String.valueOf(DataCalendarUtils.getHourToday(i + 1)),
+                                String.valueOf(OkUtils.getPreUserId())}, null);
                 if (cursor != null) {
                     count = 0;
                     fastWalk_time = 0;
