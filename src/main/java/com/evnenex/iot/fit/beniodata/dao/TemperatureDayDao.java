@@ -192,13 +192,13 @@ public class TemperatureDayDao {
                         temp.time = cursor.getInt(cursor.getColumnIndex("time"));
                         temp.sn = cursor.getString(cursor.getColumnIndex("sn"));
                         temp.userId = cursor.getInt(cursor.getColumnIndex("userId"));
-                        temp.temperatureSleepMax = cursor.getInt(cursor.getColumnIndex("temperatureSleepMax"));
-                        temp.temperatureSleepMin = cursor.getInt(cursor.getColumnIndex("temperatureSleepMin"));
-                        temp.temperatureSleepAvg = cursor.getInt(cursor.getColumnIndex("temperatureSleepAvg"));
-                        temp.temperatureDayMax = cursor.getInt(cursor.getColumnIndex("temperatureDayMax"));
-                        temp.temperatureDayMin = cursor.getInt(cursor.getColumnIndex("temperatureDayMin"));
-                        temp.temperatureDayAvg = cursor.getInt(cursor.getColumnIndex("temperatureDayAvg"));
-                        temp.recentTemperature = cursor.getInt(cursor.getColumnIndex("recentTemperature"));
+                        temp.temperatureSleepMax = cursor.getFloat(cursor.getColumnIndex("temperatureSleepMax"));
+                        temp.temperatureSleepMin = cursor.getFloat(cursor.getColumnIndex("temperatureSleepMin"));
+                        temp.temperatureSleepAvg = cursor.getFloat(cursor.getColumnIndex("temperatureSleepAvg"));
+                        temp.temperatureDayMax = cursor.getFloat(cursor.getColumnIndex("temperatureDayMax"));
+                        temp.temperatureDayMin = cursor.getFloat(cursor.getColumnIndex("temperatureDayMin"));
+                        temp.temperatureDayAvg = cursor.getFloat(cursor.getColumnIndex("temperatureDayAvg"));
+                        temp.recentTemperature = cursor.getFloat(cursor.getColumnIndex("recentTemperature"));
                         temp.data = cursor.getString(cursor.getColumnIndex("data"));
                         return temp;
                     }
@@ -238,13 +238,13 @@ public class TemperatureDayDao {
                         temp.time = cursor.getInt(cursor.getColumnIndex("time"));
                         temp.sn = cursor.getString(cursor.getColumnIndex("sn"));
                         temp.userId = cursor.getInt(cursor.getColumnIndex("userId"));
-                        temp.temperatureSleepMax = cursor.getInt(cursor.getColumnIndex("temperatureSleepMax"));
-                        temp.temperatureSleepMin = cursor.getInt(cursor.getColumnIndex("temperatureSleepMin"));
-                        temp.temperatureSleepAvg = cursor.getInt(cursor.getColumnIndex("temperatureSleepAvg"));
-                        temp.temperatureDayMax = cursor.getInt(cursor.getColumnIndex("temperatureDayMax"));
-                        temp.temperatureDayMin = cursor.getInt(cursor.getColumnIndex("temperatureDayMin"));
-                        temp.temperatureDayAvg = cursor.getInt(cursor.getColumnIndex("temperatureDayAvg"));
-                        temp.recentTemperature = cursor.getInt(cursor.getColumnIndex("recentTemperature"));
+                        temp.temperatureSleepMax = cursor.getFloat(cursor.getColumnIndex("temperatureSleepMax"));
+                        temp.temperatureSleepMin = cursor.getFloat(cursor.getColumnIndex("temperatureSleepMin"));
+                        temp.temperatureSleepAvg = cursor.getFloat(cursor.getColumnIndex("temperatureSleepAvg"));
+                        temp.temperatureDayMax = cursor.getFloat(cursor.getColumnIndex("temperatureDayMax"));
+                        temp.temperatureDayMin = cursor.getFloat(cursor.getColumnIndex("temperatureDayMin"));
+                        temp.temperatureDayAvg = cursor.getFloat(cursor.getColumnIndex("temperatureDayAvg"));
+                        temp.recentTemperature = cursor.getFloat(cursor.getColumnIndex("recentTemperature"));
                         temp.data = cursor.getString(cursor.getColumnIndex("data"));
                         datas.add(temp);
                     }
