@@ -134,8 +134,8 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
             ForgetPasswordActivity.ForgetPasswordClickProxy forgetPasswordHandler = mForgetPasswordHandler;
             if (forgetPasswordHandler != null) {
                 ForgetPasswordActivity activity = forgetPasswordHandler.activity;
-                // A new observer is added on every click and lives as long as the activity's
-                // lifecycle.
+                // The observer from an earlier click is removed, so each result is handled once.
+                activity.forgetPasswordRequest.sendCodeResult.removeObservers(activity);
                 activity.forgetPasswordRequest.sendCodeResult.observe(activity, new SendCodeObserver(forgetPasswordHandler));
                 Requester requester = activity.forgetPasswordRequest;
                 String account = activity.forgetPasswordState.phone.get();
@@ -191,6 +191,7 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
                 // The loading dialog is shown before the observer and request are set up, so it is
                 // visible for the whole round trip.
                 activity.showLoadingDialog("");
+                activity.forgetPasswordRequest.resetResult.removeObservers(activity);
                 activity.forgetPasswordRequest.resetResult.observe(activity, new ForgetPasswordFinishObserver(forgetPasswordHandler));
                 Requester requester = activity.forgetPasswordRequest;
                 String account = activity.forgetPasswordState.phone.get();

@@ -590,10 +590,12 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements In
                 //wechat login
                 if (resultObserver != null) {
                     LoginActivity activity = resultObserver.activity;
-                    // Every tap registers new observers on errorResult and loginResult. Earlier
-                    // ones stay attached until the activity is destroyed.
+                    // Every tap registers new observers on errorResult and loginResult, after
+                    // removing the ones an earlier tap left.
+                    activity.thirdLoginRequest.errorResult.removeObservers(activity);
                     activity.thirdLoginRequest.errorResult.observe(activity, new DataResultToastObserver());
                     LoginActivity observingActivity = resultObserver.activity;
+                    observingActivity.thirdLoginRequest.weChatLoginResult.removeObservers(observingActivity);
                     observingActivity.thirdLoginRequest.weChatLoginResult.observe(observingActivity, new WeChatLoginObserver(resultObserver));
                     ThirdLoginRequest thirdLoginRequest = resultObserver.activity.thirdLoginRequest;
 

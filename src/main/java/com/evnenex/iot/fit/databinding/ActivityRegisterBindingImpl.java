@@ -926,6 +926,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
                                 RegisterActivity activity = callbackArg_0.activity;
                                 // The result observer is attached before the request starts, so
                                 // the response cannot arrive unobserved.
+                                activity.registerRequest.registerResult.removeObservers(activity);
                                 activity.registerRequest.registerResult.observe(activity, new RegisterResultObserver(callbackArg_0));
                                 callbackArg_0.activity.showLoadingDialog("");
                                 RegisterActivity activity1 = callbackArg_0.activity;

@@ -39,6 +39,7 @@ public class EditNickNameActivity extends EvnenexBaseActivity {
                         // The dialog opens before the request and closes in the observer on either
                         // outcome.
                         showLoadingDialog(StringUtils.getString(R.string.uploading,null));
+                        userInfoRequest.infoResult.removeObservers(EditNickNameActivity.this);
                         userInfoRequest.infoResult.observe(EditNickNameActivity.this, dataResult -> {
                             disMissLoadingDialog();
                             if (dataResult.isSuccess()) {
