@@ -408,7 +408,7 @@ public class ActivityScanDeviceBindingImpl extends ActivityScanDeviceBinding imp
 
             // The loading image's background must be an AnimationDrawable, or this cast throws.
             AnimationDrawable loadingAnimation = (AnimationDrawable) this.loadingImage.getBackground();
-            if (scanDeviceStateIsScanIsScan) {
+            if (scanDeviceStateIsScanIsScanAndroidDatabindingLibsAndroidDataBinderBaseBindingUtilGetBooleanDynamicUtilJavaLangObjectScanDeviceStateIsScanIsScan) {
                 loadingAnimation.start();
             } else {
                 loadingAnimation.stop();
