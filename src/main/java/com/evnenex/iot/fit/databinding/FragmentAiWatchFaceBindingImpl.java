@@ -384,7 +384,7 @@ public class FragmentAiWatchFaceBindingImpl extends FragmentAiWatchFaceBinding i
                         ArrayList<ImagePreviewItem> list = new ArrayList<>();
                         // Builds an item for every stored entry; a missing file still gives an
                         // item, with exists false.
-                        for (int i = 0; i < infoList.size(); i++) {
+                        for (int i = 0; infoList != null && i < infoList.size(); i++) {
                             ImagePreviewItem item = new ImagePreviewItem();
                             int index = infoList.get(i).getIndex();
                             String name = infoList.get(i).getName();
