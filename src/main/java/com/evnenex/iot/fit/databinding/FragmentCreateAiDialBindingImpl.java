@@ -123,8 +123,9 @@ public class FragmentCreateAiDialBindingImpl extends FragmentCreateAiDialBinding
             clickProxy.fragment.generating = true;
             Application application = Utils.getApp();
             EvnenexSportDB database = EvnenexSportDB.Companion.getInstance(application);
-            if (AppConfigs.getInstance().getUserBean() != null) {
-                AppConfigs.getInstance().getUserBean().getUserId();
+            if (AppConfigs.getInstance().getUserBean() == null) {
+                clickProxy.fragment.generating = false;
+                return;
             }
             int userId = com.evnenex.datastore.data.AppConfigs.getInstance().getUserBean().getUserId();
             String deviceAddress = DeviceConfig.getInstance().getDeviceAddress();
