@@ -203,9 +203,9 @@ public class FragmentDataPageBindingImpl extends FragmentDataPageBinding impleme
         }
         if ((dirtyFlags & 0x901L) != 0) {
             AnimationDrawable background = (AnimationDrawable) this.animationImage.getBackground();
-            // animating must hold a non-null Boolean before this runs, and the image background
+            // A null animating value counts as false, and the image background
             // must be an AnimationDrawable.
-            if (stateAnimatingGet) {
+            if (ViewDataBinding.safeUnbox(stateAnimatingGet)) {
                 background.start();
             } else {
                 background.stop();
