@@ -590,7 +590,7 @@ public class FragmentSleepDayBindingImpl extends FragmentSleepDayBinding {
         }
 
         // Same mask as the chartData read, so the value used here was read in this pass.
-        if ((dirtyFlags & 0x14200L) != 0) {
+        if ((dirtyFlags & 0x14200L) != 0 && sleepDayStateChartDataGetValue != null) {
             // copy the chart data into the chart and redraw it
             PinChart pinChart = this.pinChart;
             pinChart.lowerBounds = sleepDayStateChartDataGetValue.lowerBounds;
