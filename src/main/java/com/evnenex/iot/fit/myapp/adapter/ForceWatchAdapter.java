@@ -146,6 +146,7 @@ public class ForceWatchAdapter extends Service implements ServiceStatusCallback,
     private MyWatchRepository mWatchRepo;
     private final int SYNC_MORESPORT_OK_MSG = 103;
     private final int BIND_CONNECT_SEND_ACCOUNT_ID_MSG = 44;
+    private Thread mRssiThread;
     /**
      * Created without an explicit Looper, so it uses the looper of the thread that constructs the
      * service. For a system-created service that is the main thread, and the runnables posted from
@@ -166,21 +167,26 @@ public class ForceWatchAdapter extends Service implements ServiceStatusCallback,
                     break;
                 case CONNECTED_MSG:
                     mBluetoothLeService.setRssiHandler(mHandler);
-                    new Thread(new Runnable() {
+                    if (mRssiThread != null) {
+                        mRssiThread.interrupt();
+                    }
+                    mRssiThread = new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            while (!Thread.interrupted()) {
+                            while (mBRunning && !Thread.interrupted()) {
                                 try {
                                     Thread.sleep(1000);
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
+                                    return;
                                 }
                                 if (mBluetoothLeService != null) {
                                     mBluetoothLeService.readRssi();
                                 }
                             }
                         }
-                    }).start();
+                    });
+                    mRssiThread.start();
                     break;
                 case SYNC_MORESPORT_OK_MSG:
                     initMoreSports();
@@ -583,7 +589,7 @@ public class ForceWatchAdapter extends Service implements ServiceStatusCallback,
                                 }
                                 mId = user.id;
                                 // Float.valueOf parses the stored strings. A non-numeric value
-                                // throws NumberFormatException, which this catch does not cover,
+                                // throws NumberFormatException, which the catch below takes,
                                 // so the thread ends before syncAllData. Values are cut to whole
                                 // numbers: 175.8 becomes 175.
                                 float height = Float.valueOf(user.height);//cm
@@ -606,7 +612,7 @@ public class ForceWatchAdapter extends Service implements ServiceStatusCallback,
                                 syncAllData();
 
 
-                        } catch (InterruptedException e) {
+                        } catch (InterruptedException | NumberFormatException e) {
                             e.printStackTrace();
                         }
                     }
@@ -807,7 +813,7 @@ public class ForceWatchAdapter extends Service implements ServiceStatusCallback,
                             Thread.sleep(1000);
                             Log.e("UTECOUNTTemperature", "连接成功进入了2");
                             syncAllData();
-                        } catch (InterruptedException e) {
+                        } catch (InterruptedException | NumberFormatException e) {
                             e.printStackTrace();
                         }
                     }
@@ -1010,6 +1016,9 @@ public class ForceWatchAdapter extends Service implements ServiceStatusCallback,
         super.onDestroy();
         // Both polling loops stop at their next 10 ms slice.
         mBRunning = false;
+        if (locationManager != null) {
+            locationManager.removeUpdates(mListener);
+        }
 
         unRegisterConnectReceiver();
         // mReceiver is nulled after unregistering so that a second onDestroy does not unregister
@@ -1660,11 +1669,12 @@ public class ForceWatchAdapter extends Service implements ServiceStatusCallback,
             // initMoreSports sets sportCalories, sportStep and sportDistance from today's sport
             // records; they are 0 until it has run. syncAllData requests sport modes before steps,
             // so they are normally set by the time this runs.
-            watchMotionBean.setMotionCalorie(sportCalories+calories);
+            boolean isToday = dayArray[i] == 0;
+            watchMotionBean.setMotionCalorie((isToday ? sportCalories : 0)+calories);
             Log.e("S8OXYStep",calorieW+"---"+calories);
             watchMotionBean.setMotionDate(motionDate);
-            watchMotionBean.setMotionStep(sportStep+step);
-            watchMotionBean.setMotionDistance(sportDistance + disTanls);
+            watchMotionBean.setMotionStep((isToday ? sportStep : 0)+step);
+            watchMotionBean.setMotionDistance((isToday ? sportDistance : 0) + disTanls);
             Log.e("S8OXYStep",step+"-----"+CalendarUtils.getCalendar(dayArray[i]));
 
             if(watchMotionBean.getMotionDate().equals(DateUtils.getYYMMDD(System.currentTimeMillis()))) {
@@ -1876,7 +1886,7 @@ public class ForceWatchAdapter extends Service implements ServiceStatusCallback,
                         //1 同步电量
                         mWriteCommand.sendToReadBLEBattery();
                         Thread.sleep(500);
-                        mWriteCommand.syncMultipleSportsModes(String.valueOf(Integer.parseInt(CalendarUtils.getCalendar())-7) + "0000");
+                        mWriteCommand.syncMultipleSportsModes(CalendarUtils.getCalendar(-7) + "0000");
                         Thread.sleep(3000);
                         //2 同步步数
                         mWriteCommand.syncAllStepData();
@@ -1908,7 +1918,7 @@ public class ForceWatchAdapter extends Service implements ServiceStatusCallback,
                         //1 同步电量
                         mWriteCommand.sendToReadBLEBattery();
                         Thread.sleep(500);
-                        mWriteCommand.syncMultipleSportsModes(String.valueOf(Integer.parseInt(CalendarUtils.getCalendar())-7) + "0000");
+                        mWriteCommand.syncMultipleSportsModes(CalendarUtils.getCalendar(-7) + "0000");
                         Thread.sleep(3000);
                         //2 同步步数
                         mWriteCommand.syncAllStepData();
@@ -2440,8 +2450,8 @@ public class ForceWatchAdapter extends Service implements ServiceStatusCallback,
         // 得到经度信息
         Location location = locationManager.getLastKnownLocation(locationProvider);
         // A cached location is used at once. Otherwise updates are requested with no minimum time
-        // or distance. mListener stays registered, so each new location calls showLocation and
-        // fetches the weather again.
+        // or distance. mListener removes itself after the first location, so the weather is
+        // fetched once.
         if (location != null){
             showLocation(location);
         }else {
@@ -2510,6 +2520,7 @@ public class ForceWatchAdapter extends Service implements ServiceStatusCallback,
     LocationListener mListener = new LocationListener() {
         @Override
         public void onLocationChanged(Location location) {
+            locationManager.removeUpdates(this);
             showLocation(location);
         }
 
