@@ -177,7 +177,7 @@ public class ScanDeviceActivity extends AppCompatActivity implements WatchContra
         super.onDestroy();
         // Removes the pending scan-stop and dialog-dismiss runnables so they can't touch views
         // after destroy.
-        stopSCanf();
+        scanLeDevice(false);
         ScanfHandler.removeCallbacksAndMessages(null);
         mHandler.removeCallbacksAndMessages(null);
         mPresenter.unRegisterReceiver();
