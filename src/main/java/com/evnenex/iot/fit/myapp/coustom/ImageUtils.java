@@ -147,9 +147,9 @@ public class ImageUtils {
                 cropPhoto(imageUri, false);
                 return true;
             case REQUEST_COOD_CROP_PHOTO://裁剪
-                // For a crop result the returned URI is read, or mTakePhotoUri when none came
-                // back; mCropImageUri is read only if that read throws.
-                onPhotoCropped(imageUri, true);
+                // For a crop result the returned URI is read, or mCropImageUri when none came
+                // back; mCropImageUri is also read if that read throws.
+                onPhotoCropped(data != null && data.getData() != null ? imageUri : mCropImageUri, true);
                 return true;
             default:
                 break;
@@ -461,8 +461,8 @@ public class ImageUtils {
                 } else {
                     // 新建一个固定大小的图片, 将原图片居中裁成正方形画上去
                     bitmap = Bitmap.createBitmap(mPhotoSize, mPhotoSize, Bitmap.Config.ARGB_8888);
-                    // Same centre-square cut as mySaveBitmap. This branch writes no file and does
-                    // not change savePath.
+                    // Same centre-square cut as mySaveBitmap. The result is saved with
+                    // saveBitmapTemp, which sets savePath.
                     Canvas canvas = new Canvas(bitmap);
                     Bitmap beBitmap = null;
                     try {
@@ -480,6 +480,7 @@ public class ImageUtils {
                     int beH = beBitmap.getHeight();
                     int wh = Math.min(beW, beH);
                     canvas.drawBitmap(beBitmap, new Rect((beW - wh) / 2, (beH - wh) / 2, (beW - wh) / 2 + wh, (beH - wh) / 2 + wh), new Rect(0, 0, mPhotoSize, mPhotoSize), new Paint());
+                    saveBitmapTemp(bitmap, OkUtils.getPreUserId() + "wantjoin.jpg");
 
                 }
                 return bitmap;
