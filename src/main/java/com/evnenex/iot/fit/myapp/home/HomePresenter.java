@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.util.Log;
 
 import com.evnenex.iot.fit.MyApplication;
@@ -113,7 +114,11 @@ public class HomePresenter implements HomeContract.Presenter {
         filter.addAction(MSG_INSERT_OXYGEN_TODAY);
         filter.addAction(MSG_INSERT_SLEEP_TODAY);
         filter.addAction(MSG_UPDATE_SPORT);
-        mContext.registerReceiver(bindReceiver, filter);
+        if (Build.VERSION.SDK_INT >= 33) {
+            mContext.registerReceiver(bindReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            mContext.registerReceiver(bindReceiver, filter);
+        }
     }
 
     /**
@@ -139,7 +144,11 @@ public class HomePresenter implements HomeContract.Presenter {
         filter.addAction(MSG_UPDATE_PLANE);
         filter.addAction(MSG_UPDATE_USER_ICON);
         if (null != mContext) {
-            mContext.registerReceiver(bindReceiver, filter);
+            if (Build.VERSION.SDK_INT >= 33) {
+                mContext.registerReceiver(bindReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                mContext.registerReceiver(bindReceiver, filter);
+            }
         }
     }
 
@@ -604,6 +613,7 @@ public class HomePresenter implements HomeContract.Presenter {
             }
             String activeTime = DateUtils.getSportDate(DataCalendarUtils.getHourToday(maxIndex));
             stepString = stepDay.step + "";
+            distance = stepDay.distance;
             // A calorie value whose int part is 0 shows "" (or "0" once initialised). Any other
             // value is shown truncated to an int, so 12.9 shows as "12".
             mHomeView.showStepCountToday(stepString, (int) stepDay.calories == 0 ? (!OkUtils.getPreInit().equals("init") ? "" : "0") : (int) stepDay.calories + "", activeTime, plain, over_800_step, distance, over_1500_step);
