@@ -170,7 +170,9 @@ public class DataPageFragment extends Fragment implements HomeContract.View, Lif
         View view = inflater.inflate(R.layout.fragment_data_page, container, false);
         // This registers the hosting activity, not the fragment, and onDestroy unregisters the
         // same object.
-        EventBus.getDefault().register(getActivity());
+        if (!EventBus.getDefault().isRegistered(getActivity())) {
+            EventBus.getDefault().register(getActivity());
+        }
         return view;
     }
 
