@@ -89,6 +89,11 @@ public class CalorieActivity extends AppCompatActivity implements CalorieContrac
      */
     private String mWeekTime, mMonthTime, mYearTime;
     
+    /**
+     * Date last picked in the calendar for the day chart, or null when the day chart shows today.
+     */
+    private String mDayTime;
+    
     private MyWatchRepository mWatchRepo;
 
     private Context mContext;
@@ -273,9 +278,8 @@ public class CalorieActivity extends AppCompatActivity implements CalorieContrac
     private void onClickChanged(int type) {
         switch (type) {
             case TYPE_DAY:
-                // The day tab resets the date line to today, even if the calendar last showed
-                // another day.
-                mTvTodayDate.setText(DateUtils.getSystemYYMMDD());
+                // The day tab shows the day last picked in the calendar, or today if none was.
+                mTvTodayDate.setText(mDayTime != null ? mDayTime : DateUtils.getSystemYYMMDD());
                 verticalColumnarGraphYearView.setVisibility(View.GONE);
                 
                 buttonClick(1, verticalColumnarGraphWeekView, verticalColumnarGraphMonthView, verticalColumnarGraphView, mTvDay,
@@ -563,7 +567,8 @@ public class CalorieActivity extends AppCompatActivity implements CalorieContrac
                     stepDayByTime = mWatchRepo.getStepDayByTime(mContext, userInfo.id, date);
 
                     histroyDayData(stepDayByTime);
-                    mTvTodayDate.setText(calendar.getYear() + "/" + calendar.getMonth() + "/" + calendar.getDay());
+                    mDayTime = calendar.getYear() + "/" + calendar.getMonth() + "/" + calendar.getDay();
+                    mTvTodayDate.setText(mDayTime);
                     intervalDialog.dismiss();
 
                 }
@@ -578,6 +583,7 @@ public class CalorieActivity extends AppCompatActivity implements CalorieContrac
         mTvToday.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                mDayTime = null;
                 mTvTodayDate.setText( DateUtils.getSystemYYMMDD());
                 MyWatchInfo.StepDayInfo.StepDay stepDayByTime;
                 // Loads today's stored record the same way a clicked date would.

@@ -99,6 +99,8 @@ public class StepActivity extends AppCompatActivity implements StepContract.View
     private String weekTime;
     private String monthTime;
     private String yearTime;
+    // The day last picked in the calendar, or null while the day chart shows today.
+    private String dayTime;
 
     private String weekAvgStep;
     private String weekMaxStep;
@@ -276,7 +278,7 @@ public class StepActivity extends AppCompatActivity implements StepContract.View
     private void onClickChanged(int select) {
         switch (select) {
             case TYPE_DAY: {//日
-                mTvTodayDate.setText(DateUtils.getSystemYYMMDD());
+                mTvTodayDate.setText(dayTime != null ? dayTime : DateUtils.getSystemYYMMDD());
                 // buttonClick handles only three graphs, so the fourth one not passed in is hidden
                 // here.
                 verticalColumnarGraphYearView.setVisibility(View.GONE);
@@ -497,7 +499,8 @@ public class StepActivity extends AppCompatActivity implements StepContract.View
                     MyWatchInfo.StepDayInfo.StepDay stepDay = mWatchRepo.getStepDayByTime(mContext, currentUser.id, stime);
 
                     histroyDayData(stepDay);
-                    mTvTodayDate.setText(calendar.getYear() + "/" + calendar.getMonth() + "/" + calendar.getDay());
+                    dayTime = calendar.getYear() + "/" + calendar.getMonth() + "/" + calendar.getDay();
+                    mTvTodayDate.setText(dayTime);
                     intervalDialog.dismiss();
                 }
 
@@ -507,6 +510,7 @@ public class StepActivity extends AppCompatActivity implements StepContract.View
             @Override
             public void onClick(View v) {
                 // Jumps back to today's record, using the same lookup as a calendar click.
+                dayTime = null;
                 mTvTodayDate.setText(DateUtils.getSystemYYMMDD());
                 int stime = DateUtils.getStringToDate(DateUtils.getSystemYYMMDDStyle1());
                 MyWatchInfo.StepDayInfo.StepDay stepDay = mWatchRepo.getStepDayByTime(mContext, currentUser.id, stime);
