@@ -104,6 +104,12 @@ public class CaloriePresenter implements CalorieContract.Presenter {
 					mStepView.dayInit(ziOrderList,"",String.format(Locale.CHINA,"%.2f",data.calories)+"/"+plan_cal.substring(1));
 				}
 				Log.e("wwqe",(data.step)+"------");
+			}else{
+				List<ColumnarItem> ziOrderList = new ArrayList<>();
+				for (int i = 0; i<24; i++){
+					ziOrderList.add(new ColumnarItem());
+				}
+				mStepView.dayInit(ziOrderList,"",String.format(Locale.CHINA,"%.2f",data.calories)+"/"+plan_cal.substring(1));
 			}
 		} else {
 			Log.e("wwqe","------");
@@ -165,7 +171,7 @@ public class CaloriePresenter implements CalorieContract.Presenter {
 			ColumnarItem item = zindexall.get(i);
 			float value=Float.valueOf(item.getValue()!=null && item.getValue().length()>0 ? item.getValue():"0");
 			if(value>0){
-				item.setRatio(value/Float.valueOf(maxValue));
+				item.setRatio(value/max);
 			}else{
 				item.setRatio(0);
 			}
@@ -218,7 +224,7 @@ public class CaloriePresenter implements CalorieContract.Presenter {
 			ColumnarItem item = mottot.get(i);
 			float value=Float.valueOf(item.getValue()!=null && item.getValue().length()>0 ? item.getValue():"0");
 			if(value>0){
-				item.setRatio(value/Float.valueOf(maxValue));
+				item.setRatio(value/max);
 			}else{
 				item.setRatio(0);
 			}
@@ -269,7 +275,7 @@ public class CaloriePresenter implements CalorieContract.Presenter {
 			ColumnarItem item = yraotot.get(i);
 			float value=Float.valueOf(item.getValue()!=null && item.getValue().length()>0 ? item.getValue():"0");
 			if(value>0){
-				item.setRatio(value/Float.valueOf(maxValue));
+				item.setRatio(value/max);
 			}else{
 				item.setRatio(0);
 			}

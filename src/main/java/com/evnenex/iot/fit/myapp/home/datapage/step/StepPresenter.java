@@ -63,7 +63,7 @@ public class StepPresenter implements StepContract.Presenter {
             // 10000 target and a zero distance.
             mStepView.dayInit(items, "0", null, "10000", GPSUtils.showUnitDistance(mContext, 0f));
         } else if (stepToday != null) { //当天步数不为空时
-            // When today's record has no detail data, no day chart is pushed at all.
+            // When today's record has no detail data, the day chart gets 24 empty bars.
             if (stepToday.data != null) {//当天步数不为空    且步数的详细不为空时
                 StepDetailsBean stepDetailsBean = GsonUtils.toBean(stepToday.data, StepDetailsBean.class);//步数info
                 List<ColumnarItem> items = new ArrayList<>();
@@ -100,6 +100,12 @@ public class StepPresenter implements StepContract.Presenter {
                 MyApplication.getSpDeviceTools().get_step();
                 // The target text is built as "<steps>/10000", for example "4200/10000".
                 mStepView.dayInit(items, stepToday.step + "", stepsReach, stepToday.step + "/10000", GPSUtils.showUnitDistance(mContext, stepToday.distance));
+            } else {
+                List<ColumnarItem> items = new ArrayList<>();
+                for (int i = 0; i < 24; i++) {
+                    items.add(new ColumnarItem());
+                }
+                mStepView.dayInit(items, stepToday.step + "", null, stepToday.step + "/10000", GPSUtils.showUnitDistance(mContext, stepToday.distance));
             }
         }
         // The week list must be non-null with at least 7 entries, or this loop throws.
