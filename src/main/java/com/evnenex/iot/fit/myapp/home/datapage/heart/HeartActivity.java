@@ -472,6 +472,7 @@ public class HeartActivity extends AppCompatActivity implements HeartContract.Vi
             List<String> xListTime = Arrays.asList("0", "", "", "3", "", "", "6", "", "", "9", "", "", "12", "", "", "15", "", "", "18", "", "", "21", "", "23");
             // With no record for that day, the chart draws 24 zero points to match the 24 labels.
             List<Float> yList = Arrays.asList(0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f);
+            initProgress(0, 0, 0, 0, 0);
             mTvMaxHeart.setText("" + 0);
             mTvMinHeart.setText("" + 0);
             if (xListTime != null && yList != null && xListTime.size() > 0 && yList.size() > 0) {
