@@ -475,7 +475,7 @@ public class OxygenActivity extends AppCompatActivity implements OxygenContract.
         List labels;
         List values;
 
-        if(oxygenDay != null){
+        if(oxygenDay != null && oxygenDay.data != null && oxygenDay.data.length() > 0){
             OxygenDetailsBean oxygenBean = GsonUtils.toBean(oxygenDay.data, OxygenDetailsBean.class);
             List<Integer> oxygen = new ArrayList<>();
 

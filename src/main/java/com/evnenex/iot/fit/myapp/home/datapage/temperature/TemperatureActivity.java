@@ -464,7 +464,7 @@ public class TemperatureActivity extends AppCompatActivity implements Temperatur
      * day instead of keeping the previous data.
      */
     private void histroyDayData(MyWatchInfo.TemperatureDayInfo.TemperatureDay temperatureDay) {
-        if (temperatureDay != null) {
+        if (temperatureDay != null && temperatureDay.data != null && temperatureDay.data.length() > 0) {
             TemperatureDetailsBean temperatureDetailsBean = GsonUtils.toBean(temperatureDay.data, TemperatureDetailsBean.class);
             List<Integer> list = new ArrayList<>();
 
