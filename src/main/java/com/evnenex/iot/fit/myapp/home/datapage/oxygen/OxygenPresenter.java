@@ -105,7 +105,7 @@ public class OxygenPresenter implements OxygenContract.Presenter {
         }
 
         List<MyWatchInfo.OxygenDayInfo.OxygenDay> weekOxygen = mWatchRepo.getWeekOxygen(mContext);
-        Log.e("UTELINEVIEW", weekOxygen.size() + "-----");
+        Log.e("UTELINEVIEW", (weekOxygen == null ? 0 : weekOxygen.size()) + "-----");
 
         if (weekOxygen != null && weekOxygen.size() > 0) {
             int maxKcal = 0;
