@@ -530,7 +530,12 @@ public class SleepActivity extends AppCompatActivity implements SleepContract.Vi
                 Integer sleep_type_i = Integer.valueOf(sleepDayDetailsBeans.get(i).getSleep_type());
                 if (sleep_type_i == 0) {
                     sleepDayDetailsBeans.remove(sleepDayDetailsBeans.get(i));
+                    i--;
                 }
+            }
+            if (sleepDayDetailsBeans.isEmpty()) {
+                histroyDayData(null, timestamp);
+                return;
             }
 
             Integer start_t = null;
@@ -539,9 +544,8 @@ public class SleepActivity extends AppCompatActivity implements SleepContract.Vi
             String end_time = "";
             for (int i = 0; i < sleepDayDetailsBeans.size(); i++) {
                 Integer sleep_type_i = Integer.valueOf(sleepDayDetailsBeans.get(i).getSleep_type());
-                // start_t is taken from the last type 1 entry, or from entry 0 when no later entry
-                // has type 1.
-                if (sleep_type_i == 1 || i == 0) {
+                // start_t is taken once, from the first remaining entry.
+                if ((sleep_type_i == 1 || i == 0) && start_t == null) {
                     start_time = sleepDayDetailsBeans.get(i).getStartTime();
                     Integer sh = Integer.valueOf(start_time.substring(0, start_time.indexOf(":")));
                     if (sh > 12) {
@@ -611,8 +615,8 @@ public class SleepActivity extends AppCompatActivity implements SleepContract.Vi
                 }
             }
             Log.e("wsfawake",sleepDay.awake_times + "---");
-            // When a record exists but total_minutes is 0 or less, none of the views change and
-            // the previous day's values stay on screen.
+            // When a record exists but total_minutes is 0 or less, the views reset as for a
+            // missing record.
             if (sleepDay.total_minutes > 0){
                 Log.e("wsfawake","wsfawake1");
                 mTvStartTime.setText(start_time);
@@ -632,6 +636,8 @@ public class SleepActivity extends AppCompatActivity implements SleepContract.Vi
                 mPinChart.setVisibility(View.VISIBLE);
                 mPinChart.initCustomData(starts, ends, colors, dataLength);
                 timeInit(sleepDay.shallow_minutes,sleepDay.deep_minutes,sleepDay.total_minutes,sleepDay.awake_times);
+            } else {
+                histroyDayData(null, timestamp);
             }
         }else {
             // With no record, the chart is hidden and the time and count fields reset to an empty
