@@ -63,7 +63,7 @@ public class SleepPresenter implements SleepContract.Presenter {
         int first = 0;
         int last = details.size() - 1;
         for (int i = 0; i < details.size(); i++) {
-            if ("1".equals(details.get(i).getSleep_type())) first = i;
+            if ("1".equals(details.get(i).getSleep_type())) { first = i; break; }
         }
         for (int i = details.size() - 1; i >= 0; i--) {
             if ("5".equals(details.get(i).getSleep_type())) { last = i; break; }
