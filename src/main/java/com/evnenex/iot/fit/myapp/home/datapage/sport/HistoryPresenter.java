@@ -110,7 +110,7 @@ public class HistoryPresenter implements SportContract.Presenter {
             } else {
                 v1 = 0;
             }
-            if (todayDistance.length() > 0) {
+            if (todayDistance.length() > 0 && todayY != 0) {
                 float d = v1 * 1000 / Float.valueOf(todayY);
                 wi.setRatio(d);
             } else {
@@ -154,7 +154,7 @@ public class HistoryPresenter implements SportContract.Presenter {
             if (wi.getValue() != null && wi.getValue().length() > 0) {
                 v1 = Float.valueOf(wi.getValue());
             }
-            if (weekDistance.length() > 0) {
+            if (weekDistance.length() > 0 && weekY != 0) {
                 float d = v1 * 1000 / Float.valueOf(weekY);
                 wi.setRatio(d);
             } else {
@@ -198,7 +198,7 @@ public class HistoryPresenter implements SportContract.Presenter {
             if (wi.getValue() != null && wi.getValue().length() > 0) {
                 v1 = Float.valueOf(wi.getValue());
             }
-            if (monthDistance.length() > 0) {
+            if (monthDistance.length() > 0 && monthY != 0) {
                 float d = v1 * 1000 / Float.valueOf(monthY);
                 wi.setRatio(d);
             } else {
@@ -236,7 +236,7 @@ public class HistoryPresenter implements SportContract.Presenter {
             if (wi.getValue() != null && wi.getValue().length() > 0) {
                 v1 = Float.valueOf(wi.getValue());
             }
-            if (yearDistance.length() > 0) {
+            if (yearDistance.length() > 0 && yearY != 0) {
                 float d = v1 * 1000 / Float.valueOf(yearY);
                 wi.setRatio(d);
             } else {
