@@ -500,10 +500,15 @@ public class TemperatureActivity extends AppCompatActivity implements Temperatur
             for (int i = 0; i < list.size(); i++) {
                 listY.add(Float.valueOf(list.get(i)));
             }
-            // The max and min come straight from the stored day record, not from the hourly
+            // The max and min are taken from the stored day record, not from the hourly
             // averages plotted below.
-            mTvTemperatureMax.setText(temperatureDay.temperatureDayMax + "");
-            mTvTemperatureMin.setText(temperatureDay.temperatureDayMin + "");
+            if (MyApplication.getInstance().ismIsTemperature()) {
+                mTvTemperatureMax.setText((float) TemperatureUtils.getFahrenheit(temperatureDay.temperatureDayMax) + "");
+                mTvTemperatureMin.setText((float) TemperatureUtils.getFahrenheit(temperatureDay.temperatureDayMin) + "");
+            } else {
+                mTvTemperatureMax.setText(temperatureDay.temperatureDayMax + "");
+                mTvTemperatureMin.setText(temperatureDay.temperatureDayMin + "");
+            }
             if (listX != null && listY != null && listX.size() > 0 && listY.size() > 0) {
                 mLineView.setData(listX, listY);
             }
@@ -572,11 +577,11 @@ public class TemperatureActivity extends AppCompatActivity implements Temperatur
                         bean.setMinToMax(minTemperature + "" + "-" + maxTemperature);
                         //是否是华氏度
                         if (MyApplication.getSpDeviceTools().getTemperature()) {
-                            bean.setMaxTemperature(maxTemperature + getResources().getString(R.string.fahrenheit));
+                            bean.setMaxTemperature((float) TemperatureUtils.getFahrenheit(maxTemperature) + getResources().getString(R.string.fahrenheit));
                         } else {
                             bean.setMaxTemperature(maxTemperature + getResources().getString(R.string.celsius));
                         }
-                        bean.setMaxTemperatureUser(maxTemperature);
+                        bean.setMaxTemperatureUser(MyApplication.getSpDeviceTools().getTemperature() ? (float) TemperatureUtils.getFahrenheit(maxTemperature) : maxTemperature);
                         // A block with both min and max still at 0 had no readings and gets no
                         // row.
                         if (!(minTemperature == 0 && maxTemperature == 0))
