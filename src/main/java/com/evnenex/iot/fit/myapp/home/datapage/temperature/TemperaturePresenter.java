@@ -123,7 +123,7 @@ public class TemperaturePresenter implements TemperatureContract.Presenter {
 
         //week
         List<TemperatureDay> week = mWatchRepo.getWeekTemperature(mContext);
-        Log.e("UTELINEVIEW", week.size() + "-----");
+        Log.e("UTELINEVIEW", (week == null ? 0 : week.size()) + "-----");
         if (week != null && week.size() > 0) {
             //获取区间最高/最低点
             float max = 0;
