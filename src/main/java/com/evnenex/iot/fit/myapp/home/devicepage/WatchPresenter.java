@@ -150,7 +150,8 @@ public class WatchPresenter implements WatchContract.Presenter {
     }
 
     /**
-     * Pings the watch at once, then every 4 s until Cancel is tapped. Each call posts its own
+     * Pings the watch at once, then every 4 s until Cancel is tapped or the dialog's window goes
+     * away. Each call posts its own
      * first message, so calling again while running adds a second chain. Both chains stop when the
      * flag turns false.
      */
@@ -170,7 +171,7 @@ public class WatchPresenter implements WatchContract.Presenter {
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;// 设置dialog宽度
         window.setAttributes(layoutParams);
         findDialog.show();
-        // Back and outside touches are blocked so Cancel stays the only way out, since only Cancel
+        // Back and outside touches are blocked so Cancel stays the only way out, since Cancel
         // clears mFindWatch and stops the loop.
         findDialog.setCancelable(false);
         findDialog.setCanceledOnTouchOutside(false);
@@ -180,6 +181,18 @@ public class WatchPresenter implements WatchContract.Presenter {
             public void onClick(View v) {
                 findDialog.dismiss();
                 mFindWatch = false;
+                animationDrawable.stop();
+            }
+        });
+        dialogView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                mFindWatch = false;
+                mHandler.removeMessages(MSG_FIND_WATCH);
                 animationDrawable.stop();
             }
         });
