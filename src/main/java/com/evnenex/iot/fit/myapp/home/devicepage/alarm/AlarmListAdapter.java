@@ -56,6 +56,7 @@ public class AlarmListAdapter extends BaseListAdapter<MyWatchInfo.AlarmInfo.Alar
         mHolder.minute.setText(String.format(Locale.CHINA, "%02d", alarm.alarm_minute));
 
         //开关
+        mHolder.swt.setOnCheckedChangeListener(null);
         if (alarm.alarm_flag > 128) {
             //设置过间隔日期，取上一次已编辑的开/关值
             boolean isOpen = MyApplication.getSpDeviceTools().getAlarmOpenClose(alarm.alarm_id);
