@@ -77,6 +77,7 @@ public class BrightTimeActivity extends AppCompatActivity {
                 .autoAdjustSectionMark()
                 .sectionTextPosition(2)
                 .build();
+        progressSp = mSkSeekbar.getProgress();
         mSkSeekbar.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
             @Override
             public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
