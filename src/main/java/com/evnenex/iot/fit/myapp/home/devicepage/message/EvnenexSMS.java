@@ -33,7 +33,7 @@ public class EvnenexSMS extends BroadcastReceiver {
                 // what remains.
                 SPUtil.getInstance(context).setSmsReceivedNumber(number);
                 String text = sms.getDisplayMessageBody();
-                Log.i("wsftext", number + ":" + text);
+                Log.i("wsftext", "sms part received");
                 text = filterCharToNormal(text);
                 MyApplication.getWatchInstance().sendMessageNotification(text, NotifaceEvnenexSMS);
             }
@@ -48,7 +48,6 @@ public class EvnenexSMS extends BroadcastReceiver {
         buffer.append(' ');
         for (int i = 0; i < len; i++) {
             char c = str.charAt(i);
-            Log.e("wsftextChat", c + "");
             if (c == '\u2068' || c == '\u2069') {
                 c = ' ';
             }
