@@ -108,12 +108,14 @@ public class NotificationBarService extends NotificationListenerService
             getNotificationManager(context).createNotificationChannel(notificationChannel);
             builder = new Notification.Builder(context, PRIMARY_CHANNEL);
             notification = builder
+                    .setSmallIcon(R.mipmap.logo_notification)
                     .setContentText(appName)
                     .setAutoCancel(false)
                     .build();
         } else {
             builder = new Notification.Builder(context);
             notification = builder.setContentText(appName)
+                    .setSmallIcon(R.mipmap.logo_notification)
                     .setWhen(System.currentTimeMillis())
                     .build();
         }
