@@ -208,6 +208,7 @@ public class MoreSteeingActivity extends AppCompatActivity {
         lists.add("25"+getResources().getString(R.string.sleep_plan_minute));
         lists.add("30"+getResources().getString(R.string.sleep_plan_minute));
 
+        selectItem = 0;
         wvSex.lists(lists).fontSize(50).showCount(5).select(0).listener(new WheelViewEvnenex.OnWheelViewItemSelectListener() {
             @Override
             public void onItemSelect(int position) {
