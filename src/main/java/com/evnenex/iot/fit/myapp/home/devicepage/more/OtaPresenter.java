@@ -228,6 +228,10 @@ public class OtaPresenter implements OtaContract.Presenter {
                     // 储存下载文件的目录
                     String savePath = mContext.getExternalMediaDirs()[0].getAbsolutePath();
                     try {
+                        if (!response.isSuccessful()) {
+                            response.close();
+                            throw new IOException("HTTP " + response.code());
+                        }
                         is = response.body().byteStream();
                         long total = response.body().contentLength();
                         fos = new FileOutputStream(file);
