@@ -39,9 +39,9 @@ public class OxygenSetActivity extends AppCompatActivity {
     private TextView mTvPeriod;
     private Context mContext;
     /**
-     * Interval in minutes sent to the device. It starts at 60 each time the activity is created
-     * and changes only when an interval is confirmed in the dialog. It is not read back from the
-     * stored label.
+     * Interval in minutes sent to the device. It is read back from the stored label when the
+     * activity is created (60 if the label is not recognised) and changes when an interval is
+     * confirmed in the dialog.
      */
     private int testPeriod = 60; //分钟
     private TextView mTvTimePeriodHint;
@@ -69,6 +69,7 @@ public class OxygenSetActivity extends AppCompatActivity {
 
         mTvTitleCenter.setText(getResources().getString(R.string.oxygen_set));
         mTvPeriod.setText(MyApplication.getSpDeviceTools().get_upload_oxygen());
+        testPeriod = getStoredTestPeriod();
         mSwOxygen.setChecked(MyApplication.getSpDeviceTools().getOxygenTest());
         // Disabled rows still get touches, but Android does not run their click listeners. So the
         // time window and interval can't be edited while measurement is off.
@@ -82,6 +83,22 @@ public class OxygenSetActivity extends AppCompatActivity {
         }else{
             mTvTimePeriod.setText("00:00-23:59");
         }
+    }
+
+    private int getStoredTestPeriod(){
+        String stored = MyApplication.getSpDeviceTools().get_upload_oxygen();
+        String minute = getResources().getString(R.string.sleep_plan_minute);
+        String hour = getResources().getString(R.string.sleep_plan_hour);
+        String[] values = {"10", "30", "1", "2", "3", "4", "6"};
+        int[] minutes = {10, 30, 60, 2 * 60, 3 * 60, 4 * 60, 6 * 60};
+        for (int i = 0; i < values.length; i++) {
+            String unit = i < 2 ? minute : hour;
+            String cnUnit = i < 2 ? "分钟" : "小时";
+            if ((values[i] + unit).equals(stored) || (values[i] + cnUnit).equals(stored)) {
+                return minutes[i];
+            }
+        }
+        return 60;
     }
 
     private void initListener(){
@@ -107,8 +124,8 @@ public class OxygenSetActivity extends AppCompatActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Save the flag, update the rows, then send the command. The command uses the
-                // current testPeriod, which is 60 unless an interval was confirmed earlier on this
-                // screen.
+                // current testPeriod, which follows the stored interval or the one confirmed
+                // earlier on this screen.
                 MyApplication.getSpDeviceTools().setOxygenTest(isChecked);
                 mLlTimePeriod.setEnabled(isChecked);
                 mLlPeriod.setEnabled(isChecked);
