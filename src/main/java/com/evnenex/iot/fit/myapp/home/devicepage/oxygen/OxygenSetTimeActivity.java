@@ -94,6 +94,8 @@ public class OxygenSetTimeActivity extends AppCompatActivity {
         mTvEndTimeTxt.setTextColor(MyApplication.getSpDeviceTools().getOxygenTimeDur() ? getResources().getColor(R.color.black) : getResources().getColor(R.color.gray));
         mStart = MyApplication.getSpDeviceTools().isS2ProOxygenStartTimeShow();
         mEnd = MyApplication.getSpDeviceTools().isS2ProOxygenEndTimeShow();
+        startTimeAll = Integer.parseInt(mStart.substring(0, mStart.indexOf(":"))) * 60 + Integer.parseInt(mStart.substring(mStart.indexOf(":") + 1));
+        endTimeAll = Integer.parseInt(mEnd.substring(0, mEnd.indexOf(":"))) * 60 + Integer.parseInt(mEnd.substring(mEnd.indexOf(":") + 1));
         mTvTimeStart.setText(MyApplication.getSpDeviceTools().isS2ProOxygenStartTimeShow());
         mTvTimeEnd.setText(MyApplication.getSpDeviceTools().isS2ProOxygenEndTimeShow());
 
@@ -119,8 +121,8 @@ public class OxygenSetTimeActivity extends AppCompatActivity {
                     MyApplication.getSpDeviceTools().setS2ProOxygenStartTimeShow(mTvTimeStart.getText().toString());
                     MyApplication.getSpDeviceTools().setS2ProOxygenEndTimeShow(mTvTimeEnd.getText().toString());
 
-                    // startTimeAll and endTimeAll are sent here, not the texts just stored, so
-                    // they hold 8:00 and 21:00 until a dialog in this screen changes them.
+                    // startTimeAll and endTimeAll are sent here; they are read from the stored
+                    // texts when the screen opens and updated by the dialogs in this screen.
                     WriteCommandToBLE.getInstance(mContext).syncOxygenTimePeriod(true, startTimeAll, endTimeAll);
                     mTvStartTimeTxt.setTextColor(getResources().getColor(R.color.black));
                     mTvEndTimeTxt.setTextColor(getResources().getColor(R.color.black));
@@ -270,6 +272,9 @@ public class OxygenSetTimeActivity extends AppCompatActivity {
                     MyApplication.getSpDeviceTools().setS2ProOxygenEndTimeShow(mEnd);
                     Log.e("UTETIME", mEnd);
 
+                }
+                if (mSwTimedur.isChecked()) {
+                    WriteCommandToBLE.getInstance(mContext).syncOxygenTimePeriod(true, startTimeAll, endTimeAll);
                 }
 
             }
