@@ -48,8 +48,8 @@ public class TemperatureSetTimeActivity extends AppCompatActivity {
     private static final int TYPE_END = 1;
     private int mCurrentIndexAmOrPm;
     /**
-     * Minutes since midnight sent to the device: 480 is 08:00 and 21 * 60 = 1260 is 21:00. They
-     * keep these values until a time is confirmed in the dialog on this screen.
+     * Minutes since midnight sent to the device: 480 is 08:00 and 21 * 60 = 1260 is 21:00. initView
+     * loads them from the stored times, and the dialog on this screen updates them.
      */
     private int startTimeAll = 480;
     private int endTimeAll = 21 * 60;
@@ -87,8 +87,14 @@ public class TemperatureSetTimeActivity extends AppCompatActivity {
 
         mStart = MyApplication.getSpDeviceTools().isS2ProTemperatureStartTimeShow();
         mEnd = MyApplication.getSpDeviceTools().isS2ProTemperatureEndTimeShow();
+        startTimeAll = toMinutes(mStart);
+        endTimeAll = toMinutes(mEnd);
         mTvTimeStart.setText(MyApplication.getSpDeviceTools().isS2ProTemperatureStartTimeShow());
         mTvTimeEnd.setText(MyApplication.getSpDeviceTools().isS2ProTemperatureEndTimeShow());
+    }
+
+    private int toMinutes(String time) {
+        return Integer.valueOf(time.substring(0, time.indexOf(":"))) * 60 + Integer.valueOf(time.substring(time.indexOf(":") + 1));
     }
 
     private void initListener() {
@@ -234,17 +240,20 @@ public class TemperatureSetTimeActivity extends AppCompatActivity {
                 if (type == TYPE_START) {
                     mStart = timeStr;
                     mTvTimeStart.setText(mStart);
-                    startTimeAll = (wheelHour.getCurrentItem() * 60) + wheelMinute.getCurrentItem();
+                    startTimeAll = toMinutes(timeStr);
                     MyApplication.getSpDeviceTools().setS2ProTemperatureStartTime(mStart);
                     MyApplication.getSpDeviceTools().setS2ProTemperatureStartTimeShow(mStart);
                     Log.e("UTETIME", mStart);
                 } else {
                     mEnd = timeStr;
                     mTvTimeEnd.setText(mEnd);
-                    endTimeAll = ((wheelHour.getCurrentItem() + 1 + 12) * 60) + wheelMinute.getCurrentItem();
+                    endTimeAll = toMinutes(timeStr);
                     MyApplication.getSpDeviceTools().setS2ProTemperatureEndTime(mEnd);
                     MyApplication.getSpDeviceTools().setS2ProTemperatureEndTimeShow(mEnd);
                     Log.e("UTETIME", mEnd);
+                }
+                if (mSwTimedur.isChecked()) {
+                    WriteCommandToBLE.getInstance(mContext).syncTemperatureTimePeriod(true, startTimeAll, endTimeAll);
                 }
             }
         });
