@@ -136,6 +136,7 @@ public class WatchCenterFragment extends Fragment implements OnlineDialListener 
         mForceBiaoList.clear();
         mForceBinList.clear();
         mWatchNameList.clear();
+        biaoPanPage = 1;
         // The first request uses biaoPanPage as initialised (1) with pages of biaoPanNum (20)
         // entries.
         WatchRepository.getInstance().getWatch(mContext, biaoPanType, "", biaoPanPage, biaoPanNum, new BaseObserver<WatchCenterBean>(mContext, "") {
@@ -156,6 +157,7 @@ public class WatchCenterFragment extends Fragment implements OnlineDialListener 
                     mWatchNameList.add(watchId + "");
 
                 }
+                musicListAdapter.notifyDataSetChanged();
             }
 
             @Override
