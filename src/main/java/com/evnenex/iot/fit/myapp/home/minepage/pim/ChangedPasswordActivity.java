@@ -94,9 +94,7 @@ public class ChangedPasswordActivity extends AppCompatActivity {
     private void initLinstener() {
         String name = UserPreference.read(KeyConstance.IS_USER_ACCOUNT, "");
         if(name.length()>0){
-            mEtUserName.setText(name);
-            mEtABCD.requestFocus();
-            mBName = true;
+            mEtUserName.requestFocus();
         }
 
         if(fromPersonal){
