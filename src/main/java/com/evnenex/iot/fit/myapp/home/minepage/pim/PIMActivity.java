@@ -402,9 +402,10 @@ public class PIMActivity extends AppCompatActivity {
         group.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                // A remainder of 0 maps to 4, so once any button is checked skinId is always
+                // The checked button's position in the group, counted from 1, picks the skin. Any
+                // other position maps to 4, so once any button is checked skinId is always
                 // between 1 and 4.
-                switch (checkedId % 4) {
+                switch (group.indexOfChild(group.findViewById(checkedId)) + 1) {
                     case 1:
                         skinId = 1;
                         break;
