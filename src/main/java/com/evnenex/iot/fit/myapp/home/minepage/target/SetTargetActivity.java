@@ -111,6 +111,7 @@ public class SetTargetActivity extends AppCompatActivity {
         RulerView mRuler = view.findViewById(R.id.ruler_step);
         Button mBtnOk = view.findViewById(R.id.bt_ok);
         TextView mTvDialogStep = view.findViewById(R.id.tv_step);
+        mStepValue = MyApplication.getSpDeviceTools().get_target_step();
         mRuler.setValue(MyApplication.getSpDeviceTools().get_target_step(), 3000, 20000, 100);
         mRuler.setOnValueChangeListener(new RulerView.OnValueChangeListener() {
             @Override
@@ -162,9 +163,12 @@ public class SetTargetActivity extends AppCompatActivity {
             int minuteStart = Integer.valueOf(start.substring(start.indexOf(":") + 1));
             int hourEnd = Integer.valueOf(end.substring(0, end.indexOf(":")));
             int minuteEnd = Integer.valueOf(end.substring(end.indexOf(":") + 1));
-            // The end is always counted on the next day. For example, 22:30 to 06:45 gives 1440 -
-            // 1350 + 405 = 495 minutes.
-            long allTime = 24 * 60 - (hourStart * 60 + minuteStart) + (hourEnd * 60 + minuteEnd);
+            // The end is counted on the next day when it is not later than the start. For example,
+            // 22:30 to 06:45 gives 1440 - 1350 + 405 = 495 minutes.
+            long allTime = (hourEnd * 60 + minuteEnd) - (hourStart * 60 + minuteStart);
+            if (allTime <= 0) {
+                allTime += 24 * 60;
+            }
             MyApplication.getSpDeviceTools().setTargetSleepTime((int) allTime);
             // The summary label changes only on this confirm. Picking a time alone updates the
             // dialog labels and preferences.
