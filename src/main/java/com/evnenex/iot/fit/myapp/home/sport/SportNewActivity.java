@@ -1289,6 +1289,9 @@ public class SportNewActivity extends AppCompatActivity implements LocationListe
     protected void onDestroy() {
         stopLocationUpdates();  //注销定位
         super.onDestroy();
+        if (mSensorManager != null) {
+            mSensorManager.unregisterListener(myListener);
+        }
         destroyLocation();
         mMapView.onDestroy();
         if (mMessageReceiver != null) {
