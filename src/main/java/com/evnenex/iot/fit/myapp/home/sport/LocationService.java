@@ -152,6 +152,7 @@ public class LocationService extends Service implements LocationListener {
     @Override
     public void onLocationChanged(Location location) {
         Intent intentaa = new Intent(LocationChangBroadcastReceiver.RECEIVER_ACTION);
+        intentaa.setPackage(getPackageName());
         intentaa.putExtra(LocationChangBroadcastReceiver.RECEIVER_DATA, location);
         sendBroadcast(intentaa);
     }
