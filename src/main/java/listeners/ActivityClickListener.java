@@ -43,10 +43,13 @@ public final class ActivityClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                // A new engine is built on every click. The field is assigned before the progress
-                // listener is attached, and initialization finishes asynchronously through
-                // SpeechInitListener.
+                // A new engine is built on every click, after the previous one is shut down. The
+                // field is assigned before the progress listener is attached, and initialization
+                // finishes asynchronously through SpeechInitListener.
                 SportSettingActivity sportSettingActivity = (SportSettingActivity) activity;
+                if (sportSettingActivity.tts != null) {
+                    sportSettingActivity.tts.shutdown();
+                }
                 (sportSettingActivity.tts = new TextToSpeech(sportSettingActivity,
                         new SpeechInitListener(sportSettingActivity)))
                         .setOnUtteranceProgressListener(new SpeechProgressListener());

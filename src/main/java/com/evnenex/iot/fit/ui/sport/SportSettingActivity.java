@@ -109,4 +109,13 @@ public class SportSettingActivity extends AppCompatActivity implements GpsStatus
         speedSwitch.setOnCheckedChangeListener(new SpeedSwitchListener(this));
     }
 
+    @Override
+    protected void onDestroy() {
+        if (tts != null) {
+            tts.shutdown();
+            tts = null;
+        }
+        super.onDestroy();
+    }
+
 }

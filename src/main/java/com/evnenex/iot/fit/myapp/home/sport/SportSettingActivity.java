@@ -151,6 +151,9 @@ public class SportSettingActivity  extends AppCompatActivity implements SportCon
      * Speaking happens later in onInit, once the engine is ready.
      */
     private void testTTS(){
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
         textToSpeech  = new TextToSpeech(this, new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int i) {
@@ -190,6 +193,15 @@ public class SportSettingActivity  extends AppCompatActivity implements SportCon
         });
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+            textToSpeech = null;
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void showGoogle() {
