@@ -9,6 +9,9 @@ public class Profile {
     private final String name;
     private final Uri pictureUri;
 
+    /** No one signs in here, so there is never a current profile. */
+    public static Profile getCurrentProfile() { return null; }
+
     public Profile(String id, String name, Uri pictureUri) {
         this.id = id;
         this.name = name;

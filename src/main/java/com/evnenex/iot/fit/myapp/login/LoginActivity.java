@@ -477,9 +477,18 @@ public class LoginActivity extends AppCompatActivity {
 
             @Override
             public void onSuccess(LoginResult loginResult) {
+                if (profileTracker != null) {
+                    profileTracker.stopTracking();
+                }
+                Profile current = Profile.getCurrentProfile();
+                if (current != null) {
+                    initLogin(current.getId(), current.getName(), 4, current.getProfilePictureUri(200, 200).toString());
+                    return;
+                }
                 profileTracker = new ProfileTracker() {
                     @Override
                     protected void onCurrentProfileChanged(Profile oldProfile, Profile currentProfile) {
+                        stopTracking();
                         final String Url = currentProfile.getProfilePictureUri(200, 200).toString();
                         id = currentProfile.getId();
                         name = currentProfile.getName();
@@ -572,7 +581,9 @@ public class LoginActivity extends AppCompatActivity {
             @Override
             protected void onSuccees(BaseEntry<LoginBean> entry) throws Exception {
                 Log.e("WSFLoginGoogle", "initLoginOnSuccess");
-                Log.e("WSFLoginGoogle", "initLoginOnSuccess" + entry.getData().getUser().getUserId());
+                if (entry.getData() != null && entry.getData().getUser() != null) {
+                    Log.e("WSFLoginGoogle", "initLoginOnSuccess" + entry.getData().getUser().getUserId());
+                }
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
