@@ -18,9 +18,7 @@ import android.webkit.WebViewClient;
 
 import java.io.ByteArrayInputStream;
 import java.net.URISyntaxException;
-import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
-import java.security.SecureRandom;
 import java.security.cert.Certificate;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
@@ -169,7 +167,6 @@ public class MyEvnenexWebViewClient extends WebViewClient {
     }
 
     private static boolean isSSLCertOk(SslCertificate sslc, String sslString) {
-        byte[] sslbyte = sslString.getBytes(StandardCharsets.UTF_8);
         byte[] pinbyte = hexToBytes(sslString);
 
         Bundle bundle = SslCertificate.saveState(sslc);
@@ -180,11 +177,6 @@ public class MyEvnenexWebViewClient extends WebViewClient {
                     CertificateFactory certFactory = CertificateFactory.getInstance("X.509");
                     Certificate ca = certFactory.generateCertificate(new ByteArrayInputStream(bytes));
                     MessageDigest md = MessageDigest.getInstance("SHA-256");
-                    SecureRandom sr = new SecureRandom();
-                    byte[] salt = new byte[32];
-                    sr.nextBytes(salt);
-                    md.update(salt);
-                    md.update(sslbyte);
                     byte[] digest = md.digest(((X509Certificate) ca).getEncoded());
                     return Arrays.equals(digest, pinbyte);
                 } catch (Exception e) {
