@@ -31,7 +31,7 @@ public class NotificationEmojiUtils {
         }
 
         if (ret == null) {
-            return source;
+            return "";
         } else {
             if (ret.length() == len) {
                 return source;
