@@ -77,7 +77,7 @@ public class RSAUtils {
             throws Exception {
         KeyFactory keyFactory = KeyFactory.getInstance(KEY_ALGORITHM);
         Key currentKey = getKeyByMode(keyFactory, key, encrypt, isPrivate);
-        Cipher cipher = Cipher.getInstance(keyFactory.getAlgorithm());
+        Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
         cipher.init(encrypt ? Cipher.ENCRYPT_MODE : Cipher.DECRYPT_MODE,
                 currentKey);
         return streamWrapper(data, cipher, encrypt ? MAX_ENCRYPT_BLOCK : MAX_DECRYPT_BLOCK);
@@ -86,7 +86,7 @@ public class RSAUtils {
     private static Key getKeyByMode(KeyFactory keyFactory, String key, boolean encrypt, boolean isPrivate) throws Exception {
         byte[] keyBytes = Base64.decode(key, Base64.DEFAULT);
         EncodedKeySpec spec;
-        if (encrypt) {
+        if (isPrivate) {
             spec = new PKCS8EncodedKeySpec(keyBytes);
         } else {
             spec = new X509EncodedKeySpec(keyBytes);
