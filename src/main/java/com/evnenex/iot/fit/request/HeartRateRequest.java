@@ -94,7 +94,7 @@ public class HeartRateRequest extends BaseDataRequest {
                         stepLong = 0;
                     }
                 }
-                double max = Double.parseDouble(String.valueOf(Collections.max(sleeps)));
+                double max = sleeps.isEmpty() ? 0 : Double.parseDouble(String.valueOf(Collections.max(sleeps)));
                 for (int i = 0; i < mResult.size(); i++) {
                     Calendar cal = Calendar.getInstance();
                     cal.setTimeInMillis(time);

@@ -126,7 +126,7 @@ public class TemperatureRequest extends BaseDataRequest {
                         separateDayHour = 0;
                     }
                 }
-                Double.parseDouble(String.valueOf(Collections.max(list)));
+                if (!list.isEmpty()) Double.parseDouble(String.valueOf(Collections.max(list)));
 
                 String unit;
                 // The unit label follows the device setting and falls back to Celsius when the
