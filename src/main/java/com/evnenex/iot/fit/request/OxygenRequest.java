@@ -88,7 +88,7 @@ public class OxygenRequest extends BaseDataRequest {
                         stepLong = 0;
                     }
                 }
-                double max = Double.parseDouble(String.valueOf(Collections.max(mResult)));
+                double max = mResult.isEmpty() ? 0 : Double.parseDouble(String.valueOf(Collections.max(mResult)));
                 for (int i = 0; i < mResult.size(); i++) {
                     Calendar cal = Calendar.getInstance();
                     cal.setTimeInMillis(time);
