@@ -125,7 +125,7 @@ public class SportDayRequest extends BaseDataRequest {
                 columnarItem.setValue("0");
             }
             // Ratio against the largest single session, so a full column equals that session.
-            columnarItem.setRatio(consumption * 1.0f / min_total_consp);
+            columnarItem.setRatio(min_total_consp > 0 ? consumption * 1.0f / min_total_consp : 0f);
             setColumnarLabel(0, hour, columnarItem, 0);
             Calendar cal = Calendar.getInstance();
             cal.setTimeInMillis(start);
