@@ -67,12 +67,12 @@ public class StepDayRequest extends BaseDataRequest {
             result.max = dayData.getCalories();
             List dataList = SleepDetailsParser.parseList(dayData.getData());
             // Peak hourly steps, read via String and float, so "1234.0" becomes 1234.
-            result.step = (int) Float.parseFloat(String.valueOf(Collections.max(dataList)));
+            result.step = dataList == null || dataList.isEmpty() ? 0 : (int) Float.parseFloat(String.valueOf(Collections.max(dataList)));
             // Expects at least 24 hourly entries in dataList; get(i) runs up to index 23.
             for (int i = 0; i < 24; i++) {
                 ColumnarItem columnarItem = new ColumnarItem();
                 int step = 0;
-                if (dataList != null) { //步数
+                if (dataList != null && !dataList.isEmpty()) { //步数
                     step = (int) Float.parseFloat(String.valueOf(dataList.get(i)));
                     Calendar cal = Calendar.getInstance();
                     cal.setTimeInMillis(start);

@@ -141,7 +141,7 @@ public class CalorieFragment extends BaseFragment {
                 result.top = 0.0F;
                 List hourlySteps = SleepDetailsParser.parseList(oneDayEntity.getData());
                 // The max hourly step count is truncated to an integer before scaling.
-                float maxSteps = (int) Float.parseFloat(String.valueOf((Object) Collections.max(hourlySteps)));
+                float maxSteps = hourlySteps == null || hourlySteps.isEmpty() ? 0 : (int) Float.parseFloat(String.valueOf((Object) Collections.max(hourlySteps)));
                 // The axis top is the calories of the busiest hour, shared out by steps. E.g. 300
                 // kcal, 6000 steps, busiest hour 1200 gives 60. Math.max keeps zero steps from
                 // dividing by zero.
@@ -155,7 +155,7 @@ public class CalorieFragment extends BaseFragment {
                     hourCal.set(Calendar.HOUR_OF_DAY, hour);
                     ColumnarItem item = new ColumnarItem();
                     float calories;
-                    if (hourlySteps != null) {
+                    if (hourlySteps != null && !hourlySteps.isEmpty()) {
                         float steps = Float.parseFloat(String.valueOf(hourlySteps.get(hour)));
                         // Each hour gets the day's calories in proportion to its steps: 300 * 600
                         // / 6000 = 30 kcal.
