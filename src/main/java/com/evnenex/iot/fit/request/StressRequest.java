@@ -220,7 +220,7 @@ public class StressRequest extends BaseDataRequest {
                         data.level4++;
                     }
                 }
-                Double.parseDouble(String.valueOf(Collections.max(list2)));
+                if (!list2.isEmpty()) Double.parseDouble(String.valueOf(Collections.max(list2)));
 
                 for (int i = 0; i < list2.size(); i++) {
                     Calendar calendar = Calendar.getInstance();
