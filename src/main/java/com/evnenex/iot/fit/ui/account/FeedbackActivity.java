@@ -123,8 +123,10 @@ public class FeedbackActivity extends EvnenexBaseActivity {
             showLoadingDialog(StringUtils.getString(R.string.uploading,null));
             String path = selectList.get(0).getCompressPath();
             // Both observers are attached before requestToken() so that the token reply has a
-            // listener. Each result adds another pair of observers that live as long as the
-            // activity.
+            // listener. Observers from an earlier pick are removed first, so only the current
+            // path is handled.
+            userInfoRequest.uploadResult.removeObservers(FeedbackActivity.this);
+            userInfoRequest.tokenResult.removeObservers(FeedbackActivity.this);
             userInfoRequest.uploadResult.observe(FeedbackActivity.this, new FeedbackResultObserver(FeedbackActivity.this,path));
             userInfoRequest.tokenResult.observe(FeedbackActivity.this,new FeedbackSaveObserver(FeedbackActivity.this,path));
             userInfoRequest.requestToken();
