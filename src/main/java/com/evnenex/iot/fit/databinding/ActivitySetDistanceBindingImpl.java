@@ -401,8 +401,9 @@ public class ActivitySetDistanceBindingImpl extends ActivitySetDistanceBinding i
                                 userBean.setPlanDistance(Float.parseFloat(distanceHandler.activity.distanceState.distanceValue.get()) / 0.621F * 1000.0F);
                             }
                         } else {
-                            // Calories are truncated toward zero, so "250.7" stores 250.
-                            userBean.setPlanCalories((int) Float.parseFloat(activity.distanceState.distanceValue.get()));
+                            // Calories are truncated toward zero, so "250.7" stores 250; a value
+                            // still below the 100 minimum stores 100.
+                            userBean.setPlanCalories(Math.max(100, (int) Float.parseFloat(activity.distanceState.distanceValue.get())));
                         }
                     } catch (NumberFormatException e) {
                         e.printStackTrace();

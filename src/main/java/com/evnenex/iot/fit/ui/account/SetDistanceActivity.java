@@ -106,8 +106,8 @@ public class SetDistanceActivity extends EvnenexBaseActivity {
                     min = 100f;
                     max = 9900f;
                 }
-                // Unparseable text counts as 1. That lies inside both distance ranges, so only
-                // calorie mode rewrites it, to the minimum.
+                // Unparseable text counts as 1. That lies inside both distance ranges and can still
+                // grow into the calorie range, so no mode rewrites it.
                 float currentValue = 1f;
                 try {
                     currentValue = Float.valueOf(distanceState.distanceValue.get());
@@ -120,8 +120,9 @@ public class SetDistanceActivity extends EvnenexBaseActivity {
                     // Return here so the min check does not run against the old value.
                     return;
                 }
-                if (currentValue < min) {
-                    distanceState.distanceValue.set(String.valueOf(min));
+                // In calorie mode a value that more digits can still lift into range is left as typed.
+                if (currentValue < min && (setDistance || currentValue < 1f)) {
+                    distanceState.distanceValue.set(setDistance ? String.valueOf(min) : String.valueOf((int) min));
                 }
             }
         });
