@@ -916,6 +916,9 @@ public final class ZhBleSdkManager implements DeviceSdk, BleSdkApi {
       // The difference is divided by 60, for example 28800 gives 480. Empty, null or non-numeric
       // text throws NumberFormatException and falls back to 8 * 60 = 480.
       goalSleepMinute = (planSleepEnd - planSleepStart) / 60;
+      if (goalSleepMinute < 0) {
+        goalSleepMinute += 24 * 60;
+      }
     } catch (NumberFormatException e) {
       goalSleepMinute = 8 * 60;
     }

@@ -98,6 +98,9 @@ public class SetTargetActivity extends EvnenexBaseActivity {
             // minutes. Start 0 and end 28800 give 480 minutes, shown as 8 hours 0 minutes. Hours
             // wrap at 24.
             int totalMinute = (endTime - startTime) / 60;
+            if (totalMinute < 0) {
+                totalMinute += 24 * 60;
+            }
             int hourMinute = 60;
             sleepTime = totalMinute / hourMinute % 24
                     + StringUtils.getString(R.string.sleep_plan_hour, null)
