@@ -163,6 +163,9 @@ public class UserInfoActivity extends EvnenexBaseActivity {
                 // These observers are attached before requestToken, so the token, upload and info
                 // results all have listeners when they arrive. Each observer gets this handler
                 // and, where needed, the local path.
+                userInfoRequest.infoResult.removeObservers(UserInfoActivity.this);
+                userInfoRequest.uploadResult.removeObservers(UserInfoActivity.this);
+                userInfoRequest.tokenResult.removeObservers(UserInfoActivity.this);
                 userInfoRequest.infoResult.observe(UserInfoActivity.this, new HeadUploadResultObserver(AvatarPickerHandler.this, path));
                 userInfoRequest.uploadResult.observe(UserInfoActivity.this, new FaceUploadObserver(AvatarPickerHandler.this));
                 userInfoRequest.tokenResult.observe(UserInfoActivity.this, new UserInfoUploadObserver(AvatarPickerHandler.this, path));
