@@ -130,7 +130,7 @@ public class SleepHistoryFragment extends BaseFragment {
         } else {
             queryUserId = 0;
         }
-        int userId = request.appConfigs.getUserBean().getUserId();
+        int userId = request.appConfigs.getUserBean() != null ? request.appConfigs.getUserBean().getUserId() : 0;
         String deviceAddress = request.deviceConfig.getDeviceAddress();
         ArrayList<SleepDayEntity> entities = new ArrayList<>();
         if (type == 1) {
@@ -219,17 +219,20 @@ public class SleepHistoryFragment extends BaseFragment {
                         if (entity.getTotal_minutes() > 0) {
                             sleepDays++;
                         }
-                        // Each day record in the month must hold details that parse to at least
-                        // one entry, with a start time in "H:mm" form. The first entry's start is
-                        // turned into minutes of the day.
-                        String[] startParts = ((SleepDetailsBean) SleepDetailsParser.parseSleepDetails(entity.getData()).get(0))
-                                .getStartTime().split(":");
-                        long startMinute = Integer.parseInt(startParts[0]) * 60 + Integer.parseInt(startParts[1]);
-                        // The comparison is strict, so on equal start minutes the earlier record's
-                        // data is kept.
-                        if (latestStartMinute < startMinute) {
-                            latestData = entity.getData();
-                            latestStartMinute = startMinute;
+                        // A day record whose details parse to at least one entry must have a start
+                        // time in "H:mm" form. The first entry's start is turned into minutes of the
+                        // day. Records with no parsed entries are skipped here.
+                        ArrayList<SleepDetailsBean> parsedDetails = SleepDetailsParser.parseSleepDetails(entity.getData());
+                        if (!parsedDetails.isEmpty()) {
+                            String[] startParts = ((SleepDetailsBean) parsedDetails.get(0))
+                                    .getStartTime().split(":");
+                            long startMinute = Integer.parseInt(startParts[0]) * 60 + Integer.parseInt(startParts[1]);
+                            // The comparison is strict, so on equal start minutes the earlier record's
+                            // data is kept.
+                            if (latestStartMinute < startMinute) {
+                                latestData = entity.getData();
+                                latestStartMinute = startMinute;
+                            }
                         }
                         if (entity.getTotal_minutes() > request.maxMinutes) {
                             request.maxMinutes = entity.getTotal_minutes();
