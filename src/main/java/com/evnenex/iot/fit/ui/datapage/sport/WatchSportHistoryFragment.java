@@ -109,7 +109,6 @@ public class WatchSportHistoryFragment extends BaseFragment {
         } else {
             userId = 0;
         }
-        request.appConfigs.getUserBean().getUserId();
         request.deviceConfig.getDeviceAddress();
         List<WatchSportHistoryRequest.SportSummary> summaries = new ArrayList<>();
         if (type == 1) {
