@@ -131,7 +131,7 @@ public class StepHistoryFragment extends BaseFragment {
         } else {
             queryUserId = 0;
         }
-        int userId = request.appConfigs.getUserBean().getUserId();
+        int userId = queryUserId;
         String deviceAddress = request.deviceConfig.getDeviceAddress();
         ArrayList<StepDayEntity> entities = new ArrayList<>();
         float totalDistance = 0.0F;
