@@ -143,8 +143,8 @@ public class ScanDeviceActivity extends EvnenexBaseActivity {
             scanState.statusText.set(StringUtils.getString(R.string.scan_searching, null));
 
             BleScanManager scanManager = BleScanManager.Holder.INSTANCE;
-            // With the adapter disabled, only the UI state above changes and no scan or stop timer
-            // is started.
+            // With the adapter disabled, no scan or stop timer is started and the UI state above is
+            // returned to the finished state.
             if (BluetoothAdapter.getDefaultAdapter().isEnabled()) {
                 scanManager.scannedDevices.clear();
                 scanManager.scanStateLiveData.postValue(Boolean.TRUE);
@@ -163,7 +163,14 @@ public class ScanDeviceActivity extends EvnenexBaseActivity {
                     scanManager.leScanner.startScan(filters, settings, scanManager.scanCallback);
                     // 20 秒后停止扫描
                     scanManager.handler.postDelayed(new ScanStopTask(scanManager), 20000L);
+                } else {
+                    scanManager.scanning = false;
+                    scanManager.scanStateLiveData.postValue(Boolean.FALSE);
                 }
+            } else {
+                scanState.scanning.set(false);
+                scanState.statusText.set(StringUtils.getString(R.string.scan_search_ok, null));
+                scanState.hasResults.set(false);
             }
         }
     }
