@@ -59,6 +59,7 @@ import com.yc.nadalsdk.watchface.bean.WatchFaceParams;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -403,9 +404,15 @@ public class AIWatchFaceFragment extends BaseFragment {
             height = watchFaceParams.getHeight();
 
         }
-        File tmpFile = new File(uri.getPath());
-        String tmpPath = tmpFile.getAbsolutePath();
-        Bitmap map = BitmapFactory.decodeFile(tmpPath);
+        Bitmap map = null;
+        try (InputStream in = requireContext().getContentResolver().openInputStream(uri)) {
+            map = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        if (map == null) {
+            return;
+        }
         int mapWidth = map.getWidth();
         int mapHeight = map.getHeight();
         float mapRatio = (float) mapWidth / mapHeight;
