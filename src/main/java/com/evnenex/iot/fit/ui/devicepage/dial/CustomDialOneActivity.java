@@ -74,6 +74,7 @@ public class CustomDialOneActivity extends AppCompatActivity {
         if (CustomWatchFragment.selectedIndex < templates.size()) {
             template = templates.get(CustomWatchFragment.selectedIndex);
             dialNames = new File(template.getFolderDial()).list((dir, name) -> name.endsWith(".bin"));
+            if (dialNames == null) dialNames = new String[0];
             Arrays.sort(dialNames);
             binding.mergeBitmap.setImageBitmap(template.getBitmap());
             if (dialNames.length > 0) applyDial(dialNames[DEFAULT_INDEX]);
