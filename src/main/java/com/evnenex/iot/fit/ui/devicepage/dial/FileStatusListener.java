@@ -17,7 +17,7 @@ public final class FileStatusListener implements DeviceLargeFileStatusListener {
     @Override
     public void onSuccess(int fileType, String code) {
         Log.e("WSFBIAOPAN", "3" + code + "-----" + fileType);
-        // Unrecognised codes leave status at -1; only 0 leads to any action.
+        // Unrecognised codes leave status at -1; only 0 starts an upload.
         int status = -1;
         switch (code) {
             case "READY":
@@ -42,7 +42,7 @@ public final class FileStatusListener implements DeviceLargeFileStatusListener {
         // Upload only when the device reports it is ready
         if (status == 0) {
             // Any other status, including BUSY, DUPLICATED, LOW_STORAGE and LOW_BATTERY, is logged
-            // above and then dropped without retry or notification.
+            // above and reported to the fragment without retry.
             ControlBleTools.getInstance().startUploadBigData("watch", owner.fileData, new UploadBigDataListener() {
                 @Override
                 public void onProgress(int progress, int total) {
@@ -63,6 +63,8 @@ public final class FileStatusListener implements DeviceLargeFileStatusListener {
                     owner.fragment.handler.sendEmptyMessage(3);
                 }
             });
+        } else {
+            owner.fragment.handler.sendEmptyMessage(3);
         }
     }
 
