@@ -568,7 +568,7 @@ public class ImageWatchFaceActivity extends EvnenexBaseActivity2 implements View
             ImagePreviewItem localImageWatchFaceInfo = new ImagePreviewItem();
             int index = imageInfoList.get(i).getIndex();
             String name = imageInfoList.get(i).getName();
-            String dialFile = getApplicationContext().getExternalFilesDir(null) + "/imageWatchFace/" + name;
+            String dialFile = imageDirPath + "/" + name;
             File file = new File(dialFile);
             boolean checked = file.exists();
             localImageWatchFaceInfo.position = index;
