@@ -98,7 +98,14 @@ public class NotificationCollectorService extends NotificationListenerService im
                 }
                 // A repost with the same key and the same when is treated as already handled. A
                 // new post under the same key with a different when goes through. The list is
-                // scanned newest first.
+                // scanned newest first. Entries already past the 30 s window are removed first,
+                // since a repost of them would be dropped as stale below anyway.
+                long now = System.currentTimeMillis();
+                for (int i = recentNotifications.size() - 1; i >= 0; --i) {
+                    if (now - recentNotifications.get(i).getNotification().when - 30 * 1000 > 0) {
+                        recentNotifications.remove(i);
+                    }
+                }
                 for (int i = recentNotifications.size() - 1; i >= 0; --i) {
                     StatusBarNotification recentSbn = recentNotifications.get(i);
                     if (recentSbn.getKey().equals(sbn.getKey())
@@ -115,8 +122,8 @@ public class NotificationCollectorService extends NotificationListenerService im
                 long interval = System.currentTimeMillis() - sbn.getNotification().when - 30 * 1000;
                 if (interval > 0) {
                     LogUtils.i(TAG, "过时了");
-                    // Stale notifications are still recorded, so a later repost with the same key
-                    // and when is caught by the duplicate check.
+                    // Stale notifications are still recorded until the next post prunes them. A
+                    // repost with the same key and when is stale as well and is dropped here.
                     recentNotifications.add(sbn);
                     return;
                 }
@@ -284,8 +291,8 @@ public class NotificationCollectorService extends NotificationListenerService im
             return;
         }
         String deviceName = deviceConfig.getDeviceName();
-        // Without the BLUETOOTH_CONNECT grant no reconnect is tried.
-        if (ContextCompat.checkSelfPermission(Utils.getApp(), Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+        // From Android 12, without the BLUETOOTH_CONNECT grant no reconnect is tried.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(Utils.getApp(), Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         BleScanManager scanManager = BleScanManager.Holder.INSTANCE;
@@ -622,9 +629,10 @@ public class NotificationCollectorService extends NotificationListenerService im
                     }
                     break;
                 case TelephonyManager.CALL_STATE_IDLE:
-                    // An idle state with no number changes nothing. Any other idle clears
-                    // bIsTelephonyRunning. Only an idle for the number that rang resets ringing,
+                    // Every idle state clears bIsTelephonyRunning; one with no number changes
+                    // nothing else. Only an idle for the number that rang resets ringing,
                     // restores the ringer mode and clears curPhoneNumber.
+                    bIsTelephonyRunning = false;
                     if (callNumber == null || callNumber.isEmpty())
                         return;
                     LogUtils.e(TAG, "CALL_STATE_IDLEhou:" + callNumber);
@@ -773,6 +781,10 @@ public class NotificationCollectorService extends NotificationListenerService im
         LogUtils.log(2, "", contents);
         stopForeground(true);
         LocalBroadcastManager.getInstance(this).unregisterReceiver(locationReceiver);
+        stopLocation();
+        if (telephonyManager != null) {
+            telephonyManager.listen(callStateListener, PhoneStateListener.LISTEN_NONE);
+        }
         super.onDestroy();
     }
 
