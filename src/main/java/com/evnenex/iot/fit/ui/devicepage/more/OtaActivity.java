@@ -138,8 +138,7 @@ public class OtaActivity extends AppCompatActivity implements OtaView {
         // The request runs on the IO scheduler and its result is handled on the main thread.
         // Errors only reach PrintErrorConsumer.
         accountApi.retrofitApi.deviceUpdate(map).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                .doOnNext(new VersionResultConsumer(updateHelper)).doOnError(new PrintErrorConsumer())
-                .subscribe();
+                .subscribe(new VersionResultConsumer(updateHelper), new PrintErrorConsumer());
 
         //初始化升级组件
         OtaHelper helper = updateHelper;
