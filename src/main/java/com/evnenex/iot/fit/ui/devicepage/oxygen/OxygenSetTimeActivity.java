@@ -178,12 +178,12 @@ public class OxygenSetTimeActivity extends EvnenexBaseActivity2 {
                     if (index == 0) {
                         HashUtils.setRangeAdapter(0, 11, wheelView_hour);
                         HashUtils.setRangeAdapter(0, 59, wheelView_minute);
-                        wheelView_hour.setCurrentItem(wheelView_hour.getCurrentItem() + 1);
+                        wheelView_hour.setCurrentItem((wheelView_hour.getCurrentItem() + 1) % 12);
 
                     } else {
                         HashUtils.setRangeAdapter(1, 12, wheelView_hour);
                         HashUtils.setRangeAdapter(0, 59, wheelView_minute);
-                        wheelView_hour.setCurrentItem(wheelView_hour.getCurrentItem() - 1);
+                        wheelView_hour.setCurrentItem((wheelView_hour.getCurrentItem() + 11) % 12);
                     }
                     wheelView_minute.setCurrentItem(wheelView_minute.getCurrentItem());
                     amPmIndex = index;
