@@ -389,10 +389,12 @@ public class ShakePhotoActivity extends AppCompatActivity implements SurfaceHold
                 }
                 File f = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), fname);
                 FileOutputStream fout = null;
+                boolean saved = false;
                 try {
                     fout = new FileOutputStream(f);
                     mCaptureBit.compress(Bitmap.CompressFormat.PNG, 90, fout);
                     fout.flush();
+                    saved = true;
                     Log.e("ShakePhotoActivity", "f=" + f.getAbsolutePath() + "f.name=" + f.getName());
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -407,7 +409,12 @@ public class ShakePhotoActivity extends AppCompatActivity implements SurfaceHold
                 }
                 // Taking a picture stops the preview, so it is restarted after the file is
                 // written.
-                ShakePhotoActivity.this.camera.startPreview();
+                if (null != ShakePhotoActivity.this.camera) {
+                    ShakePhotoActivity.this.camera.startPreview();
+                }
+                if (!saved) {
+                    return;
+                }
                 Toast.makeText(ShakePhotoActivity.this, ShakePhotoActivity.this.getResources().getString(R.string.save_scuccess), Toast.LENGTH_SHORT).show();
                 // 通知图库更新
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -494,7 +501,7 @@ public class ShakePhotoActivity extends AppCompatActivity implements SurfaceHold
 
     @Override
     public void surfaceChanged(@NonNull SurfaceHolder holder, int format, int width, int height) {
-        camera.stopPreview();
+        if (null != camera) camera.stopPreview();
         startCameraPreview(camera, holder);
     }
 
