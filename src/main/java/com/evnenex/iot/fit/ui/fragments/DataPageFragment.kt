@@ -47,6 +47,7 @@ import app.util.LocaleUtils
 import app.util.LocationHelper
 import app.util.RequestSigner
 import io.reactivex.Observable
+import androidx.lifecycle.LiveData
 
 class DataPageFragment: BaseFragment() {
 
@@ -64,8 +65,9 @@ class DataPageFragment: BaseFragment() {
             // Runs again on every reconnect and date change, so each query's observers on the view
             // lifecycle owner are removed before a new one is added, to keep one observer per
             // card.
-            fragment.request.sportRepository.database.heartDayDao.getTodayEntity(fragment.request.sportRepository.userId, DatabaseHolder.currentDevice(), DatabaseHolder.todayStart(), DatabaseHolder.todayEnd()).removeObservers(fragment.viewLifecycleOwner)
-            fragment.request.sportRepository.database.heartDayDao.getTodayEntity(fragment.request.sportRepository.userId, DatabaseHolder.currentDevice(), DatabaseHolder.todayStart(), DatabaseHolder.todayEnd()).observe(fragment.viewLifecycleOwner) { res ->
+            fragment.todayLiveData.forEach { it.removeObservers(fragment.viewLifecycleOwner) }
+            fragment.todayLiveData.clear()
+            fragment.request.sportRepository.database.heartDayDao.getTodayEntity(fragment.request.sportRepository.userId, DatabaseHolder.currentDevice(), DatabaseHolder.todayStart(), DatabaseHolder.todayEnd()).also { fragment.todayLiveData.add(it) }.observe(fragment.viewLifecycleOwner) { res ->
                 if (res != null){
                     fragment.updateDataItemValue(DeviceDataType.HeartRate, fragment.state.dataItems, "${res.recentHeart}")
                 }else{
@@ -73,10 +75,9 @@ class DataPageFragment: BaseFragment() {
                 }
             }
 
-            fragment.request.sportRepository.database.sleepDayDao.getTodayEntity(fragment.request.sportRepository.userId, DatabaseHolder.currentDevice(), DatabaseHolder.todayStart(), DatabaseHolder.todayEnd()).removeObservers(fragment.viewLifecycleOwner)
             // Zero total minutes shows "--" rather than "0". Minutes are shown as hours, e.g. 450
             // / 60.0 = 7.5.
-            fragment.request.sportRepository.database.sleepDayDao.getTodayEntity(fragment.request.sportRepository.userId, DatabaseHolder.currentDevice(), DatabaseHolder.todayStart(), DatabaseHolder.todayEnd()).observe(fragment.viewLifecycleOwner) { res ->
+            fragment.request.sportRepository.database.sleepDayDao.getTodayEntity(fragment.request.sportRepository.userId, DatabaseHolder.currentDevice(), DatabaseHolder.todayStart(), DatabaseHolder.todayEnd()).also { fragment.todayLiveData.add(it) }.observe(fragment.viewLifecycleOwner) { res ->
                 if (res != null && res.total_minutes!= 0){
                     val min = res.total_minutes
                     val duration = min / 60.0F
@@ -86,9 +87,8 @@ class DataPageFragment: BaseFragment() {
                 }
             }
 
-            fragment.request.sportRepository.database.temperatureDayDao.getTodayEntity(fragment.request.sportRepository.userId, DatabaseHolder.currentDevice(), DatabaseHolder.todayStart(), DatabaseHolder.todayEnd()).removeObservers(fragment.viewLifecycleOwner)
             // A temperature of exactly 0 counts as no reading and shows "--", like a missing row.
-            fragment.request.sportRepository.database.temperatureDayDao.getTodayEntity(fragment.request.sportRepository.userId, DatabaseHolder.currentDevice(), DatabaseHolder.todayStart(), DatabaseHolder.todayEnd()).observe(fragment.viewLifecycleOwner) { res ->
+            fragment.request.sportRepository.database.temperatureDayDao.getTodayEntity(fragment.request.sportRepository.userId, DatabaseHolder.currentDevice(), DatabaseHolder.todayStart(), DatabaseHolder.todayEnd()).also { fragment.todayLiveData.add(it) }.observe(fragment.viewLifecycleOwner) { res ->
                 if (res != null && res.recentTemperature!= 0F){
                     fragment.updateDataItemValue(DeviceDataType.Temperature, fragment.state.dataItems, "${res.recentTemperature}")
                 }else{
@@ -96,8 +96,7 @@ class DataPageFragment: BaseFragment() {
                 }
             }
 
-            fragment.request.sportRepository.database.stepDayDao.getTodayEntity(fragment.request.sportRepository.userId, DatabaseHolder.currentDevice(), DatabaseHolder.todayStart(), DatabaseHolder.todayEnd()).removeObservers(fragment.viewLifecycleOwner)
-            fragment.request.sportRepository.database.stepDayDao.getTodayEntity(fragment.request.sportRepository.userId, DatabaseHolder.currentDevice(), DatabaseHolder.todayStart(), DatabaseHolder.todayEnd()).observe(fragment.viewLifecycleOwner) { res ->
+            fragment.request.sportRepository.database.stepDayDao.getTodayEntity(fragment.request.sportRepository.userId, DatabaseHolder.currentDevice(), DatabaseHolder.todayStart(), DatabaseHolder.todayEnd()).also { fragment.todayLiveData.add(it) }.observe(fragment.viewLifecycleOwner) { res ->
                 if (res != null){
                     fragment.updateDataItemValue(DeviceDataType.Calories, fragment.state.dataItems, NumberUtils.format(res.calories, 0))
                     fragment.state.stepCount.set(res.step.toString())
@@ -107,8 +106,7 @@ class DataPageFragment: BaseFragment() {
             }
 
             // A recent oxygen value of 0 is shown as "--".
-            fragment.request.sportRepository.database.oxygenDayDao.getTodayEntity(fragment.request.sportRepository.userId, DatabaseHolder.currentDevice(), DatabaseHolder.todayStart(), DatabaseHolder.todayEnd()).removeObservers(fragment.viewLifecycleOwner)
-            fragment.request.sportRepository.database.oxygenDayDao.getTodayEntity(fragment.request.sportRepository.userId, DatabaseHolder.currentDevice(), DatabaseHolder.todayStart(), DatabaseHolder.todayEnd()).observe(fragment.viewLifecycleOwner) { res ->
+            fragment.request.sportRepository.database.oxygenDayDao.getTodayEntity(fragment.request.sportRepository.userId, DatabaseHolder.currentDevice(), DatabaseHolder.todayStart(), DatabaseHolder.todayEnd()).also { fragment.todayLiveData.add(it) }.observe(fragment.viewLifecycleOwner) { res ->
                 if (res != null && res.recentOxygen != 0){
                     fragment.updateDataItemValue(DeviceDataType.Oxygen, fragment.state.dataItems, "${res.recentOxygen}")
                 }else{
@@ -116,10 +114,9 @@ class DataPageFragment: BaseFragment() {
                 }
             }
 
-            fragment.request.loadTodaySport().removeObservers(fragment.viewLifecycleOwner)
             // Sport calories are the sum over all of today's sessions, e.g. 120.5 + 80 = 200.5. A
             // zero sum leaves the card as it was; only a null list sets "--".
-            fragment.request.loadTodaySport().observe(fragment.viewLifecycleOwner) { items ->
+            fragment.request.loadTodaySport().also { fragment.todayLiveData.add(it) }.observe(fragment.viewLifecycleOwner) { items ->
                 if (items != null) {
                     var calories = 0f
                     items.forEach { item ->
@@ -132,9 +129,8 @@ class DataPageFragment: BaseFragment() {
                 }
             }
 
-            fragment.request.sportRepository.database.stressDayDao.getTodayEntity(fragment.request.sportRepository.userId, DatabaseHolder.currentDevice(), DatabaseHolder.todayStart(), DatabaseHolder.todayEnd()).removeObservers(fragment.viewLifecycleOwner)
             // A recent stress value of 0 is shown as "--".
-            fragment.request.sportRepository.database.stressDayDao.getTodayEntity(fragment.request.sportRepository.userId, DatabaseHolder.currentDevice(), DatabaseHolder.todayStart(), DatabaseHolder.todayEnd()).observe(fragment.viewLifecycleOwner) { res ->
+            fragment.request.sportRepository.database.stressDayDao.getTodayEntity(fragment.request.sportRepository.userId, DatabaseHolder.currentDevice(), DatabaseHolder.todayStart(), DatabaseHolder.todayEnd()).also { fragment.todayLiveData.add(it) }.observe(fragment.viewLifecycleOwner) { res ->
                 if (res != null && res.recentStress != 0){
                     fragment.updateDataItemValue(DeviceDataType.Stress, fragment.state.dataItems, "${res.recentStress}")
                 }else{
@@ -149,6 +145,7 @@ class DataPageFragment: BaseFragment() {
     lateinit var globalRequest: GlobalRequest
     lateinit var syncThirdDataUtil: SyncThirdDataUtil
     lateinit var adapter: DeviceDataAdapter
+    private val todayLiveData = ArrayList<LiveData<*>>()
     @JvmField
     val appConfig = AppConfigs.getInstance()
 
@@ -252,7 +249,7 @@ class DataPageFragment: BaseFragment() {
 
         // Each result replaces the whole card list, discarding placeholder values set by
         // updateDataItemValue.
-        request.dataResult.observe(this) {
+        request.dataResult.observe(viewLifecycleOwner) {
             state.dataItems.set(it.data)
         }
 
@@ -260,7 +257,7 @@ class DataPageFragment: BaseFragment() {
         request.updateColumnList(HomeDataItems())
         // Connected reloads today's cards from the database; disconnected resets the cards and the
         // summary fields to their empty values.
-        globalRequest.connectionResult.observe(this){
+        globalRequest.connectionResult.observe(viewLifecycleOwner){
             if (it.data){
                 refreshTodayData(this)
             }else{
@@ -276,13 +273,13 @@ class DataPageFragment: BaseFragment() {
         globalRequest.checkBindState()
 
         // Battery is updated on every device-info change, even while disconnected.
-        globalRequest.deviceDelegate.deviceInfoLiveData.observe(this){
+        globalRequest.deviceDelegate.deviceInfoLiveData.observe(viewLifecycleOwner){
             state.batteryLevel.set(it.battery)
         }
 
         // A second observer on the same device info. It stops only when connection data is false;
         // a null connection value still lets it through.
-        globalRequest.deviceDelegate.deviceInfoLiveData.observe(this) {
+        globalRequest.deviceDelegate.deviceInfoLiveData.observe(viewLifecycleOwner) {
             // 更新显示
             if (globalRequest.connectionResult.value?.data == false) return@observe
             state.hourProgress.set("${it.hourCount}/12")
@@ -602,7 +599,7 @@ class DataPageFragment: BaseFragment() {
 
         // Live heart rate writes the same card as the stored heart query; whichever arrives last
         // is shown.
-        globalRequest.deviceDelegate.deviceRealDataLiveData.observe(this) {
+        globalRequest.deviceDelegate.deviceRealDataLiveData.observe(viewLifecycleOwner) {
             updateDataItemValue(DeviceDataType.HeartRate, state.dataItems, "${it.heartRate}")
         }
     }
