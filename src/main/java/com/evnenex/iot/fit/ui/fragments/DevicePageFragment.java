@@ -94,18 +94,18 @@ public class DevicePageFragment extends BaseFragment {
     @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        request.deviceItemResult.observe(this, new ShowDeviceObserver(this));
+        request.deviceItemResult.observe(getViewLifecycleOwner(), new ShowDeviceObserver(this));
 
         connectionHelper = new WatchSettingsPresenter(globalRequest, getActivity());
         // 构建设备列表项
         request.buildDeviceItems(connectionHelper);
         //初始化连接状态监听
-        globalRequest.connectionResult.observe(this, new FragmentObserver(this, 1));
+        globalRequest.connectionResult.observe(getViewLifecycleOwner(), new FragmentObserver(this, 1));
 
         globalRequest.checkBindState();
 
         // 监听设备连接状态
-        globalRequest.deviceDelegate.getConnectStateMutableLiveData().observe(this, new Observer() {
+        globalRequest.deviceDelegate.getConnectStateMutableLiveData().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object obj) {
                 ConnectionInfo info = (ConnectionInfo) obj;
@@ -120,7 +120,7 @@ public class DevicePageFragment extends BaseFragment {
         });
 
         // 监听设备信息变化
-        globalRequest.deviceDelegate.getDeviceInfoLiveData().observe(this, new Observer() {
+        globalRequest.deviceDelegate.getDeviceInfoLiveData().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object obj) {
                 DeviceInfoData info = (DeviceInfoData) obj;
@@ -131,7 +131,7 @@ public class DevicePageFragment extends BaseFragment {
         });
 
         // 监听快速切换状态
-        globalRequest.deviceDelegate.getDeviceQuickSwitchStateLiveData().observe(this, new Observer() {
+        globalRequest.deviceDelegate.getDeviceQuickSwitchStateLiveData().observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object obj) {
                 // 读取持续心率和 watch_taiwan 两个开关状态
