@@ -17,6 +17,7 @@ public class LocationChangBroadcastReceiver extends BroadcastReceiver {
             // location send nothing.
             if(location!=null) {
                 Intent intent1 = new Intent("com.evnenex.iot.fit.sport.MESSAGE_RECEIVED_ACTION");
+                intent1.setPackage(context.getPackageName());
                 if(location!=null){
                     intent1.putExtra("data", location);
                 }

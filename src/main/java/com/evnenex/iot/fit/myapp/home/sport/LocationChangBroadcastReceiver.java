@@ -31,6 +31,7 @@ public class LocationChangBroadcastReceiver extends BroadcastReceiver {
         if (SportNewActivity.isForeground) {
             // Re-sent under a separate action with the Location in extra "data".
             Intent localIntent = new Intent("com.kangshuo.lenovo.smart.ui.sport.MESSAGE_RECEIVED_ACTION");
+            localIntent.setPackage(context.getPackageName());
             if (location != null) {
                 localIntent.putExtra("data", location);
             }
