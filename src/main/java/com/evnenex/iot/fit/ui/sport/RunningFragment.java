@@ -125,16 +125,16 @@ public class RunningFragment extends BaseFragment {
                             Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
                        PermissionJumpUtil.gotoPermissionSetting(getContext());
                     } else if (mPermissionHelper.requestPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
-                        if (mPermissionHelper.hasMissingPermission(Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
+                        if (!mPermissionHelper.hasMissingPermission(Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
                             PermissionJumpUtil.gotoPermissionSetting(getContext());
                         } else
                             ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_BACKGROUND_LOCATION}, 1);
-                    } else if (mPermissionHelper.hasMissingPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
+                    } else if (!mPermissionHelper.hasMissingPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
                         PermissionJumpUtil.gotoPermissionSetting(getContext());
                     } else
                         ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
                 } else {
-                    if (mPermissionHelper.hasMissingPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
+                    if (!mPermissionHelper.hasMissingPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
                         PermissionJumpUtil.gotoPermissionSetting(getActivity());
 
                     } else
