@@ -24,7 +24,6 @@ import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.kunminx.architecture.ui.state.State;
 import com.mvvm.architecture.ui.page.StateHolder;
 
-import app.request.handler.ErrorIgnoringConsumer;
 import app.request.handler.GpsRecordConsumer;
 import app.request.handler.SportHistoryLoader;
 import app.watch.settings.GpsRouteResult;
@@ -36,6 +35,7 @@ import sport.ui.listeners.MapCameraRunnable;
 import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 
@@ -75,8 +75,14 @@ public class ShowGpsRecordMapActivity extends EvnenexBaseActivity implements OnM
         // results on the main thread.
         request.addDisposable(Observable.create(new SportHistoryLoader(request, application, isWatchSport, sportId))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new GpsRecordConsumer(request), new ErrorIgnoringConsumer()));
-        // Only closed once routeResult emits.
+                .subscribe(new GpsRecordConsumer(request), new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        throwable.printStackTrace();
+                        disMissLoadingDialog();
+                    }
+                }));
+        // Closed once routeResult emits or loading fails.
         showLoadingDialog("");
         showGpsRecordRequest.routeResult.observe(this, new Observer<GpsRouteResult>() {
             @Override
