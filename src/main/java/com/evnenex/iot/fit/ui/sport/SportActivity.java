@@ -304,9 +304,9 @@ public class SportActivity extends EvnenexBaseActivity implements GpsStatusListe
             isPaused = true;
             isSaving = true;
 
-            // This list is built only to check whether any segment was already closed; points
-            // still in gList do not count, and with no closed segment the page finishes without
-            // saving.
+            // This list is built to check whether any segment was already closed; an open
+            // segment in gList with at least two fixes also counts, and with neither the page
+            // finishes without saving.
             ArrayList<ArrayList<PostLatLng>> postLatLngListArray = new ArrayList();
 
             for (int i = 0; i < gArrayList.size(); i++) {
@@ -316,7 +316,7 @@ public class SportActivity extends EvnenexBaseActivity implements GpsStatusListe
                 }
                 postLatLngListArray.add(postLatLngList);
             }
-            if (postLatLngListArray.size() > 0) {
+            if (postLatLngListArray.size() > 0 || gList.size() > 1) {
                 Message message = Message.obtain();
                 message.what = 512;
                 uiHandler.sendMessage(message);
@@ -519,9 +519,9 @@ public class SportActivity extends EvnenexBaseActivity implements GpsStatusListe
                             }
                             // Optional speed smoothing: with AppGlobals.interval = 5 and 10 stored
                             // fixes, firstRec is index 6, so speed spans fixes 6 to 9 plus the new
-                            // one, five points in all. A value of 0 or less keeps the single-step
+                            // one, five points in all. A value of 1 or less keeps the single-step
                             // speed.
-                            if (AppGlobals.interval > 0 && gList.size() >= AppGlobals.interval - 1) {
+                            if (AppGlobals.interval > 1 && gList.size() >= AppGlobals.interval - 1) {
                                 GpsRecBean firstRec = gList.get(gList.size() - (AppGlobals.interval - 1));
 
                                 long time1 = firstRec.getDate().getTime();
@@ -870,6 +870,10 @@ public class SportActivity extends EvnenexBaseActivity implements GpsStatusListe
         this.finishing = true;
 
         stopLocationService();
+        EventBus.getDefault().unregister(this);
+        if (sensorManager != null) {
+            sensorManager.unregisterListener(orientationListener);
+        }
 
 
 
