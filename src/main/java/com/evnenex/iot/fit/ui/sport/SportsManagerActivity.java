@@ -133,8 +133,7 @@ public class SportsManagerActivity extends EvnenexBaseActivity2 {
         titleView.setText(StringUtils.getString(R.string.sport_sports_manager, null));
 
 
-        // The dialog is dismissed only when the query succeeds. On error it stays up until the
-        // user touches outside it.
+        // The dialog is dismissed once the query finishes, whether it succeeds or fails.
         loadingDialog.show();
         DeviceModelEnum model = DeviceModelEnum.fromDeviceName(deviceConfig.getDeviceName());
         DeviceSdk sdk = BleScanManager.Holder.INSTANCE.getSdkFor(model);
@@ -145,8 +144,8 @@ public class SportsManagerActivity extends EvnenexBaseActivity2 {
             isReady = true;
         }
 
-        // Errors are only printed. The lists then stay without adapters and the screen shows
-        // nothing.
+        // Errors are printed. The lists then get their adapters with nothing in them and the
+        // dialog is dismissed.
         sdk.queryWorkOutManageInfo()
                 .subscribe(workOutManageInfo -> {
                     SportsManagerActivity.this.workOutManageInfo = workOutManageInfo;
@@ -170,7 +169,16 @@ public class SportsManagerActivity extends EvnenexBaseActivity2 {
 
                         loadingDialog.dismiss();
                     });
-                }, Throwable::printStackTrace);
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    runOnUiThread(() -> {
+                        mySportsRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+                        mySportsRecyclerView.setAdapter(mySportsAdapter);
+                        chooseSportsRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+                        chooseSportsRecyclerView.setAdapter(chooseSportsAdapter);
+                        loadingDialog.dismiss();
+                    });
+                });
 
 
         mySportsAdapter.setOnItemClickListener(new ToMySportsListener(this));
