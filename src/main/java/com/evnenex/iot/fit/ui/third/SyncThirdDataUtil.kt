@@ -11,6 +11,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.evnenex.datastore.data.DeviceConfig
 import kotlinx.coroutines.launch
+import kotlin.coroutines.cancellation.CancellationException
 import java.time.Instant
 import java.util.ArrayList
 import java.util.Calendar
@@ -152,8 +153,14 @@ class SyncThirdDataUtil(val application: Application) {
             // leaves post = 2 set in memory but not stored. Every fetched row is written back,
             // including those skipped as already synced.
             lifecycleOwner.lifecycleScope.launch {
-                client.insertRecords(heartRateRecords)
-                thirdDataUtil.dataRepository.database.heartDayDao.insertList(datas)
+                try {
+                    client.insertRecords(heartRateRecords)
+                    thirdDataUtil.dataRepository.database.heartDayDao.insertList(datas)
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
             }
         }
 
@@ -200,8 +207,14 @@ class SyncThirdDataUtil(val application: Application) {
             val client = HealthConnectClient.getOrCreate(thirdDataUtil.application)
             
             lifecycleOwner.lifecycleScope.launch {
-                client.insertRecords(stepRecords)
-                thirdDataUtil.dataRepository.database.stepDayDao.insertList(datas)
+                try {
+                    client.insertRecords(stepRecords)
+                    thirdDataUtil.dataRepository.database.stepDayDao.insertList(datas)
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
             }
         }
 
