@@ -54,7 +54,7 @@ class SleepSyncCallback(val kind: Int, val owner: Any, val arg: Any) : Observabl
                 val sleepDetailsList = SleepDetailsParser.parseSleepDetails(dbSleepDay.data) as ArrayList<SleepDetailsBean>
                 // 去掉 sleep_type == 0 的点（倒序遍历，删除后下标仍有效）
                 for (i in sleepDetailsList.indices.reversed()) {
-                    if (sleepDetailsList[i].sleep_type != null && sleepDetailsList[i].sleep_type.toInt() == 0) {
+                    if (sleepDetailsList[i].sleep_type == null || sleepDetailsList[i].sleep_type.toInt() == 0) {
                         sleepDetailsList.remove(sleepDetailsList[i])
                     }
                 }
@@ -89,9 +89,9 @@ class SleepSyncCallback(val kind: Int, val owner: Any, val arg: Any) : Observabl
                     }
                 }
 //每段的起止分钟（相对入睡点）及类型
-                val startList = IntArray(sleepDetailsList.size - 1)
-                val endList = IntArray(sleepDetailsList.size - 1)
-                val SWType = IntArray(sleepDetailsList.size - 1)
+                val startList = IntArray((sleepDetailsList.size - 1).coerceAtLeast(0))
+                val endList = IntArray((sleepDetailsList.size - 1).coerceAtLeast(0))
+                val SWType = IntArray((sleepDetailsList.size - 1).coerceAtLeast(0))
                 for (i in sleepDetailsList.indices) {
                     val start_type = sleepDetailsList[i].sleep_type.toInt()
                     // Points of type 7 or above leave their slot at 0 start, 0 end and type 0.
@@ -117,10 +117,12 @@ class SleepSyncCallback(val kind: Int, val owner: Any, val arg: Any) : Observabl
                     }
                 }
                 for (i in 0 until sleepDetailsList.size - 1) {
-                    val startHour = startList[i] / 60
-                    val startMin = startList[i] % 60
-                    val endHour = endList[i] / 60
-                    val endMin = endList[i] % 60
+                    // A slot with no length (e.g. a point of type 7 or above) gives no record.
+                    if (endList[i] <= startList[i]) continue
+                    val startHour = (startList[i] + sleepStartTime) / 60
+                    val startMin = (startList[i] + sleepStartTime) % 60
+                    val endHour = (endList[i] + sleepStartTime) / 60
+                    val endMin = (endList[i] + sleepStartTime) % 60
                     val stepType = SWType[i]
                     val cal = Calendar.getInstance()
                     cal.timeInMillis = dbSleepDay.time * 1000L
@@ -129,6 +131,7 @@ class SleepSyncCallback(val kind: Int, val owner: Any, val arg: Any) : Observabl
                     cal[Calendar.HOUR_OF_DAY] = startHour
                     cal[Calendar.MINUTE] = startMin
                     val st = Instant.ofEpochMilli(cal.timeInMillis)
+                    cal.timeInMillis = dbSleepDay.time * 1000L
                     cal[Calendar.HOUR_OF_DAY] = endHour
                     cal[Calendar.MINUTE] = endMin
                     val et = Instant.ofEpochMilli(cal.timeInMillis)
