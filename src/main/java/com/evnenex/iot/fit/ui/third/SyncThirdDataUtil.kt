@@ -123,7 +123,7 @@ class SyncThirdDataUtil(val application: Application) {
                 // 未同步，处理数据
                 val startTime = Calendar.getInstance().apply { timeInMillis = it.time * 1000L }
                 val rawData = it.data.parseList()
-                val (hourlySamples, hourAverages) = createHourlySamples(rawData, startTime)
+                val (hourlySamples, hourAverages) = createHourlySamples(rawData, startTime.clone() as Calendar)
                 
                 hourAverages.forEachIndexed { hour, _ ->
                     startTime.apply { set(Calendar.HOUR_OF_DAY, hour) }
