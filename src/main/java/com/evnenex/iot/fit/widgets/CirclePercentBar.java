@@ -179,10 +179,9 @@ public class CirclePercentBar extends View {
         if (thumbDrawable != null) {
             int width = getMeasuredWidth();
             int height = getMeasuredHeight();
-            int px = Math.min(width, height);
-            centerX = px / 2;
+            centerX = width / 2;
             centerY = height / 2;
-            radius = px / 2 - thumbWidth / 2;
+            radius = diameter - strokeWidth / 2;
         }
     }
 
@@ -196,6 +195,7 @@ public class CirclePercentBar extends View {
     }
 
     public void setPercentData(final float percent, final String text, TimeInterpolator interpolator) {
+        stopAnimation();
         animator = ValueAnimator.ofFloat(this.percent, percent);
         if (percent == 0) {
             animator.setDuration(1);
