@@ -42,7 +42,7 @@ public class zab implements IInterface {
     public final Parcel zaa(int i, Parcel parcel) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
-            this.zaa.transact(2, parcel, reply, 0);
+            this.zaa.transact(i, parcel, reply, 0);
             reply.readException();
             return reply;
         } catch (RuntimeException e) {
@@ -57,7 +57,7 @@ public class zab implements IInterface {
         try {
             // Flag 1 is IBinder.FLAG_ONEWAY, so there is no reply parcel and the call does not
             // wait for the remote side.
-            this.zaa.transact(1, parcel, null, 1);
+            this.zaa.transact(i, parcel, null, 1);
         } finally {
             parcel.recycle();
         }
