@@ -58,9 +58,9 @@ class BraceletService extends Service {
      * These flags coordinate setupCharacteristics with onDescriptorWrite. Each callback writes
      * them on a different thread.
      */
-    private boolean channelEnabling = false;
-    private boolean notifying = false;
-    private boolean ready = true;
+    private volatile boolean channelEnabling = false;
+    private volatile boolean notifying = false;
+    private volatile boolean ready = true;
     private BluetoothGattCharacteristic systemCharacteristic;
     private BluetoothGattService systemService = null;
     private BluetoothGattService protoService = null;
@@ -135,6 +135,7 @@ class BraceletService extends Service {
                     return;
                 }
                 disconnectDevice();
+                settingsStore.setDeviceAddress(address);
                 LogUtils2.logInfo("FatherBraceletService.class", "BluetoothAdapter STATE_ON \u91cd\u8fdemac = " + address);
                 reconnect();
                 return;
@@ -276,7 +277,9 @@ class BraceletService extends Service {
      */
     public void getDeviceProtoOtaPrepareStatus(boolean mode, String targetName, String targetAddress, DeviceProtoOtaPrepareStatusListener deviceProtoOtaPrepareStatusListener) {
         this.otaPrepareListener = deviceProtoOtaPrepareStatusListener;
-        this.otaTimeoutHandler = new Handler();
+        if (this.otaTimeoutHandler == null) {
+            this.otaTimeoutHandler = new Handler();
+        }
         this.otaTimeoutHandler.postDelayed(this.timeoutRunnable, 10000L);
         otaMode = mode;
         otaTargetName = targetName;
@@ -803,11 +806,13 @@ class BraceletService extends Service {
     }
 
     /**
-     * Drops the link and clears the stored address, then starts the scan-and-connect cycle again.
+     * Drops the link, keeps the stored address, then starts the scan-and-connect cycle again.
      */
     private void onConnectBleRxError() {
         LogUtils2.logInfo("FatherBraceletService.class", "connectBleRXError()");
+        String address = this.settingsStore.getDeviceAddress();
         disconnectDevice();
+        this.settingsStore.setDeviceAddress(address);
         reconnect();
     }
 
