@@ -246,11 +246,11 @@ public class BraceletUtils {
 
     public static int countPackets(byte[] data) {
         // For example, 45 bytes give 3 packets, the last holding lastPacketLength = 5 bytes.
-        return data.length / 20 + 1;
+        return data.length % 20 == 0 && data.length > 0 ? data.length / 20 : data.length / 20 + 1;
     }
 
     public static int lastPacketLength(byte[] data) {
-        return data.length % 20;
+        return data.length % 20 == 0 && data.length > 0 ? 20 : data.length % 20;
     }
 
     // Keeps as many characters as fit into 250 bytes, counting a 14 byte header.
