@@ -147,7 +147,8 @@ public class CalendarUtils {
         cal2.setTime(date2);
         // The division runs in long arithmetic, so partial days are dropped before the value
         // reaches the double. Twenty days apart gives 1,728,000,000 / 86,400,000 = 20.
-        double dayCount = (cal2.getTimeInMillis() - cal1.getTimeInMillis()) / (1000L * 3600 * 24);
+        double dayCount = ((cal2.getTimeInMillis() + cal2.get(Calendar.ZONE_OFFSET) + cal2.get(Calendar.DST_OFFSET))
+                - (cal1.getTimeInMillis() + cal1.get(Calendar.ZONE_OFFSET) + cal1.get(Calendar.DST_OFFSET))) / (1000L * 3600 * 24);
         Log.e("CalendarUtils", "getCalendarInterval dayCount=" + dayCount);
         return (int) dayCount;
     }
@@ -164,9 +165,12 @@ public class CalendarUtils {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        // 24L makes the product long, so a large x cannot overflow int. x = 1 adds 86,400,000 ms.
-        // This adds fixed 24-hour blocks, unlike the calendar-day add in getCalendar.
-        date = new Date(x * 24L * 60L * 60L * 1000L + date.getTime());
+        // This adds calendar days, like the calendar-day add in getCalendar, so x = 1 gives the
+        // next date even across a daylight saving change.
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        calendar.add(Calendar.DATE, x);
+        date = calendar.getTime();
         return (new SimpleDateFormat("yyyyMMdd", Locale.US)).format(date);
     }
 
