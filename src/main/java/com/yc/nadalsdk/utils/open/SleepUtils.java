@@ -77,8 +77,10 @@ public class SleepUtils {
                         temp2 = new ArrayList<>();
                     }
                 }
-                // At least one type 8 entry is required. Otherwise group is empty and get(0)
-                // throws IndexOutOfBoundsException.
+                // With no type 8 entry there is no group, and the list is left as it is.
+                if (group.isEmpty()) {
+                    return;
+                }
                 SleepDetailDataTemp lastTemp2 = new SleepDetailDataTemp(group.get(0));
                 List<List<com.yc.nadalsdk.bean.SciSleepData.SleepDetailData>> resultList = new ArrayList<>();
                 List<com.yc.nadalsdk.bean.SciSleepData.SleepDetailData> sleepDetailDataList3 = new ArrayList<>(group.get(0));
@@ -325,8 +327,8 @@ public class SleepUtils {
 
         if(sleepDetailDataList.get(sleepDetailDataList.size() - 1).getSleepType() != 8) {
             com.yc.nadalsdk.bean.SciSleepData.SleepDetailData endData = new com.yc.nadalsdk.bean.SciSleepData.SleepDetailData();
-            endData.setStartTime(firstData.getStartTime());
-            endData.setEndTime(firstData.getStartTime());
+            endData.setStartTime(sleepDetailDataList.get(sleepDetailDataList.size() - 1).getEndTime());
+            endData.setEndTime(sleepDetailDataList.get(sleepDetailDataList.size() - 1).getEndTime());
             endData.setSleepType(8);
             sleepDetailDataList.add(endData);
         }
