@@ -3,6 +3,7 @@ package com.yc.nadalsdk.utils.open;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -154,10 +155,19 @@ public class ZipUtils {
 
     // 读取压缩包内文件流
     public static InputStream UpZip(String zipFile, String fileName) throws IOException {
-        ZipFile zipFileArray = new ZipFile(zipFile);
+        final ZipFile zipFileArray = new ZipFile(zipFile);
         // fileName must match the stored entry name exactly, including a trailing '/' for
         // directories.
-        InputStream input = zipFileArray.getInputStream(zipFileArray.getEntry(fileName));
+        InputStream input = new FilterInputStream(zipFileArray.getInputStream(zipFileArray.getEntry(fileName))) {
+            @Override
+            public void close() throws IOException {
+                try {
+                    super.close();
+                } finally {
+                    zipFileArray.close();
+                }
+            }
+        };
         return input;
     }
 
