@@ -295,7 +295,10 @@ public class MultipleSportsUtil {
         for (int i = 0; i < supList.size(); i++) {
             DateKeys sportItem = new DateKeys();
             // Every token must be a decimal int, or Integer.valueOf throws NumberFormatException.
-            // An empty stored string splits into one empty token and therefore throws.
+            // An empty stored string splits into one empty token, which is skipped.
+            if (supList.get(i).isEmpty()) {
+                continue;
+            }
             int functionType = Integer.valueOf(supList.get(i));
             sportItem.functionType = functionType;
             arrlist.add(sportItem);
