@@ -313,7 +313,7 @@ public class TemperatureUtil {
      * -36.7.
      */
     public float roundingToFloatDisplay(int roundingNum, double input) {
-        BigDecimal bd = new BigDecimal(input);
+        BigDecimal bd = BigDecimal.valueOf(input);
         // 保留 roundingNum 位小数，多余位直接舍去（RoundingMode.DOWN）
         BigDecimal roundedValue = bd.setScale(roundingNum, RoundingMode.DOWN);
 
