@@ -39,11 +39,11 @@ public class WeatherUtils {
     }
 
     /**
-     * The pattern allows zero digits, so an empty string matches too. A sign or a decimal point
+     * The pattern needs at least one digit, so an empty string does not match. A sign or a decimal point
      * makes the match fail.
      */
     private boolean isDigits(String value) {
-        if (!Pattern.compile("[0-9]*").matcher(value).matches()) {
+        if (!Pattern.compile("[0-9]+").matcher(value).matches()) {
             return false;
         }
         return true;
