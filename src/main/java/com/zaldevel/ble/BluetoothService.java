@@ -153,7 +153,6 @@ public class BluetoothService extends Service {
                                 currentCmdBytes = cmdQueue.get(0);
                                 sendReady = false;
                                 pieceSent = false;
-                                pendingCmdName = "";
                                 lastCmdSendTime = System.currentTimeMillis();
                                 byte[] mtus = ProtoCmdEncoder.buildPacketHeader(mtuSize, currentCmdBytes);
                                 writeCharacteristic(mtus, BleUuids.uuid16186f00, BleUuids.uuid16186f02);
@@ -169,6 +168,7 @@ public class BluetoothService extends Service {
                                         }
                                         break;
                                 }
+                                pendingCmdName = "";
 
                             }
                         }
@@ -807,7 +807,7 @@ public class BluetoothService extends Service {
                     /* 最后一包 */
                     BluetoothUtils.logDebug(TAG, "displayData1 recvMaxPacket  : " + totalPackets + ", completionBit : " + bigCompletionBit);
                     for (int i = 0; i < totalPackets; i++) {
-                        if (!BleUtils.getBinaryBit(bigCompletionBit, i)) {
+                        if (bigPacketData[i] == null) {
                             Log.d(TAG, "displayData1 \u4e22\u5305 ---> \u7b2c " + (i + 1) + " \u4e2a");
                             writeCharacteristic(packetLoss(i + 1), BleUuids.uuid16186f00, BleUuids.uuid16186f01);
                             return;
@@ -1018,7 +1018,7 @@ public class BluetoothService extends Service {
                     /* 最后一包 */
                     BluetoothUtils.logDebug(TAG, "maxLittlePacket  : " + totalSmallPackets + ", sportLittleCompletionBit : " + smallCompletionBit);
                     for (int i = 0; i < totalSmallPackets; i++) {
-                        if (!BleUtils.getBinaryBit(smallCompletionBit, i)) {
+                        if (smallPacketData[i] == null) {
                             BluetoothUtils.logDebug(TAG, "\u7b2c" + curBigPacket + "\u4e2a\u5927\u5305\u4e22\u5c0f\u5305 ---> \u7b2c " + (i + 1) + " \u4e2a");
                             writeCharacteristic(packetLoss(i + 1), BleUuids.uuid16186f00, BleUuids.uuid16186f03);
                             return;

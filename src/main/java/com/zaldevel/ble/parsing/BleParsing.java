@@ -712,6 +712,8 @@ public class BleParsing {
                     BluetoothUtils.logWarning(TAG, "GET_WATCH_FACE_LIST_VALUE  = " + seListList.toString());
                     break;
                 case 83:
+                    // The answer has come, so the send loop's timeout no longer applies to it.
+                    BluetoothService.pendingCmdName = "";
                     WatchFaceProtos.SEWatchFaceResultInfo seWatchFaceResultInfo = seWear.getWatchFace().getWatchFaceResultInfo();
                     BluetoothUtils.logWarning(TAG, "PREPARE_INSTALL_WATCH_FACE_VALUE  = " + seWatchFaceResultInfo.toString());
                     DeviceWatchFaceFileStatusListener deviceWatchFaceFileStatusListener = CallBackUtils.deviceWatchFaceFileStatusListener;
@@ -748,6 +750,8 @@ public class BleParsing {
                     }
                     break;
                 case 144:
+                    // The answer has come, so the send loop's timeout no longer applies to it.
+                    BluetoothService.pendingCmdName = "";
                     LargeFileProtos.SEPrepareOtaResponse sePrepareOtaResponse = seWear.getLargeFile().getPrepareOtaResponse();
                     BluetoothUtils.logWarning(TAG, "PREPARE_OTA_VALUE  = " + sePrepareOtaResponse.toString());
                     DeviceLargeFileStatusListener deviceLargeFileStatusListener = CallBackUtils.deviceLargeFileStatusListener;
