@@ -349,15 +349,20 @@ public class ControlBleTools {
     }
 
     /**
-     * Disconnects without asking for a reconnect, then unbinds; exceptions are swallowed. A later
-     * init binds again.
+     * Disconnects without asking for a reconnect, then unregisters the state receiver and unbinds;
+     * exceptions are swallowed. A later init binds and registers again.
      */
     public void release() {
         try {
             disconnect(false);
+            if (mContext != null && bleReceiver != null) {
+                mContext.unregisterReceiver(bleReceiver);
+                bleReceiver = null;
+            }
             if (mContext != null && isInit) {
                 mContext.unbindService(conn);
                 isInit = false;
+                mContext = null;
             }
         } catch (Exception e) {
             e.printStackTrace();
