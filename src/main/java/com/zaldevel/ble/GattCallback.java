@@ -315,6 +315,7 @@ public class GattCallback extends BluetoothGattCallback {
                     Looper.prepare();//为当前线程创建Looper对象
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
+                            Looper.myLooper().quit();
                             CallBackUtils.errorLogCallBack.onError("\u53d1\u73b0\u670d\u52a1\u5931\u8d25");
                         }
                     }, 100);
