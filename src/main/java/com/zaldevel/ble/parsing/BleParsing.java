@@ -255,10 +255,10 @@ public class BleParsing {
                     break;
                 case 23:
                     BluetoothUtils.logWarning(TAG, "UNBIND_REQUEST_VALUE errorCode = " + errorCode);
-                    // The listener gets unbindDeviceSuccess whatever errorCode holds. The code
+                    // The listener gets unbindDeviceSuccess only for a zero code. A nonzero code
                     // only reaches the log and the callbackState call after the switch.
                     UnbindDeviceCallBack unbindDeviceCallBack = CallBackUtils.unbindDeviceCallBack;
-                    if (unbindDeviceCallBack != null) {
+                    if (unbindDeviceCallBack != null && errorCode == 0) {
                         unbindDeviceCallBack.unbindDeviceSuccess();
                     }
                     break;
