@@ -83,7 +83,7 @@ public class FitnessParsing {
                 // index counts positive entries, not a position. It gates the second loop through
                 // the index > 1 test.
                 index++;
-                if (minArg > args[i]) {
+                if (minArg <= 0 || minArg > args[i]) {
                     minArg = args[i];
                 }
             }
