@@ -37,7 +37,7 @@ internal class SelectBuilderImpl<in R> : SelectBase(), SelectRegistrar, SegmentW
     }
 
     override fun accept(clauseObject: Any, block: Any?): Boolean {
-        return trySelectInternal(clauseObject) == 0
+        return trySelectInternal(clauseObject) == 1
     }
 
     /**
