@@ -265,6 +265,7 @@ public class OtaFileLoader extends SportCallBackImpl {
         // off, and every other chip goes through loadPackOrSingle.
         if (chip == 16) {
             if (protocol >= 5) {
+                dualBank:
                 if (request.dualBank) {
                     final int type = request.type;
                     OtaDeviceInfo dIn = request.deviceInfo;
@@ -284,6 +285,9 @@ public class OtaFileLoader extends SportCallBackImpl {
                         result.success = false;
                         result.errorCode = e.b;
                         return result;
+                    }
+                    if (packFile == null) {
+                        break dualBank;
                     }
                     result.isPack = true;
                     result.imageType = packFile.imageType;
@@ -395,7 +399,8 @@ public class OtaFileLoader extends SportCallBackImpl {
                     return result;
                 }
 
-                // This path serves protocol 5 and above on a device without dual bank.
+                // This path serves protocol 5 and above on a device without dual bank, and a single
+                // image file on a dual-bank device.
                 final int type = request.type;
                 String filePath = request.filePath;
                 OtaDeviceInfoExt dIn = request.deviceInfo;
@@ -1545,6 +1550,32 @@ public class OtaFileLoader extends SportCallBackImpl {
                             } catch (LoadFileException e) {
                                 result.success = false;
                                 result.errorCode = e.b;
+                                break load;
+                            }
+                            if (packFile == null) {
+                                try {
+                                    ImageEntry image = loadSingleImage(context, type, request.filePath, 0L, request.options);
+                                    if (image != null) {
+                                        images.add(image);
+                                        result.imageType = image.typeCode & 0xFF;
+                                        result.imageVersion = image.version;
+                                        if (bankCheckEnabled && !result.accepts(type)) {
+                                            break load;
+                                        }
+                                        if (versionCheckEnabled && 1 != checkVersionPlain(image, request.deviceInfo)) {
+                                            result.success = false;
+                                            result.errorCode = 4104;
+                                        } else {
+                                            validImages.add(image);
+                                        }
+                                    }
+                                } catch (IOException e) {
+                                    OtaLog.v(e.toString());
+                                    throw new LoadFileException(e.getMessage(), 4097);
+                                }
+                                result.images = images;
+                                result.validImages = validImages;
+                                result.validEntries = packEntries;
                                 break load;
                             }
                             OtaLog.t(packFile.toString());
