@@ -84,7 +84,7 @@ public final class StartSportTask extends Thread {
                                     // steps or cadence.
                                     int steps = distanceMeters / 80;
                                     int totalMinutes = totalSeconds / 60;
-                                    int stepCadence = (steps * 60) / totalSeconds;
+                                    int stepCadence = totalSeconds > 0 ? (steps * 60) / totalSeconds : 0;
                                     activity.realTimeData.setSteps(steps);
                                     activity.realTimeData.setStepCadence(stepCadence);
                                 }
