@@ -2,6 +2,7 @@ package app.devicesdk;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -35,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.bean.ResponseData;
+import app.event.DeviceEventRegistry;
 import app.state.DeviceSdk;
 
 // The default stack against the band SDK stand-in. BleScanManager (and EvnenexApplication) enter
@@ -191,5 +193,30 @@ public class UteSdkManagerTest {
         synchronized (band.written) {
             assertEquals(before.size(), band.written.size());
         }
+    }
+
+    @Test
+    public void aSleepSpanEndingAfterMidnightStartsTheEveningBefore() {
+        Application app = RuntimeEnvironment.getApplication();
+        sdk.connect(ADDRESS, band.deviceName);
+        // 23:00-23:30 light, 23:30-01:00 deep, 01:00-02:00 light
+        ContentValues sleep = new ContentValues();
+        sleep.put("date", CalendarUtils.getCalendar(0));
+        sleep.put("time", 180);
+        sleep.put("sleep_time_status_array", "[{startTime:1380,endTime:1410,status:1},{startTime:1410,endTime:60,status:0},{startTime:60,endTime:120,status:1}]");
+        band.reportRecords(app, "sleep_total_table", sleep);
+        int userId = AppConfigs.getInstance().getUserBean().getUserId();
+        String details = EvnenexSportDB.Companion.getInstance(app).getSleepDayDao().getAll(userId, ADDRESS).get(0).getData();
+        assertTrue(details, details.contains("\"startTime\":\"23:30\",\"endTime\":\"01:00\""));
+    }
+
+    @Test
+    public void aBandConnectedAgainAfterADisconnectIsTickedAgain() {
+        DeviceEventRegistry registry = DeviceEventRegistry.Holder.INSTANCE;
+        // each setUp's initSdk registered the stack once more
+        while (registry.listeners.contains(sdk)) sdk.disConnect(ADDRESS);
+        sdk.connect(ADDRESS, band.deviceName);
+        // the 1 s tick drives auto-reconnect and the periodic sync
+        assertTrue(registry.listeners.contains(sdk));
     }
 }

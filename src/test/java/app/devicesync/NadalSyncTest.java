@@ -18,8 +18,14 @@ import com.evnenex.devices.uteatbsdk.UteAtbSdkManager;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.ui.fragments.DataTabTest;
 import com.yc.nadalsdk.ble.open.UteBleClient;
+import com.yc.nadalsdk.bean.SciSleepData;
+import com.yc.nadalsdk.utils.open.CalendarUtils;
+import com.yc.nadalsdk.utils.open.SleepUtils;
 
 import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -133,5 +139,39 @@ public class NadalSyncTest {
         cards.measure(1080 | 0x40000000, 4000 | 0x40000000);
         cards.layout(0, 0, 1080, 4000);
         assertEquals("7.0", ((TextView) cards.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.value_text)).getText().toString());
+    }
+
+    private static SciSleepData.SleepDetailData entry(int type, int start, int end) {
+        SciSleepData.SleepDetailData entry = new SciSleepData.SleepDetailData();
+        entry.setSleepType(type);
+        entry.setStartTime(start);
+        entry.setEndTime(end);
+        return entry;
+    }
+
+    @Test
+    public void aNightStillOpenIsClosedAtItsLastEntrysEnd() {
+        // 7 opens the night, 60 minutes light, 120 minutes deep, and no 8 has come yet
+        int start = 1700000000;
+        List<SciSleepData.SleepDetailData> night = new ArrayList<>(List.of(entry(7, start, start),
+                entry(2, start, start + 3600), entry(1, start + 3600, start + 10800)));
+        SciSleepData sleep = new SciSleepData();
+        sleep.setSleepDetailList(night);
+        SleepUtils.checkSleepIntegrity(sleep);
+        SciSleepData.SleepDetailData end = night.get(night.size() - 1);
+        assertEquals(8, end.getSleepType());
+        assertEquals(start + 10800, end.getStartTime());
+    }
+
+    @Test
+    public void theDayAfterTheAutumnClockChangeIsTheNextDate() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"));
+        try {
+            // 29 October 2023 has 25 hours there
+            assertEquals("20231030", CalendarUtils.getDateStr("20231029", 1));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }

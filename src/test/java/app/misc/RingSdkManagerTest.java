@@ -40,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.bluetooth.prefs.PrefsConfig;
+import app.devicesdk.DateUtils;
 import app.ring.ble2.BleUuids;
 import app.state.BindRoute;
 import app.state.BleScanManager;
@@ -47,6 +48,8 @@ import app.state.DeviceSdk;
 import com.evnenex.iot.fit.ui.devicepage.ScanDeviceActivity;
 import com.evnenex.iot.fit.ui.fragments.DataPageFragment;
 import com.evnenex.iot.fit.ui.fragments.DataTabTest;
+import sdk.cy.ring.part_data.data.ring.step.RingStepDetail;
+import sdk.cy.ring.part_data.data.ring.step.RingStepPartData;
 import sdk.cy.ring.part_data.enums.wristband.RingCommandEnum;
 import sdk.cy.ring.part_sdk.manager.command.CommandSendResult;
 import watchface.sync.RingCommandUtils;
@@ -178,5 +181,27 @@ public class RingSdkManagerTest {
         RingSdkManager.Holder.instance.initSdk(app);
         assertEquals(CommandSendResult.NOT_CONNECTED, RingCommandUtils.sendCommand(
                 com.bumptech.glide.manager.h.b(RingCommandEnum.DEVICE_BATTERY, null, (byte[]) null)));
+    }
+
+    @Test
+    public void anEarlierDaysStepsLeaveTodaysActivityCountsAsTheyAre() {
+        MMKV.initialize(app);
+        AppConfigs.getInstance().setUserBean(new LoginBean.UserBean());
+        RingSdkManager ring = new RingSdkManager();
+        ring.app = app;
+        long now = System.currentTimeMillis();
+        // a multi-day sync: today first, then yesterday; one minute of 600 steps each
+        for (long day : new long[]{now, now - 86_400_000L}) {
+            RingStepDetail detail = new RingStepDetail();
+            detail.date = DateUtils.formatDate(day);
+            detail.stepSum = 600;
+            RingStepPartData minute = new RingStepPartData();
+            minute.date = detail.date + " 09:00:00";
+            minute.step = 600;
+            detail.minuteDetails.add(minute);
+            ring.dataListener.onData(detail);
+        }
+        assertEquals(1, DeviceSdk.deviceInfoDefault.lightStepCount);
+        assertEquals(1, DeviceSdk.deviceInfoDefault.heavyStepCount);
     }
 }

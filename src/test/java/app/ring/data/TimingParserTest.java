@@ -49,4 +49,25 @@ public class TimingParserTest {
         assertEquals(97, data.samples.get(2).bloodOxygen);
         assertEquals(0, parser.packets.size());
     }
+
+    @Test
+    public void emptyTemperatureSlotsOfTheFirstFrameGiveNoSamples() throws Exception {
+        long day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).parse("2026-03-04").getTime() / 1000L;
+        byte[] first = new byte[20];
+        first[1] = 3; // temperature, in tenths
+        for (int i = 0; i < 4; i++) first[3 + i] = (byte) (day >> (8 * i));
+        first[7] = (byte) 365; // slot 0: 36.5; slots 1-5 stay empty
+        first[8] = (byte) (365 >> 8);
+
+        TimingParser parser = new TimingParser();
+        parser.packetCount = 3;
+        parser.packets.add(new byte[20]);
+        parser.packets.add(first);
+        parser.packets.add(new byte[20]);
+        RingTimingData data = parser.parseTiming(false, null);
+
+        assertEquals(RingHealthEnum.TEMP, data.healthType);
+        assertEquals(1, data.samples.size());
+        assertEquals(36.5f, data.samples.get(0).temperature, 0.001f);
+    }
 }

@@ -8,6 +8,7 @@ import com.evnenex.datastore.data.AppConfigs;
 import com.evnenex.datastore.data.DeviceConfig;
 import com.evnenex.datastore.data.bean.LoginBean;
 import com.evnenex.datastore.database.EvnenexSportDB;
+import com.evnenex.datastore.database.entity.OxygenDayEntity;
 import com.evnenex.datastore.database.entity.StepDayEntity;
 import com.evnenex.datastore.database.entity.TemperatureDayEntity;
 import com.tencent.mmkv.MMKV;
@@ -107,5 +108,30 @@ public class YcbtBleSDkDataUtilTest {
         List<TemperatureDayEntity> rows = EvnenexSportDB.Companion.getInstance(app).getTemperatureDayDao().getAll(7, "R8:00:11");
         assertEquals(1, rows.size());
         assertEquals(36.5f, rows.get(0).getRecentTemperature(), 0.01f);
+    }
+
+    @Test
+    public void aDaysOxygenIsTakenFromItsReadingsOnly() {
+        Application app = RuntimeEnvironment.getApplication();
+        // the ring's all-data history: two samples of 98 ten minutes apart
+        List<HashMap<String, Object>> data = new ArrayList<>();
+        long start = System.currentTimeMillis() - 10 * 60_000L;
+        for (long time : new long[]{start, start + 10 * 60_000L}) {
+            HashMap<String, Object> sample = new HashMap<>();
+            sample.put("startTime", time);
+            sample.put("heartValue", 70);
+            sample.put("OOValue", 98);
+            data.add(sample);
+        }
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("code", 0);
+        map.put("data", data);
+
+        new YcbtBleSDkDataUtil().saveAllData(app, map);
+
+        OxygenDayEntity day = EvnenexSportDB.Companion.getInstance(app).getOxygenDayDao().getAll(7, "R8:00:11").get(0);
+        assertEquals(98, day.getOxygenDayAvg());
+        assertEquals(98, day.getOxygenDayMin());
+        assertEquals(98, day.getRecentOxygen());
     }
 }

@@ -7,6 +7,7 @@ import ble2.ProtoCmdEncoder;
 
 import com.zaldevel.ble.callback.CallBackUtils;
 import com.zaldevel.ble.callback.DeviceInfoCallBack;
+import com.zh.ble.wear.protobuf.CommonProtos;
 import com.zh.ble.wear.protobuf.DeviceProtos;
 import com.zh.ble.wear.protobuf.WearProtos;
 
@@ -76,5 +77,15 @@ public class BleParsingTest {
     public void startFrameCountsPacketsOfMtuLessTwo() {
         assertArrayEquals(new byte[]{0, 0, 0, 0, 3, 0}, ProtoCmdEncoder.buildPacketHeader(247, new byte[500]));
         assertArrayEquals(new byte[]{0, 0, 0, 0, 2, 0}, ProtoCmdEncoder.buildPacketHeader(247, new byte[490]));
+    }
+
+    @Test
+    public void aRefusedUnbindIsNotReportedAsDone() {
+        CallBackUtils.unbindDeviceCallBack = () -> heard.add("unbound");
+        BleParsing.parsing(WearProtos.SEWear.newBuilder().setId(23).setErrorCode(CommonProtos.SEErrorCode.FAILED).build().toByteArray());
+        assertEquals(List.of(), heard);
+        BleParsing.parsing(WearProtos.SEWear.newBuilder().setId(23).build().toByteArray());
+        assertEquals(List.of("unbound"), heard);
+        CallBackUtils.unbindDeviceCallBack = null;
     }
 }

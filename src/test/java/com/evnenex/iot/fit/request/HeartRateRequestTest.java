@@ -80,4 +80,16 @@ public class HeartRateRequestTest {
         assertEquals(100, week.max);
         assertEquals(50, week.min);
     }
+
+    @Test
+    public void dayWithNoSamplesStillShowsItsSummary() {
+        day("h0", 0, 70, "[]");
+        HeartRateRequest request = new HeartRateRequest();
+
+        request.loadHeartRates(app, 0, now);
+
+        HeartRateResult result = request.dayData.getValue();
+        assertEquals(70, result.average);
+        assertEquals(0, result.items.size());
+    }
 }

@@ -181,4 +181,26 @@ public class LoginActivityTest {
         toast = CustomToast.instance.getView().findViewById(R.id.toast_text);
         assertEquals(register.getString(R.string.user_already_exist), toast.getText().toString());
     }
+
+    @Test
+    public void aSubmitAfterAFailedOneOpensTheNextScreenOnce() throws Exception {
+        RegisterActivity register = openRegister();
+        fill(register, "runner@example.com", "abc12345");
+        assertEquals(null, next());
+        CustomToast.instance = null;
+        fill(register, "again@example.com", "abc12345");
+        assertEquals(SetHeightWeightActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void aSecondLoadingDialogReplacesTheFirstSoNoneStaysOpen() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.showLoadingDialog("");
+        android.app.Dialog first = login.loadingDialog;
+        login.showLoadingDialog("");
+        login.disMissLoadingDialog();
+        assertFalse(first.isShowing());
+        assertFalse(login.loadingDialog.isShowing());
+    }
 }

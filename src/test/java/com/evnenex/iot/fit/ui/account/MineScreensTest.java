@@ -353,4 +353,19 @@ public class MineScreensTest {
         assertEquals(picture.getPath(), mine.mState.avatarPath.get());
         assertTrue(AccountServer.profile("face@example.com", "secret123").matches(".*\"face\":\"[^\"]+\".*"));
     }
+
+    @Test
+    public void aCalorieGoalIsTypedDigitByDigit() throws Exception {
+        SetTargetActivity target = fromMine("kcal@example.com", b -> b.rlUserTarget, SetTargetActivity.class);
+        ((ActivitySetTargetBindingImpl) binding(target)).mboundView9.performClick();
+        ActivitySetDistanceBindingImpl form = binding(follow(SetDistanceActivity.class));
+        form.valueInput.setText("");
+        for (String digit : new String[] {"2", "5", "0"}) {
+            form.valueInput.append(digit);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("250", form.valueInput.getText().toString());
+        form.confirmButton.performClick();
+        assertEquals(250, AppConfigs.getInstance().getUserBean().getPlanCalories());
+    }
 }

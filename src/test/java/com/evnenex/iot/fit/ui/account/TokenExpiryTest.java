@@ -75,4 +75,19 @@ public class TokenExpiryTest {
         assertEquals(StringUtils.getString(R.string.login_out_prompt, null),
                 ((TextView) CustomToast.instance.getView().findViewById(R.id.toast_text)).getText().toString());
     }
+
+    @Test
+    public void aServerThatCannotBeReachedFailsTheCallWithAnIoError() throws Exception {
+        int port;
+        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
+            port = closed.getLocalPort();
+        }
+        okhttp3.Request request = new okhttp3.Request.Builder().url("http://127.0.0.1:" + port + "/public/login").build();
+        try {
+            com.evnenex.iot.fit.api.RetrofitUtil.initOKHttp().newCall(request).execute().close();
+            org.junit.Assert.fail("nothing answers on port " + port);
+        } catch (java.io.IOException expected) {
+            // the connection error itself reaches the caller
+        }
+    }
 }

@@ -109,4 +109,16 @@ public class DataScreensTest {
         List<Fragment> stress = openAllPages(tab, 5);
         assertEquals("40", ((StressDataFragment) stress.get(0)).dataState.averageText.get());
     }
+
+    @Test
+    public void aNightStoredWithoutStagesCountsInTheSleepYear() throws Exception {
+        EvnenexSportDB db = DataTabTest.loggedIn(7);
+        db.getSleepDayDao().insert(new SleepDayEntity("z", DataTabTest.ADDRESS, DatabaseHolder.todayStart() + 3600, 7,
+                450, 120, 310, 1, 20, "23:00", 450, "[]", 0, 0));
+
+        List<Fragment> sleep = openAllPages(DataTabTest.openDataTab(), 1);
+        // the year's average night: 7 h 30 min
+        assertEquals("7", ((SleepHistoryFragment) sleep.get(3)).state.deepSleep.get());
+        assertEquals("30", ((SleepHistoryFragment) sleep.get(3)).state.lightSleep.get());
+    }
 }

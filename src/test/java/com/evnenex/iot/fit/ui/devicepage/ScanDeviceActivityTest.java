@@ -308,4 +308,15 @@ public class ScanDeviceActivityTest {
         assertEquals(View.VISIBLE, scanPage.findViewById(R.id.status_layout).getVisibility());
         assertEquals(scanPage.getString(R.string.scan_search_ok), scanPage.scanState.statusText.get());
     }
+
+    @Test
+    public void aRefreshWithBluetoothOffEndsInTheEmptyStateInsteadOfSearching() {
+        ScanDeviceActivity scanPage = openScanFromDeviceTab();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        scanPage.findViewById(R.id.action_text).performClick();
+        idle();
+        assertFalse(scanPage.scanState.scanning.get());
+        assertEquals(View.VISIBLE, scanPage.findViewById(R.id.status_layout).getVisibility());
+        assertEquals(scanPage.getString(R.string.scan_search_ok), scanPage.scanState.statusText.get());
+    }
 }

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.evnenex.datastore.data.AppConfigs;
+import com.evnenex.datastore.data.DeviceConfig;
+import com.evnenex.datastore.data.enums.DeviceConfigType;
 import com.evnenex.datastore.database.EvnenexSportDB;
 import com.evnenex.datastore.database.entity.HeartDayEntity;
 import com.evnenex.datastore.database.entity.OxygenDayEntity;
@@ -148,5 +150,32 @@ public class DataSyncTest {
         BluetoothLeService.getInstance().reportResult(0, 0, answer);
         HealthConnectClient client = HealthConnectClient.Companion.getOrCreate(RuntimeEnvironment.getApplication());
         await(() -> client.getRecords().stream().anyMatch(r -> r instanceof StepsRecord && ((StepsRecord) r).getCount() == 4321));
+    }
+
+    @Test
+    public void aStoredWorkoutKeepsItsTrackWhenTheHistoryBringsANewOne() throws Exception {
+        JsonObject session = register("track@example.com");
+        int userId = session.getAsJsonObject("user").get("userId").getAsInt();
+        EvnenexSportDB db = DataTabTest.loggedIn(userId);
+        AppConfigs.getInstance().setToken(session.get("token").getAsString());
+        AppConfigs.getInstance().saveUserConfig(UserDataType.HealConnectSwitch, false);
+        String sn = DataTabTest.ADDRESS;
+        int start = DatabaseHolder.todayStart() + 3600;
+        String track = "[[{\"gpsLatitude\":48.85,\"gpsLongitude\":2.35}]]";
+        db.getWatchSportDao().insert(new WatchSportEntity(userId + sn + start, userId, sn, start, 1200, 1, 80f, "", 150, 90, 2000, 1, 3f, 120, 0, 0, track));
+        WatchSportEntity other = new WatchSportEntity(userId + sn + (start + 3600), userId, sn, start + 3600, 600, 1, 40f, "", 140, 90, 900, 1, 1f, 110, 0, 0, "");
+        db.getWatchSportDao().insert(other);
+        DataTabTest.openDataTab();
+        ResponseData answer = new ResponseData();
+        answer.battery = 80;
+        BluetoothLeService.getInstance().reportResult(0, 0, answer);
+        await(() -> db.getWatchSportDao().getAll(userId, sn).stream().allMatch(e -> e.getPost() == 1));
+
+        // this phone lacks the second workout: the history page brings both back
+        db.getWatchSportDao().delete(other);
+        DeviceConfig.getInstance().saveDeviceConfig(DeviceConfigType.LastGetWatchSportDataTime, 0);
+        DataTabTest.openDataTab();
+        await(() -> db.getWatchSportDao().getAll(userId, sn).size() == 2);
+        assertEquals(track, db.getWatchSportDao().getEntityById(userId + sn + start).getGpsDataList());
     }
 }

@@ -7,10 +7,14 @@ import android.app.Application;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.Utils;
 import com.evnenex.datastore.data.AppConfigs;
+import com.evnenex.datastore.data.DeviceConfig;
 import com.evnenex.datastore.data.bean.LoginBean;
 import com.evnenex.datastore.data.bean.PostLatLng;
+import com.evnenex.datastore.data.enums.DeviceConfigType;
+import com.evnenex.datastore.data.enums.DistanceUnit;
 import com.evnenex.datastore.database.EvnenexSportDB;
 import com.evnenex.datastore.database.entity.SportEntity;
+import com.evnenex.datastore.database.entity.WatchSportEntity;
 import com.evnenex.iot.fit.request.ShowGpsRecordRequest;
 import com.tencent.mmkv.MMKV;
 
@@ -71,5 +75,27 @@ public class ShowGpsRecordMapTest {
         assertEquals("48.853", record.trackSegments.get(0).get(3).getA());
         assertEquals(48.85, (Double) record.boundsCoordinates.get(0), 1e-9);
         assertEquals(48.853, (Double) record.boundsCoordinates.get(2), 1e-9);
+    }
+
+    @Test
+    public void watchRecordShowsItsDistanceInMilesWhenMilesAreSet() throws Exception {
+        java.lang.reflect.Field field = EvnenexSportDB.class.getDeclaredField("instantce");
+        field.setAccessible(true);
+        field.set(null, null);
+        Application app = RuntimeEnvironment.getApplication();
+        MMKV.initialize(app);
+        Utils.init(app);
+        EvnenexSportDB.Companion.getInstance(app).getWatchSportDao().insert(new WatchSportEntity("7w", 7, "AA:BB", 1_700_000_000,
+                1500, 1, 300f, "", 150, 90, 6000, 1, 10f, 120, 0, 0, "[]"));
+        DeviceConfig.getInstance().saveDeviceConfig(DeviceConfigType.DistanceUnit, DistanceUnit.MPERIAL.getUnit());
+        try {
+            ShowGpsRecordRequest request = new ShowGpsRecordRequest();
+            request.addDisposable(Observable.create(new SportHistoryLoader(request, app, true, "7w"))
+                    .subscribe(new GpsRecordConsumer(request), new ErrorIgnoringConsumer()));
+
+            assertEquals("6.21", request.routeResult.getValue().distance);
+        } finally {
+            DeviceConfig.getInstance().saveDeviceConfig(DeviceConfigType.DistanceUnit, DistanceUnit.METRICE.getUnit());
+        }
     }
 }

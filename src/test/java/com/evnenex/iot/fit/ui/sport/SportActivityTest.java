@@ -1,6 +1,7 @@
 package com.evnenex.iot.fit.ui.sport;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,8 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -39,8 +42,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowSensor;
 
 import stubserver.StubServer;
 
@@ -51,6 +56,7 @@ public class SportActivityTest {
     private Application app;
     private LocationManager locationManager;
     private SportActivity activity;
+    private ActivityController<SportActivity> controller;
     /** One server for the class: the app's API client keeps the address it first read. */
     private static StubServer server;
     private long time = System.currentTimeMillis();
@@ -79,6 +85,7 @@ public class SportActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         locationManager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION));
 
         // main page: the location service it starts, then Sport tab, run card, start button
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -97,7 +104,8 @@ public class SportActivityTest {
         run.getView().findViewById(R.id.location_icon).performClick();
         Intent start = shadowOf(main).getNextStartedActivity();
         assertEquals(SportActivity.class.getName(), start.getComponent().getClassName());
-        activity = Robolectric.buildActivity(SportActivity.class, start).setup().get();
+        controller = Robolectric.buildActivity(SportActivity.class, start).setup();
+        activity = controller.get();
         // the countdown's five ticks: 3, 2, 1, GO, start
         for (int i = 0; i < 5; i++) {
             activity.uiHandler.sendEmptyMessage(80);
@@ -185,5 +193,26 @@ public class SportActivityTest {
         idle();
         assertEquals(0, saved().size());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void runWithoutAPauseIsSavedWhenTheWatchStops() {
+        walk(5, 48.85);
+        DeviceOperatorReport stop = new DeviceOperatorReport();
+        stop.setOperatorType(4);
+        EventBus.getDefault().post(stop);
+        idle();
+        SportEntity run = EvnenexSportDB.Companion.getInstance(app).getSportDao()
+                .getSportByStartTime(AppConfigs.getInstance().getUserBean().getUserId(), activity.startTimeMillis);
+        assertNotNull(run);
+        assertEquals(0.133f, Float.parseFloat(run.getDistance()), 0.003f);
+    }
+
+    @Test
+    public void closedWorkoutLetsGoOfTheWatchReportsAndTheCompass() {
+        assertTrue(shadowOf(activity.sensorManager).hasListener(activity.orientationListener));
+        controller.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(activity));
+        assertFalse(shadowOf(activity.sensorManager).hasListener(activity.orientationListener));
     }
 }

@@ -1,6 +1,7 @@
 package com.evnenex.iot.fit.ui.sport;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -77,6 +78,15 @@ public class SportHistoryMapTest {
         assertEquals("00:25:00", map.shwoGpsRecordState.duration.get());
         assertEquals(1, map.map.polylines.size());
         assertEquals(4, map.map.polylines.get(0).getPoints().size());
+    }
+
+    @Test
+    public void aRecordThatFailsToLoadClosesTheLoadingDialog() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ShowGpsRecordMapActivity.class)
+                .putExtra("sportId", "no-such-run");
+        ShowGpsRecordMapActivity map = Robolectric.buildActivity(ShowGpsRecordMapActivity.class, open).setup().get();
+        idle();
+        assertFalse(map.loadingDialog.isShowing());
     }
 
     private static void idle() {

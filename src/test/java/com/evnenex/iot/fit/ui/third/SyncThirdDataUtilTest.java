@@ -79,4 +79,37 @@ public class SyncThirdDataUtilTest {
         assertEquals(2, db.getSleepDayDao().getAll(0, "").get(0).getPost());
         assertEquals(Collections.singletonList(2), Collections.singletonList(db.getStepDayDao().getAll(0, "").get(0).getPost()));
     }
+
+    @Test
+    public void exportedRecordsKeepTheClockTimesOfTheirReadings() throws Exception {
+        java.lang.reflect.Field field = EvnenexSportDB.class.getDeclaredField("instantce");
+        field.setAccessible(true);
+        field.set(null, null);
+        Application app = RuntimeEnvironment.getApplication();
+        MMKV.initialize(app);
+        Utils.init(app);
+        EvnenexSportDB db = EvnenexSportDB.Companion.getInstance(app);
+        HealthConnectClient client = HealthConnectClient.getOrCreate(app);
+        client.getRecords().clear();
+        int day = storage.DatabaseHolder.startOfDay(1_765_756_800_000L);
+        db.getHeartDayDao().insert(new HeartDayEntity("h1", "", day, 0, 0, 0, 0, 70, 70, 70, 70, values(288, 12, 70), 0));
+        db.getSleepDayDao().insert(new SleepDayEntity("z1", "", day, 0, 450, 90, 330, 0, 0, "23:00", 0,
+                "[{\"sleep_type\":\"1\",\"startTime\":\"23:00\"},{\"sleep_type\":\"3\",\"startTime\":\"23:30\"},"
+                + "{\"sleep_type\":\"2\",\"startTime\":\"01:00\"},{\"sleep_type\":\"5\",\"startTime\":\"06:30\"}]", 0, 0));
+        ComponentActivity owner = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+
+        SyncThirdDataUtil util = new SyncThirdDataUtil(app);
+        util.syncHeartRateData(owner);
+        util.syncSleepDataToHealthConnect(owner);
+
+        // the hour of 01:00 starts with its first reading
+        HeartRateRecord second = (HeartRateRecord) client.getRecords().get(1);
+        assertEquals(second.getSamples().get(0).getTime(), second.getStartTime());
+        // the light stage runs from 01:00 to 06:30 on the clock
+        SleepSessionRecord light = (SleepSessionRecord) client.getRecords().get(26);
+        java.time.ZoneId zone = java.time.ZoneId.systemDefault();
+        assertEquals(java.time.LocalTime.of(1, 0), light.getStartTime().atZone(zone).toLocalTime());
+        assertEquals(java.time.LocalTime.of(6, 30), light.getEndTime().atZone(zone).toLocalTime());
+        client.getRecords().clear();
+    }
 }

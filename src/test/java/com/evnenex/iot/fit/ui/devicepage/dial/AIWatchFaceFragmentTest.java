@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.evnenex.iot.fit.R;
 import com.yc.nadalsdk.ble.open.UteBleClient;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -82,5 +83,36 @@ public class AIWatchFaceFragmentTest {
         ByteBuffer sent = ByteBuffer.wrap(image.toByteArray()).order(ByteOrder.LITTLE_ENDIAN);
         assertEquals(821, sent.getShort(0x2C + 4));
         assertEquals(1000, sent.getShort(0x2C + 6));
+    }
+
+    @Test
+    public void galleryPictureGivenAsAContentUriIsCutToTheScreen() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        UteBleClient watch = UteBleClient.getUteBleClient();
+        watchSide = ImageWatchFaceActivityTest.playWatch(watch, new ByteArrayOutputStream());
+        OnlineDialActivity dials = OnlineDialActivityTest.openFromDeviceTab("Watch Lark 3-0A1B");
+        watch.setConnectState(BluetoothProfile.STATE_CONNECTED);
+        ((ViewPager) dials.findViewById(R.id.viewPager)).setCurrentItem(2);
+        ImageWatchFaceActivityTest.idle();
+        AIWatchFaceFragment page = (AIWatchFaceFragment) dials.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AIWatchFaceFragment).findFirst().get();
+        page.requireView().findViewById(R.id.action_icon).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.albumon).performClick();
+        Intent pick = shadowOf(dials).getNextStartedActivity();
+
+        // the gallery answers with a media store content URI, not a file path
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        shadowOf(dials.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(dials).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        ImageWatchFaceActivityTest.idle();
+
+        BitmapFactory.Options size = new BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(page.aiWatchFaceState.imagePath.get(), size);
+        assertEquals(821, size.outWidth);
+        assertEquals(1000, size.outHeight);
     }
 }

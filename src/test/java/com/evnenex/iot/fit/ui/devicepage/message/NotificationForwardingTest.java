@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
+import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 
 import com.evnenex.datastore.data.DeviceConfig;
@@ -34,7 +35,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
+import app.devicesdk.TaskDispatcher;
+import app.devicesdk.TaskQueueThread;
 import app.state.BleScanManager;
 
 /** The main screen starts the notification service; what it hears goes to the bound band for the switched-on types. */
@@ -136,5 +140,26 @@ public class NotificationForwardingTest {
         }
         assertTrue(sent.contains(gb.string2unicode("Anna")));
         assertTrue(sent.contains(gb.string2unicode("hi there")));
+    }
+
+    @Test
+    public void aCallEndedWithNoNumberLetsTheNextCallThrough() throws Exception {
+        DeviceConfig.getInstance().saveMessageTypeSwitch(MessageType.INCOMING_CALL, true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ServiceController<NotificationCollectorService> controller = Robolectric.buildService(NotificationCollectorService.class,
+                shadowOf(main).getNextStartedService()).create().startCommand(0, 1);
+        NotificationCollectorService service = controller.get();
+        // without the call log grant, Android reports a call's off-hook and idle states with an empty number
+        PhoneStateListener calls = service.callStateListener;
+        calls.onCallStateChanged(TelephonyManager.CALL_STATE_OFFHOOK, "");
+        calls.onCallStateChanged(TelephonyManager.CALL_STATE_IDLE, "");
+        calls.onCallStateChanged(TelephonyManager.CALL_STATE_RINGING, "10086");
+        byte[] call = awaitText(1);
+        assertArrayEquals("10086".getBytes(StandardCharsets.US_ASCII), Arrays.copyOfRange(call, 3, call.length));
+        controller.destroy();
+        // the band's queue holds on after each text: let it go idle before the next test binds the band again
+        for (TaskQueueThread queue : TaskDispatcher.DispatcherHolder.instance.threadMap.values()) {
+            while (queue.getState() != Thread.State.WAITING) Thread.sleep(10);
+        }
     }
 }
