@@ -105,7 +105,7 @@ public class NotificationForwardingTest {
         assertArrayEquals("10086".getBytes(StandardCharsets.US_ASCII), Arrays.copyOfRange(call, 3, call.length));
         // QQ (type 2) is switched off, and the queue sends in order: nothing of it went out
         synchronized (band.written) {
-            for (byte[] b : band.written) assertEquals(false, (b[0] & 0xff) == 0xA2 && b.length > 2 && b[2] == 2);
+            for (byte[] b : band.written) assertEquals(false, b.length > 2 && (b[0] & 0xff) == 0xA2 && b[2] == 2);
         }
     }
 
