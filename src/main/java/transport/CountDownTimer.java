@@ -63,6 +63,7 @@ public abstract class CountDownTimer {
             onFinish();
             return;
         }
+        handler.removeMessages(1);
         finishTime = SystemClock.elapsedRealtime() + durationMs;
         // The first message is sent without delay, so onTick runs immediately on the timer thread.
         Message msg = handler.obtainMessage(1);
