@@ -617,7 +617,7 @@ public final class RingCommandUtils
         String path = getFileName(relativePath);
         if (path != null) {
             if (path.contains(".")) {
-                path = path.substring(path.lastIndexOf("."));
+                path = path.substring(0, path.lastIndexOf("."));
             }
             path = path + ".json";
         }
