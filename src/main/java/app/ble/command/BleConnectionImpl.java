@@ -753,7 +753,7 @@ public final class BleConnectionImpl implements UteBleConnection {
             int value = sptFatureValue.get(i).intValue();
             int index = 0;
             while (index < serviceTypes.size()) {
-                int serviceType = (Integer) serviceTypes.get(index);
+                int serviceType = serviceTypes.get(index);
                 index++;
                 if (value == serviceType) {
                     serviceSupportList.add(Integer.valueOf(index));

@@ -673,7 +673,7 @@ public final class WearableDataManager {
         int lPackageLen = 66;
         int nSummaryIndexStartByte = 48;//48文件头的长度
         // Only whole 66-byte records are read. Leftover bytes are ignored.
-        lPackageLen = (int) (dataLength / lPackageLen);
+        lPackageLen = dataLength / lPackageLen;
 
         for (int i = 0; i < lPackageLen; i++) {
             StressData pressure = new StressData();

@@ -89,7 +89,7 @@ public final class WorldClockManager {
                                 // 0x85 0x1E gives +5.30 and 0x03 0x00 gives -3.0. Value must have
                                 // at least two bytes.
                                 float timeZone = value[0] & 0XFF;
-                                float fraction = (float) ((float) (value[1] & 0XFF) / 100);
+                                float fraction = (float) (value[1] & 0XFF) / 100;
                                 float sendTimeZone;
                                 if (timeZone >= 128) { // 最高位为 1：正时区
                                     timeZone -= 128;

@@ -204,7 +204,7 @@ public final class NfcOperationCommandHandler implements DataParser {
                 // The matched command must be a ProtocolCommand whose param is a TypedCommand.
                 // Otherwise the casts throw ClassCastException.
                 cmd = (ProtocolCommand) dic;
-                TypedCommand param = (TypedCommand) cmd.param;
+                TypedCommand param = cmd.param;
                 if (param.type == 0x05) {
                     // The payload is known to be non-empty because of the check at the top. Only
                     // this first byte goes into the EmptyCommand.

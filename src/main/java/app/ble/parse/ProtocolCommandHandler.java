@@ -109,7 +109,7 @@ public final class ProtocolCommandHandler implements DataParser {
 
                 case 0x21: {
                     // Only the first byte is used. A null or empty payload gives 0.
-                    AudioSettings cmdBean = new AudioSettings((byte) ((data != null && 0 < data.length) ? data[0] : 0));
+                    AudioSettings cmdBean = new AudioSettings((data != null && 0 < data.length) ? data[0] : 0);
                     AudioCommand cmd = new AudioCommand(cmdBean);
                     cmd.opCodeSn = packet.opCodeSn;
                     return cmd;

@@ -216,7 +216,7 @@ public final class ResponseParser implements DataParser {
                             // ClassCastException is thrown.
                             if (command != null) {
                                 request26 = (Request26Typed) command;
-                                status = (DeviceStatus) request26.param;
+                                status = request26.param;
                             } else {
                                 // With no pending command, status stays null. The
                                 // function-specific parsing below is skipped, and bytes after the
