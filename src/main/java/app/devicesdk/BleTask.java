@@ -141,7 +141,7 @@ public class BleTask implements Runnable, ResultCallback {
             List supportedModes = new ArrayList();
             List shownModes = new ArrayList();
             for (int i = 0; i < sportsListInfos.size(); i++) {
-                SportModeItem sportModeInfo = (SportModeItem) sportsListInfos.get(i);
+                SportModeItem sportModeInfo = sportsListInfos.get(i);
                 int sportMode = sportModeInfo.sportMode;
                 int sportModeState = sportModeInfo.displayState;
                 supportedModes.add(Integer.valueOf(sportMode));

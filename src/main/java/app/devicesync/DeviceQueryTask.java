@@ -28,7 +28,7 @@ public final class DeviceQueryTask implements ObservableOnSubscribe {
             }
             case 0: {
                 Response<Integer> response = this.manager.uteBleConnection.queryScreenOnDuration();
-                LogUtils.e((String)"UteAtbSdkManager", (String)("getDeviceOperatorState response =" + com.blankj.utilcode.util.GsonUtils.toJson(response)));
+                LogUtils.e("UteAtbSdkManager", "getDeviceOperatorState response =" + com.blankj.utilcode.util.GsonUtils.toJson(response));
                 emitter.onNext(response.getData());
                 break;
             }

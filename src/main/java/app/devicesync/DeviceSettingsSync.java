@@ -40,16 +40,16 @@ public final class DeviceSettingsSync implements ObservableOnSubscribe, ParamsHo
         // The three settings are sent in order and each response is only logged. A failure does
         // not stop the later calls, and the emitter always gets the tag.
         Response response = manager.uteBleConnection.setTimeDisplay(timeDisplay);
-        LogUtils.e((String)"UteAtbSdkManager", (String)("setTimeDisplay  response = " + com.blankj.utilcode.util.GsonUtils.toJson(response)));
+        LogUtils.e("UteAtbSdkManager", "setTimeDisplay  response = " + com.blankj.utilcode.util.GsonUtils.toJson(response));
         // This is 1 only when the stored unit is MPERIAL. With nothing stored, the default METRICE
         // gives 0. It rides along as the second argument of setLanguage.
         boolean bl = DeviceConfig.getInstance().getDeviceConfigInt(DeviceConfigType.DistanceUnit, DistanceUnit.METRICE.getUnit()) == DistanceUnit.MPERIAL.getUnit();
         Response response2 = manager.uteBleConnection.setLanguage(manager.getLanguageType(), bl ? 1 : 0);
-        LogUtils.d((String)"UteAtbSdkManager", (String)("setLanguage  response = " + com.blankj.utilcode.util.GsonUtils.toJson(response2)));
+        LogUtils.d("UteAtbSdkManager", "setLanguage  response = " + com.blankj.utilcode.util.GsonUtils.toJson(response2));
         // With nothing stored, the default is FAHRENHEIT, so 1 is sent.
         bl = DeviceConfig.getInstance().getDeviceConfigInt(DeviceConfigType.TemperatureUnit, TemperatureUnit.FAHRENHEIT.getUnit()) == TemperatureUnit.FAHRENHEIT.getUnit();
         Response response3 = manager.uteBleConnection.setTemperatureUnit(bl ? 1 : 0);
-        LogUtils.d((String)"UteAtbSdkManager", (String)("setTemperatureUnit  response = " + com.blankj.utilcode.util.GsonUtils.toJson(response3)));
+        LogUtils.d("UteAtbSdkManager", "setTemperatureUnit  response = " + com.blankj.utilcode.util.GsonUtils.toJson(response3));
         emitter.onNext((Object)"UteAtbSdkManager");
     }
 }

@@ -43,7 +43,7 @@ public final class DeviceStateQueryTask implements Consumer, ObservableOnSubscri
                 Response<Integer> queryAutoStressInterval = manager.uteBleConnection.queryAutoStressInterval();
                 LogUtils.e("UteAtbSdkManager", "queryAutoStressInterval response =" + com.blankj.utilcode.util.GsonUtils.toJson(queryAutoStressInterval));
                 // Emits the data without checking isSuccess.
-                emitter.onNext((Integer) queryAutoStressInterval.getData());
+                emitter.onNext(queryAutoStressInterval.getData());
                 break;
         }
     }

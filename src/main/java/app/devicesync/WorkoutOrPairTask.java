@@ -38,7 +38,7 @@ public final class WorkoutOrPairTask implements ObservableOnSubscribe {
                 Response<WorkOutManageInfo> queryWorkOutManageInfo = it2.uteBleConnection.queryWorkOutManageInfo();
                 LogUtils.d("UteAtbSdkManager", "Override response is " + com.blankj.utilcode.util.GsonUtils.toJson(queryWorkOutManageInfo));
                 // Emits the data without checking isSuccess.
-                emitter.onNext((WorkOutManageInfo) queryWorkOutManageInfo.getData());
+                emitter.onNext(queryWorkOutManageInfo.getData());
                 break;
             default:
                 // it2 is declared under case 1, but its scope is the whole switch block, so this
