@@ -60,7 +60,7 @@ public final class DoubleButtonDialog extends Dialog {
             messageView = layout.findViewById(R.id.tv_comment);
             confirmButton = (Button) layout.findViewById(R.id.confirm);
             cancelButton = (Button) layout.findViewById(R.id.cancel);
-            lineView = (View) layout.findViewById(R.id.line);
+            lineView = layout.findViewById(R.id.line);
             // With both texts null both buttons are hidden and the dialog has no way to close
             // itself.
             if (cancelText != null) {

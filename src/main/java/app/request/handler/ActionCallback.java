@@ -57,7 +57,7 @@ public final class ActionCallback implements Consumer, SimpleCallback {
                 if (!result.getData().url.isEmpty()) {
                     com.bumptech.glide.Glide.with(Utils.getApp())
                             .asBitmap()
-                            .load(((AiDialInfo) result.getData()).url)
+                            .load(result.getData().url)
                             .into(new BitmapTarget(request));
                 }
                 // The result is published whether or not an image load was started.

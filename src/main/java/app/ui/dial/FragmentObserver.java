@@ -13,7 +13,6 @@ import com.evnenex.iot.fit.ui.devicepage.dial.WatchFaceImageTarget;
 import com.evnenex.iot.fit.ui.fragments.DevicePageFragment;
 import com.mvvm.architecture.data.response.DataResult;
 import com.mvvm.architecture.ui.page.BaseFragment;
-import status.ConnectionInfo;
 
 /**
  * One observer shared by two fragments. The kind value picks the branch and fixes which fragment
@@ -68,7 +67,7 @@ public final class FragmentObserver implements Observer {
                 devicePageFragment.state.batteryLevel.set(devicePower);
                 // The device counts as connected only in state READY. The live-data value must be
                 // non-null here. The result sets both the watch icon and the item styles.
-                if (((ConnectionInfo) devicePageFragment.globalRequest.deviceDelegate.getConnectStateMutableLiveData().getValue()).state == ConnectionState.State.READY) {
+                if (devicePageFragment.globalRequest.deviceDelegate.getConnectStateMutableLiveData().getValue().state == ConnectionState.State.READY) {
                     i = 1;
                 }
                 devicePageFragment.state.statusIcon.set(com.blankj.utilcode.util.ResourceUtils.getDrawable(i != 0 ? R.drawable.icon_watch_connected : R.drawable.icon_watch_disconnected));
