@@ -36,37 +36,37 @@ public final class ProtoCmdEncoder {
     public static UserProfilesProtos.SEUserProfile.Builder buildUserProfile(UserInfo userInfo) {
         UserProfilesProtos.SEUserProfile.Builder builderUserData = UserProfilesProtos.SEUserProfile.newBuilder();
         if (userInfo.age != -1) {
-            builderUserData.setAge((int) userInfo.age);
+            builderUserData.setAge(userInfo.age);
         }
         if (userInfo.birthday != -1) {
-            builderUserData.setBirth((int) userInfo.birthday);
+            builderUserData.setBirth(userInfo.birthday);
         }
         if (userInfo.calGoal != -1) {
-            builderUserData.setGoalCalorie((int) userInfo.calGoal);
+            builderUserData.setGoalCalorie(userInfo.calGoal);
         }
         if (userInfo.distanceGoal != -1) {
-            builderUserData.setGoalDistance((int) userInfo.distanceGoal);
+            builderUserData.setGoalDistance(userInfo.distanceGoal);
         }
         if (userInfo.standingTimesGoal != -1) {
-            builderUserData.setGoalStandingTimes((int) userInfo.standingTimesGoal);
+            builderUserData.setGoalStandingTimes(userInfo.standingTimesGoal);
         }
         if (userInfo.stepGoal != -1) {
-            builderUserData.setGoalStep((int) userInfo.stepGoal);
+            builderUserData.setGoalStep(userInfo.stepGoal);
         }
         if (userInfo.activityDurationGoal != -1) {
-            builderUserData.setGoalActivityDuration((int) userInfo.activityDurationGoal);
+            builderUserData.setGoalActivityDuration(userInfo.activityDurationGoal);
         }
         if (userInfo.height != -1) {
-            builderUserData.setHeight((int) userInfo.height);
+            builderUserData.setHeight(userInfo.height);
         }
         if (userInfo.maxHr != -1) {
-            builderUserData.setMaxHr((int) userInfo.maxHr);
+            builderUserData.setMaxHr(userInfo.maxHr);
         }
         if (userInfo.goalSleepMinute != -1) {
-            builderUserData.setGoalSleepHour((int) userInfo.goalSleepMinute);
+            builderUserData.setGoalSleepHour(userInfo.goalSleepMinute);
         }
         if (userInfo.weight != -1) {
-            builderUserData.setWeight((float) userInfo.weight);
+            builderUserData.setWeight(userInfo.weight);
         }
         // Only 2 maps to FEMALE. 1 and any other value except -1 map to MALE.
         if (userInfo.sex != -1) {
@@ -80,9 +80,9 @@ public final class ProtoCmdEncoder {
                     break;
             }
         }
-        builderUserData.setGoalStepSwitch((boolean) userInfo.stepGoalOnOff)
-                .setGoalCalorieSwitch((boolean) userInfo.calGoalOnOff)
-                .setGoalActivityDurationSwitch((boolean) userInfo.activityDurationOnOff);
+        builderUserData.setGoalStepSwitch(userInfo.stepGoalOnOff)
+                .setGoalCalorieSwitch(userInfo.calGoalOnOff)
+                .setGoalActivityDurationSwitch(userInfo.activityDurationOnOff);
         return builderUserData;
     }
 
