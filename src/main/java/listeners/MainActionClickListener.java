@@ -11,7 +11,6 @@ import app.ui.dial.CustomDialGalleryListener;
 import app.ui.dial.DialogDismissListener;
 
 import com.evnenex.datastore.data.bean.LoginBean;
-import com.evnenex.devices.bean.ContactPerson;
 import com.evnenex.iot.fit.ui.devicepage.call.ContactsAdapter;
 import com.evnenex.iot.fit.ui.devicepage.call.SelectContactsActivity;
 import com.evnenex.iot.fit.ui.devicepage.dial.CustomDialOneActivity;
@@ -70,7 +69,7 @@ public final class MainActionClickListener implements View.OnClickListener {
                     for (int i = 0; i < count; i++) {
                         // Keys are list positions, the same keys ContactToggleListener uses, so
                         // toggling a row later finds its entry.
-                        adapter.selectedContacts.put(i, (ContactPerson) adapter.contacts.get(i));
+                        adapter.selectedContacts.put(i, adapter.contacts.get(i));
                     }
                     ContactsAdapter.OnItemClickListener listener = adapter.onItemClickListener;
                     if (listener != null) {

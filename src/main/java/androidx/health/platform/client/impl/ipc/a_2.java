@@ -72,7 +72,7 @@ public final class a_2 implements RemoteFutureOperation, ObservableOnSubscribe, 
                     .append(GsonUtils.toJson(deviceOperatorState)).toString());
             // Both branches emit exactly one item and never signal completion, so the subscriber
             // must not wait for onComplete.
-            emitter.onNext((DeviceOperator) deviceOperatorState.getData());
+            emitter.onNext(deviceOperatorState.getData());
         }
     }
 
