@@ -156,7 +156,7 @@ public class MessageDao {
                     long end = DataCalendarUtils.getTimeByHourAndMinute(hour, minute);
                     LogUtils.e("MessageDao", "end=" + end + "hour=" + hour + "minute=" + minute);
                     // an end before the start lies on the next day
-                    if (end < start) end = (long) (end + 1000*60*60*24);
+                    if (end < start) end = end + 1000*60*60*24;
                     // The bound 24 / interval + 1 covers every whole-hour step within a day. For
                     // example, with interval 2, 08:00 to 20:00 gives i = 0..12 and keeps 08:00,
                     // 10:00 … 20:00 (7 times). With 22:00 to 06:00 the end moves to the next day,
@@ -212,7 +212,7 @@ public class MessageDao {
                     long end = DataCalendarUtils.getTimeByHourAndMinute(hour, minute);
                     LogUtils.e("MessageDao", "endDrink=" + end + "hour=" + hour + "minute=" + minute);
                     // an end before the start lies on the next day
-                    if (end < start) end = (long) (end + 1000*60*60*24);
+                    if (end < start) end = end + 1000*60*60*24;
                     // Same stepping as the drink list: at most 24 / interval + 1 offsets, each
                     // kept only if it is not past the end.
                     for (int i = 0; i < 24 / messageInfo.medicineInterval + 1; i++) {

@@ -470,8 +470,8 @@ public class TemperatureDayDao {
                     int dataCount = 0;
                     float valueDayMax, valueDayMin, valueDayAvg;
                     while (cursor.moveToNext()) {
-                        valueDayMax = (float) cursor.getFloat(cursor.getColumnIndex("temperatureDayMax"));
-                        valueDayMin = (float) cursor.getFloat(cursor.getColumnIndex("temperatureDayMin"));
+                        valueDayMax = cursor.getFloat(cursor.getColumnIndex("temperatureDayMax"));
+                        valueDayMin = cursor.getFloat(cursor.getColumnIndex("temperatureDayMin"));
                         // dayMax starts at 0, so a month whose rows are all 0 reports 0 as its
                         // maximum.
                         if (valueDayMax > dayMax) {
