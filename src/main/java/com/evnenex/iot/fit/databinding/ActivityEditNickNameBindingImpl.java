@@ -44,7 +44,7 @@ public class ActivityEditNickNameBindingImpl extends ActivityEditNickNameBinding
 
                 if (state_nickName != null) {
                     // read state.nickName.set((java.lang.String) callbackArg_0)
-                    state_nickName.set(((java.lang.String) callbackArg_0));
+                    state_nickName.set(callbackArg_0);
                 }
             }
         }

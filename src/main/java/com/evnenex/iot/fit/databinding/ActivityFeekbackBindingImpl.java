@@ -369,7 +369,7 @@ public class ActivityFeekbackBindingImpl extends ActivityFeekbackBinding impleme
 
 
 
-                    feedbackStateTxD.set(((java.lang.String) (callbackArg_0)));
+                    feedbackStateTxD.set(callbackArg_0);
                 }
             }
         }
@@ -401,7 +401,7 @@ public class ActivityFeekbackBindingImpl extends ActivityFeekbackBinding impleme
 
 
 
-                    feedbackStateTxP.set(((java.lang.String) (callbackArg_0)));
+                    feedbackStateTxP.set(callbackArg_0);
                 }
             }
         }

@@ -774,7 +774,7 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
 
 
 
-                    forgetPasswordStateCodeButtonText.set(((java.lang.String) (codeInputVal)));
+                    forgetPasswordStateCodeButtonText.set(codeInputVal);
                 }
             }
         }
@@ -809,7 +809,7 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
 
 
 
-                    forgetPasswordStatePassword.set(((java.lang.String) (passwordInputVal)));
+                    forgetPasswordStatePassword.set(passwordInputVal);
                 }
             }
         }
@@ -844,7 +844,7 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
 
 
 
-                    forgetPasswordStatePhone.set(((java.lang.String) (confirmInputVal)));
+                    forgetPasswordStatePhone.set(confirmInputVal);
                 }
             }
         }
@@ -879,7 +879,7 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
 
 
 
-                    forgetPasswordStateConfirmPassword.set(((java.lang.String) (newPasswordInputVal)));
+                    forgetPasswordStateConfirmPassword.set(newPasswordInputVal);
                 }
             }
         }
@@ -914,7 +914,7 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
 
 
 
-                    forgetPasswordStateAccount.set(((java.lang.String) (repeatPasswordInputVal)));
+                    forgetPasswordStateAccount.set(repeatPasswordInputVal);
                 }
             }
         }

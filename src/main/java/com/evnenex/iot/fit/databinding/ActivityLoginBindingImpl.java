@@ -116,7 +116,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements In
                 viewStatePhoneJavaLangObjectNull = (viewStatePhone) != (null);
                 if (viewStatePhoneJavaLangObjectNull) {
 
-                    viewStatePhone.set(((String) callbackArg_0));
+                    viewStatePhone.set(callbackArg_0);
                 }
             }
         }
@@ -148,7 +148,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements In
                 viewStatePasswordJavaLangObjectNull = (viewStatePassword) != (null);
                 if (viewStatePasswordJavaLangObjectNull) {
 
-                    viewStatePassword.set(((String) callbackArg_0));
+                    viewStatePassword.set(callbackArg_0);
                 }
             }
         }

@@ -90,7 +90,7 @@ public class ActivityPrivacyBindingImpl extends ActivityPrivacyBinding implement
      */
     public ActivityPrivacyBindingImpl(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // An array of 8 holds the root, the five tagged views and the two id-mapped views.
-        this(view, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, view, 8, (ViewDataBinding.IncludedLayouts)null, (android.util.SparseIntArray)viewIdMap));
+        this(view, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, view, 8, (ViewDataBinding.IncludedLayouts)null, viewIdMap));
     }
 
     private ActivityPrivacyBindingImpl(View view, DataBindingComponent bindingComponent, Object[] bindings) {

@@ -122,7 +122,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
 
 
 
-                    registerStateCode.set(((String) (callbackArg_0)));
+                    registerStateCode.set(callbackArg_0);
                 }
             }
         }
@@ -161,7 +161,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
 
 
 
-                    registerStateSavePassword.set(((String) (callbackArg_0)));
+                    registerStateSavePassword.set(callbackArg_0);
                 }
             }
         }
@@ -199,7 +199,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
 
 
 
-                    registerStateAutoLogin.set(((String) (callbackArg_0)));
+                    registerStateAutoLogin.set(callbackArg_0);
                 }
             }
         }
@@ -238,7 +238,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
 
 
 
-                    registerStateValidataCode.set(((String) (callbackArg_0)));
+                    registerStateValidataCode.set(callbackArg_0);
                 }
             }
         }
@@ -277,7 +277,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
 
 
 
-                    registerStateUserName.set(((String) (callbackArg_0)));
+                    registerStateUserName.set(callbackArg_0);
                 }
             }
         }

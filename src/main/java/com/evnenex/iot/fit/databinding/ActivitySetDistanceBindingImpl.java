@@ -65,7 +65,7 @@ public class ActivitySetDistanceBindingImpl extends ActivitySetDistanceBinding i
 
                 viewModelDistanceValueJavaLangObjectNull = (viewModelDistanceValue) != (null);
                 if (viewModelDistanceValueJavaLangObjectNull) {
-                    viewModelDistanceValue.set(((String) (callbackArg_0)));
+                    viewModelDistanceValue.set(callbackArg_0);
                 }
             }
         }

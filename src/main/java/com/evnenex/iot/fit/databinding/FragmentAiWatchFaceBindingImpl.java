@@ -506,7 +506,7 @@ public class FragmentAiWatchFaceBindingImpl extends FragmentAiWatchFaceBinding i
             stateInputTextJavaLangObjectNull = (stateInputText) != (null);
             if (stateInputTextJavaLangObjectNull) {
 
-                stateInputText.set(((java.lang.String) (callbackArg_0)));
+                stateInputText.set(callbackArg_0);
             }
         }
     }

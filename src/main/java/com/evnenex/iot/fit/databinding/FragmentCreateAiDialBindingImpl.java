@@ -339,7 +339,7 @@ public class FragmentCreateAiDialBindingImpl extends FragmentCreateAiDialBinding
 
                 createAiDialStatePromptJavaLangObjectNull = (createAiDialStatePrompt) != (null);
                 if (createAiDialStatePromptJavaLangObjectNull) {
-                    createAiDialStatePrompt.set(((java.lang.String) (callbackArg_0)));
+                    createAiDialStatePrompt.set(callbackArg_0);
                 }
             }
         }
