@@ -14,7 +14,6 @@ import com.evnenex.iot.fit.beniodata.WatchRepository;
 import com.evnenex.iot.fit.beniodata.bean.HealthSportBean;
 import com.evnenex.iot.fit.beniodata.bean.HeartDetailsBean;
 import com.evnenex.iot.fit.beniodata.bean.OxygenDetailsBean;
-import com.melrenia.zhbraceletsdk.bean.SleepData;
 import com.evnenex.datastore.data.bean.SleepDetailsBean;
 import com.evnenex.iot.fit.beniodata.bean.StepDetailsBean;
 import com.evnenex.iot.fit.beniodata.bean.TemperatureDetailsBean;
@@ -363,9 +362,9 @@ public class HomePresenter implements HomeContract.Presenter {
             // "5" entry or the final entry. If nothing qualifies, both stay "00:00".
             for (int i = 0; i < sleepBean.getSleepData().size(); i++) {
                 SleepDetailsBean detailsBean = new SleepDetailsBean();
-                detailsBean.setStartTime(((SleepData) sleepBean.getSleepData().get(i)).getStartTime());
-                detailsBean.setSleep_type(((SleepData) sleepBean.getSleepData().get(i)).getSleep_type());
-                if (!((SleepData) sleepBean.getSleepData().get(i)).getSleep_type().equals("0")) {
+                detailsBean.setStartTime(sleepBean.getSleepData().get(i).getStartTime());
+                detailsBean.setSleep_type(sleepBean.getSleepData().get(i).getSleep_type());
+                if (!sleepBean.getSleepData().get(i).getSleep_type().equals("0")) {
                     detailList.add(detailsBean);
                     if (detailsBean.getSleep_type().equals("1") || i == 0) {
                         sleepDayT.begin_time = detailsBean.getStartTime();
@@ -751,7 +750,7 @@ public class HomePresenter implements HomeContract.Presenter {
             if (watchSportInfo.step != 0) {
                 float height = Float.valueOf(getUser().height);
                 float weight = Float.valueOf(getUser().weight);
-                watchSportInfo.calories = Float.valueOf(String.format(Locale.CHINA, "%.2f", (float) EvnenexSystemUtils.getConsumption((int) weight, (int) height, watchSportInfo.step, true)));
+                watchSportInfo.calories = Float.valueOf(String.format(Locale.CHINA, "%.2f", EvnenexSystemUtils.getConsumption((int) weight, (int) height, watchSportInfo.step, true)));
                 LogUtils.e(TAG, "通过步数算出calories=" + watchSportInfo.calories);
             }
             watchSportInfo.sportType = sportBean.getOffMotionType();

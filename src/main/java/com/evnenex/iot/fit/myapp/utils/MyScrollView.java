@@ -134,7 +134,7 @@ public class MyScrollView extends ScrollView implements View.OnClickListener
     public void rejustPos()
     {
         Log.d(TAG, "scrollY:" + getScrollY() + " mClWidth: " + mChildWidth);
-        int rate = (int) Math.round(1.0f * getScrollY() / mChildWidth);
+        int rate = Math.round(1.0f * getScrollY() / mChildWidth);
         Log.d(TAG, " 滚动到了 第几条 " + (rate));
         View child = mContainer.getChildAt(rate + mCountOneScreen / 2);
 

@@ -123,10 +123,10 @@ public class CalorieActivity extends AppCompatActivity implements CalorieContrac
         mTvTitle = (TextView) findViewById(R.id.tv_title);
         mIvTitleRight = (ImageView) findViewById(R.id.iv_title_right);
         mTvTodayDate = (TextView) findViewById(R.id.tv_today_date);
-        mTitleView1 = (View) findViewById(R.id.title_view1);
-        mTitleView2 = (View) findViewById(R.id.title_view2);
-        mTitleView3 = (View) findViewById(R.id.title_view3);
-        mTitleView4 = (View) findViewById(R.id.title_view4);
+        mTitleView1 = findViewById(R.id.title_view1);
+        mTitleView2 = findViewById(R.id.title_view2);
+        mTitleView3 = findViewById(R.id.title_view3);
+        mTitleView4 = findViewById(R.id.title_view4);
 
         mLlDayShow = (LinearLayout) findViewById(R.id.ll_day_show);
         mTvStepStrage = (TextView) findViewById(R.id.tv_step_strage);
@@ -672,7 +672,7 @@ public class CalorieActivity extends AppCompatActivity implements CalorieContrac
                         valueF = Float.valueOf(temp.getValue());
                     }
                     if (valueF > 0) {
-                        temp.setRatio((float) valueF / Float.valueOf(sMaxvalue));
+                        temp.setRatio(valueF / Float.valueOf(sMaxvalue));
                     } else {
                         temp.setRatio(0);
                     }

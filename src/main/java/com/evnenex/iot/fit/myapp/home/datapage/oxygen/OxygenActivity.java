@@ -152,10 +152,10 @@ public class OxygenActivity extends AppCompatActivity implements OxygenContract.
         mIvTitleRight = (ImageView) findViewById(R.id.iv_title_right);
         mTvTodayDate = (TextView) findViewById(R.id.tv_today_date);
 
-        mTitleView1 = (View) findViewById(R.id.title_view1);
-        mTitleView2 = (View) findViewById(R.id.title_view2);
-        mTitleView3 = (View) findViewById(R.id.title_view3);
-        mTitleView4 = (View) findViewById(R.id.title_view4);
+        mTitleView1 = findViewById(R.id.title_view1);
+        mTitleView2 = findViewById(R.id.title_view2);
+        mTitleView3 = findViewById(R.id.title_view3);
+        mTitleView4 = findViewById(R.id.title_view4);
 
         mWatchRepo = WatchRepository.getInstance();
 

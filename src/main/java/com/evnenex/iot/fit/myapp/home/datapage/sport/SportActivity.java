@@ -655,7 +655,7 @@ public class SportActivity extends AppCompatActivity implements SportContract.Hi
         for (int i = 0; i < oxygens.size(); i++) {
             // Appending three zeros turns the stored seconds into milliseconds as text, so 86400
             // becomes "86400000" before it is parsed as a long.
-            String mo = ((MyWatchInfo.OxygenDayInfo.OxygenDay) oxygens.get(i)).time + "000";
+            String mo = oxygens.get(i).time + "000";
             Integer year = Integer.valueOf(com.evnenex.iot.fit.myapp.utils.DateUtils.getDateYear(Long.parseLong(mo)));
             Integer month = Integer.valueOf(com.evnenex.iot.fit.myapp.utils.DateUtils.getDateMonth(Long.parseLong(mo)));
             Integer day = Integer.valueOf(com.evnenex.iot.fit.myapp.utils.DateUtils.getDateDay(Long.parseLong(mo)));
