@@ -87,7 +87,7 @@ public class StepDayRequest extends BaseDataRequest {
                     columnarItem.setValue(null);
                 }
                 // Ratio against the peak hour, so the busiest hour is 1.
-                columnarItem.setRatio(result.step > 0 ? step * 1.0f / (int) result.step : 0f);
+                columnarItem.setRatio(result.step > 0 ? step * 1.0f / result.step : 0f);
 
                 setColumnarLabel(0, i, columnarItem, 0);
                 result.points.add(columnarItem);

@@ -268,7 +268,7 @@ public class StressRequest extends BaseDataRequest {
             for (int i = 1; i < 31; i++) {
                 Calendar calendar2 = Calendar.getInstance();
                 calendar2.setTimeInMillis(System.currentTimeMillis());
-                calendar2.add(Calendar.DAY_OF_YEAR, (int) (-(30 - i)));
+                calendar2.add(Calendar.DAY_OF_YEAR, -(30 - i));
 
                 long timeMillis3 = calendar2.getTimeInMillis();
 

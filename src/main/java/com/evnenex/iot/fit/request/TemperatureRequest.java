@@ -152,7 +152,7 @@ public class TemperatureRequest extends BaseDataRequest {
                     item.setUnit(unit);
                     // Maps 32..40 to bar heights 0..1: 36 gives 0.5 and 40 gives 1.0. Readings
                     // below 32 give a negative ratio.
-                    float ratio = (float) ((fValue - 32) / 8);
+                    float ratio = (fValue - 32) / 8;
                     item.setRatio(ratio);
                     setColumnarLabel(0, i, item, (int) (calendar.getTimeInMillis() / 1000));
                     data.points.add(item);
@@ -258,7 +258,7 @@ public class TemperatureRequest extends BaseDataRequest {
 
                 ColumnarItem item = new ColumnarItem();
                 // Uses the same 32..40 to 0..1 mapping as the day chart.
-                float v = (float) ((summary.average - 32) / 8);
+                float v = (summary.average - 32) / 8;
                 item.setRatio(v);
                 item.setShowTime(formatTimeLabel(type, summary.timeMillis));
                 if (summary.average != 0) {
