@@ -107,7 +107,7 @@ public class BatteryView extends View {
         float length = textPaint.measureText(str);
         float textHeight = textPaint.getFontSpacing();
         // x centres the text over the body, excluding the 2dp head.
-        canvas.drawText(str, (float) (getWidth() - length - dpToPx(2)) / 2, (float) getHeight() - textHeight / 2 + dpToPx(2), textPaint);
+        canvas.drawText(str, (getWidth() - length - dpToPx(2)) / 2, (float) getHeight() - textHeight / 2 + dpToPx(2), textPaint);
 
     }
 

@@ -75,7 +75,7 @@ public class CreateAiDialFragment extends BaseFragment {
     @Override
     public void initViewModel() {
         state = getFragmentScopeViewModel(CreateAiDialState.class);
-        request = (AIWatchFaceRequest) this.getFragmentScopeViewModel(AIWatchFaceRequest.class);
+        request = this.getFragmentScopeViewModel(AIWatchFaceRequest.class);
 
         //先从数据库中拿到数据库的值
         int sessionId = com.evnenex.datastore.data.AppConfigs.getInstance().getUserBean().getUserId();
@@ -132,7 +132,7 @@ public class CreateAiDialFragment extends BaseFragment {
             public void onMessageClick(AiMessageEntity entity) {
                 // Set before the replacement entry is built, because createMessageEntity reads it.
                 generating = true;
-                AiMessageAdapter messageAdapter = (AiMessageAdapter) adapter;
+                AiMessageAdapter messageAdapter = adapter;
                 //用生成中的消息替换掉最后一条消息
                 AiMessageEntity messageEntity = request.createMessageEntity(generating);
                 // Overwrites the trailing status entry; the adapter list must not be empty here.

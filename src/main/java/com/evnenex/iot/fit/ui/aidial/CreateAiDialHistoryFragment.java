@@ -44,7 +44,7 @@ public class CreateAiDialHistoryFragment extends BaseFragment {
     @Override
     public void initViewModel() {
         state = getFragmentScopeViewModel(CreateAiDialHistoryState.class);
-        AIWatchFaceRequest request = (AIWatchFaceRequest) this.getFragmentScopeViewModel(AIWatchFaceRequest.class);
+        AIWatchFaceRequest request = this.getFragmentScopeViewModel(AIWatchFaceRequest.class);
 
         //先从数据库中拿到数据库的值
         int sessionId = com.evnenex.datastore.data.AppConfigs.getInstance().getUserBean().getUserId();

@@ -6,7 +6,6 @@ import android.graphics.Color;
 import androidx.lifecycle.Observer;
 
 import com.evnenex.datastore.data.DeviceConfig;
-import com.evnenex.datastore.data.bean.PostLatLng;
 import com.evnenex.datastore.data.enums.DeviceConfigType;
 import com.evnenex.datastore.data.enums.DistanceUnit;
 import com.evnenex.iot.fit.R;
@@ -177,8 +176,8 @@ public class ShowGpsRecordMapActivity extends EvnenexBaseActivity implements OnM
                         ShowGpsRecordMapActivity activity = ShowGpsRecordMapActivity.this;
                         // Centres on point 0 of the last segment.
                         LatLng latLng = new LatLng(
-                                Double.valueOf(((PostLatLng) sportRecord.trackSegments.get(sportRecord.trackSegments.size() - 1).get(0)).getA()),
-                                Double.valueOf(((PostLatLng) sportRecord.trackSegments.get(sportRecord.trackSegments.size() - 1).get(0)).getO()));
+                                Double.valueOf(sportRecord.trackSegments.get(sportRecord.trackSegments.size() - 1).get(0).getA()),
+                                Double.valueOf(sportRecord.trackSegments.get(sportRecord.trackSegments.size() - 1).get(0).getO()));
                         activity.runOnUiThread(new MapCameraRunnable(activity, latLng));
                     }
                 }

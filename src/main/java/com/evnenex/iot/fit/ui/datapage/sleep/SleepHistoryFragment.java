@@ -224,7 +224,7 @@ public class SleepHistoryFragment extends BaseFragment {
                         // day. Records with no parsed entries are skipped here.
                         ArrayList<SleepDetailsBean> parsedDetails = SleepDetailsParser.parseSleepDetails(entity.getData());
                         if (!parsedDetails.isEmpty()) {
-                            String[] startParts = ((SleepDetailsBean) parsedDetails.get(0))
+                            String[] startParts = parsedDetails.get(0)
                                     .getStartTime().split(":");
                             long startMinute = Integer.parseInt(startParts[0]) * 60 + Integer.parseInt(startParts[1]);
                             // The comparison is strict, so on equal start minutes the earlier record's

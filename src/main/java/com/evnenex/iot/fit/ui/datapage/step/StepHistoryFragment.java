@@ -85,12 +85,12 @@ public class StepHistoryFragment extends BaseFragment {
                 // At 1000 or more a label is shown in thousands with one decimal. With maxSteps
                 // 2000 the quarter is "500" and the half "1.0k"; with 12000 they are "3.0k",
                 // "6.0k" and "12.0k".
-                bottom[1] = (int) maxSteps / 4 >= 1000 ?
-                        String.format(Locale.CHINA, "%.1f", maxSteps / 4f / 1000f) + "k" : ((int) maxSteps / 4) + "";
-                bottom[2] = (int) maxSteps / 2 >= 1000 ?
-                        String.format("%.1f", maxSteps / 2f / 1000f) + "k" : ((int) maxSteps / 2) + "";
-                bottom[3] = (int) maxSteps / 2 >= 1000 ?
-                        String.format("%.1f", (float) maxSteps / 1000f) + "k" : ((int) maxSteps) + "";
+                bottom[1] = maxSteps / 4 >= 1000 ?
+                        String.format(Locale.CHINA, "%.1f", maxSteps / 4f / 1000f) + "k" : (maxSteps / 4) + "";
+                bottom[2] = maxSteps / 2 >= 1000 ?
+                        String.format("%.1f", maxSteps / 2f / 1000f) + "k" : (maxSteps / 2) + "";
+                bottom[3] = maxSteps / 2 >= 1000 ?
+                        String.format("%.1f", (float) maxSteps / 1000f) + "k" : maxSteps + "";
                 chartData.labels = bottom;
 
                 String[] datasets = new String[trendData.samples.size()];

@@ -275,7 +275,7 @@ public class ImageWatchFaceActivity extends EvnenexBaseActivity2 implements View
         imageDirPath = getExternalFilesDir("ImageWatchFace").getAbsolutePath();
         LogUtils.i(TAG, "相册表盘背景所在的路径名称=" + imageDirPath);
         // 查询手环有几个表盘
-        ImageWatchFace imageWatchFace = (ImageWatchFace) uteBleConnection.getImageWatchFace().getData();
+        ImageWatchFace imageWatchFace = uteBleConnection.getImageWatchFace().getData();
         applyImageWatchFace(imageWatchFace);
     }
 

@@ -41,7 +41,7 @@ public class M200CustomWatchFragment extends Fragment {
         gridView.setOnItemClickListener(new M200WatchFaceItemClickListener(this));
         Flowable.just(0).subscribeOn(Schedulers.io()).map(new androidx.databinding.a_2())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new b_2(this, 3), error -> ((Throwable) error).printStackTrace());
+                .subscribe(new b_2(this, 3), error -> error.printStackTrace());
         return view;
     }
 }

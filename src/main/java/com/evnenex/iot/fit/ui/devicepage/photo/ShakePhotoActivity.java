@@ -353,7 +353,7 @@ public class ShakePhotoActivity extends AppCompatActivity implements SurfaceHold
                 Bitmap b = BitmapFactory.decodeByteArray(data, 0, data.length);
                 // The height keeps the picture's aspect ratio at screen width. Sensor sizes are
                 // landscape, so width and height swap. For example, 1080 * 4000 / 3000 = 1440.
-                int hei = (int) (screenWidth * pictureSize.width / pictureSize.height);
+                int hei = screenWidth * pictureSize.width / pictureSize.height;
                 Bitmap mCaptureBit = null;
                 Bitmap mWaterBitmap = null;
                 int tempAngle = 0;
