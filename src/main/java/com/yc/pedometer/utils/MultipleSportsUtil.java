@@ -452,7 +452,7 @@ public class MultipleSportsUtil {
 
         } else {
             // Byte 3 is a status byte. Only 0 starts a new set of lists.
-            int status = (int) (value[3] & 0xff);
+            int status = value[3] & 0xff;
             // A status of 0 replaces all three lists. Any other status appends to the lists from
             // earlier packets, so a reply spread over several packets accumulates. Previously
             // returned list references keep their old contents after a reset.
@@ -465,9 +465,9 @@ public class MultipleSportsUtil {
             // step reads value[i+4] through value[i+6], so the bytes after offset 4 must come in
             // whole triples. A 10-byte packet holds two entries, at i = 0 and i = 3.
             for (int i = 0; i < value.length - 4; i = i + 3) {
-                int function = (int) (value[i + 4] & 0xff);
-                int switchStatus = (int) (value[i + 5] & 0xff);
-                int index = (int) (value[i + 6] & 0xff);
+                int function = value[i + 4] & 0xff;
+                int switchStatus = value[i + 5] & 0xff;
+                int index = value[i + 6] & 0xff;
                 LogUtils.i("function=" + function + ",switchStatus=" + switchStatus + ",index=" + index);
                 // Every entry goes into allSportIds and sportModeItems, whatever its switch state.
                 allSportIds.add(function);
