@@ -29,10 +29,9 @@ public final class DeviceSettingsSync implements ObservableOnSubscribe, ParamsHo
     @Override
     public final void subscribe(ObservableEmitter emitter) {
         UteAtbSdkManager manager = (UteAtbSdkManager)this.target;
-        int n = this.timeFormat;
         TimeDisplay timeDisplay = new TimeDisplay();
         // The device uses 2 for 24-hour. Every other code, including unknown ones, is sent as 1.
-        if (n == TimeFormat.HOUR_FORMAT_24.getCode()) {
+        if (this.timeFormat == TimeFormat.HOUR_FORMAT_24.getCode()) {
             timeDisplay.setTimeFormat(2);
         } else {
             timeDisplay.setTimeFormat(1);

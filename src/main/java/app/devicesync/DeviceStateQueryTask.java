@@ -26,8 +26,7 @@ public final class DeviceStateQueryTask implements Consumer, ObservableOnSubscri
     public void subscribe(ObservableEmitter emitter) {
         switch (this.kind) {
             case 1:
-                UteAtbSdkManager it2 = manager;
-                Response<DeviceBt3StateInfo> queryDeviceBt3State = it2.uteBleConnection.queryDeviceBt3State();
+                Response<DeviceBt3StateInfo> queryDeviceBt3State = manager.uteBleConnection.queryDeviceBt3State();
                 boolean isBtOpen;
                 LogUtils.d("UteAtbSdkManager", "queryDeviceBt3State response is " + com.blankj.utilcode.util.GsonUtils.toJson(queryDeviceBt3State));
                 // A failed query emits false, the same as a switched-off radio.

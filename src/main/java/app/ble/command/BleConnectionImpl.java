@@ -543,8 +543,7 @@ public final class BleConnectionImpl implements UteBleConnection {
     @Override
     public RecordGpsInfo getRecordGpsInfo() {
         SdkContext.getInstance();
-        RecordGpsInfo recordGpsInfo = WorkoutSyncManager.getInstance().recordGpsInfo;
-        return recordGpsInfo;
+        return WorkoutSyncManager.getInstance().recordGpsInfo;
     }
 
     @Override
@@ -1840,9 +1839,8 @@ public final class BleConnectionImpl implements UteBleConnection {
             n = 1;
         }
         data[5] = (byte) n;
-        byte[] clientRequest = data;
 
-        SubPackageUtil.getInstance().enqueueRaw(clientRequest);
+        SubPackageUtil.getInstance().enqueueRaw(data);
         CountDownLatchUtil.getInstance().myWait(manager.key43787Latch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.key43787Latch);
         return new Response<>(manager.status);
@@ -1893,9 +1891,8 @@ public final class BleConnectionImpl implements UteBleConnection {
             n = 1;
         }
         data[5] = (byte) n;
-        byte[] clientRequest = data;
 
-        SubPackageUtil.getInstance().enqueueRaw(clientRequest);
+        SubPackageUtil.getInstance().enqueueRaw(data);
         CountDownLatchUtil.getInstance().myWait(manager.key43786Latch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.key43786Latch);
         return new Response<>(manager.status);
@@ -1943,9 +1940,8 @@ public final class BleConnectionImpl implements UteBleConnection {
         data[14] = (byte) ((longitude >> 16) & 255);
         data[15] = (byte) ((longitude >> 8) & 255);
         data[16] = (byte) (255 & longitude);
-        byte[] clientRequest = data;
 
-        SubPackageUtil.getInstance().enqueueRaw(clientRequest);
+        SubPackageUtil.getInstance().enqueueRaw(data);
         CountDownLatchUtil.getInstance().myWait(bleManager.gpsLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(bleManager.gpsLatch);
 
@@ -2048,8 +2044,7 @@ public final class BleConnectionImpl implements UteBleConnection {
         instance.sendData(432, bytes);
         CountDownLatchUtil.getInstance().myWait(instance.sendMessageLatch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(instance.sendMessageLatch);
-        Response<Object> response = new Response<>(instance.status);
-        return response;
+        return new Response<>(instance.status);
     }
 
     @Override

@@ -683,11 +683,10 @@ public final class WearableDataManager {
                     ((bs[nSummaryIndexStartByte + 2] & 0xFF) << 8) | (bs[nSummaryIndexStartByte + 3] & 0xFF);
 
 
-            int nSegmentFileTimeStamp = m4FileTimeStamp;
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
             // The timestamp is in seconds. Multiplying by 1000L keeps the millisecond value in
             // long range. The result uses the default time zone and locale.
-            String timeStr = sdf.format(new Date(nSegmentFileTimeStamp * 1000L));
+            String timeStr = sdf.format(new Date(m4FileTimeStamp * 1000L));
             String date = timeStr.split(" ")[0].replace("-", "");
             // After format, the formatter's calendar holds the formatted instant, so hour and
             // minute match timeStr.

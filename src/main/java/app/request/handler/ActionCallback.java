@@ -99,14 +99,12 @@ public final class ActionCallback implements Consumer, SimpleCallback {
                     // When dialCount is no greater than dialSecCount the new list replaces
                     // watchList; otherwise it is appended, so watchList must already be non-null.
                     if (request.totalCount <= request.dialSecCount) {
-                        WatchCenterFragment watchCenterFragment = request;
-                        watchCenterFragment.watchList = v;
+                        request.watchList = v;
 
                         Log.e("watchCenterWsf", "UIFILE...1");
 
                     } else {
-                        WatchCenterFragment watchCenterFragment2 = request;
-                        List list = watchCenterFragment2.watchList;
+                        List list = request.watchList;
                         list.addAll(v);
 
                         Log.e("watchCenterWsf", "UIFILE...");
