@@ -356,8 +356,7 @@ public class FragmentAiWatchFaceBindingImpl extends FragmentAiWatchFaceBinding i
                 // listener enable
                 listenerEnable = mListener != null;
                 if (listenerEnable) {
-                        AIWatchFaceFragment.ClickProxy mthis = mListener;
-                        AIWatchFaceFragment owner = mthis.fragment;
+                        AIWatchFaceFragment owner = mListener.fragment;
                         // Other models return here without any message.
                         if (!DeviceModelEnum.isSpecialModel(
                                 DeviceModelEnum.fromDeviceName(DeviceConfig.getInstance().getDeviceName()))) {

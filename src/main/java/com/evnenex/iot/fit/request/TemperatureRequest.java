@@ -258,8 +258,7 @@ public class TemperatureRequest extends BaseDataRequest {
 
                 ColumnarItem item = new ColumnarItem();
                 // Uses the same 32..40 to 0..1 mapping as the day chart.
-                float v = (summary.average - 32) / 8;
-                item.setRatio(v);
+                item.setRatio((summary.average - 32) / 8);
                 item.setShowTime(formatTimeLabel(type, summary.timeMillis));
                 if (summary.average != 0) {
                     item.setValue(com.blankj.utilcode.util.NumberUtils.format(summary.average, 1));

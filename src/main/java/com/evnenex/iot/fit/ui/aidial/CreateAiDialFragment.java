@@ -132,11 +132,10 @@ public class CreateAiDialFragment extends BaseFragment {
             public void onMessageClick(AiMessageEntity entity) {
                 // Set before the replacement entry is built, because createMessageEntity reads it.
                 generating = true;
-                AiMessageAdapter messageAdapter = adapter;
                 //用生成中的消息替换掉最后一条消息
                 AiMessageEntity messageEntity = request.createMessageEntity(generating);
                 // Overwrites the trailing status entry; the adapter list must not be empty here.
-                messageAdapter.replaceLastMessage(messageEntity);
+                adapter.replaceLastMessage(messageEntity);
                 request.requestAiWatchDial(entity.getContent(), "ExampleBrand", AppConfigs.getInstance().getUserId());
             }
 

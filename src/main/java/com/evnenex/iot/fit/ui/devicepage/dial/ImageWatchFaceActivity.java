@@ -798,8 +798,7 @@ public class ImageWatchFaceActivity extends EvnenexBaseActivity2 implements View
     }
 
     private String createImageWatchFaceBgName() {
-        String name = System.currentTimeMillis() + ".png";
-        return name;
+        return System.currentTimeMillis() + ".png";
     }
 
     /**
