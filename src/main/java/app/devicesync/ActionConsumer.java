@@ -152,7 +152,7 @@ public final class ActionConsumer implements ObservableOnSubscribe, Consumer {
 
     @Override
     public void subscribe(ObservableEmitter emitter) {
-        androidx.activity.result.c_2.f(((UteAtbSdkManager) this.target).uteBleConnection.notifyHangup(), new StringBuilder("notifyHangup response ="), "UteAtbSdkManager", emitter, "UteAtbSdkManager");
+        androidx.activity.result.WatchResponseLogger.logAndEmit(((UteAtbSdkManager) this.target).uteBleConnection.notifyHangup(), new StringBuilder("notifyHangup response ="), "UteAtbSdkManager", emitter, "UteAtbSdkManager");
     }
 
     @Override

@@ -42,7 +42,7 @@ public final class AlarmSetTask implements ObservableOnSubscribe {
                 alarms.add(alarm);
             }
         }
-        androidx.activity.result.c_2.f(manager.uteBleConnection.setAlarmList(alarms),
+        androidx.activity.result.WatchResponseLogger.logAndEmit(manager.uteBleConnection.setAlarmList(alarms),
                 new StringBuilder("setAlarmList response = "), "UteAtbSdkManager", emitter, "UteAtbSdkManager");
     }
 }

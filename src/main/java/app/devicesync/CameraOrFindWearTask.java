@@ -23,12 +23,12 @@ public final class CameraOrFindWearTask implements ObservableOnSubscribe {
         switch (this.kind) {
             case 0:
                 // Status 2 here; WorkoutOrPairTask sends 1 and then 0.
-                androidx.activity.result.c_2.f(manager.uteBleConnection.setCameraStatus(2),
+                androidx.activity.result.WatchResponseLogger.logAndEmit(manager.uteBleConnection.setCameraStatus(2),
                         new StringBuilder("setCameraStatus  response = "), "UteAtbSdkManager", emitter,
                         "UteAtbSdkManager");
                 break;
             default:
-                androidx.activity.result.c_2.f(manager.uteBleConnection.setFindWearCmd(1),
+                androidx.activity.result.WatchResponseLogger.logAndEmit(manager.uteBleConnection.setFindWearCmd(1),
                         new StringBuilder("setFindWearCmd  response = "), "UteAtbSdkManager", emitter,
                         "UteAtbSdkManager");
                 break;

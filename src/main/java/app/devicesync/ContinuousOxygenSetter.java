@@ -25,6 +25,6 @@ public final class ContinuousOxygenSetter implements ObservableOnSubscribe {
         // the interval response reaches the emitter.
         Response response = manager.uteBleConnection.setContinuousBloodOxygen(enabled);
         LogUtils.e("UteAtbSdkManager", (new StringBuilder("setContinuousBloodOxygen  response = ")).append(com.blankj.utilcode.util.GsonUtils.toJson(response)).toString());
-        androidx.activity.result.c_2.f(manager.uteBleConnection.setAutoOxygenInterval(oxygenInterval), new StringBuilder("setAutoOxygenInterval  response = "), "UteAtbSdkManager", emitter, "UteAtbSdkManager");
+        androidx.activity.result.WatchResponseLogger.logAndEmit(manager.uteBleConnection.setAutoOxygenInterval(oxygenInterval), new StringBuilder("setAutoOxygenInterval  response = "), "UteAtbSdkManager", emitter, "UteAtbSdkManager");
     }
 }

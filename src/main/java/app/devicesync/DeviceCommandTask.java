@@ -26,7 +26,7 @@ public final class DeviceCommandTask implements ObservableOnSubscribe, A2dpCallb
         UteAtbSdkManager manager = (UteAtbSdkManager)this.target;
         int i = this.value;
         // The duration is sent as given, with no range check here.
-        androidx.activity.result.c_2.f(manager.uteBleConnection.setScreenOnDuration(i),
+        androidx.activity.result.WatchResponseLogger.logAndEmit(manager.uteBleConnection.setScreenOnDuration(i),
                 new StringBuilder("setScreenOnDuration  response = "), "UteAtbSdkManager", emitter,
                 "UteAtbSdkManager");
     }

@@ -21,7 +21,7 @@ public final class DeviceQueryTask implements ObservableOnSubscribe {
         // setFindWearCmd(0).
         switch (this.kind) {
             default: {
-                androidx.activity.result.c_2.f(this.manager.uteBleConnection.setFindWearCmd(0),
+                androidx.activity.result.WatchResponseLogger.logAndEmit(this.manager.uteBleConnection.setFindWearCmd(0),
                         new StringBuilder("setFindWearCmd  response = "), "UteAtbSdkManager", emitter,
                         "UteAtbSdkManager");
                 break;

@@ -38,7 +38,7 @@ public final class DoNotDisturbTask implements ObservableOnSubscribe {
         // The one muted flag drives both vibration and message reminders.
         info.setCloseVibration(isChecked != 0);
         info.setCloseMessageRemind(isChecked != 0);
-        androidx.activity.result.c_2.f(manager.uteBleConnection.setDoNotDisturb(info),
+        androidx.activity.result.WatchResponseLogger.logAndEmit(manager.uteBleConnection.setDoNotDisturb(info),
                 new StringBuilder("setDoNotDisturb  response = "), "UteAtbSdkManager", emitter,
                 "UteAtbSdkManager");
     }

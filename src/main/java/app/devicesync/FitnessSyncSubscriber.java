@@ -885,7 +885,7 @@ public final class FitnessSyncSubscriber implements ObservableOnSubscribe {
             // Keeps case 0 from falling through into default.
             return;
             default:
-            androidx.activity.result.c_2.f(manager.uteBleConnection.notifyAnswerCall(),
+            androidx.activity.result.WatchResponseLogger.logAndEmit(manager.uteBleConnection.notifyAnswerCall(),
                     new StringBuilder("notifyHangup response ="), TAG, emitter, TAG);
         }
     }

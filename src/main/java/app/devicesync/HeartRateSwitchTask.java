@@ -22,7 +22,7 @@ public final class HeartRateSwitchTask implements ObservableOnSubscribe {
         UteAtbSdkManager it = manager;
         // Fixed at construction, so every subscription resends the same value.
         boolean z = this.enabled;
-        androidx.activity.result.c_2.f(it.uteBleConnection.setContinuousHeartRate(z),
+        androidx.activity.result.WatchResponseLogger.logAndEmit(it.uteBleConnection.setContinuousHeartRate(z),
                 new StringBuilder("setHeartRateSwitch  response = "), "UteAtbSdkManager", emitter,
                 "UteAtbSdkManager");
     }

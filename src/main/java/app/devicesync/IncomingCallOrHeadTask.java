@@ -32,7 +32,7 @@ public final class IncomingCallOrHeadTask implements ObservableOnSubscribe {
                 UteAtbSdkManager it = (UteAtbSdkManager) this.target;
                 String a = this.number;
                 String b = this.name;
-                androidx.activity.result.c_2.f(it.uteBleConnection.notifyIncomingCall(a, b),
+                androidx.activity.result.WatchResponseLogger.logAndEmit(it.uteBleConnection.notifyIncomingCall(a, b),
                         new StringBuilder("notifyIncomingCall response ="), "UteAtbSdkManager", emitter,
                         "UteAtbSdkManager");
                 break;

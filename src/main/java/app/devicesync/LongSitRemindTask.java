@@ -33,7 +33,7 @@ public final class LongSitRemindTask implements ObservableOnSubscribe {
         remind.setFromTimeMinute(startMin);
         remind.setToTimeHour(endHour);
         remind.setToTimeMinute(endMin);
-        androidx.activity.result.c_2.f(manager.uteBleConnection.setActivityRemind(remind),
+        androidx.activity.result.WatchResponseLogger.logAndEmit(manager.uteBleConnection.setActivityRemind(remind),
                 new StringBuilder("setActivityRemind response = "), "UteAtbSdkManager", emitter, "UteAtbSdkManager");
     }
 }

@@ -56,7 +56,7 @@ public final class MultiActionCallback implements ObservableOnSubscribe, Consume
         if (UteAtbSdkManager.isDisabled) {
             emitter.onNext((Object)"UteAtbSdkManager");
         } else {
-            androidx.activity.result.c_2.f(manager.uteBleConnection.setDeviceOperator(deviceOperatorConfig),
+            androidx.activity.result.WatchResponseLogger.logAndEmit(manager.uteBleConnection.setDeviceOperator(deviceOperatorConfig),
                     new StringBuilder("setDeviceOperator response ="), "UteAtbSdkManager", emitter,
                     "UteAtbSdkManager");
         }

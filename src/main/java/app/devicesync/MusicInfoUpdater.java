@@ -54,7 +54,7 @@ public final class MusicInfoUpdater implements ObservableOnSubscribe {
         info.setPlayState(isPlaying ? 3 : 2);
         info.setMaxVolume(max);
         info.setCurrentVolume(current);
-        androidx.activity.result.c_2.f(manager.uteBleConnection.setMusicAppPlayInfo(info),
+        androidx.activity.result.WatchResponseLogger.logAndEmit(manager.uteBleConnection.setMusicAppPlayInfo(info),
                 new StringBuilder("setMusicAppPlayInfo response ="), "UteAtbSdkManager", emitter,
                 "UteAtbSdkManager");
     }

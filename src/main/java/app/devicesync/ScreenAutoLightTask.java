@@ -22,7 +22,7 @@ public final class ScreenAutoLightTask implements ObservableOnSubscribe {
         UteAtbSdkManager it = manager;
         // Fixed at construction, so every subscription resends the same value.
         boolean z = this.enabled;
-        androidx.activity.result.c_2.f(it.uteBleConnection.setScreenAutoLight(z),
+        androidx.activity.result.WatchResponseLogger.logAndEmit(it.uteBleConnection.setScreenAutoLight(z),
                 new StringBuilder("setScreenAutoLight  response = "), "UteAtbSdkManager", emitter,
                 "UteAtbSdkManager");
     }

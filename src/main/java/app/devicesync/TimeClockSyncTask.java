@@ -38,7 +38,7 @@ public final class TimeClockSyncTask implements Consumer, ObservableOnSubscribe 
         LogUtils.e("UteAtbSdkManager", "setTimeClock  response = " + com.blankj.utilcode.util.GsonUtils.toJson(timeClock2));
         // The second argument is 1 only when the stored unit is imperial; with no stored unit the
         // metric default gives 0.
-        androidx.activity.result.c_2.f(it.uteBleConnection.setLanguage(it.getLanguageType(), DeviceConfig.getInstance().getDeviceConfigInt(DeviceConfigType.DistanceUnit, DistanceUnit.METRICE.getUnit()) == DistanceUnit.MPERIAL.getUnit() ? 1 : 0),
+        androidx.activity.result.WatchResponseLogger.logAndEmit(it.uteBleConnection.setLanguage(it.getLanguageType(), DeviceConfig.getInstance().getDeviceConfigInt(DeviceConfigType.DistanceUnit, DistanceUnit.METRICE.getUnit()) == DistanceUnit.MPERIAL.getUnit() ? 1 : 0),
                 new StringBuilder("setTimeClock  response = "), "UteAtbSdkManager", emitter,
                 "UteAtbSdkManager");
     }

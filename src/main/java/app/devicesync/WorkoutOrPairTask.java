@@ -29,7 +29,7 @@ public final class WorkoutOrPairTask implements ObservableOnSubscribe {
                 // Status 1 is sent first and then 0; only the second response reaches the emitter.
                 Response cameraStatus = it.uteBleConnection.setCameraStatus(1);
                 LogUtils.e("UteAtbSdkManager", "setCameraStatus  response = " + com.blankj.utilcode.util.GsonUtils.toJson(cameraStatus));
-                androidx.activity.result.c_2.f(it.uteBleConnection.setCameraStatus(0),
+                androidx.activity.result.WatchResponseLogger.logAndEmit(it.uteBleConnection.setCameraStatus(0),
                         new StringBuilder("setCameraStatus  response = "), "UteAtbSdkManager", emitter,
                         "UteAtbSdkManager");
                 break;

@@ -97,7 +97,7 @@ public final class d implements RemoteFutureOperation, ObservableOnSubscribe, Co
             manager.getClass();
             emitter.onNext("UteAtbSdkManager");
         } else {
-            androidx.activity.result.c_2.f(manager.uteBleConnection.setWorkoutRealTimeData(workoutRealTimeData),
+            androidx.activity.result.WatchResponseLogger.logAndEmit(manager.uteBleConnection.setWorkoutRealTimeData(workoutRealTimeData),
                     new StringBuilder("setWorkoutRealTimeData response ="), "UteAtbSdkManager", emitter,
                     "UteAtbSdkManager");
         }

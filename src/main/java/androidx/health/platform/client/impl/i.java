@@ -85,7 +85,7 @@ public final class i implements RemoteFutureOperation, ObservableOnSubscribe, He
         UteAtbSdkManager manager = (UteAtbSdkManager) owner;
         MessageInfo messageInfo = (MessageInfo) data;
         
-        androidx.activity.result.c_2.f(manager.uteBleConnection.sendMessage(messageInfo), new StringBuilder("sendMessage response ="),
+        androidx.activity.result.WatchResponseLogger.logAndEmit(manager.uteBleConnection.sendMessage(messageInfo), new StringBuilder("sendMessage response ="),
                 "UteAtbSdkManager", emitter, "UteAtbSdkManager");
     }
 

@@ -3,7 +3,7 @@ package com.evnenex.iot.fit.ui;
 import android.graphics.Color;
 import android.os.Bundle;
 
-import androidx.activity.result.a_2;
+import androidx.activity.result.StartupConfigEmitter;
 import androidx.annotation.Nullable;
 
 import com.evnenex.datastore.data.AppConfigs;
@@ -58,7 +58,7 @@ public class SplashActivity extends BaseActivity {
         AppConfigs appConfigs = AppConfigs.getInstance();
         // The config load runs on IoScheduler and its result is delivered on the main thread.
         // Adding the disposable to the requester ties the subscription's cleanup to it.
-        requester.addDisposable(Observable.create(new a_2(appConfigs, 2))
+        requester.addDisposable(Observable.create(new StartupConfigEmitter(appConfigs, 2))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new UserProfileSyncer(requester, 2), new ErrorConsumer()));

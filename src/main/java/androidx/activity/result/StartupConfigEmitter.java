@@ -10,11 +10,11 @@ import io.reactivex.ObservableOnSubscribe;
 /**
  * Emits the stored start-up config (first use, logged in) for the splash screen to route by.
  */
-public final class a_2 implements ObservableOnSubscribe<DataResult<EvnenexConfig>> {
+public final class StartupConfigEmitter implements ObservableOnSubscribe<DataResult<EvnenexConfig>> {
     public final AppConfigs appConfigs;
     public final int kind;
 
-    public a_2(AppConfigs appConfigs, int kind) {
+    public StartupConfigEmitter(AppConfigs appConfigs, int kind) {
         this.appConfigs = appConfigs;
         this.kind = kind;
     }
