@@ -47,8 +47,8 @@ public final class HomeDataItems {
       sleepItem.setOnClickDataItemListener(new TargetSdkHelper(5));
       calorieItem.setOnClickDataItemListener(new MinSdkHelper(3));
       temperatureItem.setOnClickDataItemListener(new DeviceTypeHandler(6));
-      oxygenItem.setOnClickDataItemListener(new androidx.constraintlayout.core.state.b_2(6));
-      sportItem.setOnClickDataItemListener(new androidx.constraintlayout.core.state.c_2(5));
-      stressItem.setOnClickDataItemListener(new androidx.constraintlayout.core.state.d(3));
+      oxygenItem.setOnClickDataItemListener(new androidx.constraintlayout.core.state.OxygenOrBrightTimeRowCallbacks(6));
+      sportItem.setOnClickDataItemListener(new androidx.constraintlayout.core.state.WatchSportRowCallbacks(5));
+      stressItem.setOnClickDataItemListener(new androidx.constraintlayout.core.state.StressRowCallbacks(3));
    }
 }

@@ -78,7 +78,7 @@ public final class WatchSettingsPresenter {
       this.raiseHandItem.checked = request.deviceConfig.getDeviceConfigBoolean(DeviceConfigType.RaiseHandSwitch, true);
       // The heart rate and raise-hand rows each get both a row click handler and a switch
       // listener. Keep both when changing either row.
-      this.callItem.setOnClickFunctionItemListener(new androidx.constraintlayout.core.state.e_2(3));
+      this.callItem.setOnClickFunctionItemListener(new androidx.constraintlayout.core.state.PhoneCallRowCallbacks(3));
       this.heartRateItem.setOnClickFunctionItemListener(new androidx.health.platform.client.impl.n_2(6));
       this.raiseHandItem.setOnClickFunctionItemListener(new CustomWatchHandler(4));
       // These listeners read request.deviceDelegate at toggle time, not when they are created, so
@@ -97,9 +97,9 @@ public final class WatchSettingsPresenter {
       this.temperatureItem.setOnClickFunctionItemListener(new TargetSdkHelper(6));
       this.alarmItem.setOnClickFunctionItemListener(new MinSdkHelper(4));
       this.disturbItem.setOnClickFunctionItemListener(new DeviceTypeHandler(7));
-      this.brightTimeItem.setOnClickFunctionItemListener(new androidx.constraintlayout.core.state.b_2(7));
+      this.brightTimeItem.setOnClickFunctionItemListener(new androidx.constraintlayout.core.state.OxygenOrBrightTimeRowCallbacks(7));
       this.findWatchItem.setOnClickFunctionItemListener(new FindWatchHandler(this, 4));
-      this.sportItem.setOnClickFunctionItemListener(new androidx.constraintlayout.core.state.f_2(6));
+      this.sportItem.setOnClickFunctionItemListener(new androidx.constraintlayout.core.state.SportsManagerRowCallbacks(6));
       this.shakePhotoItem.setOnClickFunctionItemListener(() -> {
          if (helper.requestPermission(android.Manifest.permission.CAMERA)) {
             this.activity.startActivity(new android.content.Intent(this.activity, com.evnenex.iot.fit.ui.devicepage.photo.ShakePhotoActivity.class));

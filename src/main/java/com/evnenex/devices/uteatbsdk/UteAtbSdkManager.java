@@ -14,7 +14,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.core.state.g_2;
+import androidx.constraintlayout.core.state.WatchCommandResultCallbacks;
 import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -402,7 +402,7 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
                 Observable.create(new UserProfileSyncer(UteAtbSdkManager.this, 1))
                         .subscribe(new MoreSettingHandler(2), new androidx.health.platform.client.impl.m_2(1));
                 Observable.create(new DeviceReplyHandler(UteAtbSdkManager.this, 1))
-                        .subscribe(new androidx.constraintlayout.core.state.f_2(3), new g_2(3));
+                        .subscribe(new androidx.constraintlayout.core.state.SportsManagerRowCallbacks(3), new WatchCommandResultCallbacks(3));
                 Observable.create(new DeviceStateQueryTask(UteAtbSdkManager.this, 2))
                         .subscribe(new MoreSettingHandler(3), new androidx.health.platform.client.impl.m_2(4));
 
@@ -723,7 +723,7 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
         if (!isBtConnected) {
             //没有连接上，先打开系统蓝牙
             openDeviceBt(false)
-                    .subscribe(new androidx.constraintlayout.core.state.d(1), new MoreSettingHandler(0));
+                    .subscribe(new androidx.constraintlayout.core.state.StressRowCallbacks(1), new MoreSettingHandler(0));
         }
         MessageInfo messageInfo = new MessageInfo();
         int realType;
@@ -803,7 +803,7 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
                 break;
             case 24:
                 Observable.create(new ActionConsumer(this, 0))
-                        .subscribe(new MinSdkHelper(0), new androidx.constraintlayout.core.state.e_2(1));
+                        .subscribe(new MinSdkHelper(0), new androidx.constraintlayout.core.state.PhoneCallRowCallbacks(1));
                 realType = -1;
                 break;
             case 25:
@@ -848,7 +848,7 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
                 messageInfo.setContent(content);
             }
             Observable.create(new androidx.health.platform.client.impl.i(this, messageInfo))
-                    .subscribe(new androidx.constraintlayout.core.state.f_2(1), new g_2(1));
+                    .subscribe(new androidx.constraintlayout.core.state.SportsManagerRowCallbacks(1), new WatchCommandResultCallbacks(1));
         }
     }
 
@@ -861,7 +861,7 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
     @Override
     public final void findWatch() {
         Observable.create(new CameraOrFindWearTask(this, 1))
-                .subscribe(new androidx.constraintlayout.core.state.b_2(4), new androidx.constraintlayout.core.state.c_2(4));
+                .subscribe(new androidx.constraintlayout.core.state.OxygenOrBrightTimeRowCallbacks(4), new androidx.constraintlayout.core.state.WatchSportRowCallbacks(4));
     }
 
     @Override
@@ -879,13 +879,13 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
     @Override
     public final void closeShakePhoto() {
         Observable.create(new CameraOrFindWearTask(this, 0))
-                .subscribe(new TimeClockSyncTask(this), new androidx.constraintlayout.core.state.c_2(1));
+                .subscribe(new TimeClockSyncTask(this), new androidx.constraintlayout.core.state.WatchSportRowCallbacks(1));
     }
 
     @Override
     public final void syncSosContacts(List<ContactPerson> persons, ContactsSyncListener quiet) {
         Observable.create(new androidx.health.platform.client.impl.h(1, this, persons))
-                .subscribe(new DeviceReplyHandler(quiet, 0), new androidx.constraintlayout.core.state.f_2(2));
+                .subscribe(new DeviceReplyHandler(quiet, 0), new androidx.constraintlayout.core.state.SportsManagerRowCallbacks(2));
     }
 
     @Override
@@ -964,7 +964,7 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
     @Override
     public final void uploadWatchFace(WatchFaceFile file, FileService.Callback callback) {
         Observable.create(new WatchFaceUploadTask(this, file, (WatchTransferDialog.TransferCallback) callback))
-                .subscribe(new androidx.constraintlayout.core.state.f_2(5), new g_2(5));
+                .subscribe(new androidx.constraintlayout.core.state.SportsManagerRowCallbacks(5), new WatchCommandResultCallbacks(5));
     }
 
     @Override
@@ -1042,7 +1042,7 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
     @Override
     public final void setDeviceParams() {
         Observable.create(new DeviceSettingsSync(this, 0))
-                .subscribe(new DeviceTypeHandler(1), new androidx.constraintlayout.core.state.b_2(2));
+                .subscribe(new DeviceTypeHandler(1), new androidx.constraintlayout.core.state.OxygenOrBrightTimeRowCallbacks(2));
     }
 
     @Override
@@ -1063,7 +1063,7 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
     @Override
     public final void syncContacts(List<ContactPerson> list, ContactsSyncListener quiet) {
         Observable.create(new ContactSyncTask(this, (ArrayList<ContactPerson>) list, (ContactsSyncCallbackQuiet) quiet))
-                .subscribe(new androidx.constraintlayout.core.state.b_2(3), new androidx.constraintlayout.core.state.c_2(2));
+                .subscribe(new androidx.constraintlayout.core.state.OxygenOrBrightTimeRowCallbacks(3), new androidx.constraintlayout.core.state.WatchSportRowCallbacks(2));
     }
 
 
@@ -1137,19 +1137,19 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
     @Override
     public final void setHeartRateSwitch(boolean autoMeasure) {
         Observable.create(new HeartRateSwitchTask(this, autoMeasure))
-                .subscribe(new androidx.constraintlayout.core.state.f_2(4), new g_2(4));
+                .subscribe(new androidx.constraintlayout.core.state.SportsManagerRowCallbacks(4), new WatchCommandResultCallbacks(4));
     }
 
     @Override
     public final void setDisturbMode(boolean enable, boolean isNeedDeviceSync, boolean isMuteCall, int startMinutes, int endMinutes) {
         Observable.create(new DoNotDisturbTask(this, startMinutes, endMinutes, isMuteCall))
-                .subscribe(new g_2(2), new MoreSettingHandler(1));
+                .subscribe(new WatchCommandResultCallbacks(2), new MoreSettingHandler(1));
     }
 
     @Override
     public final void setAutoStress(AutoStressConfig autoStressConfig) {
         Observable.create(new androidx.health.platform.client.impl.e_2(this, autoStressConfig))
-                .subscribe(new DeviceTypeHandler(0), new androidx.constraintlayout.core.state.b_2(1));
+                .subscribe(new DeviceTypeHandler(0), new androidx.constraintlayout.core.state.OxygenOrBrightTimeRowCallbacks(1));
     }
 
     @Override
@@ -1178,7 +1178,7 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
                 if (action.equals("android.intent.action.LOCALE_CHANGED")) {
                     com.yc.nadalsdk.log.LogUtils.d("收到系统改变语言");
                     Observable.create(new TimeClockSyncTask(UteAtbSdkManager.this))
-                            .subscribe(new androidx.constraintlayout.core.state.c_2(3), new androidx.constraintlayout.core.state.d(2));
+                            .subscribe(new androidx.constraintlayout.core.state.WatchSportRowCallbacks(3), new androidx.constraintlayout.core.state.StressRowCallbacks(2));
                 } else if (action.equals("evnenex_location_change_action")) {
                     // Broadcasts without a location_data extra are ignored.
                     Location location = (Location) intent.getParcelableExtra("location_data");

@@ -822,7 +822,7 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding impleme
                 // The selectable range runs from 100 years ago up to now; endDate stays at the
                 // current moment.
                 startDate.add(Calendar.YEAR, -100);
-                androidx.constraintlayout.core.state.a_2 timeSelectListener = new androidx.constraintlayout.core.state.a_2(birthdayListener, 6);
+                androidx.constraintlayout.core.state.BirthdayAndSyncResetCallbacks timeSelectListener = new androidx.constraintlayout.core.state.BirthdayAndSyncResetCallbacks(birthdayListener, 6);
                 TimePickerOptions options = new TimePickerOptions();
                 options.context = profileState.context;
                 options.timeSelectListener = timeSelectListener;

@@ -215,7 +215,7 @@ public class DataPageRequest extends Requester {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new OxygenDataCallback(this, nowTime),
-                        new androidx.constraintlayout.core.state.a_2(this, 1)));
+                        new androidx.constraintlayout.core.state.BirthdayAndSyncResetCallbacks(this, 1)));
     }
 
     /**

@@ -109,7 +109,7 @@ public class FeedbackActivity extends EvnenexBaseActivity {
                     // The call runs on the IO scheduler and is delivered on the main thread. The
                     // disposable is held by the requester so it can be cleared along with it.
                     requester.addDisposable(repository.retrofitApi.feedback(params).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                            .subscribe(new androidx.constraintlayout.core.state.a_2(requester, 2), new FailureHandler(requester, 0)));
+                            .subscribe(new androidx.constraintlayout.core.state.BirthdayAndSyncResetCallbacks(requester, 2), new FailureHandler(requester, 0)));
                 }));
     }
 

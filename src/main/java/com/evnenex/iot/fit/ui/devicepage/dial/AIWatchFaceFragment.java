@@ -349,7 +349,7 @@ public class AIWatchFaceFragment extends BaseFragment {
                     aiWatchFaceState.statusText.set(StringUtils.getString(R.string.send_online_dial_crc_fail, null));
                     Flowable.timer(1, TimeUnit.SECONDS)
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new androidx.constraintlayout.core.state.a_2(AIWatchFaceFragment.this, 3));
+                            .subscribe(new androidx.constraintlayout.core.state.BirthdayAndSyncResetCallbacks(AIWatchFaceFragment.this, 3));
                     break;
                 case 7:
                     LogUtils.i(TAG,"onWatchSingleFileRequired  singleFileRequired ="+new Gson().toJson(singleFileRequired));

@@ -471,7 +471,7 @@ public class ImageWatchFaceActivity extends EvnenexBaseActivity2 implements View
                     binding.syncWatchFaceText.setTextColor(getResources().getColor(R.color.black));
                     progressBar.setProgress(100);
                     binding.syncWatchFaceText.setText(StringUtils.getString(R.string.send_online_dial_crc_fail, null));
-                    Observable.timer(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new androidx.constraintlayout.core.state.a_2(ImageWatchFaceActivity.this, 4));
+                    Observable.timer(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new androidx.constraintlayout.core.state.BirthdayAndSyncResetCallbacks(ImageWatchFaceActivity.this, 4));
                 }
                 break;
                 case MSG_DOWNLOAD_PROGRESS: {

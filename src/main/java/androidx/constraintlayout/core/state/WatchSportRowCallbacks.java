@@ -7,21 +7,21 @@ import com.blankj.utilcode.util.LogUtils;
 import io.reactivex.functions.Consumer;
 
 /** Shared callback: a settings or data row that opens its screen, or the result or error consumer of a watch command (kind selects which). */
-public final class d implements Consumer, DataItem.OnDataClickListener, SettingItem.OnFunctionClickListener {
+public final class WatchSportRowCallbacks implements Consumer, DataItem.OnDataClickListener, SettingItem.OnFunctionClickListener {
     public final int kind;
 
-    public d(int kind) {
+    public WatchSportRowCallbacks(int kind) {
         this.kind = kind;
     }
 
     @Override
     public void onClick() {
-        ActivityUtils.startActivity(com.evnenex.iot.fit.ui.datapage.stress.StressActivity.class);
+        ActivityUtils.startActivity(com.evnenex.iot.fit.ui.datapage.sport.WatchSportActivity.class);
     }
 
     @Override
     public void accept(Object obj) {
-        if (kind == 1) {
+        if (kind == 3) {
             LogUtils.d("UteAtbSdkManager", obj);
         } else {
             ((Throwable) obj).printStackTrace();

@@ -13,11 +13,11 @@ import io.reactivex.functions.Consumer;
 import java.util.Date;
 
 /** Shared callback; kind selects what accept or onDateSelected does with target. */
-public final class a_2 implements Consumer, OnDateSelectedListener {
+public final class BirthdayAndSyncResetCallbacks implements Consumer, OnDateSelectedListener {
     public final Object target;
     public final int kind;
 
-    public a_2(Object target, int kind) {
+    public BirthdayAndSyncResetCallbacks(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -3,28 +3,23 @@ package androidx.constraintlayout.core.state;
 import app.watch.settings.DataItem;
 import app.watch.settings.SettingItem;
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.LogUtils;
 import io.reactivex.functions.Consumer;
 
 /** Shared callback: a settings or data row that opens its screen, or the result or error consumer of a watch command (kind selects which). */
-public final class c_2 implements Consumer, DataItem.OnDataClickListener, SettingItem.OnFunctionClickListener {
+public final class PhoneCallRowCallbacks implements Consumer, DataItem.OnDataClickListener, SettingItem.OnFunctionClickListener {
     public final int kind;
 
-    public c_2(int kind) {
+    public PhoneCallRowCallbacks(int kind) {
         this.kind = kind;
     }
 
     @Override
     public void onClick() {
-        ActivityUtils.startActivity(com.evnenex.iot.fit.ui.datapage.sport.WatchSportActivity.class);
+        ActivityUtils.startActivity(com.evnenex.iot.fit.ui.devicepage.call.WatchPhoneCallActivity.class);
     }
 
     @Override
     public void accept(Object obj) {
-        if (kind == 3) {
-            LogUtils.d("UteAtbSdkManager", obj);
-        } else {
-            ((Throwable) obj).printStackTrace();
-        }
+        ((Throwable) obj).printStackTrace();
     }
 }

@@ -7,20 +7,25 @@ import com.blankj.utilcode.util.LogUtils;
 import io.reactivex.functions.Consumer;
 
 /** Shared callback: a settings or data row that opens its screen, or the result or error consumer of a watch command (kind selects which). */
-public final class f_2 implements Consumer, DataItem.OnDataClickListener, SettingItem.OnFunctionClickListener {
+public final class OxygenOrBrightTimeRowCallbacks implements Consumer, DataItem.OnDataClickListener, SettingItem.OnFunctionClickListener {
     public final int kind;
 
-    public f_2(int kind) {
+    public OxygenOrBrightTimeRowCallbacks(int kind) {
         this.kind = kind;
     }
 
     @Override
     public void onClick() {
-        ActivityUtils.startActivity(com.evnenex.iot.fit.ui.sport.SportsManagerActivity.class);
+        ActivityUtils.startActivity(kind == 6 ? com.evnenex.iot.fit.ui.datapage.oxygen.OxygenActivity.class
+                : com.evnenex.iot.fit.ui.devicepage.bright.BrightTimeActivity.class);
     }
 
     @Override
     public void accept(Object obj) {
-        LogUtils.d("UteAtbSdkManager", obj);
+        if (kind == 3 || kind == 4) {
+            LogUtils.d("UteAtbSdkManager", obj);
+        } else {
+            ((Throwable) obj).printStackTrace();
+        }
     }
 }

@@ -7,22 +7,21 @@ import com.blankj.utilcode.util.LogUtils;
 import io.reactivex.functions.Consumer;
 
 /** Shared callback: a settings or data row that opens its screen, or the result or error consumer of a watch command (kind selects which). */
-public final class b_2 implements Consumer, DataItem.OnDataClickListener, SettingItem.OnFunctionClickListener {
+public final class StressRowCallbacks implements Consumer, DataItem.OnDataClickListener, SettingItem.OnFunctionClickListener {
     public final int kind;
 
-    public b_2(int kind) {
+    public StressRowCallbacks(int kind) {
         this.kind = kind;
     }
 
     @Override
     public void onClick() {
-        ActivityUtils.startActivity(kind == 6 ? com.evnenex.iot.fit.ui.datapage.oxygen.OxygenActivity.class
-                : com.evnenex.iot.fit.ui.devicepage.bright.BrightTimeActivity.class);
+        ActivityUtils.startActivity(com.evnenex.iot.fit.ui.datapage.stress.StressActivity.class);
     }
 
     @Override
     public void accept(Object obj) {
-        if (kind == 3 || kind == 4) {
+        if (kind == 1) {
             LogUtils.d("UteAtbSdkManager", obj);
         } else {
             ((Throwable) obj).printStackTrace();

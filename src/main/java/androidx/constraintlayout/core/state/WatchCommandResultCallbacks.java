@@ -4,10 +4,10 @@ import com.blankj.utilcode.util.LogUtils;
 import io.reactivex.functions.Consumer;
 
 /** Shared callback: the result or error consumer of a watch command (kind 2 is a result). */
-public final class g_2 implements Consumer {
+public final class WatchCommandResultCallbacks implements Consumer {
     public final int kind;
 
-    public g_2(int kind) {
+    public WatchCommandResultCallbacks(int kind) {
         this.kind = kind;
     }
 
