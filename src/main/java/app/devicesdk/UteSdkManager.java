@@ -385,6 +385,6 @@ public final class UteSdkManager implements DeviceSdk, BleSdkApi, ResultCallback
     /** The sport modes the band supports and shows, from its display-sports query. */
     @Override
     public Observable<com.yc.nadalsdk.bean.WorkOutManageInfo> queryWorkOutManageInfo() {
-        return (Observable) Observable.create(new androidx.core.view.inputmethod.b_2(this, 0));
+        return (Observable) Observable.create(new androidx.core.view.inputmethod.AccountAndDeviceCallbacks(this, 0));
     }
 }

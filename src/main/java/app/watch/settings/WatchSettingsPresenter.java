@@ -89,7 +89,7 @@ public final class WatchSettingsPresenter {
       this.watchSettingItem.setOnClickFunctionItemListener(new OtaDialCallback(6));
       // Only the message, find-watch, shake-photo and empty rows receive this presenter. The other
       // handlers get just a number.
-      this.messageItem.setOnClickFunctionItemListener(new androidx.core.view.inputmethod.b_2(this, 9));
+      this.messageItem.setOnClickFunctionItemListener(new androidx.core.view.inputmethod.AccountAndDeviceCallbacks(this, 9));
       this.healthItem.setOnClickFunctionItemListener(new SettingsActionHandler(7));
       // Oxygen and stress open their screens directly, with no number and no presenter.
       this.oxygenItem.setOnClickFunctionItemListener(new OxygenSettingClickListener());

@@ -617,7 +617,7 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
                     break;
                 case 1026:
                     DeviceRequestHandler.getInstance(application).handle();
-                    Observable.create(new androidx.core.view.inputmethod.b_2(this, 1))
+                    Observable.create(new androidx.core.view.inputmethod.AccountAndDeviceCallbacks(this, 1))
                             .subscribe(new SettingsActionHandler(4), new TargetSdkHelper(3));
                     break;
                 case 3844:

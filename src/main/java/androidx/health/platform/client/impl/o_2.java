@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothDevice;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
-import androidx.core.view.inputmethod.b_2;
+import androidx.core.view.inputmethod.AccountAndDeviceCallbacks;
 import androidx.health.platform.client.impl.ipc.RemoteFutureOperation;
 import androidx.health.platform.client.request.UpsertDataRequest;
 import androidx.health.platform.client.service.IHealthDataService;
@@ -99,7 +99,7 @@ public final class o_2 implements RemoteFutureOperation, Consumer, TimePickerDia
                     // Not bonded: ask the device SDK to pair, and return without touching the
                     // headset profile.
                     if (!z) {
-                        deviceSdk.requestDevicePairBt3().subscribe(new b_2(bluetoothPairingManager, 10), new SettingsActionHandler(8));
+                        deviceSdk.requestDevicePairBt3().subscribe(new AccountAndDeviceCallbacks(bluetoothPairingManager, 10), new SettingsActionHandler(8));
                         return;
                     }
                     // The headset connection uses the address stored in DeviceConfig, not

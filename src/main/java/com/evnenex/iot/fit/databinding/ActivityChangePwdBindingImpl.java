@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.view.inputmethod.b_2;
+import androidx.core.view.inputmethod.AccountAndDeviceCallbacks;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
@@ -160,7 +160,7 @@ public class ActivityChangePwdBindingImpl extends ActivityChangePwdBinding imple
                                             String newPassword = actionHandler.activity.changePwdState.newPassword.get().trim();
                                             changePwdRequest.addDisposable(AccountApi.instance.editUser(UserDataType.PASSWORD.getDataType(), newPassword)
                                                     .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                                                    .subscribe(new RequestCallback(changePwdRequest, 0), new b_2(changePwdRequest, 3)));
+                                                    .subscribe(new RequestCallback(changePwdRequest, 0), new AccountAndDeviceCallbacks(changePwdRequest, 3)));
                                         }
                                     }
                                 }

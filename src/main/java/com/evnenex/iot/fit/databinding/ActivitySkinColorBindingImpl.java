@@ -29,7 +29,7 @@ import handler.BackClickHandler;
 import java.util.TreeMap;
 
 import app.request.handler.RequestCallback;
-import androidx.core.view.inputmethod.b_2;
+import androidx.core.view.inputmethod.AccountAndDeviceCallbacks;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.util.KeyUtils;
@@ -294,9 +294,9 @@ public class ActivitySkinColorBindingImpl extends ActivitySkinColorBinding imple
                         // after this line are not part of its input.
                         map.put("sign", RequestSigner.signParams(map, KeyUtils.readKeyFromAssets()));
                         // The request subscribes on the IO scheduler and delivers on the main
-                        // thread. Results go to b_2 and errors to RequestCallback.
+                        // thread. Results go to AccountAndDeviceCallbacks and errors to RequestCallback.
                         requester.addDisposable(api.retrofitApi.userEdit(map).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                                .subscribe(new b_2(requester, 5), new RequestCallback(requester, 2)));
+                                .subscribe(new AccountAndDeviceCallbacks(requester, 5), new RequestCallback(requester, 2)));
                     } else {
                         Toast.makeText(activity,
                                 activity.getResources().getString(R.string.login_skin_selector), Toast.LENGTH_SHORT).show();

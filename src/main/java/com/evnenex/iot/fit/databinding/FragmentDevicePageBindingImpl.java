@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
-import androidx.core.view.inputmethod.b_2;
+import androidx.core.view.inputmethod.AccountAndDeviceCallbacks;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
@@ -268,7 +268,7 @@ public class FragmentDevicePageBindingImpl extends FragmentDevicePageBinding imp
             RxPermissions dataLoader = new RxPermissions(devicePageClickProxy.fragment.getActivity());
             // Reached only when Bluetooth and GPS are both on. A single TRIGGER item goes through
             // RxPermissions.ensure with the permission list chosen above.
-            Observable.just(RxPermissions.TRIGGER).compose(dataLoader.ensure(permissions)).subscribe(new b_2(devicePageClickProxy, 8));
+            Observable.just(RxPermissions.TRIGGER).compose(dataLoader.ensure(permissions)).subscribe(new AccountAndDeviceCallbacks(devicePageClickProxy, 8));
         }
     }
 

@@ -52,7 +52,7 @@ public class LoginRequest extends Requester {
                 .subscribe(
                         //成功
                         new LoginResultConsumer(this, password, region),
-                        //失败 (as the shared callback androidx.core.view.inputmethod.b_2 kind 4, which can't compile yet)
+                        //失败 (as the shared callback androidx.core.view.inputmethod.AccountAndDeviceCallbacks kind 4, which can't compile yet)
                         e -> loginResult.setValue(new DataResult<>(e.getMessage()))));
     }
 

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.view.inputmethod.b_2;
+import androidx.core.view.inputmethod.AccountAndDeviceCallbacks;
 
 import com.evnenex.datastore.data.DeviceConfig;
 import com.evnenex.datastore.database.entity.AlarmEntity;
@@ -138,7 +138,7 @@ public class AlarmEditActivity extends AppCompatActivity{
         backLayout.setOnClickListener(new MapClickListener(this, 0));
 
         hourWheel.setOnItemSelectedListener(new RequestCallback(this, 3));
-        minuteWheel.setOnItemSelectedListener(new b_2(this, 6));
+        minuteWheel.setOnItemSelectedListener(new AccountAndDeviceCallbacks(this, 6));
         // weekday click
         for(int i = 1; i < 8; ++i){
             // One listener class is shared by all seven day boxes.

@@ -58,7 +58,7 @@ import app.util.BluetoothPairingManager
 import java.util.Locale
 
 // Shared callback; [kind] selects what accept and emit do with [target].
-class b_2(
+class AccountAndDeviceCallbacks(
     @JvmField val target: Any,
     @JvmField val kind: Int
 ) : InputConnectionCompat.OnCommitContentListener, ObservableOnSubscribe<Any>,
