@@ -164,7 +164,7 @@ public class AIWatchFaceFragment extends BaseFragment {
         try {
             // IO 线程执行，主线程接收结果
             Flowable.just(0).subscribeOn(Schedulers.io())
-                    .map(new androidx.databinding.a_2())
+                    .map(new androidx.databinding.SavedCustomFacesLoader())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SettingsActionHandler(5), new TargetSdkHelper(4));
         } catch (Exception e){

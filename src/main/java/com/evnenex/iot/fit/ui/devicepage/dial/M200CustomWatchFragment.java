@@ -39,7 +39,7 @@ public class M200CustomWatchFragment extends Fragment {
         GridView gridView = view.findViewById(R.id.gridView);
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(new M200WatchFaceItemClickListener(this));
-        Flowable.just(0).subscribeOn(Schedulers.io()).map(new androidx.databinding.a_2())
+        Flowable.just(0).subscribeOn(Schedulers.io()).map(new androidx.databinding.SavedCustomFacesLoader())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new b_2(this, 3), error -> ((Throwable) error).printStackTrace());
         return view;
