@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.navigation.b_2;
+import androidx.navigation.BackAndSexClickListener;
 
 import com.evnenex.datastore.data.AppConfigs;
 import com.evnenex.iot.fit.R;
@@ -55,7 +55,7 @@ public class SexAndBirthdayActivity extends EvnenexBaseActivity2 {
 
         // The boy and girl buttons are wired to separate listener classes, each given this
         // activity and the same integer.
-        sexOneButton.setOnClickListener ( new b_2 ( this ,3) );
+        sexOneButton.setOnClickListener ( new BackAndSexClickListener ( this ,3) );
         sexZeroButton.setOnClickListener ( new ActionClickListener ( this ,3) );
 
     }

@@ -97,7 +97,7 @@ public class OxygenSetTimeActivity extends EvnenexBaseActivity2 {
         endTime = DateFormatUtils.formatMinuteSecond(endMinutes);
         startText.setText(startTime);
         endText.setText(endTime);
-        backLayout.setOnClickListener(new androidx.navigation.b_2(this, 2));
+        backLayout.setOnClickListener(new androidx.navigation.BackAndSexClickListener(this, 2));
         startLayout.setOnClickListener(new ActionClickListener(this, 2));
         endLayout.setOnClickListener(new DialogDismissListener(this, 2));
         timeRangeSwitch.setOnCheckedChangeListener(new TimeRangeSwitchChangeListener(this));

@@ -7,11 +7,11 @@ import com.evnenex.iot.fit.ui.devicepage.oxygen.OxygenSetTimeActivity;
 import com.evnenex.iot.fit.ui.profile.SexAndBirthdayActivity;
 
 /** Click handler by kind: 2 closes the blood-oxygen window page, 3 picks sex 1 on the sex step. */
-public final class b_2 implements View.OnClickListener {
+public final class BackAndSexClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public b_2(Object target, int kind) {
+    public BackAndSexClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
