@@ -38,7 +38,7 @@ public final class BluetoothEventRelay extends ListenerDispatcher<A2dpProfileLis
     @Override
     public final void onBleDataBlockChanged(BluetoothDevice device, int block, int status) {
         // The argument order here is block, status, device, unlike the callback.
-        dispatch(new com.google.android.material.search.i(block, status, device));
+        dispatch(new com.google.android.material.search.BleDataBlockChangedEvent(block, status, device));
     }
 
     @Override

@@ -6,12 +6,12 @@ import app.bluetooth.events.A2dpCallback;
 import callbacks.A2dpProfileListener;
 
 /** Delivers a BLE data block change of a device to one listener. */
-public final class i implements A2dpCallback<A2dpProfileListener> {
+public final class BleDataBlockChangedEvent implements A2dpCallback<A2dpProfileListener> {
     public final int block;
     public final int status;
     public final BluetoothDevice device;
 
-    public i(int block, int status, BluetoothDevice device) {
+    public BleDataBlockChangedEvent(int block, int status, BluetoothDevice device) {
         this.block = block;
         this.status = status;
         this.device = device;
