@@ -25,7 +25,7 @@ import com.evnenex.datastore.database.entity.StepDayEntity;
 import com.evnenex.datastore.database.entity.TemperatureDayEntity;
 import com.evnenex.devices.connect.ConnectionState;
 import com.evnenex.devices.zhblesdk.SportDataHelper;
-import com.bumptech.glide.manager.h;
+import com.bumptech.glide.manager.RingFrameBuilder;
 import com.yc.pedometer.utils.LogUtils;
 
 import java.text.DateFormat;
@@ -731,7 +731,7 @@ public final class RingSdkManager implements DeviceSdk, BleSdkApi {
         ringTimeUnitUser.height = height;
         RingCommandEnum ringCommandEnum = RingCommandEnum.TIME_UNIT_USER;
         // Each cast keeps only the low 8 bits, so a height of 170 is sent as 0xAA.
-        byte[] params = h.b(ringCommandEnum, RingDataOpsType.WRITE, (byte) (ringTimeUnitUser.metricUnit ? 0 : 1), (byte) (ringTimeUnitUser.time24Hour ? 1 : 0), (byte) (ringTimeUnitUser.dateFormat), (byte) (ringTimeUnitUser.weekStart), (byte) (ringTimeUnitUser.reserved), (byte) (ringTimeUnitUser.sex == RingSex.MAN ? 0 : 1), (byte) (ringTimeUnitUser.height), (byte) (ringTimeUnitUser.weight), (byte) (ringTimeUnitUser.age));
+        byte[] params = RingFrameBuilder.buildFrame(ringCommandEnum, RingDataOpsType.WRITE, (byte) (ringTimeUnitUser.metricUnit ? 0 : 1), (byte) (ringTimeUnitUser.time24Hour ? 1 : 0), (byte) (ringTimeUnitUser.dateFormat), (byte) (ringTimeUnitUser.weekStart), (byte) (ringTimeUnitUser.reserved), (byte) (ringTimeUnitUser.sex == RingSex.MAN ? 0 : 1), (byte) (ringTimeUnitUser.height), (byte) (ringTimeUnitUser.weight), (byte) (ringTimeUnitUser.age));
         RingCommandUtils.sendCommand(params);
         int step;
         // A plan of 0 falls back to the same 8000-step goal used elsewhere.
@@ -756,7 +756,7 @@ public final class RingSdkManager implements DeviceSdk, BleSdkApi {
         int distance = 10 * 1000;
         RingCommandEnum ringCommandEnum = RingCommandEnum.TARGET;
         int targetSteps = step;
-        byte[] params = h.b(ringCommandEnum, RingDataOpsType.WRITE, (byte) (targetSteps & 0xFF), (byte) ((targetSteps & 0xFF00) >> 8), (byte) ((targetSteps & 0xFF0000) >> 0x10), (byte) (calorie & 0xFF), (byte) ((calorie & 0xFF00) >> 8), (byte) ((calorie & 0xFF0000) >> 0x10), (byte) ((distance) & 0xFF), (byte) (((distance) & 0xFF00) >> 8), (byte) (((distance) & 0xFF0000) >> 0x10));
+        byte[] params = RingFrameBuilder.buildFrame(ringCommandEnum, RingDataOpsType.WRITE, (byte) (targetSteps & 0xFF), (byte) ((targetSteps & 0xFF00) >> 8), (byte) ((targetSteps & 0xFF0000) >> 0x10), (byte) (calorie & 0xFF), (byte) ((calorie & 0xFF00) >> 8), (byte) ((calorie & 0xFF0000) >> 0x10), (byte) ((distance) & 0xFF), (byte) (((distance) & 0xFF00) >> 8), (byte) (((distance) & 0xFF0000) >> 0x10));
         RingCommandUtils.sendCommand(params);
     }
 
@@ -765,7 +765,7 @@ public final class RingSdkManager implements DeviceSdk, BleSdkApi {
         RingTimingHrSwitch ringTimingHrSwitch = new RingTimingHrSwitch(open);
         RingCommandEnum timingHrSwitch = RingCommandEnum.TIMING_HR_SWITCH;
         // The device takes 0x01 for enabled and 0x02 for disabled.
-        byte[] params = h.b(timingHrSwitch, RingDataOpsType.WRITE, (byte) (ringTimingHrSwitch.enabled ? 0x01 : 0x02));
+        byte[] params = RingFrameBuilder.buildFrame(timingHrSwitch, RingDataOpsType.WRITE, (byte) (ringTimingHrSwitch.enabled ? 0x01 : 0x02));
         RingCommandUtils.sendCommand(params);
     }
 

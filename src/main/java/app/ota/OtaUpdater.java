@@ -21,7 +21,7 @@ import app.devicepage.listeners.OtaSuccessRunnable;
 import app.state.BleScanManager;
 
 import com.actions.aticonsota.OtaStatus;
-import com.bumptech.glide.manager.h;
+import com.bumptech.glide.manager.RingFrameBuilder;
 import com.yc.nadalsdk.ble.open.UteBleConnection;
 import com.yc.nadalsdk.listener.GattCallbackListener;
 import com.yc.nadalsdk.log.LogUtils;
@@ -382,7 +382,7 @@ public final class OtaUpdater {
         }
 
         @Override
-        public void onRemoteStatusReceived(h remoteStatus) {
+        public void onRemoteStatusReceived(RingFrameBuilder remoteStatus) {
             LogUtils.i("ActsOtaUtil---","OTAListener-- onRemoteStatusReceived status" + remoteStatus);
         }
 

@@ -241,7 +241,7 @@ public final class RingCommandUtils
 
                 case 3: {
                     byte[] data =
-                            com.bumptech.glide.manager.h.b(
+                            com.bumptech.glide.manager.RingFrameBuilder.buildFrame(
                                     RingCommandEnum.START_SYNC_DATA,
                                     null,
                                     (byte[]) null);
@@ -251,7 +251,7 @@ public final class RingCommandUtils
 
                 case 4:
                     sendCommand(
-                            com.bumptech.glide.manager.h.b(
+                            com.bumptech.glide.manager.RingFrameBuilder.buildFrame(
                                     RingCommandEnum.DEVICE_TYPE,
                                     null,
                                     (byte) 2));
@@ -259,7 +259,7 @@ public final class RingCommandUtils
 
                   case 5:
                          sendCommand(
-                              com.bumptech.glide.manager.h.b(
+                              com.bumptech.glide.manager.RingFrameBuilder.buildFrame(
                                         RingCommandEnum.DEVICE_REAL_NAME,
                                             null,
                                        (byte[]) null));
@@ -344,7 +344,7 @@ public final class RingCommandUtils
                         }
 
                        byte[] cmdData =
-                                com.bumptech.glide.manager.h.b(
+                                com.bumptech.glide.manager.RingFrameBuilder.buildFrame(
                                     RingCommandEnum
                                         .DATE_TIME,
                                              null,
@@ -355,7 +355,7 @@ public final class RingCommandUtils
 
                     case 10:
                                sendCommand(
-                                    com.bumptech.glide.manager.h.b(
+                                    com.bumptech.glide.manager.RingFrameBuilder.buildFrame(
                                        RingCommandEnum.DEVICE_BATTERY,
                                           null,
                                         (byte[]) null));
@@ -367,7 +367,7 @@ public final class RingCommandUtils
                                (RingDayOrNo) command.ringData;
 
                       sendCommand(
-                               com.bumptech.glide.manager.h.b(
+                               com.bumptech.glide.manager.RingFrameBuilder.buildFrame(
                                            RingCommandEnum.TOTAL_SPORT,
                                              null,
                                                (byte) dayOrNo.dayBeforeOrNumber));
@@ -381,7 +381,7 @@ public final class RingCommandUtils
                                   (RingDayOrNo) command.ringData;
 
                         sendCommand(
-                                com.bumptech.glide.manager.h.b(
+                                com.bumptech.glide.manager.RingFrameBuilder.buildFrame(
                                                                 RingCommandEnum.PART_SPORT,
                                                       null,
                                                      (byte) dayOrNo.dayBeforeOrNumber,
@@ -393,7 +393,7 @@ public final class RingCommandUtils
 
                 case 14:
                    sendCommand(
-                               com.bumptech.glide.manager.h.b(
+                               com.bumptech.glide.manager.RingFrameBuilder.buildFrame(
                                         RingCommandEnum.DEVICE_FUNCTION,
                              null,
                                       (byte[]) null));
@@ -404,7 +404,7 @@ public final class RingCommandUtils
                            (RingDayOrNo) command.ringData;
 
                 sendCommand(
-                                   com.bumptech.glide.manager.h.b(
+                                   com.bumptech.glide.manager.RingFrameBuilder.buildFrame(
                                            RingCommandEnum
                                           .PART_SLEEP,
                                          null,
@@ -414,7 +414,7 @@ public final class RingCommandUtils
 
                   case 16:
                      sendCommand(
-                                   com.bumptech.glide.manager.h.b(
+                                   com.bumptech.glide.manager.RingFrameBuilder.buildFrame(
                                         RingCommandEnum.STOP_SYNC_DATA,
                                          null,
                                             (byte[]) null));
@@ -443,7 +443,7 @@ public final class RingCommandUtils
                                     (byte) (((ts & 0xFF000000) >> 24) & 0xFF);
 
                               byte[] cmdData =
-                                    com.bumptech.glide.manager.h.b(
+                                    com.bumptech.glide.manager.RingFrameBuilder.buildFrame(
                                        RingCommandEnum
                                                    .TIMING_HR,
                                               null,
@@ -495,7 +495,7 @@ public final class RingCommandUtils
                                         (byte) (((sec & 0xFF000000) >> 24) & 0xFF);
 
                               cmdData =
-                                       com.bumptech.glide.manager.h.b(
+                                       com.bumptech.glide.manager.RingFrameBuilder.buildFrame(
                                                 RingCommandEnum
                                                   .TIMING_HR,
                                                 null,
@@ -567,7 +567,7 @@ public final class RingCommandUtils
                                            (byte) (((sec & 0xFF000000) >> 24) & 0xFF);
 
                           cmdData =
-                                   com.bumptech.glide.manager.h.b(
+                                   com.bumptech.glide.manager.RingFrameBuilder.buildFrame(
                                           RingCommandEnum.TIMING_DATA,
                        null,
                       payload);

@@ -180,7 +180,7 @@ public class RingSdkManagerTest {
     public void nothingIsSentWhileDisconnected() {
         RingSdkManager.Holder.instance.initSdk(app);
         assertEquals(CommandSendResult.NOT_CONNECTED, RingCommandUtils.sendCommand(
-                com.bumptech.glide.manager.h.b(RingCommandEnum.DEVICE_BATTERY, null, (byte[]) null)));
+                com.bumptech.glide.manager.RingFrameBuilder.buildFrame(RingCommandEnum.DEVICE_BATTERY, null, (byte[]) null)));
     }
 
     @Test

@@ -5,8 +5,8 @@ import sdk.cy.ring.part_data.ble.wristband.RingDataOpsType;
 import sdk.cy.ring.part_data.enums.wristband.RingCommandEnum;
 
 /** The ring's frame builder: [command code][ops code, when given][params]. Null when the command has no code. */
-public final class h {
-    public static byte[] b(RingCommandEnum command, RingDataOpsType ops, byte... params) {
+public final class RingFrameBuilder {
+    public static byte[] buildFrame(RingCommandEnum command, RingDataOpsType ops, byte... params) {
         Integer code = CommandLookup.INSTANCE.codeOf(command);
         if (code == null) return null;
         int n = params == null ? 0 : params.length;
