@@ -37,7 +37,7 @@ public final class MultiTransformation<T> implements Transformation2<T> {
     @NonNull
     @Override
     public Resource transform(
-            @NonNull final com.bumptech.glide.g_2 context,
+            @NonNull final com.bumptech.glide.GlideContext context,
             @NonNull final Resource resource,
             final int outWidth,
             final int outHeight) {

@@ -19,5 +19,5 @@ public interface Transformation2<T> extends Key {
    * @param outHeight The requested height.
    */
   @NonNull
-  Resource transform(@NonNull com.bumptech.glide.g_2 context, @NonNull Resource resource, int outWidth, int outHeight);
+  Resource transform(@NonNull com.bumptech.glide.GlideContext context, @NonNull Resource resource, int outWidth, int outHeight);
 }

@@ -17,8 +17,8 @@ import util.Buffers;
  * Each helper asks the parsers in list order and returns the first answer that is not the
  * "unknown" value. An empty list gives that value straight away.
  */
-public final class a_2 {
-    public static int a(@NonNull SportProgressCallBackImpl sportProgressCallBackImpl, @Nullable InputStream inputStream, @NonNull List list) throws IOException {
+public final class ImageHeaderParserUtils {
+    public static int getOrientation(@NonNull SportProgressCallBackImpl sportProgressCallBackImpl, @Nullable InputStream inputStream, @NonNull List list) throws IOException {
         if (inputStream == null) {
             return -1;
         }
@@ -50,7 +50,7 @@ public final class a_2 {
     }
 
     @NonNull
-    public static ImageHeaderParser.ImageType b(@NonNull List<ImageHeaderParser> imageHeaderParsers, @Nullable ByteBuffer byteBuffer) throws IOException {
+    public static ImageHeaderParser.ImageType getType(@NonNull List<ImageHeaderParser> imageHeaderParsers, @Nullable ByteBuffer byteBuffer) throws IOException {
         if (byteBuffer == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         } else {
@@ -80,7 +80,7 @@ public final class a_2 {
     }
 
     @NonNull
-    public static ImageHeaderParser.ImageType c(@NonNull SportProgressCallBackImpl sportProgressCallBackImpl, @Nullable InputStream inputStream, @NonNull List list) throws IOException {
+    public static ImageHeaderParser.ImageType getType(@NonNull SportProgressCallBackImpl sportProgressCallBackImpl, @Nullable InputStream inputStream, @NonNull List list) throws IOException {
         if (inputStream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }

@@ -15,14 +15,14 @@ import java.util.Map;
 /**
  * 属于Glide框架管理的上下文
  */
-public final class g_2 extends ContextWrapper {
+public final class GlideContext extends ContextWrapper {
     public final com.bumptech.glide.manager.g_2 c;
     public final pool.ReusePool a;
     public final Map<Class<?>, m_2<?, ?>> f;
     public final List<imagerequest.RequestCallback<Object>> e;
     public final b_2.a_2 d;
     public final com.bumptech.glide.load.engine.e_2 g;
-    public final h h;
+    public final ExperimentsSnapshot h;
     public final int i;
     public final lazy.MemoizedSupplier b;
 
@@ -36,7 +36,7 @@ public final class g_2 extends ContextWrapper {
     @Nullable
     public imagerequest.RequestSettings j;
 
-    public g_2(
+    public GlideContext(
             @NonNull Context context,
             @NonNull pool.ReusePool bitmapPool,
             @NonNull i registryFactory,
@@ -45,7 +45,7 @@ public final class g_2 extends ContextWrapper {
             @NonNull ArrayMap modelLoaderRegistry,
             @NonNull List defaultRequestListeners,
             @NonNull com.bumptech.glide.load.engine.e_2 engine,
-            @NonNull h defaultTransitionOptions,
+            @NonNull ExperimentsSnapshot defaultTransitionOptions,
             int logLevel) {
         // Holds the application context rather than the one passed in, so a caller's Activity is
         // not retained.
@@ -59,13 +59,13 @@ public final class g_2 extends ContextWrapper {
         this.h = defaultTransitionOptions;
         this.i = logLevel;
 
-        // The registry factory runs on the first a() call, and later calls return the same
+        // The registry factory runs on the first getRegistry() call, and later calls return the same
         // Registry.
         b = new lazy.MemoizedSupplier(registryFactory);
     }
 
     @NonNull
-    public final Registry a() {
+    public final Registry getRegistry() {
         return (Registry) b.get();
     }
 }
