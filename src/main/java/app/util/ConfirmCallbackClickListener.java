@@ -12,7 +12,7 @@ public final class ConfirmCallbackClickListener implements View.OnClickListener 
     public final ProfileState.ValueChangeListener callback;
     public final AlertDialog dialog;
 
-    public ConfirmCallbackClickListener(ProfileState profileState, androidx.health.platform.client.impl.d valueChangeListener, AlertDialog alertDialog) {
+    public ConfirmCallbackClickListener(ProfileState profileState, androidx.health.platform.client.impl.HeightDialogCallbacks valueChangeListener, AlertDialog alertDialog) {
         this.owner = profileState;
         this.callback = valueChangeListener;
         this.dialog = alertDialog;

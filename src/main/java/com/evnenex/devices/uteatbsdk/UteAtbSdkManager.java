@@ -847,7 +847,7 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
                 messageInfo.setTitle("");
                 messageInfo.setContent(content);
             }
-            Observable.create(new androidx.health.platform.client.impl.i(this, messageInfo))
+            Observable.create(new androidx.health.platform.client.impl.WeightRulerCallbacks(this, messageInfo))
                     .subscribe(new androidx.constraintlayout.core.state.SportsManagerRowCallbacks(1), new WatchCommandResultCallbacks(1));
         }
     }
@@ -1015,12 +1015,12 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
 
     @Override
     public final Observable<Object> setWorkOutManageInfo(WorkOutManageInfo workOutManageInfo) {
-        return Observable.create(new androidx.health.platform.client.impl.a_2(1, this, workOutManageInfo));
+        return Observable.create(new androidx.health.platform.client.impl.HeightRulerCallbacks(1, this, workOutManageInfo));
     }
 
     @Override
     public final void setWorkoutRealTimeData(WorkoutRealTimeData workoutRealTimeData) {
-        Observable.create(new androidx.health.platform.client.impl.d(this, workoutRealTimeData))
+        Observable.create(new androidx.health.platform.client.impl.HeightDialogCallbacks(this, workoutRealTimeData))
                 .subscribe();
     }
 

@@ -27,7 +27,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
-import androidx.health.platform.client.impl.d;
+import androidx.health.platform.client.impl.HeightDialogCallbacks;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.evnenex.datastore.data.AppConfigs;
@@ -662,7 +662,7 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding impleme
                 // its own state.
                 ProfileState profileState = handler.activity.dateHelper;
                 float height = userBean.getHeight();
-                d heightCallback = new d(handler, userBean);
+                HeightDialogCallbacks heightCallback = new HeightDialogCallbacks(handler, userBean);
                 // Seeds the shared profileState with the stored height, so the unit, ruler and
                 // confirm listeners below all start from it.
                 profileState.sensorValue = height;
@@ -712,7 +712,7 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding impleme
                 }
                 cmText.setOnClickListener(new CmUnitClickListener(profileState, unitText, cmText, inText, ruler, heightText));
                 inText.setOnClickListener(new InchUnitClickListener(profileState, unitText, cmText, inText, ruler, heightText));
-                ruler.setOnValueChangeListener(new androidx.health.platform.client.impl.a_2(2, profileState, heightText));
+                ruler.setOnValueChangeListener(new androidx.health.platform.client.impl.HeightRulerCallbacks(2, profileState, heightText));
                 okButton.setOnClickListener(new ConfirmCallbackClickListener(profileState, heightCallback, dialog));
                 window.setContentView(view);
                 // Set after the content view: full width and wrapped height, with the window
@@ -779,7 +779,7 @@ public class ActivityUserInfoBindingImpl extends ActivityUserInfoBinding impleme
                 // The ruler gets the stored weight truncated to an int, on a 25–206 range in steps
                 // of 1, whichever unit is shown.
                 ruler.setValue((int) profileState.weight, 25.0F, 206.0F, 1.0F);
-                ruler.setOnValueChangeListener(new androidx.health.platform.client.impl.i(profileState, weightText));
+                ruler.setOnValueChangeListener(new androidx.health.platform.client.impl.WeightRulerCallbacks(profileState, weightText));
                 okButton.setOnClickListener(new SecondaryConfirmClickListener(profileState, weightCallback, dialog));
                 kgText.setOnClickListener(new WeightKgClickListener(profileState, unitText, kgText, lbText, ruler, weightText));
                 lbText.setOnClickListener(new WeightLbClickListener(profileState, unitText, kgText, lbText, ruler, weightText));

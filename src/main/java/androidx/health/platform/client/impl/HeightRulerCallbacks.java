@@ -28,12 +28,12 @@ import io.reactivex.ObservableEmitter;
  * valid for the method whose types it was built with; any other call throws ClassCastException.
  * kind is read only by notifyCallback.
  */
-public final class a_2 implements RemoteFutureOperation, ObservableOnSubscribe, HeightWeightView.OnValueChangeListener, ParamsHost.Listener {
+public final class HeightRulerCallbacks implements RemoteFutureOperation, ObservableOnSubscribe, HeightWeightView.OnValueChangeListener, ParamsHost.Listener {
     public final int kind;
     public final Object target;
     public final Object payload;
 
-    public a_2(int kind, Object target, Object payload) {
+    public HeightRulerCallbacks(int kind, Object target, Object payload) {
         this.kind = kind;
         this.target = target;
         this.payload = payload;

@@ -33,11 +33,11 @@ import io.reactivex.ObservableEmitter;
  * owner and data take a different type in each interface method. An instance serves only the
  * method matching the types it was created with.
  */
-public final class d implements RemoteFutureOperation, ObservableOnSubscribe, Consumer, ProfileState.ValueChangeListener, RcspCallbackHub.RcspCommandCallback, ParamsHost.Listener {
+public final class HeightDialogCallbacks implements RemoteFutureOperation, ObservableOnSubscribe, Consumer, ProfileState.ValueChangeListener, RcspCallbackHub.RcspCommandCallback, ParamsHost.Listener {
     public final Object owner;
     public final Object data;
 
-    public d(Object owner, Object data) {
+    public HeightDialogCallbacks(Object owner, Object data) {
         this.owner = owner;
         this.data = data;
     }

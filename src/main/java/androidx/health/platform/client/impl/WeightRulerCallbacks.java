@@ -29,11 +29,11 @@ import io.reactivex.ObservableEmitter;
  * owner and data are cast per method: profile state and text view, handler and listener, manager
  * and message, or client and request.
  */
-public final class i implements RemoteFutureOperation, ObservableOnSubscribe, HeightWeightView.OnValueChangeListener, ParamsHost.Listener, DataCallback {
+public final class WeightRulerCallbacks implements RemoteFutureOperation, ObservableOnSubscribe, HeightWeightView.OnValueChangeListener, ParamsHost.Listener, DataCallback {
     public final Object owner;
     public final Object data;
 
-    public i(Object owner, Object data) {
+    public WeightRulerCallbacks(Object owner, Object data) {
         this.owner = owner;
         this.data = data;
     }
