@@ -32,6 +32,6 @@ public final class LocationReportCallback implements LocationHelper.ResultCallba
         String s = LocaleUtils.getLanguageCode();
         // Longitude goes before latitude, both as decimal strings. The lookup runs on the IO
         // scheduler and its result is observed on the main thread.
-        AccountApi.instance.queryWeatherWeek(String.valueOf(((Location) (obj)).getLongitude()), String.valueOf(((Location) (obj)).getLatitude()), s).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new androidx.health.platform.client.impl.e_2(this, ((Location) (obj))), new DeviceTypeHandler(3));
+        AccountApi.instance.queryWeatherWeek(String.valueOf(((Location) (obj)).getLongitude()), String.valueOf(((Location) (obj)).getLatitude()), s).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new androidx.health.platform.client.impl.WeatherAndStressCallbacks(this, ((Location) (obj))), new DeviceTypeHandler(3));
     }
 }

@@ -127,7 +127,7 @@ public final class WatchFaceCallback implements ObservableOnSubscribe, Consumer 
                                 LogUtils.d("\u6587\u4ef6\u5df2\u5b58\u5728\uff0c\u4e0d\u9700\u8981\u4e0b\u8f7d\uff01");
                             } else {
                                 // download on the io scheduler, then unzip on the main thread
-                                new MapOperator<>(Flowable.just(0), new DialZipDownloader(customWatchFragment, file, str, zipName)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DialZipUnzipConsumer(customWatchFragment, str, zipName, dirName, i2), new androidx.health.platform.client.impl.c_2(customWatchFragment, 4));
+                                new MapOperator<>(Flowable.just(0), new DialZipDownloader(customWatchFragment, file, str, zipName)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DialZipUnzipConsumer(customWatchFragment, str, zipName, dirName, i2), new androidx.health.platform.client.impl.AccountResultCallbacks(customWatchFragment, 4));
                             }
                         }
                     }

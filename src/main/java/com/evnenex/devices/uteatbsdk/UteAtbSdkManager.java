@@ -884,7 +884,7 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
 
     @Override
     public final void syncSosContacts(List<ContactPerson> persons, ContactsSyncListener quiet) {
-        Observable.create(new androidx.health.platform.client.impl.h(1, this, persons))
+        Observable.create(new androidx.health.platform.client.impl.SosAndWatchFaceCallbacks(1, this, persons))
                 .subscribe(new DeviceReplyHandler(quiet, 0), new androidx.constraintlayout.core.state.SportsManagerRowCallbacks(2));
     }
 
@@ -975,7 +975,7 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
 
     @Override
     public final Observable<Object> applyWatchFace(ApplyWatchFace applyWatchFace) {
-        return Observable.create(new androidx.health.platform.client.impl.h(2, this, applyWatchFace));
+        return Observable.create(new androidx.health.platform.client.impl.SosAndWatchFaceCallbacks(2, this, applyWatchFace));
     }
 
     @Override
@@ -1148,7 +1148,7 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
 
     @Override
     public final void setAutoStress(AutoStressConfig autoStressConfig) {
-        Observable.create(new androidx.health.platform.client.impl.e_2(this, autoStressConfig))
+        Observable.create(new androidx.health.platform.client.impl.WeatherAndStressCallbacks(this, autoStressConfig))
                 .subscribe(new DeviceTypeHandler(0), new androidx.constraintlayout.core.state.OxygenOrBrightTimeRowCallbacks(1));
     }
 
@@ -1183,7 +1183,7 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
                     // Broadcasts without a location_data extra are ignored.
                     Location location = (Location) intent.getParcelableExtra("location_data");
                     if (location != null) {
-                        Observable.create(new androidx.health.platform.client.impl.g_2(this, location))
+                        Observable.create(new androidx.health.platform.client.impl.SportAndGpsCallbacks(this, location))
                                 .subscribe();
                     }
                 }

@@ -110,7 +110,7 @@ public final class HeightDialogCallbacks implements RemoteFutureOperation, Obser
 
     @Override
     public final void dispatchEvent(RcspErrorReceiver rcspErrorReceiver) {
-        // This is the command path. The same pair type in e_2 goes to onRcspDataCmd instead.
+        // This is the command path. The same pair type in WeatherAndStressCallbacks goes to onRcspDataCmd instead.
         rcspErrorReceiver.onRcspCommand((BluetoothDevice) owner, (CommandBase) data);
     }
 }

@@ -16,7 +16,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
-import androidx.health.platform.client.impl.c_2;
+import androidx.health.platform.client.impl.AccountResultCallbacks;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.devicesync.ActionConsumer;
@@ -953,7 +953,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
                                 // requester lets it be cleared with the requester.
                                 requester.addDisposable(accountApi.retrofitApi.register(map)
                                         .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                                        .subscribe(new c_2(requester, 2), new ActionConsumer(requester, 2)));
+                                        .subscribe(new AccountResultCallbacks(requester, 2), new ActionConsumer(requester, 2)));
                             }
                         } else {
                             BaseActivity activity = callbackArg_0.activity;

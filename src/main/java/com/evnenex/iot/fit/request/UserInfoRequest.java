@@ -3,7 +3,7 @@ package com.evnenex.iot.fit.request;
 import android.annotation.SuppressLint;
 
 import androidx.core.view.inputmethod.AccountAndDeviceCallbacks;
-import androidx.health.platform.client.impl.c_2;
+import androidx.health.platform.client.impl.AccountResultCallbacks;
 
 import app.devicesync.ActionConsumer;
 import app.devicesync.UserProfileSyncer;
@@ -109,7 +109,7 @@ public class UserInfoRequest extends Requester {
     public final void updateUserData(UserDataType userDataType, String data) {
         // Sends the type code together with the raw data string.
         addDisposable(AccountApi.instance.editUser(userDataType.getDataType(), data).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                .subscribe(new AccountAndDeviceCallbacks(this, 5), new c_2(this, 3)));
+                .subscribe(new AccountAndDeviceCallbacks(this, 5), new AccountResultCallbacks(this, 3)));
     }
 
 }

@@ -43,7 +43,7 @@ public class SharedCallbacksTest {
         result.setCode(NetWorkCode.SUCCESS.getCode());
         result.setData(login);
 
-        new c_2(request, 2).accept(result);
+        new AccountResultCallbacks(request, 2).accept(result);
 
         assertEquals("a@b", AppConfigs.getInstance().getUserBean().getAccount());
         assertEquals("[true]", loggedInWhenPublished.toString());
@@ -52,7 +52,7 @@ public class SharedCallbacksTest {
     @Test
     public void userInfoFailurePublishesFailWithTheMessage() {
         UserInfoRequest request = new UserInfoRequest();
-        new c_2(request, 3).accept(new IOException("offline"));
+        new AccountResultCallbacks(request, 3).accept(new IOException("offline"));
         assertEquals(NetWorkCode.FAIL.getCode(), request.infoResult.getValue().getCode());
         assertEquals("offline", request.infoResult.getValue().getMessage());
     }

@@ -35,11 +35,11 @@ import io.reactivex.ObservableEmitter;
  * owner and data are reinterpreted per method. emitResult expects the SDK receiver and a Location
  * that may be null.
  */
-public final class g_2 implements RemoteFutureOperation, ObservableOnSubscribe, Consumer, ParamsHost.Listener {
+public final class SportAndGpsCallbacks implements RemoteFutureOperation, ObservableOnSubscribe, Consumer, ParamsHost.Listener {
     public final Object owner;
     public final Object data;
 
-    public g_2(Object owner, Object data) {
+    public SportAndGpsCallbacks(Object owner, Object data) {
         this.owner = owner;
         this.data = data;
     }

@@ -26,7 +26,7 @@ import io.reactivex.functions.Consumer
 import app.util.BitmapUtils
 
 // Shared callback; [kind] selects what accept does with [target].
-class c_2(
+class AccountResultCallbacks(
     @JvmField val target: Any,
     @JvmField val kind: Int
 ) : RemoteFutureOperation<IHealthDataService, Any?>, Consumer<Any?>,

@@ -22,12 +22,12 @@ import params.ParamsHost;
  * Field types depend on the method called: a page request and step day in accept, the client and
  * an unregister request in execute, and a device and power in dispatchEvent.
  */
-public final class f_2 implements RemoteFutureOperation, Consumer, RcspCallbackHub.RcspCommandCallback, ParamsHost.Listener {
+public final class StepUploadCallbacks implements RemoteFutureOperation, Consumer, RcspCallbackHub.RcspCommandCallback, ParamsHost.Listener {
     public final int kind;
     public final Object request;
     public final Object entity;
 
-    public f_2(int kind, Object request, Object entity) {
+    public StepUploadCallbacks(int kind, Object request, Object entity) {
         this.kind = kind;
         this.request = request;
         this.entity = entity;

@@ -29,12 +29,12 @@ import io.reactivex.ObservableEmitter;
  * kind 1 makes emitResult sync SOS contacts, and any other kind applies a watch face. accept and
  * execute ignore kind.
  */
-public final class h implements RemoteFutureOperation, ObservableOnSubscribe, Consumer, ParamsHost.Listener {
+public final class SosAndWatchFaceCallbacks implements RemoteFutureOperation, ObservableOnSubscribe, Consumer, ParamsHost.Listener {
     public final int kind;
     public final Object owner;
     public final Object payload;
 
-    public h(int kind, Object owner, Object payload) {
+    public SosAndWatchFaceCallbacks(int kind, Object owner, Object payload) {
         this.kind = kind;
         this.owner = owner;
         this.payload = payload;

@@ -28,11 +28,11 @@ import io.reactivex.ObservableEmitter;
  * owner and data are cast per method: callback and Location, manager and AutoStressConfig, client
  * and request, or device and command.
  */
-public final class e_2 implements RemoteFutureOperation, ObservableOnSubscribe, Consumer, RcspCallbackHub.RcspCommandCallback {
+public final class WeatherAndStressCallbacks implements RemoteFutureOperation, ObservableOnSubscribe, Consumer, RcspCallbackHub.RcspCommandCallback {
     public final Object owner;
     public final Object data;
 
-    public e_2(Object owner, Object data) {
+    public WeatherAndStressCallbacks(Object owner, Object data) {
         this.owner = owner;
         this.data = data;
     }

@@ -22,11 +22,11 @@ import protocol.packet.BaseError;
  * In accept the two fields are a DataPageRequest and a SleepDayEntity. In execute they are the
  * client and a DeleteDataRangeRequest, and in dispatchEvent a device and an error.
  */
-public final class b_2 implements RemoteFutureOperation, Consumer, RcspCallbackHub.RcspCommandCallback, ParamsHost.Listener {
+public final class SleepUploadCallbacks implements RemoteFutureOperation, Consumer, RcspCallbackHub.RcspCommandCallback, ParamsHost.Listener {
     public final Object request;
     public final Object entity;
 
-    public b_2(Object request, Object entity) {
+    public SleepUploadCallbacks(Object request, Object entity) {
         this.request = request;
         this.entity = entity;
     }
