@@ -20,7 +20,7 @@ public final class QueryBandDisplaySportsTask extends BleTask {
     public interface Listener {
     }
 
-    public QueryBandDisplaySportsTask(String str, Runnable bleTaskContext, androidx.health.platform.client.impl.j_2 listener) {
+    public QueryBandDisplaySportsTask(String str, Runnable bleTaskContext, androidx.health.platform.client.impl.SportsQueryCallbacks listener) {
         super(str, true, "QueryBandCurrentDisplaySportsTask", bleTaskContext);
         this.listener = listener;
     }
@@ -31,9 +31,9 @@ public final class QueryBandDisplaySportsTask extends BleTask {
         // Only status 210 ends waiting. Any other status is ignored and the task keeps waiting.
         if (status == 210) {
             this.waiting = false;
-            // listener is cast to j_2. Its b field is taken as the UteSdkManager and c as the
+            // listener is cast to SportsQueryCallbacks. Its b field is taken as the UteSdkManager and c as the
             // ObservableEmitter.
-            androidx.health.platform.client.impl.j_2 operation = (androidx.health.platform.client.impl.j_2) this.listener;
+            androidx.health.platform.client.impl.SportsQueryCallbacks operation = (androidx.health.platform.client.impl.SportsQueryCallbacks) this.listener;
             UteSdkManager uteSdkManager = (UteSdkManager) operation.b;
             ObservableEmitter emitter = (ObservableEmitter) operation.c;
             List<SportModeItem> sportsItems = responseJson.sportsListInfos;

@@ -91,7 +91,7 @@ public final class BluetoothPairingManager {
             .queryBtState()
             .subscribe(
                     callback::onBt3StateChange,
-                    new androidx.health.platform.client.impl.n_2(8)
+                    new androidx.health.platform.client.impl.ApiVersionCallbacks(8)
             );
         }
     }
@@ -122,7 +122,7 @@ public final class BluetoothPairingManager {
                     .openDeviceBt(true)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .subscribe(
-                            new androidx.health.platform.client.impl.o_2(3, this, deviceSdk),
+                            new androidx.health.platform.client.impl.PairingAndStepTargetCallbacks(3, this, deviceSdk),
                             Throwable::printStackTrace
                     );
         } else {

@@ -13,7 +13,7 @@ import java.util.TreeMap;
 import api.repository.AccountApi;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import androidx.health.platform.client.impl.p_2;
+import androidx.health.platform.client.impl.SleepPlanCallbacks;
 import androidx.health.platform.client.impl.ipc.a_2;
 import androidx.health.platform.client.impl.ipc.b_2;
 
@@ -32,7 +32,7 @@ public final class SleepPlanSaveListener implements View.OnClickListener {
      * @param pending 待处理回调
      * @param dialog 弹窗
      */
-    public SleepPlanSaveListener(TimePickerDialog picker, p_2 pending, AlertDialog dialog) {
+    public SleepPlanSaveListener(TimePickerDialog picker, SleepPlanCallbacks pending, AlertDialog dialog) {
         this.picker = picker;
         this.pending = pending;
         this.dialog = dialog;
@@ -44,7 +44,7 @@ public final class SleepPlanSaveListener implements View.OnClickListener {
             if (picker.endSeconds < picker.startSeconds) {
                 picker.endSeconds += 86400;
             }
-            p_2 bindingHandler = (p_2) pending;
+            SleepPlanCallbacks bindingHandler = (SleepPlanCallbacks) pending;
             int sleepStart = picker.startSeconds,
                     sleepEnd = picker.endSeconds;
             SetTargetActivity.TargetBindingHandler targetBindingHandler = (SetTargetActivity.TargetBindingHandler) bindingHandler.b;

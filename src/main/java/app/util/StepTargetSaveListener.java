@@ -9,7 +9,7 @@ import com.evnenex.datastore.data.bean.LoginBean;
 import com.evnenex.datastore.data.enums.UserDataType;
 import com.evnenex.iot.fit.ui.account.SetTargetActivity;
 
-import androidx.health.platform.client.impl.o_2;
+import androidx.health.platform.client.impl.PairingAndStepTargetCallbacks;
 import app.state.DeviceSdk;
 
 /**
@@ -20,7 +20,7 @@ public final class StepTargetSaveListener implements View.OnClickListener {
     public final TextView stepsText;
     public final AlertDialog dialog;
 
-    public StepTargetSaveListener(o_2 callback, TextView stepsText, AlertDialog dialog) {
+    public StepTargetSaveListener(PairingAndStepTargetCallbacks callback, TextView stepsText, AlertDialog dialog) {
         this.callback = callback;
         this.stepsText = stepsText;
         this.dialog = dialog;
@@ -30,7 +30,7 @@ public final class StepTargetSaveListener implements View.OnClickListener {
     public final void onClick(android.view.View view) {
         if (callback != null) {
             int steps = Integer.parseInt(stepsText.getText().toString());
-            o_2 bindingHandler = (o_2) callback;
+            PairingAndStepTargetCallbacks bindingHandler = (PairingAndStepTargetCallbacks) callback;
             int stepsValue = steps;
             SetTargetActivity.TargetBindingHandler targetBindingHandler = (SetTargetActivity.TargetBindingHandler) bindingHandler.b;
             LoginBean.UserBean userBean = (LoginBean.UserBean) bindingHandler.c;

@@ -53,7 +53,7 @@ public final class BluetoothEventRelay extends ListenerDispatcher<A2dpProfileLis
 
     @Override
     public final void onDiscovery(BluetoothDevice device, BleScanMessage scanMessage) {
-        dispatch(new androidx.health.platform.client.impl.o_2(4, device, scanMessage));
+        dispatch(new androidx.health.platform.client.impl.PairingAndStepTargetCallbacks(4, device, scanMessage));
     }
 
     @Override

@@ -79,7 +79,7 @@ public final class WatchSettingsPresenter {
       // The heart rate and raise-hand rows each get both a row click handler and a switch
       // listener. Keep both when changing either row.
       this.callItem.setOnClickFunctionItemListener(new androidx.constraintlayout.core.state.PhoneCallRowCallbacks(3));
-      this.heartRateItem.setOnClickFunctionItemListener(new androidx.health.platform.client.impl.n_2(6));
+      this.heartRateItem.setOnClickFunctionItemListener(new androidx.health.platform.client.impl.ApiVersionCallbacks(6));
       this.raiseHandItem.setOnClickFunctionItemListener(new CustomWatchHandler(4));
       // These listeners read request.deviceDelegate at toggle time, not when they are created, so
       // request must be set before any toggle.

@@ -13,7 +13,7 @@ import androidx.core.view.ContentInfoCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.FragmentActivity
-import androidx.health.platform.client.impl.j_2
+import androidx.health.platform.client.impl.SportsQueryCallbacks
 import com.evnenex.datastore.data.AppConfigs
 import com.evnenex.datastore.data.bean.BaseBean
 import com.evnenex.datastore.data.bean.LoginBean
@@ -162,12 +162,12 @@ class AccountAndDeviceCallbacks(
     }
 
     /**
-     * p0 is only handed to j_2, so this method never emits on its own. The task is dispatched
+     * p0 is only handed to SportsQueryCallbacks, so this method never emits on its own. The task is dispatched
      * rather than run here.
      */
     override fun subscribe(p0: ObservableEmitter<Any>) {
         if (kind == 1) return emit(p0)
-        val syncOperation = j_2(1, (target as UteSdkManager), p0)
+        val syncOperation = SportsQueryCallbacks(1, (target as UteSdkManager), p0)
         val task = QueryBandDisplaySportsTask(
             (target as UteSdkManager).lastDeviceAddress, ShakeModeTask(target as UteSdkManager, 1),
             syncOperation

@@ -400,11 +400,11 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
                 DeviceSdk.connectStateLiveData.postValue(connectState);
                 com.yc.nadalsdk.log.LogUtils.i("UteAtbSdkManager", "connected," + uteBleClient.getDeviceName() + "," + uteBleClient.getDeviceAddress());
                 Observable.create(new UserProfileSyncer(UteAtbSdkManager.this, 1))
-                        .subscribe(new MoreSettingHandler(2), new androidx.health.platform.client.impl.m_2(1));
+                        .subscribe(new MoreSettingHandler(2), new androidx.health.platform.client.impl.ServiceGetterCallbacks(1));
                 Observable.create(new DeviceReplyHandler(UteAtbSdkManager.this, 1))
                         .subscribe(new androidx.constraintlayout.core.state.SportsManagerRowCallbacks(3), new WatchCommandResultCallbacks(3));
                 Observable.create(new DeviceStateQueryTask(UteAtbSdkManager.this, 2))
-                        .subscribe(new MoreSettingHandler(3), new androidx.health.platform.client.impl.m_2(4));
+                        .subscribe(new MoreSettingHandler(3), new androidx.health.platform.client.impl.ServiceGetterCallbacks(4));
 
                 // 没有闹钟时创建三个默认闹钟
                 DeviceConfig deviceConfig = DeviceConfig.getInstance();
@@ -737,7 +737,7 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
                 String phoneNumber = com.blankj.utilcode.util.SPUtils.getInstance("PhoneCall").getString("phoneNumber", "");
                 String displayName = phoneName.isEmpty() ? phoneNumber : phoneName;
                 Observable.create(new IncomingCallOrHeadTask(displayName, phoneNumber, 0, this))
-                        .subscribe(new androidx.health.platform.client.impl.n_2(1), new CustomWatchHandler(0));
+                        .subscribe(new androidx.health.platform.client.impl.ApiVersionCallbacks(1), new CustomWatchHandler(0));
                 return;
             }
             case 2:
@@ -926,7 +926,7 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
         }
         config.setDayWeatherList(dayWeatherList);
         Observable.create(new WeatherSyncTask(this, config, current))
-                .subscribe(new androidx.health.platform.client.impl.m_2(3), new androidx.health.platform.client.impl.n_2(4));
+                .subscribe(new androidx.health.platform.client.impl.ServiceGetterCallbacks(3), new androidx.health.platform.client.impl.ApiVersionCallbacks(4));
     }
 
     @Override
@@ -1048,7 +1048,7 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
     @Override
     public final void setUnitAndTimeFormat(int distanceUnit, int timeFormat) {
         Observable.create(new DeviceSettingsSync(this, timeFormat))
-                .subscribe(new androidx.health.platform.client.impl.m_2(2), new androidx.health.platform.client.impl.n_2(3));
+                .subscribe(new androidx.health.platform.client.impl.ServiceGetterCallbacks(2), new androidx.health.platform.client.impl.ApiVersionCallbacks(3));
     }
 
     @Override
@@ -1057,7 +1057,7 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
             return;
         }
         Observable.create(new MusicInfoUpdater(this, songName, isPlaying, volume, playState))
-                .subscribe(new androidx.health.platform.client.impl.n_2(2), new CustomWatchHandler(1));
+                .subscribe(new androidx.health.platform.client.impl.ApiVersionCallbacks(2), new CustomWatchHandler(1));
     }
 
     @Override

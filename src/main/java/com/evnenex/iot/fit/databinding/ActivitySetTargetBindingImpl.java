@@ -19,8 +19,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.health.platform.client.impl.o_2;
-import androidx.health.platform.client.impl.p_2;
+import androidx.health.platform.client.impl.PairingAndStepTargetCallbacks;
+import androidx.health.platform.client.impl.SleepPlanCallbacks;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.evnenex.datastore.data.bean.LoginBean;
@@ -514,7 +514,7 @@ public class ActivitySetTargetBindingImpl extends ActivitySetTargetBinding imple
                         presenterPlanSleepEndSecond = (int) (calendar.getTimeInMillis() / 1000);
                     }
                     TimePickerDialog sleepDialog = presenter.timeDialog;
-                    p_2 sleepSavedAction = new p_2(2, presenter, userBean);
+                    SleepPlanCallbacks sleepSavedAction = new SleepPlanCallbacks(2, presenter, userBean);
                     // Both bounds are stored on the shared TimePickerDialog, which the labels and
                     // listeners below read back.
                     sleepDialog.startSeconds = presenterPlanSleepStartSecond;
@@ -580,7 +580,7 @@ public class ActivitySetTargetBindingImpl extends ActivitySetTargetBinding imple
                         presenterPlanStepValue = userBean.getPlanStep();
                     }
                     TimePickerDialog stepDialog = presenter.timeDialog;
-                    o_2 stepSavedAction = new o_2(2, presenter, userBean);
+                    PairingAndStepTargetCallbacks stepSavedAction = new PairingAndStepTargetCallbacks(2, presenter, userBean);
 
                     AlertDialog dialog = new AlertDialog.Builder(stepDialog.context).create();
 

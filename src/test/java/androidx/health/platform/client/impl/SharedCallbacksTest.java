@@ -64,7 +64,7 @@ public class SharedCallbacksTest {
                 new Class<?>[]{A2dpProfileListener.class}, (proxy, method, args) -> calls.add(method.getName()));
         BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
 
-        new o_2(4, device, new BleScanMessage()).invoke(listener);
+        new PairingAndStepTargetCallbacks(4, device, new BleScanMessage()).invoke(listener);
         new androidx.health.platform.client.impl.ipc.c_2(new BaseError(1, "e"), 5).invoke(listener);
 
         assertEquals("[onDiscovery, onError]", calls.toString());

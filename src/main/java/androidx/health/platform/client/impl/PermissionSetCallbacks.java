@@ -15,12 +15,12 @@ import rcsp.DataSource2;
  * execute casts b to the client and c to a Set. invoke ignores b and c, and a selects between
  * identical branches.
  */
-public final class k_2 implements RemoteFutureOperation, ParamsHost.ListenerAction {
+public final class PermissionSetCallbacks implements RemoteFutureOperation, ParamsHost.ListenerAction {
     public final int a;
     public final Object b;
     public final Object c;
 
-    public k_2(int i, Object obj, Object obj2) {
+    public PermissionSetCallbacks(int i, Object obj, Object obj2) {
         this.a = i;
         this.b = obj;
         this.c = obj2;

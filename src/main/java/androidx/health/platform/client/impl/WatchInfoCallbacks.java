@@ -21,12 +21,12 @@ import receiver.RcspErrorReceiver;
  * AggregateDataRequest, and deliver expects a BluetoothDevice and a String. invoke with a == 2
  * expects a BluetoothDevice and a byte array.
  */
-public final class l_2 implements RemoteFutureOperation, RcspCallbackHub.ReceiverAction, ParamsHost.ListenerAction {
+public final class WatchInfoCallbacks implements RemoteFutureOperation, RcspCallbackHub.ReceiverAction, ParamsHost.ListenerAction {
     public final int a;
     public final Object b;
     public final Object c;
 
-    public l_2(int i, Object obj, Object obj2) {
+    public WatchInfoCallbacks(int i, Object obj, Object obj2) {
         this.a = i;
         this.b = obj;
         this.c = obj2;

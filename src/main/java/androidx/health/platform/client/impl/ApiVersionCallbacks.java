@@ -14,10 +14,10 @@ import app.watch.settings.SettingItem;
 /**
  * onClick does nothing, and execute ignores a. Field a only selects the accept branch.
  */
-public final class n_2 implements RemoteOperation, Consumer, SettingItem.OnFunctionClickListener {
+public final class ApiVersionCallbacks implements RemoteOperation, Consumer, SettingItem.OnFunctionClickListener {
     public final int a;
 
-    public n_2(int i) {
+    public ApiVersionCallbacks(int i) {
         this.a = i;
     }
 

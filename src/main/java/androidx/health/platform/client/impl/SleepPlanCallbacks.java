@@ -29,12 +29,12 @@ import app.util.TimePickerDialog;
  * a is read only by invoke. execute, subscribe and run each cast b and c to their own pair of
  * types, so an instance suits only one of those methods.
  */
-public final class p_2 implements RemoteFutureOperation, ObservableOnSubscribe, TimePickerDialog.SleepPlanCallback, ParamsHost.ListenerAction {
+public final class SleepPlanCallbacks implements RemoteFutureOperation, ObservableOnSubscribe, TimePickerDialog.SleepPlanCallback, ParamsHost.ListenerAction {
     public final int a;
     public final Object b;
     public final Object c;
 
-    public p_2(int i, Object obj, Object obj2) {
+    public SleepPlanCallbacks(int i, Object obj, Object obj2) {
         this.a = i;
         this.b = obj;
         this.c = obj2;

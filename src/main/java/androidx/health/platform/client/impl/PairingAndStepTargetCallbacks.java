@@ -42,12 +42,12 @@ import app.util.TimePickerDialog;
  * casts of the method in use: execute needs a client and an UpsertDataRequest, and invoke with a
  * of 4 needs a BluetoothDevice and a BleScanMessage.
  */
-public final class o_2 implements RemoteFutureOperation, Consumer, TimePickerDialog.StepTargetCallback, A2dpCallback, ParamsHost.ListenerAction {
+public final class PairingAndStepTargetCallbacks implements RemoteFutureOperation, Consumer, TimePickerDialog.StepTargetCallback, A2dpCallback, ParamsHost.ListenerAction {
     public final int a;
     public final Object b;
     public final Object c;
 
-    public o_2(int i, Object obj, Object obj2) {
+    public PairingAndStepTargetCallbacks(int i, Object obj, Object obj2) {
         this.a = i;
         this.b = obj;
         this.c = obj2;

@@ -13,10 +13,10 @@ import io.reactivex.functions.Consumer;
 /**
  * getService behaves the same for every a. Field a only matters in accept.
  */
-public final class m_2 implements Client.ServiceGetter, Consumer {
+public final class ServiceGetterCallbacks implements Client.ServiceGetter, Consumer {
     public final int a;
 
-    public m_2(int i) {
+    public ServiceGetterCallbacks(int i) {
         this.a = i;
     }
 

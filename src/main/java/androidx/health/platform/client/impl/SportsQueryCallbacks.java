@@ -24,12 +24,12 @@ import rcsp.DeviceSwitchListener;
  * casts b and c to its own pair of types, so an instance built for one method throws
  * ClassCastException in another.
  */
-public final class j_2 implements RemoteFutureOperation, QueryBandDisplaySportsTask.Listener, ParamsHost.ListenerAction {
+public final class SportsQueryCallbacks implements RemoteFutureOperation, QueryBandDisplaySportsTask.Listener, ParamsHost.ListenerAction {
     public final int a;
     public final Object b;
     public final Object c;
 
-    public j_2(int i, Object obj, Object obj2) {
+    public SportsQueryCallbacks(int i, Object obj, Object obj2) {
         this.a = i;
         this.b = obj;
         this.c = obj2;
