@@ -14,8 +14,8 @@ import api.repository.AccountApi;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import androidx.health.platform.client.impl.SleepPlanCallbacks;
-import androidx.health.platform.client.impl.ipc.a_2;
-import androidx.health.platform.client.impl.ipc.b_2;
+import androidx.health.platform.client.impl.ipc.UserInfoAndOperatorCallbacks;
+import androidx.health.platform.client.impl.ipc.UserInfoAndFaceListCallbacks;
 
 /**
  * 保存睡眠计划时间
@@ -68,8 +68,8 @@ public final class SleepPlanSaveListener implements View.OnClickListener {
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(Schedulers.io())
                             .subscribe(
-                                    new a_2(accountRepo, 4),
-                                    new b_2(accountRepo, 2)
+                                    new UserInfoAndOperatorCallbacks(accountRepo, 4),
+                                    new UserInfoAndFaceListCallbacks(accountRepo, 2)
                             ));
         }
         dialog.dismiss();

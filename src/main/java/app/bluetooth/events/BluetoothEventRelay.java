@@ -63,7 +63,7 @@ public final class BluetoothEventRelay extends ListenerDispatcher<A2dpProfileLis
 
     @Override
     public final void onError(BaseError error) {
-        dispatch(new androidx.health.platform.client.impl.ipc.c_2(error, 5));
+        dispatch(new androidx.health.platform.client.impl.ipc.AiHistoryAndErrorCallbacks(error, 5));
     }
 
     @Override

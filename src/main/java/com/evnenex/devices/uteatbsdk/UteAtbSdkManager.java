@@ -1027,7 +1027,7 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
     @Override
     public final Observable<DeviceOperator> getDeviceOperatorState() {
         if (uteBleClient != null && uteBleClient.isConnected(deviceAddress)) {
-            return Observable.create(new androidx.health.platform.client.impl.ipc.a_2(this, 1));
+            return Observable.create(new androidx.health.platform.client.impl.ipc.UserInfoAndOperatorCallbacks(this, 1));
         }
         return DeviceSdk.super.getDeviceOperatorState();
     }

@@ -2,7 +2,7 @@ package com.evnenex.iot.fit.request;
 
 import android.text.TextUtils;
 
-import androidx.health.platform.client.impl.ipc.c_2;
+import androidx.health.platform.client.impl.ipc.AiHistoryAndErrorCallbacks;
 import androidx.lifecycle.LiveData;
 
 import app.devicesync.ActionConsumer;
@@ -265,7 +265,7 @@ public class DataPageRequest extends Requester {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new DataResultConsumer(this, nowTime, 0),
-                        new c_2(this, 1)));
+                        new AiHistoryAndErrorCallbacks(this, 1)));
     }
 
     public final void requestWatchSportData(int nowTime) {

@@ -65,7 +65,7 @@ public class SharedCallbacksTest {
         BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
 
         new PairingAndStepTargetCallbacks(4, device, new BleScanMessage()).invoke(listener);
-        new androidx.health.platform.client.impl.ipc.c_2(new BaseError(1, "e"), 5).invoke(listener);
+        new androidx.health.platform.client.impl.ipc.AiHistoryAndErrorCallbacks(new BaseError(1, "e"), 5).invoke(listener);
 
         assertEquals("[onDiscovery, onError]", calls.toString());
     }

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.health.platform.client.impl.ipc.c_2;
+import androidx.health.platform.client.impl.ipc.AiHistoryAndErrorCallbacks;
 
 import com.evnenex.datastore.data.DeviceConfig;
 import com.evnenex.datastore.database.entity.AiMessageEntity;
@@ -37,9 +37,9 @@ public final class AiDialCropListener implements View.OnClickListener {
         if (adapter.itemClickListener != null) {
             AiMessageEntity entity = this.entity;
 
-            // The cast assumes the listener is a c_2 whose b field holds a
+            // The cast assumes the listener is an AiHistoryAndErrorCallbacks whose b field holds a
             // CreateAiDialHistoryFragment; any other listener throws ClassCastException.
-            CreateAiDialHistoryFragment fragment = (CreateAiDialHistoryFragment) ((c_2)
+            CreateAiDialHistoryFragment fragment = (CreateAiDialHistoryFragment) ((AiHistoryAndErrorCallbacks)
                     adapter.itemClickListener).b;
             Uri uri = Uri.fromFile(new File(entity.getImagePath()));
             DeviceModelEnum model = DeviceModelEnum.fromDeviceName(DeviceConfig.getInstance().getDeviceName());

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.health.platform.client.impl.ipc.c_2;
+import androidx.health.platform.client.impl.ipc.AiHistoryAndErrorCallbacks;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -72,7 +72,7 @@ public class CreateAiDialHistoryFragment extends BaseFragment {
                 }
             }
         });
-        adapter.setOnItemClickListener(new c_2(this,3));
+        adapter.setOnItemClickListener(new AiHistoryAndErrorCallbacks(this,3));
     }
 
 

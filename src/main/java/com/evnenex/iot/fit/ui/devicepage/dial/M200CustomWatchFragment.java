@@ -9,7 +9,7 @@ import android.widget.GridView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.health.platform.client.impl.ipc.b_2;
+import androidx.health.platform.client.impl.ipc.UserInfoAndFaceListCallbacks;
 
 import com.evnenex.iot.fit.R;
 import com.yc.nadalsdk.watchface.bean.WatchFaceCustomInfo;
@@ -25,7 +25,7 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * M200 custom watch-face page: a grid of the custom faces; the list is loaded off the main thread
- * and handed to b_2 kind 3, and a tap on a face opens ImageWatchFaceActivity.
+ * and handed to UserInfoAndFaceListCallbacks kind 3, and a tap on a face opens ImageWatchFaceActivity.
  */
 public class M200CustomWatchFragment extends Fragment {
     public List<WatchFaceCustomInfo> watchFaceCustomInfoList = new ArrayList<>();
@@ -41,7 +41,7 @@ public class M200CustomWatchFragment extends Fragment {
         gridView.setOnItemClickListener(new M200WatchFaceItemClickListener(this));
         Flowable.just(0).subscribeOn(Schedulers.io()).map(new androidx.databinding.SavedCustomFacesLoader())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new b_2(this, 3), error -> ((Throwable) error).printStackTrace());
+                .subscribe(new UserInfoAndFaceListCallbacks(this, 3), error -> ((Throwable) error).printStackTrace());
         return view;
     }
 }

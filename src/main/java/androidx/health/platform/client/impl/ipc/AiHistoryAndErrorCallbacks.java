@@ -20,12 +20,12 @@ import app.protocol.BaseError;
 import rcsp.DeviceSwitchListener;
 
 /** Shared callback; {@code a} selects the role this instance plays for {@code b}. */
-public final class c_2 implements RemoteFutureOperation, Consumer, AiHistoryMessageAdapter.AiHistoryItemClickListener,
+public final class AiHistoryAndErrorCallbacks implements RemoteFutureOperation, Consumer, AiHistoryMessageAdapter.AiHistoryItemClickListener,
         A2dpCallback, ParamsHost.ListenerAction {
     public final int a;
     public final Object b;
 
-    public c_2(Object target, int kind) {
+    public AiHistoryAndErrorCallbacks(Object target, int kind) {
         a = kind;
         b = target;
     }

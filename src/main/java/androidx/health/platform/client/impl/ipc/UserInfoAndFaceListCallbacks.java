@@ -28,11 +28,11 @@ import com.google.gson.Gson;
 import io.reactivex.ObservableEmitter;
 
 /** Shared callback; {@code a} selects the role this instance plays for {@code b}. */
-public final class b_2 implements RemoteFutureOperation, Consumer, ObservableOnSubscribe {
+public final class UserInfoAndFaceListCallbacks implements RemoteFutureOperation, Consumer, ObservableOnSubscribe {
     public final int a;
     public final Object b;
 
-    public b_2(Object target, int kind) {
+    public UserInfoAndFaceListCallbacks(Object target, int kind) {
         a = kind;
         b = target;
     }

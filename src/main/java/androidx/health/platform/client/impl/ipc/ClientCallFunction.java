@@ -2,10 +2,10 @@ package androidx.health.platform.client.impl.ipc;
 
 import mapping.Function;
 
-public final class d implements Function {
+public final class ClientCallFunction implements Function {
     public final Client a;
 
-    public d(Client client) {
+    public ClientCallFunction(Client client) {
         this.a = client;
     }
 

@@ -19,11 +19,11 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.ObservableEmitter;
 
 /** Shared callback; {@code a} selects the role this instance plays for {@code b}. */
-public final class a_2 implements RemoteFutureOperation, ObservableOnSubscribe, Consumer {
+public final class UserInfoAndOperatorCallbacks implements RemoteFutureOperation, ObservableOnSubscribe, Consumer {
     public final int a;
     public final Object b;
 
-    public a_2(Object target, int kind) {
+    public UserInfoAndOperatorCallbacks(Object target, int kind) {
         a = kind;
         b = target;
     }
