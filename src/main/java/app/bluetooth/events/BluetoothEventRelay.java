@@ -38,7 +38,7 @@ public final class BluetoothEventRelay extends ListenerDispatcher<A2dpProfileLis
     @Override
     public final void onBleDataBlockChanged(BluetoothDevice device, int block, int status) {
         // The argument order here is block, status, device, unlike the callback.
-        dispatch(new com.google.android.material.search.i(block, status, device));
+        dispatch(new com.google.android.material.search.BleDataBlockChangedEvent(block, status, device));
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class BluetoothEventRelay extends ListenerDispatcher<A2dpProfileLis
 
     @Override
     public final void onDiscovery(BluetoothDevice device, BleScanMessage scanMessage) {
-        dispatch(new androidx.health.platform.client.impl.o_2(4, device, scanMessage));
+        dispatch(new androidx.health.platform.client.impl.PairingAndStepTargetCallbacks(4, device, scanMessage));
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class BluetoothEventRelay extends ListenerDispatcher<A2dpProfileLis
 
     @Override
     public final void onError(BaseError error) {
-        dispatch(new androidx.health.platform.client.impl.ipc.c_2(error, 5));
+        dispatch(new androidx.health.platform.client.impl.ipc.AiHistoryAndErrorCallbacks(error, 5));
     }
 
     @Override

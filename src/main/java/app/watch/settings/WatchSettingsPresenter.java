@@ -78,8 +78,8 @@ public final class WatchSettingsPresenter {
       this.raiseHandItem.checked = request.deviceConfig.getDeviceConfigBoolean(DeviceConfigType.RaiseHandSwitch, true);
       // The heart rate and raise-hand rows each get both a row click handler and a switch
       // listener. Keep both when changing either row.
-      this.callItem.setOnClickFunctionItemListener(new androidx.constraintlayout.core.state.e_2(3));
-      this.heartRateItem.setOnClickFunctionItemListener(new androidx.health.platform.client.impl.n_2(6));
+      this.callItem.setOnClickFunctionItemListener(new androidx.constraintlayout.core.state.PhoneCallRowCallbacks(3));
+      this.heartRateItem.setOnClickFunctionItemListener(new androidx.health.platform.client.impl.ApiVersionCallbacks(6));
       this.raiseHandItem.setOnClickFunctionItemListener(new CustomWatchHandler(4));
       // These listeners read request.deviceDelegate at toggle time, not when they are created, so
       // request must be set before any toggle.
@@ -89,7 +89,7 @@ public final class WatchSettingsPresenter {
       this.watchSettingItem.setOnClickFunctionItemListener(new OtaDialCallback(6));
       // Only the message, find-watch, shake-photo and empty rows receive this presenter. The other
       // handlers get just a number.
-      this.messageItem.setOnClickFunctionItemListener(new androidx.core.view.inputmethod.b_2(this, 9));
+      this.messageItem.setOnClickFunctionItemListener(new androidx.core.view.inputmethod.AccountAndDeviceCallbacks(this, 9));
       this.healthItem.setOnClickFunctionItemListener(new SettingsActionHandler(7));
       // Oxygen and stress open their screens directly, with no number and no presenter.
       this.oxygenItem.setOnClickFunctionItemListener(new OxygenSettingClickListener());
@@ -97,9 +97,9 @@ public final class WatchSettingsPresenter {
       this.temperatureItem.setOnClickFunctionItemListener(new TargetSdkHelper(6));
       this.alarmItem.setOnClickFunctionItemListener(new MinSdkHelper(4));
       this.disturbItem.setOnClickFunctionItemListener(new DeviceTypeHandler(7));
-      this.brightTimeItem.setOnClickFunctionItemListener(new androidx.constraintlayout.core.state.b_2(7));
+      this.brightTimeItem.setOnClickFunctionItemListener(new androidx.constraintlayout.core.state.OxygenOrBrightTimeRowCallbacks(7));
       this.findWatchItem.setOnClickFunctionItemListener(new FindWatchHandler(this, 4));
-      this.sportItem.setOnClickFunctionItemListener(new androidx.constraintlayout.core.state.f_2(6));
+      this.sportItem.setOnClickFunctionItemListener(new androidx.constraintlayout.core.state.SportsManagerRowCallbacks(6));
       this.shakePhotoItem.setOnClickFunctionItemListener(() -> {
          if (helper.requestPermission(android.Manifest.permission.CAMERA)) {
             this.activity.startActivity(new android.content.Intent(this.activity, com.evnenex.iot.fit.ui.devicepage.photo.ShakePhotoActivity.class));

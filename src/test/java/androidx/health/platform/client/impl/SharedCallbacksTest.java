@@ -43,7 +43,7 @@ public class SharedCallbacksTest {
         result.setCode(NetWorkCode.SUCCESS.getCode());
         result.setData(login);
 
-        new c_2(request, 2).accept(result);
+        new AccountResultCallbacks(request, 2).accept(result);
 
         assertEquals("a@b", AppConfigs.getInstance().getUserBean().getAccount());
         assertEquals("[true]", loggedInWhenPublished.toString());
@@ -52,7 +52,7 @@ public class SharedCallbacksTest {
     @Test
     public void userInfoFailurePublishesFailWithTheMessage() {
         UserInfoRequest request = new UserInfoRequest();
-        new c_2(request, 3).accept(new IOException("offline"));
+        new AccountResultCallbacks(request, 3).accept(new IOException("offline"));
         assertEquals(NetWorkCode.FAIL.getCode(), request.infoResult.getValue().getCode());
         assertEquals("offline", request.infoResult.getValue().getMessage());
     }
@@ -64,8 +64,8 @@ public class SharedCallbacksTest {
                 new Class<?>[]{A2dpProfileListener.class}, (proxy, method, args) -> calls.add(method.getName()));
         BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
 
-        new o_2(4, device, new BleScanMessage()).invoke(listener);
-        new androidx.health.platform.client.impl.ipc.c_2(new BaseError(1, "e"), 5).invoke(listener);
+        new PairingAndStepTargetCallbacks(4, device, new BleScanMessage()).invoke(listener);
+        new androidx.health.platform.client.impl.ipc.AiHistoryAndErrorCallbacks(new BaseError(1, "e"), 5).invoke(listener);
 
         assertEquals("[onDiscovery, onError]", calls.toString());
     }

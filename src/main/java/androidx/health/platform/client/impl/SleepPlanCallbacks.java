@@ -1,0 +1,74 @@
+package androidx.health.platform.client.impl;
+
+import android.os.RemoteException;
+
+import androidx.health.platform.client.impl.ipc.RemoteFutureOperation;
+import androidx.health.platform.client.request.ReadDataRangeRequest;
+import androidx.health.platform.client.service.IHealthDataService;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.evnenex.iot.fit.ui.third.SyncThirdDataUtil;
+import com.yc.nadalsdk.bean.WorkOutManageInfo;
+
+import app.devicesdk.SetBandDisplaySportsTask;
+import app.devicesdk.SportsSelectTask;
+import app.devicesdk.TaskDispatcher;
+import app.devicesdk.UteSdkManager;
+
+import params.ParamsHost;
+
+import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;
+
+import rcsp.DataSource2;
+
+import io.reactivex.ObservableEmitter;
+
+import app.util.TimePickerDialog;
+
+/**
+ * a is read only by invoke. execute, subscribe and run each cast b and c to their own pair of
+ * types, so an instance suits only one of those methods.
+ */
+public final class SleepPlanCallbacks implements RemoteFutureOperation, ObservableOnSubscribe, TimePickerDialog.SleepPlanCallback, ParamsHost.ListenerAction {
+    public final int a;
+    public final Object b;
+    public final Object c;
+
+    public SleepPlanCallbacks(int i, Object obj, Object obj2) {
+        this.a = i;
+        this.b = obj;
+        this.c = obj2;
+    }
+
+    @Override
+    public final void execute(Object obj, com.google.common.util.concurrent.SettableFuture settableFuture) throws RemoteException {
+        ServiceBackedHealthDataClient.h((ServiceBackedHealthDataClient) this.b, (ReadDataRangeRequest) this.c, (IHealthDataService) obj, settableFuture);
+    }
+
+    @Override
+    public final void subscribe(ObservableEmitter emitter) {
+        UteSdkManager uteSdkManager = (UteSdkManager) this.b;
+        WorkOutManageInfo workOutManageInfo = (WorkOutManageInfo) this.c;
+        // The work is queued on the shared TaskDispatcher instead of running here, so this returns
+        // before the task runs. The emitter is never signalled in this method.
+        SetBandDisplaySportsTask setBandDisplaySportsTask = new SetBandDisplaySportsTask(uteSdkManager.lastDeviceAddress, new SportsSelectTask(uteSdkManager, workOutManageInfo));
+        TaskDispatcher.DispatcherHolder.instance.dispatch(setBandDisplaySportsTask);
+    }
+
+    public final void invoke(Object obj) {
+        // Both branches are the same. The only effect is a NullPointerException when obj is null.
+        switch (this.a) {
+            case 4:
+                ((DataSource2) obj).getClass();
+                return;
+            default:
+                ((DataSource2) obj).getClass();
+                return;
+        }
+    }
+
+    public final void run(ObservableEmitter emitter) {
+        // The emitter is not used. The helper receives only the util and the lifecycle owner.
+        ((SyncThirdDataUtil) this.b).syncDataToHealthConnect((LifecycleOwner) this.c);
+    }
+}
