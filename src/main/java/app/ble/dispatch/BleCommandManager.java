@@ -74,13 +74,13 @@ public final class BleCommandManager {
     public ArrayList readQueue = new ArrayList();
     public ArrayList errorQueue = new ArrayList();
     public int maxConcurrent = 2;
-    public BusyRetryHandler2 handler;
+    public CommandBusyRetryHandler handler;
 
     public BleCommandManager() {
         // handleMessage of the busy handler runs on this thread's looper.
         HandlerThread thread = new HandlerThread("HandlerThread");
         thread.start();
-        handler = new BusyRetryHandler2(this, thread.getLooper());
+        handler = new CommandBusyRetryHandler(this, thread.getLooper());
     }
 
     /**

@@ -8,10 +8,10 @@ import com.yc.nadalsdk.log.LogUtils;
 
 import app.ble.command.BusyWaiter;
 
-public final class BusyRetryHandler2 extends Handler {
+public final class CommandBusyRetryHandler extends Handler {
     public final BleCommandManager commandManager;
 
-    public BusyRetryHandler2(BleCommandManager commandManager, Looper looper) {
+    public CommandBusyRetryHandler(BleCommandManager commandManager, Looper looper) {
         super(looper);
         this.commandManager = commandManager;
     }
