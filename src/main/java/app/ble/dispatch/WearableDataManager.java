@@ -53,7 +53,7 @@ public final class WearableDataManager {
 
     public AutoMoodIntervalInfo moodIntervalInfo;
     public WarningEvent warningEvent;
-    public BusyRetryHandler3 responseHandler;
+    public WearableBusyRetryHandler responseHandler;
     public File outputFile;
     public FileService.Callback stressCallback;
     public byte[] warningFrameData = new byte[0];
@@ -85,7 +85,7 @@ public final class WearableDataManager {
         // The thread is started before getLooper, because an unstarted HandlerThread has no looper
         // to hand to the handler.
         ht.start();
-        responseHandler = new BusyRetryHandler3(this, ht.getLooper());
+        responseHandler = new WearableBusyRetryHandler(this, ht.getLooper());
     }
 
 

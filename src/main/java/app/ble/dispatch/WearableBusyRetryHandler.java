@@ -10,10 +10,10 @@ import com.yc.nadalsdk.log.LogUtils;
 /**
  * what=1 时若设备忙则延迟 20ms 重新投递，直到不忙
  */
-public final class BusyRetryHandler3 extends Handler {
+public final class WearableBusyRetryHandler extends Handler {
     public final WearableDataManager sender;
 
-    public BusyRetryHandler3(WearableDataManager sender, Looper looper) {
+    public WearableBusyRetryHandler(WearableDataManager sender, Looper looper) {
         super(looper);
         this.sender = sender;
     }
