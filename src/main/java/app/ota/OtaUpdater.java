@@ -13,7 +13,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import app.bluetooth2.ByteBuffer2;
+import app.bluetooth2.ReadDataBuffer;
 import app.bluetooth2.WriteDataBuffer;
 import app.devicepage.listeners.OtaProgressRunnable;
 import app.devicepage.listeners.OtaStateCallback;
@@ -458,7 +458,7 @@ public final class OtaUpdater {
             if (characteristic == otaDevice.readCharacteristic) {
                 byte[] value = characteristic.getValue();
                 // reset the receive buffer before handing over the new data
-                ByteBuffer2 readBuffer = otaDevice.readBuffer;
+                ReadDataBuffer readBuffer = otaDevice.readBuffer;
                 // The buffer is replaced by an array the size of this notification and reset to
                 // position 0. Each notification therefore replaces the previous data instead of
                 // adding to it.

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.ReentrantLock;
 
-public final class ByteBuffer2 {
+public final class ReadDataBuffer {
 
     public ArrayList<byte[]> chunks = new ArrayList<>();
     public byte[] currentChunk = null;
@@ -17,7 +17,7 @@ public final class ByteBuffer2 {
     public final ReentrantLock lock = new ReentrantLock();
     public final Condition notEmpty = lock.newCondition();
 
-    public ByteBuffer2() {
+    public ReadDataBuffer() {
         chunks.clear();
     }
 
