@@ -321,7 +321,7 @@ public final class UteSdkManager implements DeviceSdk, BleSdkApi, ResultCallback
 
     @Override
     public void syncContacts(List<ContactPerson> contactList, ContactsSyncListener syncCall) {
-        bleOperate.contactsStatusListener = new ContactsSyncListener2(syncCall, new ArrayList<>(contactList));
+        bleOperate.contactsStatusListener = new ContactsStatusForwarder(syncCall, new ArrayList<>(contactList));
         run(new SyncRunnable(1, this, contactList));
     }
 

@@ -4,7 +4,7 @@ import app.contacts.ContactsSyncListener
 import com.yc.pedometer.utils.LogUtils
 import contacts.ContactsStatusListener
 
-class ContactsSyncListener2(callback: ContactsSyncListener,
+class ContactsStatusForwarder(callback: ContactsSyncListener,
                             contacts: ArrayList<*>
 ) : ContactsStatusListener {
     val callback: ContactsSyncListener = callback
