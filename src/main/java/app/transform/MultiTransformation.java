@@ -9,20 +9,20 @@ import java.util.List;
 import app.resource.Resource;
 
 /**
- * A transformation that takes a set of {@link Transformation2}s, applies them in order to a
+ * A transformation that takes a set of {@link Transformation}s, applies them in order to a
  * given resource and returns the result.
  *
  * @param <T> The type of resource data being transformed.
  */
-public final class MultiTransformation<T> implements Transformation2<T> {
+public final class MultiTransformation<T> implements Transformation<T> {
 
-    public final List<? extends Transformation2<T>> transformations;
+    public final List<? extends Transformation<T>> transformations;
 
     /**
      * Applies the given transformations in the order they are provided.
      */
     @SafeVarargs
-    public MultiTransformation(@NonNull Transformation2<T>... popTransformations) {
+    public MultiTransformation(@NonNull Transformation<T>... popTransformations) {
         // An empty list is rejected because transform would return its input unchanged and the
         // cache key would gain nothing from this object.
         if (popTransformations.length == 0) {
@@ -42,7 +42,7 @@ public final class MultiTransformation<T> implements Transformation2<T> {
             final int outWidth,
             final int outHeight) {
         Resource current = resource;
-        for (Transformation2<T> transformation : transformations) {
+        for (Transformation<T> transformation : transformations) {
             // Only intermediate results are recycled. The caller's input is never recycled, nor is
             // a result that the next transformation returned unchanged.
             Resource previous = current;
@@ -63,7 +63,7 @@ public final class MultiTransformation<T> implements Transformation2<T> {
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // Each transformation writes to the digest in list order, so the same set in another order
         // gives a different key.
-        for (Transformation2<T> transformation : transformations) {
+        for (Transformation<T> transformation : transformations) {
             transformation.updateDiskCacheKey(messageDigest);
         }
     }

@@ -9,7 +9,7 @@ import app.resource.Resource;
  *
  * @param <T> The type of resource data to be transformed.
  */
-public interface Transformation2<T> extends Key {
+public interface Transformation<T> extends Key {
   /**
    * Returns the transformed resource.
    *
