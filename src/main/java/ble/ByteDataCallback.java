@@ -6,7 +6,7 @@ import java.util.UUID;
 
 import ble.response.CharacteristicActionCallback;
 import app.ring.ble2.RingGattManager;
-import app.util.ByteUtil2;
+import app.util.RingByteUtil;
 
 public final class ByteDataCallback extends CharacteristicActionCallback {
     public final BleConnectionManager owner;
@@ -24,6 +24,6 @@ public final class ByteDataCallback extends CharacteristicActionCallback {
     public final void onValue(byte[] bytes) {
         owner.getClass();
         characteristic.getUuid().toString();
-        ByteUtil2.toHexString(bytes);
+        RingByteUtil.toHexString(bytes);
     }
 }

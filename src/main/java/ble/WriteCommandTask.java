@@ -16,7 +16,7 @@ import app.ring.ble2.TimeoutWatcher;
 import app.sync.SyncState;
 import commands.CommandLookup;
 import logging.AppContextHolder;
-import app.util.ByteUtil2;
+import app.util.RingByteUtil;
 
 /**
  * Before a write, schedules timeout message 257 for the command in data[0], unless the write is
@@ -49,11 +49,11 @@ public final class WriteCommandTask implements Runnable {
             } else {
                 watcher.pendingBytes = data;
                 // The first byte is read unsigned, giving 0 to 255.
-                int command = ByteUtil2.toUnsigned(data[0]);
+                int command = RingByteUtil.toUnsigned(data[0]);
                 watcher.pendingCommand = command;
                 // pendingBytes and pendingCommand are updated even for command 14, which gets no timeout.
                 if (command != 14) {
-                    AppContextHolder.log("准备标记数据 " + ByteUtil2.toHexString(data));
+                    AppContextHolder.log("准备标记数据 " + RingByteUtil.toHexString(data));
                     long timeout;
                     try {
                         // Defaults to 2000 ms unless commandTimeouts has an entry. A lookup
@@ -75,11 +75,11 @@ public final class WriteCommandTask implements Runnable {
                                 if (command == 188) {
                                     // The request is kept under its hex prefix only when the
                                     // length also matches.
-                                    if (ByteUtil2.toHexString(data).contains("BC410400") && data.length == 10) {
+                                    if (RingByteUtil.toHexString(data).contains("BC410400") && data.length == 10) {
                                         AppContextHolder.log("记录运动概览数据（请求数据），方便做超时处理");
                                         watcher.pendingData.put("BC410400", data);
                                     }
-                                    if (ByteUtil2.toHexString(data).contains("BC430500") && data.length == 11) {
+                                    if (RingByteUtil.toHexString(data).contains("BC430500") && data.length == 11) {
                                         AppContextHolder.log("记录运动详情数据（请求数据），方便做超时处理");
                                         watcher.pendingData.put("BC430500", data);
                                     }

@@ -16,7 +16,7 @@ import logging.AppContextHolder;
 import ble.BleConnectionManager;
 import ble.callback.DataReceivedCallback;
 import device.CharacteristicEvent;
-import app.util.ByteUtil2;
+import app.util.RingByteUtil;
 
 import java.util.Objects;
 import java.util.UUID;
@@ -47,7 +47,7 @@ public abstract class CharacteristicDataCallback implements DataReceivedCallback
         UUID uuid = characteristic.getUuid();
         CharacteristicEvent event = new CharacteristicEvent(uuid);
         Objects.toString(uuid);
-        ByteUtil2.format(value);
+        RingByteUtil.format(value);
         Context context = AppContextHolder.context;
         try {
             ConnectionCallbacks callbacks = manager.callbacks;

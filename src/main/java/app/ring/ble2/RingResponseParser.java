@@ -25,7 +25,7 @@ import commands.CommandLookup;
 
 import logging.AppContextHolder;
 
-import app.util.ByteUtil2;
+import app.util.RingByteUtil;
 
 import sdk.cy.ring.part_data.ble.wristband.RingDataOpsType;
 import sdk.cy.ring.part_data.data.ring.RingData;
@@ -90,7 +90,7 @@ public final class RingResponseParser implements ConnectionCallbacks {
         } else if (uuid.equals(BleUuids.customDataCharacteristic)) {
             Context appContext = AppContextHolder.context;
         } else if (uuid.equals(BleUuids.uartTxCharacteristic)) {
-            int cmdVal = ByteUtil2.unsignedValue(data[0]);
+            int cmdVal = RingByteUtil.unsignedValue(data[0]);
             RingCommandEnum cmdEnum = CommandLookup.INSTANCE.fromCode(cmdVal);
             String cmdName = String.valueOf(cmdEnum);
             Locale locale = Locale.US;
@@ -108,7 +108,7 @@ public final class RingResponseParser implements ConnectionCallbacks {
                         payload = new RingSetResult();
                         break;
                     case 4: {
-                        int batteryLevel = ByteUtil2.unsignedValue(data[1]);
+                        int batteryLevel = RingByteUtil.unsignedValue(data[1]);
                         payload = new RingBattery(batteryLevel);
                         break;
                     }
@@ -116,10 +116,10 @@ public final class RingResponseParser implements ConnectionCallbacks {
                         payload = new RingSetResult();
                         break;
                     case 6: {
-                        RingDataOpsType opType = RingDataOpsType.fromCode(ByteUtil2.unsignedValue(data[1]));
+                        RingDataOpsType opType = RingDataOpsType.fromCode(RingByteUtil.unsignedValue(data[1]));
                         if (opType == RingDataOpsType.READ) {
                             payload = new RingWearingHabits();
-                            int habit = ByteUtil2.unsignedValue(data[3]); // 解析佩戴习惯
+                            int habit = RingByteUtil.unsignedValue(data[3]); // 解析佩戴习惯
                             break;
                         } else if (opType == RingDataOpsType.WRITE) {
                             payload = new RingSetResult();
@@ -129,12 +129,12 @@ public final class RingResponseParser implements ConnectionCallbacks {
                         break;
                     }
                     case 7: {
-                        RingDataOpsType opType = RingDataOpsType.fromCode(ByteUtil2.unsignedValue(data[1]));
+                        RingDataOpsType opType = RingDataOpsType.fromCode(RingByteUtil.unsignedValue(data[1]));
                         if (opType == RingDataOpsType.READ) {
                             payload = new RingTarget();
-                            int goal1 = ByteUtil2.combineBytes(data[2], data[3], data[4]);
-                            int goal2 = ByteUtil2.combineBytes(data[5], data[6], data[7]);
-                            int interval = ByteUtil2.combineBytes(data[8], data[9], data[10]);
+                            int goal1 = RingByteUtil.combineBytes(data[2], data[3], data[4]);
+                            int goal2 = RingByteUtil.combineBytes(data[5], data[6], data[7]);
+                            int interval = RingByteUtil.combineBytes(data[8], data[9], data[10]);
                             int seconds = interval / 1000;
                             break;
                         } else if (opType == RingDataOpsType.WRITE) {
@@ -147,7 +147,7 @@ public final class RingResponseParser implements ConnectionCallbacks {
                     case 8: {
                         RingFunction func = new RingFunction();
                         payload = func;
-                        String rawHex = ByteUtil2.toHexString(data);
+                        String rawHex = RingByteUtil.toHexString(data);
                         if (rawHex.equals("6C00000000000000000000000000006C")) {
                             func.devicePlatform = 1;
                             func.dial = true;
@@ -156,8 +156,8 @@ public final class RingResponseParser implements ConnectionCallbacks {
                             func.bo = true;
                             func.distance = false;
                         } else {
-                            func.devicePlatform = ByteUtil2.unsignedValue(data[1]);
-                            int flags1 = ByteUtil2.unsignedValue(data[2]);
+                            func.devicePlatform = RingByteUtil.unsignedValue(data[1]);
+                            int flags1 = RingByteUtil.unsignedValue(data[2]);
                             func.dial = (flags1 & 0x01) == 0x01;
                             func.sleep = (flags1 & 0x02) == 0x02;
                             func.bp = (flags1 & 0x04) == 0x04;
@@ -168,15 +168,15 @@ public final class RingResponseParser implements ConnectionCallbacks {
                             func.calorie = (flags1 & 0x80) == 0x00;
                             // older firmware may send a shorter packet
                             try {
-                                int flags2 = ByteUtil2.unsignedValue(data[3]);
+                                int flags2 = RingByteUtil.unsignedValue(data[3]);
                                 func.customDial = (flags2 & 0x01) == 0x01;
                                 func.moreScreenLive = (flags2 & 0x02) == 0x02;
                                 func.contactSync = (flags2 & 0x04) == 0x04;
                                 func.jxBtSppConn = (flags2 & 0x08) == 0x08;
                                 func.isSupportGsensorGame = (flags2 & 0x10) == 0x10;
                                 func.isSupportSleepDetailData = (flags2 & 0x20) == 0x20;
-                                func.deviceResolution = ByteUtil2.unsignedValue(data[4]);
-                                int flags3 = ByteUtil2.unsignedValue(data[5]);
+                                func.deviceResolution = RingByteUtil.unsignedValue(data[4]);
+                                int flags3 = RingByteUtil.unsignedValue(data[5]);
                                 func.isNewSportMode = (flags3 & 0x01) == 0x01;
                                 func.isCardCenter = (flags3 & 0x02) == 0x02;
                                 func.isNewSportModeMoreThan255 = (flags3 & 0x04) == 0x04;
@@ -207,23 +207,23 @@ public final class RingResponseParser implements ConnectionCallbacks {
                     case 10: {
                         RingTimeUnitUser user = new RingTimeUnitUser();
                         payload = user;
-                        user.time24Hour = ByteUtil2.unsignedValue(data[2]) == 0;
-                        user.isFahrenheit = ByteUtil2.unsignedValue(data[3]) == 0;
-                        user.height = ByteUtil2.unsignedValue(data[4]);
-                        user.weight = ByteUtil2.unsignedValue(data[5]);
-                        user.age = ByteUtil2.unsignedValue(data[6]);
-                        user.sex = ByteUtil2.unsignedValue(data[7]) == 0 ? RingSex.MAN : RingSex.WOMAN;
-                        user.wakeHour = ByteUtil2.unsignedValue(data[8]);
-                        user.wakeMinute = ByteUtil2.unsignedValue(data[9]);
-                        user.reserved = ByteUtil2.unsignedValue(data[10]);
+                        user.time24Hour = RingByteUtil.unsignedValue(data[2]) == 0;
+                        user.isFahrenheit = RingByteUtil.unsignedValue(data[3]) == 0;
+                        user.height = RingByteUtil.unsignedValue(data[4]);
+                        user.weight = RingByteUtil.unsignedValue(data[5]);
+                        user.age = RingByteUtil.unsignedValue(data[6]);
+                        user.sex = RingByteUtil.unsignedValue(data[7]) == 0 ? RingSex.MAN : RingSex.WOMAN;
+                        user.wakeHour = RingByteUtil.unsignedValue(data[8]);
+                        user.wakeMinute = RingByteUtil.unsignedValue(data[9]);
+                        user.reserved = RingByteUtil.unsignedValue(data[10]);
                         break;
                     }
                     case 11: {
-                        RingDataOpsType opType = RingDataOpsType.fromCode(ByteUtil2.unsignedValue(data[1]));
+                        RingDataOpsType opType = RingDataOpsType.fromCode(RingByteUtil.unsignedValue(data[1]));
                         if (opType == RingDataOpsType.READ) {
                             RingTimingHrSwitch hrs = new RingTimingHrSwitch();
                             payload = hrs;
-                            hrs.enabled = ByteUtil2.unsignedValue(data[2]) == 1;
+                            hrs.enabled = RingByteUtil.unsignedValue(data[2]) == 1;
                         } else if (opType == RingDataOpsType.WRITE) {
                             payload = new RingSetResult();
                         } else {
@@ -232,7 +232,7 @@ public final class RingResponseParser implements ConnectionCallbacks {
                         break;
                     }
                     case 12: {
-                        RingDataOpsType opType = RingDataOpsType.fromCode(ByteUtil2.unsignedValue(data[1]));
+                        RingDataOpsType opType = RingDataOpsType.fromCode(RingByteUtil.unsignedValue(data[1]));
                         if (opType == RingDataOpsType.READ) {
                             RingAdvName adv = new RingAdvName();
                             payload = adv;
@@ -261,7 +261,7 @@ public final class RingResponseParser implements ConnectionCallbacks {
                     }
                     case 14: {
                         EventStore store = EventStore.instance;
-                        int type = ByteUtil2.unsignedValue(data[1]);
+                        int type = RingByteUtil.unsignedValue(data[1]);
 
                         if (type == 0) {
                             store.events.clear();
@@ -277,19 +277,19 @@ public final class RingResponseParser implements ConnectionCallbacks {
                             if (listSize == 2) {
                                 byte[] part1 = (byte[]) store.events.get(0);
 
-                                int year  = Integer.valueOf(ByteUtil2.toHexString(part1[3]));
-                                int month = Integer.valueOf(ByteUtil2.toHexString(part1[4]));
-                                int day   = Integer.valueOf(ByteUtil2.toHexString(part1[5]));
+                                int year  = Integer.valueOf(RingByteUtil.toHexString(part1[3]));
+                                int month = Integer.valueOf(RingByteUtil.toHexString(part1[4]));
+                                int day   = Integer.valueOf(RingByteUtil.toHexString(part1[5]));
                                 sport.date = String.format(Locale.US, "%d-%02d-%02d", 2000 + year, month, day);
 
-                                sport.distance = ByteUtil2.unsignedValue(part1[6], part1[7], part1[8]);
-                                sport.sleepTime = ByteUtil2.unsignedValue(part1[9], part1[10]);
-                                sport.runStep = ByteUtil2.unsignedValue(part1[11], part1[12], part1[13]);
+                                sport.distance = RingByteUtil.unsignedValue(part1[6], part1[7], part1[8]);
+                                sport.sleepTime = RingByteUtil.unsignedValue(part1[9], part1[10]);
+                                sport.runStep = RingByteUtil.unsignedValue(part1[11], part1[12], part1[13]);
 
                                 byte[] part2 = (byte[]) store.events.get(1);
-                                sport.sportTime = ByteUtil2.unsignedValue(part2[6], part2[7]);
-                                sport.totalStep = ByteUtil2.unsignedValue(part2[8], part2[9], part2[10]);
-                                sport.calorie = ByteUtil2.unsignedValue(part2[11], part2[12], part2[13]);
+                                sport.sportTime = RingByteUtil.unsignedValue(part2[6], part2[7]);
+                                sport.totalStep = RingByteUtil.unsignedValue(part2[8], part2[9], part2[10]);
+                                sport.calorie = RingByteUtil.unsignedValue(part2[11], part2[12], part2[13]);
 
                                 store.events.clear();
                             }
@@ -299,25 +299,25 @@ public final class RingResponseParser implements ConnectionCallbacks {
 
                     case 15: {
                         StepParser stepParser = StepParser.instance;
-                        AppContextHolder.log("解析分段计步数据 = " + ByteUtil2.toHexString(data));
+                        AppContextHolder.log("解析分段计步数据 = " + RingByteUtil.toHexString(data));
 
-                        int marker = ByteUtil2.unsignedValue(data[1]);
+                        int marker = RingByteUtil.unsignedValue(data[1]);
                         if (marker == 0xFF) {
                             // 日期帧
                             byte[] dateBytes = new byte[3];
                             dateBytes[0] = data[2];
                             dateBytes[1] = data[3];
                             dateBytes[2] = data[4];
-                            byte[] reversed = ByteUtil2.reversed(dateBytes);
-                            int year  = 2000 + ByteUtil2.unsignedValue(reversed[0]);
-                            int month = ByteUtil2.unsignedValue(reversed[1]);
-                            int day   = ByteUtil2.unsignedValue(reversed[2]);
+                            byte[] reversed = RingByteUtil.reversed(dateBytes);
+                            int year  = 2000 + RingByteUtil.unsignedValue(reversed[0]);
+                            int month = RingByteUtil.unsignedValue(reversed[1]);
+                            int day   = RingByteUtil.unsignedValue(reversed[2]);
                             String dateStr = String.format(Locale.US, "%d-%02d-%02d", year, month, day);
                             RingStepDetail stepDetail = new RingStepDetail();
                             stepDetail.date = dateStr;
                             payload = stepDetail;
                         } else if (marker == 0xF0) {
-                            int state = ByteUtil2.unsignedValue(data[2]);
+                            int state = RingByteUtil.unsignedValue(data[2]);
                             if (state == 0x00) {
                                 payload = new RingStepDetail();
                             }
@@ -327,14 +327,14 @@ public final class RingResponseParser implements ConnectionCallbacks {
                             dateBytes[0] = data[1];
                             dateBytes[1] = data[2];
                             dateBytes[2] = data[3];
-                            byte[] reversed = ByteUtil2.reversed(dateBytes);
-                            int year  = 2000 + ByteUtil2.unsignedValue(reversed[0]);
-                            int month = ByteUtil2.unsignedValue(reversed[1]);
-                            int day   = ByteUtil2.unsignedValue(reversed[2]);
+                            byte[] reversed = RingByteUtil.reversed(dateBytes);
+                            int year  = 2000 + RingByteUtil.unsignedValue(reversed[0]);
+                            int month = RingByteUtil.unsignedValue(reversed[1]);
+                            int day   = RingByteUtil.unsignedValue(reversed[2]);
                             String dateStr = String.format(Locale.US, "%d-%02d-%02d", year, month, day);
-                            int packetType  = ByteUtil2.unsignedValue(data[6]);
-                            int packetCount = ByteUtil2.unsignedValue(data[5]);
-                            int packetIndex = ByteUtil2.unsignedValue(data[4]);
+                            int packetType  = RingByteUtil.unsignedValue(data[6]);
+                            int packetCount = RingByteUtil.unsignedValue(data[5]);
+                            int packetIndex = RingByteUtil.unsignedValue(data[4]);
                             List<byte[]> packets;
                             if (stepParser.dataByDate.containsKey(dateStr)) {
                                 packets = stepParser.dataByDate.get(dateStr);
@@ -367,26 +367,26 @@ public final class RingResponseParser implements ConnectionCallbacks {
                     case 18: {
                         RingMeasureResult result = new RingMeasureResult();
                         payload = result;
-                        int type = ByteUtil2.unsignedValue(data[1]);
-                        result.isRightData = ByteUtil2.unsignedValue(data[2]) == 0x00;
+                        int type = RingByteUtil.unsignedValue(data[1]);
+                        result.isRightData = RingByteUtil.unsignedValue(data[2]) == 0x00;
 
                         switch (type) {
                             case 1:
-                                result.hr = ByteUtil2.unsignedValue(data[3]);
+                                result.hr = RingByteUtil.unsignedValue(data[3]);
                                 result.measureType = RingHealthEnum.HR;
                                 break;
                             case 2:
-                                result.bloodPressureHigh = ByteUtil2.unsignedValue(data[4]);
-                                result.bloodPressureLow  = ByteUtil2.unsignedValue(data[5]);
+                                result.bloodPressureHigh = RingByteUtil.unsignedValue(data[4]);
+                                result.bloodPressureLow  = RingByteUtil.unsignedValue(data[5]);
                                 result.measureType       = RingHealthEnum.BP;
                                 break;
                             case 3:
-                                result.bloodOxygen = ByteUtil2.unsignedValue(data[3]);
+                                result.bloodOxygen = RingByteUtil.unsignedValue(data[3]);
                                 result.measureType = RingHealthEnum.BO;
                                 break;
                             default:
                                 if (type == 4) {
-                                    int packed = ByteUtil2.combineBytes(data[3], data[4]);
+                                    int packed = RingByteUtil.combineBytes(data[3], data[4]);
                                     boolean negative = (packed & 0x8000) > 0;
                                     if (negative) {
                                         packed = 0xFFFF - packed + 1;
@@ -400,13 +400,13 @@ public final class RingResponseParser implements ConnectionCallbacks {
                         break;
                     }
                     case 19: {
-                        int subCmd = ByteUtil2.unsignedValue(data[1]);
+                        int subCmd = RingByteUtil.unsignedValue(data[1]);
                         if (subCmd == 03) {
                             RingGsensorGame gameData = new RingGsensorGame();
                             payload = gameData;
-                            gameData.devNotifyX = (short) ByteUtil2.combineBytes(data[2], data[3]);
-                            gameData.devNotifyY = (short) ByteUtil2.combineBytes(data[4], data[5]);
-                            gameData.devNotifyZ = (short) ByteUtil2.combineBytes(data[6], data[7]);
+                            gameData.devNotifyX = (short) RingByteUtil.combineBytes(data[2], data[3]);
+                            gameData.devNotifyY = (short) RingByteUtil.combineBytes(data[4], data[5]);
+                            gameData.devNotifyZ = (short) RingByteUtil.combineBytes(data[6], data[7]);
                             break;
                         }
                         payload = null;
@@ -419,14 +419,14 @@ public final class RingResponseParser implements ConnectionCallbacks {
                     }
                     case 21: {
                         SwimStore store = SwimStore.instance;
-                        int totalLength = ByteUtil2.unsignedValue(data[0]);
+                        int totalLength = RingByteUtil.unsignedValue(data[0]);
 
                         if (totalLength == 0xF4) {
                             if (store.swim == null) {
                                 store.swim = new RingSwim();
                             }
 
-                            int resultType = ByteUtil2.combineBytes(data[1]);
+                            int resultType = RingByteUtil.combineBytes(data[1]);
                             int offset;
 
                             if (resultType == 2) {
@@ -442,7 +442,7 @@ public final class RingResponseParser implements ConnectionCallbacks {
                                     four[1] = data[offset++];
                                     four[2] = data[offset++];
                                     four[3] = data[offset++];
-                                    vals[i] = Float.intBitsToFloat(ByteUtil2.combineBytes(four));
+                                    vals[i] = Float.intBitsToFloat(RingByteUtil.combineBytes(four));
                                 }
 
                                 try {
@@ -452,7 +452,7 @@ public final class RingResponseParser implements ConnectionCallbacks {
                                     b4[1] = data[offset++];
                                     b4[2] = data[offset++];
                                     b4[3] = data[offset++];
-                                    intBits = ByteUtil2.combineBytes(b4);
+                                    intBits = RingByteUtil.combineBytes(b4);
                                     info.timestamp = intBits;
 
                                 } catch (Exception e) {
@@ -481,7 +481,7 @@ public final class RingResponseParser implements ConnectionCallbacks {
                                     four[1] = data[offset++];
                                     four[2] = data[offset++];
                                     four[3] = data[offset++];
-                                    vals[i] = Float.intBitsToFloat(ByteUtil2.combineBytes(four));
+                                    vals[i] = Float.intBitsToFloat(RingByteUtil.combineBytes(four));
                                 }
 
                                 try {
@@ -491,7 +491,7 @@ public final class RingResponseParser implements ConnectionCallbacks {
                                     b4[1] = data[offset++];
                                     b4[2] = data[offset++];
                                     b4[3] = data[offset++];
-                                    intBits = ByteUtil2.combineBytes(b4);
+                                    intBits = RingByteUtil.combineBytes(b4);
                                     lap.timestamp = intBits;
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -518,7 +518,7 @@ public final class RingResponseParser implements ConnectionCallbacks {
                                     four[1] = data[offset++];
                                     four[2] = data[offset++];
                                     four[3] = data[offset++];
-                                    vals[i] = Float.intBitsToFloat(ByteUtil2.combineBytes(four));
+                                    vals[i] = Float.intBitsToFloat(RingByteUtil.combineBytes(four));
                                 }
 
                                 try {
@@ -528,7 +528,7 @@ public final class RingResponseParser implements ConnectionCallbacks {
                                     b4[1] = data[offset++];
                                     b4[2] = data[offset++];
                                     b4[3] = data[offset++];
-                                    intBits = ByteUtil2.combineBytes(b4);
+                                    intBits = RingByteUtil.combineBytes(b4);
                                     tot.timestamp = intBits;
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -597,7 +597,7 @@ public final class RingResponseParser implements ConnectionCallbacks {
         if (dispatcher != null) {
             RingTimeout to;
             if (command == null) {
-                int value = ByteUtil2.unsignedValue(dataBytes[0]);
+                int value = RingByteUtil.unsignedValue(dataBytes[0]);
                 RingCommandEnum cmd = CommandLookup.INSTANCE.fromCode(value);
                 to = new RingTimeout();
                 to.command = cmd;

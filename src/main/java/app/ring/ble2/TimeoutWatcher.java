@@ -18,7 +18,7 @@ import device.CharacteristicEvent;
 import app.bluetooth.prefs.BtMacStore;
 import sdk.cy.ring.part_data.enums.wristband.RingCommandEnum;
 import commands.CommandLookup;
-import app.util.ByteUtil2;
+import app.util.RingByteUtil;
 
 /**
  * Process-wide singleton that arms and cancels command timeouts on the main looper, driven by
@@ -40,8 +40,8 @@ public final class TimeoutWatcher {
                 // obj carries the timed-out command bytes, and the first byte is the command code.
                 case 0x101: {
                     byte[] timeoutData = (byte[]) msg.obj;
-                    AppContextHolder.log("执行超时，开始处理超时数据 = " + ByteUtil2.toHexString(timeoutData));
-                    int commandType = ByteUtil2.toUnsigned(timeoutData[0]);
+                    AppContextHolder.log("执行超时，开始处理超时数据 = " + RingByteUtil.toHexString(timeoutData));
+                    int commandType = RingByteUtil.toUnsigned(timeoutData[0]);
                     AppContextHolder.log(String.format(Locale.US, "超时指令command = %02X", commandType));
                     // A command 21 timeout is dropped while heart-rate sync is still running.
                     if (commandType == 21) {
@@ -123,7 +123,7 @@ public final class TimeoutWatcher {
         UUID uuid = event.uuid;
         if (BleUuids.uartTxCharacteristic.equals(uuid)) {
             // bytes must hold at least one byte here, and at least three for command 27.
-            int ct = ByteUtil2.toUnsigned(bytes[0]);
+            int ct = RingByteUtil.toUnsigned(bytes[0]);
             CommandLookup.INSTANCE.onCommand(ct);
             if (pendingCommand == ct) {
                 // A reply to the pending command clears all timeouts. Commands 27 and 21 then arm
@@ -159,7 +159,7 @@ public final class TimeoutWatcher {
             boolean syncing = RingSampleStore.instance.syncing;
             // While syncing, each sport packet pushes the "BC410400" timeout another 1500 ms out.
             if (syncing) {
-                AppContextHolder.log("isReceivingSportData = " + syncing + " -> " + ByteUtil2.toHexString(bytes));
+                AppContextHolder.log("isReceivingSportData = " + syncing + " -> " + RingByteUtil.toHexString(bytes));
                 if (pendingData.containsKey("BC410400")) {
                     AppContextHolder.log("当前正在接收运动数据，移除本次超时，开始下一条超时");
                     timeoutHandler.removeMessages(0x101);
@@ -176,8 +176,8 @@ public final class TimeoutWatcher {
             if (pendingData.containsKey("BC430500")) {
                 AppContextHolder.log("接收到了运动的详情数据");
                 // For "BC430500", a packet 188/68 re-arms a 150 ms timeout and 188/69 ends it.
-                if (ByteUtil2.toUnsigned(bytes[0]) == 188) {
-                    int cmdCode = ByteUtil2.toUnsigned(bytes[1]);
+                if (RingByteUtil.toUnsigned(bytes[0]) == 188) {
+                    int cmdCode = RingByteUtil.toUnsigned(bytes[1]);
                     if (cmdCode == 68) {
                         timeoutHandler.removeMessages(0x101);
                         Message msg = new Message();

@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import app.util.ByteUtil2;
+import app.util.RingByteUtil;
 import sdk.cy.ring.part_data.data.ring.step.RingStepDetail;
 import sdk.cy.ring.part_data.data.ring.step.RingStepPartData;
 
@@ -39,7 +39,7 @@ public final class StepParser {
                 for (byte[] datum : data) {
                     // Byte 6 is a 15-minute section index: 37 gives 555 minutes, which is
                     // 09:15:00.
-                    int idx = ByteUtil2.readValue(datum[6]);
+                    int idx = RingByteUtil.readValue(datum[6]);
                     int minutes = idx * 15;
                     int hour = minutes / 60;
                     int mins = minutes % 60;
@@ -49,10 +49,10 @@ public final class StepParser {
                     String timeStr = String.format(locale, "%s %02d:%02d:00", date, hour, mins);
                     // Bytes 7 to 14 hold four two-byte fields. Only step, distance and calorie
                     // feed the totals; runSteps does not.
-                    int runSteps = ByteUtil2.readInt(datum[7], datum[8]);
-                    int distance = ByteUtil2.readInt(datum[9], datum[10]);
-                    int stepSection = ByteUtil2.readInt(datum[11], datum[12]);
-                    int calorieSegment = ByteUtil2.readInt(datum[13], datum[14]);
+                    int runSteps = RingByteUtil.readInt(datum[7], datum[8]);
+                    int distance = RingByteUtil.readInt(datum[9], datum[10]);
+                    int stepSection = RingByteUtil.readInt(datum[11], datum[12]);
+                    int calorieSegment = RingByteUtil.readInt(datum[13], datum[14]);
 
                     RingStepPartData sectionData = new RingStepPartData();
                     sectionData.date = timeStr;

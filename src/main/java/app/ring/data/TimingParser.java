@@ -9,7 +9,7 @@ import java.util.Locale;
 
 import logging.AppContextHolder;
 import app.ring.timing.TimingSample;
-import app.util.ByteUtil2;
+import app.util.RingByteUtil;
 import sdk.cy.ring.part_data.data.ring.timing.RingTimingData;
 import sdk.cy.ring.part_data.enums.wristband.RingHealthEnum;
 
@@ -35,7 +35,7 @@ public final class TimingParser {
         if (isStartData) {
             Context context = AppContextHolder.context;
             // Types 1, 2, 3 map to BO, BP, TEMP; any other value leaves healthType unset.
-            int type = ByteUtil2.readValue(value[1]);
+            int type = RingByteUtil.readValue(value[1]);
 
             switch(type) {
                 case 1:
@@ -50,7 +50,7 @@ public final class TimingParser {
 
             // Seconds are widened to long before scaling: 1,700,000,000 s × 1000 would overflow
             // int.
-            long timestamp = (long) ByteUtil2.readInt(value[3], value[4], value[5], value[6]) * 1000L;
+            long timestamp = (long) RingByteUtil.readInt(value[3], value[4], value[5], value[6]) * 1000L;
             // Formatted in the default time zone, so the day shown depends on the device zone.
             ringTimingData.date = (new SimpleDateFormat("yyyy-MM-dd", Locale.US)).format(timestamp);
             ringTimingData.samples = new ArrayList();
@@ -66,7 +66,7 @@ public final class TimingParser {
 
             byte[] first = (byte[]) this.packets.get(0);
             // Type comes from the first data frame, not from the dropped frame.
-            int type = ByteUtil2.readValue(first[1]);
+            int type = RingByteUtil.readValue(first[1]);
 
             switch (type) {
                 case 1:
@@ -84,7 +84,7 @@ public final class TimingParser {
                 default:
             }
 
-            long dayStart = (long) ByteUtil2.readInt(first[3], first[4], first[5], first[6]) * 1000L;
+            long dayStart = (long) RingByteUtil.readInt(first[3], first[4], first[5], first[6]) * 1000L;
             Locale locale = Locale.US;
 
             String dateStr = (new SimpleDateFormat("yyyy-MM-dd", locale)).format(dayStart);
@@ -111,7 +111,7 @@ public final class TimingParser {
                     case 1:
                         // BO
                         bytes = new byte[]{first[pos], first[pos + 1]};
-                        int bloodOxygen = ByteUtil2.readInt(bytes);
+                        int bloodOxygen = RingByteUtil.readInt(bytes);
                         // Zero means no reading, so no sample is added.
                         if (bloodOxygen > 0) {
                             // Each slot is 5 minutes after dayStart: slot 12 gives 01:00:00.
@@ -130,9 +130,9 @@ public final class TimingParser {
                         bytes = new byte[]{first[pos]};
                         // One byte each for systolic and diastolic; a sample needs both above
                         // zero.
-                        int systolic = ByteUtil2.readInt(bytes);
+                        int systolic = RingByteUtil.readInt(bytes);
                         bytes = new byte[]{first[pos + 1]};
-                        int diastolic = ByteUtil2.readInt(bytes);
+                        int diastolic = RingByteUtil.readInt(bytes);
                         if (systolic > 0 && diastolic > 0) {
                             long sampleTime = 300000L * slot + dayStart;
                             String timeStr = (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", locale)).format(sampleTime);
@@ -148,7 +148,7 @@ public final class TimingParser {
                     case 3:
                         // TEMP
                         bytes = new byte[]{first[pos], first[pos + 1]};
-                        int temperature = ByteUtil2.readInt(bytes);
+                        int temperature = RingByteUtil.readInt(bytes);
                         // magnitude of a negative 16-bit value
                         if ((temperature & 0x8000) > 0) {
                             // Bit 15 set: take the two's-complement magnitude, so 65526 becomes
@@ -188,7 +188,7 @@ public final class TimingParser {
                     switch (type) {
                         case 1:
                             // BO
-                            int bloodOxygen = ByteUtil2.readInt(packet[pos], packet[pos + 1]);
+                            int bloodOxygen = RingByteUtil.readInt(packet[pos], packet[pos + 1]);
                             if (bloodOxygen > 0) {
                                 long sampleTime = 300000L * slot + dayStart;
                                 String timeStr = (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", locale)).format(sampleTime);
@@ -203,8 +203,8 @@ public final class TimingParser {
 
                         case 2:
                             // BP
-                            int systolic = ByteUtil2.readInt(packet[pos]);
-                            int diastolic = ByteUtil2.readInt(packet[pos + 1]);
+                            int systolic = RingByteUtil.readInt(packet[pos]);
+                            int diastolic = RingByteUtil.readInt(packet[pos + 1]);
                             if (systolic > 0 && diastolic > 0) {
                                 long sampleTime = 300000L * slot + dayStart;
                                 String timeStr = (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", locale)).format(sampleTime);
@@ -219,7 +219,7 @@ public final class TimingParser {
 
                         case 3:
                             // TEMP
-                            int temperature = ByteUtil2.readInt(packet[pos], packet[pos + 1]);
+                            int temperature = RingByteUtil.readInt(packet[pos], packet[pos + 1]);
                             if ((temperature & 0x8000) > 0) {
                                 temperature = 65535 - temperature + 1;
                             }
@@ -252,7 +252,7 @@ public final class TimingParser {
                 switch (type) {
                     case 1:
                         // BO
-                        int bloodOxygen = ByteUtil2.readInt(packet[pos], packet[pos + 1]);
+                        int bloodOxygen = RingByteUtil.readInt(packet[pos], packet[pos + 1]);
                         if (bloodOxygen > 0) {
                             long sampleTime = 300000L * slot + dayStart;
                             String timeStr = (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", locale)).format(sampleTime);
@@ -266,8 +266,8 @@ public final class TimingParser {
 
                     case 2:
                         // BP
-                        int systolic = ByteUtil2.readInt(packet[pos]);
-                        int diastolic = ByteUtil2.readInt(packet[pos + 1]);
+                        int systolic = RingByteUtil.readInt(packet[pos]);
+                        int diastolic = RingByteUtil.readInt(packet[pos + 1]);
                         if (systolic > 0 && diastolic > 0) {
                             long sampleTime = 300000L * slot + dayStart;
                             String timeStr = (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", locale)).format(sampleTime);
@@ -282,7 +282,7 @@ public final class TimingParser {
 
                     case 3:
                         // TEMP
-                        int temperature = ByteUtil2.readInt(packet[pos], packet[pos + 1]);
+                        int temperature = RingByteUtil.readInt(packet[pos], packet[pos + 1]);
                         if ((temperature & 0x8000) > 0) {
                             temperature = 65535 - temperature + 1;
                         }
@@ -323,7 +323,7 @@ public final class TimingParser {
 
         if (value != null) {
 
-            long timestamp = (long) ByteUtil2.readInt(value[2], value[3], value[4], value[5]) * 1000L;
+            long timestamp = (long) RingByteUtil.readInt(value[2], value[3], value[4], value[5]) * 1000L;
 
             // A zero timestamp leaves date unset.
             if (timestamp > 0) {
@@ -340,7 +340,7 @@ public final class TimingParser {
                 byte[] first = (byte[]) this.packets.get(0);
 
                 byte[] bytes = new byte[]{first[2], first[3], first[4], first[5]};
-                long timestamp = (long) ByteUtil2.readInt(bytes) * 1000L;
+                long timestamp = (long) RingByteUtil.readInt(bytes) * 1000L;
                 Locale locale = Locale.US;
                 String timeString = (new SimpleDateFormat("yyyy-MM-dd", locale)).format(timestamp);
 
@@ -363,7 +363,7 @@ public final class TimingParser {
                     // and the last frame gives six (bytes 2 to 7). With 21 middle frames that is 9
                     // + 273 + 6 = 288 slots.
                     bytes = new byte[]{first[pos]};
-                    int heartRate = ByteUtil2.readValue(bytes);
+                    int heartRate = RingByteUtil.readValue(bytes);
                     if (heartRate > 0) {
                         long timestamp3 = 300000L * (long) index + timestamp2;
                         String timeString2 = (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", locale)).format(timestamp3);
@@ -383,7 +383,7 @@ public final class TimingParser {
                     // 第i个包
                     byte[] packet = (byte[]) this.packets.get(i);
                     for (int pos = 2; pos < 15; ++pos) {
-                        int heartRate = ByteUtil2.readValue(packet[pos]);
+                        int heartRate = RingByteUtil.readValue(packet[pos]);
                         if (heartRate > 0) {
                             long timestamp3 = 300000L * (long) index + timestamp2;
 
@@ -403,7 +403,7 @@ public final class TimingParser {
                 byte[] packet = (byte[]) this.packets.get(this.packetCount - 2);
 
                 for (int pos = 2; pos < 8; ++pos) {
-                    int heartRate = ByteUtil2.readValue(packet[pos]);
+                    int heartRate = RingByteUtil.readValue(packet[pos]);
 
                     if (heartRate > 0) {
                         long timestamp3 = 300000L * (long) index + timestamp2;

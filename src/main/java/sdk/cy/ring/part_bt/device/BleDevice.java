@@ -2,7 +2,7 @@ package sdk.cy.ring.part_bt.device;
 
 import java.io.Serializable;
 
-import app.util.ByteUtil2;
+import app.util.RingByteUtil;
 
 /**
  * Serializable, so renaming or retyping these fields breaks reading stored instances.
@@ -33,7 +33,7 @@ public class BleDevice implements Serializable {
                 "mac='" + mac + '\'' +
                 ", name='" + name + '\'' +
                 ", rssi=" + rssi +
-                "\n scanBytesByHex=" + ByteUtil2.toHex(scanBytes)+
+                "\n scanBytesByHex=" + RingByteUtil.toHex(scanBytes)+
                 "\n" +
                 '}';
     }

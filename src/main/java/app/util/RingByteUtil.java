@@ -1,7 +1,7 @@
 package app.util;
 
 /** Byte helpers for the ring protocol, whose multi-byte values are little-endian (lowest byte first). */
-public class ByteUtil2 {
+public class RingByteUtil {
 
     public static int unsignedValue(byte... bytes) {
         return combineBytes(bytes);
