@@ -59,7 +59,7 @@ public final class PictureSelectorHelper {
     }
 
     /**
-     * Gallery selection is limited to exactly one image, cropped with UCropFileEngine2 and
+     * Gallery selection is limited to exactly one image, cropped with GlideUCropFileEngine and
      * compressed with CompressFileEngineImpl.
      */
     public final void openGalleryForResult(EvnenexBaseActivity baseActivity,
@@ -70,7 +70,7 @@ public final class PictureSelectorHelper {
                 .setImageEngine(GlideImageEngine.Holder.instance)
                 .setMaxSelectNum(1)
                 .setMinSelectNum(1)
-                .setCropEngine(new UCropFileEngine2())
+                .setCropEngine(new GlideUCropFileEngine())
                 .setCompressEngine(new CompressFileEngineImpl())
                 .forResult(onResultCallbackListener);
     }

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 /**
  * 描述: CropFileEngine
  */
-public final class UCropFileEngine2 implements CropFileEngine {
+public final class GlideUCropFileEngine implements CropFileEngine {
 
     /**
      * Starts UCrop with default options and the Glide-backed image engine; the result returns to
