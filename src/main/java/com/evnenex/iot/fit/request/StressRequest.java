@@ -13,7 +13,7 @@ import com.kunminx.architecture.domain.result.MutableResult;
 import storage.DatabaseHolder;
 import app.util.DateFormatUtils;
 import app.util.SleepDetailsParser;
-import app.watch.settings.StressData2;
+import app.watch.settings.StressResult;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -25,10 +25,10 @@ import java.util.List;
  */
 public class StressRequest extends BaseDataRequest {
 
-    public final MutableResult<StressData2> dayResult = new MutableResult<>();
-    public final MutableResult<StressData2> weekResult = new MutableResult<>();
-    public final MutableResult<StressData2> monthResult = new MutableResult<>();
-    public final MutableResult<StressData2> yearResult = new MutableResult<>();
+    public final MutableResult<StressResult> dayResult = new MutableResult<>();
+    public final MutableResult<StressResult> weekResult = new MutableResult<>();
+    public final MutableResult<StressResult> monthResult = new MutableResult<>();
+    public final MutableResult<StressResult> yearResult = new MutableResult<>();
 
 
     /**
@@ -168,7 +168,7 @@ public class StressRequest extends BaseDataRequest {
 
         List<StressSummary> summaries = new ArrayList<>();
         if (type == 0) {
-            StressData2 data = new StressData2();
+            StressResult data = new StressResult();
             StressDayDao dayDao = db.getStressDayDao();
             // Despite their names, year and month hold the start and end of the day in seconds and
             // are used as the query bounds.
@@ -176,7 +176,7 @@ public class StressRequest extends BaseDataRequest {
             int month = DatabaseHolder.endOfDay(timeMs);
             StressDayEntity entity = dayDao.getAnyDayEntity(userId, DeviceConfig.getInstance().getDeviceAddress(), year, month);
 
-            // With no entity, an empty StressData2 is still posted to dayResult.
+            // With no entity, an empty StressResult is still posted to dayResult.
             if (entity != null) {
                 data.average = entity.getStressDayAvg();
                 data.max = entity.getStressDayMax();
@@ -315,7 +315,7 @@ public class StressRequest extends BaseDataRequest {
         // Type 0 leaves summaries empty, and an unknown type does nothing, so only types 1 to 3
         // reach this block.
         if (!summaries.isEmpty()) {
-            StressData2 data = new StressData2();
+            StressResult data = new StressResult();
             ArrayList<ColumnarItem> columnarList = new ArrayList<>();
 
 

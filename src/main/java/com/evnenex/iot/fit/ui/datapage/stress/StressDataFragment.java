@@ -18,7 +18,7 @@ import com.mvvm.architecture.ui.page.StateHolder;
 
 
 import app.watch.settings.AxisLabels;
-import app.watch.settings.StressData2;
+import app.watch.settings.StressResult;
 
 /**
  * Stress chart page for one period (0 day, 1 week, 2 month, 3 year).
@@ -70,7 +70,7 @@ public class StressDataFragment extends BaseFragment {
         AppConfigs.getInstance();
         // Runs for every result of the observed period. Null means there is nothing to show, and
         // the texts and axis fall back to their defaults.
-        Observer<StressData2> observer = stressData -> {
+        Observer<StressResult> observer = stressData -> {
             if (stressData != null) {
                 final AxisLabels axisLabels = dataState.chartData.get();
                 String[] xLabels = new String[stressData.items.size()];

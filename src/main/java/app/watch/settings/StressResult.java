@@ -3,7 +3,7 @@ package app.watch.settings;
 import java.util.ArrayList;
 
 /** A stress page's figures: average, max and min, the sample counts per stress level (high to low), and the chart columns. */
-public final class StressData2 {
+public final class StressResult {
     public int average;
     public int max;
     public int min;
