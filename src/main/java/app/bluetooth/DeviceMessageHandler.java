@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.jieli.jl_filebrowse.bean.SDCardBean;
-import bt.util.Log2;
+import bt.util.PrefixedLog;
 import app.transfer2.WatchListListener;
 import watch.WatchListReader;
 
@@ -33,7 +33,7 @@ public final class DeviceMessageHandler implements Handler.Callback {
             // reader stops with 16384.
             if (paramMessage.what == 4114) {
                 SDCardBean sdCard = WatchListReader.getSdCard();
-                Log2.info(watchListReader.tag, "-MSG_INIT_WATCH- flash = " + sdCard);
+                PrefixedLog.info(watchListReader.tag, "-MSG_INIT_WATCH- flash = " + sdCard);
                 if (sdCard != null && sdCard.e) {
                     watchListReader.listWatchList(new WatchListListener(watchListReader));
                 } else {
@@ -49,7 +49,7 @@ public final class DeviceMessageHandler implements Handler.Callback {
 
 
         if (paramMessage.what == 4118) {
-            Log2.info(logcatReader.tag, "MSG_WAIT_COMMAND_TIMEOUT : >>>>>>>>>>");
+            PrefixedLog.info(logcatReader.tag, "MSG_WAIT_COMMAND_TIMEOUT : >>>>>>>>>>");
             // A timeout that arrives after data has started flowing is ignored, so reads already
             // in progress are not failed.
             if (logcatReader.waitingForData) logcatReader.fail(12290, "Waiting for data timeout.");

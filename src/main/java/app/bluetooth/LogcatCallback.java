@@ -2,7 +2,7 @@ package app.bluetooth;
 
 import command.LogcatCommand;
 import dispatch.DispatchErrors;
-import bt.util.Log2;
+import bt.util.PrefixedLog;
 import rcsp.RcspError;
 import request.RequestCallback;
 
@@ -37,7 +37,7 @@ public final class LogcatCallback implements RequestCallback {
             reader.handler.removeMessages(4118);
             reader.handler.sendEmptyMessageDelayed(4118, 12000);
         } else {
-            Log2.info(reader.tag, "startReadLogcat : Device has no abnormal information. file size = " + reader.logcatInfo.fileSize);
+            PrefixedLog.info(reader.tag, "startReadLogcat : Device has no abnormal information. file size = " + reader.logcatInfo.fileSize);
 
 
             // Nothing to read, so finish immediately. callback is cleared only after

@@ -19,7 +19,7 @@ import protocol.packet.BaseError;
 import protocol.packet.BasePacket;
 import protocol.packet.CommandBase;
 import protocol.util.ByteUtils;
-import bt.util.Log2;
+import bt.util.PrefixedLog;
 import protocol.util.LogFormat;
 import app.callback2.DataCallback;
 
@@ -109,7 +109,7 @@ public final class MultiActionRunnable implements Runnable {
                         buffer = received.clone();
                     }
                     int bufferLength = buffer.length;
-                    Log2.debug(packetParser.tag, "-findPacketData- mtu = " + mtu);
+                    PrefixedLog.debug(packetParser.tag, "-findPacketData- mtu = " + mtu);
                     int prefixIndex;
                     int paramLen;
                     // After a packet, start moves past its end byte. With paramLen 5, the next
@@ -154,7 +154,7 @@ public final class MultiActionRunnable implements Runnable {
                                         // search resumes just after the head. With mtu 244, at
                                         // most 236 is accepted.
                                         if (dataLength < 0 || dataLength > mtu - 8) {
-                                            Log2.warn(packetParser.tag,
+                                            PrefixedLog.warn(packetParser.tag,
                                                     LogFormat.format("findPacketData :: data length[%d] over MAX_RECEIVE_MTU[%d], cast away",
                                                     dataLength, mtu));
                                             start = prefixIndex;
@@ -182,11 +182,11 @@ public final class MultiActionRunnable implements Runnable {
                         // A matched head always leaves prefixIndex at or above the head length, so
                         // anything smaller means nothing was found.
                         if (prefixIndex < packetParser.headPrefix.length) {
-                            Log2.error(packetParser.tag, "-findPacketData- not find head data : ");
+                            PrefixedLog.error(packetParser.tag, "-findPacketData- not find head data : ");
                             break;
                         }
                         paramLen = ByteUtils.readValue(prefixIndex + 2, 2, buffer);
-                        Log2.debug(packetParser.tag, "-findPacketData- prefixIndex = " + prefixIndex + ", paramLen = " + paramLen);
+                        PrefixedLog.debug(packetParser.tag, "-findPacketData- prefixIndex = " + prefixIndex + ", paramLen = " + paramLen);
                         int packetLength = paramLen + 4;
                         byte[] packetBytes = new byte[packetLength];
                         System.arraycopy(buffer, prefixIndex, packetBytes, 0, packetLength);
@@ -210,7 +210,7 @@ public final class MultiActionRunnable implements Runnable {
                                 // is dropped.
                                 int headerSize = (packetType == 0 ? 2 : 1) + (opCode == 1 ? 1 : 0);
                                 if (paramLength < headerSize || paramLength + 4 > packetBytes.length) {
-                                    Log2.error(packetParser.tag, "-parsePacketData- param length too short : " + paramLength);
+                                    PrefixedLog.error(packetParser.tag, "-parsePacketData- param length too short : " + paramLength);
                                     basePacket = null;
                                 } else {
                                     int position = 4;
@@ -232,7 +232,7 @@ public final class MultiActionRunnable implements Runnable {
                                     byte[] paramData = new byte[dataSize];
                                     System.arraycopy(packetBytes, next, paramData, 0, dataSize);
                                     basePacket.paramData = paramData;
-                                    Log2.info(packetParser.tag,
+                                    PrefixedLog.info(packetParser.tag,
                                             LogFormat.format("-parsePacketData- packet type : %d, opCode : %d, sn :%d", basePacket.type,
                                             basePacket.opCode, basePacket.sn));
                                 }
@@ -271,7 +271,7 @@ public final class MultiActionRunnable implements Runnable {
                             pendingPacket = pending.packet;
                         } while (pendingPacket.opCode != packet.opCode || pendingPacket.sn != packet.sn);
                         if (pending == null) {
-                            Log2.error(dataHandler.tag, "addRecvData : not found cache data info. " + packet);
+                            PrefixedLog.error(dataHandler.tag, "addRecvData : not found cache data info. " + packet);
                         } else {
                             CommandBase commandBase = CommandConverter.toCommand(pending.device, packet);
                             if (commandBase == null) {
@@ -295,7 +295,7 @@ public final class MultiActionRunnable implements Runnable {
                         }
                     }
                 } else {
-                    Log2.error(dataHandler.tag, "addRecvData : Not found command.");
+                    PrefixedLog.error(dataHandler.tag, "addRecvData : Not found command.");
                 }
                 return;
         }

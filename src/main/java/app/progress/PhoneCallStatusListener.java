@@ -1,7 +1,7 @@
 package app.progress;
 
 import event.DataSource2;
-import bt.util.Log2;
+import bt.util.PrefixedLog;
 
 public final class PhoneCallStatusListener extends DataSource2 {
     public final WatchProgressHandler owner;
@@ -12,12 +12,12 @@ public final class PhoneCallStatusListener extends DataSource2 {
 
     @Override
     public final void onCallStatusChange(int status) {
-        Log2.warn("WatchProgressHandler", "handleStopEventBySysException : onPhoneCallStatusChange : " + status);
+        PrefixedLog.warn("WatchProgressHandler", "handleStopEventBySysException : onPhoneCallStatusChange : " + status);
         // Only status 0 starts the check.
         if (status == 0) {
             // Unregistered first, so later status changes cannot start a second query.
             owner.manager.unregisterOnRcspEventListener(this);
-            Log2.info("WatchProgressHandler", "handleWatchSysException : query system status by device.");
+            PrefixedLog.info("WatchProgressHandler", "handleWatchSysException : query system status by device.");
             WatchSession.querySysStatus(owner.manager, new SysStatusCallback(owner));
         }
     }

@@ -2,7 +2,7 @@ package app.progress;
 
 import androidx.room.i;
 
-import bt.util.Log2;
+import bt.util.PrefixedLog;
 import protocol.packet.BaseError;
 import response.ExtendedConfig;
 import result.ResultCallback;
@@ -19,7 +19,7 @@ public final class SysStatusCallback implements ResultCallback {
     @Override
     public final void onSuccess(Object msg) {
         ExtendedConfig config = (ExtendedConfig) msg;
-        Log2.debug("WatchProgressHandler", "handleWatchSysException : SysStatus = " + config.sysStatus);
+        PrefixedLog.debug("WatchProgressHandler", "handleWatchSysException : SysStatus = " + config.sysStatus);
         // Only 0 counts as idle. Any other value marks the task busy and schedules another step.
         if (config.sysStatus == 0) {
             owner.onSysStatusIdle();
@@ -36,7 +36,7 @@ public final class SysStatusCallback implements ResultCallback {
 
     @Override
     public final void onFailed(BaseError err) {
-        Log2.debug("WatchProgressHandler", "handleWatchSysException : onErrCode = " + err);
+        PrefixedLog.debug("WatchProgressHandler", "handleWatchSysException : onErrCode = " + err);
         // Reports the owner's last recorded error, not err.
         owner.notifyError(owner.lastError);
     }

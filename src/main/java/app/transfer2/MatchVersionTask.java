@@ -14,7 +14,7 @@ import app.transfer.task.FileSender;
 import app.transfer.task.Transfer;
 
 import app.util.ByteUtils;
-import bt.util.Log2;
+import bt.util.PrefixedLog;
 
 import java.util.Arrays;
 
@@ -85,13 +85,13 @@ public final class MatchVersionTask implements Runnable {
         PackResFormat packResFormat = owner.packResFormat;
         if (packResFormat != null && jsonFileName != null && payload.length != 0) {
             byte[] extension = packResFormat.a(jsonFileName, payload);
-            Log2.info(owner.tag, "isMatchVersion :: data = " + ByteUtils.toHexString(extension)
+            PrefixedLog.info(owner.tag, "isMatchVersion :: data = " + ByteUtils.toHexString(extension)
                     + ", text = " + (extension == null ? "" : new String(extension)));
             if (extension != null) {
                 try {
                     FileExtMessage fileExtMessage = new JsonParser().create().fromJson(new String(extension).trim(),
                             FileExtMessage.class);
-                    Log2.info(owner.tag, "isMatchVersion :: fileExtMsg = " + fileExtMessage);
+                    PrefixedLog.info(owner.tag, "isMatchVersion :: fileExtMsg = " + fileExtMessage);
                     if (fileExtMessage != null) {
                         String[] matchVersions = null;
                         BluetoothDevice device = owner.client.getTargetDevice();
@@ -99,11 +99,11 @@ public final class MatchVersionTask implements Runnable {
                             device = owner.client.getTargetDevice();
                             matchVersions = owner.versionStore.getInfo(device).matchVersions;
                         }
-                        Log2.info(owner.tag, "isMatchVersion :: matchVersions = " + (matchVersions == null ? "null" : Arrays.toString(matchVersions)));
+                        PrefixedLog.info(owner.tag, "isMatchVersion :: matchVersions = " + (matchVersions == null ? "null" : Arrays.toString(matchVersions)));
                         // An absent or empty version list accepts the file.
                         if (matchVersions != null && matchVersions.length > 0) {
                             for (String version : matchVersions) {
-                                Log2.info(owner.tag, "isMatchVersion :: version = " + version);
+                                PrefixedLog.info(owner.tag, "isMatchVersion :: version = " + version);
                                 if (version.equalsIgnoreCase(null)) {
                                     return true;
                                 }

@@ -11,7 +11,7 @@ import app.callback.ResultListener;
 
 import protocol.packet.BaseError;
 
-import bt.util.Log2;
+import bt.util.PrefixedLog;
 
 /**
  * Delivers the final result once: each listener is cleared after being told, so a second run
@@ -29,7 +29,7 @@ public final class StopCallbackTask implements Runnable {
 
     @Override
     public void run() {
-        Log2.warn(owner.tag, "-callbackProgressStop- result = " + result);
+        PrefixedLog.warn(owner.tag, "-callbackProgressStop- result = " + result);
         ProgressListener listener = owner.progressListener;
         if (listener != null) {
             listener.onStop(result);

@@ -4,7 +4,7 @@ import protocol.packet.BaseError;
 
 import app.callback.ResultListener;
 
-import bt.util.Log2;
+import bt.util.PrefixedLog;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ public final class WatchListListener implements ResultListener {
             owner.handler.postDelayed(() -> owner.listWatchList(this), 500L);
             return;
         }
-        Log2.error(owner.tag, "-listWatchList- onFailed = " + error);
+        PrefixedLog.error(owner.tag, "-listWatchList- onFailed = " + error);
         // Reset so a later listing starts with a fresh retry budget.
         retryCount = 0;
         owner.finish(error.code);
@@ -35,7 +35,7 @@ public final class WatchListListener implements ResultListener {
     @Override
     public void onSuccess(Object result) {
         ArrayList list = (ArrayList) result;
-        Log2.debug(owner.tag, "-listWatchList- onSuccess = " + list);
+        PrefixedLog.debug(owner.tag, "-listWatchList- onSuccess = " + list);
         retryCount = 0;
         owner.finish(0);
     }

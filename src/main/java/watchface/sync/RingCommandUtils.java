@@ -46,7 +46,7 @@ import logging.AppContextHolder;
 import content.TextPayload;
 import factory.ObjectFactory;
 import listener.PacketListener;
-import bt.util.Log2;
+import bt.util.PrefixedLog;
 import message.MessageCommand;
 import ring.RingTaskInfo;
 
@@ -621,7 +621,7 @@ public final class RingCommandUtils
             }
             path = path + ".json";
         }
-        Log2.debug("WatchFileUtil",
+        PrefixedLog.debug("WatchFileUtil",
                 "getJsonFileName : filePath = " + relativePath
                         + ", jsonName = " + path);
         return path;
@@ -669,7 +669,7 @@ public final class RingCommandUtils
         }
         File file = new File(path);
         if (!file.exists() || !file.isFile()) {
-            Log2.error("WatchFileUtil",
+            PrefixedLog.error("WatchFileUtil",
                     "file path not exist.");
             return null;
         }
@@ -683,10 +683,10 @@ public final class RingCommandUtils
             System.arraycopy(tmp, 0, result, 0, count);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-            Log2.error("WatchFileUtil", "file not found");
+            PrefixedLog.error("WatchFileUtil", "file not found");
         } catch (IOException e) {
             e.printStackTrace();
-            Log2.error("WatchFileUtil",
+            PrefixedLog.error("WatchFileUtil",
                     "error : " + e.getMessage());
         } finally {
             if (fis != null) {

@@ -20,7 +20,7 @@ import app.packet.ProtocolRequest;
 import app.packet.ProtocolRequest.ByteRequest;
 import app.packet.ProtocolRequest.ShortRequest;
 import bt.util.ByteUtils;
-import bt.util.Log2;
+import bt.util.PrefixedLog;
 import protocol.packet.BasePacket;
 import protocol.packet.CommandBase;
 
@@ -195,7 +195,7 @@ public final class NfcOperationCommandHandler implements DataParser {
                 }
             }
             // An unknown payload type is only logged, and control falls through to return null.
-            Log2.debug("NFCOperationCmdHandler", "未定义命令: " + payloadType);
+            PrefixedLog.debug("NFCOperationCmdHandler", "未定义命令: " + payloadType);
         } else {
             CommandBase dic = BluetoothSession.getInstance().findCommand(device, packet.opCode, packet.opCodeSn);
             BaseCommand aide = null;

@@ -31,7 +31,7 @@ import app.protocol.responses.RawResult;
 import app.protocol.responses.ValueResult;
 import bluetooth.util.BluetoothUtils;
 import bt.util.ByteUtils;
-import bt.util.Log2;
+import bt.util.PrefixedLog;
 import bt.util.LogFormat;
 import protocol.packet.BasePacket;
 import protocol.packet.CommandBase;
@@ -559,7 +559,7 @@ public final class ResponseParser implements DataParser {
                                     // A length byte of 0, or one not below the device's current
                                     // MTU, ends the loop, and every later entry is dropped.
                                     if (packetLength <= 0 || packetLength >= ConnectionManager.getInstance().getMtu(device)) {
-                                        Log2.warn("ParseHelper", LogFormat.format("parseADVInfo :: data length[%d] over MAX_COMMUNICATION_MTU[%d], cast away", packetLength, ConnectionManager.getInstance().getMtu(device)));
+                                        PrefixedLog.warn("ParseHelper", LogFormat.format("parseADVInfo :: data length[%d] over MAX_COMMUNICATION_MTU[%d], cast away", packetLength, ConnectionManager.getInstance().getMtu(device)));
                                         break;
                                     }
                                     int type = paramBytes[currentPos + 1] & 0xff;
@@ -574,10 +574,10 @@ public final class ResponseParser implements DataParser {
                                     // and parsing continues.
                                     if (packetLength <= 0 || packetLength + 1 + currentPos + 1 > paramBytes.length) {
                                         if (packetLength != 0) {
-                                            Log2.error("ParseHelper", "-parseADVInfo- over limit.");
+                                            PrefixedLog.error("ParseHelper", "-parseADVInfo- over limit.");
                                             break;
                                         }
-                                        Log2.error("ParseHelper", "-parseADVInfo- data is empty.");
+                                        PrefixedLog.error("ParseHelper", "-parseADVInfo- data is empty.");
                                         currentPos += 2;
                                     } else {
                                         // In this branch subData always holds at least one byte,
@@ -587,7 +587,7 @@ public final class ResponseParser implements DataParser {
                                         currentPos += 2 + packetLength;
                                         final StringBuilder sb = new StringBuilder("-parseADVInfo- : ");
                                         sb.append(ByteUtils.bytesToHex(packetLength, subData));
-                                        Log2.debug("ParseHelper", sb.toString());
+                                        PrefixedLog.debug("ParseHelper", sb.toString());
                                         // Each type writes its own fields, so a later entry with
                                         // the same type overwrites an earlier one.
                                         switch (type) {
@@ -717,7 +717,7 @@ public final class ResponseParser implements DataParser {
                                             default:
                                                 // An unknown type is logged and its data skipped,
                                                 // and the following entries are still parsed.
-                                                Log2.error("ParseHelper", "-parseADVInfo- unknown type = " + type);
+                                                PrefixedLog.error("ParseHelper", "-parseADVInfo- unknown type = " + type);
                                                 break;
                                         }
                                     }

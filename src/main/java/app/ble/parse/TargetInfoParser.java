@@ -12,7 +12,7 @@ import protocol.parser.DataParser;
 import protocol.packet.BasePacket;
 import protocol.packet.CommandBase;
 import result.TargetInfoResult;
-import bt.util.Log2;
+import bt.util.PrefixedLog;
 import bt.util.LogFormat;
 
 public final class TargetInfoParser implements DataParser {
@@ -66,12 +66,12 @@ public final class TargetInfoParser implements DataParser {
                                 byte[] dataBuf1 = new byte[len]; // tlv的 数据域
                                 if (dataBuf1.length > 0 && dataBuf1.length + indexStart + 2 <= indexEnd) {
                                     System.arraycopy(value_buffer, indexStart + 2, dataBuf1, 0, dataBuf1.length);
-                                    Log2.debug(TAG, "-parseTargetInfo- : type= " + type + "\t data=" + bt.util.ByteUtils.bytesToHex(dataBuf1));
+                                    PrefixedLog.debug(TAG, "-parseTargetInfo- : type= " + type + "\t data=" + bt.util.ByteUtils.bytesToHex(dataBuf1));
                                     switch (type) {
                                         case 0:
                                             byte ver_value = dataBuf1[0];
                                             targetInfo.protocolVersion = "V_" + (ver_value >> 4 & 0x0F) + "." + (ver_value & 0x0F);
-                                            Log2.info(TAG, "-parseTargetInfo- >> protocolVer : " + targetInfo.protocolVersion);
+                                            PrefixedLog.info(TAG, "-parseTargetInfo- >> protocolVer : " + targetInfo.protocolVersion);
                                             break;
                                         case 1:
                                             if (len >= 3) {
@@ -83,9 +83,9 @@ public final class TargetInfoParser implements DataParser {
                                                 }
                                                 if (len > 4) {
                                                     targetInfo.lowPowerLimit = dataBuf1[4] & 0xFF;
-                                                    Log2.debug(TAG, "-parseTargetInfo- >> LowPowerLimit = " + targetInfo.lowPowerLimit);
+                                                    PrefixedLog.debug(TAG, "-parseTargetInfo- >> LowPowerLimit = " + targetInfo.lowPowerLimit);
                                                 }
-                                                Log2.info(TAG, "-parseTargetInfo- >> powerup sys info : " + bt.util.ByteUtils.bytesToHex(dataBuf1));
+                                                PrefixedLog.info(TAG, "-parseTargetInfo- >> powerup sys info : " + bt.util.ByteUtils.bytesToHex(dataBuf1));
                                             }
                                             break;
                                         case 2:
@@ -99,7 +99,7 @@ public final class TargetInfoParser implements DataParser {
                                                     targetInfo.edrProfile = profile_gdr;
                                                     targetInfo.edrStatus = connect_status;
                                                 }
-                                                Log2.info(TAG, "-parseTargetInfo- >> edr address=" + targetInfo.edrAddress + "\tprofile=" + targetInfo.edrProfile + "\tedr connect status =" + targetInfo.edrStatus);
+                                                PrefixedLog.info(TAG, "-parseTargetInfo- >> edr address=" + targetInfo.edrAddress + "\tprofile=" + targetInfo.edrProfile + "\tedr connect status =" + targetInfo.edrStatus);
                                             }
                                             break;
                                         case 3:
@@ -112,7 +112,7 @@ public final class TargetInfoParser implements DataParser {
                                                     e.printStackTrace();
                                                 }
                                                 targetInfo.license = license; // license
-                                                Log2.info(TAG, "-parseTargetInfo- >> platform =" + targetInfo.platform + "\tlicense=" + targetInfo.license);
+                                                PrefixedLog.info(TAG, "-parseTargetInfo- >> platform =" + targetInfo.platform + "\tlicense=" + targetInfo.license);
                                             }
                                             break;
                                         case 4:
@@ -133,7 +133,7 @@ public final class TargetInfoParser implements DataParser {
                                                     targetInfo.supportSd1 = supportSd1;
                                                     targetInfo.hideRadio = hideRadio;
                                                 }
-                                                Log2.info(TAG, "-parseTargetInfo- >> functionMask =" +
+                                                PrefixedLog.info(TAG, "-parseTargetInfo- >> functionMask =" +
                                                         bt.util.ByteUtils.bytesToHex(dataBuf1) + ", CurFunction = " + targetInfo.curFunction +
                                                         ", showOffline = " + targetInfo.showOffline + ", supportUsb = " + targetInfo.supportUsb +
                                                         ", supportSd0 = " + targetInfo.supportSd0 + ", supportSd1 = " + targetInfo.supportSd1 +
@@ -146,7 +146,7 @@ public final class TargetInfoParser implements DataParser {
                                                 String s_vername = "V_" + (s_value >> 12 & 0x0F) + "." + (s_value >> 8 & 0x0F) + "." + (s_value >> 4 & 0x0F) + "." + (s_value & 0x0F);
                                                 targetInfo.firmwareVersion = s_value;
                                                 targetInfo.firmwareVersionName = s_vername;
-                                                Log2.info(TAG, "-parseTargetInfo- >> firmware version = " + s_value + "\tversion name = " + s_vername);
+                                                PrefixedLog.info(TAG, "-parseTargetInfo- >> firmware version = " + s_value + "\tversion name = " + s_vername);
                                             }
                                             break;
                                         case 6:
@@ -155,7 +155,7 @@ public final class TargetInfoParser implements DataParser {
                                             if (!targetInfo.supportVolumeSync) {
                                                 targetInfo.supportVolumeSync = sdkType == 2 || sdkType == 4;
                                             }
-                                            Log2.info(TAG, "-parseTargetInfo- >> SdkType =" + targetInfo.sdkType + "\tisSupportVolumeSync=" + targetInfo.supportVolumeSync);
+                                            PrefixedLog.info(TAG, "-parseTargetInfo- >> SdkType =" + targetInfo.sdkType + "\tisSupportVolumeSync=" + targetInfo.supportVolumeSync);
                                             break;
                                         case 7:
                                             if (len == 2) {
@@ -189,7 +189,7 @@ public final class TargetInfoParser implements DataParser {
                                                     targetInfo.ubootVersion = bt.util.ByteUtils.bytesToShort(bt.util.ByteUtils.hexCharsToByte(temps[0], temps[1]), bt.util.ByteUtils.hexCharsToByte(temps[2], temps[3]));
                                                 }
                                             }
-                                            Log2.info(TAG, "-parseTargetInfo- >> uboot version : " + targetInfo.ubootVersion + ", name : " + targetInfo.ubootVersionName);
+                                            PrefixedLog.info(TAG, "-parseTargetInfo- >> uboot version : " + targetInfo.ubootVersion + ", name : " + targetInfo.ubootVersionName);
                                             break;
                                         case 8:
                                             targetInfo.keyUpdateEnabled = (dataBuf1[0] & 0xFF) == 1;
@@ -208,7 +208,7 @@ public final class TargetInfoParser implements DataParser {
                                                     targetInfo.configUpgradeFlag = dataBuf1[2] & 0xFF;
                                                 }
                                             }
-                                            Log2.info(TAG, "-parseTargetInfo- >> MandatoryUpgradeFla =" + targetInfo.mandatoryUpgradeFlag + "\tRequestOtaFlag=" + targetInfo.requestOtaFlag);
+                                            PrefixedLog.info(TAG, "-parseTargetInfo- >> MandatoryUpgradeFla =" + targetInfo.mandatoryUpgradeFlag + "\tRequestOtaFlag=" + targetInfo.requestOtaFlag);
                                             break;
                                         case 10:
                                             if (len >= 4) { // vid pid uid信息
@@ -218,7 +218,7 @@ public final class TargetInfoParser implements DataParser {
                                                 if (len >= 6) {
                                                     targetInfo.uid = bt.util.ByteUtils.bytesToShort(dataBuf1[4], dataBuf1[5]);
                                                 }
-                                                Log2.info(TAG, "-parseTargetInfo- >> vid : " + targetInfo.vid + ", pid : " + targetInfo.pid + ", uid : " + targetInfo.uid);
+                                                PrefixedLog.info(TAG, "-parseTargetInfo- >> vid : " + targetInfo.vid + ", pid : " + targetInfo.pid + ", uid : " + targetInfo.uid);
                                             }
                                             break;
                                         case 11:
@@ -321,21 +321,21 @@ public final class TargetInfoParser implements DataParser {
                                     }
                                 } else {
                                     if (len == 0) { // 消息体为空
-                                        Log2.warn(TAG, "-parseTargetInfo- dataBuf is empty.");
+                                        PrefixedLog.warn(TAG, "-parseTargetInfo- dataBuf is empty.");
                                     } else {
-                                        Log2.warn(TAG, "-parseTargetInfo- over limit.");
+                                        PrefixedLog.warn(TAG, "-parseTargetInfo- over limit.");
                                         break parsing;
                                     }
                                 }
                             } else {
-                                Log2.error(TAG, LogFormat.format("parseTargetInfo :: data length[%d] over MAX_COMMUNICATION_MTU[%d], cast away", len, ConnectionManager.getInstance().getMtu(device)));
+                                PrefixedLog.error(TAG, LogFormat.format("parseTargetInfo :: data length[%d] over MAX_COMMUNICATION_MTU[%d], cast away", len, ConnectionManager.getInstance().getMtu(device)));
                                 break parsing;
                             }
                             // 跳到下一个tlv
                             indexStart += len + 2;
                         }
                     }
-                    Log2.warn(TAG, "-parseTargetInfo- >> end ....... =" + targetInfo);
+                    PrefixedLog.warn(TAG, "-parseTargetInfo- >> end ....... =" + targetInfo);
                 }
                 if (cmdItem != null) {
                     TargetInfoResult ack = (TargetInfoResult) cmdItem;

@@ -9,7 +9,7 @@ import app.callback2.DataCallback;
 import app.devicesdk.MultiActionRunnable;
 import no.nordicsemi.android.ble.Request;
 import no.nordicsemi.android.ble.m_2;
-import bt.util.Log2;
+import bt.util.PrefixedLog;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -46,7 +46,7 @@ public final class DispatchTask implements Runnable {
                             fatFileSystem.g = androidx.fragment.app.a_2.b(new StringBuilder(), fatFileSystem.g, "/", str);
                         }
                     }
-                    Log2.debug("FatFileSystem", "listFatDir :: put list in cache. curBrowsePath = " + fatFileSystem.g + ", fatFiles size = " + listDir.size());
+                    PrefixedLog.debug("FatFileSystem", "listFatDir :: put list in cache. curBrowsePath = " + fatFileSystem.g + ", fatFiles size = " + listDir.size());
                     // Only a successful, non-null listing is cached, keyed by the updated g.
                     fatFileSystem.f.put(fatFileSystem.g, listDir);
                 }

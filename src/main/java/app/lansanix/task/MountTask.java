@@ -7,7 +7,7 @@ import com.jieli.jl_lansanix.tool.PackResFormat;
 
 import app.json.ConfigBuilder;
 import ota.OtaWriter;
-import bt.util.Log2;
+import bt.util.PrefixedLog;
 
 /**
  * Action 0 initialises and mounts the FatFileSystem in target. Any other action passes value to
@@ -31,7 +31,7 @@ public final class MountTask implements Runnable {
                 fatFileSystem.d();
                 int initDiskOp = fatFileSystem.initDiskOp();
                 if (initDiskOp == 0) {
-                    Log2.info("FatFileSystem", "LansaNix init ok.");
+                    PrefixedLog.info("FatFileSystem", "LansaNix init ok.");
                     // A non-zero value adds a 100 ms wait and a status update before mounting.
                     if (i != 0) {
                         try {
@@ -46,9 +46,9 @@ public final class MountTask implements Runnable {
                     int mountDevice = fatFileSystem.mountDevice(fatFileSystem.b);
                     fatFileSystem.a = mountDevice == 0;
                     if (mountDevice == 0) {
-                        Log2.info("FatFileSystem", "LansaNix mount ok.");
+                        PrefixedLog.info("FatFileSystem", "LansaNix mount ok.");
                         fatFileSystem.e.post(new l_2(fatFileSystem, 3));
-                        Log2.debug("FatFileSystem", "callbackInitOk :: " + fatFileSystem.i);
+                        PrefixedLog.debug("FatFileSystem", "callbackInitOk :: " + fatFileSystem.i);
                         if (fatFileSystem.i != null) {
                             fatFileSystem.e(0);
                         }
@@ -57,11 +57,11 @@ public final class MountTask implements Runnable {
                         fatFileSystem.k = new ConfigBuilder().build();
                         return;
                     }
-                    Log2.error("FatFileSystem", "LansaNix mount failed. res = " + mountDevice);
+                    PrefixedLog.error("FatFileSystem", "LansaNix mount failed. res = " + mountDevice);
                     fatFileSystem.c(mountDevice);
                     return;
                 }
-                Log2.error("FatFileSystem", "LansaNix init error. ret = " + initDiskOp);
+                PrefixedLog.error("FatFileSystem", "LansaNix init error. ret = " + initDiskOp);
                 // A failed init returns before any mount is attempted.
                 fatFileSystem.c(initDiskOp);
                 return;

@@ -4,7 +4,7 @@ import com.evnenex.devices.zhblesdk.GenericCallback;
 import com.jieli.jl_lansanix.FatFileSystem;
 
 import app.callback2.DataCallback;
-import bt.util.Log2;
+import bt.util.PrefixedLog;
 
 import java.util.Arrays;
 
@@ -26,7 +26,7 @@ public final class OpenFileTask implements Runnable {
         String[] strArr = FatFileSystem.m;
         byte[] openFile = fatFileSystem.openFile(str);
         // The whole byte array is written to the log.
-        Log2.info("FatFileSystem", "openFatFile data = " + Arrays.toString(openFile));
+        PrefixedLog.info("FatFileSystem", "openFatFile data = " + Arrays.toString(openFile));
         fatFileSystem.e.post(new androidx.core.content.res.b_2(2, dataCallback, openFile));
     }
 

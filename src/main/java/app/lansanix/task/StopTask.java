@@ -4,7 +4,7 @@ import com.jieli.jl_lansanix.FatFileSystem;
 
 import app.callback2.ProgressListener;
 import fatop.FatOpParam;
-import bt.util.Log2;
+import bt.util.PrefixedLog;
 
 /**
  * Passes the result to the listener of the pending operation, if one is pending.
@@ -18,7 +18,7 @@ public final class StopTask implements Runnable {
     public final void run() {
         FatFileSystem fatFileSystem = this.fileSystem;
         int result = this.result;
-        Log2.debug("FatFileSystem", "-callbackStop- mFatOpParam :: " + fatFileSystem.i + ", result = " + result);
+        PrefixedLog.debug("FatFileSystem", "-callbackStop- mFatOpParam :: " + fatFileSystem.i + ", result = " + result);
         FatOpParam fatOpParam = fatFileSystem.i;
         if (fatOpParam != null) {
             ProgressListener progressListener = fatOpParam.listener;

@@ -2,7 +2,7 @@ package app.request.handler;
 
 import app.ble.bond.ResponseSink;
 import app.callback2.DataCallback;
-import bt.util.Log2;
+import bt.util.PrefixedLog;
 import app.sync.FatDirSync;
 import app.sync.SyncCallback;
 import app.sync.SyncListener;
@@ -63,7 +63,7 @@ public final class SportDataCallback implements io.reactivex.functions.Consumer,
                 callback.onFailed();
             }
         } else {
-            Log2.error(sync.tag, "listFatDir >> " + list.size());
+            PrefixedLog.error(sync.tag, "listFatDir >> " + list.size());
             // Only one sync thread is started. While syncThread is set, later lists start nothing.
             // The field is assigned before start().
             if (sync.syncThread == null) {

@@ -10,7 +10,7 @@ import app.protocol.ResponseCommand;
 import app.telvavio.decoder.CommandDecoder;
 import app.telvavio.packet.PacketUtil;
 import bt.util.ByteUtils;
-import bt.util.Log2;
+import bt.util.PrefixedLog;
 
 /**
  * Builds a generic command for any packet. The class is chosen from the direction, the hasResponse
@@ -41,7 +41,7 @@ public final class ResponseTypeRouter implements CommandDecoder {
             byte[] rawPacketBytes = PacketUtil.rawBytes(basePacket);
             StringBuilder sb = new StringBuilder();
             sb.append(" unknown data ::::::: ").append(ByteUtils.bytesToHex(rawPacketBytes));
-            Log2.debug("RcspCmdHandler", sb.toString());
+            PrefixedLog.debug("RcspCmdHandler", sb.toString());
             return null;
         }
         

@@ -10,7 +10,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 
-import bt.util.Log2;
+import bt.util.PrefixedLog;
 import logging.LogFormat;
 
 /**
@@ -66,7 +66,7 @@ public final class FileCrcRunnable implements Runnable {
                         }
                         long currentTimeMillis2 = System.currentTimeMillis();
                         vttImgTransferManagerImpl.fileInfo.crc = s;
-                        Log2.error(vttImgTransferManagerImpl.tag, LogFormat.format("[countFileCrc] Take data time = %d, file len = %d, file size = %d, data size = %d, crc = %x, %d", Long.valueOf(currentTimeMillis2 - currentTimeMillis), Integer.valueOf(vttImgTransferManagerImpl.fileInfo.fileLength), Long.valueOf(available), Long.valueOf(len), Short.valueOf(s), Short.valueOf(s)));
+                        PrefixedLog.error(vttImgTransferManagerImpl.tag, LogFormat.format("[countFileCrc] Take data time = %d, file len = %d, file size = %d, data size = %d, crc = %x, %d", Long.valueOf(currentTimeMillis2 - currentTimeMillis), Integer.valueOf(vttImgTransferManagerImpl.fileInfo.fileLength), Long.valueOf(available), Long.valueOf(len), Short.valueOf(s), Short.valueOf(s)));
                         // If the file changed size between length() and reading, the count of
                         // bytes actually hashed wins.
                         if (vttImgTransferManagerImpl.fileInfo.fileLength != len) {

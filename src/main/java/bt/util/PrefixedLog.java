@@ -7,7 +7,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-public final class Log2 {
+public final class PrefixedLog {
 
     public static String TAG = "";
 
