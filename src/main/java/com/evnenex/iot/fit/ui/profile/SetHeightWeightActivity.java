@@ -12,7 +12,7 @@ import com.evnenex.datastore.data.enums.HeightUnit;
 import com.evnenex.datastore.data.enums.UserDataType;
 import com.evnenex.datastore.data.enums.WeightUnit;
 import com.evnenex.iot.fit.R;
-import com.evnenex.iot.fit.base.EvnenexBaseActivity2;
+import com.evnenex.iot.fit.base.EvnenexTransparentStatusBarActivity;
 import com.evnenex.iot.fit.widgets.HeightWeightView;
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.NumberUtils;
@@ -31,7 +31,7 @@ import app.profile.WeightUnitLbListener;
  * Height and weight step. The back layout is hidden and the back key is swallowed, so this screen
  * cannot be backed out of.
  */
-public class SetHeightWeightActivity extends EvnenexBaseActivity2 {
+public class SetHeightWeightActivity extends EvnenexTransparentStatusBarActivity {
 
     public RelativeLayout backLayout;
     public TextView titleView;

@@ -10,7 +10,7 @@ import androidx.navigation.b_2;
 
 import com.evnenex.datastore.data.AppConfigs;
 import com.evnenex.iot.fit.R;
-import com.evnenex.iot.fit.base.EvnenexBaseActivity2;
+import com.evnenex.iot.fit.base.EvnenexTransparentStatusBarActivity;
 
 import app.ui.dial.DelegatingClickListener;
 import listeners.BirthdayPickerClickListener;
@@ -18,7 +18,7 @@ import listeners.MainActionClickListener;
 import listeners.ActionClickListener;
 
 ///设置性别出生年月
-public class SexAndBirthdayActivity extends EvnenexBaseActivity2 {
+public class SexAndBirthdayActivity extends EvnenexTransparentStatusBarActivity {
 
     public RelativeLayout backLayout;
     public TextView titleView;

@@ -20,7 +20,7 @@ import com.evnenex.datastore.data.DeviceConfig;
 import com.evnenex.datastore.data.bean.WatchSport;
 import com.evnenex.devices.enums.DeviceModelEnum;
 import com.evnenex.iot.fit.R;
-import com.evnenex.iot.fit.base.EvnenexBaseActivity2;
+import com.evnenex.iot.fit.base.EvnenexTransparentStatusBarActivity;
 import com.blankj.utilcode.util.StringUtils;
 import com.yc.nadalsdk.bean.WorkOutManageInfo;
 
@@ -36,7 +36,7 @@ import statusbar.StatusBarHelper;
 /**
  * 运动管理界面
  */
-public class SportsManagerActivity extends EvnenexBaseActivity2 {
+public class SportsManagerActivity extends EvnenexTransparentStatusBarActivity {
 
     public View backButton;//返回按钮
     public NestedScrollView scrollView;

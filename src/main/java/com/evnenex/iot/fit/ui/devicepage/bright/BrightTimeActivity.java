@@ -16,7 +16,7 @@ import com.evnenex.datastore.data.DeviceConfig;
 import com.evnenex.datastore.data.enums.DeviceConfigType;
 import com.evnenex.devices.enums.DeviceModelEnum;
 import com.evnenex.iot.fit.R;
-import com.evnenex.iot.fit.base.EvnenexBaseActivity2;
+import com.evnenex.iot.fit.base.EvnenexTransparentStatusBarActivity;
 import com.evnenex.iot.fit.databinding.ActivityBrightTimeBinding;
 import com.xw.repo.BubbleSeekBar;
 
@@ -28,7 +28,7 @@ import app.state.DeviceSdk;
  * Screen-on duration settings page. It loads the stored BrightTime value, configures the seek bar
  * from it and asks the connected device for its current duration.
  */
-public class BrightTimeActivity extends EvnenexBaseActivity2 {
+public class BrightTimeActivity extends EvnenexTransparentStatusBarActivity {
 
     public static final int DEFAULT_VALUE = 0;
     public ActivityBrightTimeBinding binding;

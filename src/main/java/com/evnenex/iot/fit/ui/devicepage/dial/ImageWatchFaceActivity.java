@@ -41,7 +41,7 @@ import app.devicesync.UserProfileSyncer;
 import com.evnenex.datastore.data.DeviceConfig;
 import com.evnenex.devices.enums.DeviceModelEnum;
 import com.evnenex.iot.fit.R;
-import com.evnenex.iot.fit.base.EvnenexBaseActivity2;
+import com.evnenex.iot.fit.base.EvnenexTransparentStatusBarActivity;
 import com.evnenex.iot.fit.databinding.ActivityImageWatchFaceBinding;
 import com.evnenex.iot.fit.ui.aidial.AIWatichDialActivity;
 import com.blankj.utilcode.util.StringUtils;
@@ -94,7 +94,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.Observable;
 
-public class ImageWatchFaceActivity extends EvnenexBaseActivity2 implements View.OnClickListener {
+public class ImageWatchFaceActivity extends EvnenexTransparentStatusBarActivity implements View.OnClickListener {
 
     private static final String TAG = "ImageWatchFaceActivity--";
     public Context context;

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil;
 import com.evnenex.datastore.data.DeviceConfig;
 import com.evnenex.datastore.data.enums.DeviceConfigType;
 import com.evnenex.iot.fit.R;
-import com.evnenex.iot.fit.base.EvnenexBaseActivity2;
+import com.evnenex.iot.fit.base.EvnenexTransparentStatusBarActivity;
 import com.evnenex.iot.fit.databinding.ActivityDisturbBinding;
 
 import app.state.BleScanManager;
@@ -26,7 +26,7 @@ import disturb.StartTimeClickListener;
  * Screen for the do-not-disturb window and its vibrate and notification switches. State is kept in
  * public fields so the listener classes in package disturb can read and change it.
  */
-public class DisturbActivity extends EvnenexBaseActivity2 {
+public class DisturbActivity extends EvnenexTransparentStatusBarActivity {
 
     public ActivityDisturbBinding binding;
     public DeviceConfig deviceConfig = DeviceConfig.getInstance();

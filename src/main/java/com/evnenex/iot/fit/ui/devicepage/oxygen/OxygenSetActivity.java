@@ -17,7 +17,7 @@ import com.evnenex.datastore.data.DeviceConfig;
 import com.evnenex.datastore.data.enums.DeviceConfigType;
 import com.evnenex.devices.enums.DeviceModelEnum;
 import com.evnenex.iot.fit.R;
-import com.evnenex.iot.fit.base.EvnenexBaseActivity2;
+import com.evnenex.iot.fit.base.EvnenexTransparentStatusBarActivity;
 import com.kyleduo.switchbutton.SwitchButton;
 
 import listeners.BirthdayPickerClickListener;
@@ -25,7 +25,7 @@ import listeners.BirthdayPickerClickListener;
 /**
  * 血氧设置
  */
-public class OxygenSetActivity extends EvnenexBaseActivity2 {
+public class OxygenSetActivity extends EvnenexTransparentStatusBarActivity {
     /**
      * Hint text uses the bundle of this page's own label strings; the defaults below are not read
      * in this class.

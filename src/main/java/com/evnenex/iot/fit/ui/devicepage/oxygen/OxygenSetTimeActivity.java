@@ -24,7 +24,7 @@ import app.util.DateFormatUtils;
 import com.evnenex.datastore.data.DeviceConfig;
 import com.evnenex.datastore.data.enums.DeviceConfigType;
 import com.evnenex.iot.fit.R;
-import com.evnenex.iot.fit.base.EvnenexBaseActivity2;
+import com.evnenex.iot.fit.base.EvnenexTransparentStatusBarActivity;
 import com.evnenex.iot.fit.widgets.WheelView;
 import com.kyleduo.switchbutton.SwitchButton;
 
@@ -39,7 +39,7 @@ import listener.MinuteListener;
 /**
  * 血氧设置时段
  */
-public class OxygenSetTimeActivity extends EvnenexBaseActivity2 {
+public class OxygenSetTimeActivity extends EvnenexTransparentStatusBarActivity {
 
     public static final int DEFAULT_INT = 0;
     public RelativeLayout backLayout;

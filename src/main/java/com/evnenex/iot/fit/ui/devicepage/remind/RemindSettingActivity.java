@@ -14,14 +14,14 @@ import app.remind.ui.ReminderSwitchListener;
 import com.evnenex.datastore.data.DeviceConfig;
 import com.evnenex.datastore.data.enums.DeviceConfigType;
 import com.evnenex.iot.fit.R;
-import com.evnenex.iot.fit.base.EvnenexBaseActivity2;
+import com.evnenex.iot.fit.base.EvnenexTransparentStatusBarActivity;
 import com.evnenex.iot.fit.databinding.ActivityRemindSettingBinding;
 
 /**
  * Reminder settings page. Each row opens RemindSettingTimeActivity with the reminder's type in the
  * "DeviceConfigType" extra.
  */
-public class RemindSettingActivity extends EvnenexBaseActivity2 {
+public class RemindSettingActivity extends EvnenexTransparentStatusBarActivity {
     public ActivityRemindSettingBinding binding;
     public DeviceConfig deviceConfig = DeviceConfig.getInstance();
 

@@ -15,7 +15,7 @@ import app.util.DateFormatUtils;
 import com.evnenex.datastore.data.DeviceConfig;
 import com.evnenex.datastore.data.enums.DeviceConfigType;
 import com.evnenex.iot.fit.R;
-import com.evnenex.iot.fit.base.EvnenexBaseActivity2;
+import com.evnenex.iot.fit.base.EvnenexTransparentStatusBarActivity;
 import com.evnenex.iot.fit.databinding.ActivityRemindSettingTimeBinding;
 import com.blankj.utilcode.util.StringUtils;
 
@@ -23,7 +23,7 @@ import com.blankj.utilcode.util.StringUtils;
  * Edits the interval and the start and end time of the reminder named by the "DeviceConfigType"
  * extra. The attached listeners read and write the public fields.
  */
-public class RemindSettingTimeActivity extends EvnenexBaseActivity2 {
+public class RemindSettingTimeActivity extends EvnenexTransparentStatusBarActivity {
     public ActivityRemindSettingTimeBinding binding;
     public DeviceConfig deviceConfig = DeviceConfig.getInstance();
     public int frequencyHours;

@@ -8,7 +8,7 @@ import com.evnenex.datastore.data.DeviceConfig;
 import com.evnenex.datastore.data.enums.DeviceConfigType;
 import com.evnenex.datastore.data.enums.TemperatureUnit;
 import com.evnenex.iot.fit.R;
-import com.evnenex.iot.fit.base.EvnenexBaseActivity2;
+import com.evnenex.iot.fit.base.EvnenexTransparentStatusBarActivity;
 import com.evnenex.iot.fit.databinding.ActivityTemperatureSetBinding;
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.ResourceUtils;
@@ -29,7 +29,7 @@ import app.util.DateFormatUtils;
 import app.state.BleScanManager;
 import app.state.DeviceSdk;
 
-public class TemperatureSetActivity extends EvnenexBaseActivity2 {
+public class TemperatureSetActivity extends EvnenexTransparentStatusBarActivity {
 
     public DeviceConfig deviceConfig = DeviceConfig.getInstance();
     public ActivityTemperatureSetBinding binding;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.evnenex.datastore.data.DeviceConfig;
 import com.evnenex.datastore.data.enums.DeviceConfigType;
 import com.evnenex.iot.fit.R;
-import com.evnenex.iot.fit.base.EvnenexBaseActivity2;
+import com.evnenex.iot.fit.base.EvnenexTransparentStatusBarActivity;
 import com.blankj.utilcode.util.StringUtils;
 import com.kyleduo.switchbutton.SwitchButton;
 
@@ -28,7 +28,7 @@ import app.devicepage.listeners.ClickDispatcher;
 /**
  * 测量时间段设置
  */
-public class TemperatureSetTimeActivity extends EvnenexBaseActivity2 {
+public class TemperatureSetTimeActivity extends EvnenexTransparentStatusBarActivity {
 
     public RelativeLayout backLayout;
     public TextView titleView;

@@ -11,7 +11,7 @@ import statusbar.StatusBarHelper;
  * Base activity that turns light status bar mode off and makes the status bar transparent, after
  * super.onCreate.
  */
-public class EvnenexBaseActivity2 extends AppCompatActivity {
+public class EvnenexTransparentStatusBarActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
