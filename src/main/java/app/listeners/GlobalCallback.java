@@ -14,7 +14,7 @@ import com.evnenex.iot.fit.ui.account.LoginActivity;
 import com.google.android.material.navigation.NavigationView;
 import com.mvvm.architecture.data.response.DataResult;
 
-import rcsp.DataSource2;
+import rcsp.RcspEventListener;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import params.ParamsHost.Listener;
@@ -59,9 +59,9 @@ public final class GlobalCallback implements NavigationView.OnNavigationItemSele
     }
 
     public void onEvent(Object value) {
-        DataSource2 dataSource2 = (DataSource2) value;
+        RcspEventListener listener = (RcspEventListener) value;
         // Only fails if value is null, and otherwise does nothing.
-        dataSource2.getClass();
+        listener.getClass();
     }
 
     @Override

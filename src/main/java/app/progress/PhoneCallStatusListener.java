@@ -1,9 +1,9 @@
 package app.progress;
 
-import event.DataSource2;
+import event.RcspEventListener;
 import bt.util.PrefixedLog;
 
-public final class PhoneCallStatusListener extends DataSource2 {
+public final class PhoneCallStatusListener extends RcspEventListener {
     public final WatchProgressHandler owner;
 
     public PhoneCallStatusListener(WatchProgressHandler owner) {

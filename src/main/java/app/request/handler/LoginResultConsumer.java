@@ -12,7 +12,7 @@ import com.mvvm.architecture.data.response.DataResult;
 
 import java.io.Serializable;
 
-import rcsp.DataSource2;
+import rcsp.RcspEventListener;
 import params.ParamsHost;
 import app.util.BitmapUtils;
 
@@ -67,7 +67,7 @@ public final class LoginResultConsumer implements io.reactivex.functions.Consume
     }
 
     public final void onCallback(Object callback) {
-        ((DataSource2) callback).getClass();
+        ((RcspEventListener) callback).getClass();
     }
 
 

@@ -11,7 +11,7 @@ import java.util.List;
 
 import io.reactivex.functions.Consumer;
 import params.ParamsHost;
-import rcsp.DataSource2;
+import rcsp.RcspEventListener;
 
 /**
  * 通用回调处理类
@@ -61,7 +61,7 @@ public final class OxygenDataCallback implements Consumer, ParamsHost.Listener {
 
     public void notifyProgress(Object notification) {
         // In this role type is the progress value and the argument is the receiver.
-        DataSource2 source = (DataSource2) notification;
+        RcspEventListener source = (RcspEventListener) notification;
         int value = type;
         source.onProgress(value);
     }

@@ -15,7 +15,7 @@ import params.ParamsHost;
 
 import protocol.packet.CommandBase;
 
-import rcsp.DataSource2;
+import rcsp.RcspEventListener;
 import rcsp.DeviceSwitchListener;
 
 
@@ -52,7 +52,7 @@ public final class j_2 implements RemoteFutureOperation, QueryBandDisplaySportsT
                 ((DeviceSwitchListener) obj).onRcspCommand(bluetoothDevice, commandBase);
                 return;
             default:
-                ((DataSource2) obj).getClass();
+                ((RcspEventListener) obj).getClass();
                 return;
         }
     }

@@ -9,7 +9,7 @@ import java.util.Set;
 
 import params.ParamsHost;
 
-import rcsp.DataSource2;
+import rcsp.RcspEventListener;
 
 /**
  * execute casts b to the client and c to a Set. invoke ignores b and c, and a selects between
@@ -36,10 +36,10 @@ public final class k_2 implements RemoteFutureOperation, ParamsHost.ListenerActi
         // Both branches are the same. The only effect is a NullPointerException when obj is null.
         switch (this.a) {
             case 1:
-                ((DataSource2) obj).getClass();
+                ((RcspEventListener) obj).getClass();
                 return;
             default:
-                ((DataSource2) obj).getClass();
+                ((RcspEventListener) obj).getClass();
                 return;
         }
     }

@@ -11,7 +11,7 @@ import app.ble.bond.RcspCallbackHub;
 
 import params.ParamsHost;
 
-import rcsp.DataSource2;
+import rcsp.RcspEventListener;
 import rcsp.DeviceSwitchListener;
 
 import receiver.RcspErrorReceiver;
@@ -52,7 +52,7 @@ public final class l_2 implements RemoteFutureOperation, RcspCallbackHub.Receive
                 ((DeviceSwitchListener) obj).onPutDataToDataHandler(bluetoothDevice, bArr);
                 return;
             default:
-                ((DataSource2) obj).getClass();
+                ((RcspEventListener) obj).getClass();
                 return;
         }
     }

@@ -28,7 +28,7 @@ import params.ParamsHost;
 
 import callbacks.A2dpProfileListener;
 
-import rcsp.DataSource2;
+import rcsp.RcspEventListener;
 
 import app.state.DeviceSdk;
 
@@ -139,13 +139,13 @@ public final class o_2 implements RemoteFutureOperation, Consumer, TimePickerDia
                 ((A2dpProfileListener) obj).onDiscovery((BluetoothDevice) this.b, (BleScanMessage) this.c);
                 return;
             case 5:
-                ((DataSource2) obj).getClass();
+                ((RcspEventListener) obj).getClass();
                 return;
             case 6:
-                ((DataSource2) obj).getClass();
+                ((RcspEventListener) obj).getClass();
                 return;
             default:
-                ((DataSource2) obj).getClass();
+                ((RcspEventListener) obj).getClass();
                 return;
         }
     }

@@ -19,7 +19,7 @@ import params.ParamsHost;
 
 import io.reactivex.Observable; import io.reactivex.ObservableOnSubscribe;
 
-import rcsp.DataSource2;
+import rcsp.RcspEventListener;
 
 import io.reactivex.ObservableEmitter;
 
@@ -59,10 +59,10 @@ public final class p_2 implements RemoteFutureOperation, ObservableOnSubscribe, 
         // Both branches are the same. The only effect is a NullPointerException when obj is null.
         switch (this.a) {
             case 4:
-                ((DataSource2) obj).getClass();
+                ((RcspEventListener) obj).getClass();
                 return;
             default:
-                ((DataSource2) obj).getClass();
+                ((RcspEventListener) obj).getClass();
                 return;
         }
     }

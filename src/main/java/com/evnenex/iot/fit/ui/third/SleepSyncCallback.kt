@@ -16,7 +16,7 @@ import protocol.packet.BaseError
 import protocol.packet.CommandBase
 import params.ParamsHost
 import callbacks.A2dpProfileListener
-import rcsp.DataSource2
+import rcsp.RcspEventListener
 import rcsp.DeviceSwitchListener
 import m5.RcspErrorReceiver
 import com.evnenex.datastore.data.bean.SleepDetailsBean
@@ -32,8 +32,8 @@ class SleepSyncCallback(val kind: Int, val owner: Any, val arg: Any) : Observabl
     fun notifyCallback(target: Any) {
         when (kind) {
             3 -> (target as DeviceSwitchListener).onRcspDataCmd(owner as BluetoothDevice, arg as CommandBase<*, *>)
-            4 -> target as DataSource2
-            else -> target as DataSource2
+            4 -> target as RcspEventListener
+            else -> target as RcspEventListener
         }
     }
 

@@ -3,7 +3,7 @@ package rcsp;
 /**
  * Listener for the ring stack's (RCSP) device events; subclasses override the events they take.
  */
-public abstract class DataSource2 {
+public abstract class RcspEventListener {
     public void onCallStatusChange(int status) {
     }
 
