@@ -24,7 +24,7 @@ import app.contacts.ContactsSyncListener;
 
 import app.devicesdk.BoolCallback;
 
-import status.BindState2;
+import status.BindInfo;
 import status.ConnectionInfo;
 import status.DeviceInfoData;
 import status.HeartRateData;
@@ -45,8 +45,8 @@ public interface DeviceSdk {
      */
     public ConnectionInfo connectStateDefault = new ConnectionInfo();
     public UnPeekLiveData<ConnectionInfo> connectStateLiveData = new UnPeekLiveData<>(connectStateDefault);
-    public BindState2 bindStateDefault = new BindState2();
-    public UnPeekLiveData<BindState2> bindStateLiveData = new UnPeekLiveData<>(bindStateDefault);
+    public BindInfo bindStateDefault = new BindInfo();
+    public UnPeekLiveData<BindInfo> bindStateLiveData = new UnPeekLiveData<>(bindStateDefault);
     public DeviceInfoData deviceInfoDefault = new DeviceInfoData();
     public UnPeekLiveData<DeviceInfoData> deviceInfoLiveData = new UnPeekLiveData<>(deviceInfoDefault);
 
@@ -212,7 +212,7 @@ public interface DeviceSdk {
         return realDataLiveData;
     }
 
-    public default UnPeekLiveData<BindState2> getBindStateLiveData() {
+    public default UnPeekLiveData<BindInfo> getBindStateLiveData() {
         return bindStateLiveData;
     }
 

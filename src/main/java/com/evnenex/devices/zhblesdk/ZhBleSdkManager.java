@@ -88,7 +88,7 @@ import com.zaldevel.ble.parsing.SendCmdState;
 import app.phone.FindPhoneRinger;
 import app.devicesdk.BoolCallback;
 import app.devicesdk.DateUtils;
-import status.BindState2;
+import status.BindInfo;
 import app.event.BleSdkApi;
 import status.ConnectionInfo;
 import app.event.DeviceEventRegistry;
@@ -161,7 +161,7 @@ public final class ZhBleSdkManager implements DeviceSdk, BleSdkApi {
    * shares them, and the callbacks below update these same objects before posting them.
    */
   @Override
-  public UnPeekLiveData<BindState2> getBindStateLiveData() {
+  public UnPeekLiveData<BindInfo> getBindStateLiveData() {
     return DeviceSdk.bindStateLiveData;
   }
 

@@ -9,12 +9,12 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.StringUtils;
 
 import app.util.CustomToast;
-import status.BindState2;
+import status.BindInfo;
 
 /**
  * Handles three bind states; any other state is ignored.
  */
-public final class BindStateObserver implements Observer<BindState2> {
+public final class BindStateObserver implements Observer<BindInfo> {
     public final ScanDeviceActivity activity;
 
     public BindStateObserver(ScanDeviceActivity activity) {
@@ -22,7 +22,7 @@ public final class BindStateObserver implements Observer<BindState2> {
     }
 
     @Override
-    public final void onChanged(BindState2 bindState) {
+    public final void onChanged(BindInfo bindState) {
         BindState ordinal = bindState.state;
         // The account id has been sent to the device, so the loading dialog gives way to the
         // bind-in-progress state.

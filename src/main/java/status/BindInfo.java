@@ -1,6 +1,6 @@
 package status;
 
 /** Last bind step the device reported. */
-public class BindState2 {
+public class BindInfo {
     public com.evnenex.devices.connect.BindState state;
 }
