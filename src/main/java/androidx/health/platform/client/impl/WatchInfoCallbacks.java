@@ -11,7 +11,7 @@ import app.ble.bond.RcspCallbackHub;
 
 import params.ParamsHost;
 
-import rcsp.DataSource2;
+import rcsp.RcspEventListener;
 import rcsp.DeviceSwitchListener;
 
 import receiver.RcspErrorReceiver;
@@ -52,7 +52,7 @@ public final class WatchInfoCallbacks implements RemoteFutureOperation, RcspCall
                 ((DeviceSwitchListener) obj).onPutDataToDataHandler(bluetoothDevice, bArr);
                 return;
             default:
-                ((DataSource2) obj).getClass();
+                ((RcspEventListener) obj).getClass();
                 return;
         }
     }
