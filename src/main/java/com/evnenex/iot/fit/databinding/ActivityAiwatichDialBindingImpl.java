@@ -26,6 +26,7 @@ import com.evnenex.iot.fit.ui.aidial.CreateAiDialHistoryFragment;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.flyco.tablayout.SlidingTabLayout;
+import com.kunminx.architecture.BR;
 import com.mvvm.architecture.ui.page.StateHolder;
 
 import java.util.ArrayList;
@@ -82,17 +83,17 @@ public class ActivityAiwatichDialBindingImpl extends ActivityAiwatichDialBinding
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable 13 is accepted but its value is not stored, and it marks nothing dirty.
-        if (13 == variableId) {
+        if (BR.vm == variableId) {
             StateHolder state = (StateHolder) variable;
         }
-        else if (3 == variableId) {
+        else if (BR.click == variableId) {
             this.clickProxy = (AIWatichDialActivity.BindingClickProxy) variable;
             synchronized(this) {
                 // No bound view reads clickProxy; it is only read inside select when a click
                 // happens.
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(3);
+            notifyPropertyChanged(BR.click);
             super.requestRebind();
         }
         else {

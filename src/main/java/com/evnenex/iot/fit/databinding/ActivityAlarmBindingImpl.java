@@ -17,6 +17,7 @@ import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.ui.adapter.AlarmsAdapter;
 import com.evnenex.iot.fit.ui.devicepage.alarms.AlarmActivity;
 import com.evnenex.iot.fit.ui.vm.NavBarState;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.state.State;
 
 import recycler.RecyclerBindingAdapters;
@@ -85,7 +86,7 @@ public class ActivityAlarmBindingImpl extends ActivityAlarmBinding  {
         }
         State alarms = (State) object;
         // Only fieldId 0, a change of the whole value, sets bit 0x1.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
                 changed = true;
@@ -97,36 +98,36 @@ public class ActivityAlarmBindingImpl extends ActivityAlarmBinding  {
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.vm == variableId) {
             this.alarmState = (AlarmActivity.AlarmState) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(13);
+            notifyPropertyChanged(BR.vm);
             super.requestRebind();
         }
-        else if (7 == variableId) {
+        else if (BR.navBarClick == variableId) {
             this.pageState = (BackClickHandler) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
-            notifyPropertyChanged(7);
+            notifyPropertyChanged(BR.navBarClick);
             super.requestRebind();
         }
-        else if (1 == variableId) {
+        else if (BR.adapter == variableId) {
             this.alarmsAdapter = (AlarmsAdapter) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
-            notifyPropertyChanged(1);
+            notifyPropertyChanged(BR.adapter);
             super.requestRebind();
         }
-        else if (8 == variableId) {
+        else if (BR.navBarState == variableId) {
             this.navBarState = (NavBarState) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
-            notifyPropertyChanged(8);
+            notifyPropertyChanged(BR.navBarState);
             super.requestRebind();
         }
         else {

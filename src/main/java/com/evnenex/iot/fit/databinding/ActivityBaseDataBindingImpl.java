@@ -28,6 +28,7 @@ import com.evnenex.iot.fit.ui.datapage.CalendarSelectListener;
 import com.evnenex.iot.fit.ui.datapage.TodayClickListener;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.haibin.calendarview.CalendarView;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.state.State;
 
 import app.binding.ViewBindingAdapters;
@@ -118,24 +119,24 @@ public class ActivityBaseDataBindingImpl extends ActivityBaseDataBinding impleme
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         // The ids are 13 for state and 3 for clickHandler. Any other id returns false, so the
         // caller can tell the variable was not handled here.
-        if (13 == variableId) {
+        if (BR.vm == variableId) {
             this.baseDataState = (BaseDataActivity.BaseDataState) variable;
             synchronized(this) {
                 // Bit 0x20 means the state object was replaced. Every observed field must then be
                 // read again and its listener registered again.
                 mDirtyFlags |= 0x20L;
             }
-            notifyPropertyChanged(13);
+            notifyPropertyChanged(BR.vm);
             super.requestRebind();
         }
-        else if (3 == variableId) {
+        else if (BR.click == variableId) {
             this.clickHandler = (BaseDataActivity.BindingHandler) variable;
             synchronized(this) {
                 // clickHandler is read only at click time in select(). No view update checks 0x40,
                 // and the 0xbf mask leaves it out.
                 mDirtyFlags |= 0x40L;
             }
-            notifyPropertyChanged(3);
+            notifyPropertyChanged(BR.click);
             super.requestRebind();
         }
         else {

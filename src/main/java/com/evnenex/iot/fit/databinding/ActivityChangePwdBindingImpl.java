@@ -25,6 +25,7 @@ import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.ui.account.ChangePwdActivity;
 import com.evnenex.iot.fit.ui.vm.NavBarState;
 import com.blankj.utilcode.util.ResourceUtils; import com.blankj.utilcode.util.LogUtils;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.state.State;
 import com.mvvm.architecture.domain.request.Requester;
 
@@ -393,7 +394,7 @@ public class ActivityChangePwdBindingImpl extends ActivityChangePwdBinding imple
 
     private boolean onChangeStateMaxLength(State<Integer> State, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -405,7 +406,7 @@ public class ActivityChangePwdBindingImpl extends ActivityChangePwdBinding imple
 
     private boolean onChangeStateHideIcon(State<Drawable> State, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -417,7 +418,7 @@ public class ActivityChangePwdBindingImpl extends ActivityChangePwdBinding imple
 
     private boolean onChangeStateCodeLength(State<Integer> State, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -429,7 +430,7 @@ public class ActivityChangePwdBindingImpl extends ActivityChangePwdBinding imple
 
     private boolean onChangeStateOldPassword(State<String> State, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x8L;
                 }
@@ -441,7 +442,7 @@ public class ActivityChangePwdBindingImpl extends ActivityChangePwdBinding imple
 
     private boolean onChangeStateVerifyCode(State<String> State, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x10L;
                 }
@@ -453,7 +454,7 @@ public class ActivityChangePwdBindingImpl extends ActivityChangePwdBinding imple
 
     private boolean onChangeStateNewPassword(State<String> State, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x20L;
                 }
@@ -465,7 +466,7 @@ public class ActivityChangePwdBindingImpl extends ActivityChangePwdBinding imple
 
     private boolean onChangeStateConfirmPassword(State<String> State, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x40L;
                 }
@@ -477,7 +478,7 @@ public class ActivityChangePwdBindingImpl extends ActivityChangePwdBinding imple
 
     private boolean onChangeStateShowIcon(State<Drawable> State, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x80L;
                 }
@@ -489,7 +490,7 @@ public class ActivityChangePwdBindingImpl extends ActivityChangePwdBinding imple
 
     private boolean onChangeStateMinLength(State<Integer> State, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x100L;
                 }
@@ -501,7 +502,7 @@ public class ActivityChangePwdBindingImpl extends ActivityChangePwdBinding imple
 
     private boolean onChangeStatePasswordVisible(State<Boolean> State, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     mDirtyFlags |= 0x200L;
                 }
@@ -520,13 +521,13 @@ public class ActivityChangePwdBindingImpl extends ActivityChangePwdBinding imple
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.vm == variableId) {
             setState((ChangePwdActivity.ChangePwdState) variable);
-        } else if (8 == variableId) {
+        } else if (BR.navBarState == variableId) {
             setNavBarState((NavBarState) variable);
-        } else if (7 == variableId) {
+        } else if (BR.navBarClick == variableId) {
             setChangePwdListener((BackClickHandler) variable);
-        } else if (3 == variableId) {
+        } else if (BR.click == variableId) {
             setActionHandler((com.evnenex.iot.fit.ui.account.ChangePwdActivity.ChangePwdBindingHandler) variable);
         } else {
             variableSet = false;
@@ -539,7 +540,7 @@ public class ActivityChangePwdBindingImpl extends ActivityChangePwdBinding imple
         synchronized (this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -548,7 +549,7 @@ public class ActivityChangePwdBindingImpl extends ActivityChangePwdBinding imple
         synchronized (this) {
             mDirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.navBarState);
         super.requestRebind();
     }
 
@@ -557,7 +558,7 @@ public class ActivityChangePwdBindingImpl extends ActivityChangePwdBinding imple
         synchronized (this) {
             mDirtyFlags |= 0x1000L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.navBarClick);
         super.requestRebind();
     }
 
@@ -566,7 +567,7 @@ public class ActivityChangePwdBindingImpl extends ActivityChangePwdBinding imple
         synchronized (this) {
             mDirtyFlags |= 0x2000L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
+import com.kunminx.architecture.BR;
 
 public class ActivityDisturbBindingImpl extends ActivityDisturbBinding  {
 
@@ -104,7 +105,7 @@ public class ActivityDisturbBindingImpl extends ActivityDisturbBinding  {
      */
     private boolean onChangeBnTitleView(com.evnenex.iot.fit.databinding.NoBindVmTitleViewBinding BnTitleView, int fieldId) {
         // field id 0 means "all properties changed"
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

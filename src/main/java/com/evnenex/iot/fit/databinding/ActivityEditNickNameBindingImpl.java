@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
+import com.kunminx.architecture.BR;
 
 import handler.BackClickHandler;
 
@@ -98,28 +99,28 @@ public class ActivityEditNickNameBindingImpl extends ActivityEditNickNameBinding
         boolean variableSet = true;
         // Each known id ORs in its own bit (13 to 0x2, 7 to 0x4, 8 to 0x8), notifies, and requests
         // a rebind; an unknown id returns false and changes nothing.
-        if (13 == variableId) {
+        if (BR.vm == variableId) {
             this.mState = (com.evnenex.iot.fit.ui.account.EditNickNameActivity.EditNickNameState) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(13);
+            notifyPropertyChanged(BR.vm);
             super.requestRebind();
         }
-        else if (7 == variableId) {
+        else if (BR.navBarClick == variableId) {
             this.mClickProxy = (BackClickHandler) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
-            notifyPropertyChanged(7);
+            notifyPropertyChanged(BR.navBarClick);
             super.requestRebind();
         }
-        else if (8 == variableId) {
+        else if (BR.navBarState == variableId) {
             this.mNavBarState = (com.evnenex.iot.fit.ui.vm.NavBarState) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
-            notifyPropertyChanged(8);
+            notifyPropertyChanged(BR.navBarState);
             super.requestRebind();
         }
         else {
@@ -141,7 +142,7 @@ public class ActivityEditNickNameBindingImpl extends ActivityEditNickNameBinding
      */
     private boolean onChangeState(com.kunminx.architecture.ui.state.State State, int fieldId) {
         // field id 0 means "all properties changed"
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

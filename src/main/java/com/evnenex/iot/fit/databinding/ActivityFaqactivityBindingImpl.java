@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
+import com.kunminx.architecture.BR;
 
 import recycler.RecyclerBindingAdapters;
 import handler.BackClickHandler;
@@ -70,36 +71,36 @@ public class ActivityFaqactivityBindingImpl extends ActivityFaqactivityBinding  
         // variable ids: 13 data state, 7 click proxy, 1 adapter, 8 nav bar state
         boolean variableSet = true;
         // Bits per id: 13 to 0x2, 7 to 0x4, 1 to 0x8, 8 to 0x10; an unknown id returns false.
-        if (13 == variableId) {
+        if (BR.vm == variableId) {
             this.mDataState = (com.evnenex.iot.fit.ui.account.FAQActivity.DataState) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(13);
+            notifyPropertyChanged(BR.vm);
             super.requestRebind();
         }
-        else if (7 == variableId) {
+        else if (BR.navBarClick == variableId) {
             this.mClickProxy = (BackClickHandler) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
-            notifyPropertyChanged(7);
+            notifyPropertyChanged(BR.navBarClick);
             super.requestRebind();
         }
-        else if (1 == variableId) {
+        else if (BR.adapter == variableId) {
             this.mAdapter = (com.evnenex.iot.fit.ui.adapter.FAQAdapter) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
-            notifyPropertyChanged(1);
+            notifyPropertyChanged(BR.adapter);
             super.requestRebind();
         }
-        else if (8 == variableId) {
+        else if (BR.navBarState == variableId) {
             this.mNavBarState = (com.evnenex.iot.fit.ui.vm.NavBarState) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
-            notifyPropertyChanged(8);
+            notifyPropertyChanged(BR.navBarState);
             super.requestRebind();
         }
         else {
@@ -121,7 +122,7 @@ public class ActivityFaqactivityBindingImpl extends ActivityFaqactivityBinding  
      */
     private boolean onChangeDataState(com.kunminx.architecture.ui.state.State DataState, int fieldId) {
         // field id 0 means "all properties changed"
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
+import com.kunminx.architecture.BR;
 
 import handler.BackClickHandler;
 
@@ -74,28 +75,28 @@ public class ActivityFaqoneBindingImpl extends ActivityFaqoneBinding  {
         // variable ids: 13 data state, 7 click proxy, 8 nav bar state
         boolean variableSet = true;
         // Bits per id: 13 to 0x4, 7 to 0x8, 8 to 0x10; an unknown id returns false.
-        if (13 == variableId) {
+        if (BR.vm == variableId) {
             this.mDataState = (com.evnenex.iot.fit.ui.account.FAQOneActivity.DataState) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
-            notifyPropertyChanged(13);
+            notifyPropertyChanged(BR.vm);
             super.requestRebind();
         }
-        else if (7 == variableId) {
+        else if (BR.navBarClick == variableId) {
             this.mClickProxy = (BackClickHandler) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
-            notifyPropertyChanged(7);
+            notifyPropertyChanged(BR.navBarClick);
             super.requestRebind();
         }
-        else if (8 == variableId) {
+        else if (BR.navBarState == variableId) {
             this.mNavBarState = (com.evnenex.iot.fit.ui.vm.NavBarState) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
-            notifyPropertyChanged(8);
+            notifyPropertyChanged(BR.navBarState);
             super.requestRebind();
         }
         else {
@@ -118,7 +119,7 @@ public class ActivityFaqoneBindingImpl extends ActivityFaqoneBinding  {
     }
     private boolean onChangeDataStateTitle(com.kunminx.architecture.ui.state.State DataStateTitle, int fieldId) {
         // field id 0 means "all properties changed"
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -127,7 +128,7 @@ public class ActivityFaqoneBindingImpl extends ActivityFaqoneBinding  {
         return false;
     }
     private boolean onChangeDataStateContent(com.kunminx.architecture.ui.state.State DataStateContent, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

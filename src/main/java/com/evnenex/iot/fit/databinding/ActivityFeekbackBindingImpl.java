@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.evnenex.iot.fit.ui.account.FeedbackImageCallback;
+import com.kunminx.architecture.BR;
 
 import app.binding.ViewBindingAdapters;
 import app.click.IndexClickListener;
@@ -99,46 +100,46 @@ public class ActivityFeekbackBindingImpl extends ActivityFeekbackBinding impleme
         // Unknown ids return false and change nothing, so the caller knows this layout has no such
         // variable.
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.navBarClick == variableId) {
             this.mClickProxy = (BackClickHandler) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
-            notifyPropertyChanged(7);
+            notifyPropertyChanged(BR.navBarClick);
             super.requestRebind();
         }
-        else if (8 == variableId) {
+        else if (BR.navBarState == variableId) {
             this.mNavBarState = (com.evnenex.iot.fit.ui.vm.NavBarState) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
-            notifyPropertyChanged(8);
+            notifyPropertyChanged(BR.navBarState);
             super.requestRebind();
         }
-        else if (11 == variableId) {
+        else if (BR.state == variableId) {
             this.mFeedbackState = (com.evnenex.iot.fit.ui.account.FeedbackActivity.FeedbackSate) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
-            notifyPropertyChanged(11);
+            notifyPropertyChanged(BR.state);
             super.requestRebind();
         }
-        else if (1 == variableId) {
+        else if (BR.adapter == variableId) {
             this.mAdapter = (androidx.recyclerview.widget.RecyclerView.Adapter) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
             }
-            notifyPropertyChanged(1);
+            notifyPropertyChanged(BR.adapter);
             super.requestRebind();
         }
-        else if (3 == variableId) {
+        else if (BR.click == variableId) {
             this.mFeedbackData = (com.evnenex.iot.fit.ui.account.FeedbackActivity.FeedbackBindingHolder) variable;
             synchronized(this) {
                 // No mask in executeBindings tests 0x100; feedbackData is only read when select
                 // runs.
                 mDirtyFlags |= 0x100L;
             }
-            notifyPropertyChanged(3);
+            notifyPropertyChanged(BR.click);
             super.requestRebind();
         }
         else {
@@ -173,7 +174,7 @@ public class ActivityFeekbackBindingImpl extends ActivityFeekbackBinding impleme
     private boolean onChangeFeedbackStateTxP(com.kunminx.architecture.ui.state.State<java.lang.String> FeedbackStateTxP, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the field dirty; other ids are
         // ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -182,7 +183,7 @@ public class ActivityFeekbackBindingImpl extends ActivityFeekbackBinding impleme
         return false;
     }
     private boolean onChangeFeedbackStateTxD(com.kunminx.architecture.ui.state.State<java.lang.String> FeedbackStateTxD, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -191,7 +192,7 @@ public class ActivityFeekbackBindingImpl extends ActivityFeekbackBinding impleme
         return false;
     }
     private boolean onChangeFeedbackStateTxE(com.kunminx.architecture.ui.state.State<java.lang.Boolean> FeedbackStateTxE, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -200,7 +201,7 @@ public class ActivityFeekbackBindingImpl extends ActivityFeekbackBinding impleme
         return false;
     }
     private boolean onChangeFeedbackStateTxF(com.kunminx.architecture.ui.state.State<java.util.ArrayList<java.lang.String>> FeedbackStateTxF, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }

@@ -26,6 +26,7 @@ import com.evnenex.iot.fit.ui.account.SendCodeObserver;
 import com.evnenex.iot.fit.ui.account.ForgetPasswordFinishObserver;
 import com.evnenex.iot.fit.ui.vm.NavBarState;
 import com.blankj.utilcode.util.ResourceUtils; import com.blankj.utilcode.util.LogUtils;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.state.State;
 import com.mvvm.architecture.domain.request.Requester;
 
@@ -252,39 +253,39 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.vm == variableId) {
             this.mForgetPasswordState = (ForgetPasswordActivity.ForgetPasswordState) variable;
             synchronized(this) {
                 // Replacing the state object sets bit 12. Every field mask includes this bit, so
                 // all twelve fields are re-read and re-registered.
                 mDirtyFlags |= 0x1000L;
             }
-            notifyPropertyChanged(13);
+            notifyPropertyChanged(BR.vm);
             // requestRebind only schedules the work. The views change on the next executeBindings.
             super.requestRebind();
         }
-        else if (8 == variableId) {
+        else if (BR.navBarState == variableId) {
             this.mNavBarState = (NavBarState) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2000L;
             }
-            notifyPropertyChanged(8);
+            notifyPropertyChanged(BR.navBarState);
             super.requestRebind();
         }
-        else if (7 == variableId) {
+        else if (BR.navBarClick == variableId) {
             this.mViewModelListener = (BackClickHandler) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4000L;
             }
-            notifyPropertyChanged(7);
+            notifyPropertyChanged(BR.navBarClick);
             super.requestRebind();
         }
-        else if (3 == variableId) {
+        else if (BR.click == variableId) {
             this.mForgetPasswordHandler = (ForgetPasswordActivity.ForgetPasswordClickProxy) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8000L;
             }
-            notifyPropertyChanged(3);
+            notifyPropertyChanged(BR.click);
             super.requestRebind();
         }
         else {
@@ -334,7 +335,7 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
      * and return false.
      */
     private boolean onChangeForgetPasswordStateClearPhoneVisibility(State<Integer> ForgetPasswordStateClearPhoneVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -343,7 +344,7 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
         return false;
     }
     private boolean onChangeForgetPasswordStateConfirmPasswordIcon(State<Drawable> ForgetPasswordStateConfirmPasswordIcon, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -352,7 +353,7 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
         return false;
     }
     private boolean onChangeForgetPasswordStateAccount(State<String> ForgetPasswordStateAccount, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -361,7 +362,7 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
         return false;
     }
     private boolean onChangeForgetPasswordStateClearCodeVisibility(State<Integer> ForgetPasswordStateClearCodeVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -370,7 +371,7 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
         return false;
     }
     private boolean onChangeForgetPasswordStateSubmitEnabled(State<Boolean> ForgetPasswordStateSubmitEnabled, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -379,7 +380,7 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
         return false;
     }
     private boolean onChangeForgetPasswordStateConfirmPassword(State<String> ForgetPasswordStateConfirmPassword, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -388,7 +389,7 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
         return false;
     }
     private boolean onChangeForgetPasswordStateCodeButtonText(State<String> ForgetPasswordStateCodeButtonText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -397,7 +398,7 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
         return false;
     }
     private boolean onChangeForgetPasswordStatePassword(State<String> ForgetPasswordStatePassword, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -406,7 +407,7 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
         return false;
     }
     private boolean onChangeForgetPasswordStatePhone(State<String> ForgetPasswordStatePhone, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -415,7 +416,7 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
         return false;
     }
     private boolean onChangeForgetPasswordStateAlpha(State<Float> ForgetPasswordStateAlpha, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -424,7 +425,7 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
         return false;
     }
     private boolean onChangeForgetPasswordStateClearAccountVisibility(State<Integer> ForgetPasswordStateClearAccountVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -433,7 +434,7 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
         return false;
     }
     private boolean onChangeForgetPasswordStatePasswordIcon(State<Drawable> ForgetPasswordStatePasswordIcon, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }

@@ -15,6 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.ui.third.HealthConnectAuthActivity;
 import com.evnenex.iot.fit.ui.vm.NavBarState;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.state.State;
 
 import handler.BackClickHandler;
@@ -92,38 +93,38 @@ public class ActivityHealthConnectAuthBindingImpl extends ActivityHealthConnectA
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         // Ids other than 13, 7, 8 and 3 return false; each known id marks only its own dirty bit.
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.vm == variableId) {
             this.dataState = (HealthConnectAuthActivity.DataState) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(13);
+            notifyPropertyChanged(BR.vm);
             super.requestRebind();
         }
-        else if (7 == variableId) {
+        else if (BR.navBarClick == variableId) {
             this.authState = (BackClickHandler) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
-            notifyPropertyChanged(7);
+            notifyPropertyChanged(BR.navBarClick);
             super.requestRebind();
         }
-        else if (8 == variableId) {
+        else if (BR.navBarState == variableId) {
             this.navBarState = (NavBarState) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
-            notifyPropertyChanged(8);
+            notifyPropertyChanged(BR.navBarState);
             super.requestRebind();
         }
-        else if (3 == variableId) {
+        else if (BR.click == variableId) {
             this.clickProxy = (HealthConnectAuthActivity.ClickProxy) variable;
             synchronized(this) {
                 // No mask in executeBindings tests 0x10; select() reads clickProxy at click time,
                 // so a new proxy works without rebinding.
                 mDirtyFlags |= 0x10L;
             }
-            notifyPropertyChanged(3);
+            notifyPropertyChanged(BR.click);
             super.requestRebind();
         }
         else {
@@ -144,7 +145,7 @@ public class ActivityHealthConnectAuthBindingImpl extends ActivityHealthConnectA
     }
     private boolean onChangeDataStateBindText(State DataStateBindText, int fieldId) {
         // fieldId 0 means the whole field changed; marking 0x1 makes the button text rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

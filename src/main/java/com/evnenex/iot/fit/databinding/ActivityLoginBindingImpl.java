@@ -37,6 +37,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ResourceUtils; import com.blankj.utilcode.util.LogUtils;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.state.State;
 import com.mvvm.architecture.data.response.DataResult;
 import com.mvvm.architecture.utils.Utils;
@@ -235,38 +236,38 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements In
         boolean variableSet = true;
         // Each known variable id sets its own dirty bit and then asks for a rebind. Any other id
         // returns false.
-        if (8 == variableId) {
+        if (BR.navBarState == variableId) {
             mNavBarState = (NavBarState) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
-            notifyPropertyChanged(8);
+            notifyPropertyChanged(BR.navBarState);
             super.requestRebind();
         }
-        else if (13 == variableId) {
+        else if (BR.vm == variableId) {
             mViewState = (LoginActivity.LoginState) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
             }
-            notifyPropertyChanged(13);
+            notifyPropertyChanged(BR.vm);
             super.requestRebind();
         }
-        else if (7 == variableId) {
+        else if (BR.navBarClick == variableId) {
             mListener = (BackClickHandler) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
             }
-            notifyPropertyChanged(7);
+            notifyPropertyChanged(BR.navBarClick);
             super.requestRebind();
         }
-        else if (3 == variableId) {
+        else if (BR.click == variableId) {
             mResultObserver = (LoginActivity.LoginResultObserver) variable;
             synchronized(this) {
                 // No block in executeBindings tests 0x200. The click handlers read mResultObserver
                 // at the moment they run, so a new observer needs no rebind to take effect.
                 mDirtyFlags |= 0x200L;
             }
-            notifyPropertyChanged(3);
+            notifyPropertyChanged(BR.click);
             super.requestRebind();
         }
         else {
@@ -304,7 +305,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements In
         return false;
     }
     private boolean onChangeViewStatePasswordVisibility(State<Integer> ViewStatePasswordVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -313,7 +314,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements In
         return false;
     }
     private boolean onChangeViewStateClearPhoneVisibility(State<Integer> ViewStateClearPhoneVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -322,7 +323,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements In
         return false;
     }
     private boolean onChangeViewStateClearPasswordVisibility(State<Integer> ViewStateClearPasswordVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -331,7 +332,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements In
         return false;
     }
     private boolean onChangeViewStatePassword(State<String> ViewStatePassword, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -340,7 +341,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements In
         return false;
     }
     private boolean onChangeViewStatePasswordToggle(State<Drawable> ViewStatePasswordToggle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -349,7 +350,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements In
         return false;
     }
     private boolean onChangeViewStatePhone(State<String> ViewStatePhone, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

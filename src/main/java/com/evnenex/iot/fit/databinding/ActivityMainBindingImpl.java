@@ -32,6 +32,7 @@ import app.binding.ViewPagerTabSelector;
 import app.binding.CommonTabSyncListener;
 
 import com.flyco.tablayout.listener.CustomTabEntity;
+import com.kunminx.architecture.BR;
 
 public class ActivityMainBindingImpl extends ActivityMainBinding {
 
@@ -85,7 +86,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.vm == variableId) {
             MainActivity.MainState state = (MainActivity.MainState) variable;
         } else {
             variableSet = false;

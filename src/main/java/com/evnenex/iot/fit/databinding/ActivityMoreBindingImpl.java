@@ -19,6 +19,7 @@ import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.ui.account.MoreActivity;
 import com.evnenex.iot.fit.ui.account.WebActivity;
 import com.evnenex.iot.fit.ui.vm.NavBarState;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.state.State;
 
 import app.click.IndexClickListener;
@@ -113,36 +114,36 @@ public class ActivityMoreBindingImpl extends ActivityMoreBinding implements Inde
         // Each known id stores its variable, sets its dirty bit and asks for a rebind; any other
         // id changes nothing and returns false.
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.navBarClick == variableId) {
             this.viewState = (BackClickHandler) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(7);
+            notifyPropertyChanged(BR.navBarClick);
             super.requestRebind();
         }
-        else if (8 == variableId) {
+        else if (BR.navBarState == variableId) {
             this.navBarState = (NavBarState) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
-            notifyPropertyChanged(8);
+            notifyPropertyChanged(BR.navBarState);
             super.requestRebind();
         }
-        else if (13 == variableId) {
+        else if (BR.vm == variableId) {
             this.dataState = (MoreActivity.DataState) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
-            notifyPropertyChanged(13);
+            notifyPropertyChanged(BR.vm);
             super.requestRebind();
         }
-        else if (3 == variableId) {
+        else if (BR.click == variableId) {
             this.eventHandler = (MoreActivity.MoreClickProxy) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
-            notifyPropertyChanged(3);
+            notifyPropertyChanged(BR.click);
             super.requestRebind();
         }
         else {
@@ -168,7 +169,7 @@ public class ActivityMoreBindingImpl extends ActivityMoreBinding implements Inde
     }
     private boolean onChangeDataStateVersionName(State DataStateVersionName, int fieldId) {
         // Only field id 0 marks flag 0 dirty; other ids are reported as unhandled.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

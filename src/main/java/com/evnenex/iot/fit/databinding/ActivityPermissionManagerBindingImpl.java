@@ -22,6 +22,7 @@ import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.ui.account.PermissionManagerActivity;
 import com.evnenex.iot.fit.ui.vm.NavBarState;
 import com.evnenex.iot.fit.utils.PermissionJumpUtil;
+import com.kunminx.architecture.BR;
 
 import app.click.IndexClickListener;
 import handler.BackClickHandler;
@@ -171,38 +172,38 @@ public class ActivityPermissionManagerBindingImpl extends ActivityPermissionMana
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.vm == variableId) {
             this.mDataState = (PermissionManagerActivity.DataState) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
             }
-            notifyPropertyChanged(13);
+            notifyPropertyChanged(BR.vm);
             super.requestRebind();
         }
-        else if (8 == variableId) {
+        else if (BR.navBarState == variableId) {
             this.mNavBarState = (NavBarState) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
             }
-            notifyPropertyChanged(8);
+            notifyPropertyChanged(BR.navBarState);
             super.requestRebind();
         }
-        else if (7 == variableId) {
+        else if (BR.navBarClick == variableId) {
             this.mPresenter = (BackClickHandler) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x400L;
             }
-            notifyPropertyChanged(7);
+            notifyPropertyChanged(BR.navBarClick);
             super.requestRebind();
         }
-        else if (3 == variableId) {
+        else if (BR.click == variableId) {
             // clickProxy is read only when a click happens, so its 0x800 bit triggers no view
             // update; a new proxy takes effect on the next tap.
             this.mClickProxy = (PermissionManagerActivity.PermissionClickProxy) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x800L;
             }
-            notifyPropertyChanged(3);
+            notifyPropertyChanged(BR.click);
             super.requestRebind();
         }
         else {
@@ -215,7 +216,7 @@ public class ActivityPermissionManagerBindingImpl extends ActivityPermissionMana
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                             mDirtyFlags |= 0x1L;
                     }
@@ -223,7 +224,7 @@ public class ActivityPermissionManagerBindingImpl extends ActivityPermissionMana
                 }
                 return false;
             case 1 :
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                             mDirtyFlags |= 0x2L;
                     }
@@ -231,7 +232,7 @@ public class ActivityPermissionManagerBindingImpl extends ActivityPermissionMana
                 }
                 return false;
             case 2 :
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                             mDirtyFlags |= 0x4L;
                     }
@@ -239,7 +240,7 @@ public class ActivityPermissionManagerBindingImpl extends ActivityPermissionMana
                 }
                 return false;
             case 3 :
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                             mDirtyFlags |= 0x8L;
                     }
@@ -247,7 +248,7 @@ public class ActivityPermissionManagerBindingImpl extends ActivityPermissionMana
                 }
                 return false;
             case 4 :
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                             mDirtyFlags |= 0x10L;
                     }
@@ -255,7 +256,7 @@ public class ActivityPermissionManagerBindingImpl extends ActivityPermissionMana
                 }
                 return false;
             case 5 :
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                             mDirtyFlags |= 0x20L;
                     }
@@ -263,7 +264,7 @@ public class ActivityPermissionManagerBindingImpl extends ActivityPermissionMana
                 }
                 return false;
             case 6 :
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                             mDirtyFlags |= 0x40L;
                     }
@@ -271,7 +272,7 @@ public class ActivityPermissionManagerBindingImpl extends ActivityPermissionMana
                 }
                 return false;
             case 7 :
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                             mDirtyFlags |= 0x80L;
                     }

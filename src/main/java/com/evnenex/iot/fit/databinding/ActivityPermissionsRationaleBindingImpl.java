@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.evnenex.iot.fit.ui.vm.NavBarState;
+import com.kunminx.architecture.BR;
 
 /**
  * Only the root view is mapped, so a rebind has nothing to write and just clears the pending
@@ -60,7 +61,7 @@ public class ActivityPermissionsRationaleBindingImpl extends ActivityPermissions
     public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet;
         // Only variable id 8 is accepted; every other id makes setVariable return false.
-        if (8 == variableId) {
+        if (BR.navBarState == variableId) {
             NavBarState vm = (NavBarState) variable;
             variableSet = true;
         } else {

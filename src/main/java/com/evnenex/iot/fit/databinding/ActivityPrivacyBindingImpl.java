@@ -26,6 +26,7 @@ import app.click.IndexClickListener;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.ui.PrivacyActivity;
 import com.evnenex.iot.fit.ui.account.LoginActivity;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.state.State;
 
 import java.util.HashMap;
@@ -207,7 +208,7 @@ public class ActivityPrivacyBindingImpl extends ActivityPrivacyBinding implement
     private boolean onChangePrivacyStateButtonBackground(State localId, int fieldId) {
         switch (fieldId) {
 
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     dirtyFlags |= 0x4;
                 }
@@ -241,24 +242,24 @@ public class ActivityPrivacyBindingImpl extends ActivityPrivacyBinding implement
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.vm == variableId) {
             this.privacyState = (PrivacyActivity.PrivacyState) variable;
             synchronized (this) {
                 // Bit 0x8 appears in masks 0x29, 0x2a and 0x2c, so all three fields are re-read
                 // from the new state.
                 dirtyFlags |= 8;
             }
-            notifyPropertyChanged(13);
+            notifyPropertyChanged(BR.vm);
             super.requestRebind();
         }
-        else if (3 == variableId) {
+        else if (BR.click == variableId) {
             this.privacyHandler = (PrivacyActivity.PrivacyButtonBinder) variable;
             synchronized (this) {
                 // Bit 0x10 appears in no mask in executeBindings; the handler is only read when
                 // select runs.
                 dirtyFlags |= 0x10L;
             }
-            notifyPropertyChanged(3);
+            notifyPropertyChanged(BR.click);
             super.requestRebind();
         }
         else {

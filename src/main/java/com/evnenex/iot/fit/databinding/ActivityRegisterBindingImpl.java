@@ -370,37 +370,37 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.vm == variableId) {
             this.registerState = (RegisterActivity.RegisterState) variable;
             synchronized (this) {
                 // Flag 10 is part of every registerState mask (0x4400 plus the field bit), so a
                 // new state object refreshes all ten fields.
                 mDirtyFlags |= 1024L;
             }
-            notifyPropertyChanged(13);
+            notifyPropertyChanged(BR.vm);
             super.requestRebind();
-        } else if (8 == variableId) {
+        } else if (BR.navBarState == variableId) {
             this.navBarState = (NavBarState) variable;
             synchronized (this) {
                 mDirtyFlags |= 2048L;
             }
-            notifyPropertyChanged(8);
+            notifyPropertyChanged(BR.navBarState);
             super.requestRebind();
-        } else if (7 == variableId) {
+        } else if (BR.navBarClick == variableId) {
             this.viewModel = (BackClickHandler) variable;
             synchronized (this) {
                 mDirtyFlags |= 4096L;
             }
-            notifyPropertyChanged(7);
+            notifyPropertyChanged(BR.navBarClick);
             super.requestRebind();
-        } else if (3 == variableId) {
+        } else if (BR.click == variableId) {
             this.registerHandler = (RegisterActivity.RegisterClickProxy) variable;
             synchronized (this) {
                 // No mask in executeBindings tests flag 13. clickProxy is read at click time in
                 // select(), so there is nothing to redraw.
                 mDirtyFlags |= 8192L;
             }
-            notifyPropertyChanged(3);
+            notifyPropertyChanged(BR.click);
             super.requestRebind();
         } else {
             // Returning false lets the caller know this layout has no variable with that id.

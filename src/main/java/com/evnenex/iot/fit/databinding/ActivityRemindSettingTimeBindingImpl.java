@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.evnenex.iot.fit.R;
+import com.kunminx.architecture.BR;
 
 public class ActivityRemindSettingTimeBindingImpl extends ActivityRemindSettingTimeBinding {
 
@@ -109,7 +110,7 @@ public class ActivityRemindSettingTimeBindingImpl extends ActivityRemindSettingT
     private boolean onChangeTitleView(com.evnenex.iot.fit.databinding.NoBindVmTitleViewBinding TitleView, int fieldId) {
         // Field id 0 stands for all properties, so any full change on the title binding marks it
         // dirty. Other ids are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -15,6 +15,7 @@ import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.ui.adapter.ScanDeviceListAdapter;
 import com.evnenex.iot.fit.ui.devicepage.ScanDeviceActivity;
 import com.evnenex.iot.fit.ui.vm.NavBarState;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.state.State;
 
 import app.binding.ViewBindingAdapters;
@@ -119,44 +120,44 @@ public class ActivityScanDeviceBindingImpl extends ActivityScanDeviceBinding imp
         // scanDeviceAdapter, 3 clickHandler. Each sets its own flag (bits 6 to 10), notifies
         // listeners and asks for a rebind. A value of the wrong type throws ClassCastException at
         // the cast.
-        if (8 == variableId) {
+        if (BR.navBarState == variableId) {
             this.navBarState = (NavBarState) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
-            notifyPropertyChanged(8);
+            notifyPropertyChanged(BR.navBarState);
             super.requestRebind();
         }
-        else if (13 == variableId) {
+        else if (BR.vm == variableId) {
             this.scanDeviceState = (ScanDeviceActivity.ScanDeviceState) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
             }
-            notifyPropertyChanged(13);
+            notifyPropertyChanged(BR.vm);
             super.requestRebind();
         }
-        else if (7 == variableId) {
+        else if (BR.navBarClick == variableId) {
             this.titleHandler = (BackClickHandler) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
             }
-            notifyPropertyChanged(7);
+            notifyPropertyChanged(BR.navBarClick);
             super.requestRebind();
         }
-        else if (1 == variableId) {
+        else if (BR.adapter == variableId) {
             this.scanDeviceAdapter = (ScanDeviceListAdapter) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
             }
-            notifyPropertyChanged(1);
+            notifyPropertyChanged(BR.adapter);
             super.requestRebind();
         }
-        else if (3 == variableId) {
+        else if (BR.click == variableId) {
             this.clickHandler = (ScanDeviceActivity.ScanController) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x400L;
             }
-            notifyPropertyChanged(3);
+            notifyPropertyChanged(BR.click);
             super.requestRebind();
         }
         else {
@@ -195,7 +196,7 @@ public class ActivityScanDeviceBindingImpl extends ActivityScanDeviceBinding imp
     }
     private boolean onChangeTitleView(com.evnenex.iot.fit.databinding.BnTitleViewBinding TitleView, int fieldId) {
         // Only field id 0, meaning all properties, marks the title dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -204,7 +205,7 @@ public class ActivityScanDeviceBindingImpl extends ActivityScanDeviceBinding imp
         return false;
     }
     private boolean onChangeScanDeviceStateIsScan(com.kunminx.architecture.ui.state.State<java.lang.Boolean> ScanDeviceStateIsScan, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -213,7 +214,7 @@ public class ActivityScanDeviceBindingImpl extends ActivityScanDeviceBinding imp
         return false;
     }
     private boolean onChangeScanDeviceStateContent(com.kunminx.architecture.ui.state.State<java.lang.String> ScanDeviceStateContent, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -222,7 +223,7 @@ public class ActivityScanDeviceBindingImpl extends ActivityScanDeviceBinding imp
         return false;
     }
     private boolean onChangeScanDeviceStateIsBind(com.kunminx.architecture.ui.state.State<java.lang.Boolean> ScanDeviceStateIsBind, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -231,7 +232,7 @@ public class ActivityScanDeviceBindingImpl extends ActivityScanDeviceBinding imp
         return false;
     }
     private boolean onChangeScanDeviceStateIsShow(com.kunminx.architecture.ui.state.State<java.lang.Boolean> ScanDeviceStateIsShow, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -240,7 +241,7 @@ public class ActivityScanDeviceBindingImpl extends ActivityScanDeviceBinding imp
         return false;
     }
     private boolean onChangeScanDeviceStateDeviceList(com.kunminx.architecture.ui.state.State ScanDeviceStateDeviceList, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

@@ -24,6 +24,7 @@ import com.evnenex.datastore.data.enums.UserDataType;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.ui.account.SetDistanceActivity;
 import com.evnenex.iot.fit.ui.vm.NavBarState;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.state.State;
 
 import handler.BackClickHandler;
@@ -163,36 +164,36 @@ public class ActivitySetDistanceBindingImpl extends ActivitySetDistanceBinding i
         boolean variableSet = true;
         // Each known variable sets its own dirty bit and requests a rebind. An unknown id changes
         // nothing and returns false.
-        if (7 == variableId) {
+        if (BR.navBarClick == variableId) {
             this.clickHandler = (BackClickHandler) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
-            notifyPropertyChanged(7);
+            notifyPropertyChanged(BR.navBarClick);
             super.requestRebind();
         }
-        else if (8 == variableId) {
+        else if (BR.navBarState == variableId) {
             this.navBarState = (NavBarState) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
-            notifyPropertyChanged(8);
+            notifyPropertyChanged(BR.navBarState);
             super.requestRebind();
         }
-        else if (13 == variableId) {
+        else if (BR.vm == variableId) {
             this.setDistanceState = (SetDistanceActivity.SetDistanceState) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
-            notifyPropertyChanged(13);
+            notifyPropertyChanged(BR.vm);
             super.requestRebind();
         }
-        else if (3 == variableId) {
+        else if (BR.click == variableId) {
             this.distanceHandler = (SetDistanceActivity.DistanceClickHandler) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
-            notifyPropertyChanged(3);
+            notifyPropertyChanged(BR.click);
             super.requestRebind();
         }
         else {
@@ -208,7 +209,7 @@ public class ActivitySetDistanceBindingImpl extends ActivitySetDistanceBinding i
         switch (localFieldId) {
             case 0 :
                 // setDistanceState.unitLabel
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                             mDirtyFlags |= 0x1L;
                     }
@@ -217,7 +218,7 @@ public class ActivitySetDistanceBindingImpl extends ActivitySetDistanceBinding i
                 return false;
             case 1 :
                 // setDistanceState.distanceValue
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                             mDirtyFlags |= 0x2L;
                     }
@@ -226,7 +227,7 @@ public class ActivitySetDistanceBindingImpl extends ActivitySetDistanceBinding i
                 return false;
             case 2 :
                 // setDistanceState.iconRes
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                             mDirtyFlags |= 0x4L;
                     }

@@ -29,6 +29,7 @@ import com.evnenex.iot.fit.ui.account.SetDistanceActivity;
 import com.evnenex.iot.fit.ui.account.SetTargetActivity;
 import com.evnenex.iot.fit.ui.vm.NavBarState;
 import com.blankj.utilcode.util.ColorUtils;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.state.State;
 import com.zkk.view.rulerview.RulerView;
 
@@ -173,39 +174,39 @@ public class ActivitySetTargetBindingImpl extends ActivitySetTargetBinding imple
         // Unknown ids return false, so the caller can tell the variable is not part of this
         // layout. A value of the wrong type throws ClassCastException at the cast.
         boolean variableSet = true;
-        if (8 == variableId) {
+        if (BR.navBarState == variableId) {
             this.navState = (NavBarState) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
-            notifyPropertyChanged(8);
+            notifyPropertyChanged(BR.navBarState);
             // Only the bit is marked here; the views change on the next executeBindings pass.
             super.requestRebind();
         }
-        else if (13 == variableId) {
+        else if (BR.vm == variableId) {
             this.targetState = (SetTargetActivity.TargetState) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
             }
-            notifyPropertyChanged(13);
+            notifyPropertyChanged(BR.vm);
             super.requestRebind();
         }
-        else if (7 == variableId) {
+        else if (BR.navBarClick == variableId) {
             this.pageState = (BackClickHandler) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
             }
-            notifyPropertyChanged(7);
+            notifyPropertyChanged(BR.navBarClick);
             super.requestRebind();
         }
-        else if (3 == variableId) {
+        else if (BR.click == variableId) {
             this.presenter = (SetTargetActivity.TargetBindingHandler) variable;
             synchronized(this) {
                 // No mask in executeBindings includes 0x200. The presenter is read only when a
                 // click reaches select().
                 mDirtyFlags |= 0x200L;
             }
-            notifyPropertyChanged(3);
+            notifyPropertyChanged(BR.click);
             super.requestRebind();
         }
         else {
@@ -237,7 +238,7 @@ public class ActivitySetTargetBindingImpl extends ActivitySetTargetBinding imple
     private boolean onChangeTargetStateSleepTarget(State<String> TargetStateSleepTarget, int fieldId) {
         // fieldId 0 means the whole observable changed, as on set(). Any other id is ignored and
         // returns false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -246,7 +247,7 @@ public class ActivitySetTargetBindingImpl extends ActivitySetTargetBinding imple
         return false;
     }
     private boolean onChangeTargetStatePrimaryVisibility(State<Integer> TargetStatePrimaryVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -255,7 +256,7 @@ public class ActivitySetTargetBindingImpl extends ActivitySetTargetBinding imple
         return false;
     }
     private boolean onChangeTargetStateStepTarget(State<String> TargetStateStepTarget, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -264,7 +265,7 @@ public class ActivitySetTargetBindingImpl extends ActivitySetTargetBinding imple
         return false;
     }
     private boolean onChangeTargetStateDistanceTarget(State<String> TargetStateDistanceTarget, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -273,7 +274,7 @@ public class ActivitySetTargetBindingImpl extends ActivitySetTargetBinding imple
         return false;
     }
     private boolean onChangeTargetStateCalorieTarget(State<String> TargetStateCalorieTarget, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -282,7 +283,7 @@ public class ActivitySetTargetBindingImpl extends ActivitySetTargetBinding imple
         return false;
     }
     private boolean onChangeTargetStateSecondaryVisibility(State<Integer> TargetStateSecondaryVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

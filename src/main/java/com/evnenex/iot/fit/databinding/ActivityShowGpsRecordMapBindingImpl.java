@@ -17,6 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.ui.sport.ShowGpsRecordMapActivity;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.state.State;
 
 import app.click.IndexClickListener;
@@ -114,24 +115,24 @@ public class ActivityShowGpsRecordMapBindingImpl extends ActivityShowGpsRecordMa
         // Only ids 13 and 7 are accepted. Any other id returns false so the caller can see the
         // variable was not taken.
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.vm == variableId) {
             this.mState = (ShowGpsRecordMapActivity.ShowGpsRecordMapState) variable;
             synchronized(this) {
                 // Bit 0x40 is part of every field mask (0x141 to 0x160). Replacing the state
                 // therefore re-reads and re-registers all six fields.
                 mDirtyFlags |= 0x40L;
             }
-            notifyPropertyChanged(13);
+            notifyPropertyChanged(BR.vm);
             super.requestRebind();
         }
-        else if (7 == variableId) {
+        else if (BR.navBarClick == variableId) {
             this.mTitleState = (BackClickHandler) variable;
             synchronized(this) {
                 // Bit 0x80 is in no mask in executeBindings. The handler is read only at click
                 // time, so this rebind has nothing to update.
                 mDirtyFlags |= 0x80L;
             }
-            notifyPropertyChanged(7);
+            notifyPropertyChanged(BR.navBarClick);
             super.requestRebind();
         }
         else {
@@ -162,7 +163,7 @@ public class ActivityShowGpsRecordMapBindingImpl extends ActivityShowGpsRecordMa
     }
     private boolean onChangeStateCalories(State StateCalories, int fieldId) {
         // Only fieldId 0 marks the field dirty. Any other id returns false and causes no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -171,7 +172,7 @@ public class ActivityShowGpsRecordMapBindingImpl extends ActivityShowGpsRecordMa
         return false;
     }
     private boolean onChangeStateSportTitle(State StateSportTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -180,7 +181,7 @@ public class ActivityShowGpsRecordMapBindingImpl extends ActivityShowGpsRecordMa
         return false;
     }
     private boolean onChangeStateCaloriesUnit(State StateCaloriesUnit, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -189,7 +190,7 @@ public class ActivityShowGpsRecordMapBindingImpl extends ActivityShowGpsRecordMa
         return false;
     }
     private boolean onChangeStateDistance(State StateDistance, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -198,7 +199,7 @@ public class ActivityShowGpsRecordMapBindingImpl extends ActivityShowGpsRecordMa
         return false;
     }
     private boolean onChangeStateDuration(State StateDuration, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -207,7 +208,7 @@ public class ActivityShowGpsRecordMapBindingImpl extends ActivityShowGpsRecordMa
         return false;
     }
     private boolean onChangeStatePace(State StatePace, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

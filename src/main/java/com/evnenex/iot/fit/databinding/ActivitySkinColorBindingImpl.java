@@ -22,6 +22,7 @@ import com.evnenex.datastore.data.enums.SkinType;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.ui.profile.SkinColorActivity;
 import com.evnenex.iot.fit.ui.vm.NavBarState;
+import com.kunminx.architecture.BR;
 import com.mvvm.architecture.domain.request.Requester;
 
 import handler.BackClickHandler;
@@ -120,30 +121,30 @@ public class ActivitySkinColorBindingImpl extends ActivitySkinColorBinding imple
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.navBarClick == variableId) {
             this.mLoginState = (BackClickHandler) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(7);
+            notifyPropertyChanged(BR.navBarClick);
             super.requestRebind();
         }
-        else if (8 == variableId) {
+        else if (BR.navBarState == variableId) {
             this.mNavBarState = (NavBarState) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(8);
+            notifyPropertyChanged(BR.navBarState);
             super.requestRebind();
         }
-        else if (3 == variableId) {
+        else if (BR.click == variableId) {
             this.mPresenter = (SkinColorActivity.BindingHandler) variable;
             synchronized(this) {
                 // Bit 0x4 is in no mask in executeBindings, because the presenter is read only at
                 // click time.
                 mDirtyFlags |= 0x4L;
             }
-            notifyPropertyChanged(3);
+            notifyPropertyChanged(BR.click);
             super.requestRebind();
         }
         else {

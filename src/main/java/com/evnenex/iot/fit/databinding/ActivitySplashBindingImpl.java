@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.evnenex.iot.fit.ui.SplashActivity;
+import com.kunminx.architecture.BR;
 
 /**
  * Splash layout binding with nothing to update; only the root view is mapped.
@@ -49,7 +50,7 @@ public class ActivitySplashBindingImpl extends ActivitySplashBinding {
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.vm == variableId) {
             // the state is accepted but not used by this layout
             SplashActivity.SplashActivityState state = (SplashActivity.SplashActivityState) variable;
         }

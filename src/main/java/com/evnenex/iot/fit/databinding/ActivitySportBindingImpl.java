@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.ui.sport.SportActivity;
 import com.evnenex.iot.fit.widgets.CirclePercentBar;
+import com.kunminx.architecture.BR;
 
 /**
  * Binding for the sport screen. It binds no expressions, so its work is mapping views and checking
@@ -142,7 +143,7 @@ public class ActivitySportBindingImpl extends ActivitySportBinding  {
         boolean variableSet = true;
         // Only variable id 13 is accepted and returns true; a value of another type throws
         // ClassCastException. Any other id returns false.
-        if (13 == variableId) {
+        if (BR.vm == variableId) {
             SportActivity.SportState sportState = (SportActivity.SportState) variable;
         }
         else {

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.evnenex.iot.fit.ui.sport.SportNewActivity;
+import com.kunminx.architecture.BR;
 
 /**
  * Binding for a layout whose only mapped view is the ConstraintLayout root.
@@ -50,7 +51,7 @@ public class ActivitySportNewBindingImpl extends ActivitySportNewBinding  {
         boolean variableSet = true;
         // Accepts only variable id 13, cast to SportNewActivity.SportState; a value of another
         // type throws ClassCastException.
-        if (13 == variableId) {
+        if (BR.vm == variableId) {
             SportNewActivity.SportState sportState = (SportNewActivity.SportState) variable;
         }
         else {

@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.ui.vm.NavBarState;
 import com.flyco.tablayout.SlidingTabLayout;
+import com.kunminx.architecture.BR;
 
 import handler.BackClickHandler;
 
@@ -86,22 +87,22 @@ public class ActivitySportTargetBindingImpl extends ActivitySportTargetBinding  
         boolean variableSet = true;
         // Id 7 sets the click handler and marks bit 0; id 8 sets the nav bar state and marks bit
         // 1. Other ids return false and change nothing.
-        if (7 == variableId) {
+        if (BR.navBarClick == variableId) {
             this.mSportTarget = (BackClickHandler) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
             // Notifies property listeners first; requestRebind then schedules the flag-driven
             // update.
-            notifyPropertyChanged(7);
+            notifyPropertyChanged(BR.navBarClick);
             super.requestRebind();
         }
-        else if (8 == variableId) {
+        else if (BR.navBarState == variableId) {
             this.mNavBarState = (NavBarState) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(8);
+            notifyPropertyChanged(BR.navBarState);
             super.requestRebind();
         }
         else {

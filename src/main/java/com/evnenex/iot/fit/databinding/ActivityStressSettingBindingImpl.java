@@ -19,6 +19,7 @@ import com.evnenex.iot.fit.ui.devicepage.stress.DialogDismissListener;
 import com.evnenex.iot.fit.ui.devicepage.stress.IntervalPickConfirmListener;
 import com.evnenex.iot.fit.ui.devicepage.stress.StressSettingActivity;
 import com.evnenex.iot.fit.widgets.WheelView;
+import com.kunminx.architecture.BR;
 
 import app.click.IndexClickListener;
 import app.dialog.StringArrayAdapter;
@@ -108,39 +109,39 @@ public class ActivityStressSettingBindingImpl extends ActivityStressSettingBindi
         boolean variableSet = true;
         // Each known id stores the value, marks its flag, notifies and schedules a rebind. Unknown
         // ids return false. Id 7 is the BackClickHandler that becomes the title's presenter.
-        if (7 == variableId) {
+        if (BR.navBarClick == variableId) {
             this.mSportTarget = (BackClickHandler) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
-            notifyPropertyChanged(7);
+            notifyPropertyChanged(BR.navBarClick);
             super.requestRebind();
         }
-        else if (8 == variableId) {
+        else if (BR.navBarState == variableId) {
             this.mNavBarState = (com.evnenex.iot.fit.ui.vm.NavBarState) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
-            notifyPropertyChanged(8);
+            notifyPropertyChanged(BR.navBarState);
             super.requestRebind();
         }
-        else if (13 == variableId) {
+        else if (BR.vm == variableId) {
             this.mStressSettingState = (com.evnenex.iot.fit.ui.devicepage.stress.StressSettingActivity.StressSettingState) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
-            notifyPropertyChanged(13);
+            notifyPropertyChanged(BR.vm);
             super.requestRebind();
         }
-        else if (3 == variableId) {
+        else if (BR.click == variableId) {
             this.mStressSettingHandler = (com.evnenex.iot.fit.ui.devicepage.stress.StressSettingActivity.IntervalHolder) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
-            notifyPropertyChanged(3);
+            notifyPropertyChanged(BR.click);
             super.requestRebind();
         }
-        else if (9 == variableId) {
+        else if (BR.onCheckedChange == variableId) {
             // Routed through the setter so that both paths mark flag 6 (0x40).
             setOnCheckedChange((com.evnenex.iot.fit.ui.devicepage.stress.StressSettingActivity.AutoStressCheckListener) variable);
         }
@@ -156,7 +157,7 @@ public class ActivityStressSettingBindingImpl extends ActivityStressSettingBindi
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.onCheckedChange);
         super.requestRebind();
     }
 
@@ -182,7 +183,7 @@ public class ActivityStressSettingBindingImpl extends ActivityStressSettingBindi
     private boolean onChangeStressSettingStatePeriod(com.kunminx.architecture.ui.state.State<java.lang.String> StressSettingStatePeriod, int fieldId) {
         // Only a whole-value change (field id 0) marks the flag; any other id returns false and
         // triggers no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -191,7 +192,7 @@ public class ActivityStressSettingBindingImpl extends ActivityStressSettingBindi
         return false;
     }
     private boolean onChangeStressSettingStateEnabled(com.kunminx.architecture.ui.state.State<java.lang.Boolean> StressSettingStateEnabled, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import com.kunminx.architecture.BR;
 
 import handler.BackClickHandler;
 
@@ -74,20 +75,20 @@ public class ActivityStressTipBindingImpl extends ActivityStressTipBinding  {
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 7 is uiState (0x1) and id 8 is navBarState (0x2); any other id returns false.
-        if (7 == variableId) {
+        if (BR.navBarClick == variableId) {
             this.mUiState = (BackClickHandler) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(7);
+            notifyPropertyChanged(BR.navBarClick);
             super.requestRebind();
         }
-        else if (8 == variableId) {
+        else if (BR.navBarState == variableId) {
             this.mNavBarState = (com.evnenex.iot.fit.ui.vm.NavBarState) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(8);
+            notifyPropertyChanged(BR.navBarState);
             super.requestRebind();
         }
         else {

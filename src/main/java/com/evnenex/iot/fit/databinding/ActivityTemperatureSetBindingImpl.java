@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import com.kunminx.architecture.BR;
 
 /**
  * A binding with no bound expressions. It only wires the views and the included
@@ -111,7 +112,7 @@ public class ActivityTemperatureSetBindingImpl extends ActivityTemperatureSetBin
         return false;
     }
     private boolean onChangeVmNavBarState(com.evnenex.iot.fit.databinding.NoBindVmTitleViewBinding VmNavBarState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.evnenex.iot.fit.ui.third.HealthConnectAuthActivity;
+import com.kunminx.architecture.BR;
 
 import app.click.IndexClickListener;
 import handler.BackClickHandler;
@@ -79,30 +80,30 @@ public class ActivityThirdServiceBindingImpl extends ActivityThirdServiceBinding
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.navBarClick == variableId) {
             this.mUiState = (BackClickHandler) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
-            notifyPropertyChanged(7);
+            notifyPropertyChanged(BR.navBarClick);
             super.requestRebind();
         }
-        else if (8 == variableId) {
+        else if (BR.navBarState == variableId) {
             this.mNavBarState = (com.evnenex.iot.fit.ui.vm.NavBarState) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(8);
+            notifyPropertyChanged(BR.navBarState);
             super.requestRebind();
         }
-        else if (3 == variableId) {
+        else if (BR.click == variableId) {
             // This sets 0x4, which no mask in executeBindings tests. select() reads mHandler at
             // click time, so no rebind work depends on it.
             this.mHandler = (com.evnenex.iot.fit.ui.third.ThirdServiceActivity.ThirdServiceHandler) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
-            notifyPropertyChanged(3);
+            notifyPropertyChanged(BR.click);
             super.requestRebind();
         }
         else {

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.kunminx.architecture.BR;
 import com.mvvm.architecture.ui.page.StateHolder;
 
 /**
@@ -51,7 +52,7 @@ public class ActivityWechatLoginBindingImpl extends ActivityWechatLoginBinding  
         boolean variableSet = true;
         // Id 13 is reported as set. A non-null value that is not a StateHolder throws
         // ClassCastException at the cast.
-        if (13 == variableId) {
+        if (BR.vm == variableId) {
             // the state holder is only type-checked, this layout binds nothing from it
             StateHolder states = (StateHolder) variable;
         }

@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.evnenex.iot.fit.ui.vm.NavBarState;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.state.State;
 
 import app.click.IndexClickListener;
@@ -77,11 +78,11 @@ public class BnTitleViewBindingImpl extends BnTitleViewBinding implements IndexC
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.vm == variableId) {
             
             setNavBarState((NavBarState) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.click == variableId) {
             
             setPresenter((BackClickHandler) variable);
         }
@@ -99,7 +100,7 @@ public class BnTitleViewBindingImpl extends BnTitleViewBinding implements IndexC
             // time, so a new presenter needs no view update.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
     @Override
@@ -110,7 +111,7 @@ public class BnTitleViewBindingImpl extends BnTitleViewBinding implements IndexC
             // moves the registrations to its observables.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -133,7 +134,7 @@ public class BnTitleViewBindingImpl extends BnTitleViewBinding implements IndexC
     private boolean onChangeNavBarStateTitle(State NavBarStateTitle, int fieldId) {
         // Only field id 0, the whole-value change an ObservableField sends on set, marks the bit.
         // Other ids are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -142,7 +143,7 @@ public class BnTitleViewBindingImpl extends BnTitleViewBinding implements IndexC
         return false;
     }
     private boolean onChangeNavBarStateTitle2(State NavBarStateTitle2, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -151,7 +152,7 @@ public class BnTitleViewBindingImpl extends BnTitleViewBinding implements IndexC
         return false;
     }
     private boolean onChangeNavBarStateBackVisible(State NavBarStateBackVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -160,7 +161,7 @@ public class BnTitleViewBindingImpl extends BnTitleViewBinding implements IndexC
         return false;
     }
     private boolean onChangeNavBarStateTitle2Icon(State NavBarStateTitle2Icon, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -15,6 +15,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.evnenex.iot.fit.R;
+import com.kunminx.architecture.BR;
 
 import app.click.IndexClickListener;
 
@@ -94,7 +95,7 @@ public class DeviceDataItemLayoutBindingImpl extends DeviceDataItemLayoutBinding
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.deviceData == variableId) {
             setItem((DataItem) variable);
         }
         else {
@@ -109,7 +110,7 @@ public class DeviceDataItemLayoutBindingImpl extends DeviceDataItemLayoutBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.deviceData);
         super.requestRebind();
     }
 

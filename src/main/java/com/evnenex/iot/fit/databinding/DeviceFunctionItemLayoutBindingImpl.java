@@ -16,6 +16,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import com.kunminx.architecture.BR;
 import com.kyleduo.switchbutton.SwitchButton;
 
 import app.watch.settings.SettingItem;
@@ -89,7 +90,7 @@ public class DeviceFunctionItemLayoutBindingImpl extends DeviceFunctionItemLayou
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (5 == variableId) {
+        if (BR.deviceFunction == variableId) {
             setItem((SettingItem) variable);
         }
         else {
@@ -104,7 +105,7 @@ public class DeviceFunctionItemLayoutBindingImpl extends DeviceFunctionItemLayou
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.deviceFunction);
         super.requestRebind();
     }
 

@@ -16,6 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.evnenex.iot.fit.ui.fragments.DevicePageFragment;
 import com.evnenex.iot.fit.widgets.BatteryView;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.state.State;
 
 public class DeviceTitleViewBindingImpl extends DeviceTitleViewBinding {
@@ -72,7 +73,7 @@ public class DeviceTitleViewBindingImpl extends DeviceTitleViewBinding {
         boolean variableSet = true;
         // 13 is the id of pageState. Any other id returns false so the caller knows the variable
         // was not taken.
-        if (13 == variableId) {
+        if (BR.vm == variableId) {
             setPageState((DevicePageFragment.DevicePageState) variable);
         }
         else {
@@ -89,7 +90,7 @@ public class DeviceTitleViewBindingImpl extends DeviceTitleViewBinding {
             // all five fields and re-registers their listeners.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -115,7 +116,7 @@ public class DeviceTitleViewBindingImpl extends DeviceTitleViewBinding {
     private boolean onChangePageStateFirmwareVersion(State PageStateFirmwareVersion, int fieldId) {
         // fieldId 0 means the whole observable value changed. Returning true makes the base class
         // schedule a rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -124,7 +125,7 @@ public class DeviceTitleViewBindingImpl extends DeviceTitleViewBinding {
         return false;
     }
     private boolean onChangePageStateDeviceName(State PageStateDeviceName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -133,7 +134,7 @@ public class DeviceTitleViewBindingImpl extends DeviceTitleViewBinding {
         return false;
     }
     private boolean onChangePageStateDeviceAddress(State PageStateDeviceAddress, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -142,7 +143,7 @@ public class DeviceTitleViewBindingImpl extends DeviceTitleViewBinding {
         return false;
     }
     private boolean onChangePageStateBatteryLevel(State PageStateBatteryLevel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -151,7 +152,7 @@ public class DeviceTitleViewBindingImpl extends DeviceTitleViewBinding {
         return false;
     }
     private boolean onChangePageStateStatusIcon(State PageStateStatusIcon, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.bumptech.glide.Glide;
+import com.kunminx.architecture.BR;
 
 public class FeedbackIconItemLayoutBindingImpl extends FeedbackIconItemLayoutBinding {
 
@@ -56,7 +57,7 @@ public class FeedbackIconItemLayoutBindingImpl extends FeedbackIconItemLayoutBin
     public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 12 is the id of iconUrl. Other ids return false.
-        if (12 == variableId) {
+        if (BR.urlPath == variableId) {
             setIconUrl((String) variable);
         } else {
             variableSet = false;
@@ -70,7 +71,7 @@ public class FeedbackIconItemLayoutBindingImpl extends FeedbackIconItemLayoutBin
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.urlPath);
         super.requestRebind();
     }
 

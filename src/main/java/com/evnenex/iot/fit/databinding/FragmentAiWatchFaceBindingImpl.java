@@ -41,6 +41,7 @@ import app.ui.dial.ImagePreviewItem;
 import app.ui.dial.PickImageClickListener;
 import app.dialog.BottomSelectDialog;
 import com.google.gson.Gson;
+import com.kunminx.architecture.BR;
 import app.util.BitmapLoader;
 
 import java.io.File;
@@ -131,24 +132,24 @@ public class FragmentAiWatchFaceBindingImpl extends FragmentAiWatchFaceBinding i
   @Override
   public final boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (13 == variableId) {
+    if (BR.vm == variableId) {
         this.mState = (AIWatchFaceFragment.AIWatchFaceState) variable;
         synchronized(this) {
           // Marks the whole state as changed; each State is re-read and re-registered on the next
           // pass.
           dirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
-    else if (3 == variableId) {
+    else if (BR.click == variableId) {
         this.mListener = (AIWatchFaceFragment.ClickProxy) variable;
         synchronized(this) {
           // listener is read only at click time in select(), so no executeBindings mask checks
           // 0x40.
           dirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
     else {
@@ -176,7 +177,7 @@ public class FragmentAiWatchFaceBindingImpl extends FragmentAiWatchFaceBinding i
   private boolean onChangeStateInputText(State<String> StateInputText, int fieldId) {
     // Only fieldId 0 (a change of the whole observable) marks the view dirty; other field ids are
     // ignored.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x1L;
       }
@@ -185,7 +186,7 @@ public class FragmentAiWatchFaceBindingImpl extends FragmentAiWatchFaceBinding i
     return false;
   }
   private boolean onChangeStateInputTitleVisibility(State<Integer> StateInputTitleVisibility, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x2L;
       }
@@ -194,7 +195,7 @@ public class FragmentAiWatchFaceBindingImpl extends FragmentAiWatchFaceBinding i
     return false;
   }
   private boolean onChangeStateRightIconClick(State<Boolean> StateRightIconClick, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x4L;
       }
@@ -203,7 +204,7 @@ public class FragmentAiWatchFaceBindingImpl extends FragmentAiWatchFaceBinding i
     return false;
   }
   private boolean onChangeStateProgressVisibility(State<Integer> StateProgressVisibility, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x8L;
       }
@@ -212,7 +213,7 @@ public class FragmentAiWatchFaceBindingImpl extends FragmentAiWatchFaceBinding i
     return false;
   }
   private boolean onChangeStatePreviewUrl(State<String> StatePreviewUrl, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x10L;
       }

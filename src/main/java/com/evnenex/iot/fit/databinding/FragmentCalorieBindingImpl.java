@@ -11,6 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.evnenex.iot.fit.ui.datapage.calorie.CalorieFragment;
 import com.evnenex.iot.fit.widgets.VerticalColumnarGraphView;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.state.State;
 
 import app.binding.ViewBindingAdapters;
@@ -87,12 +88,12 @@ public class FragmentCalorieBindingImpl extends FragmentCalorieBinding {
   public final boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Any other id is refused with false.
-    if (13 == variableId) {
+    if (BR.vm == variableId) {
         this.dataState = (CalorieFragment.DataState) variable;
         synchronized(this) {
           dirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     else {
@@ -119,7 +120,7 @@ public class FragmentCalorieBindingImpl extends FragmentCalorieBinding {
   }
   private boolean onChangeDataStateGoalTime(State<String> DataStateGoalTime, int fieldId) {
     // Only a change of the whole observable (fieldId 0) marks goalTime dirty.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x1L;
       }
@@ -128,7 +129,7 @@ public class FragmentCalorieBindingImpl extends FragmentCalorieBinding {
     return false;
   }
   private boolean onChangeDataStateTime(State<String> DataStateTime, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x2L;
       }
@@ -137,7 +138,7 @@ public class FragmentCalorieBindingImpl extends FragmentCalorieBinding {
     return false;
   }
   private boolean onChangeDataStateGoal(State<String> DataStateGoal, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x4L;
       }
@@ -146,7 +147,7 @@ public class FragmentCalorieBindingImpl extends FragmentCalorieBinding {
     return false;
   }
   private boolean onChangeDataStateUnit(State<String> DataStateUnit, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x8L;
       }
@@ -155,7 +156,7 @@ public class FragmentCalorieBindingImpl extends FragmentCalorieBinding {
     return false;
   }
   private boolean onChangeDataStateAxisLabels(State<AxisLabels> DataStateAxisLabels, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x10L;
       }

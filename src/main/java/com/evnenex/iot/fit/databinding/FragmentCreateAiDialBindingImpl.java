@@ -288,24 +288,24 @@ public class FragmentCreateAiDialBindingImpl extends FragmentCreateAiDialBinding
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 13 is the state variable. Setting it marks 0x8, which pulls in all three field reads.
-        if (13 == variableId) {
+        if (BR.vm == variableId) {
             this.createAiDialState = (CreateAiDialFragment.CreateAiDialState) variable;
             synchronized(this) {
                 dirtyFlags |= 0x8L;
             }
-            notifyPropertyChanged(13);
+            notifyPropertyChanged(BR.vm);
             super.requestRebind();
         }
-        else if (1 == variableId) {
+        else if (BR.adapter == variableId) {
             RecyclerView.Adapter adapter = (RecyclerView.Adapter) variable;
         }
-        else if (3 == variableId) {
+        else if (BR.click == variableId) {
             // select reads clickProxy at tap time, so a new proxy takes effect on the next tap.
             this.clickProxy = (CreateAiDialFragment.FragmentClickProxy) variable;
             synchronized(this) {
                 dirtyFlags |= 0x20L;
             }
-            notifyPropertyChanged(3);
+            notifyPropertyChanged(BR.click);
             super.requestRebind();
         }
         else {

@@ -119,12 +119,12 @@ public class FragmentCreateAiDialHistoryBindingImpl extends FragmentCreateAiDial
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 13 is historyState. Any other id returns false.
-        if (13 == variableId) {
+        if (BR.vm == variableId) {
             this.historyState = (CreateAiDialHistoryFragment.CreateAiDialHistoryState) variable;
             synchronized(this) {
                 dirtyFlags |= 0x2L;
             }
-            notifyPropertyChanged(13);
+            notifyPropertyChanged(BR.vm);
             super.requestRebind();
         }
         else {

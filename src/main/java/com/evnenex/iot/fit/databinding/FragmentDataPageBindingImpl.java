@@ -302,28 +302,28 @@ public class FragmentDataPageBindingImpl extends FragmentDataPageBinding impleme
         boolean variableSet = true;
         // Ids 13, 1 and 3 set the bits 0x100, 0x200 and 0x400. No mask tests 0x400, because select
         // reads clickProxy at tap time.
-        if (13 == variableId) {
+        if (BR.vm == variableId) {
             this.state = (DataPageFragment.DataPageSate) variable;
             synchronized(this) {
                 dirtyFlags |= 0x100L;
             }
-            notifyPropertyChanged(13);
+            notifyPropertyChanged(BR.vm);
             super.requestRebind();
         }
-        else if (1 == variableId) {
+        else if (BR.adapter == variableId) {
             this.adapter = (RecyclerView.Adapter) variable;
             synchronized(this) {
                 dirtyFlags |= 0x200L;
             }
-            notifyPropertyChanged(1);
+            notifyPropertyChanged(BR.adapter);
             super.requestRebind();
         }
-        else if (3 == variableId) {
+        else if (BR.click == variableId) {
             this.clickProxy = (DataPageFragment.ClickProxy) variable;
             synchronized(this) {
                 dirtyFlags |= 0x400L;
             }
-            notifyPropertyChanged(3);
+            notifyPropertyChanged(BR.click);
             super.requestRebind();
         }
         else {

@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.ui.fragments.DevicePageFragment;
 import com.blankj.utilcode.util.StringUtils;
+import com.kunminx.architecture.BR;
 
 import app.binding.ViewBindingAdapters;
 import app.click.IndexClickListener;
@@ -193,14 +194,14 @@ public class FragmentDevicePageBindingImpl extends FragmentDevicePageBinding imp
             synchronized (this) {
                 this.mDirtyFlags |= 8;
             }
-            notifyPropertyChanged(13);
+            notifyPropertyChanged(BR.vm);
             super.requestRebind();
         } else if (1 == i) {
             this.mAdapter = (RecyclerView.Adapter) obj;
             synchronized (this) {
                 this.mDirtyFlags |= 16;
             }
-            notifyPropertyChanged(1);
+            notifyPropertyChanged(BR.adapter);
             super.requestRebind();
         } else if (3 == i) {
             // No binding depends on bit 32. select reads this field at click time, so a new proxy
@@ -209,7 +210,7 @@ public class FragmentDevicePageBindingImpl extends FragmentDevicePageBinding imp
             synchronized (this) {
                 this.mDirtyFlags |= 32;
             }
-            notifyPropertyChanged(3);
+            notifyPropertyChanged(BR.click);
             super.requestRebind();
         } else {
             z = false;

@@ -15,6 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.evnenex.iot.fit.ui.datapage.heart.HeartRateFragment;
 import com.evnenex.iot.fit.widgets.VerticalColumnarGraphView;
+import com.kunminx.architecture.BR;
 
 import app.binding.ViewBindingAdapters;
 import app.watch.settings.AxisLabels;
@@ -168,12 +169,12 @@ public class FragmentHeartRateBindingImpl extends FragmentHeartRateBinding {
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.vm == variableId) {
             this.dataState = (HeartRateFragment.DataState) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x8000L;
             }
-            notifyPropertyChanged(13);
+            notifyPropertyChanged(BR.vm);
             super.requestRebind();
         }
         else {

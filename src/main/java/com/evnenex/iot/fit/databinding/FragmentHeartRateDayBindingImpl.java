@@ -16,6 +16,7 @@ import app.watch.settings.AxisLabels;
 import com.evnenex.datastore.data.bean.ColumnarItem;
 import com.evnenex.iot.fit.ui.datapage.heart.HeartRateDayFragment;
 import com.blankj.utilcode.util.SizeUtils;
+import com.kunminx.architecture.BR;
 
 /**
  * Binds HeartRateDayFragment.DataState to the heart-rate day layout. Each observable field of the
@@ -116,14 +117,14 @@ public class FragmentHeartRateDayBindingImpl extends FragmentHeartRateDayBinding
         boolean variableSet = true;
         // Only variable id 13 (dataState) is accepted. Any other id leaves the state untouched and
         // returns false.
-        if (13 == variableId) {
+        if (BR.vm == variableId) {
             this.mDataState = (com.evnenex.iot.fit.ui.datapage.heart.HeartRateDayFragment.DataState) variable;
             synchronized(this) {
                 // 0x8000 is in every field mask, so a new DataState re-reads and re-registers all
                 // fifteen fields.
                 mDirtyFlags |= 0x8000L;
             }
-            notifyPropertyChanged(13);
+            notifyPropertyChanged(BR.vm);
             super.requestRebind();
         }
         else {
@@ -173,7 +174,7 @@ public class FragmentHeartRateDayBindingImpl extends FragmentHeartRateDayBinding
     private boolean onChangeDataStateValue4(com.kunminx.architecture.ui.state.State DataStateValue4, int fieldId) {
         // Only fieldId 0, the whole-value change reported by a set() on the field, marks the bit.
         // Any other id returns false and leaves the flags alone.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -182,7 +183,7 @@ public class FragmentHeartRateDayBindingImpl extends FragmentHeartRateDayBinding
         return false;
     }
     private boolean onChangeDataStatePercent4(com.kunminx.architecture.ui.state.State DataStatePercent4, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -191,7 +192,7 @@ public class FragmentHeartRateDayBindingImpl extends FragmentHeartRateDayBinding
         return false;
     }
     private boolean onChangeDataStatePercent3(com.kunminx.architecture.ui.state.State DataStatePercent3, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -200,7 +201,7 @@ public class FragmentHeartRateDayBindingImpl extends FragmentHeartRateDayBinding
         return false;
     }
     private boolean onChangeDataStatePercent5(com.kunminx.architecture.ui.state.State DataStatePercent5, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -209,7 +210,7 @@ public class FragmentHeartRateDayBindingImpl extends FragmentHeartRateDayBinding
         return false;
     }
     private boolean onChangeDataStateFirstValue(com.kunminx.architecture.ui.state.State DataStateFirstValue, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -218,7 +219,7 @@ public class FragmentHeartRateDayBindingImpl extends FragmentHeartRateDayBinding
         return false;
     }
     private boolean onChangeDataStateValue1(com.kunminx.architecture.ui.state.State DataStateValue1, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -227,7 +228,7 @@ public class FragmentHeartRateDayBindingImpl extends FragmentHeartRateDayBinding
         return false;
     }
     private boolean onChangeDataStateChartData(com.kunminx.architecture.ui.state.State DataStateChartData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -236,7 +237,7 @@ public class FragmentHeartRateDayBindingImpl extends FragmentHeartRateDayBinding
         return false;
     }
     private boolean onChangeDataStateValue5(com.kunminx.architecture.ui.state.State DataStateValue5, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -245,7 +246,7 @@ public class FragmentHeartRateDayBindingImpl extends FragmentHeartRateDayBinding
         return false;
     }
     private boolean onChangeDataStatePercent2(com.kunminx.architecture.ui.state.State DataStatePercent2, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -254,7 +255,7 @@ public class FragmentHeartRateDayBindingImpl extends FragmentHeartRateDayBinding
         return false;
     }
     private boolean onChangeDataStatePercent1(com.kunminx.architecture.ui.state.State DataStatePercent1, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -263,7 +264,7 @@ public class FragmentHeartRateDayBindingImpl extends FragmentHeartRateDayBinding
         return false;
     }
     private boolean onChangeDataStateHasData(com.kunminx.architecture.ui.state.State DataStateHasData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -272,7 +273,7 @@ public class FragmentHeartRateDayBindingImpl extends FragmentHeartRateDayBinding
         return false;
     }
     private boolean onChangeDataStateThirdValue(com.kunminx.architecture.ui.state.State DataStateThirdValue, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
@@ -281,7 +282,7 @@ public class FragmentHeartRateDayBindingImpl extends FragmentHeartRateDayBinding
         return false;
     }
     private boolean onChangeDataStateValue2(com.kunminx.architecture.ui.state.State DataStateValue2, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
@@ -290,7 +291,7 @@ public class FragmentHeartRateDayBindingImpl extends FragmentHeartRateDayBinding
         return false;
     }
     private boolean onChangeDataStateSecondValue(com.kunminx.architecture.ui.state.State DataStateSecondValue, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
@@ -299,7 +300,7 @@ public class FragmentHeartRateDayBindingImpl extends FragmentHeartRateDayBinding
         return false;
     }
     private boolean onChangeDataStateValue3(com.kunminx.architecture.ui.state.State DataStateValue3, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }

@@ -19,6 +19,7 @@ import com.evnenex.iot.fit.ui.third.ThirdServiceActivity;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.state.State;
 
 import app.binding.ViewBindingAdapters;
@@ -143,20 +144,20 @@ public class FragmentMinePageBindingImpl extends FragmentMinePageBinding impleme
         boolean variableSet = true;
         // Id 13 is the state variable. Bit 3 (0x8) is in all three field masks, so a new state
         // re-reads and re-registers userIdText, avatarPath and nickname.
-        if (13 == variableId) {
+        if (BR.vm == variableId) {
             this.mState = (com.evnenex.iot.fit.ui.fragments.MinePageFragment.MinePageState) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
-            notifyPropertyChanged(13);
+            notifyPropertyChanged(BR.vm);
             super.requestRebind();
         }
-        else if (3 == variableId) {
+        else if (BR.click == variableId) {
             this.mClickProxy = (com.evnenex.iot.fit.ui.fragments.MinePageFragment.MinePageClickProxy) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
-            notifyPropertyChanged(3);
+            notifyPropertyChanged(BR.click);
             super.requestRebind();
         }
         else {
@@ -182,7 +183,7 @@ public class FragmentMinePageBindingImpl extends FragmentMinePageBinding impleme
     private boolean onChangeStateUserIdStr(State<String> State, int fieldId) {
         // Only fieldId 0, meaning the whole value changed, marks the field dirty. Any other id
         // returns false and causes no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -191,7 +192,7 @@ public class FragmentMinePageBindingImpl extends FragmentMinePageBinding impleme
         return false;
     }
     private boolean onChangeStateAvatarUrl(State<String> State, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -200,7 +201,7 @@ public class FragmentMinePageBindingImpl extends FragmentMinePageBinding impleme
         return false;
     }
     private boolean onChangeStateNickname(State<String> State, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.state.State;
 
 import app.binding.ViewBindingAdapters;
@@ -82,12 +83,12 @@ public class FragmentOxygenDayBindingImpl extends FragmentOxygenDayBinding {
         boolean variableSet = true;
         // Bit 4 (0x10) is in all four field masks, so a new dataState re-reads and re-registers
         // every field.
-        if (13 == variableId) {
+        if (BR.vm == variableId) {
             this.dataState = (com.evnenex.iot.fit.ui.datapage.oxygen.OxygenDayFragment.DataState) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
-            notifyPropertyChanged(13);
+            notifyPropertyChanged(BR.vm);
             super.requestRebind();
         } else {
             variableSet = false;
@@ -113,7 +114,7 @@ public class FragmentOxygenDayBindingImpl extends FragmentOxygenDayBinding {
     private boolean onChangeDataStateChart(State<AxisLabels> dataState, int fieldId) {
         // Only fieldId 0 (whole value changed) marks the chart dirty. The same holds for the three
         // text fields below.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -123,7 +124,7 @@ public class FragmentOxygenDayBindingImpl extends FragmentOxygenDayBinding {
     }
 
     private boolean onChangeDataStateSecondary(State<String> dataState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -133,7 +134,7 @@ public class FragmentOxygenDayBindingImpl extends FragmentOxygenDayBinding {
     }
 
     private boolean onChangeDataStateTertiary(State<String> dataState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -143,7 +144,7 @@ public class FragmentOxygenDayBindingImpl extends FragmentOxygenDayBinding {
     }
 
     private boolean onChangeDataStatePrimary(State<String> dataState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -19,6 +19,7 @@ import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.ui.datapage.sleep.SleepDayFragment;
 import com.evnenex.iot.fit.widgets.NoScrollListView;
 import com.evnenex.iot.fit.widgets.PinChart;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.state.State;
 
 import app.watch.settings.ChartConfig;
@@ -156,24 +157,24 @@ public class FragmentSleepDayBindingImpl extends FragmentSleepDayBinding {
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.vm == variableId) {
             this.mSleepDayState = (SleepDayFragment.SleepDayState) variable;
             synchronized(this) {
                 // Bit 0x4000 is in every state mask, so each field of the new object is read and
                 // registered again.
                 mDirtyFlags |= 0x4000L;
             }
-            notifyPropertyChanged(13);
+            notifyPropertyChanged(BR.vm);
             super.requestRebind();
         }
-        else if (1 == variableId) {
+        else if (BR.adapter == variableId) {
             this.mDayListAdapter = (DayListAdapter) variable;
             synchronized(this) {
                 // Bit 0x8000 only reaches the adapter block (mask 0x18000), so text and chart are
                 // left alone.
                 mDirtyFlags |= 0x8000L;
             }
-            notifyPropertyChanged(1);
+            notifyPropertyChanged(BR.adapter);
             super.requestRebind();
         }
         else {
@@ -193,7 +194,7 @@ public class FragmentSleepDayBindingImpl extends FragmentSleepDayBinding {
         switch (localFieldId) {
             case 0 : {
                 State state = (State) object;
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                             mDirtyFlags |= 0x1L;
                     }
@@ -203,7 +204,7 @@ public class FragmentSleepDayBindingImpl extends FragmentSleepDayBinding {
             }
             case 1 : {
                 State state = (State) object;
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                             mDirtyFlags |= 0x2L;
                     }
@@ -213,7 +214,7 @@ public class FragmentSleepDayBindingImpl extends FragmentSleepDayBinding {
             }
             case 2 : {
                 State state = (State) object;
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                             mDirtyFlags |= 0x4L;
                     }
@@ -223,7 +224,7 @@ public class FragmentSleepDayBindingImpl extends FragmentSleepDayBinding {
             }
             case 3 : {
                 State state = (State) object;
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                             mDirtyFlags |= 0x8L;
                     }
@@ -233,7 +234,7 @@ public class FragmentSleepDayBindingImpl extends FragmentSleepDayBinding {
             }
             case 4 : {
                 State state = (State) object;
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                             mDirtyFlags |= 0x10L;
                     }
@@ -243,7 +244,7 @@ public class FragmentSleepDayBindingImpl extends FragmentSleepDayBinding {
             }
             case 5 : {
                 State state = (State) object;
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                             mDirtyFlags |= 0x20L;
                     }
@@ -253,7 +254,7 @@ public class FragmentSleepDayBindingImpl extends FragmentSleepDayBinding {
             }
             case 6 : {
                 State state = (State) object;
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                             mDirtyFlags |= 0x40L;
                     }
@@ -263,7 +264,7 @@ public class FragmentSleepDayBindingImpl extends FragmentSleepDayBinding {
             }
             case 7 : {
                 State state = (State) object;
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                             mDirtyFlags |= 0x80L;
                     }
@@ -273,7 +274,7 @@ public class FragmentSleepDayBindingImpl extends FragmentSleepDayBinding {
             }
             case 8 : {
                 State state = (State) object;
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                             mDirtyFlags |= 0x100L;
                     }
@@ -283,7 +284,7 @@ public class FragmentSleepDayBindingImpl extends FragmentSleepDayBinding {
             }
             case 9 : {
                 State state = (State) object;
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                             mDirtyFlags |= 0x200L;
                     }
@@ -293,7 +294,7 @@ public class FragmentSleepDayBindingImpl extends FragmentSleepDayBinding {
             }
             case 10 : {
                 State state = (State) object;
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                             mDirtyFlags |= 0x400L;
                     }
@@ -303,7 +304,7 @@ public class FragmentSleepDayBindingImpl extends FragmentSleepDayBinding {
             }
             case 11 : {
                 State state = (State) object;
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                             mDirtyFlags |= 0x800L;
                     }
@@ -313,7 +314,7 @@ public class FragmentSleepDayBindingImpl extends FragmentSleepDayBinding {
             }
             case 12 : {
                 State state = (State) object;
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                             mDirtyFlags |= 0x1000L;
                     }
@@ -323,7 +324,7 @@ public class FragmentSleepDayBindingImpl extends FragmentSleepDayBinding {
             }
             case 13 : {
                 State state = (State) object;
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                             mDirtyFlags |= 0x2000L;
                     }

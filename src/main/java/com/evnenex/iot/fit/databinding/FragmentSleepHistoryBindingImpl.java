@@ -15,6 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.state.SleepHistoryState;
 import com.evnenex.iot.fit.widgets.VerticalColumnarGraphView;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.state.State;
 
 import app.binding.ViewBindingAdapters;
@@ -97,12 +98,12 @@ public class FragmentSleepHistoryBindingImpl extends FragmentSleepHistoryBinding
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.vm == variableId) {
             this.mSleepHistoryState = (SleepHistoryState) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
-            notifyPropertyChanged(13);
+            notifyPropertyChanged(BR.vm);
             super.requestRebind();
         }
         else {
@@ -120,7 +121,7 @@ public class FragmentSleepHistoryBindingImpl extends FragmentSleepHistoryBinding
         switch (localFieldId) {
             case 0 : {
                 State state = (State) object;
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                             mDirtyFlags |= 0x1L;
                     }
@@ -130,7 +131,7 @@ public class FragmentSleepHistoryBindingImpl extends FragmentSleepHistoryBinding
             }
             case 1 : {
                 State state = (State) object;
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                             mDirtyFlags |= 0x2L;
                     }
@@ -140,7 +141,7 @@ public class FragmentSleepHistoryBindingImpl extends FragmentSleepHistoryBinding
             }
             case 2 : {
                 State state = (State) object;
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                             mDirtyFlags |= 0x4L;
                     }
@@ -150,7 +151,7 @@ public class FragmentSleepHistoryBindingImpl extends FragmentSleepHistoryBinding
             }
             case 3 : {
                 State state = (State) object;
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                             mDirtyFlags |= 0x8L;
                     }
@@ -160,7 +161,7 @@ public class FragmentSleepHistoryBindingImpl extends FragmentSleepHistoryBinding
             }
             case 4 : {
                 State state = (State) object;
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                             mDirtyFlags |= 0x10L;
                     }

@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.ui.fragments.SportFragment;
 import com.flyco.tablayout.SlidingTabLayout;
+import com.kunminx.architecture.BR;
 
 /**
  * A layout with no expressions. The tab layout and pager are reached only by id, so
@@ -66,7 +67,7 @@ public class FragmentSportBindingImpl extends FragmentSportBinding {
         boolean variableSet = true;
         // Variable 13 is accepted and reported as set. Nothing is stored and no rebind is
         // requested, so a new value changes no view.
-        if (13 == variableId) {
+        if (BR.vm == variableId) {
             // the layout does not use the state, it is only type-checked
             SportFragment.SportPageState state = (SportFragment.SportPageState) variable;
         }

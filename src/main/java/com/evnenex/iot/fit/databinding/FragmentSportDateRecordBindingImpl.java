@@ -16,6 +16,7 @@ import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.ui.adapter.SportRecordAdapter;
 import com.evnenex.iot.fit.ui.sport.SportDateRecordFragment;
 import com.evnenex.iot.fit.widgets.VerticalColumnarGraphView;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.state.State;
 
 import app.watch.settings.AxisLabels;
@@ -115,24 +116,24 @@ public class FragmentSportDateRecordBindingImpl extends FragmentSportDateRecordB
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 13 selects the state variable (flag 5) and 1 selects recordAdapter (flag 6).
-        if (13 == variableId) {
+        if (BR.vm == variableId) {
             this.mDataState = (SportDateRecordFragment.DataState) variable;
             synchronized(this) {
                 // 0x20 is part of every field mask, so a new state re-reads all five fields and
                 // moves their registrations to the new state's fields.
                 mDirtyFlags |= 0x20L;
             }
-            notifyPropertyChanged(13);
+            notifyPropertyChanged(BR.vm);
             super.requestRebind();
         }
-        else if (1 == variableId) {
+        else if (BR.adapter == variableId) {
             this.mRecordAdapter = (SportRecordAdapter) variable;
             synchronized(this) {
                 // 0x40 appears only in mask 0xc0, so a new adapter resets the adapter and nothing
                 // else.
                 mDirtyFlags |= 0x40L;
             }
-            notifyPropertyChanged(1);
+            notifyPropertyChanged(BR.adapter);
             super.requestRebind();
         }
         else {
@@ -164,7 +165,7 @@ public class FragmentSportDateRecordBindingImpl extends FragmentSportDateRecordB
     private boolean onChangeStateRecordsField(State<List<?>> StateRecordsField, int fieldId) {
         // Only a whole-object change marks the field dirty. Any other fieldId returns false and
         // schedules nothing.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -173,7 +174,7 @@ public class FragmentSportDateRecordBindingImpl extends FragmentSportDateRecordB
         return false;
     }
     private boolean onChangeStateStepsField(State<String> StateStepsField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -182,7 +183,7 @@ public class FragmentSportDateRecordBindingImpl extends FragmentSportDateRecordB
         return false;
     }
     private boolean onChangeStateDurationField(State<String> StateDurationField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -191,7 +192,7 @@ public class FragmentSportDateRecordBindingImpl extends FragmentSportDateRecordB
         return false;
     }
     private boolean onChangeStateDistanceField(State<String> StateDistanceField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -200,7 +201,7 @@ public class FragmentSportDateRecordBindingImpl extends FragmentSportDateRecordB
         return false;
     }
     private boolean onChangeStateSummaryField(State<AxisLabels> StateSummaryField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

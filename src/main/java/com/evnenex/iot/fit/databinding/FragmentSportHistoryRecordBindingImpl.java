@@ -14,6 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.state.SportHistoryState;
 import com.evnenex.iot.fit.widgets.VerticalColumnarGraphView;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.state.State;
 
 import app.watch.settings.AxisLabels;
@@ -91,14 +92,14 @@ public class FragmentSportHistoryRecordBindingImpl extends FragmentSportHistoryR
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.vm == variableId) {
             this.mState = (SportHistoryState) variable;
             synchronized(this) {
                 // 0x10 is part of every field mask, so a new state re-reads and re-registers all
                 // four fields.
                 mDirtyFlags |= 0x10L;
             }
-            notifyPropertyChanged(13);
+            notifyPropertyChanged(BR.vm);
             super.requestRebind();
         }
         else {
@@ -126,7 +127,7 @@ public class FragmentSportHistoryRecordBindingImpl extends FragmentSportHistoryR
     }
     // fieldId 0 is BR._all
     private boolean onChangeStateDuration(State<String> StateDuration, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -135,7 +136,7 @@ public class FragmentSportHistoryRecordBindingImpl extends FragmentSportHistoryR
         return false;
     }
     private boolean onChangeStateDistance(State<String> StateDistance, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -144,7 +145,7 @@ public class FragmentSportHistoryRecordBindingImpl extends FragmentSportHistoryR
         return false;
     }
     private boolean onChangeStateCalories(State<String> StateCalories, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -153,7 +154,7 @@ public class FragmentSportHistoryRecordBindingImpl extends FragmentSportHistoryR
         return false;
     }
     private boolean onChangeStateChartData(State<AxisLabels> StateChartData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -16,6 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.ui.datapage.step.StepDayFragment;
 import com.evnenex.iot.fit.widgets.VerticalColumnarGraphView;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.state.State;
 
 import app.watch.settings.AxisLabels;
@@ -106,14 +107,14 @@ public class FragmentStepDayBindingImpl extends FragmentStepDayBinding  {
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.vm == variableId) {
             this.mDataState = (StepDayFragment.DataState) variable;
             synchronized(this) {
                 // 0x200 is part of every field mask, so a new dataState re-reads all nine fields
                 // and moves their registrations to it.
                 mDirtyFlags |= 0x200L;
             }
-            notifyPropertyChanged(13);
+            notifyPropertyChanged(BR.vm);
             super.requestRebind();
         }
         else {
@@ -152,7 +153,7 @@ public class FragmentStepDayBindingImpl extends FragmentStepDayBinding  {
     // fieldId 0 is BR._all
     private boolean onChangeDataStatePlanLabel(State<String> DataStatePlanLabel, int fieldId) {
         // Only a whole-object change sets the bit. Other fieldIds return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -161,7 +162,7 @@ public class FragmentStepDayBindingImpl extends FragmentStepDayBinding  {
         return false;
     }
     private boolean onChangeDataStateAverageSteps(State<String> DataStateAverageSteps, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -170,7 +171,7 @@ public class FragmentStepDayBindingImpl extends FragmentStepDayBinding  {
         return false;
     }
     private boolean onChangeDataStateDistanceUnit(State<String> DataStateDistanceUnit, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -179,7 +180,7 @@ public class FragmentStepDayBindingImpl extends FragmentStepDayBinding  {
         return false;
     }
     private boolean onChangeDataStatePercent(State<String> DataStatePercent, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -188,7 +189,7 @@ public class FragmentStepDayBindingImpl extends FragmentStepDayBinding  {
         return false;
     }
     private boolean onChangeDataStateTotalSteps(State<String> DataStateTotalSteps, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -197,7 +198,7 @@ public class FragmentStepDayBindingImpl extends FragmentStepDayBinding  {
         return false;
     }
     private boolean onChangeDataStateTotalDistance(State<String> DataStateTotalDistance, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -206,7 +207,7 @@ public class FragmentStepDayBindingImpl extends FragmentStepDayBinding  {
         return false;
     }
     private boolean onChangeDataStateStepCount(State<Integer> DataStateStepCount, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -215,7 +216,7 @@ public class FragmentStepDayBindingImpl extends FragmentStepDayBinding  {
         return false;
     }
     private boolean onChangeDataStateTotalCalories(State<String> DataStateTotalCalories, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -224,7 +225,7 @@ public class FragmentStepDayBindingImpl extends FragmentStepDayBinding  {
         return false;
     }
     private boolean onChangeDataStateChart(State<AxisLabels> DataStateChart, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }

@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.evnenex.iot.fit.R;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.state.State;
 
 import app.watch.settings.AxisLabels;
@@ -91,7 +92,7 @@ public class FragmentStepHistoryBindingImpl extends FragmentStepHistoryBinding  
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 13 is the id of the state variable
-        if (13 == variableId) {
+        if (BR.vm == variableId) {
             this.mStepHistoryState = (com.evnenex.iot.fit.state.StepHistoryState) variable;
             synchronized(this) {
                 // 0x80 is flag 7, which is also in every mask. Swapping the state therefore
@@ -99,7 +100,7 @@ public class FragmentStepHistoryBindingImpl extends FragmentStepHistoryBinding  
                 // fields.
                 mDirtyFlags |= 0x80L;
             }
-            notifyPropertyChanged(13);
+            notifyPropertyChanged(BR.vm);
             super.requestRebind();
         }
         else {
@@ -134,7 +135,7 @@ public class FragmentStepHistoryBindingImpl extends FragmentStepHistoryBinding  
     // field id 0 means the whole observable changed
     private boolean onChangeStepHistoryStateSteps(State<java.lang.String> StepHistoryStateSteps, int fieldId) {
         // Other field ids return false and count as no change, so no rebind is requested for them.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -143,7 +144,7 @@ public class FragmentStepHistoryBindingImpl extends FragmentStepHistoryBinding  
         return false;
     }
     private boolean onChangeStepHistoryStateCalories(State<java.lang.String> StepHistoryStateCalories, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -152,7 +153,7 @@ public class FragmentStepHistoryBindingImpl extends FragmentStepHistoryBinding  
         return false;
     }
     private boolean onChangeStepHistoryStateDuration(State<java.lang.String> StepHistoryStateDuration, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -161,7 +162,7 @@ public class FragmentStepHistoryBindingImpl extends FragmentStepHistoryBinding  
         return false;
     }
     private boolean onChangeStepHistoryStateDistance(State<java.lang.String> StepHistoryStateDistance, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -170,7 +171,7 @@ public class FragmentStepHistoryBindingImpl extends FragmentStepHistoryBinding  
         return false;
     }
     private boolean onChangeStepHistoryStateDistanceUnit(State<java.lang.String> StepHistoryStateDistanceUnit, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -179,7 +180,7 @@ public class FragmentStepHistoryBindingImpl extends FragmentStepHistoryBinding  
         return false;
     }
     private boolean onChangeStepHistoryStateProgress(State<java.lang.String> StepHistoryStateProgress, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -188,7 +189,7 @@ public class FragmentStepHistoryBindingImpl extends FragmentStepHistoryBinding  
         return false;
     }
     private boolean onChangeStepHistoryStateStepChart(State<AxisLabels> StepHistoryStateStepChart, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.state.State;
 
 import app.watch.settings.AxisLabels;
@@ -109,7 +110,7 @@ public class FragmentStressDataBindingImpl extends FragmentStressDataBinding  {
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 13 is the id of the state variable
-        if (13 == variableId) {
+        if (BR.vm == variableId) {
             this.mDataState = (com.evnenex.iot.fit.ui.datapage.stress.StressDataFragment.DataState) variable;
             synchronized(this) {
                 // 0x1000 is flag 12, which is also in every mask. Replacing the state therefore
@@ -117,7 +118,7 @@ public class FragmentStressDataBindingImpl extends FragmentStressDataBinding  {
                 // fields.
                 mDirtyFlags |= 0x1000L;
             }
-            notifyPropertyChanged(13);
+            notifyPropertyChanged(BR.vm);
             super.requestRebind();
         }
         else {
@@ -162,7 +163,7 @@ public class FragmentStressDataBindingImpl extends FragmentStressDataBinding  {
     // field id 0 means the whole observable changed
     private boolean onChangeDataStateLevelValue1(State<java.lang.Integer> DataStateLevelValue1, int fieldId) {
         // Other field ids return false and count as no change, so no rebind is requested for them.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -171,7 +172,7 @@ public class FragmentStressDataBindingImpl extends FragmentStressDataBinding  {
         return false;
     }
     private boolean onChangeDataStateLevelValue4(State<java.lang.Integer> DataStateLevelValue4, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -180,7 +181,7 @@ public class FragmentStressDataBindingImpl extends FragmentStressDataBinding  {
         return false;
     }
     private boolean onChangeDataStateMinText(State<java.lang.String> DataStateMinText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -189,7 +190,7 @@ public class FragmentStressDataBindingImpl extends FragmentStressDataBinding  {
         return false;
     }
     private boolean onChangeDataStateLevelPercent1(State<java.lang.String> DataStateLevelPercent1, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -198,7 +199,7 @@ public class FragmentStressDataBindingImpl extends FragmentStressDataBinding  {
         return false;
     }
     private boolean onChangeDataStateLevelValue3(State<java.lang.Integer> DataStateLevelValue3, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -207,7 +208,7 @@ public class FragmentStressDataBindingImpl extends FragmentStressDataBinding  {
         return false;
     }
     private boolean onChangeDataStateMaxText(State<java.lang.String> DataStateMaxText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -216,7 +217,7 @@ public class FragmentStressDataBindingImpl extends FragmentStressDataBinding  {
         return false;
     }
     private boolean onChangeDataStateLevelValue2(State<java.lang.Integer> DataStateLevelValue2, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -225,7 +226,7 @@ public class FragmentStressDataBindingImpl extends FragmentStressDataBinding  {
         return false;
     }
     private boolean onChangeDataStateAverageText(State<java.lang.String> DataStateAverageText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -234,7 +235,7 @@ public class FragmentStressDataBindingImpl extends FragmentStressDataBinding  {
         return false;
     }
     private boolean onChangeDataStateLevelPercent3(State<java.lang.String> DataStateLevelPercent3, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -243,7 +244,7 @@ public class FragmentStressDataBindingImpl extends FragmentStressDataBinding  {
         return false;
     }
     private boolean onChangeDataStateLevelPercent4(State<java.lang.String> DataStateLevelPercent4, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -252,7 +253,7 @@ public class FragmentStressDataBindingImpl extends FragmentStressDataBinding  {
         return false;
     }
     private boolean onChangeDataStateChartData(State<AxisLabels> DataStateChartData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -261,7 +262,7 @@ public class FragmentStressDataBindingImpl extends FragmentStressDataBinding  {
         return false;
     }
     private boolean onChangeDataStateLevelPercent2(State<java.lang.String> DataStateLevelPercent2, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }

@@ -12,6 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.evnenex.iot.fit.ui.datapage.temperature.TemperatureFragment;
 import com.evnenex.iot.fit.widgets.VerticalColumnarGraphView;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.state.State;
 
 import app.watch.settings.AxisLabels;
@@ -98,14 +99,14 @@ public class FragmentTemperatureBindingImpl extends FragmentTemperatureBinding {
         boolean variableSet = true;
         // 13 is the variable id for dataState. Any other id returns false to report that the
         // variable was not taken.
-        if (13 == variableId) {
+        if (BR.vm == variableId) {
             this.mDataState = (TemperatureFragment.DataState) variable;
             synchronized(this) {
                 // Only the dataState bit is set. Every field branch also tests 0x20, so a new
                 // state re-reads all five fields.
                 dirtyFlags |= 0x20L;
             }
-            notifyPropertyChanged(13);
+            notifyPropertyChanged(BR.vm);
             super.requestRebind();
         }
         else {
@@ -135,7 +136,7 @@ public class FragmentTemperatureBindingImpl extends FragmentTemperatureBinding {
     private boolean onChangeDataStateMaxText(State DataStateMaxText, int fieldId) {
         // Only fieldId 0, a change of the whole observable, marks the bit and returns true to
         // schedule a rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -144,7 +145,7 @@ public class FragmentTemperatureBindingImpl extends FragmentTemperatureBinding {
         return false;
     }
     private boolean onChangeDataStateAverageText(State DataStateAverageText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }
@@ -153,7 +154,7 @@ public class FragmentTemperatureBindingImpl extends FragmentTemperatureBinding {
         return false;
     }
     private boolean onChangeDataStateUnitLabel(State DataStateUnitLabel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
             }
@@ -162,7 +163,7 @@ public class FragmentTemperatureBindingImpl extends FragmentTemperatureBinding {
         return false;
     }
     private boolean onChangeDataStateMinText(State DataStateMinText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
             }
@@ -171,7 +172,7 @@ public class FragmentTemperatureBindingImpl extends FragmentTemperatureBinding {
         return false;
     }
     private boolean onChangeDataStateChartData(State DataStateChartData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
             }

@@ -16,6 +16,7 @@ import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.ui.adapter.WatchSportRecordAdapter;
 import com.evnenex.iot.fit.ui.datapage.sport.WatchSportFragment;
 import com.evnenex.iot.fit.widgets.VerticalColumnarGraphView;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.state.State;
 
 import app.watch.settings.AxisLabels;
@@ -98,20 +99,20 @@ public class FragmentWatchSportBindingImpl extends FragmentWatchSportBinding {
         boolean variableSet = true;
         // 13 is dataState and 1 is recordAdapter. They set different bits, so swapping the adapter
         // does not re-read the data fields.
-        if (13 == variableId) {
+        if (BR.vm == variableId) {
             this.dataState = (WatchSportFragment.DataState) variable;
             synchronized(this) {
                 dirtyFlags |= 0x20L;
             }
-            notifyPropertyChanged(13);
+            notifyPropertyChanged(BR.vm);
             super.requestRebind();
         }
-        else if (1 == variableId) {
+        else if (BR.adapter == variableId) {
             this.recordAdapter = (WatchSportRecordAdapter) variable;
             synchronized(this) {
                 dirtyFlags |= 0x40L;
             }
-            notifyPropertyChanged(1);
+            notifyPropertyChanged(BR.adapter);
             super.requestRebind();
         }
         else {
@@ -137,7 +138,7 @@ public class FragmentWatchSportBindingImpl extends FragmentWatchSportBinding {
         return false;
     }
     private boolean onChangeDataStateRecords(State DataStateRecords, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -146,7 +147,7 @@ public class FragmentWatchSportBindingImpl extends FragmentWatchSportBinding {
         return false;
     }
     private boolean onChangeDataStateSteps(State DataStateSteps, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }
@@ -155,7 +156,7 @@ public class FragmentWatchSportBindingImpl extends FragmentWatchSportBinding {
         return false;
     }
     private boolean onChangeDataStateTime(State DataStateTime, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
             }
@@ -164,7 +165,7 @@ public class FragmentWatchSportBindingImpl extends FragmentWatchSportBinding {
         return false;
     }
     private boolean onChangeDataStateCalories(State DataStateCalories, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
             }
@@ -173,7 +174,7 @@ public class FragmentWatchSportBindingImpl extends FragmentWatchSportBinding {
         return false;
     }
     private boolean onChangeDataStateChartData(State DataStateChartData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
             }

@@ -14,6 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.state.SportHistoryState;
 import com.evnenex.iot.fit.widgets.VerticalColumnarGraphView;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.state.State;
 
 import app.watch.settings.AxisLabels;
@@ -82,12 +83,12 @@ public class FragmentWatchSportHistoryBindingImpl extends FragmentWatchSportHist
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 13 is the variable id for state. Any other id returns false.
-        if (13 == variableId) {
+        if (BR.vm == variableId) {
             this.state = (SportHistoryState) variable;
             synchronized(this) {
                 dirtyFlags |= 0x10L;
             }
-            notifyPropertyChanged(13);
+            notifyPropertyChanged(BR.vm);
             super.requestRebind();
         }
         else {
@@ -111,7 +112,7 @@ public class FragmentWatchSportHistoryBindingImpl extends FragmentWatchSportHist
         return false;
     }
     private boolean onChangeStateDuration(State StateDuration, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -120,7 +121,7 @@ public class FragmentWatchSportHistoryBindingImpl extends FragmentWatchSportHist
         return false;
     }
     private boolean onChangeStateDistance(State StateDistance, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }
@@ -129,7 +130,7 @@ public class FragmentWatchSportHistoryBindingImpl extends FragmentWatchSportHist
         return false;
     }
     private boolean onChangeStateCalories(State StateCalories, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
             }
@@ -138,7 +139,7 @@ public class FragmentWatchSportHistoryBindingImpl extends FragmentWatchSportHist
         return false;
     }
     private boolean onChangeStateChartData(State StateChartData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
             }

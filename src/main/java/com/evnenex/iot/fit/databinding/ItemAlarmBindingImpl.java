@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evnenex.datastore.database.entity.AlarmEntity;
 import com.evnenex.iot.fit.R;
+import com.kunminx.architecture.BR;
 import com.kyleduo.switchbutton.SwitchButton;
 
 /**
@@ -88,7 +89,7 @@ public class ItemAlarmBindingImpl extends ItemAlarmBinding  {
         boolean variableSet = true;
         // Variable id 2 is the alarm. Any other id is refused with false, so the caller knows it
         // was not applied.
-        if (2 == variableId) {
+        if (BR.alarmEntity == variableId) {
             setAlarm((AlarmEntity) variable);
         }
         else {
@@ -105,7 +106,7 @@ public class ItemAlarmBindingImpl extends ItemAlarmBinding  {
             // alarm.
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.alarmEntity);
         super.requestRebind();
     }
 

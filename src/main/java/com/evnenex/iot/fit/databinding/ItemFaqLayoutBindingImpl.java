@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.evnenex.iot.fit.ui.models.FaqVm;
+import com.kunminx.architecture.BR;
 
 /**
  * Shows a FaqVm's question and answer. Both are read as plain fields, so later edits to vm appear
@@ -64,7 +65,7 @@ public class ItemFaqLayoutBindingImpl extends ItemFaqLayoutBinding  {
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 13 is vm; other ids return false.
-        if (13 == variableId) {
+        if (BR.vm == variableId) {
             setVm((FaqVm) variable);
         }
         else {
@@ -79,7 +80,7 @@ public class ItemFaqLayoutBindingImpl extends ItemFaqLayoutBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 

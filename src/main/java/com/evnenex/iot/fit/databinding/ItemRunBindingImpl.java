@@ -22,6 +22,7 @@ import com.evnenex.iot.fit.ui.sport.SportRecordActivity;
 import com.evnenex.iot.fit.ui.sport.SportSettingActivity;
 import com.evnenex.iot.fit.ui.sport.SportTargetActivity;
 import com.evnenex.iot.fit.ui.sport.StartSportConsumer;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.state.State;
 
 import app.click.IndexClickListener;
@@ -101,24 +102,24 @@ public class ItemRunBindingImpl extends ItemRunBinding implements IndexClickList
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.vm == variableId) {
             // Bit 0x8 is part of all three field masks, so a new runningState refreshes all three
             // text views and moves all three registrations.
             this.runningState = (RunningFragment.RunningState) variable;
             synchronized(this) {
                 dirtyFlags |= 0x8L;
             }
-            notifyPropertyChanged(13);
+            notifyPropertyChanged(BR.vm);
             super.requestRebind();
         }
-        else if (3 == variableId) {
+        else if (BR.click == variableId) {
             // Bit 0x10 is tested by no mask in executeBindings. The handler is read only when a
             // click happens, so the rebind leaves the views as they are.
             this.clickHandler = (RunningFragment.BindingHandler) variable;
             synchronized(this) {
                 dirtyFlags |= 0x10L;
             }
-            notifyPropertyChanged(3);
+            notifyPropertyChanged(BR.click);
             super.requestRebind();
         }
         else {
@@ -144,7 +145,7 @@ public class ItemRunBindingImpl extends ItemRunBinding implements IndexClickList
     // field id 0 means that every property of the observable changed
     private boolean onChangeRunningStateRunningDistance(State RunningStateRunningDistance, int fieldId) {
         // Only a whole-object change marks the bit; returning true asks for a rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -153,7 +154,7 @@ public class ItemRunBindingImpl extends ItemRunBinding implements IndexClickList
         return false;
     }
     private boolean onChangeRunningStateSummary(State RunningStateSummary, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }
@@ -162,7 +163,7 @@ public class ItemRunBindingImpl extends ItemRunBinding implements IndexClickList
         return false;
     }
     private boolean onChangeRunningStateUnitLabel(State RunningStateUnitLabel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
             }

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.watch.settings.ScanDevice;
+import com.kunminx.architecture.BR;
 
 /**
  * Copies a ScanDevice's name, address and RSSI into text. These are plain field reads, so
@@ -63,7 +64,7 @@ public class ItemScanWatchBindingImpl extends ItemScanWatchBinding  {
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 6 is item; other ids return false.
-        if (6 == variableId) {
+        if (BR.deviceVm == variableId) {
             setItem((ScanDevice) variable);
         }
         else {
@@ -78,7 +79,7 @@ public class ItemScanWatchBindingImpl extends ItemScanWatchBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.deviceVm);
         super.requestRebind();
     }
 

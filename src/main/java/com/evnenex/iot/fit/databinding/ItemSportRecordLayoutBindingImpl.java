@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.watch.settings.GpsRouteResult;
+import com.kunminx.architecture.BR;
 
 /**
  * Shows one GpsRouteResult as six strings and an icon resource. durationTv is declared here, while
@@ -73,7 +74,7 @@ public class ItemSportRecordLayoutBindingImpl extends ItemSportRecordLayoutBindi
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 10 is record; other ids return false.
-        if (10 == variableId) {
+        if (BR.recordVm == variableId) {
             setRecord((GpsRouteResult) variable);
         }
         else {
@@ -88,7 +89,7 @@ public class ItemSportRecordLayoutBindingImpl extends ItemSportRecordLayoutBindi
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.recordVm);
         super.requestRebind();
     }
 

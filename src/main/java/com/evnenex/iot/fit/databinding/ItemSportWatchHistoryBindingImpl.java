@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import app.watch.settings.GpsRouteResult;
+import com.kunminx.architecture.BR;
 
 /**
  * Binds one GpsRouteResult to a history row. Any change to the item rewrites all nine views at
@@ -81,7 +82,7 @@ public class ItemSportWatchHistoryBindingImpl extends ItemSportWatchHistoryBindi
         boolean variableSet = true;
         // Only id 10, the item, is handled. A value of another type throws ClassCastException
         // here.
-        if (10 == variableId) {
+        if (BR.recordVm == variableId) {
             setItem((GpsRouteResult) variable);
         }
         else {
@@ -98,7 +99,7 @@ public class ItemSportWatchHistoryBindingImpl extends ItemSportWatchHistoryBindi
             mDirtyFlags |= 0x1L;
         }
         // This is the same id 10 that setVariable accepts.
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.recordVm);
         super.requestRebind();
     }
 

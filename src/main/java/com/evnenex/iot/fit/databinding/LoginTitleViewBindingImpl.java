@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import app.click.IndexClickListener;
+import com.kunminx.architecture.BR;
 
 import handler.BackClickHandler;
 
@@ -72,10 +73,10 @@ public class LoginTitleViewBindingImpl extends LoginTitleViewBinding implements 
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 13 is navBarState and 3 is listener, the same ids the setters notify.
-        if (13 == variableId) {
+        if (BR.vm == variableId) {
             setNavBarState((com.evnenex.iot.fit.ui.vm.NavBarState) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.click == variableId) {
             setListener((BackClickHandler) variable);
         }
         else {
@@ -90,7 +91,7 @@ public class LoginTitleViewBindingImpl extends LoginTitleViewBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     @Override
@@ -101,7 +102,7 @@ public class LoginTitleViewBindingImpl extends LoginTitleViewBinding implements 
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -122,7 +123,7 @@ public class LoginTitleViewBindingImpl extends LoginTitleViewBinding implements 
     private boolean onChangeNavBarStateTitle(com.kunminx.architecture.ui.state.State<java.lang.String> NavBarStateTitle, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the binding dirty. Returning true
         // tells the base class to schedule a rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -131,7 +132,7 @@ public class LoginTitleViewBindingImpl extends LoginTitleViewBinding implements 
         return false;
     }
     private boolean onChangeNavBarStateRightText(com.kunminx.architecture.ui.state.State<java.lang.String> NavBarStateRightText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -140,7 +141,7 @@ public class LoginTitleViewBindingImpl extends LoginTitleViewBinding implements 
         return false;
     }
     private boolean onChangeNavBarStateIsShowBack(com.kunminx.architecture.ui.state.State<java.lang.Integer> NavBarStateIsShowBack, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
