@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.evnenex.iot.fit.databinding.FragmentDataPageBindingImpl;
 import com.evnenex.iot.fit.ui.fragments.DataPageFragment;
+import com.kunminx.architecture.BR;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +34,7 @@ public class DataBinderMapperTest {
         DataPageFragment.DataPageSate state = new DataPageFragment.DataPageSate();
         state.stepCount.set("4321");
         state.hourProgress.set("5/12");
-        binding.setVariable(13, state);
+        binding.setVariable(BR.vm, state);
         binding.executePendingBindings();
         FragmentDataPageBindingImpl page = (FragmentDataPageBindingImpl) binding;
         assertEquals("4321", page.firstText.getText().toString());

@@ -21,6 +21,7 @@ import com.evnenex.iot.fit.ui.devicepage.message.NotificationCollectorService;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ColorUtils;
 import com.blankj.utilcode.util.LogUtils;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.mvvm.architecture.ui.page.StateHolder;
 
@@ -53,7 +54,7 @@ public class MainActivity extends EvnenexBaseActivity{
     @Override
     public final DataBindingConfig getDataBindingConfig() {
         // Variable 13 is bound to null, so this layout gets no state holder.
-        return new DataBindingConfig(R.layout.activity_main, 13, null);
+        return new DataBindingConfig(R.layout.activity_main, BR.vm, null);
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.base.EvnenexBaseActivity;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ResourceUtils; import com.blankj.utilcode.util.LogUtils;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.kunminx.architecture.ui.state.State;
 import com.mvvm.architecture.ui.page.StateHolder;
@@ -23,8 +24,8 @@ public class PrivacyActivity extends EvnenexBaseActivity {
     public final DataBindingConfig getDataBindingConfig() {
         // privacyState must already be set by initViewModel. PrivacyButtonBinder's constructor
         // dereferences it immediately.
-        return new DataBindingConfig(R.layout.activity_privacy, 13, privacyState)
-                .addBindingParam(3, new PrivacyButtonBinder());
+        return new DataBindingConfig(R.layout.activity_privacy, BR.vm, privacyState)
+                .addBindingParam(BR.click, new PrivacyButtonBinder());
     }
 
     @Override

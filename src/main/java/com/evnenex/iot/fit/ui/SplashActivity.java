@@ -18,6 +18,7 @@ import com.mvvm.architecture.ui.page.StateHolder;
 import app.devicesync.UserProfileSyncer;
 import callback.SwitchObserver;
 import com.evnenex.iot.fit.ui.sport.ErrorConsumer;
+import com.kunminx.architecture.BR;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -34,7 +35,7 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public final DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.activity_splash, 13, splashState);
+        return new DataBindingConfig(R.layout.activity_splash, BR.vm, splashState);
 
     }
 

@@ -8,6 +8,7 @@ import app.devicesync.WatchFaceCallback;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.api.RetrofitUtil;
 import com.evnenex.iot.fit.request.ThirdLoginRequest;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.mvvm.architecture.domain.request.Requester;
 import com.mvvm.architecture.ui.page.BaseActivity;
@@ -63,7 +64,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
     @Override
     public final DataBindingConfig getDataBindingConfig() {
         // 13 为布局中绑定的变量 id
-        return new DataBindingConfig(R.layout.activity_wechat_login, 13, stateHolder);
+        return new DataBindingConfig(R.layout.activity_wechat_login, BR.vm, stateHolder);
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.evnenex.iot.fit.ui.vm.NavBarState;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ResourceUtils; import com.blankj.utilcode.util.LogUtils;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.kunminx.architecture.ui.state.State;
 import com.mvvm.architecture.ui.page.StateHolder;
@@ -31,10 +32,10 @@ public class ChangePwdActivity extends EvnenexBaseActivity {
     public final DataBindingConfig getDataBindingConfig() {
         // Binding ids: 13 is the page state, 8 the nav bar, 7 the back handler and 3 the click
         // handler.
-        return new DataBindingConfig(R.layout.activity_change_pwd, 13, changePwdState)
-                .addBindingParam(8, navBarState)
-                .addBindingParam(7, new BackClickHandler(this))
-                .addBindingParam(3, new ChangePwdActivity.ChangePwdBindingHandler());
+        return new DataBindingConfig(R.layout.activity_change_pwd, BR.vm, changePwdState)
+                .addBindingParam(BR.navBarState, navBarState)
+                .addBindingParam(BR.navBarClick, new BackClickHandler(this))
+                .addBindingParam(BR.click, new ChangePwdActivity.ChangePwdBindingHandler());
     }
 
     @Override

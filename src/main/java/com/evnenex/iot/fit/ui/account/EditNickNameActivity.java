@@ -11,6 +11,7 @@ import com.evnenex.iot.fit.request.GlobalRequest;
 import com.evnenex.iot.fit.request.UserInfoRequest;
 import com.evnenex.iot.fit.ui.vm.NavBarState;
 import com.blankj.utilcode.util.StringUtils;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.kunminx.architecture.ui.state.State;
 import com.mvvm.architecture.ui.page.StateHolder;
@@ -29,9 +30,9 @@ public class EditNickNameActivity extends EvnenexBaseActivity {
     @Override
     public final DataBindingConfig getDataBindingConfig() {
         // The save runs from the handler bound as 7, not from a separate button.
-        return new DataBindingConfig(R.layout.activity_edit_nick_name, 13, nickNameState)
-                .addBindingParam(8, navBarState)
-                .addBindingParam(7, new BackClickHandler(this, v -> {
+        return new DataBindingConfig(R.layout.activity_edit_nick_name, BR.vm, nickNameState)
+                .addBindingParam(BR.navBarState, navBarState)
+                .addBindingParam(BR.navBarClick, new BackClickHandler(this, v -> {
                     // An empty name only shows a prompt and sends no request.
                     if (nickNameState.nickName.get().isEmpty()) {
                         CustomToast.show(this, StringUtils.getString(R.string.user_info_change_nick_prompt,null));

@@ -11,6 +11,7 @@ import com.evnenex.iot.fit.ui.adapter.FAQAdapter;
 import com.evnenex.iot.fit.ui.models.FaqVm;
 import com.evnenex.iot.fit.ui.vm.NavBarState;
 import com.blankj.utilcode.util.StringUtils;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.kunminx.architecture.ui.state.State;
 import com.mvvm.architecture.ui.page.StateHolder;
@@ -33,10 +34,10 @@ public class FAQActivity extends EvnenexBaseActivity {
         // A new adapter is created every time this method runs.
         faqAdapter = new FAQAdapter(FAQActivity.this);
         // Here the nav bar takes variable 8 and the page data takes 13.
-        return new DataBindingConfig(R.layout.activity_faqactivity, 8, navBarState)
-                .addBindingParam(13, dataState)
-                .addBindingParam(7, new BackClickHandler(this))
-                .addBindingParam(1, faqAdapter);
+        return new DataBindingConfig(R.layout.activity_faqactivity, BR.navBarState, navBarState)
+                .addBindingParam(BR.vm, dataState)
+                .addBindingParam(BR.navBarClick, new BackClickHandler(this))
+                .addBindingParam(BR.adapter, faqAdapter);
     }
 
     @Override

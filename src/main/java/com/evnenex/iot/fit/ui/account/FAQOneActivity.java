@@ -10,6 +10,7 @@ import com.evnenex.iot.fit.request.FaqRequest;
 import com.evnenex.iot.fit.ui.models.FaqVm;
 import com.evnenex.iot.fit.ui.vm.NavBarState;
 import com.blankj.utilcode.util.StringUtils;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.kunminx.architecture.ui.state.State;
 import com.mvvm.architecture.ui.page.StateHolder;
@@ -23,9 +24,9 @@ public class FAQOneActivity extends EvnenexBaseActivity {
     public static final int INITIAL_VALUE = 0;
     @Override
     public final DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.activity_faqone, 8, navBarState)
-                .addBindingParam(13, dataState)
-                .addBindingParam(7, new BackClickHandler(this));
+        return new DataBindingConfig(R.layout.activity_faqone, BR.navBarState, navBarState)
+                .addBindingParam(BR.vm, dataState)
+                .addBindingParam(BR.navBarClick, new BackClickHandler(this));
     }
 
 

@@ -11,6 +11,7 @@ import com.evnenex.iot.fit.request.UserInfoRequest;
 import com.evnenex.iot.fit.ui.adapter.FeedbackAdapter;
 import com.evnenex.iot.fit.ui.vm.NavBarState;
 import com.blankj.utilcode.util.StringUtils;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.kunminx.architecture.ui.state.State;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -49,11 +50,11 @@ public class FeedbackActivity extends EvnenexBaseActivity {
         // must already be set by initViewModel, or null is bound.
         feedbackAdapter = new FeedbackAdapter(this);
         feedbackAdapter.setOnItemClickListener(new GenericCallback(this, 4));
-        return new DataBindingConfig(R.layout.activity_feekback, 8, navBarState)
-                .addBindingParam(3, new FeedbackBindingHolder())
-                .addBindingParam(11, feedbackState)
-                .addBindingParam(1, feedbackAdapter)
-                .addBindingParam(7, new BackClickHandler(this, view->{
+        return new DataBindingConfig(R.layout.activity_feekback, BR.navBarState, navBarState)
+                .addBindingParam(BR.click, new FeedbackBindingHolder())
+                .addBindingParam(BR.state, feedbackState)
+                .addBindingParam(BR.adapter, feedbackAdapter)
+                .addBindingParam(BR.navBarClick, new BackClickHandler(this, view->{
                     boolean isEmail;
                     // The field named phone holds the email address. It starts as "", so get()
                     // only throws if something later stores null.

@@ -8,6 +8,7 @@ import com.evnenex.iot.fit.base.EvnenexBaseActivity;
 import com.evnenex.iot.fit.request.ForgetPasswordRequest;
 import com.evnenex.iot.fit.ui.vm.NavBarState;
 import com.blankj.utilcode.util.StringUtils;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.kunminx.architecture.ui.state.State;
 import com.mvvm.architecture.ui.page.StateHolder;
@@ -27,10 +28,10 @@ public class ForgetPasswordActivity extends EvnenexBaseActivity {
     public final DataBindingConfig getDataBindingConfig() {
         // forgetPasswordState and navBarState must already be set by initViewModel, or null is
         // bound.
-        return new DataBindingConfig(R.layout.activity_forget_password, 13, forgetPasswordState)
-                .addBindingParam(3, new ForgetPasswordClickProxy())
-                .addBindingParam(8, navBarState)
-                .addBindingParam(7, new BackClickHandler(this));
+        return new DataBindingConfig(R.layout.activity_forget_password, BR.vm, forgetPasswordState)
+                .addBindingParam(BR.click, new ForgetPasswordClickProxy())
+                .addBindingParam(BR.navBarState, navBarState)
+                .addBindingParam(BR.navBarClick, new BackClickHandler(this));
     }
 
     @Override

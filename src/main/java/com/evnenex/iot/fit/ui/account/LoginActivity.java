@@ -24,6 +24,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.kunminx.architecture.ui.state.State;
 import com.mvvm.architecture.ui.page.StateHolder;
@@ -60,10 +61,10 @@ public class LoginActivity extends EvnenexBaseActivity {
 
     @Override
     public final DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.activity_login, 13, loginState)
-                .addBindingParam(3, new LoginResultObserver())
-                .addBindingParam(8, navBarState)
-                .addBindingParam(7, new BackClickHandler(this, new OpenRegisterClickListener()));
+        return new DataBindingConfig(R.layout.activity_login, BR.vm, loginState)
+                .addBindingParam(BR.click, new LoginResultObserver())
+                .addBindingParam(BR.navBarState, navBarState)
+                .addBindingParam(BR.navBarClick, new BackClickHandler(this, new OpenRegisterClickListener()));
     }
 
     @Override

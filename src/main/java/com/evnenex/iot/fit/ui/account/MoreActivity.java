@@ -12,6 +12,7 @@ import com.evnenex.iot.fit.base.EvnenexBaseActivity;
 import com.evnenex.iot.fit.ui.adapter.FAQAdapter;
 import com.evnenex.iot.fit.ui.vm.NavBarState;
 import com.blankj.utilcode.util.StringUtils;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.kunminx.architecture.ui.state.State;
 import com.kyleduo.switchbutton.SwitchButton;
@@ -30,11 +31,11 @@ public class MoreActivity extends EvnenexBaseActivity {
     @Override
     public final DataBindingConfig getDataBindingConfig() {
         faqAdapter = new FAQAdapter(this);
-        return new DataBindingConfig(R.layout.activity_more, 8, navBarState)
-                .addBindingParam(13, dataState)
-                .addBindingParam(7, new BackClickHandler(this))
-                .addBindingParam(3, new MoreClickProxy())
-                .addBindingParam(1, faqAdapter);
+        return new DataBindingConfig(R.layout.activity_more, BR.navBarState, navBarState)
+                .addBindingParam(BR.vm, dataState)
+                .addBindingParam(BR.navBarClick, new BackClickHandler(this))
+                .addBindingParam(BR.click, new MoreClickProxy())
+                .addBindingParam(BR.adapter, faqAdapter);
     }
 
     @Override

@@ -8,6 +8,7 @@ import com.evnenex.iot.fit.base.EvnenexBaseActivity;
 import com.evnenex.iot.fit.ui.vm.NavBarState;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.kunminx.architecture.ui.state.State;
 import com.mvvm.architecture.ui.page.StateHolder;
@@ -24,10 +25,10 @@ public class PermissionManagerActivity extends EvnenexBaseActivity {
 
     @Override
     public final DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.activity_permission_manager, 8, navBarState)
-                .addBindingParam(13, dataState)
-                .addBindingParam(7, new BackClickHandler(this))
-                .addBindingParam(3, new PermissionClickProxy());
+        return new DataBindingConfig(R.layout.activity_permission_manager, BR.navBarState, navBarState)
+                .addBindingParam(BR.vm, dataState)
+                .addBindingParam(BR.navBarClick, new BackClickHandler(this))
+                .addBindingParam(BR.click, new PermissionClickProxy());
     }
 
     @Override

@@ -9,6 +9,7 @@ import com.evnenex.iot.fit.base.EvnenexBaseActivity;
 import com.evnenex.iot.fit.request.RegisterRequest;
 import com.evnenex.iot.fit.ui.vm.NavBarState;
 import com.blankj.utilcode.util.StringUtils;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.kunminx.architecture.ui.state.State;
 import com.mvvm.architecture.ui.page.StateHolder;
@@ -26,10 +27,10 @@ public class RegisterActivity extends EvnenexBaseActivity {
     @Override
     public final DataBindingConfig getDataBindingConfig() {
         // registerState and navBarState must already be set by initViewModel, or null is bound.
-        return new DataBindingConfig(R.layout.activity_register, 13, registerState)
-                .addBindingParam(3, new RegisterClickProxy())
-                .addBindingParam(8, navBarState)
-                .addBindingParam(7, new BackClickHandler(this));
+        return new DataBindingConfig(R.layout.activity_register, BR.vm, registerState)
+                .addBindingParam(BR.click, new RegisterClickProxy())
+                .addBindingParam(BR.navBarState, navBarState)
+                .addBindingParam(BR.navBarClick, new BackClickHandler(this));
     }
 
     @Override

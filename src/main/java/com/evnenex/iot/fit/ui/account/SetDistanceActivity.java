@@ -12,6 +12,7 @@ import com.evnenex.iot.fit.base.EvnenexBaseActivity;
 import com.evnenex.iot.fit.request.UserInfoRequest;
 import com.evnenex.iot.fit.ui.vm.NavBarState;
 import com.blankj.utilcode.util.StringUtils;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.kunminx.architecture.ui.state.State;
 import com.mvvm.architecture.ui.page.StateHolder;
@@ -36,10 +37,10 @@ public class SetDistanceActivity extends EvnenexBaseActivity {
     public DeviceSdk deviceManager = BleScanManager.Holder.INSTANCE.getSdkForName(DeviceConfig.getInstance().getDeviceName());
     @Override
     public final DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.activity_set_distance, 13, distanceState)
-                .addBindingParam(8, navBarState)
-                .addBindingParam(7, new BackClickHandler(this))
-                .addBindingParam(3, new DistanceClickHandler());
+        return new DataBindingConfig(R.layout.activity_set_distance, BR.vm, distanceState)
+                .addBindingParam(BR.navBarState, navBarState)
+                .addBindingParam(BR.navBarClick, new BackClickHandler(this))
+                .addBindingParam(BR.click, new DistanceClickHandler());
     }
 
     @Override

@@ -14,6 +14,7 @@ import com.evnenex.iot.fit.base.EvnenexBaseActivity;
 import com.evnenex.iot.fit.request.UserInfoRequest;
 import com.evnenex.iot.fit.ui.vm.NavBarState;
 import com.blankj.utilcode.util.StringUtils;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.kunminx.architecture.ui.state.State;
 import com.mvvm.architecture.ui.page.StateHolder;
@@ -39,10 +40,10 @@ public class SetTargetActivity extends EvnenexBaseActivity {
     public DeviceSdk deviceManager = BleScanManager.Holder.INSTANCE.getSdkForName(DeviceConfig.getInstance().getDeviceName());
     @Override
     public final DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.activity_set_target, 13, targetState)
-                .addBindingParam(3, new TargetBindingHandler())
-                .addBindingParam(8, navBarState)
-                .addBindingParam(7, new BackClickHandler(this));
+        return new DataBindingConfig(R.layout.activity_set_target, BR.vm, targetState)
+                .addBindingParam(BR.click, new TargetBindingHandler())
+                .addBindingParam(BR.navBarState, navBarState)
+                .addBindingParam(BR.navBarClick, new BackClickHandler(this));
     }
 
     @Override

@@ -22,6 +22,7 @@ import com.evnenex.iot.fit.request.UserInfoRequest;
 import com.evnenex.iot.fit.ui.vm.NavBarState;
 import com.blankj.utilcode.util.NumberUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.kunminx.architecture.ui.state.State;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -55,10 +56,10 @@ public class UserInfoActivity extends EvnenexBaseActivity {
 
     @Override
     public final DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.activity_user_info, 13, userInfoState)
-                .addBindingParam(3, new AvatarPickerHandler())
-                .addBindingParam(8, navBarState)
-                .addBindingParam(7, new BackClickHandler(this));
+        return new DataBindingConfig(R.layout.activity_user_info, BR.vm, userInfoState)
+                .addBindingParam(BR.click, new AvatarPickerHandler())
+                .addBindingParam(BR.navBarState, navBarState)
+                .addBindingParam(BR.navBarClick, new BackClickHandler(this));
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.graphics.Color;
 
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.base.EvnenexBaseActivity;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.mvvm.architecture.ui.page.StateHolder;
 
@@ -22,8 +23,8 @@ public class AIWatichDialActivity extends EvnenexBaseActivity {
 
     @Override
     public DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.activity_aiwatich_dial, 13, new StateHolder())
-                .addBindingParam(3, new BindingClickProxy());
+        return new DataBindingConfig(R.layout.activity_aiwatich_dial, BR.vm, new StateHolder())
+                .addBindingParam(BR.click, new BindingClickProxy());
     }
 
     @Override

@@ -22,6 +22,7 @@ import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.request.AIWatchFaceRequest;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.Utils;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.kunminx.architecture.ui.state.State;
 import com.mvvm.architecture.ui.page.BaseFragment;
@@ -67,9 +68,9 @@ public class CreateAiDialFragment extends BaseFragment {
 
     @Override
     public DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.fragment_create_ai_dial, 13, state)
-                .addBindingParam(3, new FragmentClickProxy())
-                .addBindingParam(1, adapter);
+        return new DataBindingConfig(R.layout.fragment_create_ai_dial, BR.vm, state)
+                .addBindingParam(BR.click, new FragmentClickProxy())
+                .addBindingParam(BR.adapter, adapter);
     }
 
     @Override

@@ -19,6 +19,7 @@ import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.request.AIWatchFaceRequest;
 import com.evnenex.iot.fit.ui.sport.GridLayoutItemDecoration;
 import com.blankj.utilcode.util.Utils;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.kunminx.architecture.ui.state.State;
 import com.mvvm.architecture.ui.page.BaseFragment;
@@ -38,7 +39,7 @@ public class CreateAiDialHistoryFragment extends BaseFragment {
     private static final int INITIAL_VALUE = 0;
     @Override
     public DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.fragment_create_ai_dial_history, 13,state);
+        return new DataBindingConfig(R.layout.fragment_create_ai_dial_history, BR.vm,state);
     }
 
     @Override

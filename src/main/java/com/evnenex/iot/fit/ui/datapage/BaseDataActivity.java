@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.kunminx.architecture.BR;
 import app.util.DateFormatUtils;
 
 /**
@@ -77,8 +78,8 @@ public abstract class BaseDataActivity extends EvnenexBaseActivity {
     @Override
     public final DataBindingConfig getDataBindingConfig() {
         // 13 and 3 are the binding variable ids of the state and the click handler
-        return new DataBindingConfig(R.layout.activity_base_data, 13, state)
-                .addBindingParam(3, new BindingHandler());
+        return new DataBindingConfig(R.layout.activity_base_data, BR.vm, state)
+                .addBindingParam(BR.click, new BindingHandler());
     }
 
     public abstract ArrayList<Fragment> createFragments();

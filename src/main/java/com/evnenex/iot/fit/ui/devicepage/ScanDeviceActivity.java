@@ -16,6 +16,7 @@ import com.evnenex.iot.fit.ui.adapter.ScanDeviceListAdapter;
 import com.evnenex.iot.fit.ui.vm.NavBarState;
 import com.blankj.utilcode.util.ResourceUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.kunminx.architecture.ui.state.State;
 import com.mvvm.architecture.ui.page.StateHolder;
@@ -45,11 +46,11 @@ public class ScanDeviceActivity extends EvnenexBaseActivity {
         // Creating the controller registers its observers and starts the first scan, so scanState
         // must already be set by initViewModel before this runs.
         final ScanController controller = new ScanController();
-        return new DataBindingConfig(R.layout.activity_scan_device, 13, scanState)
-                .addBindingParam(3, controller)
-                .addBindingParam(8, navBarState)
-                .addBindingParam(7, new BackClickHandler(this, new ScanClickListener(controller)))
-                .addBindingParam(1, listAdapter);
+        return new DataBindingConfig(R.layout.activity_scan_device, BR.vm, scanState)
+                .addBindingParam(BR.click, controller)
+                .addBindingParam(BR.navBarState, navBarState)
+                .addBindingParam(BR.navBarClick, new BackClickHandler(this, new ScanClickListener(controller)))
+                .addBindingParam(BR.adapter, listAdapter);
     }
 
     /**

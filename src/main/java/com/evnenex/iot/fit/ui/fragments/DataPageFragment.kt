@@ -153,8 +153,8 @@ class DataPageFragment: BaseFragment() {
         // The adapter is created here because this runs before onViewCreated, and
         // updateDataItemValue calls it later.
         adapter = DeviceDataAdapter(context)
-        return DataBindingConfig(R.layout.fragment_data_page, 13, state)
-            .addBindingParam(1, adapter)
+        return DataBindingConfig(R.layout.fragment_data_page, BR.vm, state)
+            .addBindingParam(BR.adapter, adapter)
             .addBindingParam(BR.click, ClickProxy())
 
     }

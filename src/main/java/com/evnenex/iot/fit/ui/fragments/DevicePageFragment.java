@@ -17,6 +17,7 @@ import com.evnenex.iot.fit.request.GlobalRequest;
 import com.evnenex.iot.fit.ui.adapter.DeviceFunctionAdapter;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ResourceUtils; import com.blankj.utilcode.util.LogUtils;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.kunminx.architecture.ui.state.State;
 import com.mvvm.architecture.ui.page.BaseFragment;
@@ -52,9 +53,9 @@ public class DevicePageFragment extends BaseFragment {
     @Override
     public final DataBindingConfig getDataBindingConfig() {
         functionAdapter = new DeviceFunctionAdapter(getContext());
-        return new DataBindingConfig(R.layout.fragment_device_page, 13, state)
-                .addBindingParam(1, functionAdapter)
-                .addBindingParam(3, new DevicePageClickProxy());
+        return new DataBindingConfig(R.layout.fragment_device_page, BR.vm, state)
+                .addBindingParam(BR.adapter, functionAdapter)
+                .addBindingParam(BR.click, new DevicePageClickProxy());
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.evnenex.datastore.data.DeviceConfig;
 import com.evnenex.datastore.data.bean.LoginBean;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.request.GlobalRequest;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.kunminx.architecture.ui.state.State;
 import com.mvvm.architecture.ui.page.BaseFragment;
@@ -24,8 +25,8 @@ public class MinePageFragment extends BaseFragment {
 
     @Override
     public final DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.fragment_mine_page, 13, state)
-                .addBindingParam(3, new MinePageClickProxy());
+        return new DataBindingConfig(R.layout.fragment_mine_page, BR.vm, state)
+                .addBindingParam(BR.click, new MinePageClickProxy());
     }
 
     @Override

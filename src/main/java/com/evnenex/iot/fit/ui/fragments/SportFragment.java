@@ -15,6 +15,7 @@ import com.evnenex.iot.fit.ui.adapter.MainViewPagerAdapter;
 import com.evnenex.iot.fit.ui.sport.RunningFragment;
 import com.blankj.utilcode.util.StringUtils;
 import com.flyco.tablayout.SlidingTabLayout;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.mvvm.architecture.ui.page.BaseFragment;
 import com.mvvm.architecture.ui.page.StateHolder;
@@ -30,7 +31,7 @@ public class SportFragment extends BaseFragment {
 
     @Override
     public final DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.fragment_sport, 13, state);
+        return new DataBindingConfig(R.layout.fragment_sport, BR.vm, state);
     }
 
     @Override

@@ -15,6 +15,7 @@ import com.evnenex.iot.fit.request.UserInfoRequest;
 import com.evnenex.iot.fit.ui.MainActivity;
 import com.evnenex.iot.fit.ui.vm.NavBarState;
 import com.blankj.utilcode.util.StringUtils;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.mvvm.architecture.data.response.DataResult;
 
@@ -47,7 +48,7 @@ public class SkinColorActivity extends EvnenexBaseActivity {
     @Override
     public final DataBindingConfig getDataBindingConfig ( ) {
         // 8、3 为绑定变量 id
-        return new DataBindingConfig( R.layout.activity_skin_color, 8,navBarState )
+        return new DataBindingConfig( R.layout.activity_skin_color, BR.navBarState,navBarState )
                 .addBindingParam ( 3,new BindingHandler( ) );
     }
 

@@ -31,6 +31,7 @@ import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.request.RunningRequest;
 import com.evnenex.iot.fit.utils.PermissionJumpUtil;
 import com.blankj.utilcode.util.NumberUtils;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.kunminx.architecture.ui.state.State;
 import com.mvvm.architecture.ui.page.BaseFragment;
@@ -91,8 +92,8 @@ public class RunningFragment extends BaseFragment {
     @Override
     public final DataBindingConfig getDataBindingConfig() {
         // The ids 13 and 3 must match the binding variable ids generated for the item_run layout.
-        return new DataBindingConfig(R.layout.item_run, 13, mRunningState)
-                .addBindingParam(3, new BindingHandler());
+        return new DataBindingConfig(R.layout.item_run, BR.vm, mRunningState)
+                .addBindingParam(BR.click, new BindingHandler());
     }
 
     /**

@@ -20,6 +20,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.PolylineOptions;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.kunminx.architecture.ui.state.State;
 import com.mvvm.architecture.ui.page.StateHolder;
@@ -49,8 +50,8 @@ public class ShowGpsRecordMapActivity extends EvnenexBaseActivity implements OnM
 
     @Override
     public final DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.activity_show_gps_record_map, 13, shwoGpsRecordState)
-                .addBindingParam(7, new BackClickHandler(this));
+        return new DataBindingConfig(R.layout.activity_show_gps_record_map, BR.vm, shwoGpsRecordState)
+                .addBindingParam(BR.navBarClick, new BackClickHandler(this));
     }
 
     @Override

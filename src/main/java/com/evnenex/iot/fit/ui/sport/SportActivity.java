@@ -55,6 +55,7 @@ import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.PolylineOptions;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.mvvm.architecture.ui.page.StateHolder;
 import com.yc.nadalsdk.bean.DeviceOperatorConfig;
@@ -688,7 +689,7 @@ public class SportActivity extends EvnenexBaseActivity implements GpsStatusListe
     @Override
     public DataBindingConfig getDataBindingConfig() {
         // 13 is the data binding variable id of the state holder
-        return new DataBindingConfig(R.layout.activity_sport, 13, sportState);
+        return new DataBindingConfig(R.layout.activity_sport, BR.vm, sportState);
     }
 
     @Override

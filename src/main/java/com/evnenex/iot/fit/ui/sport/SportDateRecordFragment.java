@@ -13,6 +13,7 @@ import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.request.SportDayRequest;
 import com.evnenex.iot.fit.ui.adapter.SportRecordAdapter;
 import com.blankj.utilcode.util.NumberUtils;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.kunminx.architecture.ui.state.State;
 import com.mvvm.architecture.ui.page.BaseFragment;
@@ -49,8 +50,8 @@ public class SportDateRecordFragment extends BaseFragment {
         // Creates a new adapter each time the binding config is built.
         adapter = new SportRecordAdapter(getContext());
 
-        return new DataBindingConfig(R.layout.fragment_sport_date_record, 13, state)
-                .addBindingParam(1, adapter);
+        return new DataBindingConfig(R.layout.fragment_sport_date_record, BR.vm, state)
+                .addBindingParam(BR.adapter, adapter);
     }
 
     @Override

@@ -19,6 +19,7 @@ import com.evnenex.iot.fit.state.SportHistoryState;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.NumberUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.mvvm.architecture.ui.page.BaseFragment;
 import storage.DatabaseHolder;
@@ -52,7 +53,7 @@ public class SportHistoryRecordFragment extends BaseFragment {
 
     @Override
     public final DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.fragment_sport_history_record, 13, state);
+        return new DataBindingConfig(R.layout.fragment_sport_history_record, BR.vm, state);
     }
 
     @Override

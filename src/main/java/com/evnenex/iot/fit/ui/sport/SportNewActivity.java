@@ -3,6 +3,7 @@ package com.evnenex.iot.fit.ui.sport;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.base.EvnenexBaseActivity;
 import com.evnenex.iot.fit.request.SportRequest;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.mvvm.architecture.ui.page.StateHolder;
 
@@ -18,7 +19,7 @@ public class SportNewActivity extends EvnenexBaseActivity {
     @Override
     public final DataBindingConfig getDataBindingConfig() {
         // Binds state as layout variable 13; state is assigned in initViewModel.
-        return new DataBindingConfig(R.layout.activity_sport_new, 13, state);
+        return new DataBindingConfig(R.layout.activity_sport_new, BR.vm, state);
     }
 
     public SportState state;

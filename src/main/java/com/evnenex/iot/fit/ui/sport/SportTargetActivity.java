@@ -12,6 +12,7 @@ import com.evnenex.iot.fit.ui.adapter.MainViewPagerAdapter;
 import com.evnenex.iot.fit.ui.vm.NavBarState;
 import com.blankj.utilcode.util.StringUtils;
 import com.flyco.tablayout.SlidingTabLayout;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import handler.BackClickHandler;
 
@@ -31,8 +32,8 @@ public class SportTargetActivity extends EvnenexBaseActivity {
     @Override
     public final DataBindingConfig getDataBindingConfig() {
         // The nav state is bound as variable 8 and the back handler as variable 7.
-        return new DataBindingConfig(R.layout.activity_sport_target, 8, navState)
-                .addBindingParam(7, new BackClickHandler(this));
+        return new DataBindingConfig(R.layout.activity_sport_target, BR.navBarState, navState)
+                .addBindingParam(BR.navBarClick, new BackClickHandler(this));
     }
 
     @Override

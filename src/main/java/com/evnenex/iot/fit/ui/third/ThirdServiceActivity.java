@@ -8,6 +8,7 @@ import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.base.EvnenexBaseActivity;
 import com.evnenex.iot.fit.ui.vm.NavBarState;
 import com.blankj.utilcode.util.StringUtils;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 
 import handler.BackClickHandler;
@@ -26,9 +27,9 @@ public class ThirdServiceActivity extends EvnenexBaseActivity {
     public final DataBindingConfig getDataBindingConfig() {
         // navBarState is read here, so initViewModel has to assign it first or the layout binds
         // null.
-        return new DataBindingConfig(R.layout.activity_third_service, 8, navBarState)
-                .addBindingParam(7, new BackClickHandler(this))
-                .addBindingParam(3, new ThirdServiceHandler())
+        return new DataBindingConfig(R.layout.activity_third_service, BR.navBarState, navBarState)
+                .addBindingParam(BR.navBarClick, new BackClickHandler(this))
+                .addBindingParam(BR.click, new ThirdServiceHandler())
         ;
     }
 

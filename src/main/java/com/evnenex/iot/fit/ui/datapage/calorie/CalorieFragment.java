@@ -22,6 +22,7 @@ import com.evnenex.iot.fit.request.BaseDataRequest;
 import com.evnenex.iot.fit.request.CalorieRequest;
 import com.blankj.utilcode.util.NumberUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.kunminx.architecture.ui.state.State;
 import com.mvvm.architecture.ui.page.BaseFragment;
@@ -57,7 +58,7 @@ public class CalorieFragment extends BaseFragment {
 
     @Override
     public final DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.fragment_calorie, 13, state);
+        return new DataBindingConfig(R.layout.fragment_calorie, BR.vm, state);
     }
 
     @Override

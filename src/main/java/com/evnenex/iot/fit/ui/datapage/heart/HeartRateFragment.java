@@ -11,6 +11,7 @@ import com.evnenex.datastore.data.AppConfigs;
 import com.evnenex.datastore.data.bean.ColumnarItem;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.request.HeartRateRequest;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.kunminx.architecture.ui.state.State;
 import com.mvvm.architecture.ui.page.BaseFragment;
@@ -68,7 +69,7 @@ public class HeartRateFragment extends BaseFragment {
 
     @Override
     public DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.fragment_heart_rate, 13, state);
+        return new DataBindingConfig(R.layout.fragment_heart_rate, BR.vm, state);
     }
 
     @Override

@@ -11,6 +11,7 @@ import com.evnenex.datastore.data.AppConfigs;
 import com.evnenex.datastore.data.bean.ColumnarItem;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.request.OxygenRequest;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.kunminx.architecture.ui.state.State;
 import com.mvvm.architecture.ui.page.BaseFragment;
@@ -38,7 +39,7 @@ public class OxygenDayFragment extends BaseFragment {
 
     @Override
     public final DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.fragment_oxygen_day, 13, dataState);
+        return new DataBindingConfig(R.layout.fragment_oxygen_day, BR.vm, dataState);
     }
 
     @Override

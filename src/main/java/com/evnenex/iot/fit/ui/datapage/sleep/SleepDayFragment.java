@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.request.SleepDayRequest;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.kunminx.architecture.ui.state.State;
 import com.mvvm.architecture.ui.page.BaseFragment;
@@ -33,7 +34,7 @@ public class SleepDayFragment extends BaseFragment {
         // A new adapter is built on every binding config, so it is not kept across view
         // recreations.
         chartAdapter = new DayListAdapter(getActivity());
-        return new DataBindingConfig(R.layout.fragment_sleep_day, 13, sleepState).addBindingParam(1, chartAdapter);
+        return new DataBindingConfig(R.layout.fragment_sleep_day, BR.vm, sleepState).addBindingParam(BR.adapter, chartAdapter);
     }
 
     @Override

@@ -22,6 +22,7 @@ import com.evnenex.iot.fit.request.BaseDataRequest;
 import com.evnenex.iot.fit.request.SleepHistoryRequest;
 import com.evnenex.iot.fit.state.SleepHistoryState;
 import com.blankj.utilcode.util.StringUtils;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.mvvm.architecture.ui.page.BaseFragment;
 
@@ -65,7 +66,7 @@ public class SleepHistoryFragment extends BaseFragment {
 
     @Override
     public final DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.fragment_sleep_history, 13, state);
+        return new DataBindingConfig(R.layout.fragment_sleep_history, BR.vm, state);
     }
 
     @Override

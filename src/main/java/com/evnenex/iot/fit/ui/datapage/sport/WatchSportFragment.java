@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.request.WatchSportDayRequest;
 import com.evnenex.iot.fit.ui.adapter.WatchSportRecordAdapter;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.kunminx.architecture.ui.state.State;
 import com.mvvm.architecture.ui.page.BaseFragment;
@@ -38,8 +39,8 @@ public class WatchSportFragment extends BaseFragment {
         recordAdapter = new WatchSportRecordAdapter(getContext());
         // dataState must already be set by initViewModel. It is bound as variable 13, with the
         // adapter as parameter 1.
-        return new DataBindingConfig(R.layout.fragment_watch_sport, 13, dataState)
-                .addBindingParam(1, recordAdapter);
+        return new DataBindingConfig(R.layout.fragment_watch_sport, BR.vm, dataState)
+                .addBindingParam(BR.adapter, recordAdapter);
     }
 
     @Override

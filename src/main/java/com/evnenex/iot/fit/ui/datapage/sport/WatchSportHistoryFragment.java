@@ -18,6 +18,7 @@ import com.evnenex.iot.fit.request.WatchSportHistoryRequest;
 import com.evnenex.iot.fit.state.SportHistoryState;
 import com.blankj.utilcode.util.NumberUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.mvvm.architecture.ui.page.BaseFragment;
 
@@ -52,7 +53,7 @@ public class WatchSportHistoryFragment extends BaseFragment {
 
     @Override
     public final DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.fragment_watch_sport_history, 13, historyState);
+        return new DataBindingConfig(R.layout.fragment_watch_sport_history, BR.vm, historyState);
     }
 
     @Override

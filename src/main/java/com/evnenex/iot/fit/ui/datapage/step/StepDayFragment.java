@@ -13,6 +13,7 @@ import com.evnenex.datastore.data.enums.DistanceUnit;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.request.StepDayRequest;
 import com.blankj.utilcode.util.StringUtils;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.kunminx.architecture.ui.state.State;
 import com.mvvm.architecture.ui.page.BaseFragment;
@@ -29,7 +30,7 @@ public class StepDayFragment extends BaseFragment {
 
     @Override
     public final DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.fragment_step_day, 13, state);
+        return new DataBindingConfig(R.layout.fragment_step_day, BR.vm, state);
     }
 
     @Override

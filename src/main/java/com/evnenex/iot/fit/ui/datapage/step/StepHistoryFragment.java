@@ -23,6 +23,7 @@ import com.evnenex.iot.fit.request.StepHistoryRequest;
 import com.evnenex.iot.fit.state.StepHistoryState;
 import com.blankj.utilcode.util.NumberUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.mvvm.architecture.ui.page.BaseFragment;
 
@@ -54,7 +55,7 @@ public class StepHistoryFragment extends BaseFragment {
 
     @Override
     public final DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.fragment_step_history, 13, state);
+        return new DataBindingConfig(R.layout.fragment_step_history, BR.vm, state);
     }
 
     @Override

@@ -11,6 +11,7 @@ import com.evnenex.datastore.data.AppConfigs;
 import com.evnenex.datastore.data.bean.ColumnarItem;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.request.StressRequest;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.kunminx.architecture.ui.state.State;
 import com.mvvm.architecture.ui.page.BaseFragment;
@@ -43,7 +44,7 @@ public class StressDataFragment extends BaseFragment {
     @Override
     public final DataBindingConfig getDataBindingConfig() {
         return new DataBindingConfig(R.layout.fragment_stress_data,
-                13, dataState);
+                BR.vm, dataState);
     }
 
     @Override

@@ -16,6 +16,7 @@ import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.request.TemperatureRequest;
 import com.blankj.utilcode.util.NumberUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.kunminx.architecture.ui.state.State;
 import com.mvvm.architecture.ui.page.BaseFragment;
@@ -48,7 +49,7 @@ public class TemperatureFragment extends BaseFragment {
     @Override
     public final DataBindingConfig getDataBindingConfig() {
         return new DataBindingConfig(R.layout.fragment_temperature,
-                13, dataState);
+                BR.vm, dataState);
     }
 
     @Override

@@ -15,6 +15,7 @@ import com.evnenex.iot.fit.request.AlarmRequest;
 import com.evnenex.iot.fit.ui.adapter.AlarmsAdapter;
 import com.evnenex.iot.fit.ui.vm.NavBarState;
 import com.blankj.utilcode.util.StringUtils;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.kunminx.architecture.ui.state.State;
 import com.mvvm.architecture.ui.page.StateHolder;
@@ -45,10 +46,10 @@ public class AlarmActivity extends EvnenexBaseActivity {
         alarmsAdapter = new AlarmsAdapter(this);
         // The observer in onCreate calls notifyDataSetChanged on this adapter, so the adapter has
         // to exist before the first database emission.
-        return new DataBindingConfig(R.layout.activity_alarm, 13, alarmState)
-                .addBindingParam(8, navBarState)
-                .addBindingParam(7, new BackClickHandler(this))
-                .addBindingParam(1, alarmsAdapter);
+        return new DataBindingConfig(R.layout.activity_alarm, BR.vm, alarmState)
+                .addBindingParam(BR.navBarState, navBarState)
+                .addBindingParam(BR.navBarClick, new BackClickHandler(this))
+                .addBindingParam(BR.adapter, alarmsAdapter);
     }
 
     @Override

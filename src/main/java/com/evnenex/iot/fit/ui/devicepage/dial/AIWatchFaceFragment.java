@@ -39,6 +39,7 @@ import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.request.AIWatchFaceRequest;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.kunminx.architecture.ui.state.State;
 import com.mvvm.architecture.ui.page.BaseFragment;
@@ -101,8 +102,8 @@ public class AIWatchFaceFragment extends BaseFragment {
 
     @Override
     public DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.fragment_ai_watch_face, 13, aiWatchFaceState)
-                .addBindingParam(3, new ClickProxy());
+        return new DataBindingConfig(R.layout.fragment_ai_watch_face, BR.vm, aiWatchFaceState)
+                .addBindingParam(BR.click, new ClickProxy());
     }
 
     public final class ClickProxy {

@@ -13,6 +13,7 @@ import com.evnenex.iot.fit.base.EvnenexBaseActivity;
 import com.evnenex.iot.fit.ui.vm.NavBarState;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ResourceUtils; import com.blankj.utilcode.util.LogUtils;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.kunminx.architecture.ui.state.State;
 import com.mvvm.architecture.ui.page.StateHolder;
@@ -50,10 +51,10 @@ public class StressSettingActivity extends EvnenexBaseActivity {
     public final DataBindingConfig getDataBindingConfig() {
         // IntervalHolder is created here starting at 60 minutes, whatever period is saved. Its
         // value only changes once a period is confirmed in the picker.
-        return new DataBindingConfig(R.layout.activity_stress_setting, 13, navBarState).addBindingParam(3, new IntervalHolder())
-                .addBindingParam(9, new AutoStressCheckListener())
-                .addBindingParam(8, navBarState2)
-                .addBindingParam(7, new BackClickHandler(this, new OpenStressTipListener()));
+        return new DataBindingConfig(R.layout.activity_stress_setting, BR.vm, navBarState).addBindingParam(BR.click, new IntervalHolder())
+                .addBindingParam(BR.onCheckedChange, new AutoStressCheckListener())
+                .addBindingParam(BR.navBarState, navBarState2)
+                .addBindingParam(BR.navBarClick, new BackClickHandler(this, new OpenStressTipListener()));
     }
 
     /**

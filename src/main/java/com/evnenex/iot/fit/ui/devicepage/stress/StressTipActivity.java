@@ -5,6 +5,7 @@ import handler.BackClickHandler;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.ui.vm.NavBarState;
 import com.blankj.utilcode.util.StringUtils;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.mvvm.architecture.ui.page.BaseActivity;
 
@@ -18,8 +19,8 @@ public class StressTipActivity extends BaseActivity {
     public final DataBindingConfig getDataBindingConfig() {
         // The back handler here takes no right-icon listener. The settings page passes
         // OpenStressTipListener, which is what opens this page.
-        return new DataBindingConfig(R.layout.activity_stress_tip, 8, navBarState)
-                .addBindingParam(7, new BackClickHandler(this));
+        return new DataBindingConfig(R.layout.activity_stress_tip, BR.navBarState, navBarState)
+                .addBindingParam(BR.navBarClick, new BackClickHandler(this));
     }
 
     /**

@@ -9,6 +9,7 @@ import android.view.View;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.databinding.FragmentHeartRateBindingImpl;
 import com.evnenex.iot.fit.databinding.FragmentHeartRateDayBindingImpl;
+import com.kunminx.architecture.BR;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +30,7 @@ public class HeartRatePageBindingTest {
         HeartRateFragment.DataState weekState = new HeartRateFragment.DataState();
         weekState.percent2.set("40%");
         weekState.value2.set(40);
-        weekBinding.setVariable(13, weekState);
+        weekBinding.setVariable(BR.vm, weekState);
         weekBinding.executePendingBindings();
         assertEquals("40%", weekBinding.secondRowValueText.getText().toString());
         assertEquals(40, weekBinding.secondRowProgressBar.getProgress());
@@ -38,7 +39,7 @@ public class HeartRatePageBindingTest {
         FragmentHeartRateDayBindingImpl dayBinding = new FragmentHeartRateDayBindingImpl(day, null);
         HeartRateDayFragment.DataState dayState = new HeartRateDayFragment.DataState();
         dayState.percent3.set("15%");
-        dayBinding.setVariable(13, dayState);
+        dayBinding.setVariable(BR.vm, dayState);
         dayBinding.executePendingBindings();
         assertEquals("15%", dayBinding.percent3Text.getText().toString());
         assertEquals(dayState.chartData.get().entries.size(), dayBinding.chartView.items.size());
