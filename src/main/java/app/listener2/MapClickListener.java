@@ -45,8 +45,8 @@ public final class MapClickListener implements View.OnClickListener {
 
             case 2:
                 SportActivity sportActivity = (SportActivity) this.target;
-                // 8 is View.GONE. The sport layout is hidden before the Google layout is toggled.
-                sportActivity.sportLayout.setVisibility(8);
+                // The sport layout is hidden before the Google layout is toggled.
+                sportActivity.sportLayout.setVisibility(View.GONE);
 
                 CircleAnimateUtils.toggleCircularReveal(sportActivity.googleLayout);
                 return;

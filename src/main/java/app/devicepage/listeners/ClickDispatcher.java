@@ -44,7 +44,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 {
                     SportActivity activity = (SportActivity) this.target;
                     activity.googleLayout.setVisibility(View.GONE);
-                    activity.sportLayout.setVisibility(0);
+                    activity.sportLayout.setVisibility(View.VISIBLE);
                     return;
                 }
             case 3:

@@ -40,7 +40,7 @@ public final class OtaDownloadHandler extends Handler {
         if (what != 1) {
             if (what == 2) {
                 Context context = otaManager.context;
-                Toast.makeText(context, context.getResources().getString(R.string.ota_download_fail), 1).show();
+                Toast.makeText(context, context.getResources().getString(R.string.ota_download_fail), Toast.LENGTH_LONG).show();
             }
         } else {
             int progress = message.getData().getInt("count");

@@ -55,9 +55,9 @@ public final class OtaStartClickListener implements View.OnClickListener {
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();
         } else {
-            this.activity.progressCountView.setVisibility(0);
-            this.activity.progressBar.setVisibility(0);
-            this.activity.okButton.setVisibility(8);
+            this.activity.progressCountView.setVisibility(View.VISIBLE);
+            this.activity.progressBar.setVisibility(View.VISIBLE);
+            this.activity.okButton.setVisibility(View.GONE);
             OtaHelper otaManager = this.activity.updateHelper;
             DfuServiceListenerHelper.registerProgressListener(otaManager.context, otaManager.progressListener);
             OtaHelper downloader = this.activity.updateHelper;
@@ -85,7 +85,7 @@ public final class OtaStartClickListener implements View.OnClickListener {
                 }
             } else {
                 Context context = downloader.context;
-                Toast.makeText(context, context.getResources().getString(R.string.net_error), 0).show();
+                Toast.makeText(context, context.getResources().getString(R.string.net_error), Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -162,11 +162,11 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
                 int clearPhoneVisibility = forgetPasswordHandler.activity.forgetPasswordState.clearPhoneVisibility.get();
                 // Toggles between 0 (View.VISIBLE) and 4 (View.INVISIBLE). Any other stored value
                 // becomes 0.
-                forgetPasswordHandler.activity.forgetPasswordState.clearPhoneVisibility.set(clearPhoneVisibility == 0 ? 4 : 0);
+                forgetPasswordHandler.activity.forgetPasswordState.clearPhoneVisibility.set(clearPhoneVisibility == View.VISIBLE ? View.INVISIBLE : View.VISIBLE);
                 ForgetPasswordActivity.ForgetPasswordState state = forgetPasswordHandler.activity.forgetPasswordState;
                 // The icon is picked from the value just written, so it always matches the new
                 // visibility.
-                state.passwordIcon.set(ResourceUtils.getDrawable(state.clearPhoneVisibility.get() != 0 ? R.mipmap.view_password : R.mipmap.view_password_not));
+                state.passwordIcon.set(ResourceUtils.getDrawable(state.clearPhoneVisibility.get() != View.VISIBLE ? R.mipmap.view_password : R.mipmap.view_password_not));
             }
         } else if (index == 3) {
             ForgetPasswordActivity.ForgetPasswordClickProxy forgetPasswordHandler = mForgetPasswordHandler;
@@ -180,9 +180,9 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
                 int clearCodeVisibility = forgetPasswordHandler.activity.forgetPasswordState.clearCodeVisibility.get();
                 // This uses the same 0/4 toggle as index 2, applied to the code-visibility field
                 // and its icon.
-                forgetPasswordHandler.activity.forgetPasswordState.clearCodeVisibility.set(clearCodeVisibility == 0 ? 4 : 0);
+                forgetPasswordHandler.activity.forgetPasswordState.clearCodeVisibility.set(clearCodeVisibility == View.VISIBLE ? View.INVISIBLE : View.VISIBLE);
                 ForgetPasswordActivity.ForgetPasswordState state = forgetPasswordHandler.activity.forgetPasswordState;
-                state.confirmPasswordIcon.set(ResourceUtils.getDrawable(state.clearCodeVisibility.get() != 0 ? R.mipmap.view_password : R.mipmap.view_password_not));
+                state.confirmPasswordIcon.set(ResourceUtils.getDrawable(state.clearCodeVisibility.get() != View.VISIBLE ? R.mipmap.view_password : R.mipmap.view_password_not));
             }
         } else if (index == 5) {
             // submit the password reset

@@ -543,11 +543,11 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding implements In
                     // Throws if passwordVisibility holds null. The value flips 0 to 4 and 4 to 0,
                     // and any other stored value becomes 0.
                     int passwordVisibility = resultObserver.activity.loginState.passwordVisibility.get().intValue();
-                    resultObserver.activity.loginState.passwordVisibility.set(passwordVisibility == 0 ? 4 : 0);
+                    resultObserver.activity.loginState.passwordVisibility.set(passwordVisibility == View.VISIBLE ? View.INVISIBLE : View.VISIBLE);
                     LoginActivity.LoginState viewState = resultObserver.activity.loginState;
                     // The icon is chosen from the value just set. A value of 0 shows
                     // view_password_not.
-                    viewState.passwordToggle.set(ResourceUtils.getDrawable(viewState.passwordVisibility.get().intValue() == 0 ? R.mipmap.view_password_not : R.mipmap.view_password));
+                    viewState.passwordToggle.set(ResourceUtils.getDrawable(viewState.passwordVisibility.get().intValue() == View.VISIBLE ? R.mipmap.view_password_not : R.mipmap.view_password));
                 }
 
                 break;

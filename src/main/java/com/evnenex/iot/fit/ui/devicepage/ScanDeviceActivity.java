@@ -85,7 +85,7 @@ public class ScanDeviceActivity extends EvnenexBaseActivity {
         scanState = getActivityScopeViewModel(ScanDeviceState.class);
         navBarState = getActivityScopeViewModel(NavBarState.class);
         globalRequest = getApplicationScopeViewModel(GlobalRequest.class);
-        navBarState.visibility.set(0);
+        navBarState.visibility.set(View.VISIBLE);
         navBarState.title.set(StringUtils.getString(R.string.scan_search_device, null));
         navBarState.icon.set(ResourceUtils.getDrawable(R.drawable.evnenex_refresh_devices));
     }

@@ -2,6 +2,7 @@ package com.evnenex.iot.fit.ui.devicepage.alarms;
 
 import android.app.Application;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
@@ -37,7 +38,7 @@ public class AlarmActivity extends EvnenexBaseActivity {
         alarmState = getActivityScopeViewModel(AlarmState.class);
         navBarState = getActivityScopeViewModel(NavBarState.class);
         alarmRequest = getActivityScopeViewModel(AlarmRequest.class);
-        navBarState.visibility.set(0);
+        navBarState.visibility.set(View.VISIBLE);
         navBarState.title.set(StringUtils.getString(R.string.watch_alarm_set, null));
     }
 

@@ -1,5 +1,6 @@
 package com.evnenex.iot.fit.ui.devicepage.stress;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import handler.BackClickHandler;
@@ -67,7 +68,7 @@ public class StressSettingActivity extends EvnenexBaseActivity {
         navBarState = getActivityScopeViewModel(StressSettingState.class);
         navBarState2 = getActivityScopeViewModel(NavBarState.class);
         //初始化导航栏标题
-        navBarState2.visibility.set(0);
+        navBarState2.visibility.set(View.VISIBLE);
         navBarState2.icon.set(ResourceUtils.getDrawable(R.drawable.icon_stress_tip));
         navBarState2.title.set(StringUtils.getString(R.string.stress_setting, null));
         //初始化定时测量压力开关

@@ -1,5 +1,6 @@
 package com.evnenex.iot.fit.ui.devicepage.stress;
 
+import android.view.View;
 import handler.BackClickHandler;
 
 import com.evnenex.iot.fit.R;
@@ -29,7 +30,7 @@ public class StressTipActivity extends BaseActivity {
     @Override
     public final void initViewModel() {
         navBarState = getActivityScopeViewModel(NavBarState.class);
-        navBarState.visibility.set(0);
+        navBarState.visibility.set(View.VISIBLE);
         navBarState.title.set(StringUtils.getString(R.string.illustrate,null));
     }
 }
