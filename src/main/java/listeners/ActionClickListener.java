@@ -56,8 +56,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 dialog.setContentView(dialogView);
                 Window window = dialog.getWindow();
                 WindowManager.LayoutParams attributes = window.getAttributes();
-                // -1 is MATCH_PARENT, so the dialog spans the full window width.
-                attributes.width = -1;
+                // MATCH_PARENT makes the dialog span the full window width.
+                attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
                 window.setAttributes(attributes);
                 dialog.show();
                 // The dialog cannot be cancelled by back or by an outside touch; only the sync

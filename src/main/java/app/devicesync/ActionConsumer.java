@@ -71,16 +71,16 @@ public final class ActionConsumer implements ObservableOnSubscribe, Consumer {
                 TextView okView = (TextView) inflate.findViewById(R.id.tv_ok);
                 // 创建弹出框
                 final Dialog builder = new Dialog(helper.activity, R.style.dialog_bg);
-                // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before
+                // Window.FEATURE_NO_TITLE must be requested before
                 // setContentView.
-                builder.requestWindowFeature(1);
+                builder.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 builder.setContentView(inflate);
                 Window window = builder.getWindow();
                 window.setGravity(Gravity.CENTER);
                 window.setWindowAnimations(R.style.AnimViewshow);
                 WindowManager.LayoutParams lp = window.getAttributes();
-                // -1 is MATCH_PARENT, so the dialog spans the full screen width.
-                lp.width = -1;
+                // MATCH_PARENT makes the dialog span the full screen width.
+                lp.width = WindowManager.LayoutParams.MATCH_PARENT;
                 window.setAttributes(lp);
                 // 设置点击事件
                 okView.setOnClickListener(new BackgroundLocationClickListener(helper, builder));
@@ -130,13 +130,13 @@ public final class ActionConsumer implements ObservableOnSubscribe, Consumer {
                 TextView okView = (TextView) inflate.findViewById(R.id.tv_ok);
                 // 创建弹出框
                 final Dialog builder = new Dialog(helper.activity, R.style.dialog_bg);
-                builder.requestWindowFeature(1);
+                builder.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 builder.setContentView(inflate);
                 Window window = builder.getWindow();
                 window.setGravity(Gravity.CENTER);
                 window.setWindowAnimations(R.style.AnimViewshow);
                 WindowManager.LayoutParams lp = window.getAttributes();
-                lp.width = -1;
+                lp.width = WindowManager.LayoutParams.MATCH_PARENT;
                 window.setAttributes(lp);
                 okView.setOnClickListener(new BluetoothConnectClickListener(helper, builder));
                 dismissView.setOnClickListener(new CloseDialogClickListener(builder));

@@ -89,7 +89,7 @@ public final class TimePickerDialog {
         window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.AnimViewshow);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
-        layoutParams.width = -1;
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(layoutParams);
         amPmWheel.setOnItemSelectedListener(new MinuteListener() {
             @Override

@@ -1,6 +1,7 @@
 package app.devicepage.listeners;
 
 import android.app.Dialog;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -62,13 +63,13 @@ public final class SyncPeriodClickListener implements View.OnClickListener {
         wheelView.setCurrentItem(index);
         wheelView.setTextSize(22.0F);
         Dialog dialog = new Dialog(activity, R.style.dialog_bg);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(contentView);
         Window window = dialog.getWindow();
-        window.setGravity(80);
+        window.setGravity(Gravity.BOTTOM);
         window.setWindowAnimations(R.style.AnimViewshow);
         WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.width = -1;
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(attributes);
         okView.setOnClickListener(new SyncPeriodConfirmListener(activity, items, wheelView, dialog));
         dismissView.setOnClickListener(new DismissDialogListener(dialog));

@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.os.Build;
 import android.util.SparseIntArray;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -243,17 +244,17 @@ public class FragmentDevicePageBindingImpl extends FragmentDevicePageBinding imp
                 TextView textView2 = (TextView) inflate.findViewById(R.id.tv_ok);
                 ((TextView) inflate.findViewById(R.id.tv_summary)).setText(context.getResources().getString(R.string.no_gps_blo_prompt));
                 final Dialog dialog = new Dialog(context, R.style.dialog_bg);
-                // Feature 1 is Window.FEATURE_NO_TITLE, and it has to be requested before
+                // Window.FEATURE_NO_TITLE has to be requested before
                 // setContentView.
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(inflate);
                 Window window = dialog.getWindow();
-                // Gravity 80 is Gravity.BOTTOM and width -1 is MATCH_PARENT, which makes a
+                // Gravity.BOTTOM and width MATCH_PARENT make a
                 // full-width dialog at the bottom of the screen.
-                window.setGravity(80);
+                window.setGravity(Gravity.BOTTOM);
                 window.setWindowAnimations(R.style.AnimViewshow);
                 WindowManager.LayoutParams attributes = window.getAttributes();
-                attributes.width = -1;
+                attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
                 window.setAttributes(attributes);
                 dialog.setCanceledOnTouchOutside(true);
                 textView.setOnClickListener(new DismissDialogClickListener(dialog));
