@@ -37,7 +37,7 @@ public final class PreHandlerExceptionHandler extends AbstractCoroutineContextEl
             final Throwable throwable) throws IllegalAccessException, InvocationTargetException {
         int n;
         // On API 28 and later nothing is forwarded and the exception is ignored here.
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             n = 1;
         } else {
             n = 0;

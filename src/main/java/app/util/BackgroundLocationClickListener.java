@@ -26,7 +26,7 @@ public final class BackgroundLocationClickListener implements View.OnClickListen
         Dialog dialog2 = this.dialog;
         // From API 29, background location is requested only once fine location is granted.
         // Earlier versions request fine location alone.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // When no rationale is due, the user is sent to system settings instead of a
             // permission request.
             if (!ActivityCompat.shouldShowRequestPermissionRationale(activityHelper.activity, "android.permission.ACCESS_BACKGROUND_LOCATION")) {

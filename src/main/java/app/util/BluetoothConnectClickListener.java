@@ -27,7 +27,7 @@ public final class BluetoothConnectClickListener implements View.OnClickListener
         Dialog dialog2 = this.dialog;
         // BLUETOOTH_CONNECT is requested only on API 31 and above. Below that, the dialog just
         // closes.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // When no rationale is due, the user is sent to system settings instead of being asked
             // again.
             if (!ActivityCompat.shouldShowRequestPermissionRationale(activityHelper.activity, "android.permission.BLUETOOTH_CONNECT")) {

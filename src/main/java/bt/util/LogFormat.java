@@ -122,7 +122,7 @@ public final class LogFormat {
         if (device != null) {
             // Above API 30 only toString() is used, so getName() and getType() are not called.
             // From API 31 those need the BLUETOOTH_CONNECT permission.
-            return Build.VERSION.SDK_INT > 30 ?
+            return Build.VERSION.SDK_INT > Build.VERSION_CODES.R ?
                     device.toString() :
                     format(
                             "device:{ name : %s,type : %d, address : %s }",

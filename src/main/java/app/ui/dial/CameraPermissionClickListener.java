@@ -30,7 +30,7 @@ public final class CameraPermissionClickListener implements DialogInterface.OnCl
         if (camera) {
             // From API 33 the three media permissions take the place of storage; earlier versions
             // request WRITE_EXTERNAL_STORAGE.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (helper.requestPermission("android.permission.READ_MEDIA_AUDIO")
                         && helper.requestPermission("android.permission.READ_MEDIA_IMAGES")
                         && helper.requestPermission("android.permission.READ_MEDIA_VIDEO")) {

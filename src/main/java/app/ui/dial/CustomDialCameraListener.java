@@ -33,7 +33,7 @@ public final class CustomDialCameraListener implements DialogInterface.OnClickLi
         // Camera permission is checked before any storage permission. If it is missing, only the
         // camera toast is shown.
         if (permissionHelper.requestPermission(Manifest.permission.CAMERA)) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (permissionHelper.requestPermission(Manifest.permission.READ_MEDIA_AUDIO) &&
                         permissionHelper.requestPermission(Manifest.permission.READ_MEDIA_IMAGES) &&
                         permissionHelper.requestPermission(Manifest.permission.READ_MEDIA_VIDEO)) {

@@ -26,7 +26,7 @@ public final class CustomDialGalleryListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialog, int which) {
         // On API 33 and up, the three media permissions replace storage access. The && chain stops
         // at the first one not granted, and the picker opens only if all three report true.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (activity.permissionHelper.requestPermission(Manifest.permission.READ_MEDIA_AUDIO) &&
                     activity.permissionHelper.requestPermission(Manifest.permission.READ_MEDIA_IMAGES) &&
                     activity.permissionHelper.requestPermission(Manifest.permission.READ_MEDIA_VIDEO)) {

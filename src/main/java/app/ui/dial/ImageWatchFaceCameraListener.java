@@ -25,7 +25,7 @@ public final class ImageWatchFaceCameraListener implements DialogInterface.OnCli
     public final void onClick(DialogInterface dialog, int which) {
         PermissionHelper permissionHelper = new PermissionHelper(activity);
         if (permissionHelper.requestPermission(Manifest.permission.CAMERA)) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (permissionHelper.requestPermission(Manifest.permission.READ_MEDIA_AUDIO) &&
                         permissionHelper.requestPermission(Manifest.permission.READ_MEDIA_IMAGES) &&
                         permissionHelper.requestPermission(Manifest.permission.READ_MEDIA_VIDEO)) {

@@ -26,7 +26,7 @@ public final class ImageWatchFaceGalleryListener implements DialogInterface.OnCl
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         PermissionHelper permissionHelper = new PermissionHelper(activity);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // On API 33 and up, all three media permissions must report true before the picker
             // opens. Evaluation stops at the first false.
             if (permissionHelper.requestPermission(Manifest.permission.READ_MEDIA_AUDIO) &&

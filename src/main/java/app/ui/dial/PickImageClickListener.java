@@ -27,7 +27,7 @@ public final class PickImageClickListener implements DialogInterface.OnClickList
 
         // From API 33 all three media permissions are required. They are requested in order, and
         // the chain stops at the first refusal.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (helper.requestPermission("android.permission.READ_MEDIA_AUDIO")
                     && helper.requestPermission("android.permission.READ_MEDIA_IMAGES")
                     && helper.requestPermission("android.permission.READ_MEDIA_VIDEO")) {

@@ -1,6 +1,7 @@
 package com.evnenex.iot.fit.databinding;
 
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.view.View;
@@ -294,7 +295,7 @@ public class ActivityChangePwdBindingImpl extends ActivityChangePwdBinding imple
         }
 
         if ((dirtyFlags & 0x4600L) != 0L) {
-            if (getBuildSdkInt() >= 11) {
+            if (getBuildSdkInt() >= Build.VERSION_CODES.HONEYCOMB) {
                 this.btSubmit.setAlpha(alpha);
             }
             this.btSubmit.setEnabled(btEnable);

@@ -1,6 +1,7 @@
 package com.evnenex.iot.fit.databinding;
 
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -667,7 +668,7 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
         if ((dirtyFlags & 0x11200L) != 0) {
 
             // View.setAlpha exists from API 11, so older builds keep the alpha from the layout.
-            if (getBuildSdkInt() >= 11) {
+            if (getBuildSdkInt() >= Build.VERSION_CODES.HONEYCOMB) {
                 this.submitButton.setAlpha(forgetPasswordStateAlphaFloat);
             }
         }

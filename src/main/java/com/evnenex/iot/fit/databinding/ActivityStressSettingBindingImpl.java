@@ -1,6 +1,7 @@
 package com.evnenex.iot.fit.databinding;
 
 import android.app.Dialog;
+import android.os.Build;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -287,7 +288,7 @@ public class ActivityStressSettingBindingImpl extends ActivityStressSettingBindi
                 this.switchButton.setCheckedImmediatelyNoEvent(androidxDatabindingViewDataBindingSafeUnboxStressSettingStateEnabledGet);
             }
         // View.setAlpha exists only from API 11.
-        if(getBuildSdkInt() >= 11) {
+        if(getBuildSdkInt() >= Build.VERSION_CODES.HONEYCOMB) {
 
             this.rootLayout.setAlpha(stressSettingStateEnabledJavaLangObjectNullBooleanViewGONEViewVISIBLEViewGoneViewVisiblePointSixF);
         }

@@ -264,7 +264,7 @@ public class FragmentDevicePageBindingImpl extends FragmentDevicePageBinding imp
             }
             String[] locationPermissions = {"android.permission.ACCESS_FINE_LOCATION"};
             // Android 12+ also needs the Bluetooth runtime permissions
-            String[] permissions = Build.VERSION.SDK_INT >= 31
+            String[] permissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
                     ? new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.BLUETOOTH_ADVERTISE", "android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT"}
                     : locationPermissions;
             RxPermissions dataLoader = new RxPermissions(devicePageClickProxy.fragment.getActivity());

@@ -276,7 +276,7 @@ public class ItemRunBindingImpl extends ItemRunBinding implements IndexClickList
                 // On API 29 and up, only background location is checked. Below 29, both fine and
                 // coarse are required. If a permission is missing, it is requested and the click
                 // stops; the user must click again after granting.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     if (!fragment.mPermissionHelper.hasPermission("android.permission.ACCESS_BACKGROUND_LOCATION")) {
                         fragment.showPromptDialog();
                         return;

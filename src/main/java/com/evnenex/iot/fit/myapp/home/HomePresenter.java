@@ -114,7 +114,7 @@ public class HomePresenter implements HomeContract.Presenter {
         filter.addAction(MSG_INSERT_OXYGEN_TODAY);
         filter.addAction(MSG_INSERT_SLEEP_TODAY);
         filter.addAction(MSG_UPDATE_SPORT);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             mContext.registerReceiver(bindReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             mContext.registerReceiver(bindReceiver, filter);
@@ -144,7 +144,7 @@ public class HomePresenter implements HomeContract.Presenter {
         filter.addAction(MSG_UPDATE_PLANE);
         filter.addAction(MSG_UPDATE_USER_ICON);
         if (null != mContext) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 mContext.registerReceiver(bindReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
             } else {
                 mContext.registerReceiver(bindReceiver, filter);

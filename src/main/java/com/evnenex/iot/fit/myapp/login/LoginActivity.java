@@ -166,7 +166,7 @@ public class LoginActivity extends AppCompatActivity {
 
         mLoginButton = (LoginButton) findViewById(R.id.login_button);
         mLoginButton.setVisibility(View.INVISIBLE);
-        if (Build.VERSION.SDK_INT > 29) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
             mIvFacebook.setVisibility(View.GONE);
         } else {
             mIvFacebook.setVisibility(View.VISIBLE);
@@ -394,7 +394,7 @@ public class LoginActivity extends AppCompatActivity {
         switch (i) {
             case 1:
                 otherLoginIdentification = 1;
-                if (Build.VERSION.SDK_INT >= 29) {//Android Q
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     PermissionsUtil.requestPermission(LoginActivity.this, new PermissionListener() {
                         @Override
                         public void permissionGranted(@NonNull String[] permissions) {

@@ -39,7 +39,7 @@ public class RSAUtils {
 
         KeyFactory keyFactory;
         try {
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 keyFactory = KeyFactory.getInstance(KEY_ALGORITHM, "BC");
             } else {
                 keyFactory = KeyFactory.getInstance(KEY_ALGORITHM);

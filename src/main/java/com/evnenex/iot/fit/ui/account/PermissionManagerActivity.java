@@ -47,7 +47,7 @@ public class PermissionManagerActivity extends EvnenexBaseActivity {
         super.onResume();
         // BLUETOOTH_CONNECT and BLUETOOTH_SCAN exist from API 31. Below that, Bluetooth is shown
         // as granted. Both must be granted to show true.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             dataState.bluetoothPermission.set(PermissionUtils.isGranted("android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN"));
         } else {
             dataState.bluetoothPermission.set(true);
