@@ -1,6 +1,7 @@
 package app.devicesync;
 
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -116,14 +117,14 @@ public final class ActionConsumer implements ObservableOnSubscribe, Consumer {
             }
             // A result other than 0 (PERMISSION_GRANTED) counts as missing, and the scan
             // permission is only requested from API 31 up, where it exists.
-            if (ContextCompat.checkSelfPermission(helper.activity, "android.permission.BLUETOOTH_SCAN") != 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            if (ContextCompat.checkSelfPermission(helper.activity, "android.permission.BLUETOOTH_SCAN") != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 ActivityCompat.requestPermissions(helper.activity, new String[]{"android.permission.BLUETOOTH_SCAN"}, 1);
                 CustomToast.show(helper.activity, StringUtils.getString(R.string.bluetooth_can_not_connect_tip_one, null));
             }
             helper.permissions.isGranted("android.permission.BLUETOOTH_ADVERTISE");
             // From API 31 up, a missing connect permission opens the nearby-devices dialog rather
             // than a toast.
-            if (ContextCompat.checkSelfPermission(helper.activity, "android.permission.BLUETOOTH_CONNECT") != 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            if (ContextCompat.checkSelfPermission(helper.activity, "android.permission.BLUETOOTH_CONNECT") != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 View inflate = LayoutInflater.from(helper.activity).inflate(R.layout.dialog_nearby_connect_prompt, null);
                 // 找到弹出框中的控件
                 TextView dismissView = (TextView) inflate.findViewById(R.id.dismiss);

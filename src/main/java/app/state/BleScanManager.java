@@ -9,6 +9,7 @@ import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanResult;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -144,7 +145,7 @@ public final class BleScanManager {
             device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(macAddress.toUpperCase());
             // On Android 12 and later, BLUETOOTH_CONNECT is required. Without it the state stays 0
             // and the method returns false.
-            if (ContextCompat.checkSelfPermission(this.application, Manifest.permission.BLUETOOTH_CONNECT) == 0 || !isAndroid12OrLater()) {
+            if (ContextCompat.checkSelfPermission(this.application, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED || !isAndroid12OrLater()) {
                 BluetoothManager bluetoothManager = (BluetoothManager) application.getSystemService(Context.BLUETOOTH_SERVICE);
                 if (device != null) {
                     // 7 is BluetoothProfile.GATT, and the 2 compared below is STATE_CONNECTED.
@@ -159,7 +160,7 @@ public final class BleScanManager {
     public final void stopScan() {
         // Without BLUETOOTH_SCAN on Android 12 and later, the method returns with scanning and the
         // live data left untouched.
-        if (ContextCompat.checkSelfPermission(application, Manifest.permission.BLUETOOTH_SCAN) != 0 && isAndroid12OrLater()) {
+        if (ContextCompat.checkSelfPermission(application, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED && isAndroid12OrLater()) {
             return;
         }
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();

@@ -3,6 +3,7 @@ package com.evnenex.iot.fit.databinding;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.Gravity;
@@ -230,7 +231,7 @@ public class FragmentDevicePageBindingImpl extends FragmentDevicePageBinding imp
                 // 0 is PackageManager.PERMISSION_GRANTED. enable() is called only when CONNECT is
                 // granted or BleScanManager reports it isn't required; otherwise only the toast
                 // shows.
-                if (ContextCompat.checkSelfPermission(devicePageClickProxy.fragment.getContext(), "android.permission.BLUETOOTH_CONNECT") == 0 || !BleScanManager.isAndroid12OrLater()) {
+                if (ContextCompat.checkSelfPermission(devicePageClickProxy.fragment.getContext(), "android.permission.BLUETOOTH_CONNECT") == PackageManager.PERMISSION_GRANTED || !BleScanManager.isAndroid12OrLater()) {
                     BluetoothAdapter.getDefaultAdapter().enable();
                     return;
                 }

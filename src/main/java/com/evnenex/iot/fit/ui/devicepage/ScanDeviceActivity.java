@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.le.ScanFilter;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -159,7 +160,7 @@ public class ScanDeviceActivity extends EvnenexBaseActivity {
                 scanManager.scanning = true;
                 // 0 is PERMISSION_GRANTED; the scan starts only when BLUETOOTH_SCAN is granted or
                 // isAndroid12OrLater() returns false.
-                if (ContextCompat.checkSelfPermission(scanManager.application, "android.permission.BLUETOOTH_SCAN") == 0
+                if (ContextCompat.checkSelfPermission(scanManager.application, "android.permission.BLUETOOTH_SCAN") == PackageManager.PERMISSION_GRANTED
                         || !BleScanManager.isAndroid12OrLater()) {
                     scanManager.leScanner.startScan(filters, settings, scanManager.scanCallback);
                     // 20 秒后停止扫描
