@@ -576,7 +576,7 @@ public final class RingSdkManager implements DeviceSdk, BleSdkApi {
         BleDevice device = new BleDevice(address, mac);
         String boundMac = device.mac;
         BtMacStore macStore = BtMacStore.instance;
-        SharedPreferences.Editor editor = PrefsConfig.instance.context.getSharedPreferences(PrefsConfig.prefsName, 0).edit();
+        SharedPreferences.Editor editor = PrefsConfig.instance.context.getSharedPreferences(PrefsConfig.prefsName, Context.MODE_PRIVATE).edit();
         editor.putString("bt_mac", boundMac);
         AppContextHolder.logMessage("绑定设备setMac = " + boundMac);
         editor.commit();

@@ -13,6 +13,7 @@ import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
+import android.content.Context;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -121,7 +122,7 @@ public class RingSdkManagerTest {
         assertTrue(scan.isFinishing());
         assertEquals(MAC, DeviceConfig.getInstance().getDeviceAddress());
         // the bound MAC is stored for the next start
-        assertEquals(MAC, app.getSharedPreferences(PrefsConfig.prefsName, 0).getString("bt_mac", ""));
+        assertEquals(MAC, app.getSharedPreferences(PrefsConfig.prefsName, Context.MODE_PRIVATE).getString("bt_mac", ""));
 
         // the sync's requests, each answered as the parser reads it: [command][...]
         BluetoothGattCallback ring = shadowOf(gatt).getGattCallback();

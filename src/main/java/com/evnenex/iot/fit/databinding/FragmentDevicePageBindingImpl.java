@@ -239,7 +239,7 @@ public class FragmentDevicePageBindingImpl extends FragmentDevicePageBinding imp
             }
             if (!CoordinateConverter.isGpsEnabled(devicePageClickProxy.fragment.getContext())) {
                 final Context context = devicePageClickProxy.fragment.getContext();
-                context.getSharedPreferences("beautyCarcat", 0).edit();
+                context.getSharedPreferences("beautyCarcat", Context.MODE_PRIVATE).edit();
                 View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_open_gps, null);
                 TextView textView = (TextView) inflate.findViewById(R.id.dismiss);
                 TextView textView2 = (TextView) inflate.findViewById(R.id.tv_ok);

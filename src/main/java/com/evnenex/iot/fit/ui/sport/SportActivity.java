@@ -938,7 +938,7 @@ public class SportActivity extends EvnenexBaseActivity implements GpsStatusListe
                 gpsStatusListener.showGpsStatus(false);
             }
 
-            SharedPreferences.Editor editor = this.getSharedPreferences("beautyCarcat", 0).edit();
+            SharedPreferences.Editor editor = this.getSharedPreferences("beautyCarcat", Context.MODE_PRIVATE).edit();
             Activity context = this;
             View view = LayoutInflater.from(this).inflate(R.layout.dialog_open_gps, (ViewGroup) null);
             //设置对话框布局
