@@ -67,13 +67,13 @@ public final class BirthdayPickerClickListener implements View.OnClickListener {
                 int monthValue = Integer.valueOf(month);
                 int dayValue = Integer.valueOf(day);
                 // 可选范围：85 年前的 1 月 1 日至 14 年前的今天，默认 1995-01-01
-                startDate.set(yearValue - 85, 0, 1);
+                startDate.set(yearValue - 85, Calendar.JANUARY, 1);
                 // Calendar months are 0-based, so "MM" of 6 becomes 5. For current year Y the
                 // latest date is today's day and month in Y-14.
                 endDate.set(yearValue - 14, monthValue - 1, dayValue);
                 // The default 1995-01-01 must lie inside the range above, or the picker starts
                 // outside it.
-                selectedDate.set(1995, 0, 1);
+                selectedDate.set(1995, Calendar.JANUARY, 1);
                 // The chosen date is delivered to the activity through this listener.
                 BirthdayPickerListener pickerListener = new BirthdayPickerListener(birthdayActivity);
                 TimePickerOptions options = new TimePickerOptions();

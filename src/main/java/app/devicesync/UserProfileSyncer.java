@@ -110,7 +110,7 @@ public final class UserProfileSyncer implements ObservableOnSubscribe, Consumer 
             int parseInt = Integer.parseInt(split[0]);
             // Age is the current calendar year minus the first field; a non-numeric first field
             // throws NumberFormatException.
-            userPhysicalInfo.setAge(Calendar.getInstance().get(1) - parseInt);
+            userPhysicalInfo.setAge(Calendar.getInstance().get(Calendar.YEAR) - parseInt);
         }
         userPhysicalInfo.setHeight(height);
         userPhysicalInfo.setWeight(weightKg);

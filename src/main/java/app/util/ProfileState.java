@@ -35,7 +35,7 @@ public final class ProfileState {
         }
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
-        calendar.add(1, -100);
+        calendar.add(Calendar.YEAR, -100);
         if (timeMillisUpper < calendar.getTimeInMillis()) {
             timeMillisUpper = calendar.getTimeInMillis();
         }

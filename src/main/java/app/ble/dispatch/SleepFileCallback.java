@@ -11,6 +11,7 @@ import com.yc.nadalsdk.utils.open.SleepUtils;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
@@ -68,10 +69,10 @@ public final class SleepFileCallback implements FileService.MultiCallback {
                 // startTime is in seconds. The cast to long before multiplying keeps the
                 // milliseconds from overflowing int.
                 String s = format.format(new Date(1000 * ((long) startTime)));
-                // 11 and 12 are HOUR_OF_DAY and MINUTE, read from the calendar that format() just
+                // HOUR_OF_DAY and MINUTE are read from the calendar that format() just
                 // set to this time.
-                int calendar_h2 = format.getCalendar().get(11);
-                int calendar_m2 = format.getCalendar().get(12);
+                int calendar_h2 = format.getCalendar().get(Calendar.HOUR_OF_DAY);
+                int calendar_m2 = format.getCalendar().get(Calendar.MINUTE);
                 String[] str = s.split(" ");
                 // yyyyMMdd form of the date part, used as the day key.
                 String dataStr = str[0].replace("-", "");

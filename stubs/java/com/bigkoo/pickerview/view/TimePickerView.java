@@ -28,11 +28,11 @@ public class TimePickerView {
         if (options.date == null) options.date = Calendar.getInstance();
         if (options.startDate == null) {
             options.startDate = Calendar.getInstance();
-            options.startDate.set(1900, 0, 1);
+            options.startDate.set(1900, Calendar.JANUARY, 1);
         }
         if (options.endDate == null) {
             options.endDate = Calendar.getInstance();
-            options.endDate.set(2100, 11, 31);
+            options.endDate.set(2100, Calendar.DECEMBER, 31);
         }
         options.timeSelectListener = date -> listener.onTimeSelect(date, null);
     }

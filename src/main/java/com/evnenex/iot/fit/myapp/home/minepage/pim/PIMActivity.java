@@ -313,7 +313,7 @@ public class PIMActivity extends AppCompatActivity {
         Integer getDateDayInt = Integer.valueOf(getDateDay);
 
         // 可选范围：85 岁到 14 岁
-        startDate.set(year - 85, 0, 1);
+        startDate.set(year - 85, Calendar.JANUARY, 1);
         // The latest selectable date is today's month and day, 14 years back. If the current year
         // is Y, the range runs from January 1 of Y−85 to today's date in Y−14.
         endDate.set(year - 14, month - 1, day);

@@ -105,10 +105,10 @@ public class SexAndBirthdayActivity extends AppCompatActivity {
         int mDay = Integer.valueOf(day);
         // Selectable range runs from January 1 of 85 years ago to today's date 14 years ago: in
         // year N, from N-85 Jan 1 to N-14 with the current month and day.
-        startDate.set(mYear-85,0, 1);
+        startDate.set(mYear-85,Calendar.JANUARY, 1);
         endDate.set(mYear-14,mMouth-1, mDay);
         // Opening selection matches the mBirthday default.
-        selectedDate.set(1995, 0, 1);
+        selectedDate.set(1995, Calendar.JANUARY, 1);
         TimePickerView pvTime = new TimePickerBuilder(SexAndBirthdayActivity.this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
