@@ -647,7 +647,7 @@ public class ActivityPermissionManagerBindingImpl extends ActivityPermissionMana
                                     // as a package name and its launch intent is used.
                                     if (target.contains("/")) {
                                         intent = new Intent();
-                                        intent.addFlags(268435456);
+                                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         intent.setComponent(ComponentName.unflattenFromString(target));
                                     } else {
                                         intent = context.getPackageManager().getLaunchIntentForPackage(target);

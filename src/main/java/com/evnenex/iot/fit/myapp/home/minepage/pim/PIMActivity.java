@@ -467,7 +467,7 @@ public class PIMActivity extends AppCompatActivity {
         File file = new File(FileUtil.checkDirPath(Environment.getExternalStorageDirectory().getPath() + "/image/"),
                 System.currentTimeMillis() + ".jpg");
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.setFlags(0x02);
+        intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         intent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
         // FileProvider only builds this URI if the authority string matches a provider declared
         // for this app that covers the file's directory. Otherwise it throws.
