@@ -1,6 +1,7 @@
 package app.ota;
 
 import android.annotation.SuppressLint;
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.content.BroadcastReceiver;
@@ -74,8 +75,8 @@ public final class OtaUpdater {
                 if (action.equals("android.bluetooth.adapter.action.STATE_CHANGED")) {
                     int state = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", Integer.MIN_VALUE);
                     LogUtils.i("ActsOtaUtil---","state =" + state);
-                    // 10 is BluetoothAdapter.STATE_OFF. The MIN_VALUE default can never match it.
-                    if (state == 10) {
+                    // The MIN_VALUE default can never match STATE_OFF.
+                    if (state == BluetoothAdapter.STATE_OFF) {
                         releaseOta(OtaUpdater.this);
                         notifyFailure(4, 0, "Bluetooth OFF");
                     }
@@ -478,7 +479,7 @@ public final class OtaUpdater {
             // Status 0 (GATT_SUCCESS) and 13 both count as a completed write. Any other status is
             // only logged, and neither the next packet nor complete() follows, so the write chain
             // stops.
-            if (status != 0 && status != 13) {
+            if (status != BluetoothGatt.GATT_SUCCESS && status != BluetoothGatt.GATT_INVALID_ATTRIBUTE_LENGTH) {
                 Log.w(otaDevice.tag, "onCharacteristicWrite received: " + status);
             } else {
                 Log.i(otaDevice.tag, "write success");

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothProfile;
 import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanResult;
@@ -148,11 +149,10 @@ public final class BleScanManager {
             if (ContextCompat.checkSelfPermission(this.application, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED || !isAndroid12OrLater()) {
                 BluetoothManager bluetoothManager = (BluetoothManager) application.getSystemService(Context.BLUETOOTH_SERVICE);
                 if (device != null) {
-                    // 7 is BluetoothProfile.GATT, and the 2 compared below is STATE_CONNECTED.
-                    connectionState = bluetoothManager.getConnectionState(device, 7);
+                    connectionState = bluetoothManager.getConnectionState(device, BluetoothProfile.GATT);
                 }
             }
-            return connectionState == 2;
+            return connectionState == BluetoothProfile.STATE_CONNECTED;
         }
     }
 

@@ -162,7 +162,7 @@ public final class BluetoothPairingManager {
                     // Bond over the classic (BR/EDR) transport through the hidden createBond(int)
                     try {
                         ((Boolean) device.getClass().getMethod("createBond", int.class)
-                                .invoke(device, 1)).booleanValue();
+                                .invoke(device, BluetoothDevice.TRANSPORT_BREDR)).booleanValue();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -152,9 +152,7 @@ public class ScanDeviceActivity extends EvnenexBaseActivity {
                 scanManager.scanStateLiveData.postValue(Boolean.TRUE);
                 scanManager.leScanner = BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner();
                 scanManager.scanCallback = scanManager.new ScanResultCallback();
-                // Callback type 1 is CALLBACK_TYPE_ALL_MATCHES and mode 2 is
-                // SCAN_MODE_LOW_LATENCY.
-                ScanSettings settings = new ScanSettings.Builder().setCallbackType(1).setScanMode(2).build();
+                ScanSettings settings = new ScanSettings.Builder().setCallbackType(ScanSettings.CALLBACK_TYPE_ALL_MATCHES).setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY).build();
                 // An empty filter list reports every advertiser in range.
                 ArrayList<ScanFilter> filters = new ArrayList<>();
                 scanManager.scanning = true;
