@@ -1,5 +1,6 @@
 package app.dialog;
 
+import app.wheel.WheelHandler;
 import com.evnenex.iot.fit.widgets.WheelView;
 
 import java.util.TimerTask;
@@ -74,11 +75,11 @@ public final class WheelFlingTask extends TimerTask {
             } else {
                 this.velocity = current - 20.0f;
             }
-            // Message 1000 is sent after every moving step, 2000 once when the fling stops.
-            this.wheel.handler.sendEmptyMessage(1000);
+            // Each step sends WHAT_INVALIDATE_LOOP_VIEW; the stop sends WHAT_SMOOTH_SCROLL once.
+            this.wheel.handler.sendEmptyMessage(WheelHandler.WHAT_INVALIDATE_LOOP_VIEW);
             return;
         }
         this.wheel.cancelFuture();
-        this.wheel.handler.sendEmptyMessage(2000);
+        this.wheel.handler.sendEmptyMessage(WheelHandler.WHAT_SMOOTH_SCROLL);
     }
 }

@@ -1,5 +1,6 @@
 package app.dialog;
 
+import app.wheel.WheelHandler;
 import com.evnenex.iot.fit.widgets.WheelView;
 
 import java.util.TimerTask;
@@ -46,7 +47,7 @@ public final class WheelScrollTask extends TimerTask {
         // Stops once the remaining velocity is 1 or less.
         if (Math.abs(velocity) <= 1) {
             wheelView.cancelFuture();
-            wheelView.handler.sendEmptyMessage(3000); // 滚动结束
+            wheelView.handler.sendEmptyMessage(WheelHandler.WHAT_ITEM_SELECTED); // 滚动结束
             return;
         }
         wheelView.scrollOffset += step;
@@ -61,12 +62,12 @@ public final class WheelScrollTask extends TimerTask {
             if (wheelView.scrollOffset <= topLimit || wheelView.scrollOffset >= bottomLimit) {
                 wheelView.scrollOffset -= step;
                 wheelView.cancelFuture();
-                wheelView.handler.sendEmptyMessage(3000);
+                wheelView.handler.sendEmptyMessage(WheelHandler.WHAT_ITEM_SELECTED);
                 return;
             }
         }
 
-        wheelView.handler.sendEmptyMessage(1000); // 继续滚动
+        wheelView.handler.sendEmptyMessage(WheelHandler.WHAT_INVALIDATE_LOOP_VIEW); // 继续滚动
         velocity -= step;
     }
 }

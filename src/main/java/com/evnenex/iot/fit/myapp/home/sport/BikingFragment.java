@@ -39,7 +39,7 @@ public class BikingFragment extends Fragment {
                 // getActivity() is null once the fragment is detached, and the tap is then
                 // ignored.
                 if (getActivity() != null) {
-                    ((SportNewActivity) Objects.requireNonNull(getActivity())).mStartHandler.sendEmptyMessage(336);
+                    ((SportNewActivity) Objects.requireNonNull(getActivity())).mStartHandler.sendEmptyMessage(SportNewActivity.MSG_START_BIKING);
                 }
             }
         });

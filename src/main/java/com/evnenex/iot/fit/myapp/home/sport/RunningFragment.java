@@ -40,7 +40,7 @@ public class RunningFragment extends Fragment {
                 // getActivity() is null once the fragment is detached, and the tap is then
                 // ignored.
                 if (getActivity() != null) {
-                    ((SportNewActivity) Objects.requireNonNull(getActivity())).mStartHandler.sendEmptyMessage(256);
+                    ((SportNewActivity) Objects.requireNonNull(getActivity())).mStartHandler.sendEmptyMessage(SportNewActivity.MSG_START_RUNNING);
                 }
             }
         });

@@ -24,7 +24,7 @@ public class WalkingFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View fragment_walking = inflater.inflate(R.layout.item_walking, container, false);
-        // Tapping start posts message 592 to the host's mStartHandler; the cast assumes
+        // Tapping start posts MSG_START_WALKING to the host's mStartHandler; the cast assumes
         // SportNewActivity is always the host.
         fragment_walking.findViewById(R.id.iv_start_walk).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -32,7 +32,7 @@ public class WalkingFragment extends Fragment {
                 // getActivity() is null after detach, so a late click is dropped instead of
                 // crashing.
                 if (getActivity() != null) {
-                    ((SportNewActivity) Objects.requireNonNull(getActivity())).mStartHandler.sendEmptyMessage(592);
+                    ((SportNewActivity) Objects.requireNonNull(getActivity())).mStartHandler.sendEmptyMessage(SportNewActivity.MSG_START_WALKING);
                 }
             }
         });

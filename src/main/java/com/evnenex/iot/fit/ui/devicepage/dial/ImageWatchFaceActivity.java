@@ -334,16 +334,15 @@ public class ImageWatchFaceActivity extends EvnenexBaseActivity2 implements View
         @Override
         public void onCompleted() {
             LogUtils.e(TAG, "Sync Success ,Thread =" + Thread.currentThread().getId());
-            // 2 is MSG_SYNC_FINISH.
-            handler.sendEmptyMessage(2);
+            handler.sendEmptyMessage(MSG_SYNC_FINISH);
         }
 
         @Override
         public void onFail(int i, Throwable throwable) {
             LogUtils.e(TAG, "onFail code =" + i + ",throwable =" + throwable.getMessage() + ",Thread =" + Thread.currentThread().getId());
             Message message = new Message();
-            // 3 is MSG_SYNC_ERROR; arg1 carries the SDK error code.
-            message.what = 3;
+            // arg1 carries the SDK error code.
+            message.what = MSG_SYNC_ERROR;
             message.arg1 = i;
             handler.sendMessage(message);
         }
@@ -358,7 +357,7 @@ public class ImageWatchFaceActivity extends EvnenexBaseActivity2 implements View
                 int progress = i * 100 / i2;
                 if (lastPercent != progress) {
                     Message message = new Message();
-                    message.what = 1;
+                    message.what = MSG_SYNC_PROGRESS;
                     message.arg1 = progress;
                     handler.sendMessage(message);
                     lastPercent = progress;
@@ -378,8 +377,8 @@ public class ImageWatchFaceActivity extends EvnenexBaseActivity2 implements View
         public void onFail(int i, Throwable throwable) {
             LogUtils.e(TAG, "onFail code =" + i + ",throwable =" + throwable.getMessage() + ",Thread =" + Thread.currentThread().getId());
             Message message = new Message();
-            // 6 is MSG_DOWNLOAD_ERROR; arg1 carries the SDK error code.
-            message.what = 6;
+            // arg1 carries the SDK error code.
+            message.what = MSG_DOWNLOAD_ERROR;
             message.arg1 = i;
             handler.sendMessage(message);
         }
@@ -390,8 +389,7 @@ public class ImageWatchFaceActivity extends EvnenexBaseActivity2 implements View
                 int progress = i * 100 / i2;
                 LogUtils.e(TAG, " 下载表盘进度 percent =" + progress + ",mLastPercent =" + lastPercent);
                 if (lastPercent != progress) {
-                    // 4 is MSG_DOWNLOAD_PROGRESS.
-                    int what = 4;
+                    int what = MSG_DOWNLOAD_PROGRESS;
                     Message message = new Message();
                     message.what = what;
                     message.arg1 = progress;
