@@ -70,7 +70,7 @@ public class CalorieActivity extends AppCompatActivity implements CalorieContrac
     private TextView mTvStep, mTvMaxStep, mTvMaxStepDate, mTvDistance, mTvKcal;
 
     //        用于进行判断当前选择的是日、周、月、年
-    private int mCurrentSelect = 0; //0 表示 日统计 1 表示 周统计 2 表示 月统计 3 表示 年统计
+    private int mCurrentSelect = TYPE_DAY; //0 表示 日统计 1 表示 周统计 2 表示 月统计 3 表示 年统计
     /**
      * These are the values onClickChanged switches on and that the tab listeners store in
      * mCurrentSelect.
@@ -203,23 +203,23 @@ public class CalorieActivity extends AppCompatActivity implements CalorieContrac
         mLlBack.setOnClickListener(view -> finish());
 
         mRlDay.setOnClickListener(view -> {
-            mCurrentSelect = 0;
-            onClickChanged(0);
+            mCurrentSelect = TYPE_DAY;
+            onClickChanged(TYPE_DAY);
         });
 
         mRlWeek.setOnClickListener(view -> {
-            mCurrentSelect = 1;
-            onClickChanged(1);
+            mCurrentSelect = TYPE_WEEK;
+            onClickChanged(TYPE_WEEK);
         });
 
         mRlMonth.setOnClickListener(view -> {
-            mCurrentSelect = 2;
-            onClickChanged(2);
+            mCurrentSelect = TYPE_MONTH;
+            onClickChanged(TYPE_MONTH);
         });
 
         mRlYear.setOnClickListener(view -> {
-            mCurrentSelect = 3;
-            onClickChanged(3);
+            mCurrentSelect = TYPE_YEAR;
+            onClickChanged(TYPE_YEAR);
         });
 
         mIvTitleRight.setOnClickListener(new View.OnClickListener() {

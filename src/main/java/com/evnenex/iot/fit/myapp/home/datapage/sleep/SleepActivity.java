@@ -62,7 +62,7 @@ public class SleepActivity extends AppCompatActivity implements SleepContract.Vi
     private View mTitleView2;
     private View mTitleView3;
     private View mTitleView4;
-    private int mCurrentSelect = 0;
+    private int mCurrentSelect = TYPE_DAY;
     private SleepPresenter mPresenter;
     //正中间的标题头
     private TextView mTvTitle;

@@ -59,7 +59,7 @@ public class SportActivity extends AppCompatActivity implements SportContract.Hi
      * This holds the tab index, 0 to 3 for day, week, month and year, in the same order
      * onClickChanged switches on.
      */
-    private int mCurrentSelect = 0;
+    private int mCurrentSelect = TYPE_DAY;
 
 
 
@@ -386,22 +386,22 @@ public class SportActivity extends AppCompatActivity implements SportContract.Hi
         mLlBack.setOnClickListener(v -> finish());
 
         mRlDay.setOnClickListener(v -> {
-            mCurrentSelect = 0;
+            mCurrentSelect = TYPE_DAY;
             onClickChanged(mCurrentSelect);
         });
 
         mRlWeek.setOnClickListener(v -> {
-            mCurrentSelect = 1;
+            mCurrentSelect = TYPE_WEEK;
             onClickChanged(mCurrentSelect);
         });
 
         mRlMonth.setOnClickListener(v -> {
-            mCurrentSelect = 2;
+            mCurrentSelect = TYPE_MONTH;
             onClickChanged(mCurrentSelect);
         });
 
         mRlYear.setOnClickListener(v -> {
-            mCurrentSelect = 3;
+            mCurrentSelect = TYPE_YEAR;
             onClickChanged(mCurrentSelect);
         });
 
@@ -447,27 +447,27 @@ public class SportActivity extends AppCompatActivity implements SportContract.Hi
         switch (button) {
             // The day tab does not restore the total and max texts, but changeItem hides those
             // rows for the day view.
-            case 0:
+            case TYPE_DAY:
                 mTvTodayDate.setText(DateUtils.getSystemYYMMDD());
                 mLayoutSportStep.setVisibility(View.VISIBLE);
                 buttonClick(1, mTvDay, mTvWeek, mTvMonth, mTvYear, mTitleView1, mTitleView2, mTitleView3, mTitleView4, mIvTitleRight);
                 changeItem(View.VISIBLE, View.GONE, View.GONE, View.GONE, true);
                 break;
-            case 1:
+            case TYPE_WEEK:
                 mTvTodayDate.setText(mWeekTime);
                 mTvSportTotal.setText(mWeekTotal);
                 mTvSportMax.setText(mWeekMax);
                 buttonClick(2, mTvWeek, mTvDay, mTvMonth, mTvYear, mTitleView2, mTitleView1, mTitleView3, mTitleView4, mIvTitleRight);
                 changeItem(View.GONE, View.VISIBLE, View.GONE, View.GONE, false);
                 break;
-            case 2:
+            case TYPE_MONTH:
                 mTvTodayDate.setText(mMonthTime);
                 mTvSportTotal.setText(mMonthTotal);
                 mTvSportMax.setText(mMonthMax);
                 buttonClick(2, mTvMonth, mTvWeek, mTvDay, mTvYear, mTitleView3, mTitleView1, mTitleView2, mTitleView4, mIvTitleRight);
                 changeItem(View.GONE, View.GONE, View.VISIBLE, View.GONE, false);
                 break;
-            case 3:
+            case TYPE_YEAR:
                 mTvTodayDate.setText(mYearTime);
                 mTvSportTotal.setText(mYearTotal);
                 mTvSportMax.setText(mYearMax);
