@@ -276,7 +276,7 @@ public class LoginActivity extends AppCompatActivity {
                     BToast.showText(LoginActivity.this, getResources().getString(R.string.login_email_empty));
                     return;
                 }
-                final Dialog dialog = mPresenter.showDeviceDialogUpdate(1);
+                final Dialog dialog = mPresenter.showDeviceDialogUpdate(WatchPresenter.FIND_WATCH);
                 mWatchRepo.userLogin(mContext, mEtUserAccount.getText().toString(), mEtUserPassword.getText().toString(),"",others, new BaseObserver<LoginBean>(mContext,"") {
                     @Override
                     protected void onSuccees(BaseEntry<LoginBean> loginBeanBaseEntry) throws Exception {
@@ -576,7 +576,7 @@ public class LoginActivity extends AppCompatActivity {
 
     private void initLogin(final String openId, final String name, final int codeOther, final String face) {
         Log.e("wsfsanfang", "initLogin进来了"+codeOther);
-        final Dialog dialog = mPresenter.showDeviceDialogUpdate(1);
+        final Dialog dialog = mPresenter.showDeviceDialogUpdate(WatchPresenter.FIND_WATCH);
         mWatchRepo.userLogin(LoginActivity.this, "", "", openId, codeOther, new BaseObserver<LoginBean>(LoginActivity.this,"") {
             @Override
             protected void onSuccees(BaseEntry<LoginBean> entry) throws Exception {
