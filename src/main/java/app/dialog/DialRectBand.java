@@ -18,7 +18,7 @@ public final class DialRectBand {
      */
     public DialRectBand(int top, int right, int rectHeight, int textSize, int textColor, int height) {
         this.rect = new Rect();
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.top = top;
         this.text = null;
         this.textSize = textSize;

@@ -17,7 +17,7 @@ public final class DialTextBand {
     public DialTextBand(float offset, int width, int height, int textSize, int textColor, String text) {
         this.rect = new RectF();
         // Paint(1) sets the anti-alias flag.
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.offset = offset;
         this.width = width;
         this.height = height;

@@ -557,7 +557,7 @@ public class FragmentHeartRateDayBindingImpl extends FragmentHeartRateDayBinding
             this.chartView.verticalPadding = 20;
             // Unit 1 is density-independent pixels, so this is 10 dp converted to pixels for the
             // current display. On a 2.0-density screen that is 20.0.
-            this.chartView.labelTextSize = TypedValue.applyDimension(1, 10.0F, this.chartView.getResources().getDisplayMetrics());
+            this.chartView.labelTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, this.chartView.getResources().getDisplayMetrics());
             this.chartView.invalidate();
             this.chartView.setItems(dataStateChartDataGet.entries);
         }
