@@ -48,7 +48,7 @@ public final class LoginResultConsumer implements io.reactivex.functions.Consume
             loginRequest.appConfigs.setToken(dataResult.getData().getToken());
             loginRequest.appConfigs.setUserBean(dataResult.getData().getUser());
             loginRequest.appConfigs.setShareData(dataResult.getData().getUser().getSync());
-            String pwEncode = Base64.encodeToString(password.getBytes(), 0);
+            String pwEncode = Base64.encodeToString(password.getBytes(), Base64.DEFAULT);
             loginRequest.appConfigs.saveUserConfig(UserDataType.PASSWORD, pwEncode);
             loginRequest.appConfigs.saveUserConfig(UserDataType.ACCOUNT_TYPE, loginType);
             loginRequest.appConfigs.setLogin(true);
