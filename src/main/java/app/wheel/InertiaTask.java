@@ -15,13 +15,13 @@ public final class InertiaTask extends TimerTask {
         this.initialVelocity = initialVelocity;
         // Integer.MAX_VALUE serves as a "not started" marker. The first run replaces it with the
         // clamped velocity.
-        velocity = 2147483647;
+        velocity = Integer.MAX_VALUE;
     }
 
     @Override
     final public void run() {
         // First run: clamp the initial velocity to +/-2000.
-        if (velocity == 2147483647) {
+        if (velocity == Integer.MAX_VALUE) {
             if (Math.abs(initialVelocity) > 2000F) {
                 velocity = initialVelocity > 0 ? 2000F : -2000F;
             } else {
