@@ -182,7 +182,7 @@ public class ActivityPrivacyBindingImpl extends ActivityPrivacyBinding implement
         switch (verifyFieldId) {
 
             // Field id 0 means the whole object changed; returning true asks for a rebind.
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     dirtyFlags |= 0x1;
                 }
@@ -195,7 +195,7 @@ public class ActivityPrivacyBindingImpl extends ActivityPrivacyBinding implement
     private boolean onChangePrivacyStatePrivacyText(State localId, int verifyFieldId) {
         switch (verifyFieldId) {
 
-            case 0: {
+            case BR._all: {
                 synchronized (this) {
                     dirtyFlags |= 0x2L;
                 }

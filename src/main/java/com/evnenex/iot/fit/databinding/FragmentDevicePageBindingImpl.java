@@ -132,7 +132,7 @@ public class FragmentDevicePageBindingImpl extends FragmentDevicePageBinding imp
     public final boolean onFieldChange(int i, Object obj, int i2) {
         switch (i) {
             case 0:
-                if (i2 == 0) {
+                if (i2 == BR._all) {
                     synchronized (this) {
                         this.mDirtyFlags |= 1;
                     }
@@ -140,7 +140,7 @@ public class FragmentDevicePageBindingImpl extends FragmentDevicePageBinding imp
                 }
                 return false;
             case 1:
-                if (i2 == 0) {
+                if (i2 == BR._all) {
                     synchronized (this) {
                         this.mDirtyFlags |= 2;
                     }
@@ -148,7 +148,7 @@ public class FragmentDevicePageBindingImpl extends FragmentDevicePageBinding imp
                 }
                 return false;
             case 2:
-                if (i2 == 0) {
+                if (i2 == BR._all) {
                     synchronized (this) {
                         this.mDirtyFlags |= 4;
                     }
@@ -191,21 +191,21 @@ public class FragmentDevicePageBindingImpl extends FragmentDevicePageBinding imp
     @Override
     public final boolean setVariable(int i, @Nullable Object obj) {
         boolean z = true;
-        if (13 == i) {
+        if (BR.vm == i) {
             this.mPageState = (DevicePageFragment.DevicePageState) obj;
             synchronized (this) {
                 this.mDirtyFlags |= 8;
             }
             notifyPropertyChanged(BR.vm);
             super.requestRebind();
-        } else if (1 == i) {
+        } else if (BR.adapter == i) {
             this.mAdapter = (RecyclerView.Adapter) obj;
             synchronized (this) {
                 this.mDirtyFlags |= 16;
             }
             notifyPropertyChanged(BR.adapter);
             super.requestRebind();
-        } else if (3 == i) {
+        } else if (BR.click == i) {
             // No binding depends on bit 32. select reads this field at click time, so a new proxy
             // takes effect on the next click without a rebind.
             this.mPageCallback = (DevicePageFragment.DevicePageClickProxy) obj;

@@ -157,7 +157,7 @@ public class FragmentHeartRateBindingImpl extends FragmentHeartRateBinding {
                 return false;
         }
         // Only a whole-field change (i2 == 0) marks dirty, and a false return means no rebind.
-        if (i2 == 0) {
+        if (i2 == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= flag;
             }
