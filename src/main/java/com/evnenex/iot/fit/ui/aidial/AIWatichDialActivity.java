@@ -35,8 +35,8 @@ public class AIWatichDialActivity extends EvnenexBaseActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Result code 0 is Activity.RESULT_CANCELED, so a cancelled crop leaves this screen open.
-        if (resultCode != 0) {
+        // A cancelled crop leaves this screen open.
+        if (resultCode != RESULT_CANCELED) {
             switch (requestCode) {
                 case 203://表盘编辑回来
                     // 203 is the request code CreateAiDialFragment uses to start the crop screen;

@@ -1,6 +1,7 @@
 package com.evnenex.iot.fit.ui.devicepage.dial;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -449,7 +450,7 @@ public class AIWatchFaceFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // RESULT_CANCELED is 0, so cancelled results are skipped. Any other code, including
         // RESULT_OK (-1), is handled.
-        if (resultCode != 0) {
+        if (resultCode != Activity.RESULT_CANCELED) {
             switch (requestCode) {
                 // 相册返回裁剪
                 case 0:
