@@ -1541,7 +1541,7 @@ public class SportNewActivity extends AppCompatActivity implements LocationListe
         mMessageReceiver = new MessageReceiver();
         IntentFilter filter = new IntentFilter();
         //设置动作的优先级
-        filter.setPriority(1000);
+        filter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY);
         //这里注册了一个自主创建的广播
         filter.addAction(MESSAGE_RECEIVED_ACTION);
         // Registered as not exported, so only broadcasts from inside the app reach saveLocation.
