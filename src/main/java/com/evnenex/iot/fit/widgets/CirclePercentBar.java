@@ -64,18 +64,16 @@ public class CirclePercentBar extends View {
     public CirclePercentBar(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         this.context = context;
-        // The numeric indices are positions in the R.styleable.CirclePercentBar array, so
-        // reordering that styleable changes which attribute each line reads.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CirclePercentBar, defStyle, 0);
-        progressColor = array.getColor(0, 0xFF0000);
-        trackColor = array.getColor(4, 0x333333);
-        strokeWidth = array.getDimensionPixelSize(3, SizeUtils.dp2px(20));
-        textColor = array.getColor(5, 0x333333);
-        textSize = array.getDimensionPixelSize(6, SizeUtils.dp2px(20));
-        diameter = array.getDimensionPixelSize(8, SizeUtils.dp2px(100));
-        thumbDrawable = array.getDrawable(7);
-        gradientStartColor = array.getColor(2, ContextCompat.getColor(this.context, R.color.colorStart));
-        gradientEndColor = array.getColor(1, ContextCompat.getColor(this.context, R.color.colorEnd));
+        progressColor = array.getColor(R.styleable.CirclePercentBar_arcColor, 0xFF0000);
+        trackColor = array.getColor(R.styleable.CirclePercentBar_bgArcColor, 0x333333);
+        strokeWidth = array.getDimensionPixelSize(R.styleable.CirclePercentBar_arcWidth, SizeUtils.dp2px(20));
+        textColor = array.getColor(R.styleable.CirclePercentBar_centerTextColor, 0x333333);
+        textSize = array.getDimensionPixelSize(R.styleable.CirclePercentBar_centerTextSize, SizeUtils.dp2px(20));
+        diameter = array.getDimensionPixelSize(R.styleable.CirclePercentBar_diameter, SizeUtils.dp2px(100));
+        thumbDrawable = array.getDrawable(R.styleable.CirclePercentBar_circleThumb);
+        gradientStartColor = array.getColor(R.styleable.CirclePercentBar_arcStartColor, ContextCompat.getColor(this.context, R.color.colorStart));
+        gradientEndColor = array.getColor(R.styleable.CirclePercentBar_arcEndColor, ContextCompat.getColor(this.context, R.color.colorEnd));
         array.recycle();
         // Without a thumb drawable, thumbWidth and thumbHeight stay 0.
         if (thumbDrawable != null) {

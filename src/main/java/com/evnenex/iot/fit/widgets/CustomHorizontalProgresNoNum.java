@@ -58,15 +58,14 @@ public class CustomHorizontalProgresNoNum extends ProgressBar {
     }
 
     public void initAttributes(AttributeSet attrs) {
-        // The indices are positions in R.styleable.CustomHorizontalProgresStyle.
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.CustomHorizontalProgresStyle);
-        progressColor = ta.getColor(5, 0xFFD3D6DA);
-        backgroundColor = ta.getColor(0, 0xFFFC00D1);
-        backgroundHeight = (int) ta.getDimension(1, dpToPx(getContext(), 10));
-        progressHeight = (int) ta.getDimension(6, dpToPx(getContext(), 10));
-        textColor = ta.getColor(2, 0xFFD3D6DA);
-        textSize = (int) ta.getDimension(4, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10, getContext().getResources().getDisplayMetrics()));
-        ta.getDimension(3, 10);
+        progressColor = ta.getColor(R.styleable.CustomHorizontalProgresStyle_progressValueColor, 0xFFD3D6DA);
+        backgroundColor = ta.getColor(R.styleable.CustomHorizontalProgresStyle_progressBgColor, 0xFFFC00D1);
+        backgroundHeight = (int) ta.getDimension(R.styleable.CustomHorizontalProgresStyle_progressBgHeight, dpToPx(getContext(), 10));
+        progressHeight = (int) ta.getDimension(R.styleable.CustomHorizontalProgresStyle_progressValueHeight, dpToPx(getContext(), 10));
+        textColor = ta.getColor(R.styleable.CustomHorizontalProgresStyle_progressTextColor, 0xFFD3D6DA);
+        textSize = (int) ta.getDimension(R.styleable.CustomHorizontalProgresStyle_progressTextSize, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 10, getContext().getResources().getDisplayMetrics()));
+        ta.getDimension(R.styleable.CustomHorizontalProgresStyle_progressTextOffset, 10);
         ta.recycle();
     }
 
