@@ -43,7 +43,7 @@ public final class ActionCallback implements Consumer, SimpleCallback {
      */
     @Override
     public void onEvent() {
-        ((no.nordicsemi.android.ble.BleManager) target).log(4, "Battery Level notifications enabled");
+        ((no.nordicsemi.android.ble.BleManager) target).log(Log.INFO, "Battery Level notifications enabled");
     }
 
     @Override

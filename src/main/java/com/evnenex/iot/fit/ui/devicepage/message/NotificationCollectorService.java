@@ -778,7 +778,7 @@ public class NotificationCollectorService extends NotificationListenerService im
                 PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
         Object[] contents = {TAG, "onDestroy"};
         LogUtils.getConfig();
-        LogUtils.log(2, "", contents);
+        LogUtils.log(LogUtils.V, "", contents);
         stopForeground(true);
         LocalBroadcastManager.getInstance(this).unregisterReceiver(locationReceiver);
         stopLocation();
@@ -793,7 +793,7 @@ public class NotificationCollectorService extends NotificationListenerService im
         super.onStartCommand(intent, flags, startId);
         Object[] contents = {TAG, "onStartCommand"};
         LogUtils.getConfig();
-        LogUtils.log(2, "", contents);
+        LogUtils.log(LogUtils.V, "", contents);
         deviceConfig = DeviceConfig.getInstance();
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         LogUtils.e(TAG, "TelephonyManager");
