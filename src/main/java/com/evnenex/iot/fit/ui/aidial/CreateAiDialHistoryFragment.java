@@ -63,9 +63,9 @@ public class CreateAiDialHistoryFragment extends BaseFragment {
                 // An empty result leaves the previous items and status as they were, so the grid
                 // is not cleared when the last record goes.
                 if (messageEntities.size() > INITIAL_VALUE) {
-                    // Status starts at 0 in CreateAiDialHistoryState and is set to 4 only once
-                    // data exists.
-                    state.status.set(4);
+                    // Status is the empty text's visibility. It starts VISIBLE in the state class
+                    // and turns INVISIBLE only once data exists.
+                    state.status.set(View.INVISIBLE);
                     // Clear then addAll, so each emission fully replaces the shown list.
                     adapter.items.clear();
                     adapter.items.addAll(messageEntities);
@@ -81,7 +81,7 @@ public class CreateAiDialHistoryFragment extends BaseFragment {
 
         public final State<List<AiMessageEntity>> items = new State<>(new ArrayList<AiMessageEntity>());
 
-        public final State<Integer> status = new State<>(0);
+        public final State<Integer> status = new State<>(View.VISIBLE);
 
     }
     @Override
