@@ -1,6 +1,7 @@
 package app.devicesync;
 
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -71,16 +72,16 @@ public final class ActionConsumer implements ObservableOnSubscribe, Consumer {
                 TextView okView = (TextView) inflate.findViewById(R.id.tv_ok);
                 // 创建弹出框
                 final Dialog builder = new Dialog(helper.activity, R.style.dialog_bg);
-                // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before
+                // Window.FEATURE_NO_TITLE must be requested before
                 // setContentView.
-                builder.requestWindowFeature(1);
+                builder.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 builder.setContentView(inflate);
                 Window window = builder.getWindow();
                 window.setGravity(Gravity.CENTER);
                 window.setWindowAnimations(R.style.AnimViewshow);
                 WindowManager.LayoutParams lp = window.getAttributes();
-                // -1 is MATCH_PARENT, so the dialog spans the full screen width.
-                lp.width = -1;
+                // MATCH_PARENT makes the dialog span the full screen width.
+                lp.width = WindowManager.LayoutParams.MATCH_PARENT;
                 window.setAttributes(lp);
                 // 设置点击事件
                 okView.setOnClickListener(new BackgroundLocationClickListener(helper, builder));
@@ -116,27 +117,27 @@ public final class ActionConsumer implements ObservableOnSubscribe, Consumer {
             }
             // A result other than 0 (PERMISSION_GRANTED) counts as missing, and the scan
             // permission is only requested from API 31 up, where it exists.
-            if (ContextCompat.checkSelfPermission(helper.activity, "android.permission.BLUETOOTH_SCAN") != 0 && Build.VERSION.SDK_INT >= 31) {
+            if (ContextCompat.checkSelfPermission(helper.activity, "android.permission.BLUETOOTH_SCAN") != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 ActivityCompat.requestPermissions(helper.activity, new String[]{"android.permission.BLUETOOTH_SCAN"}, 1);
                 CustomToast.show(helper.activity, StringUtils.getString(R.string.bluetooth_can_not_connect_tip_one, null));
             }
             helper.permissions.isGranted("android.permission.BLUETOOTH_ADVERTISE");
             // From API 31 up, a missing connect permission opens the nearby-devices dialog rather
             // than a toast.
-            if (ContextCompat.checkSelfPermission(helper.activity, "android.permission.BLUETOOTH_CONNECT") != 0 && Build.VERSION.SDK_INT >= 31) {
+            if (ContextCompat.checkSelfPermission(helper.activity, "android.permission.BLUETOOTH_CONNECT") != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 View inflate = LayoutInflater.from(helper.activity).inflate(R.layout.dialog_nearby_connect_prompt, null);
                 // 找到弹出框中的控件
                 TextView dismissView = (TextView) inflate.findViewById(R.id.dismiss);
                 TextView okView = (TextView) inflate.findViewById(R.id.tv_ok);
                 // 创建弹出框
                 final Dialog builder = new Dialog(helper.activity, R.style.dialog_bg);
-                builder.requestWindowFeature(1);
+                builder.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 builder.setContentView(inflate);
                 Window window = builder.getWindow();
                 window.setGravity(Gravity.CENTER);
                 window.setWindowAnimations(R.style.AnimViewshow);
                 WindowManager.LayoutParams lp = window.getAttributes();
-                lp.width = -1;
+                lp.width = WindowManager.LayoutParams.MATCH_PARENT;
                 window.setAttributes(lp);
                 okView.setOnClickListener(new BluetoothConnectClickListener(helper, builder));
                 dismissView.setOnClickListener(new CloseDialogClickListener(builder));

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Message;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -43,21 +44,21 @@ public final class OtaStartClickListener implements View.OnClickListener {
             titleView.setText(otaManager.context.getResources().getString(R.string.data_notice));
             summaryView.setText(otaManager.context.getResources().getString(R.string.ota_notice_one));
             Dialog dialog = new Dialog(otaManager.context, R.style.dialog_bg);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(contentView);
             Window window = dialog.getWindow();
-            window.setGravity(80);
+            window.setGravity(Gravity.BOTTOM);
             window.setWindowAnimations(R.style.AnimViewshow);
             WindowManager.LayoutParams attributes = window.getAttributes();
-            attributes.width = -1;
+            attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
             window.setAttributes(attributes);
             okView.setOnClickListener(new NoticeDismissListener(dialog));
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();
         } else {
-            this.activity.progressCountView.setVisibility(0);
-            this.activity.progressBar.setVisibility(0);
-            this.activity.okButton.setVisibility(8);
+            this.activity.progressCountView.setVisibility(View.VISIBLE);
+            this.activity.progressBar.setVisibility(View.VISIBLE);
+            this.activity.okButton.setVisibility(View.GONE);
             OtaHelper otaManager = this.activity.updateHelper;
             DfuServiceListenerHelper.registerProgressListener(otaManager.context, otaManager.progressListener);
             OtaHelper downloader = this.activity.updateHelper;
@@ -85,7 +86,7 @@ public final class OtaStartClickListener implements View.OnClickListener {
                 }
             } else {
                 Context context = downloader.context;
-                Toast.makeText(context, context.getResources().getString(R.string.net_error), 0).show();
+                Toast.makeText(context, context.getResources().getString(R.string.net_error), Toast.LENGTH_SHORT).show();
             }
         }
     }

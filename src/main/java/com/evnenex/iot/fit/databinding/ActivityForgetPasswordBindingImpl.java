@@ -1,6 +1,7 @@
 package com.evnenex.iot.fit.databinding;
 
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -26,6 +27,7 @@ import com.evnenex.iot.fit.ui.account.SendCodeObserver;
 import com.evnenex.iot.fit.ui.account.ForgetPasswordFinishObserver;
 import com.evnenex.iot.fit.ui.vm.NavBarState;
 import com.blankj.utilcode.util.ResourceUtils; import com.blankj.utilcode.util.LogUtils;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.state.State;
 import com.mvvm.architecture.domain.request.Requester;
 
@@ -161,11 +163,11 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
                 int clearPhoneVisibility = forgetPasswordHandler.activity.forgetPasswordState.clearPhoneVisibility.get();
                 // Toggles between 0 (View.VISIBLE) and 4 (View.INVISIBLE). Any other stored value
                 // becomes 0.
-                forgetPasswordHandler.activity.forgetPasswordState.clearPhoneVisibility.set(clearPhoneVisibility == 0 ? 4 : 0);
+                forgetPasswordHandler.activity.forgetPasswordState.clearPhoneVisibility.set(clearPhoneVisibility == View.VISIBLE ? View.INVISIBLE : View.VISIBLE);
                 ForgetPasswordActivity.ForgetPasswordState state = forgetPasswordHandler.activity.forgetPasswordState;
                 // The icon is picked from the value just written, so it always matches the new
                 // visibility.
-                state.passwordIcon.set(ResourceUtils.getDrawable(state.clearPhoneVisibility.get() != 0 ? R.mipmap.view_password : R.mipmap.view_password_not));
+                state.passwordIcon.set(ResourceUtils.getDrawable(state.clearPhoneVisibility.get() != View.VISIBLE ? R.mipmap.view_password : R.mipmap.view_password_not));
             }
         } else if (index == 3) {
             ForgetPasswordActivity.ForgetPasswordClickProxy forgetPasswordHandler = mForgetPasswordHandler;
@@ -179,9 +181,9 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
                 int clearCodeVisibility = forgetPasswordHandler.activity.forgetPasswordState.clearCodeVisibility.get();
                 // This uses the same 0/4 toggle as index 2, applied to the code-visibility field
                 // and its icon.
-                forgetPasswordHandler.activity.forgetPasswordState.clearCodeVisibility.set(clearCodeVisibility == 0 ? 4 : 0);
+                forgetPasswordHandler.activity.forgetPasswordState.clearCodeVisibility.set(clearCodeVisibility == View.VISIBLE ? View.INVISIBLE : View.VISIBLE);
                 ForgetPasswordActivity.ForgetPasswordState state = forgetPasswordHandler.activity.forgetPasswordState;
-                state.confirmPasswordIcon.set(ResourceUtils.getDrawable(state.clearCodeVisibility.get() != 0 ? R.mipmap.view_password : R.mipmap.view_password_not));
+                state.confirmPasswordIcon.set(ResourceUtils.getDrawable(state.clearCodeVisibility.get() != View.VISIBLE ? R.mipmap.view_password : R.mipmap.view_password_not));
             }
         } else if (index == 5) {
             // submit the password reset
@@ -252,39 +254,39 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.vm == variableId) {
             this.mForgetPasswordState = (ForgetPasswordActivity.ForgetPasswordState) variable;
             synchronized(this) {
                 // Replacing the state object sets bit 12. Every field mask includes this bit, so
                 // all twelve fields are re-read and re-registered.
                 mDirtyFlags |= 0x1000L;
             }
-            notifyPropertyChanged(13);
+            notifyPropertyChanged(BR.vm);
             // requestRebind only schedules the work. The views change on the next executeBindings.
             super.requestRebind();
         }
-        else if (8 == variableId) {
+        else if (BR.navBarState == variableId) {
             this.mNavBarState = (NavBarState) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x2000L;
             }
-            notifyPropertyChanged(8);
+            notifyPropertyChanged(BR.navBarState);
             super.requestRebind();
         }
-        else if (7 == variableId) {
+        else if (BR.navBarClick == variableId) {
             this.mViewModelListener = (BackClickHandler) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x4000L;
             }
-            notifyPropertyChanged(7);
+            notifyPropertyChanged(BR.navBarClick);
             super.requestRebind();
         }
-        else if (3 == variableId) {
+        else if (BR.click == variableId) {
             this.mForgetPasswordHandler = (ForgetPasswordActivity.ForgetPasswordClickProxy) variable;
             synchronized(this) {
                 mDirtyFlags |= 0x8000L;
             }
-            notifyPropertyChanged(3);
+            notifyPropertyChanged(BR.click);
             super.requestRebind();
         }
         else {
@@ -334,7 +336,7 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
      * and return false.
      */
     private boolean onChangeForgetPasswordStateClearPhoneVisibility(State<Integer> ForgetPasswordStateClearPhoneVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -343,7 +345,7 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
         return false;
     }
     private boolean onChangeForgetPasswordStateConfirmPasswordIcon(State<Drawable> ForgetPasswordStateConfirmPasswordIcon, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -352,7 +354,7 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
         return false;
     }
     private boolean onChangeForgetPasswordStateAccount(State<String> ForgetPasswordStateAccount, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -361,7 +363,7 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
         return false;
     }
     private boolean onChangeForgetPasswordStateClearCodeVisibility(State<Integer> ForgetPasswordStateClearCodeVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -370,7 +372,7 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
         return false;
     }
     private boolean onChangeForgetPasswordStateSubmitEnabled(State<Boolean> ForgetPasswordStateSubmitEnabled, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -379,7 +381,7 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
         return false;
     }
     private boolean onChangeForgetPasswordStateConfirmPassword(State<String> ForgetPasswordStateConfirmPassword, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -388,7 +390,7 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
         return false;
     }
     private boolean onChangeForgetPasswordStateCodeButtonText(State<String> ForgetPasswordStateCodeButtonText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -397,7 +399,7 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
         return false;
     }
     private boolean onChangeForgetPasswordStatePassword(State<String> ForgetPasswordStatePassword, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -406,7 +408,7 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
         return false;
     }
     private boolean onChangeForgetPasswordStatePhone(State<String> ForgetPasswordStatePhone, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -415,7 +417,7 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
         return false;
     }
     private boolean onChangeForgetPasswordStateAlpha(State<Float> ForgetPasswordStateAlpha, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -424,7 +426,7 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
         return false;
     }
     private boolean onChangeForgetPasswordStateClearAccountVisibility(State<Integer> ForgetPasswordStateClearAccountVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -433,7 +435,7 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
         return false;
     }
     private boolean onChangeForgetPasswordStatePasswordIcon(State<Drawable> ForgetPasswordStatePasswordIcon, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
@@ -666,7 +668,7 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
         if ((dirtyFlags & 0x11200L) != 0) {
 
             // View.setAlpha exists from API 11, so older builds keep the alpha from the layout.
-            if (getBuildSdkInt() >= 11) {
+            if (getBuildSdkInt() >= Build.VERSION_CODES.HONEYCOMB) {
                 this.submitButton.setAlpha(forgetPasswordStateAlphaFloat);
             }
         }

@@ -3,8 +3,10 @@ package com.evnenex.iot.fit.databinding;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.SparseIntArray;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -28,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.ui.fragments.DevicePageFragment;
 import com.blankj.utilcode.util.StringUtils;
+import com.kunminx.architecture.BR;
 
 import app.binding.ViewBindingAdapters;
 import app.click.IndexClickListener;
@@ -129,7 +132,7 @@ public class FragmentDevicePageBindingImpl extends FragmentDevicePageBinding imp
     public final boolean onFieldChange(int i, Object obj, int i2) {
         switch (i) {
             case 0:
-                if (i2 == 0) {
+                if (i2 == BR._all) {
                     synchronized (this) {
                         this.mDirtyFlags |= 1;
                     }
@@ -137,7 +140,7 @@ public class FragmentDevicePageBindingImpl extends FragmentDevicePageBinding imp
                 }
                 return false;
             case 1:
-                if (i2 == 0) {
+                if (i2 == BR._all) {
                     synchronized (this) {
                         this.mDirtyFlags |= 2;
                     }
@@ -145,7 +148,7 @@ public class FragmentDevicePageBindingImpl extends FragmentDevicePageBinding imp
                 }
                 return false;
             case 2:
-                if (i2 == 0) {
+                if (i2 == BR._all) {
                     synchronized (this) {
                         this.mDirtyFlags |= 4;
                     }
@@ -188,28 +191,28 @@ public class FragmentDevicePageBindingImpl extends FragmentDevicePageBinding imp
     @Override
     public final boolean setVariable(int i, @Nullable Object obj) {
         boolean z = true;
-        if (13 == i) {
+        if (BR.vm == i) {
             this.mPageState = (DevicePageFragment.DevicePageState) obj;
             synchronized (this) {
                 this.mDirtyFlags |= 8;
             }
-            notifyPropertyChanged(13);
+            notifyPropertyChanged(BR.vm);
             super.requestRebind();
-        } else if (1 == i) {
+        } else if (BR.adapter == i) {
             this.mAdapter = (RecyclerView.Adapter) obj;
             synchronized (this) {
                 this.mDirtyFlags |= 16;
             }
-            notifyPropertyChanged(1);
+            notifyPropertyChanged(BR.adapter);
             super.requestRebind();
-        } else if (3 == i) {
+        } else if (BR.click == i) {
             // No binding depends on bit 32. select reads this field at click time, so a new proxy
             // takes effect on the next click without a rebind.
             this.mPageCallback = (DevicePageFragment.DevicePageClickProxy) obj;
             synchronized (this) {
                 this.mDirtyFlags |= 32;
             }
-            notifyPropertyChanged(3);
+            notifyPropertyChanged(BR.click);
             super.requestRebind();
         } else {
             z = false;
@@ -228,7 +231,7 @@ public class FragmentDevicePageBindingImpl extends FragmentDevicePageBinding imp
                 // 0 is PackageManager.PERMISSION_GRANTED. enable() is called only when CONNECT is
                 // granted or BleScanManager reports it isn't required; otherwise only the toast
                 // shows.
-                if (ContextCompat.checkSelfPermission(devicePageClickProxy.fragment.getContext(), "android.permission.BLUETOOTH_CONNECT") == 0 || !BleScanManager.isAndroid12OrLater()) {
+                if (ContextCompat.checkSelfPermission(devicePageClickProxy.fragment.getContext(), "android.permission.BLUETOOTH_CONNECT") == PackageManager.PERMISSION_GRANTED || !BleScanManager.isAndroid12OrLater()) {
                     BluetoothAdapter.getDefaultAdapter().enable();
                     return;
                 }
@@ -236,23 +239,23 @@ public class FragmentDevicePageBindingImpl extends FragmentDevicePageBinding imp
             }
             if (!CoordinateConverter.isGpsEnabled(devicePageClickProxy.fragment.getContext())) {
                 final Context context = devicePageClickProxy.fragment.getContext();
-                context.getSharedPreferences("beautyCarcat", 0).edit();
+                context.getSharedPreferences("beautyCarcat", Context.MODE_PRIVATE).edit();
                 View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_open_gps, null);
                 TextView textView = (TextView) inflate.findViewById(R.id.dismiss);
                 TextView textView2 = (TextView) inflate.findViewById(R.id.tv_ok);
                 ((TextView) inflate.findViewById(R.id.tv_summary)).setText(context.getResources().getString(R.string.no_gps_blo_prompt));
                 final Dialog dialog = new Dialog(context, R.style.dialog_bg);
-                // Feature 1 is Window.FEATURE_NO_TITLE, and it has to be requested before
+                // Window.FEATURE_NO_TITLE has to be requested before
                 // setContentView.
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(inflate);
                 Window window = dialog.getWindow();
-                // Gravity 80 is Gravity.BOTTOM and width -1 is MATCH_PARENT, which makes a
+                // Gravity.BOTTOM and width MATCH_PARENT make a
                 // full-width dialog at the bottom of the screen.
-                window.setGravity(80);
+                window.setGravity(Gravity.BOTTOM);
                 window.setWindowAnimations(R.style.AnimViewshow);
                 WindowManager.LayoutParams attributes = window.getAttributes();
-                attributes.width = -1;
+                attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
                 window.setAttributes(attributes);
                 dialog.setCanceledOnTouchOutside(true);
                 textView.setOnClickListener(new DismissDialogClickListener(dialog));
@@ -262,7 +265,7 @@ public class FragmentDevicePageBindingImpl extends FragmentDevicePageBinding imp
             }
             String[] locationPermissions = {"android.permission.ACCESS_FINE_LOCATION"};
             // Android 12+ also needs the Bluetooth runtime permissions
-            String[] permissions = Build.VERSION.SDK_INT >= 31
+            String[] permissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
                     ? new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.BLUETOOTH_ADVERTISE", "android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT"}
                     : locationPermissions;
             RxPermissions dataLoader = new RxPermissions(devicePageClickProxy.fragment.getActivity());

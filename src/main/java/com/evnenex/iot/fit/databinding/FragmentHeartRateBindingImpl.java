@@ -15,6 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.evnenex.iot.fit.ui.datapage.heart.HeartRateFragment;
 import com.evnenex.iot.fit.widgets.VerticalColumnarGraphView;
+import com.kunminx.architecture.BR;
 
 import app.binding.ViewBindingAdapters;
 import app.watch.settings.AxisLabels;
@@ -156,7 +157,7 @@ public class FragmentHeartRateBindingImpl extends FragmentHeartRateBinding {
                 return false;
         }
         // Only a whole-field change (i2 == 0) marks dirty, and a false return means no rebind.
-        if (i2 == 0) {
+        if (i2 == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= flag;
             }
@@ -168,12 +169,12 @@ public class FragmentHeartRateBindingImpl extends FragmentHeartRateBinding {
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.vm == variableId) {
             this.dataState = (HeartRateFragment.DataState) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x8000L;
             }
-            notifyPropertyChanged(13);
+            notifyPropertyChanged(BR.vm);
             super.requestRebind();
         }
         else {

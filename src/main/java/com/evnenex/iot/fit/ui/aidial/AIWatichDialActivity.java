@@ -5,6 +5,7 @@ import android.graphics.Color;
 
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.base.EvnenexBaseActivity;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.mvvm.architecture.ui.page.StateHolder;
 
@@ -22,8 +23,8 @@ public class AIWatichDialActivity extends EvnenexBaseActivity {
 
     @Override
     public DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.activity_aiwatich_dial, 13, new StateHolder())
-                .addBindingParam(3, new BindingClickProxy());
+        return new DataBindingConfig(R.layout.activity_aiwatich_dial, BR.vm, new StateHolder())
+                .addBindingParam(BR.click, new BindingClickProxy());
     }
 
     @Override
@@ -34,8 +35,8 @@ public class AIWatichDialActivity extends EvnenexBaseActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Result code 0 is Activity.RESULT_CANCELED, so a cancelled crop leaves this screen open.
-        if (resultCode != 0) {
+        // A cancelled crop leaves this screen open.
+        if (resultCode != RESULT_CANCELED) {
             switch (requestCode) {
                 case 203://表盘编辑回来
                     // 203 is the request code CreateAiDialFragment uses to start the crop screen;

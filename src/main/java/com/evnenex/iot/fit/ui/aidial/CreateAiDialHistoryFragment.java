@@ -19,6 +19,7 @@ import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.request.AIWatchFaceRequest;
 import com.evnenex.iot.fit.ui.sport.GridLayoutItemDecoration;
 import com.blankj.utilcode.util.Utils;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.kunminx.architecture.ui.state.State;
 import com.mvvm.architecture.ui.page.BaseFragment;
@@ -38,7 +39,7 @@ public class CreateAiDialHistoryFragment extends BaseFragment {
     private static final int INITIAL_VALUE = 0;
     @Override
     public DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.fragment_create_ai_dial_history, 13,state);
+        return new DataBindingConfig(R.layout.fragment_create_ai_dial_history, BR.vm,state);
     }
 
     @Override
@@ -62,9 +63,9 @@ public class CreateAiDialHistoryFragment extends BaseFragment {
                 // An empty result leaves the previous items and status as they were, so the grid
                 // is not cleared when the last record goes.
                 if (messageEntities.size() > INITIAL_VALUE) {
-                    // Status starts at 0 in CreateAiDialHistoryState and is set to 4 only once
-                    // data exists.
-                    state.status.set(4);
+                    // Status is the empty text's visibility. It starts VISIBLE in the state class
+                    // and turns INVISIBLE only once data exists.
+                    state.status.set(View.INVISIBLE);
                     // Clear then addAll, so each emission fully replaces the shown list.
                     adapter.items.clear();
                     adapter.items.addAll(messageEntities);
@@ -80,7 +81,7 @@ public class CreateAiDialHistoryFragment extends BaseFragment {
 
         public final State<List<AiMessageEntity>> items = new State<>(new ArrayList<AiMessageEntity>());
 
-        public final State<Integer> status = new State<>(0);
+        public final State<Integer> status = new State<>(View.VISIBLE);
 
     }
     @Override

@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.le.ScanFilter;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -16,6 +17,7 @@ import com.evnenex.iot.fit.ui.adapter.ScanDeviceListAdapter;
 import com.evnenex.iot.fit.ui.vm.NavBarState;
 import com.blankj.utilcode.util.ResourceUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.kunminx.architecture.ui.state.State;
 import com.mvvm.architecture.ui.page.StateHolder;
@@ -45,11 +47,11 @@ public class ScanDeviceActivity extends EvnenexBaseActivity {
         // Creating the controller registers its observers and starts the first scan, so scanState
         // must already be set by initViewModel before this runs.
         final ScanController controller = new ScanController();
-        return new DataBindingConfig(R.layout.activity_scan_device, 13, scanState)
-                .addBindingParam(3, controller)
-                .addBindingParam(8, navBarState)
-                .addBindingParam(7, new BackClickHandler(this, new ScanClickListener(controller)))
-                .addBindingParam(1, listAdapter);
+        return new DataBindingConfig(R.layout.activity_scan_device, BR.vm, scanState)
+                .addBindingParam(BR.click, controller)
+                .addBindingParam(BR.navBarState, navBarState)
+                .addBindingParam(BR.navBarClick, new BackClickHandler(this, new ScanClickListener(controller)))
+                .addBindingParam(BR.adapter, listAdapter);
     }
 
     /**
@@ -84,7 +86,7 @@ public class ScanDeviceActivity extends EvnenexBaseActivity {
         scanState = getActivityScopeViewModel(ScanDeviceState.class);
         navBarState = getActivityScopeViewModel(NavBarState.class);
         globalRequest = getApplicationScopeViewModel(GlobalRequest.class);
-        navBarState.visibility.set(0);
+        navBarState.visibility.set(View.VISIBLE);
         navBarState.title.set(StringUtils.getString(R.string.scan_search_device, null));
         navBarState.icon.set(ResourceUtils.getDrawable(R.drawable.evnenex_refresh_devices));
     }
@@ -150,15 +152,13 @@ public class ScanDeviceActivity extends EvnenexBaseActivity {
                 scanManager.scanStateLiveData.postValue(Boolean.TRUE);
                 scanManager.leScanner = BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner();
                 scanManager.scanCallback = scanManager.new ScanResultCallback();
-                // Callback type 1 is CALLBACK_TYPE_ALL_MATCHES and mode 2 is
-                // SCAN_MODE_LOW_LATENCY.
-                ScanSettings settings = new ScanSettings.Builder().setCallbackType(1).setScanMode(2).build();
+                ScanSettings settings = new ScanSettings.Builder().setCallbackType(ScanSettings.CALLBACK_TYPE_ALL_MATCHES).setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY).build();
                 // An empty filter list reports every advertiser in range.
                 ArrayList<ScanFilter> filters = new ArrayList<>();
                 scanManager.scanning = true;
                 // 0 is PERMISSION_GRANTED; the scan starts only when BLUETOOTH_SCAN is granted or
                 // isAndroid12OrLater() returns false.
-                if (ContextCompat.checkSelfPermission(scanManager.application, "android.permission.BLUETOOTH_SCAN") == 0
+                if (ContextCompat.checkSelfPermission(scanManager.application, "android.permission.BLUETOOTH_SCAN") == PackageManager.PERMISSION_GRANTED
                         || !BleScanManager.isAndroid12OrLater()) {
                     scanManager.leScanner.startScan(filters, settings, scanManager.scanCallback);
                     // 20 秒后停止扫描

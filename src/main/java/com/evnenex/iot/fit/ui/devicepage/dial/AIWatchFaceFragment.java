@@ -1,6 +1,7 @@
 package com.evnenex.iot.fit.ui.devicepage.dial;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -39,6 +40,7 @@ import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.request.AIWatchFaceRequest;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.StringUtils;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.kunminx.architecture.ui.state.State;
 import com.mvvm.architecture.ui.page.BaseFragment;
@@ -101,8 +103,8 @@ public class AIWatchFaceFragment extends BaseFragment {
 
     @Override
     public DataBindingConfig getDataBindingConfig() {
-        return new DataBindingConfig(R.layout.fragment_ai_watch_face, 13, aiWatchFaceState)
-                .addBindingParam(3, new ClickProxy());
+        return new DataBindingConfig(R.layout.fragment_ai_watch_face, BR.vm, aiWatchFaceState)
+                .addBindingParam(BR.click, new ClickProxy());
     }
 
     public final class ClickProxy {
@@ -448,7 +450,7 @@ public class AIWatchFaceFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // RESULT_CANCELED is 0, so cancelled results are skipped. Any other code, including
         // RESULT_OK (-1), is handled.
-        if (resultCode != 0) {
+        if (resultCode != Activity.RESULT_CANCELED) {
             switch (requestCode) {
                 // 相册返回裁剪
                 case 0:

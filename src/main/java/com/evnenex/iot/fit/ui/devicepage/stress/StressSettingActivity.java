@@ -1,5 +1,6 @@
 package com.evnenex.iot.fit.ui.devicepage.stress;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import handler.BackClickHandler;
@@ -13,6 +14,7 @@ import com.evnenex.iot.fit.base.EvnenexBaseActivity;
 import com.evnenex.iot.fit.ui.vm.NavBarState;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ResourceUtils; import com.blankj.utilcode.util.LogUtils;
+import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.page.DataBindingConfig;
 import com.kunminx.architecture.ui.state.State;
 import com.mvvm.architecture.ui.page.StateHolder;
@@ -50,10 +52,10 @@ public class StressSettingActivity extends EvnenexBaseActivity {
     public final DataBindingConfig getDataBindingConfig() {
         // IntervalHolder is created here starting at 60 minutes, whatever period is saved. Its
         // value only changes once a period is confirmed in the picker.
-        return new DataBindingConfig(R.layout.activity_stress_setting, 13, navBarState).addBindingParam(3, new IntervalHolder())
-                .addBindingParam(9, new AutoStressCheckListener())
-                .addBindingParam(8, navBarState2)
-                .addBindingParam(7, new BackClickHandler(this, new OpenStressTipListener()));
+        return new DataBindingConfig(R.layout.activity_stress_setting, BR.vm, navBarState).addBindingParam(BR.click, new IntervalHolder())
+                .addBindingParam(BR.onCheckedChange, new AutoStressCheckListener())
+                .addBindingParam(BR.navBarState, navBarState2)
+                .addBindingParam(BR.navBarClick, new BackClickHandler(this, new OpenStressTipListener()));
     }
 
     /**
@@ -66,7 +68,7 @@ public class StressSettingActivity extends EvnenexBaseActivity {
         navBarState = getActivityScopeViewModel(StressSettingState.class);
         navBarState2 = getActivityScopeViewModel(NavBarState.class);
         //初始化导航栏标题
-        navBarState2.visibility.set(0);
+        navBarState2.visibility.set(View.VISIBLE);
         navBarState2.icon.set(ResourceUtils.getDrawable(R.drawable.icon_stress_tip));
         navBarState2.title.set(StringUtils.getString(R.string.stress_setting, null));
         //初始化定时测量压力开关
