@@ -16,17 +16,17 @@ public final class DeviceCommandTask implements ObservableOnSubscribe, A2dpCallb
     public final Object target;
     public final int value;
 
-    public DeviceCommandTask(Object obj, int i) {
-        this.target = obj;
-        this.value = i;
+    public DeviceCommandTask(Object target, int value) {
+        this.target = target;
+        this.value = value;
     }
 
     @Override
     public final void subscribe(ObservableEmitter emitter) {
         UteAtbSdkManager manager = (UteAtbSdkManager)this.target;
-        int i = this.value;
+        int duration = this.value;
         // The duration is sent as given, with no range check here.
-        androidx.activity.result.WatchResponseLogger.logAndEmit(manager.uteBleConnection.setScreenOnDuration(i),
+        androidx.activity.result.WatchResponseLogger.logAndEmit(manager.uteBleConnection.setScreenOnDuration(duration),
                 new StringBuilder("setScreenOnDuration  response = "), "UteAtbSdkManager", emitter,
                 "UteAtbSdkManager");
     }
@@ -34,7 +34,7 @@ public final class DeviceCommandTask implements ObservableOnSubscribe, A2dpCallb
     @Override
     public final void invoke(Object object) {
         BluetoothDevice bluetoothDevice = (BluetoothDevice)this.target;
-        int n = this.value;
-        ((A2dpProfileListener)object).onBtDeviceConnection(bluetoothDevice, n);
+        int status = this.value;
+        ((A2dpProfileListener)object).onBtDeviceConnection(bluetoothDevice, status);
     }
 }

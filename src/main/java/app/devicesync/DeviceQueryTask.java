@@ -10,9 +10,9 @@ public final class DeviceQueryTask implements ObservableOnSubscribe {
     public final int kind;
     public final UteAtbSdkManager manager;
 
-    public DeviceQueryTask(UteAtbSdkManager managerparam, int i) {
-        this.kind = i;
-        this.manager = managerparam;
+    public DeviceQueryTask(UteAtbSdkManager manager, int kind) {
+        this.kind = kind;
+        this.manager = manager;
     }
 
     @Override

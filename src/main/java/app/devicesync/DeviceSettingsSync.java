@@ -17,9 +17,9 @@ public final class DeviceSettingsSync implements ObservableOnSubscribe, ParamsHo
     public final Object target;
     public final int timeFormat;
 
-    public DeviceSettingsSync(Object obj, int i) {
-        this.target = obj;
-        this.timeFormat = i;
+    public DeviceSettingsSync(Object target, int timeFormat) {
+        this.target = target;
+        this.timeFormat = timeFormat;
     }
 
     public final void onParams(Object obj) {
@@ -42,12 +42,12 @@ public final class DeviceSettingsSync implements ObservableOnSubscribe, ParamsHo
         LogUtils.e("UteAtbSdkManager", "setTimeDisplay  response = " + com.blankj.utilcode.util.GsonUtils.toJson(response));
         // This is 1 only when the stored unit is MPERIAL. With nothing stored, the default METRICE
         // gives 0. It rides along as the second argument of setLanguage.
-        boolean bl = DeviceConfig.getInstance().getDeviceConfigInt(DeviceConfigType.DistanceUnit, DistanceUnit.METRICE.getUnit()) == DistanceUnit.MPERIAL.getUnit();
-        Response response2 = manager.uteBleConnection.setLanguage(manager.getLanguageType(), bl ? 1 : 0);
+        boolean imperial = DeviceConfig.getInstance().getDeviceConfigInt(DeviceConfigType.DistanceUnit, DistanceUnit.METRICE.getUnit()) == DistanceUnit.MPERIAL.getUnit();
+        Response response2 = manager.uteBleConnection.setLanguage(manager.getLanguageType(), imperial ? 1 : 0);
         LogUtils.d("UteAtbSdkManager", "setLanguage  response = " + com.blankj.utilcode.util.GsonUtils.toJson(response2));
         // With nothing stored, the default is FAHRENHEIT, so 1 is sent.
-        bl = DeviceConfig.getInstance().getDeviceConfigInt(DeviceConfigType.TemperatureUnit, TemperatureUnit.FAHRENHEIT.getUnit()) == TemperatureUnit.FAHRENHEIT.getUnit();
-        Response response3 = manager.uteBleConnection.setTemperatureUnit(bl ? 1 : 0);
+        imperial = DeviceConfig.getInstance().getDeviceConfigInt(DeviceConfigType.TemperatureUnit, TemperatureUnit.FAHRENHEIT.getUnit()) == TemperatureUnit.FAHRENHEIT.getUnit();
+        Response response3 = manager.uteBleConnection.setTemperatureUnit(imperial ? 1 : 0);
         LogUtils.d("UteAtbSdkManager", "setTemperatureUnit  response = " + com.blankj.utilcode.util.GsonUtils.toJson(response3));
         emitter.onNext((Object)"UteAtbSdkManager");
     }

@@ -21,8 +21,8 @@ public final class HeartRateSwitchTask implements ObservableOnSubscribe {
     public void subscribe(ObservableEmitter emitter) {
         UteAtbSdkManager it = manager;
         // Fixed at construction, so every subscription resends the same value.
-        boolean z = this.enabled;
-        androidx.activity.result.WatchResponseLogger.logAndEmit(it.uteBleConnection.setContinuousHeartRate(z),
+        boolean enabled = this.enabled;
+        androidx.activity.result.WatchResponseLogger.logAndEmit(it.uteBleConnection.setContinuousHeartRate(enabled),
                 new StringBuilder("setHeartRateSwitch  response = "), "UteAtbSdkManager", emitter,
                 "UteAtbSdkManager");
     }

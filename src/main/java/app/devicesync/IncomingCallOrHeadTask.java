@@ -30,9 +30,9 @@ public final class IncomingCallOrHeadTask implements ObservableOnSubscribe {
                 // With kind 0, target must be an UteAtbSdkManager, otherwise a ClassCastException
                 // is thrown.
                 UteAtbSdkManager it = (UteAtbSdkManager) this.target;
-                String a = this.number;
-                String b = this.name;
-                androidx.activity.result.WatchResponseLogger.logAndEmit(it.uteBleConnection.notifyIncomingCall(a, b),
+                String number = this.number;
+                String name = this.name;
+                androidx.activity.result.WatchResponseLogger.logAndEmit(it.uteBleConnection.notifyIncomingCall(number, name),
                         new StringBuilder("notifyIncomingCall response ="), "UteAtbSdkManager", emitter,
                         "UteAtbSdkManager");
                 break;
@@ -40,9 +40,9 @@ public final class IncomingCallOrHeadTask implements ObservableOnSubscribe {
                 // With any other kind, target must be a LoginActivity. number is the download
                 // source and name is the saved file name.
                 LoginActivity it2 = (LoginActivity) this.target;
-                String str1 = this.number;
-                String str2 = this.name;
-                String fileName = BitmapUtils.saveBitmapToFile(BitmapUtils.downloadBitmap(str1), str2);
+                String source = this.number;
+                String saveName = this.name;
+                String fileName = BitmapUtils.saveBitmapToFile(BitmapUtils.downloadBitmap(source), saveName);
                 it2.appConfigs.setHeadIconPath(fileName);
                 // This branch completes without emitting a value.
                 emitter.onComplete();

@@ -24,10 +24,10 @@ public final class MultiActionCallback implements ObservableOnSubscribe, Consume
     public final Object target;
     public final Object extra;
 
-    public MultiActionCallback(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.target = obj;
-        this.extra = obj2;
+    public MultiActionCallback(int kind, Object target, Object extra) {
+        this.kind = kind;
+        this.target = target;
+        this.extra = extra;
     }
 
     @Override

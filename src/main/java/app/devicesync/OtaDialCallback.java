@@ -10,8 +10,8 @@ import io.reactivex.functions.Consumer;
 public final class OtaDialCallback implements Consumer, SettingItem.OnFunctionClickListener, A2dpCallback {
     public final int kind;
 
-    public OtaDialCallback(int i) {
-        this.kind = i;
+    public OtaDialCallback(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -21,8 +21,8 @@ public final class ScreenAutoLightTask implements ObservableOnSubscribe {
     public void subscribe(ObservableEmitter emitter) {
         UteAtbSdkManager it = manager;
         // Fixed at construction, so every subscription resends the same value.
-        boolean z = this.enabled;
-        androidx.activity.result.WatchResponseLogger.logAndEmit(it.uteBleConnection.setScreenAutoLight(z),
+        boolean enabled = this.enabled;
+        androidx.activity.result.WatchResponseLogger.logAndEmit(it.uteBleConnection.setScreenAutoLight(enabled),
                 new StringBuilder("setScreenAutoLight  response = "), "UteAtbSdkManager", emitter,
                 "UteAtbSdkManager");
     }

@@ -79,7 +79,7 @@ public final class UserProfileSyncer implements ObservableOnSubscribe, Consumer 
     @Override
     public void subscribe(ObservableEmitter emitter) {
         int i;
-        int i2;
+        int fahrenheitFlag;
         UteAtbSdkManager manager = (UteAtbSdkManager) this.target;
         AppConfigs appConfigs = AppConfigs.getInstance();
         DeviceConfig deviceConfig = DeviceConfig.getInstance();
@@ -138,11 +138,11 @@ public final class UserProfileSyncer implements ObservableOnSubscribe, Consumer 
         // The default passed in is the Fahrenheit unit, so an unset config sends 1; any other
         // stored value sends 0.
         if (deviceConfig.getDeviceConfigInt(deviceConfigType, temperatureUnit.getUnit()) != temperatureUnit.getUnit()) {
-            i2 = 0;
+            fahrenheitFlag = 0;
         } else {
-            i2 = 1;
+            fahrenheitFlag = 1;
         }
-        Response response3 = manager.uteBleConnection.setTemperatureUnit(i2);
+        Response response3 = manager.uteBleConnection.setTemperatureUnit(fahrenheitFlag);
         StringBuilder message3 = new StringBuilder("setMotionGoal  response = ");
         message3.append(com.blankj.utilcode.util.GsonUtils.toJson(response3));
         LogUtils.e("UteAtbSdkManager", message3.toString());

@@ -41,9 +41,9 @@ public final class WatchFaceCallback implements ObservableOnSubscribe, Consumer 
         request.dialResult.setValue(aiWatchFaceNewDetailBean);
     }
 
-    public WatchFaceCallback(Object obj, int id) {
-        this.kind = id;
-        this.target = obj;
+    public WatchFaceCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -94,9 +94,9 @@ public final class WatchFaceCallback implements ObservableOnSubscribe, Consumer 
                     // Downloads only start once the adapter exists; otherwise the list is just
                     // stored.
                     if (customWatchFragment.adapter != null) {
-                        for (int i2 = 0; i2 < customWatchFragment.watchList.size(); i2++) {
+                        for (int i = 0; i < customWatchFragment.watchList.size(); i++) {
                             DatabaseHolder holder = DatabaseHolder.getInstance(customWatchFragment.context);
-                            String id = customWatchFragment.watchList.get(i2).getId();
+                            String id = customWatchFragment.watchList.get(i).getId();
                             Cursor cursor = null;
                             // Query failures are swallowed and the count is discarded; the cursor
                             // is closed either way.
@@ -109,25 +109,25 @@ public final class WatchFaceCallback implements ObservableOnSubscribe, Consumer 
                                 cursor.close();
                             }
                             StringBuilder message = new StringBuilder("\u9700\u8981\u4e0b\u8f7d\uff1a");
-                            message.append(customWatchFragment.watchList.get(i2).getId());
+                            message.append(customWatchFragment.watchList.get(i).getId());
                             Rgb.LogD(message.toString());
                             LogUtils.d("CustomWatchFragment", "\u5f00\u59cb\u4e0b\u8f7d\u5b8c\u6210");
-                            String file = customWatchFragment.watchList.get(i2).getFile();
-                            String str = customWatchFragment.dialDir;
+                            String file = customWatchFragment.watchList.get(i).getFile();
+                            String dialDir = customWatchFragment.dialDir;
                             // The asterisk in the resolution becomes "x", e.g. "454*454" and id 7
                             // give "DialCustom_454x454_7.zip".
-                            String replace = customWatchFragment.watchList.get(i2).getDpi().replace("*", "x");
-                            final String zipName = new StringBuilder("DialCustom_").append(replace).append("_").append(customWatchFragment.watchList.get(i2).getId()).append(".zip").toString();
+                            String resolution = customWatchFragment.watchList.get(i).getDpi().replace("*", "x");
+                            final String zipName = new StringBuilder("DialCustom_").append(resolution).append("_").append(customWatchFragment.watchList.get(i).getId()).append(".zip").toString();
                             // The same name without ".zip" names the folder the archive is
                             // unpacked into.
-                            final String dirName = new StringBuilder("DialCustom_").append(replace).append("_").append(customWatchFragment.watchList.get(i2).getId()).toString();
+                            final String dirName = new StringBuilder("DialCustom_").append(resolution).append("_").append(customWatchFragment.watchList.get(i).getId()).toString();
                             // An existing zip in the dial directory skips the download, so each
                             // dial is fetched only once.
-                            if (new File(str + "/", zipName).exists()) {
+                            if (new File(dialDir + "/", zipName).exists()) {
                                 LogUtils.d("\u6587\u4ef6\u5df2\u5b58\u5728\uff0c\u4e0d\u9700\u8981\u4e0b\u8f7d\uff01");
                             } else {
                                 // download on the io scheduler, then unzip on the main thread
-                                new MapOperator<>(Flowable.just(0), new DialZipDownloader(customWatchFragment, file, str, zipName)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DialZipUnzipConsumer(customWatchFragment, str, zipName, dirName, i2), new androidx.health.platform.client.impl.AccountResultCallbacks(customWatchFragment, 4));
+                                new MapOperator<>(Flowable.just(0), new DialZipDownloader(customWatchFragment, file, dialDir, zipName)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DialZipUnzipConsumer(customWatchFragment, dialDir, zipName, dirName, i), new androidx.health.platform.client.impl.AccountResultCallbacks(customWatchFragment, 4));
                             }
                         }
                     }
