@@ -14,9 +14,9 @@ public final class SetNameCommand extends ActionCommand<SetNameCommand.SetNameRe
          */
         public String name = "";
 
-        public SetNameRequest(String str) {
-            if (str != null) {
-                this.name = str;
+        public SetNameRequest(String name) {
+            if (name != null) {
+                this.name = name;
             }
         }
 
@@ -25,9 +25,9 @@ public final class SetNameCommand extends ActionCommand<SetNameCommand.SetNameRe
         public final byte[] toBytes() {
             // An empty name encodes as the single zero byte.
             byte[] nameBytes = this.name.getBytes();
-            byte[] bArr = new byte[nameBytes.length + 1];
-            System.arraycopy(nameBytes, 0, bArr, 1, nameBytes.length);
-            return bArr;
+            byte[] payload = new byte[nameBytes.length + 1];
+            System.arraycopy(nameBytes, 0, payload, 1, nameBytes.length);
+            return payload;
         }
     }
 

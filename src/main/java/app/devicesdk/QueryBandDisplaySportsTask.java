@@ -20,8 +20,8 @@ public final class QueryBandDisplaySportsTask extends BleTask {
     public interface Listener {
     }
 
-    public QueryBandDisplaySportsTask(String str, Runnable bleTaskContext, androidx.health.platform.client.impl.SportsQueryCallbacks listener) {
-        super(str, true, "QueryBandCurrentDisplaySportsTask", bleTaskContext);
+    public QueryBandDisplaySportsTask(String key, Runnable bleTaskContext, androidx.health.platform.client.impl.SportsQueryCallbacks listener) {
+        super(key, true, "QueryBandCurrentDisplaySportsTask", bleTaskContext);
         this.listener = listener;
     }
 

@@ -3,8 +3,8 @@ package app.devicesdk;
 import app.bean.ResponseData;
 
 public final class SetBandDisplaySportsTask extends BleTask {
-    public SetBandDisplaySportsTask(String str, Runnable action) {
-        super(str, true, "SetBandCurrentDisplaySportsTask", action);
+    public SetBandDisplaySportsTask(String key, Runnable action) {
+        super(key, true, "SetBandCurrentDisplaySportsTask", action);
     }
 
     @Override

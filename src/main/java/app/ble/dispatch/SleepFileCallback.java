@@ -22,10 +22,10 @@ public final class SleepFileCallback implements FileService.MultiCallback {
     public final List sleepList;
     public final String sleepPath;
 
-    public SleepFileCallback(DataPacketParser parser, String str, ArrayList list) {
+    public SleepFileCallback(DataPacketParser parser, String sleepPath, ArrayList sleepList) {
         this.parser = parser;
-        this.sleepPath = str;
-        this.sleepList = list;
+        this.sleepPath = sleepPath;
+        this.sleepList = sleepList;
     }
 
     @Override // com.yc.nadalsdk.listener.FileService.MultiCallback

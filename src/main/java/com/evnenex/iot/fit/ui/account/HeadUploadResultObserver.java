@@ -14,9 +14,9 @@ public final class HeadUploadResultObserver implements Observer {
     public final UserInfoActivity.AvatarPickerHandler page;
     public final String faceUrl;
 
-    public HeadUploadResultObserver(UserInfoActivity.AvatarPickerHandler avatarPickerHandler, String str) {
-        this.page = avatarPickerHandler;
-        this.faceUrl = str;
+    public HeadUploadResultObserver(UserInfoActivity.AvatarPickerHandler page, String faceUrl) {
+        this.page = page;
+        this.faceUrl = faceUrl;
     }
 
     @Override
