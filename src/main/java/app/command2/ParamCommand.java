@@ -25,16 +25,16 @@ public final class ParamCommand extends ActionCommand<ParamCommand.ParamBase, Pa
     }
 
     public static final class SetParam extends IndexedParamBase {
-        public SetParam(int i) {
+        public SetParam(int value) {
             // Type byte 2.
-            super((byte) 2, i);
+            super((byte) 2, value);
         }
     }
 
     public static final class GetParam extends IndexedParamBase {
-        public GetParam(int i) {
+        public GetParam(int value) {
             // Type byte 1.
-            super((byte) 1, i);
+            super((byte) 1, value);
         }
     }
 
@@ -42,8 +42,8 @@ public final class ParamCommand extends ActionCommand<ParamCommand.ParamBase, Pa
 
         public boolean flag;
 
-        public SetParamWithFlag(int i, boolean flag) {
-            super((byte) 0, i);
+        public SetParamWithFlag(int value, boolean flag) {
+            super((byte) 0, value);
             this.flag = flag;
         }
 
@@ -58,8 +58,8 @@ public final class ParamCommand extends ActionCommand<ParamCommand.ParamBase, Pa
 
         public int value;
 
-        public IndexedParamBase(byte b, int value) {
-            super(b);
+        public IndexedParamBase(byte type, int value) {
+            super(type);
             this.value = value;
         }
 

@@ -20,9 +20,9 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final int kind;
     public final KeyEvent.Callback target;
 
-    public ClickDispatcher(KeyEvent.Callback callback, int i) {
-        kind = i;
-        target = callback;
+    public ClickDispatcher(KeyEvent.Callback target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
