@@ -1782,17 +1782,17 @@ public final class BleConnectionImpl implements UteBleConnection {
         payload[4] = (byte) 6;
         payload[5] = (byte) 2;
         payload[6] = (byte) 0;
-        byte[] bArr = new byte[4];
+        byte[] randomBytes = new byte[4];
         if (SPUtil.getInstance().getNeedToRegenerateRandom63E()) {
         // 如果需要重新生成，生成新的随机数组
-            new SecureRandom().nextBytes(bArr);
-            SPUtil.getInstance().setRandomArrayBt3(bArr);
+            new SecureRandom().nextBytes(randomBytes);
+            SPUtil.getInstance().setRandomArrayBt3(randomBytes);
             SPUtil.getInstance().setNeedToRegenerateRandom63E(false);
         } else {
             // 如果不需要重新生成，可以从 SPUtil 中获取保存的随机数组
-            bArr = SPUtil.getInstance().getRandomArrayBt3(bArr);
+            randomBytes = SPUtil.getInstance().getRandomArrayBt3(randomBytes);
         }
-        System.arraycopy(bArr, 0, payload, 7, bArr.length);
+        System.arraycopy(randomBytes, 0, payload, 7, randomBytes.length);
         SubPackageUtil.getInstance().enqueueRaw(payload);
         CountDownLatchUtil.getInstance().myWait(manager.pairBt3Latch);
         CountDownLatchUtil.getInstance().removeCountDownLatch(manager.pairBt3Latch);
@@ -2785,29 +2785,29 @@ public final class BleConnectionImpl implements UteBleConnection {
     }
 
     @Override
-    public final Response<?> setFindMyPhone(int i) {
+    public final Response<?> setFindMyPhone(int state) {
         SdkContext.getInstance().getClass();
         LogUtils.e("");
-        int i2 = 0;
-        if (i != 2) {
-            i2 = i;
+        int sentState = 0;
+        if (state != 2) {
+            sentState = state;
         }
-        return BleCommandManager.getInstance().sendCommand(4, i2);
+        return BleCommandManager.getInstance().sendCommand(4, sentState);
     }
 
     @Override
-    public final Response<?> setFindWearCmd(int i) {
+    public final Response<?> setFindWearCmd(int cmd) {
         SdkContext.getInstance().getClass();
-        return BleCommandManager.getInstance().sendCommand(4, i);
+        return BleCommandManager.getInstance().sendCommand(4, cmd);
     }
 
     @Override
-    public final Response<?> setIsOpenWorkoutOperatorReport(boolean z) {
+    public final Response<?> setIsOpenWorkoutOperatorReport(boolean open) {
         SdkContext.getInstance().getClass();
         WorkoutSyncManager workoutManager = WorkoutSyncManager.getInstance();
         workoutManager.resultCode = 408;
         byte[] reportCmd = new byte[]{1, -24, -85, 2, 1, 0};
-        if (z) {
+        if (open) {
             reportCmd[5] = 1;
         }
         SubPackageUtil.getInstance().enqueueRaw(reportCmd);

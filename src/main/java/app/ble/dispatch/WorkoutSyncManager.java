@@ -1583,9 +1583,9 @@ public final class WorkoutSyncManager {
         int oldAccuracy = 0;
         int startTime = startTimeA;
 
-        int i2 = 0;
-        while (i2 < dataItemList.size()) {
-            RecordGpsInfo.DataItem dataItem = dataItemList.get(i2);
+        int index = 0;
+        while (index < dataItemList.size()) {
+            RecordGpsInfo.DataItem dataItem = dataItemList.get(index);
             int speed = dataItem.getSpeed();
             int distance = dataItem.getDistance();
             int altitude = dataItem.getAltitude();
@@ -1599,8 +1599,8 @@ public final class WorkoutSyncManager {
             int accuracy = dataItem.getAccuracy();
             int timeStamp = dataItem.getTimeStamp();
             startTime += timeStamp;
-            LogUtils.debug(i2 + ",speed =" + speed + ",gpsLatitude =" + gpsLatitude + ",gpsLongitude =" + gpsLongitude + ",bearing =" + bearing + ",accuracy =" + accuracy + ",timeStamp =" + timeStamp + ",startTime=" + startTime);
-            if (i2 == 0) {
+            LogUtils.debug(index + ",speed =" + speed + ",gpsLatitude =" + gpsLatitude + ",gpsLongitude =" + gpsLongitude + ",bearing =" + bearing + ",accuracy =" + accuracy + ",timeStamp =" + timeStamp + ",startTime=" + startTime);
+            if (index == 0) {
                 gpsData[1] = (byte) (startTime & 255);
                 gpsData[2] = (byte) ((startTime >> 8) & 255);
                 gpsData[3] = (byte) ((startTime >> 16) & 255);
@@ -1665,7 +1665,7 @@ public final class WorkoutSyncManager {
                 allData = ByteDataUtil.getInstance().copyTwoArrays(allData, increaseBearingLatitudeLongitude);
                 LogUtils.debug(" 增量 longt =" + GBUtils.getInstance().bytes2HexString(longitude) + ",lat=" + GBUtils.getInstance().bytes2HexString(latitude) + ",increaseBearing=" + GBUtils.getInstance().bytes2HexString(increaseBearingLatitudeLongitude));
             }
-            i2++;
+            index++;
             oldSpeed = speed;
             oldLatitude = gpsLatitude;
             oldLongitude = gpsLongitude;
