@@ -80,7 +80,7 @@ public final class DeviceTypeHandler implements Consumer, BleDataResponse, DataI
 
     // com.yucheng.ycbtsdk.response.BleDataResponse
     @Override
-    public void onDataResponse(int p1, float p2, HashMap p3) {
+    public void onDataResponse(int code, float ratio, HashMap map) {
         // The find-watch reply is not used, as in YcbtSdkManager.findWatch's own callback.
     }
 }

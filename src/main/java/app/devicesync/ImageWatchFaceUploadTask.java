@@ -29,11 +29,11 @@ public final class ImageWatchFaceUploadTask implements ObservableOnSubscribe {
     @Override
     public void subscribe(ObservableEmitter emitter) {
         UteAtbSdkManager it = manager;
-        File file2 = file;
-        int i = fileType;
+        File file = this.file;
+        int fileType = this.fileType;
         // The Future is emitted as is; upload progress and the outcome go to callback, not to the
         // emitter.
-        Future uploadImageWatchFaceResponse = it.uteBleConnection.uploadImageWatchFace(file2, i, callback);
+        Future uploadImageWatchFaceResponse = it.uteBleConnection.uploadImageWatchFace(file, fileType, callback);
         LogUtils.e("UteAtbSdkManager", "uploadImageWatchFace response =" + com.blankj.utilcode.util.GsonUtils.toJson(uploadImageWatchFaceResponse));
         emitter.onNext(uploadImageWatchFaceResponse);
     }

@@ -26,8 +26,8 @@ public final class MoreSettingHandler implements Consumer, SettingItem.OnFunctio
     }
 
     @Override
-    public void perform(Object p1) {
-        ((Task) p1).execute();
+    public void perform(Object task) {
+        ((Task) task).execute();
     }
 
     @Override

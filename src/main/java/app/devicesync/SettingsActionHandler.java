@@ -29,8 +29,8 @@ public final class SettingsActionHandler implements Consumer, DataItem.OnDataCli
     }
 
     @Override
-    public void invoke(Object p1) {
-        ((OtaListener) p1).onCancelOTA();
+    public void invoke(Object listener) {
+        ((OtaListener) listener).onCancelOTA();
     }
 
     @Override

@@ -365,9 +365,9 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
      */
     public BleConnectStateListener connectStateListener = new BleConnectStateListener() {
         @Override
-        public final void onConnecteStateChange(int i) {
+        public final void onConnecteStateChange(int stateCode) {
             ConnectionState.State state;
-            if (i == 0) {
+            if (stateCode == 0) {
                 LogUtils.d("UteAtbSdkManager", "断开连接" + UteAtbSdkManager.this.deviceAddress);
                 // DISCONNECTED is posted only on the transition from connected, so repeated 0
                 // callbacks do not post it again.
@@ -381,14 +381,14 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
                 UteAtbSdkManager.this.isConnected = false;
                 // Starts the 8000 ms back-off that timeChange checks before it reconnects.
                 UteAtbSdkManager.this.lastReconnectTime = System.currentTimeMillis();
-            } else if (i == 1) {
+            } else if (stateCode == 1) {
                 state = ConnectionState.State.CONNECTING;
                 ConnectionInfo connectState = DeviceSdk.connectStateDefault;
                 String address = UteAtbSdkManager.this.deviceAddress;
                 connectState.state = state;
                 DeviceSdk.connectStateLiveData.postValue(connectState);
                 com.yc.nadalsdk.log.LogUtils.i("UteAtbSdkManager", "connecting," + uteBleClient.getDeviceName() + "," + uteBleClient.getDeviceAddress());
-            } else if (i == 2) {
+            } else if (stateCode == 2) {
                 // Set before READY is posted and before the tasks below start, so code that checks
                 // isConnected (for example sendMessage) already passes.
                 UteAtbSdkManager.this.isConnected = true;
@@ -968,8 +968,8 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
     }
 
     @Override
-    public final void uploadImageWatchFace(File file, int i, FileService.Callback callback) {
-        Observable.create(new ImageWatchFaceUploadTask(this, file, i, callback))
+    public final void uploadImageWatchFace(File file, int index, FileService.Callback callback) {
+        Observable.create(new ImageWatchFaceUploadTask(this, file, index, callback))
                 .subscribe(new MinSdkHelper(1), new DeviceTypeHandler(2));
     }
 

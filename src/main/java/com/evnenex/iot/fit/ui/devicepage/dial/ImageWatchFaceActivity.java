@@ -338,23 +338,23 @@ public class ImageWatchFaceActivity extends EvnenexTransparentStatusBarActivity 
         }
 
         @Override
-        public void onFail(int i, Throwable throwable) {
-            LogUtils.e(TAG, "onFail code =" + i + ",throwable =" + throwable.getMessage() + ",Thread =" + Thread.currentThread().getId());
+        public void onFail(int code, Throwable throwable) {
+            LogUtils.e(TAG, "onFail code =" + code + ",throwable =" + throwable.getMessage() + ",Thread =" + Thread.currentThread().getId());
             Message message = new Message();
-            // arg1 carries the SDK error code.
-            message.what = MSG_SYNC_ERROR;
-            message.arg1 = i;
+            // 3 is MSG_SYNC_ERROR; arg1 carries the SDK error code.
+            message.what = 3;
+            message.arg1 = code;
             handler.sendMessage(message);
         }
 
         @Override
-        public void onProgress(int i, int i2) {
-            LogUtils.e(TAG, " 同步表盘对话框 progress =" + i + ",total =" + i2 + ",ThreadId =" + Thread.currentThread().getId());
+        public void onProgress(int done, int total) {
+            LogUtils.e(TAG, " 同步表盘对话框 progress =" + done + ",total =" + total + ",ThreadId =" + Thread.currentThread().getId());
             // 发送
-            if (i2 > 0) {
-                // Whole-number percent, for example 512 of 2048 bytes gives 25. The i2 > 0 check
+            if (total > 0) {
+                // Whole-number percent, for example 512 of 2048 bytes gives 25. The total > 0 check
                 // avoids dividing by zero, and a message is posted only when the percent changes.
-                int progress = i * 100 / i2;
+                int progress = done * 100 / total;
                 if (lastPercent != progress) {
                     Message message = new Message();
                     message.what = MSG_SYNC_PROGRESS;
@@ -374,19 +374,19 @@ public class ImageWatchFaceActivity extends EvnenexTransparentStatusBarActivity 
         }
 
         @Override
-        public void onFail(int i, Throwable throwable) {
-            LogUtils.e(TAG, "onFail code =" + i + ",throwable =" + throwable.getMessage() + ",Thread =" + Thread.currentThread().getId());
+        public void onFail(int code, Throwable throwable) {
+            LogUtils.e(TAG, "onFail code =" + code + ",throwable =" + throwable.getMessage() + ",Thread =" + Thread.currentThread().getId());
             Message message = new Message();
-            // arg1 carries the SDK error code.
-            message.what = MSG_DOWNLOAD_ERROR;
-            message.arg1 = i;
+            // 6 is MSG_DOWNLOAD_ERROR; arg1 carries the SDK error code.
+            message.what = 6;
+            message.arg1 = code;
             handler.sendMessage(message);
         }
 
         @Override
-        public void onProgress(int i, int i2) {
-            if (i2 > 0) {
-                int progress = i * 100 / i2;
+        public void onProgress(int done, int total) {
+            if (total > 0) {
+                int progress = done * 100 / total;
                 LogUtils.e(TAG, " 下载表盘进度 percent =" + progress + ",mLastPercent =" + lastPercent);
                 if (lastPercent != progress) {
                     int what = MSG_DOWNLOAD_PROGRESS;
