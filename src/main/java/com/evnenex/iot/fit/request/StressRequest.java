@@ -186,7 +186,7 @@ public class StressRequest extends BaseDataRequest {
                 int cnt = 0;
                 int avg = 0;
                 int total = 0;
-                ArrayList<Integer> list2 = new ArrayList<>();
+                ArrayList<Integer> hourlyAverages = new ArrayList<>();
                 // Zero samples are left out of the divisor. Example: 12 samples with 6 zeros and
                 // the rest summing to 300 give 300 / 6 = 50. An all-zero group divides by 1 and
                 // gives 0. A trailing group of fewer than 12 samples never produces a value.
@@ -203,7 +203,7 @@ public class StressRequest extends BaseDataRequest {
                         } else {
                             nCei2 = cnt;
                         }
-                        list2.add(total / nCei2);
+                        hourlyAverages.add(total / nCei2);
                         cnt = 0;
                         avg = 0;
                         total = 0;
@@ -220,16 +220,16 @@ public class StressRequest extends BaseDataRequest {
                         data.level4++;
                     }
                 }
-                if (!list2.isEmpty()) Double.parseDouble(String.valueOf(Collections.max(list2)));
+                if (!hourlyAverages.isEmpty()) Double.parseDouble(String.valueOf(Collections.max(hourlyAverages)));
 
-                for (int i = 0; i < list2.size(); i++) {
+                for (int i = 0; i < hourlyAverages.size(); i++) {
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTimeInMillis(timeMs);
                     // Group index i becomes the hour of day on timeMs's date; minutes and seconds
                     // are kept from timeMs.
                     calendar.set(Calendar.HOUR_OF_DAY, i);
                     ColumnarItem item = new ColumnarItem();
-                    int nCei = (int) Float.parseFloat(String.valueOf(list2.get(i)));
+                    int nCei = (int) Float.parseFloat(String.valueOf(hourlyAverages.get(i)));
                     item.setShowTime(formatTimeLabel(0, calendar.getTimeInMillis()));
                     // A zero hour gets no value text, so its column shows no number.
                     if (nCei != 0) {
@@ -295,8 +295,8 @@ public class StressRequest extends BaseDataRequest {
                     calendar.set(yearI, calendar.get(Calendar.MONTH) + i, 1);
                 } else {
                     yearI = calendar.get(Calendar.YEAR);
-                    int i2 = calendar.get(Calendar.MONTH) + i - 12;
-                    calendar.set(yearI, i2, 1);
+                    int monthIndex = calendar.get(Calendar.MONTH) + i - 12;
+                    calendar.set(yearI, monthIndex, 1);
                 }
 
                 long begin = DateFormatUtils.startOfMonth(calendar);

@@ -101,28 +101,28 @@ public class TemperatureRequest extends BaseDataRequest {
                 data.min = entity.getTemperatureDayMin();
 
                 List<Double> list = SleepDetailsParser.parseList(entity.getData());
-                int i2 = 0;
+                int nonZeroCount = 0;
                 int separateDayHour = 0;
-                float f = 0.0f;
-                ArrayList<Float> list2 = new ArrayList<>();
+                float sum = 0.0f;
+                ArrayList<Float> hourlyAverages = new ArrayList<>();
                 // Samples are grouped 12 at a time, and zero readings are left out of the divisor.
                 // An all-zero group divides by 1 and gives 0. A trailing partial group never
                 // produces a value.
                 for (int i = 0; i < list.size(); i++) {
                     Float fValueParse = Float.parseFloat(String.valueOf(list.get(i)));
                     if (fValueParse != 0.0f) {
-                        i2++;
+                        nonZeroCount++;
                     }
-                    f += fValueParse;
+                    sum += fValueParse;
                     separateDayHour++;
                     // Average every 12 samples into one hourly value
                     if (separateDayHour == 12) {
-                        if (i2 == 0) {
-                            i2 = 1;
+                        if (nonZeroCount == 0) {
+                            nonZeroCount = 1;
                         }
-                        list2.add(f / i2);
-                        f = 0.0f;
-                        i2 = 0;
+                        hourlyAverages.add(sum / nonZeroCount);
+                        sum = 0.0f;
+                        nonZeroCount = 0;
                         separateDayHour = 0;
                     }
                 }
@@ -137,13 +137,13 @@ public class TemperatureRequest extends BaseDataRequest {
                     unit = StringUtils.getString(R.string.fahrenheit, null);
                 }
 
-                for (int i = 0; i < list2.size(); i++) {
+                for (int i = 0; i < hourlyAverages.size(); i++) {
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTimeInMillis(timeMs);
                     // Group index i becomes the hour of day on timeMs's date.
                     calendar.set(Calendar.HOUR_OF_DAY, i);
                     ColumnarItem item = new ColumnarItem();
-                    float fValue = (float) list2.get(i);
+                    float fValue = (float) hourlyAverages.get(i);
                     item.setShowTime(formatTimeLabel(0, calendar.getTimeInMillis()));
                     // A zero hour gets no value text, so its column shows no number.
                     if (fValue != 0.0f) {
@@ -164,8 +164,8 @@ public class TemperatureRequest extends BaseDataRequest {
             for (int i = 1; i < 8; i++) {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(System.currentTimeMillis());
-                long j = -(7 - i);
-                calendar.add(Calendar.DAY_OF_YEAR, (int) j);
+                long dayOffset = -(7 - i);
+                calendar.add(Calendar.DAY_OF_YEAR, (int) dayOffset);
 
                 long timeMillis = calendar.getTimeInMillis();
 
@@ -180,8 +180,8 @@ public class TemperatureRequest extends BaseDataRequest {
             for (int i = 1; i < 31; i++) {
                 Calendar calendar2 = Calendar.getInstance();
                 calendar2.setTimeInMillis(System.currentTimeMillis());
-                long j = -(30 - i);
-                calendar2.add(Calendar.DAY_OF_YEAR, (int) j);
+                long dayOffset = -(30 - i);
+                calendar2.add(Calendar.DAY_OF_YEAR, (int) dayOffset);
 
                 long timeMillis = calendar2.getTimeInMillis();
                 TemperatureSummary summary = summarize(db.getTemperatureDayDao().getDataListByTime(userId, DeviceConfig.getInstance().getDeviceAddress(),
@@ -205,8 +205,8 @@ public class TemperatureRequest extends BaseDataRequest {
                     calendar2.set(yearI, calendar2.get(Calendar.MONTH) + i, 1);
                 } else {
                     yearI = calendar2.get(Calendar.YEAR);
-                    int i2 = calendar2.get(Calendar.MONTH) + i - 12;
-                    calendar2.set(yearI, i2, 1);
+                    int monthIndex = calendar2.get(Calendar.MONTH) + i - 12;
+                    calendar2.set(yearI, monthIndex, 1);
                 }
 
                 long begin = DateFormatUtils.startOfMonth(calendar2);
