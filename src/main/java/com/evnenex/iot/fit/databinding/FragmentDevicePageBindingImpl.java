@@ -129,10 +129,10 @@ public class FragmentDevicePageBindingImpl extends FragmentDevicePageBinding imp
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
-        switch (i) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
             case 0:
-                if (i2 == BR._all) {
+                if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 1;
                     }
@@ -140,7 +140,7 @@ public class FragmentDevicePageBindingImpl extends FragmentDevicePageBinding imp
                 }
                 return false;
             case 1:
-                if (i2 == BR._all) {
+                if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 2;
                     }
@@ -148,7 +148,7 @@ public class FragmentDevicePageBindingImpl extends FragmentDevicePageBinding imp
                 }
                 return false;
             case 2:
-                if (i2 == BR._all) {
+                if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 4;
                     }
@@ -189,39 +189,39 @@ public class FragmentDevicePageBindingImpl extends FragmentDevicePageBinding imp
     }
 
     @Override
-    public final boolean setVariable(int i, @Nullable Object obj) {
-        boolean z = true;
-        if (BR.vm == i) {
-            this.mPageState = (DevicePageFragment.DevicePageState) obj;
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (13 == variableId) {
+            this.mPageState = (DevicePageFragment.DevicePageState) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 8;
             }
             notifyPropertyChanged(BR.vm);
             super.requestRebind();
-        } else if (BR.adapter == i) {
-            this.mAdapter = (RecyclerView.Adapter) obj;
+        } else if (1 == variableId) {
+            this.mAdapter = (RecyclerView.Adapter) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 16;
             }
             notifyPropertyChanged(BR.adapter);
             super.requestRebind();
-        } else if (BR.click == i) {
+        } else if (3 == variableId) {
             // No binding depends on bit 32. select reads this field at click time, so a new proxy
             // takes effect on the next click without a rebind.
-            this.mPageCallback = (DevicePageFragment.DevicePageClickProxy) obj;
+            this.mPageCallback = (DevicePageFragment.DevicePageClickProxy) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 32;
             }
             notifyPropertyChanged(BR.click);
             super.requestRebind();
         } else {
-            z = false;
+            variableSet = false;
         }
-        return z;
+        return variableSet;
     }
 
     @Override
-    public final void select(int i) {
+    public final void select(int index) {
         DevicePageFragment.DevicePageClickProxy devicePageClickProxy = this.mPageCallback;
         if (devicePageClickProxy != null) {
             devicePageClickProxy.getClass();
@@ -279,24 +279,24 @@ public class FragmentDevicePageBindingImpl extends FragmentDevicePageBinding imp
     public final void executeBindings() {
         RecyclerView.Adapter adapter;
         DevicePageFragment.DevicePageState devicePageState;
-        boolean z;
+        boolean disconnected;
         List list;
         Boolean bool;
-        long j;
-        boolean z2 = false;
+        long dirtyFlags;
+        boolean connected = false;
         // Flags are read and cleared under the lock. A change that arrives during binding sets
         // fresh bits and schedules another pass.
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         devicePageState = this.mPageState;
         adapter = this.mAdapter;
         // 77 = 64|8|4|1, meaning a full rebind, pageState, connectedFlag or functionItems.
-        if ((j & 77) != 0) {
+        if ((dirtyFlags & 77) != 0) {
             // 73 = 64|8|1. updateRegistration moves the listener to the current state's field, or
             // drops it when the state is null.
-            if ((j & 73) != 0) {
+            if ((dirtyFlags & 73) != 0) {
                 ObservableField observableField = devicePageState != null ? devicePageState.functionItems : null;
                 updateRegistration(0, observableField);
                 list = observableField != null ? (List) observableField.get() : null;
@@ -305,43 +305,43 @@ public class FragmentDevicePageBindingImpl extends FragmentDevicePageBinding imp
             }
             // 76 = 64|8|4. A null state or flag unboxes to false, so the disconnected views are
             // shown.
-            if ((j & 76) != 0) {
+            if ((dirtyFlags & 76) != 0) {
                 ObservableField connectedFlag = devicePageState != null ? devicePageState.connectedFlag : null;
                 updateRegistration(2, connectedFlag);
                 bool = connectedFlag != null ? (Boolean) connectedFlag.get() : null;
-                z2 = ViewDataBinding.safeUnbox(bool);
-                z = ViewDataBinding.safeUnbox(Boolean.valueOf(!z2));
+                connected = ViewDataBinding.safeUnbox(bool);
+                disconnected = ViewDataBinding.safeUnbox(Boolean.valueOf(!connected));
             } else {
                 bool = null;
-                z = false;
+                disconnected = false;
             }
         } else {
-            z = false;
+            disconnected = false;
             list = null;
             bool = null;
         }
         // Only the full-rebind bit sets this listener, so it is attached after construction and on
         // each invalidateAll.
-        if ((j & 64) != 0) {
+        if ((dirtyFlags & 64) != 0) {
             this.contentFrame.setOnClickListener(this.mCallback1);
         }
-        if ((j & 72) != 0) {
+        if ((dirtyFlags & 72) != 0) {
             this.includeTitle.setPageState(devicePageState);
         }
         // scrollView and mboundView1 show when disconnected; mboundView2, which holds the title
         // include, and mboundView5 show when connected.
-        if ((j & 76) != 0) {
-            ViewBindingAdapters.bindVisible(this.scrollView, z);
-            ViewBindingAdapters.bindVisible(this.mboundView1, z);
-            ViewBindingAdapters.bindVisible(this.mboundView2, z2);
-            ViewBindingAdapters.bindVisible(this.mboundView5, z2);
+        if ((dirtyFlags & 76) != 0) {
+            ViewBindingAdapters.bindVisible(this.scrollView, disconnected);
+            ViewBindingAdapters.bindVisible(this.mboundView1, disconnected);
+            ViewBindingAdapters.bindVisible(this.mboundView2, connected);
+            ViewBindingAdapters.bindVisible(this.mboundView5, connected);
         }
-        if ((j & 80) != 0) {
+        if ((dirtyFlags & 80) != 0) {
             this.recyclerView.setAdapter(adapter);
         }
         // Runs after setAdapter, so when both are dirty the new adapter is already attached when
         // the items are pushed.
-        if ((j & 73) != 0) {
+        if ((dirtyFlags & 73) != 0) {
             RecyclerBindingAdapters.setItems(this.recyclerView, list);
         }
         // Rebinds the include in the same pass so the title matches pageState.

@@ -105,9 +105,9 @@ public class FragmentHeartRateBindingImpl extends FragmentHeartRateBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         long flag;
-        switch (i) {
+        switch (localFieldId) {
             case 0:
                 flag = 0x1L;
                 break;
@@ -156,8 +156,8 @@ public class FragmentHeartRateBindingImpl extends FragmentHeartRateBinding {
             default:
                 return false;
         }
-        // Only a whole-field change (i2 == 0) marks dirty, and a false return means no rebind.
-        if (i2 == BR._all) {
+        // Only a whole-field change (fieldId == 0) marks dirty, and a false return means no rebind.
+        if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= flag;
             }
