@@ -1954,46 +1954,46 @@ public final class BleConnectionImpl implements UteBleConnection {
         ConventionManager instance = ConventionManager.getInstance();
         instance.getClass();
         StringBuilder sb = new StringBuilder();
-        String string2unicode = GBUtils.getInstance().string2unicode("");
+        String truncationSuffix = GBUtils.getInstance().string2unicode("");
         if (!TextUtils.isEmpty(info.getAppName())) {
             String appName = GBUtils.getInstance().string2unicode(info.getAppName());
             sb.append("");
-            Object[] objArr = new Object[1];
-            objArr[0] = appName.length() / 2;
-            sb.append(String.format("", objArr)).append(appName);
+            Object[] appNameArgs = new Object[1];
+            appNameArgs[0] = appName.length() / 2;
+            sb.append(String.format("", appNameArgs)).append(appName);
         }
         if (!TextUtils.isEmpty(info.getContact())) {
             String contact = GBUtils.getInstance().string2unicode(info.getContact());
             sb.append("");
-            Object[] objArr2 = new Object[1];
-            objArr2[0] = contact.length() / 2;
-            sb.append(String.format("", objArr2)).append(contact);
+            Object[] contactArgs = new Object[1];
+            contactArgs[0] = contact.length() / 2;
+            sb.append(String.format("", contactArgs)).append(contact);
         }
         if (!TextUtils.isEmpty(info.getContent())) {
-            String replace;
+            String content;
             GsonBuilder ds = new GsonBuilder();
             ds.disableHtmlEscaping();
             String s = ds.create().toJson(info.getContent());
             if (s.length() >= 3) {
                 s = s.substring(1, s.length() - 1);
             }
-            String string2unicode2 = GBUtils.getInstance().string2unicode(s);
-            if (string2unicode2.contains("") || string2unicode2.contains("")) {
-                replace = string2unicode2.replace("", "").replace("", "");
+            String contentUnicode = GBUtils.getInstance().string2unicode(s);
+            if (contentUnicode.contains("") || contentUnicode.contains("")) {
+                content = contentUnicode.replace("", "").replace("", "");
             } else {
-                replace = string2unicode2;
+                content = contentUnicode;
             }
-            if (replace.contains("")) {
-                replace = replace.replace("", "");
+            if (content.contains("")) {
+                content = content.replace("", "");
             }
-            if (!TextUtils.isEmpty(replace)) {
-                if (replace.length() > 488) {
-                    replace = replace.substring(0, 476) + string2unicode;
+            if (!TextUtils.isEmpty(content)) {
+                if (content.length() > 488) {
+                    content = content.substring(0, 476) + truncationSuffix;
                 }
                 sb.append("");
-                Object[] objArr3 = new Object[1];
-                objArr3[0] = replace.length() / 2;
-                sb.append(String.format("", objArr3)).append(replace);
+                Object[] contentArgs = new Object[1];
+                contentArgs[0] = content.length() / 2;
+                sb.append(String.format("", contentArgs)).append(content);
             }
         }
         if (info.getId() != -1) {
@@ -2003,30 +2003,30 @@ public final class BleConnectionImpl implements UteBleConnection {
         if (!TextUtils.isEmpty(info.getPhoneNumber())) {
             String phoneNumber = GBUtils.getInstance().string2unicode(info.getPhoneNumber());
             sb.append("");
-            Object[] objArr4 = new Object[1];
-            objArr4[0] = phoneNumber.length() / 2;
-            sb.append(String.format("", objArr4)).append(phoneNumber);
+            Object[] phoneNumberArgs = new Object[1];
+            phoneNumberArgs[0] = phoneNumber.length() / 2;
+            sb.append(String.format("", phoneNumberArgs)).append(phoneNumber);
         }
         if (!TextUtils.isEmpty(info.getSourcePackage())) {
             String sourcePackage = GBUtils.getInstance().string2unicode(info.getSourcePackage());
             sb.append("");
-            Object[] objArr5 = new Object[1];
-            objArr5[0] = sourcePackage.length() / 2;
-            sb.append(String.format("", objArr5)).append(sourcePackage);
+            Object[] sourcePackageArgs = new Object[1];
+            sourcePackageArgs[0] = sourcePackage.length() / 2;
+            sb.append(String.format("", sourcePackageArgs)).append(sourcePackage);
         }
         if (!TextUtils.isEmpty(info.getTitle())) {
-            String replace2;
+            String titleText;
             String title = GBUtils.getInstance().string2unicode(info.getTitle());
             if (!TextUtils.isEmpty(title)) {
                 if (title.length() > 488) {
-                    replace2 = title.substring(0, 476) + string2unicode;
+                    titleText = title.substring(0, 476) + truncationSuffix;
                 } else {
-                    replace2 = title;
+                    titleText = title;
                 }
                 sb.append("");
-                Object[] objArr6 = new Object[1];
-                objArr6[0] = replace2.length() / 2;
-                sb.append(String.format("", objArr6)).append(replace2);
+                Object[] titleArgs = new Object[1];
+                titleArgs[0] = titleText.length() / 2;
+                sb.append(String.format("", titleArgs)).append(titleText);
             }
         }
         if (info.getType() != -1) {
