@@ -31,9 +31,9 @@ public final class CommandRunnable implements Runnable {
         switch (this.actionId) {
             case 0:
                 UteSdkManager uteSdkManager = (UteSdkManager) this.target;
-                String str = (String) this.argument;
+                String fromTime = (String) this.argument;
                 LogUtils.e("UteSdkManager", "\u540c\u6b65\u591a\u8fd0\u52a8\u6570\u636e");
-                uteSdkManager.bleOperate.sendCommand(DeviceCommandEncoder.getInstance(uteSdkManager.bleOperate.context).encode(9, str));
+                uteSdkManager.bleOperate.sendCommand(DeviceCommandEncoder.getInstance(uteSdkManager.bleOperate.context).encode(9, fromTime));
                 return;
             case 1:
                 UteSdkManager uteSdkManager2 = (UteSdkManager) this.target;
@@ -61,26 +61,26 @@ public final class CommandRunnable implements Runnable {
                 // Layout: bytes 0-1 are a fixed header and byte 2 is the type. Byte 3 is 0, bytes
                 // 4-6 are the three switches, 7-8 are the start and 9-10 the end, both high byte
                 // first. Bytes 11-18 hold the name, and 19-20 exist only in the extended format.
-                byte[] bArr;
+                byte[] frame;
                 // the extended format adds two trailing bytes
                 if (isSupportFunction_Sixth) {
-                    bArr = new byte[21];
+                    frame = new byte[21];
                 } else {
-                    bArr = new byte[19];
+                    frame = new byte[19];
                 }
-                bArr[0] = (byte) -53;
-                bArr[1] = (byte) 1;
-                bArr[2] = (byte) (typeValue & 255);
-                bArr[3] = (byte) 0;
-                bArr[4] = (byte) (firstValue & 255);
-                bArr[5] = (byte) (secondValue & 255);
-                bArr[6] = (byte) (thirdValue & 255);
+                frame[0] = (byte) -53;
+                frame[1] = (byte) 1;
+                frame[2] = (byte) (typeValue & 255);
+                frame[3] = (byte) 0;
+                frame[4] = (byte) (firstValue & 255);
+                frame[5] = (byte) (secondValue & 255);
+                frame[6] = (byte) (thirdValue & 255);
                 // Only the low 16 bits are kept. For example, 1234 (0x04D2) is sent as 0x04 then
                 // 0xD2.
-                bArr[7] = (byte) ((startValue & 65280) >> 8);
-                bArr[8] = (byte) (startValue & 255);
-                bArr[9] = (byte) ((endValue & 65280) >> 8);
-                bArr[10] = (byte) (endValue & 255);
+                frame[7] = (byte) ((startValue & 65280) >> 8);
+                frame[8] = (byte) (startValue & 255);
+                frame[9] = (byte) ((endValue & 65280) >> 8);
+                frame[10] = (byte) (endValue & 255);
                 // A null or empty name leaves bytes 11-18 zero. A shorter name leaves the unused
                 // tail zero, and a longer one is cut to its first 8 bytes.
                 if (!TextUtils.isEmpty(name)) {
@@ -95,11 +95,11 @@ public final class CommandRunnable implements Runnable {
                                 if (length > 0) {
                                     if (length > 8) {
                                         for (; index < 8; index++) {
-                                            bArr[index + 11] = hexStringToBytes[index];
+                                            frame[index + 11] = hexStringToBytes[index];
                                         }
                                     } else {
                                         for (; index < length; index++) {
-                                            bArr[index + 11] = hexStringToBytes[index];
+                                            frame[index + 11] = hexStringToBytes[index];
                                         }
                                     }
                                 }
@@ -110,13 +110,13 @@ public final class CommandRunnable implements Runnable {
                     }
                 }
                 if (isSupportFunction_Sixth) {
-                    bArr[19] = (byte) (extraValue & 255);
-                    bArr[20] = (byte) (extraFlag & 255);
+                    frame[19] = (byte) (extraValue & 255);
+                    frame[20] = (byte) (extraFlag & 255);
                     // The 21-byte extended frame goes through sendLongCommand and the 19-byte
                     // frame through sendCommand.
-                    bandCommandSender.sendLongCommand(bArr);
+                    bandCommandSender.sendLongCommand(frame);
                 } else {
-                    bandCommandSender.sendCommand(bArr);
+                    bandCommandSender.sendCommand(frame);
                 }
 
                 return;

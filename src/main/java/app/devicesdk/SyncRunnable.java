@@ -29,9 +29,9 @@ public final class SyncRunnable implements Runnable {
         switch (this.actionId) {
             case 0:
                 UteSdkManager uteSdkManager = (UteSdkManager) this.target;
-                String str = (String) this.argument;
+                String fromTime = (String) this.argument;
                 LogUtils.e("UteSdkManager", "\u540c\u6b65\u8ba1\u6b65\u6570\u636e");
-                uteSdkManager.bleOperate.syncStepData(str);
+                uteSdkManager.bleOperate.syncStepData(fromTime);
                 return;
             case 1:
                 UteSdkManager uteSdkManager2 = (UteSdkManager) this.target;
