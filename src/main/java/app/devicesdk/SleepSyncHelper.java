@@ -208,8 +208,8 @@ public final class SleepSyncHelper {
                                 }
                                 LogUtils.i("startSleepTime =" + startSleepTime + ",endSleepTime=" + endSleepTime + ",sleepTotalTime =" + sleepTotalTime);
                                 LogUtils.i("deepTime =" + deepTime + ",lightTime=" + lightTime + ",activeTime =" + activeTime + ",activeCount =" + activeCount + ",remTime=" + remTime);
-                                for (int j2 = 0; j2 < len; j2++) {
-                                    LogUtils.i("duration[" + j2 + "]=" + sleepTimeArray[j2] + ",status[" + j2 + "]=" + sleepTimeStatusArray[j2] + ",point[" + j2 + "]=" + sleepTimePointArray[j2]);
+                                for (int j = 0; j < len; j++) {
+                                    LogUtils.i("duration[" + j + "]=" + sleepTimeArray[j] + ",status[" + j + "]=" + sleepTimeStatusArray[j] + ",point[" + j + "]=" + sleepTimePointArray[j]);
                                 }
                             }
                         }

@@ -56,9 +56,9 @@ public final class ActionConsumer implements ObservableOnSubscribe, Consumer {
      * Does nothing when the permission request succeeded; on denial it checks each permission on
      * its own and shows a hint for every one still missing.
      */
-    private void callOnLocationPermissionGranted(Boolean bool) {
+    private void callOnLocationPermissionGranted(Boolean granted) {
         ActivityHelper helper = (ActivityHelper) this.target;
-        if (!bool) {
+        if (!granted) {
             if (!helper.permissions.isGranted("android.permission.ACCESS_COARSE_LOCATION")) {
                 CustomToast.show(helper.activity, StringUtils.getString(R.string.ios_location_gps_title, null));
             }

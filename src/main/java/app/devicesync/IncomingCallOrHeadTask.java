@@ -29,21 +29,21 @@ public final class IncomingCallOrHeadTask implements ObservableOnSubscribe {
             case 0:
                 // With kind 0, target must be an UteAtbSdkManager, otherwise a ClassCastException
                 // is thrown.
-                UteAtbSdkManager it = (UteAtbSdkManager) this.target;
+                UteAtbSdkManager manager = (UteAtbSdkManager) this.target;
                 String number = this.number;
                 String name = this.name;
-                androidx.activity.result.WatchResponseLogger.logAndEmit(it.uteBleConnection.notifyIncomingCall(number, name),
+                androidx.activity.result.WatchResponseLogger.logAndEmit(manager.uteBleConnection.notifyIncomingCall(number, name),
                         new StringBuilder("notifyIncomingCall response ="), "UteAtbSdkManager", emitter,
                         "UteAtbSdkManager");
                 break;
             default:
                 // With any other kind, target must be a LoginActivity. number is the download
                 // source and name is the saved file name.
-                LoginActivity it2 = (LoginActivity) this.target;
+                LoginActivity activity = (LoginActivity) this.target;
                 String source = this.number;
                 String saveName = this.name;
                 String fileName = BitmapUtils.saveBitmapToFile(BitmapUtils.downloadBitmap(source), saveName);
-                it2.appConfigs.setHeadIconPath(fileName);
+                activity.appConfigs.setHeadIconPath(fileName);
                 // This branch completes without emitting a value.
                 emitter.onComplete();
                 break;

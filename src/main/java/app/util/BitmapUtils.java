@@ -40,13 +40,13 @@ public final class BitmapUtils {
         return bitmap;
     }
 
-    public static void loadRoundedImage(Context context, String str, RoundedImageView roundedImageView) {
-        Glide.with(context).load(str).placeholder(R.drawable.defalut_dial_bg).into(roundedImageView);
+    public static void loadRoundedImage(Context context, String url, RoundedImageView roundedImageView) {
+        Glide.with(context).load(url).placeholder(R.drawable.defalut_dial_bg).into(roundedImageView);
     }
 
-    public static String saveBitmapToFile(Bitmap bitmap, String str) {
-        String str2 = "";
-        File file = new File(Utils.getApp().getExternalFilesDir(Utils.getApp().getExternalFilesDir("image/*") == null ? str2 : "image/*"), str + "acme.jpg");
+    public static String saveBitmapToFile(Bitmap bitmap, String name) {
+        String noSubdir = "";
+        File file = new File(Utils.getApp().getExternalFilesDir(Utils.getApp().getExternalFilesDir("image/*") == null ? noSubdir : "image/*"), name + "acme.jpg");
         FileOutputStream fileOutputStream = null;
         try {
             fileOutputStream = new FileOutputStream(file);

@@ -14,9 +14,9 @@ import com.yalantis.ucrop.UCropImageEngine;
 public final class GlideUCropImageEngine implements UCropImageEngine {
 
     @Override
-    public final void loadImage(Context context, String str, ImageView imageView) {
+    public final void loadImage(Context context, String url, ImageView imageView) {
         // Previews are always requested at a fixed 180 by 180, whatever the view size.
-        Glide.with(context).load(str).override(180, 180).into(imageView);
+        Glide.with(context).load(url).override(180, 180).into(imageView);
     }
 
     @Override

@@ -1071,11 +1071,11 @@ public final class ZhBleSdkManager implements DeviceSdk, BleSdkApi {
 
   //抬腕亮屏开关
   @Override
-  public void setRaiseHandSwitch(boolean bool) {
-    deviceConfig.saveDeviceConfig(DeviceConfigType.RaiseHandSwitch, bool);
+  public void setRaiseHandSwitch(boolean on) {
+    deviceConfig.saveDeviceConfig(DeviceConfigType.RaiseHandSwitch, on);
     // The config is saved before sending, whatever the outcome. On sends 0 and off sends 2. The
     // window 00:00 to 23:59 covers the whole day.
-    int sdkMode = bool ? 0 : 2;
+    int sdkMode = on ? 0 : 2;
 
     WristScreenBean timingData = new WristScreenBean();
     try {
