@@ -260,7 +260,7 @@ class TestDataUtil {
             if (all.isNullOrEmpty()) {
                 val sn = deviceConfig.deviceAddress
                 val userId = appConfigs.userBean.userId
-                val list2: MutableList<WatchSportEntity> = ArrayList()
+                val entities: MutableList<WatchSportEntity> = ArrayList()
                 for (j in 0..6) {
                     val calendar = Calendar.getInstance()
                     calendar.timeInMillis = System.currentTimeMillis()
@@ -287,10 +287,10 @@ class TestDataUtil {
                             time, 1800, 1, 100f, "",
                             120, 60, 1000,
                             1, 1.5f, 120, 0, 0)
-                        list2.add(entity)
+                        entities.add(entity)
                     }
                 }
-                dao?.insertList(list2)
+                dao?.insertList(entities)
             }
         }
 
@@ -379,23 +379,23 @@ class TestDataUtil {
                     var sleepDate = ""
                     val sleepDeailes: MutableList<SleepDetailsBean> =
                         ArrayList<SleepDetailsBean>()
-                    var i2 = 0
+                    var index = 0
                     val size = sleepList.size
-                    while (i2 < size) {
+                    while (index < size) {
                         val bean = SleepDetailsBean()
-                        bean.startTime = sleepList[i2].startTime
-                        bean.endTime = sleepList[i2].endTime
-                        bean.sleep_type = sleepList[i2].sleep_type
+                        bean.startTime = sleepList[index].startTime
+                        bean.endTime = sleepList[index].endTime
+                        bean.sleep_type = sleepList[index].sleep_type
 
                         // After the mapping no type is "0" or "1", so all four segments are kept.
                         // sleepDate stays at the first segment's start, "00:00".
-                        if (sleepList[i2].sleep_type != "0") {
+                        if (sleepList[index].sleep_type != "0") {
                             sleepDeailes.add(bean)
-                            if (bean.sleep_type == "1" || i2 == 0) {
+                            if (bean.sleep_type == "1" || index == 0) {
                                 sleepDate = bean.startTime
                             }
                         }
-                        i2++
+                        index++
                     }
                     val sleepDetails = GsonUtils.toJson(sleepDeailes)
                     var item =
