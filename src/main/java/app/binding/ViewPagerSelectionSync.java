@@ -20,7 +20,7 @@ public final class ViewPagerSelectionSync implements OnTabSelectListener {
     }
 
     @Override
-    public void onTabSelect(int i) {
-        pager.setCurrentItem(i);
+    public void onTabSelect(int position) {
+        pager.setCurrentItem(position);
     }
 }

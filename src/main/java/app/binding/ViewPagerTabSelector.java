@@ -19,7 +19,7 @@ public final class ViewPagerTabSelector implements OnTabSelectListener {
     }
 
     @Override
-    public void onTabSelect(int i) {
-        pager.setCurrentItem(i);
+    public void onTabSelect(int position) {
+        pager.setCurrentItem(position);
     }
 }

@@ -18,11 +18,11 @@ public final class RangeWheelAdapter implements WheelAdapter {
     }
 
     @Override
-    public final Object getItem(int i) {
-        if (i < 0 || i >= getItemsCount()) {
+    public final Object getItem(int index) {
+        if (index < 0 || index >= getItemsCount()) {
             return 0;
         }
-        return Integer.valueOf(this.min + i);
+        return Integer.valueOf(this.min + index);
     }
 
     @Override

@@ -6,7 +6,7 @@ package app.dialog;
 public interface WheelAdapter<T> {
     int getItemsCount();
 
-    T getItem(int i);
+    T getItem(int index);
 
     int indexOf(T t);
 }

@@ -19,12 +19,12 @@ public final class WheelNumberAdapter implements WheelAdapter {
     }
 
     @Override // WheelAdapter
-    public final Object getItem(int i) {
+    public final Object getItem(int index) {
         // Out-of-range indexes return the Integer 0, not a padded string.
-        if (i < 0 || i >= getItemsCount()) {
+        if (index < 0 || index >= getItemsCount()) {
             return 0;
         }
-        return String.format(Locale.CHINA, "%02d", Integer.valueOf(i + 0));
+        return String.format(Locale.CHINA, "%02d", Integer.valueOf(index + 0));
     }
 
     @Override // WheelAdapter

@@ -40,8 +40,8 @@ public final class RippleAnimation extends Animation {
     }
 
     @Override
-    public final void applyTransformation(float f, Transformation t) {
-        float alpha = (minAlpha - fullAlpha) * f + fullAlpha;
+    public final void applyTransformation(float interpolatedTime, Transformation t) {
+        float alpha = (minAlpha - fullAlpha) * interpolatedTime + fullAlpha;
 
         paint.setAlpha((int) (alpha * 255.0f));
     }

@@ -452,11 +452,11 @@ public final class UteAtbSdkManager implements DeviceSdk, BleSdkApi {
     };
 
     // 返回第 count 个冒号在 str 中的位置
-    public static int specialString(int count, String str) {
-        // Returns the start index of the count-th ":" in str. Precondition: 1 <= count <= number
+    public static int specialString(int count, String text) {
+        // Returns the start index of the count-th ":" in text. Precondition: 1 <= count <= number
         // of colons. Otherwise find() runs out and matcher.start() throws IllegalStateException.
         // Example: "a:b:c" with count 2 returns 3.
-        Matcher matcher = Pattern.compile(":").matcher(str);
+        Matcher matcher = Pattern.compile(":").matcher(text);
         int found = 0;
         // found is incremented once per match, and the loop stops as soon as it reaches count,
         // leaving the matcher on that match.

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.Utils;
  */
 public final class OpenAppSettingsListener implements DialogInterface.OnClickListener {
   @Override
-  public final void onClick(DialogInterface dialogInterface, int i) {
+  public final void onClick(DialogInterface dialogInterface, int which) {
     // Closes the dialog first, even if no settings screen can be opened.
     dialogInterface.dismiss();
     String packageName = Utils.getApp().getPackageName();

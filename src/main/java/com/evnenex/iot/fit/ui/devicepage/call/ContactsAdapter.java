@@ -62,15 +62,15 @@ public class ContactsAdapter extends RecyclerView.Adapter {
 
     @NonNull
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_contact, null);
         return new ViewHolder(view);
     }
 
     @Override
-    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int index) {
         ViewHolder holder = (ViewHolder) viewHolder;
-        ContactPerson contactPerson = contacts.get(i);
+        ContactPerson contactPerson = contacts.get(index);
         holder.letterTv.setText(contactPerson.sortLetter);
         // A null or empty name leaves the initial view untouched.
         if (contactPerson.name != null && contactPerson.name.length() > 0) {
@@ -83,7 +83,7 @@ public class ContactsAdapter extends RecyclerView.Adapter {
         // sortLetter to get one header per group.
         int selection = contactPerson.sortLetter.charAt(0);
         int position = getPositionForSection(selection);
-        if (i == position) {
+        if (index == position) {
             holder.letterTv.setVisibility(View.VISIBLE);
             holder.letterPartLine.setVisibility(View.VISIBLE);
         } else {
@@ -97,7 +97,7 @@ public class ContactsAdapter extends RecyclerView.Adapter {
             holder.contactSelectStateImg.setImageResource(R.drawable.bg_item_contact_not_selected);
         }
         // The listener keeps the position from bind time.
-        holder.itemView.setOnClickListener(new ContactToggleListener(this, contactPerson, i));
+        holder.itemView.setOnClickListener(new ContactToggleListener(this, contactPerson, index));
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {

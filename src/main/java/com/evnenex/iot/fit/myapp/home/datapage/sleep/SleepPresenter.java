@@ -114,9 +114,9 @@ public class SleepPresenter implements SleepContract.Presenter {
     }
 
     /** Ends of the axis carry the month, every other few bars the day (the month in a year). */
-    private static String label(int kind, int i, int size, long time) {
-        if (i == 0 || i == size - 1) return kind == 2 ? DateUtils.getDateyyMM(time) : DateUtils.getDateYYMM(time);
-        if (i % (kind == 0 ? 2 : kind == 1 ? 6 : 3) == 0) return kind == 2 ? DateUtils.getDateMonth(time) : DateUtils.getDateDay(time);
+    private static String label(int kind, int index, int size, long time) {
+        if (index == 0 || index == size - 1) return kind == 2 ? DateUtils.getDateyyMM(time) : DateUtils.getDateYYMM(time);
+        if (index % (kind == 0 ? 2 : kind == 1 ? 6 : 3) == 0) return kind == 2 ? DateUtils.getDateMonth(time) : DateUtils.getDateDay(time);
         return "";
     }
 
