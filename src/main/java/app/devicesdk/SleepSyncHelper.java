@@ -233,7 +233,7 @@ public final class SleepSyncHelper {
                     if (cursor.getCount() > 0) {
                         exist = true;
                     }
-                } catch (Exception e2) {
+                } catch (Exception e) {
                 }
                 // A failed query is ignored; exist stays false and the day is skipped.
                 LogUtils.i("querySnoozeSleepInfo exist =" + exist + ",calendar =" + dateKey);

@@ -33,8 +33,8 @@ public final class A2dpConnectListener implements BluetoothProfile.ServiceListen
         try {
             Method method2 = a2dp.getClass().getMethod("connect", BluetoothDevice.class);
             method2.invoke(a2dp, dev);
-        } catch (Exception e3) {
-            e3.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             connectResult = false;
         }
         LogUtils.i("BT 3.0 连接结果 A2DP=" + connectResult);

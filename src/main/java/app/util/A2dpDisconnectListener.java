@@ -33,8 +33,8 @@ public final class A2dpDisconnectListener implements BluetoothProfile.ServiceLis
             try {
                 Method method2 = a2dp.getClass().getMethod("disconnect", BluetoothDevice.class);
                 method2.invoke(a2dp, dev);
-            } catch (Exception e3) {
-                e3.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }

@@ -27,8 +27,8 @@ public final class BluetoothProfileHelper {
             method1.setAccessible(true);
             method1.invoke(a2dp, dev, 100);
             return;
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

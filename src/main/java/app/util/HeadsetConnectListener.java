@@ -30,8 +30,8 @@ public final class HeadsetConnectListener implements BluetoothProfile.ServiceLis
                 Method method1 = BluetoothHeadset.class.getMethod("setPriority", BluetoothDevice.class, int.class);
                 method1.setAccessible(true);
                 method1.invoke(headset, dev, 100);
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         boolean connectResult;
@@ -42,8 +42,8 @@ public final class HeadsetConnectListener implements BluetoothProfile.ServiceLis
             method2.invoke(headset, dev);
             // True only means the call did not throw; the value connect returns is not read.
             connectResult = true;
-        } catch (Exception e3) {
-            e3.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             connectResult = false;
         }
         LogUtils.i("BT 3.0 连接结果 HEADSET=" + connectResult);

@@ -29,8 +29,8 @@ public final class ProfileState {
         long timeMillisLower = System.currentTimeMillis();
         try {
             timeMillisUpper = Integer.parseInt(timeStr) * 1000L;
-        } catch (NumberFormatException e2) {
-            e2.printStackTrace();
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
             timeMillisUpper = timeMillisLower;
         }
         Calendar calendar = Calendar.getInstance();

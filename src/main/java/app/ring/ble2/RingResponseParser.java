@@ -628,8 +628,8 @@ public final class RingResponseParser implements ConnectionCallbacks {
                             }
                         }
                     }
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         }
