@@ -128,14 +128,14 @@ public final class DataPacketParser {
                 CountDownLatchUtil.getInstance().mySignal(motionFrameWaitList);
             } else {
                 if (length == 0x00) {
-                    int i = dataBuffer.length - 5;
-                    byte[] packet = new byte[i];
-                    System.arraycopy(dataBuffer, 5, packet, 0, i);
+                    int packetLength = dataBuffer.length - 5;
+                    byte[] packet = new byte[packetLength];
+                    System.arraycopy(dataBuffer, 5, packet, 0, packetLength);
                     this.motionFrameBytes = packet;
                 } else {
-                    int i = dataBuffer.length - 5;
-                    byte[] packet = new byte[i];
-                    System.arraycopy(dataBuffer, 5, packet, 0, i);
+                    int packetLength = dataBuffer.length - 5;
+                    byte[] packet = new byte[packetLength];
+                    System.arraycopy(dataBuffer, 5, packet, 0, packetLength);
                     this.motionFrameBytes = ByteDataUtil.getInstance().copyTwoArrays(this.motionFrameBytes, packet);
                 }
             }
@@ -153,14 +153,14 @@ public final class DataPacketParser {
                 CountDownLatchUtil.getInstance().mySignal(statusFrameWaitList);
             } else {
                 if (length == 0x00) {
-                    int i = dataBuffer.length - 5;
-                    byte[] packet = new byte[i];
-                    System.arraycopy(dataBuffer, 5, packet, 0, i);
+                    int packetLength = dataBuffer.length - 5;
+                    byte[] packet = new byte[packetLength];
+                    System.arraycopy(dataBuffer, 5, packet, 0, packetLength);
                     this.statusFrameBytes = packet;
                 } else {
-                    int i = dataBuffer.length - 5;
-                    byte[] packet = new byte[i];
-                    System.arraycopy(dataBuffer, 5, packet, 0, i);
+                    int packetLength = dataBuffer.length - 5;
+                    byte[] packet = new byte[packetLength];
+                    System.arraycopy(dataBuffer, 5, packet, 0, packetLength);
                     this.statusFrameBytes = ByteDataUtil.getInstance().copyTwoArrays(this.statusFrameBytes, packet);
                 }
             }
@@ -177,14 +177,14 @@ public final class DataPacketParser {
                 CountDownLatchUtil.getInstance().mySignal(stateFrameWaitList);
             } else {
                 if (length == 0x00) {
-                    int i = dataBuffer.length - 5;
-                    byte[] packet = new byte[i];
-                    System.arraycopy(dataBuffer, 5, packet, 0, i);
+                    int packetLength = dataBuffer.length - 5;
+                    byte[] packet = new byte[packetLength];
+                    System.arraycopy(dataBuffer, 5, packet, 0, packetLength);
                     this.stateFrameBytes = packet;
                 } else {
-                    int i = dataBuffer.length - 5;
-                    byte[] packet = new byte[i];
-                    System.arraycopy(dataBuffer, 5, packet, 0, i);
+                    int packetLength = dataBuffer.length - 5;
+                    byte[] packet = new byte[packetLength];
+                    System.arraycopy(dataBuffer, 5, packet, 0, packetLength);
                     this.stateFrameBytes = ByteDataUtil.getInstance().copyTwoArrays(this.stateFrameBytes, packet);
                 }
             }
@@ -212,16 +212,16 @@ public final class DataPacketParser {
                 sleepTotalCount = dataBuffer[6] << 8 & 0xFF00;
                 sleepTotalCount |= (dataBuffer[7] & 0xFF);
                 LogUtils.i("sleep data total=" + sleepTotalCount);
-                int i = dataBuffer.length - 6;
-                byte[] packet = new byte[i];
-                System.arraycopy(dataBuffer, 6, packet, 0, i);
+                int packetLength = dataBuffer.length - 6;
+                byte[] packet = new byte[packetLength];
+                System.arraycopy(dataBuffer, 6, packet, 0, packetLength);
                 this.sciSleepBytes = packet;
                 LogUtils.i("sciSleepData 1=" + GBUtils.getInstance().bytes2HexString(sciSleepBytes));
                 String[] temp = new String[]{"sciSleepData.bin"};
                 if (callback != null) {
                     callback.onFound(temp);
-                    for (int i1 = 0; i1 < temp.length; i1++) {
-                        String outFilename = temp[i1];
+                    for (int i = 0; i < temp.length; i++) {
+                        String outFilename = temp[i];
                         File outFile = callback.onStart(outFilename);
                         LogUtils.i("onstart file=" + outFile);
                         if (outFile != null) {
@@ -237,9 +237,9 @@ public final class DataPacketParser {
                     callback.onProgress(sleepFile.getName(), sleepReceivedCount, sleepTotalCount);
                 }
             } else {
-                int i = dataBuffer.length - 6;
-                byte[] packet = new byte[i];
-                System.arraycopy(dataBuffer, 6, packet, 0, i);
+                int packetLength = dataBuffer.length - 6;
+                byte[] packet = new byte[packetLength];
+                System.arraycopy(dataBuffer, 6, packet, 0, packetLength);
                 this.sciSleepBytes = ByteDataUtil.getInstance().copyTwoArrays(this.sciSleepBytes, packet);
                 LogUtils.debug("sciSleepData 2=" + GBUtils.getInstance().bytes2HexString(sciSleepBytes));
                 if (callback == null) {
@@ -279,9 +279,9 @@ public final class DataPacketParser {
                 MotionCurrentMinute minute = parseMotionCurrentMinute(motionMinuteBytes);//1分钟记录
                 UteListenerManager.getInstance().onNotify(new Notify(0x263, minute));
             } else {
-                int i = dataBuffer.length - 5;
-                byte[] packet = new byte[i];
-                System.arraycopy(dataBuffer, 5, packet, 0, i);
+                int packetLength = dataBuffer.length - 5;
+                byte[] packet = new byte[packetLength];
+                System.arraycopy(dataBuffer, 5, packet, 0, packetLength);
                 if (index == 0x00) {
                     this.motionMinuteBytes = packet;
                 } else {
@@ -380,14 +380,14 @@ public final class DataPacketParser {
                 CountDownLatchUtil.getInstance().mySignal(motionSummaryWaitList);
             } else {
                 if (index == 0x00) {
-                    int j = dataBuffer.length - 5;
-                    byte[] packet = new byte[j];
-                    System.arraycopy(dataBuffer, 5, packet, 0, j);
+                    int packetLength = dataBuffer.length - 5;
+                    byte[] packet = new byte[packetLength];
+                    System.arraycopy(dataBuffer, 5, packet, 0, packetLength);
                     this.contactBytes = packet;
                 } else {
-                    int j = dataBuffer.length - 5;
-                    byte[] packet = new byte[j];
-                    System.arraycopy(dataBuffer, 5, packet, 0, j);
+                    int packetLength = dataBuffer.length - 5;
+                    byte[] packet = new byte[packetLength];
+                    System.arraycopy(dataBuffer, 5, packet, 0, packetLength);
                     this.contactBytes = ByteDataUtil.getInstance().copyTwoArrays(this.contactBytes, packet);
                 }
             }

@@ -2461,14 +2461,14 @@ public class ForceWatchAdapter extends Service implements ServiceStatusCallback,
 
     }
     private void showLocation(Location location) {
-        String str1 = location.getLongitude() + "";
-        String str2 = location.getLatitude() + "";
+        String longitude = location.getLongitude() + "";
+        String latitude = location.getLatitude() + "";
 
         String msg = "经度：" + location.getLongitude() + "纬度：" + location.getLatitude();
         Log.e(TAG, msg);
 
         // Longitude is passed before latitude.
-        mWatchRepo.getSevenWeather(mContext, str1, str2, "", new BaseObserver<WeatherWeekBean>(mContext, "正在加载七天天气") {
+        mWatchRepo.getSevenWeather(mContext, longitude, latitude, "", new BaseObserver<WeatherWeekBean>(mContext, "正在加载七天天气") {
 
             @Override
             protected void onSuccees(BaseEntry<WeatherWeekBean> beans) throws Exception {
