@@ -172,9 +172,9 @@ public class BleTask implements Runnable, ResultCallback {
                 case 0x58:
                     // Each 0x58 result counts down the number set by 0x5a. The result that finds
                     // modeCount at 1, taking it to 0, ends the task.
-                    int i = modeCount;
-                    modeCount = i - 1;
-                    if (i == 1) {
+                    int previousCount = modeCount;
+                    modeCount = previousCount - 1;
+                    if (previousCount == 1) {
                         bleTask.waitForResult(500);
                         bleTask.waiting = false;
                         StringBuilder sb4 = new StringBuilder();

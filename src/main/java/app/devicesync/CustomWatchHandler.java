@@ -38,7 +38,7 @@ public final class CustomWatchHandler implements Consumer, SettingItem.OnFunctio
                 // Every kind above 4, or below 0, also needs a Throwable and prints its stack
                 // trace.
                 Throwable e = (Throwable) o;
-                int i = CustomWatchFragment.selectedIndex;
+                int selectedIndex = CustomWatchFragment.selectedIndex;
                 e.printStackTrace();
                 break;
         }

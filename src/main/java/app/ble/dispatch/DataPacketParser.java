@@ -471,11 +471,11 @@ public final class DataPacketParser {
         }
         if (type == 0xAC03) {
             BloodOxygenRemind remind = new BloodOxygenRemind();
-            int i = Math.min(dataBuffer[4] & 0xFF, dataBuffer.length - 5);
-            if (i >= 0x01) {
+            int payloadLength = Math.min(dataBuffer[4] & 0xFF, dataBuffer.length - 5);
+            if (payloadLength >= 0x01) {
                 remind.setEnable((dataBuffer[5] & 0xFF) == 0x01);
             }
-            if (i >= 0x02) {
+            if (payloadLength >= 0x02) {
                 remind.setLimit(dataBuffer[6] & 0xFF);
             }
             UteListenerManager.getInstance().onNotify(new Notify(0x267, remind));

@@ -33,11 +33,11 @@ public final class StatusCommandHandler implements DataParser {
             CommandBase dic = BluetoothSession.getInstance().findCommand(device, packet.opCode, packet.opCodeSn);
             // -1 marks a null or empty response payload. It cannot clash with a real index, which
             // is 0..255 after masking.
-            int i = -1;
+            int index = -1;
             if (data != null && 0 < data.length) {
-                i = data[0] & 0xff;
+                index = data[0] & 0xff;
             }
-            IndexInfo res = new IndexInfo(i);
+            IndexInfo res = new IndexInfo(index);
             res.data = data;
             if (dic != null) {
                 // The matched command must be a StatusCommand, or the cast throws. Its own

@@ -165,8 +165,8 @@ public final class RingBleManager extends SessionBase {
      * stored MAC. Any exception, such as a null gatt, gives false.
      */
     public final boolean isConnected() {
-        boolean j = connection2.isConnected();
-        if (j) {
+        boolean linked = connection2.isConnected();
+        if (linked) {
             try {
                 String btMac = BtMacStore.getBtMac();
                 BluetoothDevice remoteDevice = gatt.getDevice();
@@ -180,8 +180,8 @@ public final class RingBleManager extends SessionBase {
                 return false;
             }
         }
-        // This point is reached only when j is false.
-        return j;
+        // This point is reached only when linked is false.
+        return linked;
     }
 
     /**

@@ -50,8 +50,8 @@ public enum DeviceModelEnum {
         }
         // The model is the text before the last dash, e.g. "Watch Lark 2-AB12" gives "Watch Lark
         // 2".
-        int i = deviceInfoBean.lastIndexOf("-");
-        String deviceModelStr = deviceInfoBean.substring(0, i);
+        int dashIndex = deviceInfoBean.lastIndexOf("-");
+        String deviceModelStr = deviceInfoBean.substring(0, dashIndex);
         DeviceModelEnum[] deviceModelArr = DeviceModelEnum.values();
         deviceModel = null;
         for (DeviceModelEnum enumItem : deviceModelArr) {

@@ -143,8 +143,8 @@ public class MainActivity extends EvnenexBaseActivity{
     @Override
     public final void onResume() {
         super.onResume();
-        int i = ColorUtils.getColor(R.color.white);
-        getWindow().setNavigationBarColor(i);
+        int navigationBarColor = ColorUtils.getColor(R.color.white);
+        getWindow().setNavigationBarColor(navigationBarColor);
         //重新开启远程通知监听
         startForegroundService(new Intent(this, NotificationCollectorService.class));
         //先禁用再启用通知监听组件
