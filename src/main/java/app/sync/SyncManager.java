@@ -124,8 +124,8 @@ public final class SyncManager {
         @Override
         public void onTimeout(RingTimeout timeout) {
             // A commandCode of 10 appends "[0A]" to the command name.
-            String str = timeout.command + String.format(Locale.US, "[%02X]", timeout.code);
-            AppContextHolder.log(str + "指令超时，开始下一个任务");
+            String commandLabel = timeout.command + String.format(Locale.US, "[%02X]", timeout.code);
+            AppContextHolder.log(commandLabel + "指令超时，开始下一个任务");
             processNext();
         }
 
