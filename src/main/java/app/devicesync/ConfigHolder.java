@@ -19,7 +19,7 @@ public final class ConfigHolder {
     /**
      * Concatenation, not addition: join(3, "a", "b") gives "3ab".
      */
-    public static String join(int a, String b, String c) {
-        return a + b + c;
+    public static String join(int userId, String address, String day) {
+        return userId + address + day;
     }
 }

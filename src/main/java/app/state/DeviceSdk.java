@@ -166,7 +166,7 @@ public interface DeviceSdk {
     public default void setTemperatureHighWarmValue(boolean isOpen, float tempeA) {
     }
 
-    public default void setDisturbMode(boolean b, boolean isOpen, boolean b1, int beginHour, int evenHour) {
+    public default void setDisturbMode(boolean messageOn, boolean motorOn, boolean disturbEnabled, int startMinutes, int endMinutes) {
     }
 
     public default void setOxygenAutoTest(boolean isOpen, int time) {
