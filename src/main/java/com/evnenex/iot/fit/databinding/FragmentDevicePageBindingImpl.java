@@ -132,7 +132,7 @@ public class FragmentDevicePageBindingImpl extends FragmentDevicePageBinding imp
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized (this) {
                         this.mDirtyFlags |= 1;
                     }
@@ -140,7 +140,7 @@ public class FragmentDevicePageBindingImpl extends FragmentDevicePageBinding imp
                 }
                 return false;
             case 1:
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized (this) {
                         this.mDirtyFlags |= 2;
                     }
@@ -148,7 +148,7 @@ public class FragmentDevicePageBindingImpl extends FragmentDevicePageBinding imp
                 }
                 return false;
             case 2:
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized (this) {
                         this.mDirtyFlags |= 4;
                     }
@@ -191,21 +191,21 @@ public class FragmentDevicePageBindingImpl extends FragmentDevicePageBinding imp
     @Override
     public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (13 == variableId) {
+        if (BR.vm == variableId) {
             this.mPageState = (DevicePageFragment.DevicePageState) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 8;
             }
             notifyPropertyChanged(BR.vm);
             super.requestRebind();
-        } else if (1 == variableId) {
+        } else if (BR.adapter == variableId) {
             this.mAdapter = (RecyclerView.Adapter) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 16;
             }
             notifyPropertyChanged(BR.adapter);
             super.requestRebind();
-        } else if (3 == variableId) {
+        } else if (BR.click == variableId) {
             // No binding depends on bit 32. select reads this field at click time, so a new proxy
             // takes effect on the next click without a rebind.
             this.mPageCallback = (DevicePageFragment.DevicePageClickProxy) variable;

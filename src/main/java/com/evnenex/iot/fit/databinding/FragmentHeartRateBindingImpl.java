@@ -157,7 +157,7 @@ public class FragmentHeartRateBindingImpl extends FragmentHeartRateBinding {
                 return false;
         }
         // Only a whole-field change (fieldId == 0) marks dirty, and a false return means no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= flag;
             }

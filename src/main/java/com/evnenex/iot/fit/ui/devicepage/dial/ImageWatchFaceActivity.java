@@ -341,8 +341,8 @@ public class ImageWatchFaceActivity extends EvnenexTransparentStatusBarActivity 
         public void onFail(int code, Throwable throwable) {
             LogUtils.e(TAG, "onFail code =" + code + ",throwable =" + throwable.getMessage() + ",Thread =" + Thread.currentThread().getId());
             Message message = new Message();
-            // 3 is MSG_SYNC_ERROR; arg1 carries the SDK error code.
-            message.what = 3;
+            // arg1 carries the SDK error code.
+            message.what = MSG_SYNC_ERROR;
             message.arg1 = code;
             handler.sendMessage(message);
         }
@@ -377,8 +377,8 @@ public class ImageWatchFaceActivity extends EvnenexTransparentStatusBarActivity 
         public void onFail(int code, Throwable throwable) {
             LogUtils.e(TAG, "onFail code =" + code + ",throwable =" + throwable.getMessage() + ",Thread =" + Thread.currentThread().getId());
             Message message = new Message();
-            // 6 is MSG_DOWNLOAD_ERROR; arg1 carries the SDK error code.
-            message.what = 6;
+            // arg1 carries the SDK error code.
+            message.what = MSG_DOWNLOAD_ERROR;
             message.arg1 = code;
             handler.sendMessage(message);
         }
