@@ -170,11 +170,10 @@ public class StressRequest extends BaseDataRequest {
         if (type == 0) {
             StressResult data = new StressResult();
             StressDayDao dayDao = db.getStressDayDao();
-            // Despite their names, year and month hold the start and end of the day in seconds and
-            // are used as the query bounds.
-            int year = DatabaseHolder.startOfDay(timeMs);
-            int month = DatabaseHolder.endOfDay(timeMs);
-            StressDayEntity entity = dayDao.getAnyDayEntity(userId, DeviceConfig.getInstance().getDeviceAddress(), year, month);
+            // The start and end of the day in seconds are the query bounds.
+            int dayStart = DatabaseHolder.startOfDay(timeMs);
+            int dayEnd = DatabaseHolder.endOfDay(timeMs);
+            StressDayEntity entity = dayDao.getAnyDayEntity(userId, DeviceConfig.getInstance().getDeviceAddress(), dayStart, dayEnd);
 
             // With no entity, an empty StressResult is still posted to dayResult.
             if (entity != null) {
@@ -254,10 +253,10 @@ public class StressRequest extends BaseDataRequest {
 
                 StressDayDao stressDayDao = db.getStressDayDao();
                 long timeMillis2 = calendar.getTimeInMillis();
-                int year = DatabaseHolder.startOfDay(timeMillis2);
-                int month = DatabaseHolder.endOfDay(timeMillis2);
+                int dayStart = DatabaseHolder.startOfDay(timeMillis2);
+                int dayEnd = DatabaseHolder.endOfDay(timeMillis2);
 
-                List<StressDayEntity> list = stressDayDao.getDataListByTime(userId, DeviceConfig.getInstance().getDeviceAddress(), year, month);
+                List<StressDayEntity> list = stressDayDao.getDataListByTime(userId, DeviceConfig.getInstance().getDeviceAddress(), dayStart, dayEnd);
 
                 StressSummary summary = summarize(list);
                 summary.timeMillis = timeMillis2;
@@ -303,10 +302,10 @@ public class StressRequest extends BaseDataRequest {
                 long end = DateFormatUtils.endOfMonth(calendar);
 
                 // The month bounds are converted from milliseconds to seconds for the query.
-                int year = (int) (begin / 1000);
-                int month = (int) (end / 1000);
+                int monthStart = (int) (begin / 1000);
+                int monthEnd = (int) (end / 1000);
                 StressDayDao stressDayDao = db.getStressDayDao();
-                List<StressDayEntity> list = stressDayDao.getDataListByTime(userId, DeviceConfig.getInstance().getDeviceAddress(), year, month);
+                List<StressDayEntity> list = stressDayDao.getDataListByTime(userId, DeviceConfig.getInstance().getDeviceAddress(), monthStart, monthEnd);
                 StressSummary summary = summarize(list);
                 summary.timeMillis = begin;
                 summaries.add(summary);

@@ -88,9 +88,9 @@ public class TemperatureRequest extends BaseDataRequest {
         if (type == 0) {
             GaugeData data = new GaugeData();
             TemperatureDayDao dayDao = db.getTemperatureDayDao();
-            int year = DatabaseHolder.startOfDay(timeMs);
-            int month = DatabaseHolder.endOfDay(timeMs);
-            TemperatureDayEntity entity = dayDao.getAnyDayEntity(userId, DeviceConfig.getInstance().getDeviceAddress(), year, month);
+            int dayStart = DatabaseHolder.startOfDay(timeMs);
+            int dayEnd = DatabaseHolder.endOfDay(timeMs);
+            TemperatureDayEntity entity = dayDao.getAnyDayEntity(userId, DeviceConfig.getInstance().getDeviceAddress(), dayStart, dayEnd);
 
 
             // An entity whose average is 0 counts as no data, and nothing is posted to dayResult
@@ -169,9 +169,9 @@ public class TemperatureRequest extends BaseDataRequest {
 
                 long timeMillis = calendar.getTimeInMillis();
 
-                int year = DatabaseHolder.startOfDay(timeMillis);
-                int month = DatabaseHolder.endOfDay(timeMillis);
-                TemperatureSummary summary = summarize(db.getTemperatureDayDao().getDataListByTime(userId, DeviceConfig.getInstance().getDeviceAddress(), year, month));
+                int dayStart = DatabaseHolder.startOfDay(timeMillis);
+                int dayEnd = DatabaseHolder.endOfDay(timeMillis);
+                TemperatureSummary summary = summarize(db.getTemperatureDayDao().getDataListByTime(userId, DeviceConfig.getInstance().getDeviceAddress(), dayStart, dayEnd));
                 summary.timeMillis = timeMillis;
                 summaries.add(summary);
             }
@@ -213,9 +213,9 @@ public class TemperatureRequest extends BaseDataRequest {
                 long end = DateFormatUtils.endOfMonth(calendar2);
 
                 // The month bounds are converted from milliseconds to seconds for the query.
-                int year = (int) (begin / 1000);
-                int month = (int) (end / 1000);
-                TemperatureSummary summary = summarize(db.getTemperatureDayDao().getDataListByTime(userId, DeviceConfig.getInstance().getDeviceAddress(), year, month));
+                int monthStart = (int) (begin / 1000);
+                int monthEnd = (int) (end / 1000);
+                TemperatureSummary summary = summarize(db.getTemperatureDayDao().getDataListByTime(userId, DeviceConfig.getInstance().getDeviceAddress(), monthStart, monthEnd));
                 summary.timeMillis = begin;
                 summaries.add(summary);
             }
