@@ -31,11 +31,11 @@ public final class QueryBandDisplaySportsTask extends BleTask {
         // Only status 210 ends waiting. Any other status is ignored and the task keeps waiting.
         if (status == 210) {
             this.waiting = false;
-            // listener is cast to SportsQueryCallbacks. Its b field is taken as the UteSdkManager and c as the
+            // listener is cast to SportsQueryCallbacks. Its target field is taken as the UteSdkManager and payload as the
             // ObservableEmitter.
             androidx.health.platform.client.impl.SportsQueryCallbacks operation = (androidx.health.platform.client.impl.SportsQueryCallbacks) this.listener;
-            UteSdkManager uteSdkManager = (UteSdkManager) operation.b;
-            ObservableEmitter emitter = (ObservableEmitter) operation.c;
+            UteSdkManager uteSdkManager = (UteSdkManager) operation.target;
+            ObservableEmitter emitter = (ObservableEmitter) operation.payload;
             List<SportModeItem> sportsItems = responseJson.sportsListInfos;
             LogUtils.i("BleTask", "sportsListInfos=" + new com.google.gson.Gson().toJson(sportsItems));
             ArrayList supportedSports = new ArrayList();

@@ -20,35 +20,35 @@ import rcsp.DeviceSwitchListener;
 
 
 /**
- * Serves three interfaces with one instance. Field a only picks the invoke branch. Each method
- * casts b and c to its own pair of types, so an instance built for one method throws
+ * Serves three interfaces with one instance. kind only picks the invoke branch. Each method
+ * casts target and payload to its own pair of types, so an instance built for one method throws
  * ClassCastException in another.
  */
 public final class SportsQueryCallbacks implements RemoteFutureOperation, QueryBandDisplaySportsTask.Listener, ParamsHost.ListenerAction {
-    public final int a;
-    public final Object b;
-    public final Object c;
+    public final int kind;
+    public final Object target;
+    public final Object payload;
 
-    public SportsQueryCallbacks(int i, Object obj, Object obj2) {
-        this.a = i;
-        this.b = obj;
-        this.c = obj2;
+    public SportsQueryCallbacks(int kind, Object target, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
     }
 
     @Override
     public final void execute(Object obj, com.google.common.util.concurrent.SettableFuture settableFuture) throws RemoteException {
         // obj must be the bound IHealthDataService. A RemoteException from the call propagates to
         // the caller.
-        ServiceBackedHealthDataClient.g((ServiceBackedHealthDataClient) this.b, (UpsertDataRequest) this.c, (IHealthDataService) obj, settableFuture);
+        ServiceBackedHealthDataClient.g((ServiceBackedHealthDataClient) this.target, (UpsertDataRequest) this.payload, (IHealthDataService) obj, settableFuture);
     }
 
     public final void invoke(Object obj) {
-        // Only a == 3 forwards to the listener. Any other value only throws NullPointerException
+        // Only kind 3 forwards to the listener. Any other value only throws NullPointerException
         // when obj is null.
-        switch (this.a) {
+        switch (this.kind) {
             case 3:
-                BluetoothDevice bluetoothDevice = (BluetoothDevice) this.b;
-                CommandBase commandBase = (CommandBase) this.c;
+                BluetoothDevice bluetoothDevice = (BluetoothDevice) this.target;
+                CommandBase commandBase = (CommandBase) this.payload;
                 ((DeviceSwitchListener) obj).onRcspCommand(bluetoothDevice, commandBase);
                 return;
             default:
