@@ -47,8 +47,8 @@ public final class SleepPlanSaveListener implements View.OnClickListener {
             SleepPlanCallbacks bindingHandler = (SleepPlanCallbacks) pending;
             int sleepStart = picker.startSeconds,
                     sleepEnd = picker.endSeconds;
-            SetTargetActivity.TargetBindingHandler targetBindingHandler = (SetTargetActivity.TargetBindingHandler) bindingHandler.b;
-            LoginBean.UserBean userBean = (LoginBean.UserBean) bindingHandler.c;
+            SetTargetActivity.TargetBindingHandler targetBindingHandler = (SetTargetActivity.TargetBindingHandler) bindingHandler.target;
+            LoginBean.UserBean userBean = (LoginBean.UserBean) bindingHandler.payload;
             targetBindingHandler.activity.showLoadingDialog("");
             userBean.setPlanSleepStart(String.valueOf(sleepStart));
             userBean.setPlanSleepEnd(String.valueOf(sleepEnd));

@@ -26,29 +26,29 @@ import io.reactivex.ObservableEmitter;
 import app.util.TimePickerDialog;
 
 /**
- * a is read only by invoke. execute, subscribe and run each cast b and c to their own pair of
- * types, so an instance suits only one of those methods.
+ * kind is read only by invoke. execute, subscribe and run each cast target and payload to their
+ * own pair of types, so an instance suits only one of those methods.
  */
 public final class SleepPlanCallbacks implements RemoteFutureOperation, ObservableOnSubscribe, TimePickerDialog.SleepPlanCallback, ParamsHost.ListenerAction {
-    public final int a;
-    public final Object b;
-    public final Object c;
+    public final int kind;
+    public final Object target;
+    public final Object payload;
 
-    public SleepPlanCallbacks(int i, Object obj, Object obj2) {
-        this.a = i;
-        this.b = obj;
-        this.c = obj2;
+    public SleepPlanCallbacks(int kind, Object target, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
     }
 
     @Override
     public final void execute(Object obj, com.google.common.util.concurrent.SettableFuture settableFuture) throws RemoteException {
-        ServiceBackedHealthDataClient.h((ServiceBackedHealthDataClient) this.b, (ReadDataRangeRequest) this.c, (IHealthDataService) obj, settableFuture);
+        ServiceBackedHealthDataClient.h((ServiceBackedHealthDataClient) this.target, (ReadDataRangeRequest) this.payload, (IHealthDataService) obj, settableFuture);
     }
 
     @Override
     public final void subscribe(ObservableEmitter emitter) {
-        UteSdkManager uteSdkManager = (UteSdkManager) this.b;
-        WorkOutManageInfo workOutManageInfo = (WorkOutManageInfo) this.c;
+        UteSdkManager uteSdkManager = (UteSdkManager) this.target;
+        WorkOutManageInfo workOutManageInfo = (WorkOutManageInfo) this.payload;
         // The work is queued on the shared TaskDispatcher instead of running here, so this returns
         // before the task runs. The emitter is never signalled in this method.
         SetBandDisplaySportsTask setBandDisplaySportsTask = new SetBandDisplaySportsTask(uteSdkManager.lastDeviceAddress, new SportsSelectTask(uteSdkManager, workOutManageInfo));
@@ -57,7 +57,7 @@ public final class SleepPlanCallbacks implements RemoteFutureOperation, Observab
 
     public final void invoke(Object obj) {
         // Both branches are the same. The only effect is a NullPointerException when obj is null.
-        switch (this.a) {
+        switch (this.kind) {
             case 4:
                 ((RcspEventListener) obj).getClass();
                 return;
@@ -69,6 +69,6 @@ public final class SleepPlanCallbacks implements RemoteFutureOperation, Observab
 
     public final void run(ObservableEmitter emitter) {
         // The emitter is not used. The helper receives only the util and the lifecycle owner.
-        ((SyncThirdDataUtil) this.b).syncDataToHealthConnect((LifecycleOwner) this.c);
+        ((SyncThirdDataUtil) this.target).syncDataToHealthConnect((LifecycleOwner) this.payload);
     }
 }
