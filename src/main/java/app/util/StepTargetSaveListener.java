@@ -32,8 +32,8 @@ public final class StepTargetSaveListener implements View.OnClickListener {
             int steps = Integer.parseInt(stepsText.getText().toString());
             PairingAndStepTargetCallbacks bindingHandler = (PairingAndStepTargetCallbacks) callback;
             int stepsValue = steps;
-            SetTargetActivity.TargetBindingHandler targetBindingHandler = (SetTargetActivity.TargetBindingHandler) bindingHandler.b;
-            LoginBean.UserBean userBean = (LoginBean.UserBean) bindingHandler.c;
+            SetTargetActivity.TargetBindingHandler targetBindingHandler = (SetTargetActivity.TargetBindingHandler) bindingHandler.target;
+            LoginBean.UserBean userBean = (LoginBean.UserBean) bindingHandler.payload;
             targetBindingHandler.activity.showLoadingDialog("");
             userBean.setPlanStep(stepsValue);
             targetBindingHandler.appConfigs.setUserBean(userBean);

@@ -38,32 +38,32 @@ import app.util.HeadsetConnectListener;
 import app.util.TimePickerDialog;
 
 /**
- * Serves five interfaces. Field a chooses the accept and invoke branch. b and c must match the
- * casts of the method in use: execute needs a client and an UpsertDataRequest, and invoke with a
- * of 4 needs a BluetoothDevice and a BleScanMessage.
+ * Serves five interfaces. kind chooses the accept and invoke branch. target and payload must match
+ * the casts of the method in use: execute needs a client and an UpsertDataRequest, and invoke with
+ * kind 4 needs a BluetoothDevice and a BleScanMessage.
  */
 public final class PairingAndStepTargetCallbacks implements RemoteFutureOperation, Consumer, TimePickerDialog.StepTargetCallback, A2dpCallback, ParamsHost.ListenerAction {
-    public final int a;
-    public final Object b;
-    public final Object c;
+    public final int kind;
+    public final Object target;
+    public final Object payload;
 
-    public PairingAndStepTargetCallbacks(int i, Object obj, Object obj2) {
-        this.a = i;
-        this.b = obj;
-        this.c = obj2;
+    public PairingAndStepTargetCallbacks(int kind, Object target, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
     }
 
     @Override
     public final void execute(Object obj, com.google.common.util.concurrent.SettableFuture settableFuture) throws RemoteException {
-        ServiceBackedHealthDataClient.m((ServiceBackedHealthDataClient) this.b, (UpsertDataRequest) this.c, (IHealthDataService) obj, settableFuture);
+        ServiceBackedHealthDataClient.m((ServiceBackedHealthDataClient) this.target, (UpsertDataRequest) this.payload, (IHealthDataService) obj, settableFuture);
     }
 
     @Override
     public final void accept(Object obj) {
-        switch (this.a) {
+        switch (this.kind) {
             case 1:
-                DataPageRequest dataPageRequest = (DataPageRequest) this.b;
-                OxygenDayEntity oxygenDayEntity = (OxygenDayEntity) this.c;
+                DataPageRequest dataPageRequest = (DataPageRequest) this.target;
+                OxygenDayEntity oxygenDayEntity = (OxygenDayEntity) this.payload;
                 DataResult dataResult = (DataResult) obj;
                 dataPageRequest.getClass();
                 // Only a successful result marks the entity and writes it back. A failed result
@@ -75,8 +75,8 @@ public final class PairingAndStepTargetCallbacks implements RemoteFutureOperatio
                 }
                 return;
             default:
-                BluetoothPairingManager bluetoothPairingManager = (BluetoothPairingManager) this.b;
-                DeviceSdk deviceSdk = (DeviceSdk) this.c;
+                BluetoothPairingManager bluetoothPairingManager = (BluetoothPairingManager) this.target;
+                DeviceSdk deviceSdk = (DeviceSdk) this.payload;
                 Boolean bool = (Boolean) obj;
                 bluetoothPairingManager.getClass();
                 // true continues with the bond check below. false calls startPairing instead.
@@ -134,9 +134,9 @@ public final class PairingAndStepTargetCallbacks implements RemoteFutureOperatio
     public final void invoke(Object obj) {
         // Kind 4 hands the device and scan record to an A2dpProfileListener. The other three
         // branches are the same: the only effect is a NullPointerException when obj is null.
-        switch (this.a) {
+        switch (this.kind) {
             case 4:
-                ((A2dpProfileListener) obj).onDiscovery((BluetoothDevice) this.b, (BleScanMessage) this.c);
+                ((A2dpProfileListener) obj).onDiscovery((BluetoothDevice) this.target, (BleScanMessage) this.payload);
                 return;
             case 5:
                 ((RcspEventListener) obj).getClass();
