@@ -12,13 +12,13 @@ import io.reactivex.functions.Consumer;
 import app.watch.settings.SettingItem;
 
 /**
- * onClick does nothing, and execute ignores a. Field a only selects the accept branch.
+ * onClick does nothing, and execute ignores kind. kind only selects the accept branch.
  */
 public final class ApiVersionCallbacks implements RemoteOperation, Consumer, SettingItem.OnFunctionClickListener {
-    public final int a;
+    public final int kind;
 
-    public ApiVersionCallbacks(int i) {
-        this.a = i;
+    public ApiVersionCallbacks(int kind) {
+        this.kind = kind;
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class ApiVersionCallbacks implements RemoteOperation, Consumer, Set
         // Only cases 3 and 4 have a visible effect, printing the trace. Cases 3, 4, 5 and default
         // throw ClassCastException for an argument of the wrong type. Cases 1, 2 and 7 accept
         // anything.
-        switch (this.a) {
+        switch (this.kind) {
             case 1:
                 boolean isDisabled = UteAtbSdkManager.isDisabled;
                 return;

@@ -11,13 +11,13 @@ import com.evnenex.iot.fit.ui.devicepage.dial.WatchCenterFragment;
 import io.reactivex.functions.Consumer;
 
 /**
- * getService behaves the same for every a. Field a only matters in accept.
+ * getService behaves the same for every kind. kind only matters in accept.
  */
 public final class ServiceGetterCallbacks implements Client.ServiceGetter, Consumer {
-    public final int a;
+    public final int kind;
 
-    public ServiceGetterCallbacks(int i) {
-        this.a = i;
+    public ServiceGetterCallbacks(int kind) {
+        this.kind = kind;
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class ServiceGetterCallbacks implements Client.ServiceGetter, Consu
     public final void accept(Object obj) {
         // Only case 1 has a visible effect, printing the trace. Cases 4 and default throw
         // ClassCastException for a non-Throwable argument.
-        switch (this.a) {
+        switch (this.kind) {
             case 1:
                 Throwable th = (Throwable) obj;
                 boolean isDisabled = UteAtbSdkManager.isDisabled;
