@@ -19,22 +19,22 @@ import app.protocol.BaseError;
 
 import rcsp.DeviceSwitchListener;
 
-/** Shared callback; {@code a} selects the role this instance plays for {@code b}. */
+/** Shared callback; {@code kind} selects the role this instance plays for {@code target}. */
 public final class AiHistoryAndErrorCallbacks implements RemoteFutureOperation, Consumer, AiHistoryMessageAdapter.AiHistoryItemClickListener,
         A2dpCallback, ParamsHost.ListenerAction {
-    public final int a;
-    public final Object b;
+    public final int kind;
+    public final Object target;
 
     public AiHistoryAndErrorCallbacks(Object target, int kind) {
-        a = kind;
-        b = target;
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void accept(Object o) {
         // Kind 1 logs under DataPageRequest and every other kind under SportRequest. Only the
         // message is logged, with no stack trace.
-        switch (a) {
+        switch (kind) {
             case 1:
                 {
                     Throwable e = (Throwable) o;
@@ -52,18 +52,18 @@ public final class AiHistoryAndErrorCallbacks implements RemoteFutureOperation, 
 
     @Override
     public final void invoke(Object listener) {
-        switch (a) {
+        switch (kind) {
             case 5:
                 {
-                    // The error held in b is delivered to each listener, which must be an A2dpProfileListener.
-                    BaseError error = (BaseError) this.b;
+                    // The error held in target is delivered to each listener, which must be an A2dpProfileListener.
+                    BaseError error = (BaseError) this.target;
                     ((A2dpProfileListener) listener).onError(error);
                     return;
                 }
             default:
                 {
-                    // The same device held in b is passed to every listener this is invoked with.
-                    BluetoothDevice device = (BluetoothDevice) this.b;
+                    // The same device held in target is passed to every listener this is invoked with.
+                    BluetoothDevice device = (BluetoothDevice) this.target;
                     ((DeviceSwitchListener) listener).onSwitchConnectedDevice(device);
                     return;
                 }
@@ -72,7 +72,7 @@ public final class AiHistoryAndErrorCallbacks implements RemoteFutureOperation, 
 
     @Override
     public final void execute(Object o, SettableFuture future) {
-        // This ignores a and delegates with b as the RemoteOperation.
-        Client.b((RemoteOperation) b, (IInterface) o, future);
+        // This ignores kind and delegates with target as the RemoteOperation.
+        Client.b((RemoteOperation) target, (IInterface) o, future);
     }
 }

@@ -27,21 +27,21 @@ import com.google.gson.Gson;
 
 import io.reactivex.ObservableEmitter;
 
-/** Shared callback; {@code a} selects the role this instance plays for {@code b}. */
+/** Shared callback; {@code kind} selects the role this instance plays for {@code target}. */
 public final class UserInfoAndFaceListCallbacks implements RemoteFutureOperation, Consumer, ObservableOnSubscribe {
-    public final int a;
-    public final Object b;
+    public final int kind;
+    public final Object target;
 
     public UserInfoAndFaceListCallbacks(Object target, int kind) {
-        a = kind;
-        b = target;
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void accept(Object o) {
         // Kinds 1 to 3 are handled explicitly. Every other kind, including those built for the
-        // other interfaces, treats b as a DialogHolder.
-        switch (this.a) {
+        // other interfaces, treats target as a DialogHolder.
+        switch (this.kind) {
             case 1:
                 {
                     Throwable e = (Throwable) o;
@@ -50,7 +50,7 @@ public final class UserInfoAndFaceListCallbacks implements RemoteFutureOperation
                 }
             case 2:
                 {
-                    UserInfoRequest request = (UserInfoRequest) this.b;
+                    UserInfoRequest request = (UserInfoRequest) this.target;
                     Throwable e = (Throwable) o;
                     // The error is turned into a FAIL result so that observers of resultLiveData
                     // see the failure. The message may be null if the throwable carries none.
@@ -62,7 +62,7 @@ public final class UserInfoAndFaceListCallbacks implements RemoteFutureOperation
                 }
             case 3:
                 {
-                    M200CustomWatchFragment fragment = (M200CustomWatchFragment) this.b;
+                    M200CustomWatchFragment fragment = (M200CustomWatchFragment) this.target;
                     List list = (List) o;
                     LogUtils.d("watchFaceCustomInfoList.size() = " + list.size());
                     // The server list is persisted and appended, not replacing existing entries,
@@ -95,7 +95,7 @@ public final class UserInfoAndFaceListCallbacks implements RemoteFutureOperation
                 }
             default:
                 {
-                    DialogHolder holder = (DialogHolder) this.b;
+                    DialogHolder holder = (DialogHolder) this.target;
                     Throwable e = (Throwable) o;
                     e.printStackTrace();
                     // Any error closes the loading dialog. holder.activity and its dialog must be
@@ -108,15 +108,15 @@ public final class UserInfoAndFaceListCallbacks implements RemoteFutureOperation
 
     @Override
     public final void subscribe(ObservableEmitter emitter) throws Exception {
-        ((ObservableOnSubscribe) b).subscribe(emitter);
+        ((ObservableOnSubscribe) target).subscribe(emitter);
     }
 
     @Override
     public final void execute(Object o, SettableFuture future) {
-        Client.d((RemoteOperation) b, (IInterface) o, future);
+        Client.d((RemoteOperation) target, (IInterface) o, future);
     }
 
     public final void onAnimationEnd() {
-        ((Animator) b).start();
+        ((Animator) target).start();
     }
 }

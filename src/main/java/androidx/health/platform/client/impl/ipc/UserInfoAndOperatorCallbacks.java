@@ -18,22 +18,22 @@ import io.reactivex.functions.Consumer;
 
 import io.reactivex.ObservableEmitter;
 
-/** Shared callback; {@code a} selects the role this instance plays for {@code b}. */
+/** Shared callback; {@code kind} selects the role this instance plays for {@code target}. */
 public final class UserInfoAndOperatorCallbacks implements RemoteFutureOperation, ObservableOnSubscribe, Consumer {
-    public final int a;
-    public final Object b;
+    public final int kind;
+    public final Object target;
 
     public UserInfoAndOperatorCallbacks(Object target, int kind) {
-        a = kind;
-        b = target;
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void accept(Object o) {
         // Only kinds 2 and 3 are treated as errors here. Any other kind falls to the default
-        // branch, which requires b to be a UserInfoRequest and o a DataResult, or the casts throw
-        // ClassCastException.
-        switch (a) {
+        // branch, which requires target to be a UserInfoRequest and o a DataResult, or the casts
+        // throw ClassCastException.
+        switch (kind) {
             case 2:
                 {
                     Throwable e = (Throwable) o;
@@ -50,7 +50,7 @@ public final class UserInfoAndOperatorCallbacks implements RemoteFutureOperation
                 }
             default:
                 {
-                    UserInfoRequest request = (UserInfoRequest) this.b;
+                    UserInfoRequest request = (UserInfoRequest) this.target;
                     DataResult result = (DataResult) o;
                     request.infoResult.setValue(result);
                     return;
@@ -60,7 +60,7 @@ public final class UserInfoAndOperatorCallbacks implements RemoteFutureOperation
 
     @Override
     public final void subscribe(ObservableEmitter emitter) {
-        UteAtbSdkManager manager = (UteAtbSdkManager) this.b;
+        UteAtbSdkManager manager = (UteAtbSdkManager) this.target;
         // While this flag is set, the device controller is never queried and an empty
         // DeviceOperator is emitted instead.
         if (UteAtbSdkManager.isDisabled) {
@@ -78,8 +78,8 @@ public final class UserInfoAndOperatorCallbacks implements RemoteFutureOperation
 
     @Override
     public final void execute(Object o, SettableFuture future) {
-        // This ignores a: b must be a RemoteOperation and o the bound IInterface, whatever kind
-        // this instance was built with.
-        Client.c((RemoteOperation) b, (IInterface) o, future);
+        // This ignores kind: target must be a RemoteOperation and o the bound IInterface, whatever
+        // kind this instance was built with.
+        Client.c((RemoteOperation) target, (IInterface) o, future);
     }
 }

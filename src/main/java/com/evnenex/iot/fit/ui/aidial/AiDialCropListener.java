@@ -37,10 +37,10 @@ public final class AiDialCropListener implements View.OnClickListener {
         if (adapter.itemClickListener != null) {
             AiMessageEntity entity = this.entity;
 
-            // The cast assumes the listener is an AiHistoryAndErrorCallbacks whose b field holds a
+            // The cast assumes the listener is an AiHistoryAndErrorCallbacks whose target field holds a
             // CreateAiDialHistoryFragment; any other listener throws ClassCastException.
             CreateAiDialHistoryFragment fragment = (CreateAiDialHistoryFragment) ((AiHistoryAndErrorCallbacks)
-                    adapter.itemClickListener).b;
+                    adapter.itemClickListener).target;
             Uri uri = Uri.fromFile(new File(entity.getImagePath()));
             DeviceModelEnum model = DeviceModelEnum.fromDeviceName(DeviceConfig.getInstance().getDeviceName());
             int width;
