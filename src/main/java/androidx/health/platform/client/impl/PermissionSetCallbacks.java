@@ -12,29 +12,29 @@ import params.ParamsHost;
 import rcsp.RcspEventListener;
 
 /**
- * execute casts b to the client and c to a Set. invoke ignores b and c, and a selects between
- * identical branches.
+ * execute casts target to the client and payload to a Set. invoke ignores target and payload, and
+ * kind selects between identical branches.
  */
 public final class PermissionSetCallbacks implements RemoteFutureOperation, ParamsHost.ListenerAction {
-    public final int a;
-    public final Object b;
-    public final Object c;
+    public final int kind;
+    public final Object target;
+    public final Object payload;
 
-    public PermissionSetCallbacks(int i, Object obj, Object obj2) {
-        this.a = i;
-        this.b = obj;
-        this.c = obj2;
+    public PermissionSetCallbacks(int kind, Object target, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
     }
 
     @Override
     public final void execute(Object obj, com.google.common.util.concurrent.SettableFuture settableFuture) throws RemoteException {
-        ServiceBackedHealthDataClient.k((ServiceBackedHealthDataClient) this.b, (Set) this.c, (IHealthDataService) obj, settableFuture);
+        ServiceBackedHealthDataClient.k((ServiceBackedHealthDataClient) this.target, (Set) this.payload, (IHealthDataService) obj, settableFuture);
     }
 
     @Override
     public final void invoke(Object obj) {
         // Both branches are the same. The only effect is a NullPointerException when obj is null.
-        switch (this.a) {
+        switch (this.kind) {
             case 1:
                 ((RcspEventListener) obj).getClass();
                 return;

@@ -17,38 +17,38 @@ import rcsp.DeviceSwitchListener;
 import receiver.RcspErrorReceiver;
 
 /**
- * b and c carry different types per interface. execute expects a client and an
- * AggregateDataRequest, and deliver expects a BluetoothDevice and a String. invoke with a == 2
+ * target and payload carry different types per interface. execute expects a client and an
+ * AggregateDataRequest, and deliver expects a BluetoothDevice and a String. invoke with kind 2
  * expects a BluetoothDevice and a byte array.
  */
 public final class WatchInfoCallbacks implements RemoteFutureOperation, RcspCallbackHub.ReceiverAction, ParamsHost.ListenerAction {
-    public final int a;
-    public final Object b;
-    public final Object c;
+    public final int kind;
+    public final Object target;
+    public final Object payload;
 
-    public WatchInfoCallbacks(int i, Object obj, Object obj2) {
-        this.a = i;
-        this.b = obj;
-        this.c = obj2;
+    public WatchInfoCallbacks(int kind, Object target, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
     }
 
     @Override
     public final void execute(Object obj, com.google.common.util.concurrent.SettableFuture settableFuture) throws RemoteException {
-        ServiceBackedHealthDataClient.l((ServiceBackedHealthDataClient) this.b, (RequestProto.AggregateDataRequest) this.c, (IHealthDataService) obj, settableFuture);
+        ServiceBackedHealthDataClient.l((ServiceBackedHealthDataClient) this.target, (RequestProto.AggregateDataRequest) this.payload, (IHealthDataService) obj, settableFuture);
     }
 
     @Override
     public final void deliver(RcspErrorReceiver rcspErrorReceiver) {
-        rcspErrorReceiver.onCurrentWatchInfo((BluetoothDevice) this.b, (String) this.c);
+        rcspErrorReceiver.onCurrentWatchInfo((BluetoothDevice) this.target, (String) this.payload);
     }
 
     @Override
     public final void invoke(Object obj) {
-        // Any a other than 2 never calls the listener.
-        switch (this.a) {
+        // Any kind other than 2 never calls the listener.
+        switch (this.kind) {
             case 2:
-                BluetoothDevice bluetoothDevice = (BluetoothDevice) this.b;
-                byte[] bArr = (byte[]) this.c;
+                BluetoothDevice bluetoothDevice = (BluetoothDevice) this.target;
+                byte[] bArr = (byte[]) this.payload;
                 ((DeviceSwitchListener) obj).onPutDataToDataHandler(bluetoothDevice, bArr);
                 return;
             default:
