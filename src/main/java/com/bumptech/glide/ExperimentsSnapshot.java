@@ -5,15 +5,15 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class ExperimentsSnapshot {
-    public final Map<Class<?>, Object> a;
+    public final Map<Class<?>, Object> experiments;
 
     public ExperimentsSnapshot(Builder builder) {
         // A read-only copy, so later changes to the builder do not show here.
-        a = Collections.unmodifiableMap(new HashMap<>(builder.a));
+        experiments = Collections.unmodifiableMap(new HashMap<>(builder.experiments));
     }
 
     public static final class Builder {
-        public final HashMap a = new HashMap<>();
+        public final HashMap experiments = new HashMap<>();
 
     }
 }
