@@ -92,10 +92,10 @@ public class ActivityChangePwdBindingImpl extends ActivityChangePwdBinding imple
                 ChangePwdActivity.ChangePwdBindingHandler actionHandler = this.mActionHandler;
                 if (actionHandler != null) {
                     // Toggle between 0 and 4, then show the icon matching the new value
-                    int maxLength = actionHandler.activity.changePwdState.maxLength.get().intValue();
-                    actionHandler.activity.changePwdState.maxLength.set(maxLength == 0 ? 4 : 0);
+                    int newPasswordVisibility = actionHandler.activity.changePwdState.newPasswordVisibility.get().intValue();
+                    actionHandler.activity.changePwdState.newPasswordVisibility.set(newPasswordVisibility == 0 ? 4 : 0);
                     ChangePwdActivity.ChangePwdState changePwdState = actionHandler.activity.changePwdState;
-                    changePwdState.showIcon.set(ResourceUtils.getDrawable(changePwdState.maxLength.get().intValue() != 0
+                    changePwdState.newPasswordEyeIcon.set(ResourceUtils.getDrawable(changePwdState.newPasswordVisibility.get().intValue() != 0
                             ? R.mipmap.view_password : R.mipmap.view_password_not));
                 }
                 break;
@@ -104,10 +104,10 @@ public class ActivityChangePwdBindingImpl extends ActivityChangePwdBinding imple
                 ChangePwdActivity.ChangePwdBindingHandler actionHandler = this.mActionHandler;
                 if (actionHandler != null) {
                     // Toggle between 0 and 4, then show the icon matching the new value
-                    int codeLength = actionHandler.activity.changePwdState.codeLength.get().intValue();
-                    actionHandler.activity.changePwdState.codeLength.set(codeLength == 0 ? 4 : 0);
+                    int confirmPasswordVisibility = actionHandler.activity.changePwdState.confirmPasswordVisibility.get().intValue();
+                    actionHandler.activity.changePwdState.confirmPasswordVisibility.set(confirmPasswordVisibility == 0 ? 4 : 0);
                     ChangePwdActivity.ChangePwdState changePwdState = actionHandler.activity.changePwdState;
-                    changePwdState.hideIcon.set(ResourceUtils.getDrawable(changePwdState.codeLength.get().intValue() != 0
+                    changePwdState.confirmPasswordEyeIcon.set(ResourceUtils.getDrawable(changePwdState.confirmPasswordVisibility.get().intValue() != 0
                             ? R.mipmap.view_password : R.mipmap.view_password_not));
                 }
                 break;
@@ -117,29 +117,29 @@ public class ActivityChangePwdBindingImpl extends ActivityChangePwdBinding imple
                 if (actionHandler != null) {
 
                     if (TextUtils.isEmpty(actionHandler.activity.changePwdState.oldPassword.get())) {
-                        actionHandler.activity.changePwdState.minLength.set(0);
-                        actionHandler.activity.changePwdState.verifyCode.set(actionHandler.activity.getResources().getString(R.string.register_password_reset_verification));
+                        actionHandler.activity.changePwdState.errorVisibility.set(0);
+                        actionHandler.activity.changePwdState.errorText.set(actionHandler.activity.getResources().getString(R.string.register_password_reset_verification));
                     } else {
                         if (TextUtils.isEmpty(actionHandler.activity.changePwdState.newPassword.get())) {
-                            actionHandler.activity.changePwdState.minLength.set(0);
-                            actionHandler.activity.changePwdState.verifyCode.set(actionHandler.activity.getResources().getString(R.string.register_password_reset));
+                            actionHandler.activity.changePwdState.errorVisibility.set(0);
+                            actionHandler.activity.changePwdState.errorText.set(actionHandler.activity.getResources().getString(R.string.register_password_reset));
                         } else {
                             if (TextUtils.isEmpty(actionHandler.activity.changePwdState.confirmPassword.get())) {
-                                actionHandler.activity.changePwdState.minLength.set(0);
-                                actionHandler.activity.changePwdState.verifyCode.set(actionHandler.activity.getResources().getString(R.string.register_password_again));
+                                actionHandler.activity.changePwdState.errorVisibility.set(0);
+                                actionHandler.activity.changePwdState.errorText.set(actionHandler.activity.getResources().getString(R.string.register_password_again));
                             } else {
 
                                 // The stored password is kept Base64-encoded
                                 String oldPassword = Base64.encodeToString(actionHandler.activity.changePwdState.oldPassword.get().trim().getBytes(), Base64.DEFAULT);
 
                                 if (!oldPassword.equals(actionHandler.activity.appConfigs.getUserConfigString(UserDataType.PASSWORD))) {
-                                    actionHandler.activity.changePwdState.minLength.set(0);
-                                    actionHandler.activity.changePwdState.verifyCode.set(actionHandler.activity.getResources().getString(R.string.password_error));
+                                    actionHandler.activity.changePwdState.errorVisibility.set(0);
+                                    actionHandler.activity.changePwdState.errorText.set(actionHandler.activity.getResources().getString(R.string.password_error));
                                 } else {
 
                                     if (!actionHandler.activity.changePwdState.newPassword.get().trim().equals(actionHandler.activity.changePwdState.confirmPassword.get().trim())) {
-                                        actionHandler.activity.changePwdState.minLength.set(0);
-                                        actionHandler.activity.changePwdState.verifyCode.set(actionHandler.activity.getResources().getString(R.string.register_password_again_error));
+                                        actionHandler.activity.changePwdState.errorVisibility.set(0);
+                                        actionHandler.activity.changePwdState.errorText.set(actionHandler.activity.getResources().getString(R.string.register_password_again_error));
                                     } else {
 
                                         boolean success;
@@ -154,8 +154,8 @@ public class ActivityChangePwdBindingImpl extends ActivityChangePwdBinding imple
                                         }
 
                                         if (!success) {
-                                            actionHandler.activity.changePwdState.minLength.set(0);
-                                            actionHandler.activity.changePwdState.verifyCode.set(actionHandler.activity.getResources().getString(R.string.register_password_error));
+                                            actionHandler.activity.changePwdState.errorVisibility.set(0);
+                                            actionHandler.activity.changePwdState.errorText.set(actionHandler.activity.getResources().getString(R.string.register_password_error));
                                         } else {
                                             actionHandler.activity.showLoadingDialog("");
                                             Requester changePwdRequest = actionHandler.activity.changePwdRequest;
@@ -189,37 +189,37 @@ public class ActivityChangePwdBindingImpl extends ActivityChangePwdBinding imple
         BackClickHandler changePwdListener = mChangePwdListener;
         boolean btEnable;
         float alpha;
-        int stateMaxLengthGet;
-        Drawable stateShowIconGet;
-        Drawable stateHideIconGet;
-        String stateVerifyCode;
+        int stateNewPasswordVisibilityGet;
+        Drawable stateNewPasswordEyeIconGet;
+        Drawable stateConfirmPasswordEyeIconGet;
+        String stateErrorText;
         String stateOldPasswordGet;
         String stateNewPasswordGet;
         String stateConfirmPasswordGet;
-        int stateCodeLengthGet;
-        int stateMinLengthGet;
+        int stateConfirmPasswordVisibilityGet;
+        int stateErrorVisibilityGet;
 
         if ((dirtyFlags & 0x47ffL) != 0L) {
             if ((dirtyFlags & 0x4401L) != 0L) {
-                State<Integer> stateMaxLength = state != null ? state.maxLength : null;
-                updateRegistration(0, stateMaxLength);
-                stateMaxLengthGet = ViewDataBinding.safeUnbox(stateMaxLength != null ? stateMaxLength.get() : null);
+                State<Integer> stateNewPasswordVisibility = state != null ? state.newPasswordVisibility : null;
+                updateRegistration(0, stateNewPasswordVisibility);
+                stateNewPasswordVisibilityGet = ViewDataBinding.safeUnbox(stateNewPasswordVisibility != null ? stateNewPasswordVisibility.get() : null);
             } else {
-                stateMaxLengthGet = 0;
+                stateNewPasswordVisibilityGet = 0;
             }
             if ((dirtyFlags & 0x4402L) != 0L) {
-                State<Drawable> stateHideIcon = state != null ? state.hideIcon : null;
-                updateRegistration(1, stateHideIcon);
-                stateHideIconGet = stateHideIcon != null ? stateHideIcon.get() : null;
+                State<Drawable> stateConfirmPasswordEyeIcon = state != null ? state.confirmPasswordEyeIcon : null;
+                updateRegistration(1, stateConfirmPasswordEyeIcon);
+                stateConfirmPasswordEyeIconGet = stateConfirmPasswordEyeIcon != null ? stateConfirmPasswordEyeIcon.get() : null;
             } else {
-                stateHideIconGet = null;
+                stateConfirmPasswordEyeIconGet = null;
             }
             if ((dirtyFlags & 0x4404L) != 0L) {
-                State<Integer> stateCodeLength = state != null ? state.codeLength : null;
-                updateRegistration(2, stateCodeLength);
-                stateCodeLengthGet = ViewDataBinding.safeUnbox(stateCodeLength != null ? stateCodeLength.get() : null);
+                State<Integer> stateConfirmPasswordVisibility = state != null ? state.confirmPasswordVisibility : null;
+                updateRegistration(2, stateConfirmPasswordVisibility);
+                stateConfirmPasswordVisibilityGet = ViewDataBinding.safeUnbox(stateConfirmPasswordVisibility != null ? stateConfirmPasswordVisibility.get() : null);
             } else {
-                stateCodeLengthGet = 0;
+                stateConfirmPasswordVisibilityGet = 0;
             }
             if ((dirtyFlags & 0x4408L) != 0L) {
                 State<String> stateOldPassword = state != null ? state.oldPassword : null;
@@ -229,11 +229,11 @@ public class ActivityChangePwdBindingImpl extends ActivityChangePwdBinding imple
                 stateOldPasswordGet = null;
             }
             if ((dirtyFlags & 0x4410L) != 0L) {
-                State<String> stateVerifyCodeField = state != null ? state.verifyCode : null;
-                updateRegistration(4, stateVerifyCodeField);
-                stateVerifyCode = stateVerifyCodeField != null ? stateVerifyCodeField.get() : null;
+                State<String> stateErrorTextField = state != null ? state.errorText : null;
+                updateRegistration(4, stateErrorTextField);
+                stateErrorText = stateErrorTextField != null ? stateErrorTextField.get() : null;
             } else {
-                stateVerifyCode = null;
+                stateErrorText = null;
             }
             if ((dirtyFlags & 0x4420L) != 0L) {
                 State<String> stateNewPassword = state != null ? state.newPassword : null;
@@ -250,23 +250,23 @@ public class ActivityChangePwdBindingImpl extends ActivityChangePwdBinding imple
                 stateConfirmPasswordGet = null;
             }
             if ((dirtyFlags & 0x4480L) != 0L) {
-                State<Drawable> stateShowIcon = state != null ? state.showIcon : null;
-                updateRegistration(7, stateShowIcon);
-                stateShowIconGet = stateShowIcon != null ? stateShowIcon.get() : null;
+                State<Drawable> stateNewPasswordEyeIcon = state != null ? state.newPasswordEyeIcon : null;
+                updateRegistration(7, stateNewPasswordEyeIcon);
+                stateNewPasswordEyeIconGet = stateNewPasswordEyeIcon != null ? stateNewPasswordEyeIcon.get() : null;
             } else {
-                stateShowIconGet = null;
+                stateNewPasswordEyeIconGet = null;
             }
             if ((dirtyFlags & 0x4500L) != 0L) {
-                State<Integer> stateMinLength = state != null ? state.minLength : null;
-                updateRegistration(8, stateMinLength);
-                stateMinLengthGet = ViewDataBinding.safeUnbox(stateMinLength != null ? stateMinLength.get() : null);
+                State<Integer> stateErrorVisibility = state != null ? state.errorVisibility : null;
+                updateRegistration(8, stateErrorVisibility);
+                stateErrorVisibilityGet = ViewDataBinding.safeUnbox(stateErrorVisibility != null ? stateErrorVisibility.get() : null);
             } else {
-                stateMinLengthGet = 0;
+                stateErrorVisibilityGet = 0;
             }
             if ((dirtyFlags & 0x4600L) != 0L) {
-                State<Boolean> statePasswordVisible = state != null ? state.passwordVisible : null;
-                updateRegistration(9, statePasswordVisible);
-                btEnable = ViewDataBinding.safeUnbox(statePasswordVisible != null ? statePasswordVisible.get() : null);
+                State<Boolean> stateSubmitEnabled = state != null ? state.submitEnabled : null;
+                updateRegistration(9, stateSubmitEnabled);
+                btEnable = ViewDataBinding.safeUnbox(stateSubmitEnabled != null ? stateSubmitEnabled.get() : null);
                 if ((dirtyFlags & 0x4600L) != 0L) {
                     if (btEnable) {
                         dirtyFlags |= 0x10000L;
@@ -283,15 +283,15 @@ public class ActivityChangePwdBindingImpl extends ActivityChangePwdBinding imple
         } else {
             alpha = 0.0f;
             btEnable = false;
-            stateShowIconGet = null;
-            stateHideIconGet = null;
-            stateMaxLengthGet = 0;
+            stateNewPasswordEyeIconGet = null;
+            stateConfirmPasswordEyeIconGet = null;
+            stateNewPasswordVisibilityGet = 0;
             stateNewPasswordGet = null;
             stateConfirmPasswordGet = null;
             stateOldPasswordGet = null;
-            stateVerifyCode = null;
-            stateMinLengthGet = 0;
-            stateCodeLengthGet = 0;
+            stateErrorText = null;
+            stateErrorVisibilityGet = 0;
+            stateConfirmPasswordVisibilityGet = 0;
         }
 
         if ((dirtyFlags & 0x4600L) != 0L) {
@@ -302,7 +302,7 @@ public class ActivityChangePwdBindingImpl extends ActivityChangePwdBinding imple
             ViewBindingAdapter.setOnClick(this.btSubmit, this.mCallback2, btEnable);
         }
         if ((dirtyFlags & 0x4480L) != 0L) {
-            ViewBindingAdapter.setBackground(this.ivBack, stateShowIconGet);
+            ViewBindingAdapter.setBackground(this.ivBack, stateNewPasswordEyeIconGet);
         }
         if ((dirtyFlags & 0x4000L) != 0L) {
             this.ivBack.setOnClickListener(mCallback3);
@@ -312,19 +312,19 @@ public class ActivityChangePwdBindingImpl extends ActivityChangePwdBinding imple
             TextViewBindingAdapter.setTextWatcher(this.etPwdConfirm, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, stateAWatcher);
         }
         if ((dirtyFlags & 0x4402L) != 0L) {
-            ViewBindingAdapter.setBackground(this.ivEye, stateHideIconGet);
+            ViewBindingAdapter.setBackground(this.ivEye, stateConfirmPasswordEyeIconGet);
         }
         if ((dirtyFlags & 0x4420L) != 0L) {
             TextViewBindingAdapter.setText(this.etPwdOld, stateNewPasswordGet);
         }
         if ((dirtyFlags & 0x4401L) != 0L) {
-            EditTextBindingAdapters.bindPasswordVisibility(this.etPwdOld, stateMaxLengthGet);
+            EditTextBindingAdapters.bindPasswordVisibility(this.etPwdOld, stateNewPasswordVisibilityGet);
         }
         if ((dirtyFlags & 0x4440L) != 0L) {
             TextViewBindingAdapter.setText(this.etPwdNew, stateConfirmPasswordGet);
         }
         if ((dirtyFlags & 0x4404L) != 0L) {
-            EditTextBindingAdapters.bindPasswordVisibility(this.etPwdNew, stateCodeLengthGet);
+            EditTextBindingAdapters.bindPasswordVisibility(this.etPwdNew, stateConfirmPasswordVisibilityGet);
         }
         if ((dirtyFlags & 0x4408L) != 0L) {
             TextViewBindingAdapter.setText(this.etPwdConfirm, stateOldPasswordGet);
@@ -336,10 +336,10 @@ public class ActivityChangePwdBindingImpl extends ActivityChangePwdBinding imple
             this.bnTitleView.setPresenter(changePwdListener);
         }
         if ((dirtyFlags & 0x4410L) != 0L) {
-            TextViewBindingAdapter.setText(this.tvTitle, stateVerifyCode);
+            TextViewBindingAdapter.setText(this.tvTitle, stateErrorText);
         }
         if ((dirtyFlags & 0x4500L) != 0L) {
-            this.tvTitle.setVisibility(stateMinLengthGet);
+            this.tvTitle.setVisibility(stateErrorVisibilityGet);
         }
         executeBindingsOn(bnTitleView);
     }
@@ -370,30 +370,30 @@ public class ActivityChangePwdBindingImpl extends ActivityChangePwdBinding imple
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeStateMaxLength((State<Integer>) object, fieldId);
+                return onChangeStateNewPasswordVisibility((State<Integer>) object, fieldId);
             case 1:
-                return onChangeStateHideIcon((State<Drawable>) object, fieldId);
+                return onChangeStateConfirmPasswordEyeIcon((State<Drawable>) object, fieldId);
             case 2:
-                return onChangeStateCodeLength((State<Integer>) object, fieldId);
+                return onChangeStateConfirmPasswordVisibility((State<Integer>) object, fieldId);
             case 3:
                 return onChangeStateOldPassword((State<String>) object, fieldId);
             case 4:
-                return onChangeStateVerifyCode((State<String>) object, fieldId);
+                return onChangeStateErrorText((State<String>) object, fieldId);
             case 5:
                 return onChangeStateNewPassword((State<String>) object, fieldId);
             case 6:
                 return onChangeStateConfirmPassword((State<String>) object, fieldId);
             case 7:
-                return onChangeStateShowIcon((State<Drawable>) object, fieldId);
+                return onChangeStateNewPasswordEyeIcon((State<Drawable>) object, fieldId);
             case 8:
-                return onChangeStateMinLength((State<Integer>) object, fieldId);
+                return onChangeStateErrorVisibility((State<Integer>) object, fieldId);
             case 9:
-                return onChangeStatePasswordVisible((State<Boolean>) object, fieldId);
+                return onChangeStateSubmitEnabled((State<Boolean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeStateMaxLength(State<Integer> State, int fieldId) {
+    private boolean onChangeStateNewPasswordVisibility(State<Integer> State, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {
@@ -405,7 +405,7 @@ public class ActivityChangePwdBindingImpl extends ActivityChangePwdBinding imple
         return false;
     }
 
-    private boolean onChangeStateHideIcon(State<Drawable> State, int fieldId) {
+    private boolean onChangeStateConfirmPasswordEyeIcon(State<Drawable> State, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {
@@ -417,7 +417,7 @@ public class ActivityChangePwdBindingImpl extends ActivityChangePwdBinding imple
         return false;
     }
 
-    private boolean onChangeStateCodeLength(State<Integer> State, int fieldId) {
+    private boolean onChangeStateConfirmPasswordVisibility(State<Integer> State, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {
@@ -441,7 +441,7 @@ public class ActivityChangePwdBindingImpl extends ActivityChangePwdBinding imple
         return false;
     }
 
-    private boolean onChangeStateVerifyCode(State<String> State, int fieldId) {
+    private boolean onChangeStateErrorText(State<String> State, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {
@@ -477,7 +477,7 @@ public class ActivityChangePwdBindingImpl extends ActivityChangePwdBinding imple
         return false;
     }
 
-    private boolean onChangeStateShowIcon(State<Drawable> State, int fieldId) {
+    private boolean onChangeStateNewPasswordEyeIcon(State<Drawable> State, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {
@@ -489,7 +489,7 @@ public class ActivityChangePwdBindingImpl extends ActivityChangePwdBinding imple
         return false;
     }
 
-    private boolean onChangeStateMinLength(State<Integer> State, int fieldId) {
+    private boolean onChangeStateErrorVisibility(State<Integer> State, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {
@@ -501,7 +501,7 @@ public class ActivityChangePwdBindingImpl extends ActivityChangePwdBinding imple
         return false;
     }
 
-    private boolean onChangeStatePasswordVisible(State<Boolean> State, int fieldId) {
+    private boolean onChangeStateSubmitEnabled(State<Boolean> State, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {

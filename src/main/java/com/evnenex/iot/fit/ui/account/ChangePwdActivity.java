@@ -72,18 +72,18 @@ public class ChangePwdActivity extends EvnenexBaseActivity {
         public final State<String> oldPassword = new State<>("");
         public final State<String> newPassword = new State<>("");
         public final State<String> confirmPassword = new State<>("");
-        public final State<String> verifyCode = new State<>("");
+        public final State<String> errorText = new State<>("");
 
-        public final State<Boolean> passwordVisible = new State<>(true);
+        public final State<Boolean> submitEnabled = new State<>(true);
 
         /**
-         * minLength and maxLength are both 4, so only inputs of exactly four characters fall
-         * within these bounds.
+         * View visibilities, all starting at 4 (View.INVISIBLE): the error line, and whether the
+         * new and the repeated password show as plain text (View.VISIBLE) or masked.
          */
-        public final State<Integer> minLength = new State<>(4);
-        public final State<Integer> maxLength = new State<>(4);
-        public final State<Integer> codeLength = new State<>(4);
-        public final State<Drawable> showIcon = new State<>(ResourceUtils.getDrawable(R.mipmap.view_password));
-        public final State<Drawable> hideIcon = new State<>(ResourceUtils.getDrawable(R.mipmap.view_password));
+        public final State<Integer> errorVisibility = new State<>(4);
+        public final State<Integer> newPasswordVisibility = new State<>(4);
+        public final State<Integer> confirmPasswordVisibility = new State<>(4);
+        public final State<Drawable> newPasswordEyeIcon = new State<>(ResourceUtils.getDrawable(R.mipmap.view_password));
+        public final State<Drawable> confirmPasswordEyeIcon = new State<>(ResourceUtils.getDrawable(R.mipmap.view_password));
     }
 }

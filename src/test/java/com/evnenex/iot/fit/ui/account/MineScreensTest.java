@@ -225,7 +225,7 @@ public class MineScreensTest {
         change.changePwdState.newPassword.set("fresh4567");
         change.changePwdState.confirmPassword.set("fresh4567");
         form.btSubmit.performClick();
-        assertEquals(change.getString(R.string.password_error), change.changePwdState.verifyCode.get());
+        assertEquals(change.getString(R.string.password_error), change.changePwdState.errorText.get());
 
         change.changePwdState.oldPassword.set("secret123");
         form.btSubmit.performClick();
