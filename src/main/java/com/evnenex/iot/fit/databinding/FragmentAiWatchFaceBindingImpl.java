@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Binds the AI watch face layout. Dirty bits: 0x1 title, 0x2 maxSteps (a visibility), 0x4
+ * Binds the AI watch face layout. Dirty bits: 0x1 title, 0x2 inputTitleVisibility, 0x4
  * enabled, 0x8 progress, 0x10 imagePath, 0x20 state, 0x40 listener, 0x80 full
  * rebind.
  */
@@ -168,7 +168,7 @@ public class FragmentAiWatchFaceBindingImpl extends FragmentAiWatchFaceBinding i
       case 2 :
         return onChangeStateRightIconClick((State<Boolean>) object, fieldId);
       case 3 :
-        return onChangeStateProgressVisibility((State<Integer>) object, fieldId);
+        return onChangeStateProgress((State<Integer>) object, fieldId);
       case 4 :
         return onChangeStatePreviewUrl((State<String>) object, fieldId);
     }
@@ -203,7 +203,7 @@ public class FragmentAiWatchFaceBindingImpl extends FragmentAiWatchFaceBinding i
     }
     return false;
   }
-  private boolean onChangeStateProgressVisibility(State<Integer> StateProgressVisibility, int fieldId) {
+  private boolean onChangeStateProgress(State<Integer> StateProgress, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x8L;
@@ -235,7 +235,7 @@ public class FragmentAiWatchFaceBindingImpl extends FragmentAiWatchFaceBinding i
     String stateInputTextGet = null;
     String statePreviewUrlGet = null;
     int stateInputTitleVisibilityGet = 0;
-    int stateProgressVisibilityGet = 0;
+    int stateProgressGet = 0;
     boolean stateRightIconClickGet = false;
 
     // 0xbf is every bit except 0x40, because no value read here depends on listener.
@@ -259,12 +259,12 @@ public class FragmentAiWatchFaceBindingImpl extends FragmentAiWatchFaceBinding i
         if ((dirtyFlags & 0xa2L) != 0) {
             State<Integer> stateInputTitleVisibility = null;
             if (state != null) {
-                // read state.maxSteps
-                stateInputTitleVisibility = state.maxSteps;
+                // read state.inputTitleVisibility
+                stateInputTitleVisibility = state.inputTitleVisibility;
             }
             // A null State or value unboxes to 0 (false for the Boolean below).
             updateRegistration(1, stateInputTitleVisibility);
-            // read state.maxSteps.get()
+            // read state.inputTitleVisibility.get()
             stateInputTitleVisibilityGet = ViewDataBinding.safeUnbox(stateInputTitleVisibility != null ? stateInputTitleVisibility.get() : null);
         }
         if ((dirtyFlags & 0xa4L) != 0) {
@@ -278,14 +278,14 @@ public class FragmentAiWatchFaceBindingImpl extends FragmentAiWatchFaceBinding i
             stateRightIconClickGet = ViewDataBinding.safeUnbox(stateRightIconClick != null ? stateRightIconClick.get() : null);
         }
         if ((dirtyFlags & 0xa8L) != 0) {
-            State<Integer> stateProgressVisibility = null;
+            State<Integer> stateProgress = null;
             if (state != null) {
                 // read state.progress
-                stateProgressVisibility = state.progress;
+                stateProgress = state.progress;
             }
-            updateRegistration(3, stateProgressVisibility);
+            updateRegistration(3, stateProgress);
             // read state.progress.get()
-            stateProgressVisibilityGet = ViewDataBinding.safeUnbox(stateProgressVisibility != null ? stateProgressVisibility.get() : null);
+            stateProgressGet = ViewDataBinding.safeUnbox(stateProgress != null ? stateProgress.get() : null);
         }
         if ((dirtyFlags & 0xb0L) != 0) {
             State<String> statePreviewUrl = null;
@@ -323,7 +323,7 @@ public class FragmentAiWatchFaceBindingImpl extends FragmentAiWatchFaceBinding i
         this.frameLayout.setVisibility(stateInputTitleVisibilityGet);
     }
     if ((dirtyFlags & 0xa8L) != 0) {
-        this.progressBar.setProgress(stateProgressVisibilityGet);
+        this.progressBar.setProgress(stateProgressGet);
     }
     if ((dirtyFlags & 0xa4L) != 0) {
         this.titleText.setEnabled(stateRightIconClickGet);
@@ -347,7 +347,7 @@ public class FragmentAiWatchFaceBindingImpl extends FragmentAiWatchFaceBinding i
                                 AppConfigs.getInstance().getUserId());
                         // Cleared only after generateImage has read the text.
                         proxy.fragment.aiWatchFaceState.title.set("");
-                        proxy.fragment.aiWatchFaceState.maxSteps.set(0);
+                        proxy.fragment.aiWatchFaceState.inputTitleVisibility.set(0);
                 }
                 break;
             }

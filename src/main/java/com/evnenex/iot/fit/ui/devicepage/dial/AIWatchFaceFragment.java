@@ -567,7 +567,7 @@ public class AIWatchFaceFragment extends BaseFragment {
     public static class AIWatchFaceState extends StateHolder {
         public final State<String> title = new State<>("");
         public final State<String> imagePath = new State<>("");
-        public final State<Integer> maxSteps = new State<>(8);
+        public final State<Integer> inputTitleVisibility = new State<>(8);
         public final State<Integer> progress = new State<>(100);
         public final State<String> statusText = new State<>(StringUtils.getString(R.string.syncWathch, null));
         public final State<Boolean> enabled = new State<>(true);
