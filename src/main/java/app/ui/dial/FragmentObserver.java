@@ -40,8 +40,7 @@ public final class FragmentObserver implements Observer {
                 String url = ((AiDialInfo) dataResult.getData()).url;
                 com.bumptech.glide.Glide.with(fragment.getContext())
                         .asBitmap().load(url).override(368, 448).into(new WatchFaceImageTarget(fragment));
-                // 8 is View.GONE, so the loading indicator is hidden once the image request is
-                // queued.
+                // 8 is View.GONE. No binding reads progressVisibility, so no view changes here.
                 fragment.aiWatchFaceState.progressVisibility.set(8);
                 return;
             default:
