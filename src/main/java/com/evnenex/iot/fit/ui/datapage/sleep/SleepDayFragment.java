@@ -55,6 +55,8 @@ public class SleepDayFragment extends BaseFragment {
     /**
      * Defaults shown before any data arrives: ten zero stats, a full-day range 00:00 to 23:59, and
      * a goal of 8 hours.
+     * The binding also gives goalHours to healthCardView as its visibility, where 8 is
+     * View.GONE, so that card stays hidden.
      */
     public static class SleepDayState extends StateHolder {
         public final State<String> statValue1 = new State<>("0");
