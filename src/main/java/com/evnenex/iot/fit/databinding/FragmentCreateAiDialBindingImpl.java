@@ -152,27 +152,27 @@ public class FragmentCreateAiDialBindingImpl extends FragmentCreateAiDialBinding
             this.dirtyFlags = 0;
         }
         CreateAiDialFragment.CreateAiDialState createAiDialState = this.createAiDialState;
-        int safeUnboxCreateAiDialStateSpanCountGetValue = 0;
+        int safeUnboxCreateAiDialStateStatusLayoutVisibilityGetValue = 0;
         String createAiDialStatePromptGet = null;
         String stringValueOfCreateAiDialStateMaxCountGetValue = null;
 
         // 0x4f covers flags 0 to 3 plus 6: any single field, the state object, or the initial full
         // pass. Each of these means some state field must be re-read.
         if ((dirtyFlags & 0x4fL) != 0) {
-            // 0x49 is spanCount (0x1), state (0x8) and the full pass (0x40). Each sub-mask below
-            // follows the same pattern.
+            // 0x49 is statusLayoutVisibility (0x1), state (0x8) and the full pass (0x40). Each
+            // sub-mask below follows the same pattern.
             if ((dirtyFlags & 0x49L) != 0) {
-                ObservableField createAiDialStateSpanCount = null;
+                ObservableField createAiDialStateStatusLayoutVisibility = null;
                 if (createAiDialState != null) {
-                    // read createAiDialState.spanCount
-                    createAiDialStateSpanCount = createAiDialState.spanCount;
+                    // read createAiDialState.statusLayoutVisibility
+                    createAiDialStateStatusLayoutVisibility = createAiDialState.statusLayoutVisibility;
                 }
-                // Slot 0 now watches the current spanCount field, so its changes reach
-                // onFieldChange as case 0.
-                updateRegistration(0, createAiDialStateSpanCount);
+                // Slot 0 now watches the current statusLayoutVisibility field, so its changes
+                // reach onFieldChange as case 0.
+                updateRegistration(0, createAiDialStateStatusLayoutVisibility);
 
-                // read createAiDialState.spanCount.get()
-                safeUnboxCreateAiDialStateSpanCountGetValue = ViewDataBinding.safeUnbox(createAiDialStateSpanCount != null ? (Integer) createAiDialStateSpanCount.get() : null);
+                // read createAiDialState.statusLayoutVisibility.get()
+                safeUnboxCreateAiDialStateStatusLayoutVisibilityGetValue = ViewDataBinding.safeUnbox(createAiDialStateStatusLayoutVisibility != null ? (Integer) createAiDialStateStatusLayoutVisibility.get() : null);
             }
             if ((dirtyFlags & 0x4aL) != 0) {
                 ObservableField createAiDialStatePrompt = null;
@@ -211,9 +211,9 @@ public class FragmentCreateAiDialBindingImpl extends FragmentCreateAiDialBinding
             this.sendButton.setOnClickListener(this.mCallback8);
         }
         if ((dirtyFlags & 0x49L) != 0) {
-            // spanCount is used as a visibility constant, so it must be VISIBLE (0), INVISIBLE (4)
-            // or GONE (8). A null value gives 0, which is visible.
-            this.statusLayout.setVisibility(safeUnboxCreateAiDialStateSpanCountGetValue);
+            // statusLayoutVisibility holds a View visibility, so it must be VISIBLE (0),
+            // INVISIBLE (4) or GONE (8). A null value gives 0, which is visible.
+            this.statusLayout.setVisibility(safeUnboxCreateAiDialStateStatusLayoutVisibilityGetValue);
         }
         if ((dirtyFlags & 0x4cL) != 0) {
             // A null maxCount shows as "0".
@@ -246,7 +246,7 @@ public class FragmentCreateAiDialBindingImpl extends FragmentCreateAiDialBinding
         // localFieldId is the slot that was given to updateRegistration for that field.
         switch (localFieldId) {
             case 0 :
-                return onChangeCreateAiDialStateSpanCount((State<java.lang.Integer>) object, fieldId);
+                return onChangeCreateAiDialStateStatusLayoutVisibility((State<java.lang.Integer>) object, fieldId);
             case 1 :
                 return onChangeCreateAiDialStatePrompt((State<java.lang.String>) object, fieldId);
             case 2 :
@@ -254,7 +254,7 @@ public class FragmentCreateAiDialBindingImpl extends FragmentCreateAiDialBinding
         }
         return false;
     }
-    private boolean onChangeCreateAiDialStateSpanCount(State<java.lang.Integer> CreateAiDialStateSpanCount, int fieldId) {
+    private boolean onChangeCreateAiDialStateStatusLayoutVisibility(State<java.lang.Integer> CreateAiDialStateStatusLayoutVisibility, int fieldId) {
         // Only a BR._all notification marks the field dirty. Any other field id is ignored and
         // returns false.
         if (fieldId == BR._all) {
@@ -347,7 +347,7 @@ public class FragmentCreateAiDialBindingImpl extends FragmentCreateAiDialBinding
     // dirty flag
     public long dirtyFlags = -1L;
     /* flag mapping
-        flag 0 (0x1L): createAiDialState.spanCount
+        flag 0 (0x1L): createAiDialState.statusLayoutVisibility
         flag 1 (0x2L): createAiDialState.prompt
         flag 2 (0x4L): createAiDialState.maxCount
         flag 3 (0x8L): createAiDialState

@@ -212,7 +212,7 @@ public class CreateAiDialFragment extends BaseFragment {
 
         public final State<Integer> maxCount = new State<>(10);
 
-        public final State<Integer> spanCount = new State<>(4);
+        public final State<Integer> statusLayoutVisibility = new State<>(4);
 
     }
 
