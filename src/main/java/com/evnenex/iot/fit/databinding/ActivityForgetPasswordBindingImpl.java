@@ -160,30 +160,30 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
         } else if (index == 2) {
             ForgetPasswordActivity.ForgetPasswordClickProxy forgetPasswordHandler = mForgetPasswordHandler;
             if (forgetPasswordHandler != null) {
-                int clearPhoneVisibility = forgetPasswordHandler.activity.forgetPasswordState.clearPhoneVisibility.get();
+                int newPasswordVisibility = forgetPasswordHandler.activity.forgetPasswordState.newPasswordVisibility.get();
                 // Toggles between 0 (View.VISIBLE) and 4 (View.INVISIBLE). Any other stored value
                 // becomes 0.
-                forgetPasswordHandler.activity.forgetPasswordState.clearPhoneVisibility.set(clearPhoneVisibility == View.VISIBLE ? View.INVISIBLE : View.VISIBLE);
+                forgetPasswordHandler.activity.forgetPasswordState.newPasswordVisibility.set(newPasswordVisibility == View.VISIBLE ? View.INVISIBLE : View.VISIBLE);
                 ForgetPasswordActivity.ForgetPasswordState state = forgetPasswordHandler.activity.forgetPasswordState;
                 // The icon is picked from the value just written, so it always matches the new
                 // visibility.
-                state.passwordIcon.set(ResourceUtils.getDrawable(state.clearPhoneVisibility.get() != View.VISIBLE ? R.mipmap.view_password : R.mipmap.view_password_not));
+                state.passwordIcon.set(ResourceUtils.getDrawable(state.newPasswordVisibility.get() != View.VISIBLE ? R.mipmap.view_password : R.mipmap.view_password_not));
             }
         } else if (index == 3) {
             ForgetPasswordActivity.ForgetPasswordClickProxy forgetPasswordHandler = mForgetPasswordHandler;
             if (forgetPasswordHandler != null) {
                 // Sets an empty string rather than null, so the bound text view shows empty text.
-                forgetPasswordHandler.activity.forgetPasswordState.account.set("");
+                forgetPasswordHandler.activity.forgetPasswordState.repeatPassword.set("");
             }
         } else if (index == 4) {
             ForgetPasswordActivity.ForgetPasswordClickProxy forgetPasswordHandler = mForgetPasswordHandler;
             if (forgetPasswordHandler != null) {
-                int clearCodeVisibility = forgetPasswordHandler.activity.forgetPasswordState.clearCodeVisibility.get();
-                // This uses the same 0/4 toggle as index 2, applied to the code-visibility field
+                int repeatPasswordVisibility = forgetPasswordHandler.activity.forgetPasswordState.repeatPasswordVisibility.get();
+                // This uses the same 0/4 toggle as index 2, applied to repeatPasswordVisibility
                 // and its icon.
-                forgetPasswordHandler.activity.forgetPasswordState.clearCodeVisibility.set(clearCodeVisibility == View.VISIBLE ? View.INVISIBLE : View.VISIBLE);
+                forgetPasswordHandler.activity.forgetPasswordState.repeatPasswordVisibility.set(repeatPasswordVisibility == View.VISIBLE ? View.INVISIBLE : View.VISIBLE);
                 ForgetPasswordActivity.ForgetPasswordState state = forgetPasswordHandler.activity.forgetPasswordState;
-                state.confirmPasswordIcon.set(ResourceUtils.getDrawable(state.clearCodeVisibility.get() != View.VISIBLE ? R.mipmap.view_password : R.mipmap.view_password_not));
+                state.confirmPasswordIcon.set(ResourceUtils.getDrawable(state.repeatPasswordVisibility.get() != View.VISIBLE ? R.mipmap.view_password : R.mipmap.view_password_not));
             }
         } else if (index == 5) {
             // submit the password reset
@@ -197,8 +197,8 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
                 activity.forgetPasswordRequest.resetResult.observe(activity, new ForgetPasswordFinishObserver(forgetPasswordHandler));
                 Requester requester = activity.forgetPasswordRequest;
                 String account = activity.forgetPasswordState.phone.get();
-                String password = activity.forgetPasswordState.confirmPassword.get();
-                String code = activity.forgetPasswordState.password.get();
+                String password = activity.forgetPasswordState.newPassword.get();
+                String code = activity.forgetPasswordState.verificationCode.get();
                 AccountApi api = AccountApi.instance;
                 TreeMap<String, Object> params = new TreeMap<>();
                 params.put("account", account);
@@ -304,27 +304,27 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeForgetPasswordStateClearPhoneVisibility((State<Integer>) object, fieldId);
+                return onChangeForgetPasswordStateNewPasswordVisibility((State<Integer>) object, fieldId);
             case 1 :
                 return onChangeForgetPasswordStateConfirmPasswordIcon((State<Drawable>) object, fieldId);
             case 2 :
-                return onChangeForgetPasswordStateAccount((State<String>) object, fieldId);
+                return onChangeForgetPasswordStateRepeatPassword((State<String>) object, fieldId);
             case 3 :
-                return onChangeForgetPasswordStateClearCodeVisibility((State<Integer>) object, fieldId);
+                return onChangeForgetPasswordStateRepeatPasswordVisibility((State<Integer>) object, fieldId);
             case 4 :
                 return onChangeForgetPasswordStateSubmitEnabled((State<Boolean>) object, fieldId);
             case 5 :
-                return onChangeForgetPasswordStateConfirmPassword((State<String>) object, fieldId);
+                return onChangeForgetPasswordStateNewPassword((State<String>) object, fieldId);
             case 6 :
                 return onChangeForgetPasswordStateCodeButtonText((State<String>) object, fieldId);
             case 7 :
-                return onChangeForgetPasswordStatePassword((State<String>) object, fieldId);
+                return onChangeForgetPasswordStateVerificationCode((State<String>) object, fieldId);
             case 8 :
                 return onChangeForgetPasswordStatePhone((State<String>) object, fieldId);
             case 9 :
                 return onChangeForgetPasswordStateAlpha((State<Float>) object, fieldId);
             case 10 :
-                return onChangeForgetPasswordStateClearAccountVisibility((State<Integer>) object, fieldId);
+                return onChangeForgetPasswordStateClearRepeatPasswordVisibility((State<Integer>) object, fieldId);
             case 11 :
                 return onChangeForgetPasswordStatePasswordIcon((State<Drawable>) object, fieldId);
         }
@@ -335,7 +335,7 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
      * fieldId 0 means the whole value changed. Notifications for any other property id are ignored
      * and return false.
      */
-    private boolean onChangeForgetPasswordStateClearPhoneVisibility(State<Integer> ForgetPasswordStateClearPhoneVisibility, int fieldId) {
+    private boolean onChangeForgetPasswordStateNewPasswordVisibility(State<Integer> ForgetPasswordStateNewPasswordVisibility, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -353,7 +353,7 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
         }
         return false;
     }
-    private boolean onChangeForgetPasswordStateAccount(State<String> ForgetPasswordStateAccount, int fieldId) {
+    private boolean onChangeForgetPasswordStateRepeatPassword(State<String> ForgetPasswordStateRepeatPassword, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -362,7 +362,7 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
         }
         return false;
     }
-    private boolean onChangeForgetPasswordStateClearCodeVisibility(State<Integer> ForgetPasswordStateClearCodeVisibility, int fieldId) {
+    private boolean onChangeForgetPasswordStateRepeatPasswordVisibility(State<Integer> ForgetPasswordStateRepeatPasswordVisibility, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -380,7 +380,7 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
         }
         return false;
     }
-    private boolean onChangeForgetPasswordStateConfirmPassword(State<String> ForgetPasswordStateConfirmPassword, int fieldId) {
+    private boolean onChangeForgetPasswordStateNewPassword(State<String> ForgetPasswordStateNewPassword, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -398,7 +398,7 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
         }
         return false;
     }
-    private boolean onChangeForgetPasswordStatePassword(State<String> ForgetPasswordStatePassword, int fieldId) {
+    private boolean onChangeForgetPasswordStateVerificationCode(State<String> ForgetPasswordStateVerificationCode, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -425,7 +425,7 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
         }
         return false;
     }
-    private boolean onChangeForgetPasswordStateClearAccountVisibility(State<Integer> ForgetPasswordStateClearAccountVisibility, int fieldId) {
+    private boolean onChangeForgetPasswordStateClearRepeatPasswordVisibility(State<Integer> ForgetPasswordStateClearRepeatPasswordVisibility, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -466,7 +466,7 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
         // Variables are read once into locals, so the whole pass uses one consistent set of
         // objects.
         ForgetPasswordActivity.ForgetPasswordState forgetPasswordState = mForgetPasswordState;
-        int forgetPasswordStateClearPhoneVisibilityInt = 0;
+        int forgetPasswordStateNewPasswordVisibilityInt = 0;
         NavBarState navBarState = mNavBarState;
         Drawable forgetPasswordStateConfirmPasswordIconAndroidGraphicsDrawableDrawableNull = null;
         ObservableField<Drawable> forgetPasswordStateConfirmPasswordIcon = null;
@@ -474,24 +474,24 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
         String forgetPasswordStateCodeButtonTextGet = null;
         ObservableField<Float> forgetPasswordStateAlpha = null;
         Drawable forgetPasswordStatePasswordIconAndroidGraphicsDrawableDrawableNull = null;
-        String forgetPasswordStateAccountGet = null;
-        ObservableField<Integer> forgetPasswordStateClearCodeVisibility = null;
+        String forgetPasswordStateRepeatPasswordGet = null;
+        ObservableField<Integer> forgetPasswordStateRepeatPasswordVisibility = null;
         BackClickHandler viewModelListener = mViewModelListener;
-        String forgetPasswordStatePasswordGet = null;
-        ObservableField<Integer> forgetPasswordStateClearPhoneVisibility = null;
-        ObservableField<String> forgetPasswordStateConfirmPasswordField = null;
+        String forgetPasswordStateVerificationCodeGet = null;
+        ObservableField<Integer> forgetPasswordStateNewPasswordVisibility = null;
+        ObservableField<String> forgetPasswordStateNewPasswordField = null;
         String forgetPasswordStatePhoneGet = null;
-        int forgetPasswordStateClearCodeVisibilityInt = 0;
-        ObservableField<String> forgetPasswordStateAccount = null;
-        int forgetPasswordStateClearAccountVisibilityInt = 0;
-        ObservableField<Integer> forgetPasswordStateClearAccountVisibility = null;
-        ObservableField<String> forgetPasswordStatePassword = null;
+        int forgetPasswordStateRepeatPasswordVisibilityInt = 0;
+        ObservableField<String> forgetPasswordStateRepeatPassword = null;
+        int forgetPasswordStateClearRepeatPasswordVisibilityInt = 0;
+        ObservableField<Integer> forgetPasswordStateClearRepeatPasswordVisibility = null;
+        ObservableField<String> forgetPasswordStateVerificationCode = null;
         ObservableField<String> forgetPasswordStatePhone = null;
         ObservableField<Drawable> forgetPasswordStatePasswordIcon = null;
         ObservableField<Boolean> forgetPasswordStateSubmitEnabled1 = null;
         boolean forgetPasswordStateSubmitEnabledBoolean = false;
         float forgetPasswordStateAlphaFloat = 0f;
-        String forgetPasswordStateConfirmPasswordGet = null;
+        String forgetPasswordStateNewPasswordGet = null;
 
         // 0x11fff covers bits 0–12 and 16. Field reads are skipped entirely when only the nav
         // state, back handler or click handler changed.
@@ -502,16 +502,16 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
             // rebind). For example, 0x11001 = 0x10000 | 0x1000 | 0x1.
             if ((dirtyFlags & 0x11001L) != 0) {
                     if (forgetPasswordState != null) {
-                        // read ForgetPasswordState.clearPhoneVisibility
-                        forgetPasswordStateClearPhoneVisibility = forgetPasswordState.clearPhoneVisibility;
+                        // read ForgetPasswordState.newPasswordVisibility
+                        forgetPasswordStateNewPasswordVisibility = forgetPasswordState.newPasswordVisibility;
                     }
                     // Registration runs even when the state is null. That passes null for the
                     // slot, which drops the listener on a replaced field.
-                    updateRegistration(0, forgetPasswordStateClearPhoneVisibility);
+                    updateRegistration(0, forgetPasswordStateNewPasswordVisibility);
 
 
-                    // read ForgetPasswordState.clearPhoneVisibility.get()
-                    forgetPasswordStateClearPhoneVisibilityInt = ViewDataBinding.safeUnbox(forgetPasswordStateClearPhoneVisibility != null ? forgetPasswordStateClearPhoneVisibility.get() : null);
+                    // read ForgetPasswordState.newPasswordVisibility.get()
+                    forgetPasswordStateNewPasswordVisibilityInt = ViewDataBinding.safeUnbox(forgetPasswordStateNewPasswordVisibility != null ? forgetPasswordStateNewPasswordVisibility.get() : null);
             }
             // With no state or no field, the drawable stays null and the background is cleared.
             if ((dirtyFlags & 0x11002L) != 0) {
@@ -529,29 +529,29 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
             }
             if ((dirtyFlags & 0x11004L) != 0) {
                     if (forgetPasswordState != null) {
-                        // read ForgetPasswordState.account
-                        forgetPasswordStateAccount = forgetPasswordState.account;
+                        // read ForgetPasswordState.repeatPassword
+                        forgetPasswordStateRepeatPassword = forgetPasswordState.repeatPassword;
                     }
-                    updateRegistration(2, forgetPasswordStateAccount);
+                    updateRegistration(2, forgetPasswordStateRepeatPassword);
 
 
-                    if (forgetPasswordStateAccount != null) {
-                        // read ForgetPasswordState.account.get()
-                        forgetPasswordStateAccountGet = forgetPasswordStateAccount.get();
+                    if (forgetPasswordStateRepeatPassword != null) {
+                        // read ForgetPasswordState.repeatPassword.get()
+                        forgetPasswordStateRepeatPasswordGet = forgetPasswordStateRepeatPassword.get();
                     }
             }
             // safeUnbox maps a missing Integer to 0. For the visibility fields, that is treated as
             // visible.
             if ((dirtyFlags & 0x11008L) != 0) {
                     if (forgetPasswordState != null) {
-                        // read ForgetPasswordState.clearCodeVisibility
-                        forgetPasswordStateClearCodeVisibility = forgetPasswordState.clearCodeVisibility;
+                        // read ForgetPasswordState.repeatPasswordVisibility
+                        forgetPasswordStateRepeatPasswordVisibility = forgetPasswordState.repeatPasswordVisibility;
                     }
-                    updateRegistration(3, forgetPasswordStateClearCodeVisibility);
+                    updateRegistration(3, forgetPasswordStateRepeatPasswordVisibility);
 
 
-                    // read ForgetPasswordState.clearCodeVisibility.get()
-                    forgetPasswordStateClearCodeVisibilityInt = ViewDataBinding.safeUnbox(forgetPasswordStateClearCodeVisibility != null ? forgetPasswordStateClearCodeVisibility.get() : null);
+                    // read ForgetPasswordState.repeatPasswordVisibility.get()
+                    forgetPasswordStateRepeatPasswordVisibilityInt = ViewDataBinding.safeUnbox(forgetPasswordStateRepeatPasswordVisibility != null ? forgetPasswordStateRepeatPasswordVisibility.get() : null);
             }
             // A missing Boolean unboxes to false, which disables the button.
             if ((dirtyFlags & 0x11010L) != 0) {
@@ -567,15 +567,15 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
             }
             if ((dirtyFlags & 0x11020L) != 0) {
                     if (forgetPasswordState != null) {
-                        // read ForgetPasswordState.confirmPassword
-                        forgetPasswordStateConfirmPasswordField = forgetPasswordState.confirmPassword;
+                        // read ForgetPasswordState.newPassword
+                        forgetPasswordStateNewPasswordField = forgetPasswordState.newPassword;
                     }
-                    updateRegistration(5, forgetPasswordStateConfirmPasswordField);
+                    updateRegistration(5, forgetPasswordStateNewPasswordField);
 
 
-                    if (forgetPasswordStateConfirmPasswordField != null) {
-                        // read ForgetPasswordState.confirmPassword.get()
-                        forgetPasswordStateConfirmPasswordGet = forgetPasswordStateConfirmPasswordField.get();
+                    if (forgetPasswordStateNewPasswordField != null) {
+                        // read ForgetPasswordState.newPassword.get()
+                        forgetPasswordStateNewPasswordGet = forgetPasswordStateNewPasswordField.get();
                     }
             }
             if ((dirtyFlags & 0x11040L) != 0) {
@@ -593,15 +593,15 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
             }
             if ((dirtyFlags & 0x11080L) != 0) {
                     if (forgetPasswordState != null) {
-                        // read ForgetPasswordState.password
-                        forgetPasswordStatePassword = forgetPasswordState.password;
+                        // read ForgetPasswordState.verificationCode
+                        forgetPasswordStateVerificationCode = forgetPasswordState.verificationCode;
                     }
-                    updateRegistration(7, forgetPasswordStatePassword);
+                    updateRegistration(7, forgetPasswordStateVerificationCode);
 
 
-                    if (forgetPasswordStatePassword != null) {
-                        // read ForgetPasswordState.password.get()
-                        forgetPasswordStatePasswordGet = forgetPasswordStatePassword.get();
+                    if (forgetPasswordStateVerificationCode != null) {
+                        // read ForgetPasswordState.verificationCode.get()
+                        forgetPasswordStateVerificationCodeGet = forgetPasswordStateVerificationCode.get();
                     }
             }
             if ((dirtyFlags & 0x11100L) != 0) {
@@ -631,14 +631,14 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
             }
             if ((dirtyFlags & 0x11400L) != 0) {
                     if (forgetPasswordState != null) {
-                        // read ForgetPasswordState.clearAccountVisibility
-                        forgetPasswordStateClearAccountVisibility = forgetPasswordState.clearAccountVisibility;
+                        // read ForgetPasswordState.clearRepeatPasswordVisibility
+                        forgetPasswordStateClearRepeatPasswordVisibility = forgetPasswordState.clearRepeatPasswordVisibility;
                     }
-                    updateRegistration(10, forgetPasswordStateClearAccountVisibility);
+                    updateRegistration(10, forgetPasswordStateClearRepeatPasswordVisibility);
 
 
-                    // read ForgetPasswordState.clearAccountVisibility.get()
-                    forgetPasswordStateClearAccountVisibilityInt = ViewDataBinding.safeUnbox(forgetPasswordStateClearAccountVisibility != null ? forgetPasswordStateClearAccountVisibility.get() : null);
+                    // read ForgetPasswordState.clearRepeatPasswordVisibility.get()
+                    forgetPasswordStateClearRepeatPasswordVisibilityInt = ViewDataBinding.safeUnbox(forgetPasswordStateClearRepeatPasswordVisibility != null ? forgetPasswordStateClearRepeatPasswordVisibility.get() : null);
             }
             if ((dirtyFlags & 0x11800L) != 0) {
                     if (forgetPasswordState != null) {
@@ -703,7 +703,7 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
         }
         if ((dirtyFlags & 0x11080L) != 0) {
 
-            TextViewBindingAdapter.setText(this.phoneEditText, forgetPasswordStatePasswordGet);
+            TextViewBindingAdapter.setText(this.phoneEditText, forgetPasswordStateVerificationCodeGet);
         }
         if ((dirtyFlags & 0x11100L) != 0) {
 
@@ -711,23 +711,23 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
         }
         if ((dirtyFlags & 0x11020L) != 0) {
 
-            TextViewBindingAdapter.setText(this.passwordEditText, forgetPasswordStateConfirmPasswordGet);
+            TextViewBindingAdapter.setText(this.passwordEditText, forgetPasswordStateNewPasswordGet);
         }
         if ((dirtyFlags & 0x11001L) != 0) {
 
-            EditTextBindingAdapters.bindPasswordVisibility(this.passwordEditText, forgetPasswordStateClearPhoneVisibilityInt);
+            EditTextBindingAdapters.bindPasswordVisibility(this.passwordEditText, forgetPasswordStateNewPasswordVisibilityInt);
         }
         if ((dirtyFlags & 0x11004L) != 0) {
 
-            TextViewBindingAdapter.setText(this.confirmPasswordEditText, forgetPasswordStateAccountGet);
+            TextViewBindingAdapter.setText(this.confirmPasswordEditText, forgetPasswordStateRepeatPasswordGet);
         }
         if ((dirtyFlags & 0x11008L) != 0) {
 
-            EditTextBindingAdapters.bindPasswordVisibility(this.confirmPasswordEditText, forgetPasswordStateClearCodeVisibilityInt);
+            EditTextBindingAdapters.bindPasswordVisibility(this.confirmPasswordEditText, forgetPasswordStateRepeatPasswordVisibilityInt);
         }
         if ((dirtyFlags & 0x11400L) != 0) {
 
-            this.togglePasswordImage.setVisibility(forgetPasswordStateClearAccountVisibilityInt);
+            this.togglePasswordImage.setVisibility(forgetPasswordStateClearRepeatPasswordVisibilityInt);
         }
         // The nav state and back handler are forwarded only when their own bit (13 or 14) is set.
         // A full rebind also sets them, because bit 16 is in both masks.
@@ -786,16 +786,16 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
         // triggers slot 7, which writes the same text back through setText.
         @Override
         public void onChange() {
-            // Inverse of forgetPasswordState.password.get()
+            // Inverse of forgetPasswordState.verificationCode.get()
             java.lang.String passwordInputVal = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(phoneEditText);
             // forgetPasswordState
             com.evnenex.iot.fit.ui.account.ForgetPasswordActivity.ForgetPasswordState forgetPasswordState = mForgetPasswordState;
             // forgetPasswordState != null
             boolean forgetPasswordStateJavaLangObjectNull = false;
-            // forgetPasswordState.password
-            androidx.databinding.ObservableField<java.lang.String> forgetPasswordStatePassword = null;
-            // forgetPasswordState.password != null
-            boolean forgetPasswordStatePasswordJavaLangObjectNull = false;
+            // forgetPasswordState.verificationCode
+            androidx.databinding.ObservableField<java.lang.String> forgetPasswordStateVerificationCode = null;
+            // forgetPasswordState.verificationCode != null
+            boolean forgetPasswordStateVerificationCodeJavaLangObjectNull = false;
 
 
 
@@ -803,15 +803,15 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
             if (forgetPasswordStateJavaLangObjectNull) {
 
 
-                forgetPasswordStatePassword = forgetPasswordState.password;
+                forgetPasswordStateVerificationCode = forgetPasswordState.verificationCode;
 
-                forgetPasswordStatePasswordJavaLangObjectNull = (forgetPasswordStatePassword) != (null);
-                if (forgetPasswordStatePasswordJavaLangObjectNull) {
-
-
+                forgetPasswordStateVerificationCodeJavaLangObjectNull = (forgetPasswordStateVerificationCode) != (null);
+                if (forgetPasswordStateVerificationCodeJavaLangObjectNull) {
 
 
-                    forgetPasswordStatePassword.set(passwordInputVal);
+
+
+                    forgetPasswordStateVerificationCode.set(passwordInputVal);
                 }
             }
         }
@@ -856,16 +856,16 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
         // the edit.
         @Override
         public void onChange() {
-            // Inverse of forgetPasswordState.confirmPassword.get()
+            // Inverse of forgetPasswordState.newPassword.get()
             java.lang.String newPasswordInputVal = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordEditText);
             // forgetPasswordState
             com.evnenex.iot.fit.ui.account.ForgetPasswordActivity.ForgetPasswordState forgetPasswordState = mForgetPasswordState;
             // forgetPasswordState != null
             boolean forgetPasswordStateJavaLangObjectNull = false;
-            // forgetPasswordState.confirmPassword
-            androidx.databinding.ObservableField<java.lang.String> forgetPasswordStateConfirmPassword = null;
-            // forgetPasswordState.confirmPassword != null
-            boolean forgetPasswordStateConfirmPasswordJavaLangObjectNull = false;
+            // forgetPasswordState.newPassword
+            androidx.databinding.ObservableField<java.lang.String> forgetPasswordStateNewPassword = null;
+            // forgetPasswordState.newPassword != null
+            boolean forgetPasswordStateNewPasswordJavaLangObjectNull = false;
 
 
 
@@ -873,15 +873,15 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
             if (forgetPasswordStateJavaLangObjectNull) {
 
 
-                forgetPasswordStateConfirmPassword = forgetPasswordState.confirmPassword;
+                forgetPasswordStateNewPassword = forgetPasswordState.newPassword;
 
-                forgetPasswordStateConfirmPasswordJavaLangObjectNull = (forgetPasswordStateConfirmPassword) != (null);
-                if (forgetPasswordStateConfirmPasswordJavaLangObjectNull) {
-
-
+                forgetPasswordStateNewPasswordJavaLangObjectNull = (forgetPasswordStateNewPassword) != (null);
+                if (forgetPasswordStateNewPasswordJavaLangObjectNull) {
 
 
-                    forgetPasswordStateConfirmPassword.set(newPasswordInputVal);
+
+
+                    forgetPasswordStateNewPassword.set(newPasswordInputVal);
                 }
             }
         }
@@ -891,16 +891,16 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
         // drops the edit.
         @Override
         public void onChange() {
-            // Inverse of forgetPasswordState.account.get()
+            // Inverse of forgetPasswordState.repeatPassword.get()
             java.lang.String repeatPasswordInputVal = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(confirmPasswordEditText);
             // forgetPasswordState
             com.evnenex.iot.fit.ui.account.ForgetPasswordActivity.ForgetPasswordState forgetPasswordState = mForgetPasswordState;
             // forgetPasswordState != null
             boolean forgetPasswordStateJavaLangObjectNull = false;
-            // forgetPasswordState.account
-            androidx.databinding.ObservableField<java.lang.String> forgetPasswordStateAccount = null;
-            // forgetPasswordState.account != null
-            boolean forgetPasswordStateAccountJavaLangObjectNull = false;
+            // forgetPasswordState.repeatPassword
+            androidx.databinding.ObservableField<java.lang.String> forgetPasswordStateRepeatPassword = null;
+            // forgetPasswordState.repeatPassword != null
+            boolean forgetPasswordStateRepeatPasswordJavaLangObjectNull = false;
 
 
 
@@ -908,15 +908,15 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
             if (forgetPasswordStateJavaLangObjectNull) {
 
 
-                forgetPasswordStateAccount = forgetPasswordState.account;
+                forgetPasswordStateRepeatPassword = forgetPasswordState.repeatPassword;
 
-                forgetPasswordStateAccountJavaLangObjectNull = (forgetPasswordStateAccount) != (null);
-                if (forgetPasswordStateAccountJavaLangObjectNull) {
-
-
+                forgetPasswordStateRepeatPasswordJavaLangObjectNull = (forgetPasswordStateRepeatPassword) != (null);
+                if (forgetPasswordStateRepeatPasswordJavaLangObjectNull) {
 
 
-                    forgetPasswordStateAccount.set(repeatPasswordInputVal);
+
+
+                    forgetPasswordStateRepeatPassword.set(repeatPasswordInputVal);
                 }
             }
         }
@@ -924,17 +924,17 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
 /* flag mapping
-        flag 0 (0x1L): forgetPasswordState.clearPhoneVisibility
+        flag 0 (0x1L): forgetPasswordState.newPasswordVisibility
         flag 1 (0x2L): forgetPasswordState.confirmPasswordIcon
-        flag 2 (0x4L): forgetPasswordState.account
-        flag 3 (0x8L): forgetPasswordState.clearCodeVisibility
+        flag 2 (0x4L): forgetPasswordState.repeatPassword
+        flag 3 (0x8L): forgetPasswordState.repeatPasswordVisibility
         flag 4 (0x10L): forgetPasswordState.submitEnabled
-        flag 5 (0x20L): forgetPasswordState.confirmPassword
+        flag 5 (0x20L): forgetPasswordState.newPassword
         flag 6 (0x40L): forgetPasswordState.codeButtonText
-        flag 7 (0x80L): forgetPasswordState.password
+        flag 7 (0x80L): forgetPasswordState.verificationCode
         flag 8 (0x100L): forgetPasswordState.phone
         flag 9 (0x200L): forgetPasswordState.alpha
-        flag 10 (0x400L): forgetPasswordState.clearAccountVisibility
+        flag 10 (0x400L): forgetPasswordState.clearRepeatPasswordVisibility
         flag 11 (0x800L): forgetPasswordState.passwordIcon
         flag 12 (0x1000L): forgetPasswordState
         flag 13 (0x2000L): navBarState

@@ -44,12 +44,12 @@ public class ForgetPasswordActivity extends EvnenexBaseActivity {
         navBarState.title.set(StringUtils.getString(R.string.forget_passowrd, null));
 
 
-        // The clear button shows only while the account is non-empty. INVISIBLE keeps its layout
-        // space, so the field does not shift.
-        forgetPasswordState.account.addOnPropertyChangedCallback(new androidx.databinding.Observable.OnPropertyChangedCallback() {
+        // The clear button shows only while the repeated password is non-empty. INVISIBLE keeps its
+        // layout space, so the field does not shift.
+        forgetPasswordState.repeatPassword.addOnPropertyChangedCallback(new androidx.databinding.Observable.OnPropertyChangedCallback() {
             @Override
             public final void onPropertyChanged(androidx.databinding.Observable observable, int i) {
-                forgetPasswordState.clearAccountVisibility.set(forgetPasswordState.account.get().length() > 0 ? View.VISIBLE : View.INVISIBLE);
+                forgetPasswordState.clearRepeatPasswordVisibility.set(forgetPasswordState.repeatPassword.get().length() > 0 ? View.VISIBLE : View.INVISIBLE);
             }
         });
     }
@@ -65,15 +65,15 @@ public class ForgetPasswordActivity extends EvnenexBaseActivity {
     public static class ForgetPasswordState extends StateHolder {
         public Disposable countDownTimer;
         public final State<String> phone = new State<>("");
-        public final State<String> password = new State<>("");
-        public final State<String> confirmPassword = new State<>("");
-        public final State<String> account = new State<>("");
+        public final State<String> verificationCode = new State<>("");
+        public final State<String> newPassword = new State<>("");
+        public final State<String> repeatPassword = new State<>("");
 
         public final State<String> codeButtonText = new State<>(StringUtils.getString(R.string.get_code, null));
 
-        public final State<Integer> clearPhoneVisibility = new State<>(View.INVISIBLE);
-        public final State<Integer> clearCodeVisibility = new State<>(View.INVISIBLE);
-        public final State<Integer> clearAccountVisibility = new State<>(View.INVISIBLE);
+        public final State<Integer> newPasswordVisibility = new State<>(View.INVISIBLE);
+        public final State<Integer> repeatPasswordVisibility = new State<>(View.INVISIBLE);
+        public final State<Integer> clearRepeatPasswordVisibility = new State<>(View.INVISIBLE);
         public final State<Drawable> passwordIcon = new State<>(com.blankj.utilcode.util.ResourceUtils.getDrawable(R.mipmap.view_password));
         public final State<Drawable> confirmPasswordIcon = new State<>(com.blankj.utilcode.util.ResourceUtils.getDrawable(R.mipmap.view_password));
         public final State<Boolean> submitEnabled = new State<>(true);

@@ -60,8 +60,8 @@ public class ForgetPasswordActivityTest {
         assertNotNull(server.lastCodeFor("walker@example.com"));
         assertFalse(activity.forgetPasswordState.submitEnabled.get());
 
-        activity.forgetPasswordState.password.set(server.lastCodeFor("walker@example.com"));
-        activity.forgetPasswordState.confirmPassword.set("newpass456");
+        activity.forgetPasswordState.verificationCode.set(server.lastCodeFor("walker@example.com"));
+        activity.forgetPasswordState.newPassword.set("newpass456");
         binding.getCodeButton.performClick();  // index 5: reset with the code
         waitFor(activity::isFinishing);
         assertTrue(activity.isFinishing());
