@@ -89,18 +89,18 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
     public final IndexClickListener mCallback3;
 
     /**
-     * Copies phoneEdit's text into registerState.verificationCode. An edit made while
+     * Copies phoneEdit's text into registerState.passwordAgain. An edit made while
      * registerState or that field is null is dropped.
      */
     public InverseBindingListener accountInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of registerState.verificationCode
+            // Inverse of registerState.passwordAgain
             String callbackArg_0 = TextViewBindingAdapter.getTextString(phoneEdit);
             // registerState != null
             boolean registerStateJavaLangObjectNull = false;
-            // registerState.verificationCode
-            ObservableField<String> registerStateCode = null;
+            // registerState.passwordAgain
+            ObservableField<String> registerStatePasswordAgain = null;
             // registerState
             RegisterActivity.RegisterState registerState = ActivityRegisterBindingImpl.this.registerState;
 
@@ -110,36 +110,36 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
 
 
 
-                registerStateCode = registerState.verificationCode;
+                registerStatePasswordAgain = registerState.passwordAgain;
 
-                boolean registerStateCodeJavaLangObjectNull = false;
-
-
-
-                registerStateCodeJavaLangObjectNull = (registerStateCode) != (null);
-                if (registerStateCodeJavaLangObjectNull) {
+                boolean registerStatePasswordAgainJavaLangObjectNull = false;
 
 
 
+                registerStatePasswordAgainJavaLangObjectNull = (registerStatePasswordAgain) != (null);
+                if (registerStatePasswordAgainJavaLangObjectNull) {
 
-                    registerStateCode.set(callbackArg_0);
+
+
+
+                    registerStatePasswordAgain.set(callbackArg_0);
                 }
             }
         }
     };
     /**
-     * Copies passwordEdit's text into registerState.invitationCode, which select() compares with the
+     * Copies passwordEdit's text into registerState.captchaCode, which select() compares with the
      * captcha characters.
      */
     public InverseBindingListener emailInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of registerState.invitationCode
+            // Inverse of registerState.captchaCode
             String callbackArg_0 = TextViewBindingAdapter.getTextString(passwordEdit);
             // registerState != null
             boolean registerStateJavaLangObjectNull = false;
-            // registerState.invitationCode
-            ObservableField<String> registerStateSavePassword = null;
+            // registerState.captchaCode
+            ObservableField<String> registerStateCaptchaCode = null;
             // registerState
             RegisterActivity.RegisterState registerState = ActivityRegisterBindingImpl.this.registerState;
 
@@ -149,19 +149,19 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
 
 
 
-                registerStateSavePassword = registerState.invitationCode;
+                registerStateCaptchaCode = registerState.captchaCode;
 
-                boolean registerStateSavePasswordJavaLangObjectNull = false;
-
-
-
-                registerStateSavePasswordJavaLangObjectNull = (registerStateSavePassword) != (null);
-                if (registerStateSavePasswordJavaLangObjectNull) {
+                boolean registerStateCaptchaCodeJavaLangObjectNull = false;
 
 
 
+                registerStateCaptchaCodeJavaLangObjectNull = (registerStateCaptchaCode) != (null);
+                if (registerStateCaptchaCodeJavaLangObjectNull) {
 
-                    registerStateSavePassword.set(callbackArg_0);
+
+
+
+                    registerStateCaptchaCode.set(callbackArg_0);
                 }
             }
         }
@@ -177,7 +177,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
             // registerState != null
             boolean registerStateJavaLangObjectNull = false;
             // registerState.phone
-            ObservableField<String> registerStateAutoLogin = null;
+            ObservableField<String> registerStatePhone = null;
             // registerState
             RegisterActivity.RegisterState registerState = ActivityRegisterBindingImpl.this.registerState;
 
@@ -187,36 +187,36 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
 
 
 
-                registerStateAutoLogin = registerState.phone;
+                registerStatePhone = registerState.phone;
 
-                boolean registerStateAutoLoginJavaLangObjectNull = false;
-
-
-
-                registerStateAutoLoginJavaLangObjectNull = (registerStateAutoLogin) != (null);
-                if (registerStateAutoLoginJavaLangObjectNull) {
+                boolean registerStatePhoneJavaLangObjectNull = false;
 
 
 
+                registerStatePhoneJavaLangObjectNull = (registerStatePhone) != (null);
+                if (registerStatePhoneJavaLangObjectNull) {
 
-                    registerStateAutoLogin.set(callbackArg_0);
+
+
+
+                    registerStatePhone.set(callbackArg_0);
                 }
             }
         }
     };
     /**
-     * Copies verifyCodeEdit's text into registerState.password, which select() treats as the repeated
-     * account.
+     * Copies verifyCodeEdit's text into registerState.accountAgain, which select() treats as the
+     * repeated account.
      */
     public InverseBindingListener phoneInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of registerState.password
+            // Inverse of registerState.accountAgain
             String callbackArg_0 = TextViewBindingAdapter.getTextString(verifyCodeEdit);
             // registerState != null
             boolean registerStateJavaLangObjectNull = false;
-            // registerState.password
-            ObservableField<String> registerStateValidataCode = null;
+            // registerState.accountAgain
+            ObservableField<String> registerStateAccountAgain = null;
             // registerState
             RegisterActivity.RegisterState registerState = ActivityRegisterBindingImpl.this.registerState;
 
@@ -226,36 +226,36 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
 
 
 
-                registerStateValidataCode = registerState.password;
+                registerStateAccountAgain = registerState.accountAgain;
 
-                boolean registerStateValidataCodeJavaLangObjectNull = false;
-
-
-
-                registerStateValidataCodeJavaLangObjectNull = (registerStateValidataCode) != (null);
-                if (registerStateValidataCodeJavaLangObjectNull) {
+                boolean registerStateAccountAgainJavaLangObjectNull = false;
 
 
 
+                registerStateAccountAgainJavaLangObjectNull = (registerStateAccountAgain) != (null);
+                if (registerStateAccountAgainJavaLangObjectNull) {
 
-                    registerStateValidataCode.set(callbackArg_0);
+
+
+
+                    registerStateAccountAgain.set(callbackArg_0);
                 }
             }
         }
     };
     /**
-     * Copies nicknameEdit's text into registerState.confirmPassword, which select() treats as the
+     * Copies nicknameEdit's text into registerState.password, which select() treats as the
      * password that is sent.
      */
     public InverseBindingListener codeInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of registerState.confirmPassword
+            // Inverse of registerState.password
             String callbackArg_0 = TextViewBindingAdapter.getTextString(nicknameEdit);
             // registerState != null
             boolean registerStateJavaLangObjectNull = false;
-            // registerState.confirmPassword
-            ObservableField<String> registerStateUserName = null;
+            // registerState.password
+            ObservableField<String> registerStatePassword = null;
             // registerState
             RegisterActivity.RegisterState registerState = ActivityRegisterBindingImpl.this.registerState;
 
@@ -265,19 +265,19 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
 
 
 
-                registerStateUserName = registerState.confirmPassword;
+                registerStatePassword = registerState.password;
 
-                boolean registerStateUserNameJavaLangObjectNull = false;
-
-
-
-                registerStateUserNameJavaLangObjectNull = (registerStateUserName) != (null);
-                if (registerStateUserNameJavaLangObjectNull) {
+                boolean registerStatePasswordJavaLangObjectNull = false;
 
 
 
+                registerStatePasswordJavaLangObjectNull = (registerStatePassword) != (null);
+                if (registerStatePasswordJavaLangObjectNull) {
 
-                    registerStateUserName.set(callbackArg_0);
+
+
+
+                    registerStatePassword.set(callbackArg_0);
                 }
             }
         }
@@ -424,30 +424,30 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
         // numberings must stay in step.
         switch (localFieldId) {
             case 0:
-                return onChangeRegisterStateClearPhoneVisibility(((State<Integer>) object), fieldId);
+                return onChangeRegisterStatePasswordVisibility(((State<Integer>) object), fieldId);
             case 1:
                 return onChangeRegisterStateConfirmPasswordIcon(((State<Drawable>) object), fieldId);
             case 2:
-                return onChangeRegisterStateVerificationCode(((State<String>) object), fieldId);
+                return onChangeRegisterStatePasswordAgain(((State<String>) object), fieldId);
             case 3:
-                return onChangeRegisterStateClearCodeVisibility(((State<Integer>) object), fieldId);
+                return onChangeRegisterStatePasswordAgainVisibility(((State<Integer>) object), fieldId);
             case 4:
-                return onChangeRegisterStateConfirmPassword(((State<String>) object), fieldId);
+                return onChangeRegisterStatePassword(((State<String>) object), fieldId);
             case 5:
-                return onChangeRegisterStateInvitationCode(((State<String>) object), fieldId);
+                return onChangeRegisterStateCaptchaCode(((State<String>) object), fieldId);
             case 6:
                 return onChangeRegisterStatePhone(((State<String>) object), fieldId);
             case 7:
                 return onChangeRegisterStateAgreementChecked(((State<Boolean>) object), fieldId);
             case 8:
-                return onChangeRegisterStatePassword(((State<String>) object), fieldId);
+                return onChangeRegisterStateAccountAgain(((State<String>) object), fieldId);
             case 9:
                 return onChangeRegisterStatePasswordIcon(((State<Drawable>) object), fieldId);
         }
         return false;
     }
 
-    private boolean onChangeRegisterStateClearPhoneVisibility(State<Integer> RegisterStateClearPhoneVisibility, int fieldId) {
+    private boolean onChangeRegisterStatePasswordVisibility(State<Integer> RegisterStatePasswordVisibility, int fieldId) {
         // Only a whole-object change marks the field dirty. Any other fieldId returns false and
         // schedules no rebind.
         if (fieldId == BR._all) {
@@ -469,7 +469,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
         return false;
     }
 
-    private boolean onChangeRegisterStateVerificationCode(State<String> RegisterStateVerificationCode, int fieldId) {
+    private boolean onChangeRegisterStatePasswordAgain(State<String> RegisterStatePasswordAgain, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -479,7 +479,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
         return false;
     }
 
-    private boolean onChangeRegisterStateClearCodeVisibility(State<Integer> RegisterStateClearCodeVisibility, int fieldId) {
+    private boolean onChangeRegisterStatePasswordAgainVisibility(State<Integer> RegisterStatePasswordAgainVisibility, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -489,7 +489,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
         return false;
     }
 
-    private boolean onChangeRegisterStateConfirmPassword(State<String> RegisterStateConfirmPassword, int fieldId) {
+    private boolean onChangeRegisterStatePassword(State<String> RegisterStatePassword, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -499,7 +499,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
         return false;
     }
 
-    private boolean onChangeRegisterStateInvitationCode(State<String> RegisterStateInvitationCode, int fieldId) {
+    private boolean onChangeRegisterStateCaptchaCode(State<String> RegisterStateCaptchaCode, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -529,7 +529,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
         return false;
     }
 
-    private boolean onChangeRegisterStatePassword(State<String> RegisterStatePassword, int fieldId) {
+    private boolean onChangeRegisterStateAccountAgain(State<String> RegisterStateAccountAgain, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
@@ -564,38 +564,38 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
         }
         // These defaults (0, null, false) reach the views when registerState or one of its fields
         // is null.
-        int registerStateClearPhoneVisibility = 0;
+        int registerStatePasswordVisibility = 0;
         Drawable registerStateConfirmPasswordIcon = null;
-        String registerStateVerificationCode = null;
-        int registerStateClearCodeVisibility = 0;
-        String registerStateConfirmPassword = null;
-        String registerStateInvitationCode = null;
+        String registerStatePasswordAgain = null;
+        int registerStatePasswordAgainVisibility = 0;
+        String registerStatePassword = null;
+        String registerStateCaptchaCode = null;
         String registerStatePhone = null;
         boolean registerStateAgreementChecked = false;
-        String registerStatePassword = null;
+        String registerStateAccountAgain = null;
         Drawable registerStatePasswordIcon = null;
         // variables
         RegisterActivity.RegisterState registerState = ActivityRegisterBindingImpl.this.registerState;
         NavBarState navBarState = this.navBarState;
         BackClickHandler backClickHandler = this.viewModel;
-        // registerState.clearPhoneVisibility
-        State<Integer> registerStateClearPhoneVisibility1 = null;
+        // registerState.passwordVisibility
+        State<Integer> registerStatePasswordVisibility1 = null;
         // registerState.confirmPasswordIcon
         State<Drawable> registerStateConfirmPasswordIcon1 = null;
-        // registerState.verificationCode
-        State<String> registerStateVerificationCode1 = null;
-        // registerState.clearCodeVisibility
-        State<Integer> registerStateClearCodeVisibility1 = null;
-        // registerState.confirmPassword
-        State<String> registerStateConfirmPassword1 = null;
-        // registerState.invitationCode
-        State<String> registerStateInvitationCode1 = null;
+        // registerState.passwordAgain
+        State<String> registerStatePasswordAgain1 = null;
+        // registerState.passwordAgainVisibility
+        State<Integer> registerStatePasswordAgainVisibility1 = null;
+        // registerState.password
+        State<String> registerStatePassword1 = null;
+        // registerState.captchaCode
+        State<String> registerStateCaptchaCode1 = null;
         // registerState.phone
         State<String> registerStatePhone1 = null;
         // registerState.agreementChecked
         State<Boolean> registerStateAgreementChecked1 = null;
-        // registerState.password
-        State<String> registerStatePassword1 = null;
+        // registerState.accountAgain
+        State<String> registerStateAccountAgain1 = null;
         // registerState.passwordIcon
         State<Drawable> registerStatePasswordIcon1 = null;
 
@@ -604,22 +604,22 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
         if ((dirtyFlags & 0x47ffL) != 0) {
 
             // Each mask is its field bit plus 0x4400. For example, 0x4401 means
-            // clearPhoneVisibility, a new registerState, or a full invalidation.
+            // passwordVisibility, a new registerState, or a full invalidation.
             if ((dirtyFlags & 0x4401L) != 0) {
                 if (registerState != null) {
-                    // read registerState.clearPhoneVisibility
-                    registerStateClearPhoneVisibility1 = registerState.clearPhoneVisibility;
+                    // read registerState.passwordVisibility
+                    registerStatePasswordVisibility1 = registerState.passwordVisibility;
                 }
 
 
                 // Moves the observer to whichever State object is current, so a replaced
                 // registerState stops driving this binding.
-                updateRegistration(0, registerStateClearPhoneVisibility1);
+                updateRegistration(0, registerStatePasswordVisibility1);
 
 
-                // read androidx.databinding.ViewDataBinding.safeUnbox(registerState.clearPhoneVisibility.get())
-                registerStateClearPhoneVisibility = ViewDataBinding.safeUnbox(
-                        registerStateClearPhoneVisibility1 != null ? registerStateClearPhoneVisibility1.get() : null);
+                // read androidx.databinding.ViewDataBinding.safeUnbox(registerState.passwordVisibility.get())
+                registerStatePasswordVisibility = ViewDataBinding.safeUnbox(
+                        registerStatePasswordVisibility1 != null ? registerStatePasswordVisibility1.get() : null);
             }
             if ((dirtyFlags & 0x4402L) != 0) {
                 if (registerState != null) {
@@ -638,61 +638,61 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
             }
             if ((dirtyFlags & 0x4404L) != 0) {
                 if (registerState != null) {
-                    // read registerState.verificationCode
-                    registerStateVerificationCode1 = registerState.verificationCode;
+                    // read registerState.passwordAgain
+                    registerStatePasswordAgain1 = registerState.passwordAgain;
                 }
 
 
-                updateRegistration(2, registerStateVerificationCode1);
+                updateRegistration(2, registerStatePasswordAgain1);
 
 
-                if (registerStateVerificationCode1 != null) {
-                    // read registerState.verificationCode.get()
-                    registerStateVerificationCode = registerStateVerificationCode1.get();
+                if (registerStatePasswordAgain1 != null) {
+                    // read registerState.passwordAgain.get()
+                    registerStatePasswordAgain = registerStatePasswordAgain1.get();
                 }
             }
             if ((dirtyFlags & 0x4408L) != 0) {
                 if (registerState != null) {
-                    // read registerState.clearCodeVisibility
-                    registerStateClearCodeVisibility1 = registerState.clearCodeVisibility;
+                    // read registerState.passwordAgainVisibility
+                    registerStatePasswordAgainVisibility1 = registerState.passwordAgainVisibility;
                 }
 
 
-                updateRegistration(3, registerStateClearCodeVisibility1);
+                updateRegistration(3, registerStatePasswordAgainVisibility1);
 
 
-                // read androidx.databinding.ViewDataBinding.safeUnbox(registerState.clearCodeVisibility.get())
-                registerStateClearCodeVisibility = ViewDataBinding.safeUnbox(
-                        registerStateClearCodeVisibility1 != null ? registerStateClearCodeVisibility1.get() : null);
+                // read androidx.databinding.ViewDataBinding.safeUnbox(registerState.passwordAgainVisibility.get())
+                registerStatePasswordAgainVisibility = ViewDataBinding.safeUnbox(
+                        registerStatePasswordAgainVisibility1 != null ? registerStatePasswordAgainVisibility1.get() : null);
             }
             if ((dirtyFlags & 0x4410L) != 0) {
                 if (registerState != null) {
-                    // read registerState.confirmPassword
-                    registerStateConfirmPassword1 = registerState.confirmPassword;
+                    // read registerState.password
+                    registerStatePassword1 = registerState.password;
                 }
 
 
-                updateRegistration(4, registerStateConfirmPassword1);
+                updateRegistration(4, registerStatePassword1);
 
 
-                if (registerStateConfirmPassword1 != null) {
-                    // read registerState.confirmPassword.get()
-                    registerStateConfirmPassword = registerStateConfirmPassword1.get();
+                if (registerStatePassword1 != null) {
+                    // read registerState.password.get()
+                    registerStatePassword = registerStatePassword1.get();
                 }
             }
             if ((dirtyFlags & 0x4420L) != 0) {
                 if (registerState != null) {
-                    // read registerState.invitationCode
-                    registerStateInvitationCode1 = registerState.invitationCode;
+                    // read registerState.captchaCode
+                    registerStateCaptchaCode1 = registerState.captchaCode;
                 }
 
 
-                updateRegistration(5, registerStateInvitationCode1);
+                updateRegistration(5, registerStateCaptchaCode1);
 
 
-                if (registerStateInvitationCode1 != null) {
-                    // read registerState.invitationCode.get()
-                    registerStateInvitationCode = registerStateInvitationCode1.get();
+                if (registerStateCaptchaCode1 != null) {
+                    // read registerState.captchaCode.get()
+                    registerStateCaptchaCode = registerStateCaptchaCode1.get();
                 }
             }
             if ((dirtyFlags & 0x4440L) != 0) {
@@ -726,17 +726,17 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
             }
             if ((dirtyFlags & 0x4500L) != 0) {
                 if (registerState != null) {
-                    // read registerState.password
-                    registerStatePassword1 = registerState.password;
+                    // read registerState.accountAgain
+                    registerStateAccountAgain1 = registerState.accountAgain;
                 }
 
 
-                updateRegistration(8, registerStatePassword1);
+                updateRegistration(8, registerStateAccountAgain1);
 
 
-                if (registerStatePassword1 != null) {
-                    // read registerState.password.get()
-                    registerStatePassword = registerStatePassword1.get();
+                if (registerStateAccountAgain1 != null) {
+                    // read registerState.accountAgain.get()
+                    registerStateAccountAgain = registerStateAccountAgain1.get();
                 }
             }
             if ((dirtyFlags & 0x4600L) != 0) {
@@ -790,23 +790,23 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
                 EditTextBindingAdapters.filterNames = this.checkView.getValidataAndSetImage();
             }
         }
-        // phoneEdit shows registerState.verificationCode; its inverse listener writes back to
+        // phoneEdit shows registerState.passwordAgain; its inverse listener writes back to
         // the same field.
         if ((dirtyFlags & 0x4404L) != 0) {
             // api target 1
 
-            TextViewBindingAdapter.setText(this.phoneEdit, registerStateVerificationCode);
+            TextViewBindingAdapter.setText(this.phoneEdit, registerStatePasswordAgain);
         }
-        // The visibility of phoneEdit's text follows clearCodeVisibility, which case 2 toggles.
+        // The visibility of phoneEdit's text follows passwordAgainVisibility, which case 2 toggles.
         if ((dirtyFlags & 0x4408L) != 0) {
             // api target 1
 
-            EditTextBindingAdapters.bindPasswordVisibility(this.phoneEdit, registerStateClearCodeVisibility);
+            EditTextBindingAdapters.bindPasswordVisibility(this.phoneEdit, registerStatePasswordAgainVisibility);
         }
         if ((dirtyFlags & 0x4420L) != 0) {
             // api target 1
 
-            TextViewBindingAdapter.setText(this.passwordEdit, registerStateInvitationCode);
+            TextViewBindingAdapter.setText(this.passwordEdit, registerStateCaptchaCode);
         }
         if ((dirtyFlags & 0x4440L) != 0) {
             // api target 1
@@ -816,18 +816,18 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
         if ((dirtyFlags & 0x4500L) != 0) {
             // api target 1
 
-            TextViewBindingAdapter.setText(this.verifyCodeEdit, registerStatePassword);
+            TextViewBindingAdapter.setText(this.verifyCodeEdit, registerStateAccountAgain);
         }
         if ((dirtyFlags & 0x4410L) != 0) {
             // api target 1
 
-            TextViewBindingAdapter.setText(this.nicknameEdit, registerStateConfirmPassword);
+            TextViewBindingAdapter.setText(this.nicknameEdit, registerStatePassword);
         }
-        // The visibility of nicknameEdit's text follows clearPhoneVisibility, which case 1 toggles.
+        // The visibility of nicknameEdit's text follows passwordVisibility, which case 1 toggles.
         if ((dirtyFlags & 0x4401L) != 0) {
             // api target 1
 
-            EditTextBindingAdapters.bindPasswordVisibility(this.nicknameEdit, registerStateClearPhoneVisibility);
+            EditTextBindingAdapters.bindPasswordVisibility(this.nicknameEdit, registerStatePasswordVisibility);
         }
         // navBarState and backClickHandler are only forwarded to the title binding; this layout
         // does not use them itself.
@@ -865,12 +865,12 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
                     RegisterActivity activity = callbackArg_0.activity;
                     // Flips between VISIBLE and INVISIBLE. Any value other than VISIBLE, such as
                     // GONE, becomes VISIBLE.
-                    int visibility = activity.registerState.clearPhoneVisibility.get().intValue();
-                    activity.registerState.clearPhoneVisibility.set(visibility == View.VISIBLE ? View.INVISIBLE : View.VISIBLE);
+                    int visibility = activity.registerState.passwordVisibility.get().intValue();
+                    activity.registerState.passwordVisibility.set(visibility == View.VISIBLE ? View.INVISIBLE : View.VISIBLE);
                     RegisterActivity.RegisterState state = activity.registerState;
                     // The icon follows the new value: view_password while not VISIBLE,
                     // view_password_not while VISIBLE.
-                    state.passwordIcon.set(ResourceUtils.getDrawable(state.clearPhoneVisibility.get().intValue() != View.VISIBLE
+                    state.passwordIcon.set(ResourceUtils.getDrawable(state.passwordVisibility.get().intValue() != View.VISIBLE
                             ? R.mipmap.view_password : R.mipmap.view_password_not));
                 }
                 break;
@@ -884,12 +884,12 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
                     // Joins the first four captcha characters. It needs
                     // EditTextBindingAdapters.filterNames to hold at least four entries.
                     String expectedCode = verifyCode[0] + verifyCode[1] + verifyCode[2] + verifyCode[3];
-                    // The account is read from phone, its repeat from password, the password from
-                    // confirmPassword and the repeat password from verificationCode.
+                    // The account is read from phone, its repeat from accountAgain, the password
+                    // from password and the repeat password from passwordAgain.
                     String account = callbackArg_0.activity.registerState.phone.get();
-                    String accountAgain = callbackArg_0.activity.registerState.password.get();
-                    String password = callbackArg_0.activity.registerState.confirmPassword.get();
-                    String passwordAgain = callbackArg_0.activity.registerState.verificationCode.get();
+                    String accountAgain = callbackArg_0.activity.registerState.accountAgain.get();
+                    String password = callbackArg_0.activity.registerState.password.get();
+                    String passwordAgain = callbackArg_0.activity.registerState.passwordAgain.get();
                     // The checks run in order, and only the first failure shows a toast. The
                     // request is sent only if all of them pass.
                     if (TextUtils.isEmpty(account)) {
@@ -919,7 +919,7 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
                             // TextUtils.equals treats two nulls as equal and a null against a
                             // non-null value as different, so an empty captcha field fails against
                             // any non-null code.
-                            if (!TextUtils.equals(expectedCode, callbackArg_0.activity.registerState.invitationCode.get())) {
+                            if (!TextUtils.equals(expectedCode, callbackArg_0.activity.registerState.captchaCode.get())) {
                                 BaseActivity activity = callbackArg_0.activity;
                                 CustomToast.show(activity, activity.getResources().getString(R.string.verify_error));
                             } else {
@@ -932,9 +932,9 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
                                 RegisterActivity activity1 = callbackArg_0.activity;
                                 Requester requester = activity1.registerRequest;
                                 // The account comes from state.phone and the password from
-                                // state.confirmPassword, the two values checked above.
+                                // state.password, the two values checked above.
                                 String registerAccount = activity1.registerState.phone.get();
-                                String registerPassword = callbackArg_0.activity.registerState.confirmPassword.get();
+                                String registerPassword = callbackArg_0.activity.registerState.password.get();
                                 AccountApi accountApi = AccountApi.instance;
                                 // TreeMap keeps the keys in sorted order (account, password, salt,
                                 // timestamp), so any walk over the map during signing is in that
@@ -974,11 +974,11 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
                 if (callbackArg_0JavaLangObjectNull) {
                     // toggle the second password field between shown and hidden
                     RegisterActivity activity = callbackArg_0.activity;
-                    // Same toggle as case 1, for clearCodeVisibility and confirmPasswordIcon.
-                    int visibility = activity.registerState.clearCodeVisibility.get().intValue();
-                    activity.registerState.clearCodeVisibility.set(visibility == View.VISIBLE ? View.INVISIBLE : View.VISIBLE);
+                    // Same toggle as case 1, for passwordAgainVisibility and confirmPasswordIcon.
+                    int visibility = activity.registerState.passwordAgainVisibility.get().intValue();
+                    activity.registerState.passwordAgainVisibility.set(visibility == View.VISIBLE ? View.INVISIBLE : View.VISIBLE);
                     RegisterActivity.RegisterState state = activity.registerState;
-                    state.confirmPasswordIcon.set(ResourceUtils.getDrawable(state.clearCodeVisibility.get().intValue() != View.VISIBLE
+                    state.confirmPasswordIcon.set(ResourceUtils.getDrawable(state.passwordAgainVisibility.get().intValue() != View.VISIBLE
                             ? R.mipmap.view_password : R.mipmap.view_password_not));
                 }
                 break;
@@ -1000,15 +1000,15 @@ public class ActivityRegisterBindingImpl extends ActivityRegisterBinding impleme
         }
     }
     /* flag mapping
-        flag 0 (0x1L): registerState.clearPhoneVisibility
+        flag 0 (0x1L): registerState.passwordVisibility
         flag 1 (0x2L): registerState.confirmPasswordIcon
-        flag 2 (0x4L): registerState.verificationCode
-        flag 3 (0x8L): registerState.clearCodeVisibility
-        flag 4 (0x10L): registerState.confirmPassword
-        flag 5 (0x20L): registerState.invitationCode
+        flag 2 (0x4L): registerState.passwordAgain
+        flag 3 (0x8L): registerState.passwordAgainVisibility
+        flag 4 (0x10L): registerState.password
+        flag 5 (0x20L): registerState.captchaCode
         flag 6 (0x40L): registerState.phone
         flag 7 (0x80L): registerState.agreementChecked
-        flag 8 (0x100L): registerState.password
+        flag 8 (0x100L): registerState.accountAgain
         flag 9 (0x200L): registerState.passwordIcon
         flag 10 (0x400L): registerState
         flag 11 (0x800L): navBarState

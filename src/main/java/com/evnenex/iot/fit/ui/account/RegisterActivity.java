@@ -60,12 +60,12 @@ public class RegisterActivity extends EvnenexBaseActivity {
      */
     public static class RegisterState extends StateHolder {
         public final State<String> phone = new State<>("");
+        public final State<String> accountAgain = new State<>("");
         public final State<String> password = new State<>("");
-        public final State<String> confirmPassword = new State<>("");
-        public final State<String> verificationCode = new State<>("");
-        public final State<String> invitationCode = new State<>("");
-        public final State<Integer> clearPhoneVisibility = new State<>(View.INVISIBLE);
-        public final State<Integer> clearCodeVisibility = new State<>(View.INVISIBLE);
+        public final State<String> passwordAgain = new State<>("");
+        public final State<String> captchaCode = new State<>("");
+        public final State<Integer> passwordVisibility = new State<>(View.INVISIBLE);
+        public final State<Integer> passwordAgainVisibility = new State<>(View.INVISIBLE);
         public final State<Drawable> passwordIcon = new State<>(com.blankj.utilcode.util.ResourceUtils.getDrawable(R.mipmap.view_password));
         public final State<Drawable> confirmPasswordIcon = new State<>(com.blankj.utilcode.util.ResourceUtils.getDrawable(R.mipmap.view_password));
         public final State<Boolean> agreementChecked = new State<>(true);

@@ -151,11 +151,11 @@ public class LoginActivityTest {
 
     private static void fill(RegisterActivity register, String account, String password) {
         register.registerState.phone.set(account);
-        register.registerState.password.set(account);
-        register.registerState.confirmPassword.set(password);
-        register.registerState.verificationCode.set(password);
+        register.registerState.accountAgain.set(account);
+        register.registerState.password.set(password);
+        register.registerState.passwordAgain.set(password);
         // The captcha the check view draws, as the user reads it off the screen.
-        register.registerState.invitationCode.set(String.join("", EditTextBindingAdapters.filterNames).substring(0, 4));
+        register.registerState.captchaCode.set(String.join("", EditTextBindingAdapters.filterNames).substring(0, 4));
         register.findViewById(R.id.submit_button).performClick();
     }
 
