@@ -30,7 +30,7 @@ public final class StepDayObserver implements Observer<StepData> {
         state.totalCalories.set(NumberUtils.format(data.max, 1));
         state.totalDistance.set(NumberUtils.format(data.min, 2));
         state.percent.set(percent + "%");
-        state.stepCount.set(percent);
+        state.goalProgress.set(percent);
         state.planLabel.set("(" + planStep + ")");
         AxisLabels chart = state.chart.get();
         chart.labels = AxisLabels.buildCompactLabels(data.step);

@@ -142,7 +142,7 @@ public class FragmentStepDayBindingImpl extends FragmentStepDayBinding  {
             case 5 :
                 return onChangeDataStateTotalDistance((State<String>) object, fieldId);
             case 6 :
-                return onChangeDataStateStepCount((State<Integer>) object, fieldId);
+                return onChangeDataStateGoalProgress((State<Integer>) object, fieldId);
             case 7 :
                 return onChangeDataStateTotalCalories((State<String>) object, fieldId);
             case 8 :
@@ -206,7 +206,7 @@ public class FragmentStepDayBindingImpl extends FragmentStepDayBinding  {
         }
         return false;
     }
-    private boolean onChangeDataStateStepCount(State<Integer> DataStateStepCount, int fieldId) {
+    private boolean onChangeDataStateGoalProgress(State<Integer> DataStateGoalProgress, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -248,10 +248,10 @@ public class FragmentStepDayBindingImpl extends FragmentStepDayBinding  {
         java.lang.String dataStatePlanLabelStringValue = null;
         java.lang.String dataStateTotalCaloriesStringValue = null;
         java.lang.String dataStateDistanceUnitStringValue = null;
-        int dataStateStepCountGet = 0;
+        int dataStateGoalProgressGet = 0;
         ObservableField dataStatePlanLabel = null;
         java.lang.String dataStatePercentStringValue = null;
-        java.lang.Integer dataStateStepCountGet1 = null;
+        java.lang.Integer dataStateGoalProgressGet1 = null;
         ObservableField dataStateTotalSteps = null;
         ObservableField dataStateDistanceUnit = null;
         ObservableField dataStatePercent = null;
@@ -261,7 +261,7 @@ public class FragmentStepDayBindingImpl extends FragmentStepDayBinding  {
         java.lang.String dataStateTotalStepsStringValue = null;
         AxisLabels dataStateChartGet = null;
         ObservableField dataStateChart = null;
-        ObservableField dataStateStepCount = null;
+        ObservableField dataStateGoalProgress = null;
         java.lang.String dataStateTotalDistanceStringValue = null;
 
         // 0x7ff covers all eleven bits, so any pending change enters here.
@@ -355,22 +355,22 @@ public class FragmentStepDayBindingImpl extends FragmentStepDayBinding  {
             if ((dirtyFlags & 0x640L) != 0) {
 
                     if (dataState != null) {
-                        // read dataState.stepCount
-                        dataStateStepCount = dataState.stepCount;
+                        // read dataState.goalProgress
+                        dataStateGoalProgress = dataState.goalProgress;
                     }
                     // This slot, 6, must stay in step with case 6 in onFieldChange.
-                    updateRegistration(6, dataStateStepCount);
+                    updateRegistration(6, dataStateGoalProgress);
 
 
-                    if (dataStateStepCount != null) {
-                        // read dataState.stepCount.get()
-                        dataStateStepCountGet1 = (java.lang.Integer) dataStateStepCount.get();
+                    if (dataStateGoalProgress != null) {
+                        // read dataState.goalProgress.get()
+                        dataStateGoalProgressGet1 = (java.lang.Integer) dataStateGoalProgress.get();
                     }
 
 
-                    if (dataStateStepCountGet1 != null) {
-                        // unbox dataState.stepCount.get(), 0 when missing
-                        dataStateStepCountGet = dataStateStepCountGet1;
+                    if (dataStateGoalProgressGet1 != null) {
+                        // unbox dataState.goalProgress.get(), 0 when missing
+                        dataStateGoalProgressGet = dataStateGoalProgressGet1;
                     }
             }
             if ((dirtyFlags & 0x680L) != 0) {
@@ -423,9 +423,9 @@ public class FragmentStepDayBindingImpl extends FragmentStepDayBinding  {
         }
         if ((dirtyFlags & 0x640L) != 0) {
 
-            // Progress falls to 0 when dataState, stepCount or its value is null. ProgressBar
+            // Progress falls to 0 when dataState, goalProgress or its value is null. ProgressBar
             // clamps values outside its own range.
-            this.mProgressBar.setProgress(dataStateStepCountGet);
+            this.mProgressBar.setProgress(dataStateGoalProgressGet);
         }
         if ((dirtyFlags & 0x610L) != 0) {
 
@@ -453,7 +453,7 @@ public class FragmentStepDayBindingImpl extends FragmentStepDayBinding  {
         flag 3 (0x8L): dataState.percent
         flag 4 (0x10L): dataState.totalSteps
         flag 5 (0x20L): dataState.totalDistance
-        flag 6 (0x40L): dataState.stepCount
+        flag 6 (0x40L): dataState.goalProgress
         flag 7 (0x80L): dataState.totalCalories
         flag 8 (0x100L): dataState.chart
         flag 9 (0x200L): dataState

@@ -68,7 +68,7 @@ public class StepDayFragment extends BaseFragment {
         public final State<String> percent = new State<>("0%");
         public final State<String> distanceUnit = new State<>("km");
 
-        public final State<Integer> stepCount = new State<>(0);
+        public final State<Integer> goalProgress = new State<>(0);
         public final State<AxisLabels> chart;
 
         public final State<String> planLabel = new State<>("(8000)");
