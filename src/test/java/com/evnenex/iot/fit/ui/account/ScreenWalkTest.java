@@ -288,7 +288,9 @@ public class ScreenWalkTest {
         if (!v.isShown() || v.getParent() instanceof ViewPager && !v.getGlobalVisibleRect(new Rect())) {
             return;
         }
-        if (v.isClickable() && v.isEnabled() && !(v instanceof AdapterView)) {
+        // a list is tapped by its rows; a text the code leaves blank (a title bar's unused right word) shows nothing to tap
+        boolean blank = v instanceof TextView && ((TextView) v).length() == 0 && v.getBackground() == null;
+        if (v.isClickable() && v.isEnabled() && !(v instanceof AdapterView) && !blank) {
             out.add(v);
         }
         if (v instanceof ViewGroup) {
