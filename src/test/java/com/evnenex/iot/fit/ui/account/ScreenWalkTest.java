@@ -289,7 +289,7 @@ public class ScreenWalkTest {
             return;
         }
         // a list is tapped by its rows; a text the code leaves blank (a title bar's unused right word) shows nothing to tap
-        boolean blank = v instanceof TextView && ((TextView) v).length() == 0 && v.getBackground() == null;
+        boolean blank = v instanceof TextView && !(v instanceof CompoundButton) && ((TextView) v).length() == 0 && v.getBackground() == null;
         if (v.isClickable() && v.isEnabled() && !(v instanceof AdapterView) && !blank) {
             out.add(v);
         }
