@@ -163,12 +163,10 @@ public class ScreenWalkTest {
 
     /** A tap at the control's centre, sent through its window; a control the touch misses is clicked anyway, and noted. */
     private void tap(View window, View control) throws Exception {
-        if (reaches(window, control, MotionEvent.ACTION_UP)) {
-            settle();
-        } else {
+        if (!reaches(window, control, MotionEvent.ACTION_UP)) {
             control.performClick();
-            settle();
         }
+        settle();
     }
 
     /** Notes each control of the window that is 0 px, off the screen or out of a touch's reach. */
