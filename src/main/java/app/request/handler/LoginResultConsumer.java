@@ -3,7 +3,7 @@ package app.request.handler;
 import android.bluetooth.BluetoothDevice;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
-import android.util.Base64;
+import com.blankj.utilcode.util.EncryptUtils;
 
 import com.evnenex.datastore.data.bean.LoginBean;
 import com.evnenex.datastore.data.enums.UserDataType;
@@ -48,7 +48,7 @@ public final class LoginResultConsumer implements io.reactivex.functions.Consume
             loginRequest.appConfigs.setToken(dataResult.getData().getToken());
             loginRequest.appConfigs.setUserBean(dataResult.getData().getUser());
             loginRequest.appConfigs.setShareData(dataResult.getData().getUser().getSync());
-            String pwEncode = Base64.encodeToString(password.getBytes(), Base64.DEFAULT);
+            String pwEncode = EncryptUtils.encryptSHA256ToString(password);
             loginRequest.appConfigs.saveUserConfig(UserDataType.PASSWORD, pwEncode);
             loginRequest.appConfigs.saveUserConfig(UserDataType.ACCOUNT_TYPE, loginType);
             loginRequest.appConfigs.setLogin(true);

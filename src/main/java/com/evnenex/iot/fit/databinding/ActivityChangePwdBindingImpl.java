@@ -3,7 +3,6 @@ package com.evnenex.iot.fit.databinding;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.text.TextUtils;
-import android.util.Base64;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -25,7 +24,7 @@ import com.evnenex.datastore.data.enums.UserDataType;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.ui.account.ChangePwdActivity;
 import com.evnenex.iot.fit.ui.vm.NavBarState;
-import com.blankj.utilcode.util.ResourceUtils; import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ResourceUtils; import com.blankj.utilcode.util.LogUtils; import com.blankj.utilcode.util.EncryptUtils;
 import com.kunminx.architecture.BR;
 import com.kunminx.architecture.ui.state.State;
 import com.mvvm.architecture.domain.request.Requester;
@@ -129,8 +128,8 @@ public class ActivityChangePwdBindingImpl extends ActivityChangePwdBinding imple
                                 actionHandler.activity.changePwdState.errorText.set(actionHandler.activity.getResources().getString(R.string.register_password_again));
                             } else {
 
-                                // The stored password is kept Base64-encoded
-                                String oldPassword = Base64.encodeToString(actionHandler.activity.changePwdState.oldPassword.get().trim().getBytes(), Base64.DEFAULT);
+                                // The stored password is kept as its SHA-256 hash
+                                String oldPassword = EncryptUtils.encryptSHA256ToString(actionHandler.activity.changePwdState.oldPassword.get().trim());
 
                                 if (!oldPassword.equals(actionHandler.activity.appConfigs.getUserConfigString(UserDataType.PASSWORD))) {
                                     actionHandler.activity.changePwdState.errorVisibility.set(0);

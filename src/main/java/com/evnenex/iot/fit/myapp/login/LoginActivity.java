@@ -19,6 +19,7 @@ import android.text.TextWatcher;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.util.Base64;
+import com.blankj.utilcode.util.EncryptUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -290,7 +291,7 @@ public class LoginActivity extends AppCompatActivity {
                             MyApplication.getSpDeviceTools().set_name(loginBeanBaseEntry.getData().getUser().getAccount());
                             //保存本地token
                             OkUtils.setPrefKeyToken(loginBeanBaseEntry.getData().getToken());
-                            //store password as Base64
+                            //store the password's SHA-256 hash
                             saveMid5Pass(mEtUserPassword.getText().toString());
                             //初始化本地数据库
                             initMyLocalUser(loginBeanBaseEntry.getData().getUser(), loginBeanBaseEntry.getData().getUser().getUserId() + "", loginBeanBaseEntry.getData().getToken(), loginBeanBaseEntry.getData().getUser().getNickName() == null ? mEtUserAccount.getText().toString() : loginBeanBaseEntry.getData().getUser().getNickName());
@@ -740,7 +741,7 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     private void saveMid5Pass(String pass) {
-        String pass5 = Base64.encodeToString(pass.getBytes(), Base64.DEFAULT);
+        String pass5 = EncryptUtils.encryptSHA256ToString(pass);
         MyApplication.getSpDeviceTools().set_mid5_abcd(pass5);
     }
 

@@ -12,12 +12,14 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Bundle;
 import android.os.Looper;
+import android.util.Base64;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
 import com.evnenex.datastore.data.AppConfigs;
+import com.evnenex.datastore.data.enums.UserDataType;
 import com.evnenex.iot.fit.R;
 import com.evnenex.iot.fit.databinding.ActivityLoginBinding;
 import com.evnenex.iot.fit.ui.profile.SetHeightWeightActivity;
@@ -80,6 +82,13 @@ public class LoginActivityTest {
         Intent next = login("runner@example.com", "secret123");
         assertEquals(SetHeightWeightActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(AppConfigs.getInstance().isLogin());
+    }
+
+    @Test
+    public void aLoginKeepsNoReadableCopyOfThePassword() throws Exception {
+        login("runner@example.com", "secret123");
+        String stored = AppConfigs.getInstance().getUserConfigString(UserDataType.PASSWORD);
+        assertFalse(new String(Base64.decode(stored, Base64.DEFAULT)).contains("secret123"));
     }
 
     @Test

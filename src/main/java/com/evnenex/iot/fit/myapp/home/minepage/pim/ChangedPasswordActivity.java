@@ -10,6 +10,7 @@ import android.text.TextWatcher;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.util.Base64;
+import com.blankj.utilcode.util.EncryptUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -221,7 +222,7 @@ public class ChangedPasswordActivity extends AppCompatActivity {
                     return;
                 }
 
-                String s = Base64.encodeToString(mEtUserName.getText().toString().getBytes(), Base64.DEFAULT);
+                String s = EncryptUtils.encryptSHA256ToString(mEtUserName.getText().toString());
                 String old_pass = MyApplication.getSpDeviceTools().get_mid5_abcd();
                 if (!s.trim().equals(old_pass.trim())) {
                     mTvError.setVisibility(View.VISIBLE);
@@ -313,7 +314,7 @@ public class ChangedPasswordActivity extends AppCompatActivity {
      */
     private void saveMid5Pass(String password) {
         //保存密码
-        String s = Base64.encodeToString(password.getBytes(), Base64.DEFAULT);
+        String s = EncryptUtils.encryptSHA256ToString(password);
         MyApplication.getSpDeviceTools().set_mid5_abcd(s);
     }
 
