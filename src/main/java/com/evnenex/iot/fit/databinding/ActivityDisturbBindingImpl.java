@@ -43,14 +43,14 @@ public class ActivityDisturbBindingImpl extends ActivityDisturbBinding  {
     }
     private ActivityDisturbBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
-            , (android.widget.LinearLayout) bindings[7]
             , (android.widget.LinearLayout) bindings[4]
+            , (android.widget.LinearLayout) bindings[7]
             , (com.kyleduo.switchbutton.SwitchButton) bindings[3]
             , (com.kyleduo.switchbutton.SwitchButton) bindings[13]
             , (com.kyleduo.switchbutton.SwitchButton) bindings[11]
             , (com.evnenex.iot.fit.databinding.NoBindVmTitleViewBinding) bindings[2]
-            , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[9]
             );
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
         ((android.widget.LinearLayout) bindings[1]).setTag(null);
