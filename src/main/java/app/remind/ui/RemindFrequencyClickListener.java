@@ -52,9 +52,9 @@ public final class RemindFrequencyClickListener implements View.OnClickListener 
         wheel.lists = list;
         wheel.selectedTextSize = SizeUtils.dp2px(16.0F);
         wheel.itemCount = list.size();
-        // The wheel opens on "1 hour". This method does not set frequencyHours, so confirming
-        // without scrolling saves whatever value the activity already holds.
-        wheel.selectedIndex = 0;
+        // The wheel opens on the interval the activity holds, so confirming without scrolling
+        // saves the value shown.
+        wheel.selectedIndex = activity.frequencyHours - 1;
         wheel.selectListener = new HourWheelSelectListener(activity);
         if (wheel.lists == null) {
             throw new IllegalStateException("this method must invoke after the method [lists]");
