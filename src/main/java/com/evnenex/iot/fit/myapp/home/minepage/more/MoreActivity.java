@@ -52,17 +52,17 @@ public class MoreActivity extends AppCompatActivity {
         //隐私政策
         mLlPrivacy.setOnClickListener(view -> {
             Intent intent = new Intent(MoreActivity.this, WebActivity.class);
-            String httpStringUrl = "https://portal.example:8003" + getResources().getString(R.string.privacy_http);
+            String httpStringUrl = "https://portal.example:8003/" + getResources().getString(R.string.privacy_http);
             intent.putExtra("url", httpStringUrl);
-            intent.putExtra("title",getResources().getString(R.string.mine_user_agreement));
+            intent.putExtra("title",getResources().getString(R.string.mine_more_user_agreement));
             startActivity(intent);
         });
         mLlUserAgreement.setOnClickListener(view -> {
             //用户服务协议
             Intent intent = new Intent(MoreActivity.this, WebActivity.class);
-            String httpStringUrl = "https://portal.example:8003" + getResources().getString(R.string.privacy_http);
+            String httpStringUrl = "https://portal.example:8003/" + getResources().getString(R.string.privacy_http);
             intent.putExtra("url", httpStringUrl);
-            intent.putExtra("title",getResources().getString(R.string.mine_more_user_agreement));
+            intent.putExtra("title",getResources().getString(R.string.mine_user_agreement));
             startActivity(intent);
         });
     }
