@@ -338,6 +338,22 @@ public class MineScreensTest {
     }
 
     @Test
+    public void theOldMoreScreensAgreementRowOpensAPageTitledUserAgreement() throws Exception {
+        Activity more = Robolectric.buildActivity(com.evnenex.iot.fit.myapp.home.minepage.more.MoreActivity.class).setup().get();
+        more.findViewById(R.id.ll_user_agreement).performClick();
+        Intent web = shadowOf(more).getNextStartedActivity();
+        assertEquals(more.getString(R.string.mine_user_agreement), web.getStringExtra("title"));
+    }
+
+    @Test
+    public void theOldMoreScreensPrivacyRowOpensThePagesPath() throws Exception {
+        Activity more = Robolectric.buildActivity(com.evnenex.iot.fit.myapp.home.minepage.more.MoreActivity.class).setup().get();
+        more.findViewById(R.id.ll_privacy).performClick();
+        Intent web = shadowOf(more).getNextStartedActivity();
+        assertEquals("/" + more.getString(R.string.privacy_http), android.net.Uri.parse(web.getStringExtra("url")).getPath());
+    }
+
+    @Test
     public void pickedAvatarIsUploadedSavedAsTheFaceAndShownOnTheMineTab() throws Exception {
         UserInfoActivity info = fromMine("face@example.com", b -> b.rlUserInfo, UserInfoActivity.class);
         ((ActivityUserInfoBinding) binding(info)).lyHead.performClick();

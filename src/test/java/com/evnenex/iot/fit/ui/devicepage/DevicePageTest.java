@@ -179,6 +179,29 @@ public class DevicePageTest {
     }
 
     @Test
+    public void theDoNotDisturbStartRowSetsTheStartTime() throws Exception {
+        DisturbActivity page = open(openDeviceTab(), R.string.watch_disturb_model, DisturbActivity.class);
+        page.findViewById(R.id.ll_start_time).performClick();
+        pick(23, 15);
+        assertEquals(23 * 60 + 15, DeviceConfig.getInstance().getDeviceConfigInt(DeviceConfigType.DisturbStartTime, 0));
+        assertEquals("23:15", ((TextView) page.findViewById(R.id.tv_start_time)).getText().toString());
+    }
+
+    @Test
+    public void theReminderIntervalWheelOpensOnTheSavedInterval() throws Exception {
+        DeviceConfig.getInstance().saveDeviceConfig(DeviceConfigType.SitRemindFrequency, 180);
+        Intent next = new Intent(RuntimeEnvironment.getApplication(), RemindSettingTimeActivity.class).putExtra("DeviceConfigType", "SitRemindSwitch");
+        RemindSettingTimeActivity time = Robolectric.buildActivity(RemindSettingTimeActivity.class, next).setup().get();
+        time.binding.setSitTimeLayout.performClick();
+        Dialog frequency = ShadowDialog.getLatestDialog();
+        WheelViewEvnenex wheel = frequency.findViewById(R.id.wv_sex);
+        // confirmed as shown, without scrolling
+        assertEquals("3" + time.getString(R.string.sleep_plan_hour), wheel.getSelectItem());
+        frequency.findViewById(R.id.bt_ok).performClick();
+        assertEquals(180, DeviceConfig.getInstance().getDeviceConfigInt(DeviceConfigType.SitRemindFrequency, 0));
+    }
+
+    @Test
     public void theRemindersAreSwitchedTimedAndSent() throws Exception {
         RemindSettingActivity remind = open(openDeviceTab(), R.string.watch_health, RemindSettingActivity.class);
         remind.binding.swSit.setChecked(true);
