@@ -58,7 +58,7 @@ public class PrivacyActivity extends AppCompatActivity {
         mWbWebView = findViewById(R.id.wb_webView);
         mBtnNo = findViewById(R.id.btn_no);
         // The page address is the fixed host plus the path taken from privacy_http.
-        String url = "https://privacy.example:8003" + getResources().getString(R.string.privacy_http);
+        String url = "https://privacy.example:8003/" + getResources().getString(R.string.privacy_http);
         initWebView(url);
     }
 
