@@ -13,6 +13,7 @@ import com.evnenex.datastore.database.dao.StepDayDao;
 import com.evnenex.datastore.database.entity.StepDayEntity;
 import com.evnenex.datastore.database.entity.StressDayEntity;
 import com.evnenex.datastore.database.entity.WatchSportEntity;
+import com.evnenex.iot.fit.beniodata.locality.DatabaseHelper;
 
 import java.lang.reflect.Field;
 
@@ -92,5 +93,19 @@ public class EvnenexSportDBTest {
         assertTrue(cursor.moveToFirst());
         cursor.close();
         assertEquals(4, db.getOpenHelper().getReadableDatabase().getVersion());
+    }
+
+    @Test
+    public void watchInfoFileAtVersionFiveGetsTheLaterOxygenTables() {
+        // The older EvnenexInfo.db: a version 5 file is upgraded to the current version.
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("EvnenexInfo.db"), null);
+        old.setVersion(5);
+        old.close();
+
+        SQLiteDatabase db = new DatabaseHelper(app).getWritableDatabase();
+        Cursor cursor = db.rawQuery("SELECT count(*) FROM oxygen_day", null);
+        assertTrue(cursor.moveToFirst());
+        cursor.close();
+        db.close();
     }
 }

@@ -79,8 +79,8 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 	 */
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-		// Only the case equal to oldVersion runs, and each case ends in break, so no later case
-		// follows it. Versions outside 3 to 6 reach default and leave the schema unchanged.
+		// Cases 3 to 6 fall through, so every step from oldVersion up to the current version runs
+		// in order. Versions outside 3 to 6 reach default and leave the schema unchanged.
 		switch (oldVersion) {
 			case 3:
 				//新增设备信息表
@@ -93,21 +93,18 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 				db.execSQL("DROP TABLE IF EXISTS watch_sport");
 				String sportInfo = "CREATE TABLE watch_sport (_id INTEGER PRIMARY KEY AUTOINCREMENT,user_id INTEGER,sn TEXT,startTime INTEGER,duration INTEGER,sportType INTEGER,calories FLOAT,heartOrigin TEXT,maxHeart INTEGER,minHeart INTEGER,step INTEGER,sportUIType INTEGER,sportDistance FLOAT,sportHR INTEGER,post INTEGER);";
 				db.execSQL(sportInfo);
-				break;
 			case 4:
 				//重建原有表
 				Log.e(TAG, "老版本需升级数据库 :" + oldVersion);
 				db.execSQL("DROP TABLE IF EXISTS watch_sport");
 				String sportInfo2 = "CREATE TABLE watch_sport (_id INTEGER PRIMARY KEY AUTOINCREMENT,user_id INTEGER,sn TEXT,startTime INTEGER,duration INTEGER,sportType INTEGER,calories FLOAT,heartOrigin TEXT,maxHeart INTEGER,minHeart INTEGER,step INTEGER,sportUIType INTEGER,sportDistance FLOAT,sportHR INTEGER,post INTEGER);";
 				db.execSQL(sportInfo2);
-				break;
 			case 5:
 				//新增体温表
 				String temperature_day = "CREATE TABLE temperature_day (_id INTEGER PRIMARY KEY AUTOINCREMENT,time INTEGER,sn TEXT,userId INTEGER,temperatureSleepMax INTEGER,temperatureSleepMin INTEGER,temperatureSleepAvg INTEGER,temperatureDayMax INTEGER,temperatureDayMin INTEGER,temperatureDayAvg INTEGER,recentTemperature INTEGER,data TEXT,post INTEGER);";
 				db.execSQL(temperature_day);
 				String temperature = "CREATE TABLE temperature (_id INTEGER PRIMARY KEY AUTOINCREMENT,time INTEGER,sn TEXT,user_id INTIGER,update_time INTIGER,temperature_rate INTEGER);";
 				db.execSQL(temperature);
-				break;
 			case 6:
 				//新增血氧表
 				String oxygen_day = "CREATE TABLE oxygen_day (_id INTEGER PRIMARY KEY AUTOINCREMENT,time INTEGER,sn TEXT,userId INTEGER,oxygenSleepMax INTEGER,oxygenSleepMin INTEGER,oxygenSleepAvg INTEGER,oxygenDayMax INTEGER,oxygenDayMin INTEGER,oxygenDayAvg INTEGER,recentOxygen INTEGER,data TEXT,post INTEGER);";
