@@ -52,8 +52,8 @@ public final class SportHistoryLoader implements io.reactivex.ObservableOnSubscr
     }
 
     /**
-     * Emits at most once. If the stored track text is empty, or a parse or number error is thrown,
-     * nothing reaches onNext.
+     * Emits at most once. If a phone record's stored track text is empty, or a parse or number
+     * error is thrown, nothing reaches onNext.
      */
     @Override
     public void subscribe(io.reactivex.ObservableEmitter<GpsRouteResult> emitter) {
@@ -104,12 +104,13 @@ public final class SportHistoryLoader implements io.reactivex.ObservableOnSubscr
 
             // Every backslash is removed, so escaped quotes become plain quotes before parsing.
             // Any backslash inside a value is lost too.
-            String gpsDataList = sportEntityByID.getGpsDataList().replace("\\", "");
+            String gpsDataList = sportEntityByID.getGpsDataList() == null ? "" : sportEntityByID.getGpsDataList().replace("\\", "");
             // The outer list is one segment per route part, and each inner list holds that part's
-            // points in order.
+            // points in order. Empty or missing text (an indoor workout) parses to null and gives
+            // no segments.
             List<List<GPSData>> listlist = (List<List<GPSData>>) new com.google.gson.Gson().fromJson(gpsDataList, new GpsListTypeToken().getType());
             ArrayList<ArrayList<PostLatLng>> list = new ArrayList<>();
-            for (int i = 0; i < listlist.size(); i++) {
+            for (int i = 0; listlist != null && i < listlist.size(); i++) {
                 List<GPSData> gpsData = listlist.get(i);
                 ArrayList<PostLatLng> listP = new ArrayList<>();
                 for (int j = 0; j < gpsData.size(); j++) {

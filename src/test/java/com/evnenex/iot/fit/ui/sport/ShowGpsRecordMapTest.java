@@ -98,4 +98,24 @@ public class ShowGpsRecordMapTest {
             DeviceConfig.getInstance().saveDeviceConfig(DeviceConfigType.DistanceUnit, DistanceUnit.METRICE.getUnit());
         }
     }
+
+    @Test
+    public void watchIndoorRecordWithNoGpsStillShowsItsStats() throws Exception {
+        java.lang.reflect.Field field = EvnenexSportDB.class.getDeclaredField("instantce");
+        field.setAccessible(true);
+        field.set(null, null);
+        Application app = RuntimeEnvironment.getApplication();
+        MMKV.initialize(app);
+        Utils.init(app);
+        EvnenexSportDB.Companion.getInstance(app).getWatchSportDao().insert(new WatchSportEntity("7in", 7, "AA:BB", 1_700_000_000,
+                1500, 1, 300f, "", 150, 90, 6000, 1, 5f, 120, 0, 0, ""));
+
+        ShowGpsRecordRequest request = new ShowGpsRecordRequest();
+        request.addDisposable(Observable.create(new SportHistoryLoader(request, app, true, "7in"))
+                .subscribe(new GpsRecordConsumer(request), new ErrorIgnoringConsumer()));
+
+        GpsRouteResult record = request.routeResult.getValue();
+        assertEquals("5.00", record.distance);
+        assertEquals(0, record.trackSegments.size());
+    }
 }
