@@ -148,12 +148,12 @@ public final class ContactsSyncManager {
                 return;
 
             case 43786: // 0xAB0A 短信回复分包应答，继续发送下一包
-                // Each acknowledged SMS chunk triggers the next one. The chain ends when smsIndex
+                // Each acknowledged SMS chunk triggers the next one on the handler's thread, as it
+                // waits for a reply this receive path delivers. The chain ends when smsIndex
                 // reaches smsChunks.size(), which reports state 2.
                 if ((data[4] & 0xFF) == 0xFD) {
                     LogUtils.i("SmsReply \u5b8c\u6210 bleCrc =" + (data[5] & 0xFF));
-                    smsIndex++;
-                    sendSmsChunk(smsIndex);
+                    handler.post(() -> sendSmsChunk(++smsIndex));
                 }
                 return;
 

@@ -2,6 +2,7 @@ package app.ble.dispatch;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
@@ -55,6 +56,27 @@ public class ContactsSyncManagerTest {
         manager.onDataReceived(ack);
         for (int i = 0; i < 300 && states.isEmpty(); i++) Thread.sleep(10);
         assertEquals(List.of(2), states);
+    }
+
+    @Test
+    public void anSmsChunkAcknowledgementLeavesTheReceivePathFreeForTheReply() throws Exception {
+        UteBleClient client = UteBleClient.initialize(RuntimeEnvironment.getApplication());
+        client.written.clear();
+        ContactsSyncManager manager = ContactsSyncManager.getInstance();
+        manager.smsListener = null;
+        manager.smsIndex = 0;
+        manager.smsChunks = new ArrayList<>();
+        manager.smsChunks.add(new byte[]{0x11});
+        manager.smsChunks.add(new byte[]{0x22});
+
+        long start = System.nanoTime();
+        // the watch took chunk 0 (0xAB0A, end marker); chunk 1 waits for a reply this same path brings
+        manager.onDataReceived(new byte[]{1, (byte) 0xC0, (byte) 0xAB, 0x0A, (byte) 0xFD, 0});
+        assertTrue(System.nanoTime() - start < 2_000_000_000L);
+        List<byte[]> frames = awaitFrames(client, 2);
+        assertArrayEquals(new byte[]{1, (byte) 0xC0, (byte) 0xAB, 0x0A, 0, 0, 1, 0x22}, frames.get(0));
+        for (int i = 0; i < 300 && manager.smsReplyLatch.isEmpty(); i++) Thread.sleep(10);
+        manager.onDataReceived(new byte[]{1, (byte) 0xC0, (byte) 0xAB, 9, 0, 0}); // its reply (0xAB09)
     }
 
     private static List<byte[]> awaitFrames(UteBleClient client, int count) throws InterruptedException {
