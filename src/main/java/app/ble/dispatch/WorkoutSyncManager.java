@@ -1257,7 +1257,7 @@ public final class WorkoutSyncManager {
                             byte[] allData = buildGpsFileBytes(recordGpsInfo);
                             File outFile = this.gpsFile;
                             boolean written = true;
-                            if (allData != null && allData.length != 0) {
+                            if (allData != null && allData.length != 0 && outFile != null) {
                                 LogUtils.i("writeFile eists=" + outFile.exists() + ",outFile=" + outFile);
                                 if (!outFile.exists()) {
                                     try {

@@ -1,6 +1,7 @@
 package app.ble.command;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -8,6 +9,7 @@ import android.bluetooth.BluetoothProfile;
 
 import app.ble.dispatch.ImageWatchFaceState;
 import app.ble.dispatch.WeatherManager;
+import app.ble.dispatch.WorkoutSyncManager;
 import com.yc.nadalsdk.bean.Response;
 import com.yc.nadalsdk.bean.TodayWeatherConfig;
 import com.yc.nadalsdk.ble.open.UteBleClient;
@@ -68,6 +70,21 @@ public class BleConnectionImplTest {
         WeatherManager.getInstance().handleData(new byte[]{1, (byte) 0xE0, (byte) 0xAB, 5, 0});
         call.join(10000);
         assertEquals(408, result.get().getCode());
+    }
+
+    @Test
+    public void gpsFileWithoutACallbackEndsOnItsEndFrame() throws Exception {
+        UteBleClient client = start();
+        BleConnectionImpl connection = (BleConnectionImpl) client.getUteBleConnection();
+        Thread call = new Thread(() -> connection.downloadRecordGpsFile(5, null));
+        call.start();
+        for (int i = 0; i < 300 && WorkoutSyncManager.getInstance().gpsFileWaiters.isEmpty(); i++) Thread.sleep(10);
+        // command 492, key 0xAA09: the file's first packet (start, end, size 12), then its end frame
+        client.receive(new byte[]{1, (byte) 0xEC, (byte) 0xAA, 9, 0, 0, 0x65, 0, 0, 0, 0x65, 0, 7, 8, 0, 0, 0, 12});
+        client.receive(new byte[]{1, (byte) 0xEC, (byte) 0xAA, 9, (byte) 0xFD, (byte) 0xFD, 0});
+        call.join(5000);
+        assertFalse(call.isAlive());
+        assertEquals(0x65000000, connection.getRecordGpsInfo().getStartTime());
     }
 
     @Test
