@@ -206,10 +206,11 @@ public final class SubPackageUtil {
             //最后一包
             if (sendDataFd) {
                 //发送完毕，让device校验数据
-                sendAppCrc(checksum);
                 sendDataFd = false;
-                // Resets per-payload state so the next split payload starts again at section 0.
+                // Resets per-payload state before sendAppCrc, which may start the next split
+                // payload at once, so that payload starts again at section 0.
                 section = 0;
+                sendAppCrc(checksum);
                 return;
             } else {
                 if (lastCount == 0) {
