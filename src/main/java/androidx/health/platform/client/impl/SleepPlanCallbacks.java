@@ -50,9 +50,11 @@ public final class SleepPlanCallbacks implements RemoteFutureOperation, Observab
         UteSdkManager uteSdkManager = (UteSdkManager) this.target;
         WorkOutManageInfo workOutManageInfo = (WorkOutManageInfo) this.payload;
         // The work is queued on the shared TaskDispatcher instead of running here, so this returns
-        // before the task runs. The emitter is never signalled in this method.
+        // before the task runs. The queued info is emitted and the stream completed once queued.
         SetBandDisplaySportsTask setBandDisplaySportsTask = new SetBandDisplaySportsTask(uteSdkManager.lastDeviceAddress, new SportsSelectTask(uteSdkManager, workOutManageInfo));
         TaskDispatcher.DispatcherHolder.instance.dispatch(setBandDisplaySportsTask);
+        emitter.onNext(workOutManageInfo);
+        emitter.onComplete();
     }
 
     public final void invoke(Object obj) {
