@@ -176,7 +176,8 @@ public class ZipUtils {
      * @param zipPath    压缩包的完整路径，包括名称：C:\\ipaCompress.zip 或 /sdcard/ipaCompress.zip
      */
     public static void ZipFolder(String folderPath, String zipPath) {
-        // Exceptions are caught and not rethrown, so the method returns normally either way.
+        // A failure (a missing folder, an unreadable file) reaches the caller as an unchecked
+        // exception, so a broken archive is never taken for a finished one.
         try {
             // 1.要生成的压缩文件
             FileOutputStream fileOutputStream = new FileOutputStream(zipPath);
@@ -189,6 +190,7 @@ public class ZipUtils {
             zipOutputStream.finish();
             zipOutputStream.close();
         } catch (Exception e) {
+            throw new RuntimeException(e);
         }
     }
 
