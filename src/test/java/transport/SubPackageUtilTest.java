@@ -6,7 +6,9 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 
 import com.yc.nadalsdk.ble.open.UteBleClient;
+import com.yc.nadalsdk.utils.open.ZipUtils;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -50,6 +52,23 @@ public class SubPackageUtilTest {
     }
 
     @Test
+    public void aSecondSplitPayloadIsSentInFullAfterTheFirst() throws Exception {
+        UteBleClient client = UteBleClient.initialize(RuntimeEnvironment.getApplication());
+        client.written.clear();
+        byte[] data = new byte[20];
+        for (int i = 0; i < data.length; i++) data[i] = (byte) (i + 1);
+        SubPackageUtil.getInstance().enqueueSubPackage(0x01E1, 0xAB08, data);
+        SubPackageUtil.getInstance().enqueueSubPackage(0x01E1, 0xAB09, data);
+        List<byte[]> frames = awaitFrames(client, 6);
+
+        // each payload: 18 data bytes in section 0, 2 in section 1, then its checksum frame
+        assertEquals(6, frames.size());
+        assertArrayEquals(new byte[]{0x01, (byte) 0xE1, (byte) 0xAB, 0x09, 0}, Arrays.copyOf(frames.get(3), 5));
+        assertArrayEquals(Arrays.copyOf(data, 18), Arrays.copyOfRange(frames.get(3), 5, frames.get(3).length));
+        assertArrayEquals(new byte[]{0x01, (byte) 0xE1, (byte) 0xAB, 0x09, 1, 19, 20}, frames.get(4));
+    }
+
+    @Test
     public void rawDataGoesOutUnchangedInOrder() throws Exception {
         UteBleClient client = UteBleClient.initialize(RuntimeEnvironment.getApplication());
         client.written.clear();
@@ -69,5 +88,11 @@ public class SubPackageUtilTest {
         List<byte[]> frames = awaitFrames(client, 1);
         assertEquals(1, frames.size());
         assertArrayEquals(new byte[]{1, 2}, frames.get(0));
+    }
+
+    @Test(expected = RuntimeException.class)
+    public void zippingAMissingFolderFailsInsteadOfLeavingABrokenArchive() {
+        File dir = RuntimeEnvironment.getApplication().getCacheDir();
+        ZipUtils.ZipFolder(new File(dir, "missing").getPath(), new File(dir, "out.zip").getPath());
     }
 }

@@ -21,6 +21,7 @@ import com.evnenex.devices.connect.ConnectionState;
 import com.evnenex.devices.enums.DeviceModelEnum;
 import com.evnenex.iot.fit.request.TemperatureRequest;
 import com.tencent.mmkv.MMKV;
+import com.yc.nadalsdk.bean.WorkOutManageInfo;
 import com.yc.nadalsdk.utils.open.CalendarUtils;
 import com.yc.pedometer.sdk.BluetoothLeService;
 
@@ -28,12 +29,16 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import io.reactivex.Observable;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import androidx.health.platform.client.impl.SleepPlanCallbacks;
 
 import app.bean.ResponseData;
 import app.event.DeviceEventRegistry;
@@ -179,6 +184,12 @@ public class UteSdkManagerTest {
         assertArrayEquals(new byte[]{(byte) 0xAB, 0x3E, 7, 30, 0, 0, 0, 0, 1}, awaitWrite(0xAB));
         sdk.closeShakePhoto();
         assertArrayEquals(new byte[]{(byte) 0xC4, 3}, awaitWrite(0xC4));
+    }
+
+    @Test
+    public void settingTheShownSportsSignalsItsSubscriber() {
+        WorkOutManageInfo info = new WorkOutManageInfo();
+        Observable.create(new SleepPlanCallbacks(0, sdk, info)).test().assertValue(info).assertComplete();
     }
 
     @Test
