@@ -47,6 +47,7 @@ import java.util.function.Function;
 
 import app.util.CustomToast;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -76,6 +77,14 @@ public class MineScreensTest {
         mine = MineTabTest.openMineTab();
         row.apply(mine).performClick();
         return follow(cls);
+    }
+
+    /** A loading dialog still open would be closed by its 20 s timer from another thread, inside a later test. */
+    @After
+    public void closeDialogs() {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) dialog.dismiss();
+        }
     }
 
     /** The picker ignores a tap within 600 ms of the last one; its clock of that stays from an earlier test. */
