@@ -30,6 +30,7 @@ import com.evnenex.devices.connect.ConnectionState;
 import com.tencent.mmkv.MMKV;
 
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -43,12 +44,22 @@ import org.robolectric.annotation.Config;
 import app.bluetooth.prefs.PrefsConfig;
 import app.devicesdk.DateUtils;
 import app.ring.ble2.BleUuids;
+import app.ring.ble2.RingParserHost;
+import app.ring.ble2.RingResponseParser;
+import app.ring.listener.DataListener;
 import app.state.BindRoute;
 import app.state.BleScanManager;
 import app.state.DeviceSdk;
 import com.evnenex.iot.fit.ui.devicepage.ScanDeviceActivity;
 import com.evnenex.iot.fit.ui.fragments.DataPageFragment;
 import com.evnenex.iot.fit.ui.fragments.DataTabTest;
+import device.CharacteristicEvent;
+import sdk.cy.ring.part_data.data.ring.RingData;
+import sdk.cy.ring.part_data.data.ring.RingWearingHabits;
+import sdk.cy.ring.part_data.data.ring.RingWearingState;
+import sdk.cy.ring.part_data.data.ring.name.RingAdvName;
+import sdk.cy.ring.part_data.data.ring.target.RingTarget;
+import sdk.cy.ring.part_data.data.ring.timeout.RingTimeout;
 import sdk.cy.ring.part_data.data.ring.step.RingStepDetail;
 import sdk.cy.ring.part_data.data.ring.step.RingStepPartData;
 import sdk.cy.ring.part_data.enums.wristband.RingCommandEnum;
@@ -204,5 +215,33 @@ public class RingSdkManagerTest {
         }
         assertEquals(1, DeviceSdk.deviceInfoDefault.lightStepCount);
         assertEquals(1, DeviceSdk.deviceInfoDefault.heavyStepCount);
+    }
+
+    @Test
+    public void theRingsReadAnswersCarryTheirValues() {
+        RingSdkManager.Holder.instance.initSdk(app);
+        List<RingData> seen = new ArrayList<>();
+        RingParserHost.instance.dispatcher.listeners.put(new DataListener() {
+            public void onData(RingData data) {
+                seen.add(data);
+            }
+
+            public void onTimeout(RingTimeout timeout) {
+            }
+        }, true);
+        RingResponseParser parser = new RingResponseParser(RingParserHost.instance);
+        CharacteristicEvent tx = new CharacteristicEvent(BleUuids.uartTxCharacteristic);
+        // [command][read][...]: wearing habit 1; goals 8000 steps, 100 kcal, 10000 m; name "S1-66"; wearing state 1
+        parser.onDataReceived(tx, new byte[]{18, 1, 0, 1});
+        parser.onDataReceived(tx, new byte[]{9, 1, 0x40, 0x1F, 0, 100, 0, 0, 0x10, 0x27, 0});
+        parser.onDataReceived(tx, new byte[]{6, 1, 5, 'S', '1', '-', '6', '6'});
+        parser.onDataReceived(tx, new byte[]{26, 1});
+        assertEquals(1, ((RingWearingHabits) seen.get(0)).habit);
+        RingTarget target = (RingTarget) seen.get(1);
+        assertEquals(8000, target.step);
+        assertEquals(100, target.calorie);
+        assertEquals(10, target.distance);
+        assertEquals("S1-66", ((RingAdvName) seen.get(2)).advName);
+        assertEquals(1, ((RingWearingState) seen.get(3)).state);
     }
 }

@@ -118,8 +118,9 @@ public final class RingResponseParser implements ConnectionCallbacks {
                     case 6: {
                         RingDataOpsType opType = RingDataOpsType.fromCode(RingByteUtil.unsignedValue(data[1]));
                         if (opType == RingDataOpsType.READ) {
-                            payload = new RingWearingHabits();
-                            int habit = RingByteUtil.unsignedValue(data[3]); // 解析佩戴习惯
+                            RingWearingHabits habits = new RingWearingHabits();
+                            payload = habits;
+                            habits.habit = RingByteUtil.unsignedValue(data[3]); // 解析佩戴习惯
                             break;
                         } else if (opType == RingDataOpsType.WRITE) {
                             payload = new RingSetResult();
@@ -131,11 +132,11 @@ public final class RingResponseParser implements ConnectionCallbacks {
                     case 7: {
                         RingDataOpsType opType = RingDataOpsType.fromCode(RingByteUtil.unsignedValue(data[1]));
                         if (opType == RingDataOpsType.READ) {
-                            payload = new RingTarget();
-                            int goal1 = RingByteUtil.combineBytes(data[2], data[3], data[4]);
-                            int goal2 = RingByteUtil.combineBytes(data[5], data[6], data[7]);
-                            int interval = RingByteUtil.combineBytes(data[8], data[9], data[10]);
-                            int seconds = interval / 1000;
+                            RingTarget target = new RingTarget();
+                            payload = target;
+                            target.step = RingByteUtil.combineBytes(data[2], data[3], data[4]);
+                            target.calorie = RingByteUtil.combineBytes(data[5], data[6], data[7]);
+                            target.distance = RingByteUtil.combineBytes(data[8], data[9], data[10]) / 1000;
                             break;
                         } else if (opType == RingDataOpsType.WRITE) {
                             payload = new RingSetResult();
@@ -239,7 +240,7 @@ public final class RingResponseParser implements ConnectionCallbacks {
                             int len = Math.max(0, Math.min(data[2], data.length - 3));
                             byte[] nameBytes = new byte[len];
                             System.arraycopy(data, 3, nameBytes, 0, len);
-                            String advName = new String(nameBytes);
+                            adv.advName = new String(nameBytes);
                         } else {
                             payload = new RingNULL();
                         }
@@ -558,7 +559,7 @@ public final class RingResponseParser implements ConnectionCallbacks {
                     case 22: {
                         RingWearingState wearState = new RingWearingState();
                         payload = wearState;
-                        byte stateByte = data[1];
+                        wearState.state = RingByteUtil.unsignedValue(data[1]);
                         break;
                     }
 

@@ -1,7 +1,8 @@
 package sdk.cy.ring.part_data.data.ring;
 
 /**
- * Carries nothing beyond the inherited command field.
+ * The wearing habit the ring reports on a read.
  */
 public class RingWearingHabits extends RingData {
+    public int habit;
 }

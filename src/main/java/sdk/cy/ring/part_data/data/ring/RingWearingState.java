@@ -1,7 +1,8 @@
 package sdk.cy.ring.part_data.data.ring;
 
 /**
- * Carries nothing beyond the inherited command field.
+ * The wearing state byte the ring reports.
  */
 public class RingWearingState extends RingData {
+    public int state;
 }

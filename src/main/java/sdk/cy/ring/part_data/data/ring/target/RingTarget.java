@@ -3,7 +3,11 @@ package sdk.cy.ring.part_data.data.ring.target;
 import sdk.cy.ring.part_data.data.ring.RingData;
 
 /**
- * Adds no fields; an instance holds only what RingData holds.
+ * The ring's goals, in the order the target frame carries them: steps, calories, distance
+ * (sent in metres, kept here in kilometres).
  */
 public class RingTarget extends RingData {
+    public int step;
+    public int calorie;
+    public int distance;
 }
