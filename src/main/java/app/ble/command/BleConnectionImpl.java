@@ -751,14 +751,16 @@ public final class BleConnectionImpl implements UteBleConnection {
         for (int i = 0; i < sptFatureValue.size(); i++) {
             int value = sptFatureValue.get(i).intValue();
             int index = 0;
+            int position = 0; // 0 when the type is not in the list
             while (index < serviceTypes.size()) {
                 int serviceType = serviceTypes.get(index);
                 index++;
                 if (value == serviceType) {
-                    serviceSupportList.add(Integer.valueOf(index));
+                    position = index;
                     break;
                 }
             }
+            serviceSupportList.add(Integer.valueOf(position));
         }
         List<Integer> resultList = new ArrayList<>();
         for (int i = 0; i < serviceSupportList.size(); i++) {

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.bluetooth.BluetoothProfile;
 
 import app.ble.dispatch.ImageWatchFaceState;
+import app.ble.dispatch.ServiceSupport;
 import app.ble.dispatch.WeatherManager;
 import app.ble.dispatch.WorkoutSyncManager;
 import com.yc.nadalsdk.bean.Response;
@@ -18,6 +19,7 @@ import com.yc.nadalsdk.watchface.bean.WatchFaceFile;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -107,5 +109,17 @@ public class BleConnectionImplTest {
         ImageWatchFaceState.getInstance().parseCommand483(new byte[]{1, (byte) 0xE3, (byte) 0xAB, 1, (byte) 0xFD, 0});
         call.join(5000);
         assertTrue(completed.get());
+    }
+
+    @Test
+    public void supportOfAListKeepsEachRequestInItsPlace() {
+        UteBleClient client = start();
+        ServiceSupport.serviceTypes.addAll(Arrays.asList(5, 7));
+        try {
+            // 9 is not offered: its 0 stays between the others
+            assertEquals(Arrays.asList(1, 0, 1), client.getUteBleConnection().querySupportService(Arrays.asList(7, 9, 5)).getData());
+        } finally {
+            ServiceSupport.serviceTypes.clear();
+        }
     }
 }
