@@ -60,7 +60,8 @@ public class ForgetPasswordActivity extends EvnenexBaseActivity {
     }
 
     /**
-     * countDownTimer starts as null. codeButtonText is resolved once, when the state is created.
+     * countDownTimer starts as null. codeButtonText starts as the get-code label, and the countdown
+     * puts it back when it ends.
      */
     public static class ForgetPasswordState extends StateHolder {
         public Disposable countDownTimer;

@@ -1,11 +1,15 @@
 package com.evnenex.iot.fit.ui.account;
 
+import com.blankj.utilcode.util.StringUtils;
+import com.evnenex.iot.fit.R;
+
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
 
 /**
  * Writes each countdown tick into the shared forget-password state as the code button's text, and
- * keeps the subscription there so it can be disposed.
+ * keeps the subscription there so it can be disposed. When the countdown ends the button gets back
+ * its get-code label and can be tapped again.
  */
 public final class ForgetPasswordCountdownObserver implements Observer {
     public final ForgetPasswordActivity.ForgetPasswordState state;
@@ -37,6 +41,9 @@ public final class ForgetPasswordCountdownObserver implements Observer {
     @Override
     public final void onComplete() {
         System.currentTimeMillis();
+        this.state.codeButtonText.set(StringUtils.getString(R.string.get_code, null));
+        this.state.submitEnabled.set(Boolean.TRUE);
+        this.state.alpha.set(1.0f);
         // Depends on onSubscribe having run first, because countDownTimer is only set there.
         this.state.countDownTimer.dispose();
     }

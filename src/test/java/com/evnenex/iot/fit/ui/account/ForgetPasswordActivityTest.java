@@ -17,7 +17,11 @@ import com.evnenex.iot.fit.databinding.ActivityForgetPasswordBinding;
 import com.evnenex.iot.fit.databinding.ActivityLoginBinding;
 
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import stubserver.StubServer;
 
@@ -55,10 +59,25 @@ public class ForgetPasswordActivityTest {
         ActivityForgetPasswordBinding binding = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
 
         activity.forgetPasswordState.phone.set("walker@example.com");
-        binding.submitButton.performClick();  // index 1: send the code
-        waitFor(() -> server.lastCodeFor("walker@example.com") != null && !activity.forgetPasswordState.submitEnabled.get());
-        assertNotNull(server.lastCodeFor("walker@example.com"));
-        assertFalse(activity.forgetPasswordState.submitEnabled.get());
+        // the 60 s countdown runs on a clock the test moves
+        TestScheduler clock = new TestScheduler();
+        String getCode = activity.getString(com.evnenex.iot.fit.R.string.get_code);
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        try {
+            binding.submitButton.performClick();  // index 1: send the code
+            waitFor(() -> server.lastCodeFor("walker@example.com") != null && !activity.forgetPasswordState.submitEnabled.get());
+            assertNotNull(server.lastCodeFor("walker@example.com"));
+            assertFalse(activity.forgetPasswordState.submitEnabled.get());
+            waitFor(() -> {
+                clock.advanceTimeBy(61, TimeUnit.SECONDS);
+                return binding.submitButton.isEnabled();
+            });
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        // once it has run out, the button asks for a code again
+        assertEquals(getCode, binding.submitButton.getText().toString());
+        assertTrue(binding.submitButton.isEnabled());
 
         activity.forgetPasswordState.verificationCode.set(server.lastCodeFor("walker@example.com"));
         activity.forgetPasswordState.newPassword.set("newpass456");
