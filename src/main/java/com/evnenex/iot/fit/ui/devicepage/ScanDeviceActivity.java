@@ -148,6 +148,9 @@ public class ScanDeviceActivity extends EvnenexBaseActivity {
             // With the adapter disabled, no scan or stop timer is started and the UI state above is
             // returned to the finished state.
             if (BluetoothAdapter.getDefaultAdapter().isEnabled()) {
+                // A refresh during a scan ends that scan and its pending stop task first.
+                scanManager.stopScan();
+                scanManager.handler.removeCallbacksAndMessages(null);
                 scanManager.scannedDevices.clear();
                 scanManager.scanStateLiveData.postValue(Boolean.TRUE);
                 scanManager.leScanner = BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner();

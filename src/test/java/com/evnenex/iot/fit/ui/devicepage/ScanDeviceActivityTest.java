@@ -310,6 +310,21 @@ public class ScanDeviceActivityTest {
     }
 
     @Test
+    public void aRefreshDuringAScanEndsItAndTheNewScanRunsItsFullTwentySeconds() {
+        ScanDeviceActivity scanPage = openScanFromDeviceTab();
+        ScanCallback first = BleScanManager.Holder.INSTANCE.scanCallback;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        scanPage.findViewById(R.id.action_text).performClick();
+        idle();
+        assertEquals(1, shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getScanCallbacks().size());
+        assertFalse(shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).getScanCallbacks().contains(first));
+        // 15 s after the refresh, 25 s after the first scan began
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        assertTrue(BleScanManager.Holder.INSTANCE.scanning);
+        assertTrue(scanPage.scanState.scanning.get());
+    }
+
+    @Test
     public void aRefreshWithBluetoothOffEndsInTheEmptyStateInsteadOfSearching() {
         ScanDeviceActivity scanPage = openScanFromDeviceTab();
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
