@@ -53,6 +53,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.TreeMap;
 
 /**
@@ -84,9 +85,9 @@ public final class FitnessSyncSubscriber implements ObservableOnSubscribe {
             TimeClock timeClock = new TimeClock();
             timeClock.setTimeSeconds(timeStampSeconds);
             timeClock.setTimeZone(timeZoneInt);
-            // Only the hour offset from getTimeZoneOffsetHours is sent. The minute offset is
-            // always 0 here.
-            timeClock.setMinuteOffset(0);
+            // The hours come from getTimeZoneOffsetHours; the minutes of a half- or quarter-hour
+            // zone go in the minute offset, with the zone's sign (UTC+5:30 gives 30).
+            timeClock.setMinuteOffset(TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 60000 % 60);
             Response response0 = manager.uteBleConnection.setTimeClock(timeClock);
             LogUtils.e(TAG,"setTimeClock  response = "+GsonUtils.toJson(response0));
 

@@ -26,13 +26,13 @@ public final class TimeClockSyncTask implements Consumer, ObservableOnSubscribe 
     @Override
     public void subscribe(ObservableEmitter emitter) {
         UteAtbSdkManager it = manager;
-        // The offset is sent in whole hours, and the minute offset is always 0.
+        // The offset is sent in whole hours, and the minutes left over in the minute offset.
         int timeZoneOffsetHours = UteAtbSdkManager.getTimeZoneOffsetHours();
         TimeClock timeClock = new TimeClock();
         // Whole seconds since the epoch, e.g. 1,234,567 ms gives 1,234.
         timeClock.setTimeSeconds((int) (System.currentTimeMillis() / 1000));
         timeClock.setTimeZone(timeZoneOffsetHours);
-        timeClock.setMinuteOffset(0);
+        timeClock.setMinuteOffset(java.util.TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 60000 % 60);
         // This result is only logged; the language call runs even if it failed.
         Response timeClock2 = it.uteBleConnection.setTimeClock(timeClock);
         LogUtils.e("UteAtbSdkManager", "setTimeClock  response = " + com.blankj.utilcode.util.GsonUtils.toJson(timeClock2));

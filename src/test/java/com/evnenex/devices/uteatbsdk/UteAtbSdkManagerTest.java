@@ -19,6 +19,7 @@ import com.evnenex.devices.enums.DeviceModelEnum;
 import com.tencent.mmkv.MMKV;
 import com.yc.nadalsdk.bean.Alarm;
 import com.yc.nadalsdk.bean.Response;
+import com.yc.nadalsdk.bean.TimeClock;
 import com.yc.nadalsdk.ble.open.UteBleClient;
 import com.yc.nadalsdk.ble.open.UteBleConnection;
 
@@ -27,6 +28,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -102,6 +104,30 @@ public class UteAtbSdkManagerTest {
         call("setTimeClock");
         assertEquals(45, DeviceConfig.getInstance().getDeviceConfigInt(DeviceConfigType.StressTestPeriod, 0));
         assertEquals(3, EvnenexSportDB.Companion.getInstance(app).getAlarmDao().getAll(7, ADDRESS).size());
+    }
+
+    @Test
+    public void inAHalfHourZoneTheWatchClockGetsTheMinutesToo() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            sdk.connectStateListener.onConnecteStateChange(2);
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+        int clocks = 0;
+        synchronized (calls) {
+            for (Object[] c : calls) {
+                if (!c[0].equals("setTimeClock")) continue;
+                // UTC+5:30: 5 hours and 30 minutes
+                TimeClock clock = (TimeClock) ((Object[]) c[1])[0];
+                assertEquals(5, clock.getTimeZone());
+                assertEquals(30, clock.getMinuteOffset());
+                clocks++;
+            }
+        }
+        // as the link comes up, then by the data sync it starts
+        assertEquals(2, clocks);
     }
 
     @Test
