@@ -28,7 +28,14 @@ public final class Delays {
         } else {
             DefaultScheduler defaultDispatcher = DispatcherRegistry.DEFAULT;
             MainDispatcherBase mainDispatcherBase = MainDispatcherLoader.dispatcher;
-            MainDispatcherBase immediate = mainDispatcherBase.getImmediate();
+            MainDispatcherBase immediate;
+            try {
+                // A main dispatcher may throw UnsupportedOperationException from getImmediate;
+                // that counts as having no immediate dispatcher.
+                immediate = mainDispatcherBase.getImmediate();
+            } catch (UnsupportedOperationException unused) {
+                immediate = null;
+            }
             // The main dispatcher serves as the delay only if it implements
             // ExceptionHandlerContract; otherwise the default is used.
             if (mainDispatcherBase instanceof ExceptionHandlerContract) {
