@@ -5,7 +5,6 @@ import app.async.AppendOnlyList;
 import filter.Condition;
 
 import io.reactivex.internal.util.NotificationLite;
-import io.reactivex.subjects.PublishSubject;
 
 import reactive.StreamObserver;
 
@@ -29,7 +28,7 @@ public final class SerializingSubject<T> extends SubjectBase<T> implements Condi
      */
     public AppendOnlyList<Object> queue;
 
-    public SerializingSubject(PublishSubject actual) {
+    public SerializingSubject(SubjectBase<T> actual) {
         this.downstream = actual;
     }
 
