@@ -145,6 +145,8 @@ public class SportNewActivity extends AppCompatActivity implements LocationListe
     private GoogleMap mMap;
 
     private TextToSpeech textToSpeech;
+    private Thread mCountdownThread;
+    private Thread mClockThread;
     private TabLayout mTabLayout;
     private List<Fragment> mFragmentList = new ArrayList<Fragment>();
     private SportFragmentAdapter mFragmentAdapter;
@@ -806,10 +808,11 @@ public class SportNewActivity extends AppCompatActivity implements LocationListe
 
     /**
      * Posts five countdown ticks 1.5 s apart from a background thread. Starting from mCurrentShow
-     * = 4 the ticks show 3, 2, 1, GO, and the fifth tick at about 6 s starts recording.
+     * = 4 the ticks show 3, 2, 1, GO, and the fifth tick at about 6 s starts recording. onDestroy
+     * interrupts the thread, which then ends.
      */
     public void start() {
-        new Thread(new Runnable() {
+        mCountdownThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 for (int i = 0; i < 5; i++) {
@@ -817,11 +820,12 @@ public class SportNewActivity extends AppCompatActivity implements LocationListe
                         mHandler.sendEmptyMessage(MSG_START_ANIMATION);
                         Thread.sleep(1500);
                     } catch (InterruptedException e) {
-                        e.printStackTrace();
+                        return;
                     }
                 }
             }
-        }).start();
+        });
+        mCountdownThread.start();
     }
 
     /**
@@ -909,7 +913,7 @@ public class SportNewActivity extends AppCompatActivity implements LocationListe
     /**
      * Starts recording: it stamps the start time, blocks back navigation, requests GPS, and binds
      * and starts LocationService. It then runs a 1 s clock thread that adds time only while stop
-     * is false.
+     * is false, until onDestroy interrupts it.
      */
     public void startSport() {
         last_time = System.currentTimeMillis();
@@ -921,7 +925,7 @@ public class SportNewActivity extends AppCompatActivity implements LocationListe
         Intent intent = new Intent(SportNewActivity.this, LocationService.class);
         bindService(intent, conn, Context.BIND_AUTO_CREATE);
         startService(intent);
-        new Thread() {
+        mClockThread = new Thread() {
             @Override
             public void run() {
                 try {
@@ -951,7 +955,8 @@ public class SportNewActivity extends AppCompatActivity implements LocationListe
                 } catch (InterruptedException e) {
                 }
             }
-        }.start();
+        };
+        mClockThread.start();
     }
 
 
@@ -1282,13 +1287,19 @@ public class SportNewActivity extends AppCompatActivity implements LocationListe
     ImageView imageView;
 
     /**
-     * Closes the open segment and stops GPS first, then releases the AMap client and map view, the
-     * receiver and the service.
+     * Closes the open segment and stops GPS first, then stops the countdown and the clock, and
+     * releases the AMap client and map view, the receiver and the service.
      */
     @Override
     protected void onDestroy() {
         stopLocationUpdates();  //注销定位
         super.onDestroy();
+        if (mCountdownThread != null) {
+            mCountdownThread.interrupt();
+        }
+        if (mClockThread != null) {
+            mClockThread.interrupt();
+        }
         if (mSensorManager != null) {
             mSensorManager.unregisterListener(myListener);
         }
@@ -1617,7 +1628,10 @@ public class SportNewActivity extends AppCompatActivity implements LocationListe
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
                 case MSG_START_ANIMATION:
-                    startAnimator();
+                    // A tick still queued, or sent, as onDestroy interrupts the countdown is dropped.
+                    if (!isDestroyed()) {
+                        startAnimator();
+                    }
                     break;
                 // The delayed save from the long press acts only if the finger is still down. A
                 // release clears mBLongClick first, and this branch clears it too, so the touch
