@@ -871,10 +871,14 @@ public class SportNewActivity extends AppCompatActivity implements LocationListe
     }
 
     /**
-     * Builds a new engine per call and speaks once it is ready. QUEUE_FLUSH cuts off any phrase
-     * still playing from this engine.
+     * The first call builds the engine and speaks once it is ready; later calls queue their phrase
+     * on the same engine, which onDestroy shuts down.
      */
     private void testTTS(final String text) {
+        if (textToSpeech != null) {
+            textToSpeech.speak(text, TextToSpeech.QUEUE_ADD, null);
+            return;
+        }
         textToSpeech = new TextToSpeech(this, new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int i) {
@@ -1288,7 +1292,7 @@ public class SportNewActivity extends AppCompatActivity implements LocationListe
 
     /**
      * Closes the open segment and stops GPS first, then stops the countdown and the clock, and
-     * releases the AMap client and map view, the receiver and the service.
+     * releases the speech engine, the AMap client and map view, the receiver and the service.
      */
     @Override
     protected void onDestroy() {
@@ -1299,6 +1303,9 @@ public class SportNewActivity extends AppCompatActivity implements LocationListe
         }
         if (mClockThread != null) {
             mClockThread.interrupt();
+        }
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
         }
         if (mSensorManager != null) {
             mSensorManager.unregisterListener(myListener);
