@@ -10,10 +10,10 @@ public final class OxygenAutoTestTask implements Runnable {
     public final int           startMinute;
     public final int           endMinute;
 
-    public OxygenAutoTestTask(final UteSdkManager manager, final int startTimeInMinute,
-            final int endTimeInMinute) {
+    public OxygenAutoTestTask(final UteSdkManager manager, final boolean enable,
+            final int startTimeInMinute, final int endTimeInMinute) {
         this.manager = manager;
-        enable = true;
+        this.enable = enable;
         this.startMinute = startTimeInMinute;
         this.endMinute = endTimeInMinute;
     }

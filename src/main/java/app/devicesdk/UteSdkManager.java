@@ -23,10 +23,12 @@ import com.evnenex.devices.zhblesdk.AlarmIdGenerator;
 import com.evnenex.devices.zhblesdk.SportDataHelper;
 import app.contacts.ContactsSyncListener;
 import com.yc.nadalsdk.utils.open.CalendarUtils;
+import com.yc.pedometer.info.DeviceParametersInfo;
 import com.yc.pedometer.info.StepOneDayAllInfo;
 import com.yc.pedometer.info.StepOneHourInfo;
 import com.yc.pedometer.sdk.BluetoothLeService;
 import com.yc.pedometer.sdk.UTESQLOperate;
+import com.yc.pedometer.sdk.WriteCommandToBLE;
 import com.yc.pedometer.utils.LogUtils;
 
 import java.text.ParseException;
@@ -315,8 +317,10 @@ public final class UteSdkManager implements DeviceSdk, BleSdkApi, ResultCallback
 
     @Override
     public void setBrightTime(int sc) {
-        // the band's screen command carries on or off only
-        Observable.create(new CommandSubscriber(this, sc > 0)).subscribe();
+        // the band SDK's parameter command, carrying the off-screen time in seconds alone
+        DeviceParametersInfo info = new DeviceParametersInfo();
+        info.setOffScreenTime(sc);
+        WriteCommandToBLE.getInstance(context).sendDeviceParametersInfoToBLE(info);
     }
 
     @Override
@@ -347,7 +351,7 @@ public final class UteSdkManager implements DeviceSdk, BleSdkApi, ResultCallback
 
     @Override
     public void setOxygenAutoTestTimeRange(boolean enable, int startMinutes, int endMinutes) {
-        run(new OxygenAutoTestTask(this, startMinutes, endMinutes));
+        run(new OxygenAutoTestTask(this, enable, startMinutes, endMinutes));
     }
 
     @Override

@@ -325,6 +325,18 @@ public class DevicePageTest {
         // 30 is in minutes
         assertArrayEquals(new byte[]{0x34, 3, 1, 0, 30}, awaitWrite(0x34, 3));
         assertEquals(30, DeviceConfig.getInstance().getDeviceConfigInt(DeviceConfigType.OxygenTestPeriod, 0));
+        // the measuring window, from the stored 00:00 to 23:00: switched on, then off again
+        page.timePeriodLayout.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        com.evnenex.iot.fit.ui.devicepage.oxygen.OxygenSetTimeActivity window =
+                Robolectric.buildActivity(com.evnenex.iot.fit.ui.devicepage.oxygen.OxygenSetTimeActivity.class, next).setup().get();
+        window.timeRangeSwitch.setChecked(true);
+        assertArrayEquals(new byte[]{0x34, 4, 1, 0, 0, 23, 0}, awaitWrite(0x34, 4));
+        synchronized (band.written) {
+            band.written.clear();
+        }
+        window.timeRangeSwitch.setChecked(false);
+        assertArrayEquals(new byte[]{0x34, 4, 0, 0, 0, 23, 0}, awaitWrite(0x34, 4));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.evnenex.iot.fit.ui.devicepage;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,9 @@ import com.evnenex.iot.fit.databinding.ActivityStressSettingBinding;
 import com.evnenex.iot.fit.ui.devicepage.stress.StressSettingActivity;
 import com.evnenex.iot.fit.ui.devicepage.stress.StressTipActivity;
 import com.evnenex.iot.fit.widgets.WheelView;
+import com.yc.pedometer.sdk.WriteCommandToBLE;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -80,13 +84,18 @@ public class DeviceSettingsTest {
         BrightTimeActivity bright = DevicePageTest.open(DevicePageTest.openDeviceTab(), R.string.seeting_brightscreen_time, BrightTimeActivity.class);
         DevicePageTest.settle();
         bright.binding.skSeekbar.setProgress(12);
+        List<String> sdkSent = WriteCommandToBLE.getInstance(bright).sent;
         synchronized (page.band.written) {
             page.band.written.clear();
         }
+        sdkSent.clear();
         bright.binding.btOk.performClick();
         assertEquals(12, DeviceConfig.getInstance().getDeviceConfigInt(DeviceConfigType.BrightTime, 0));
-        // the band's screen command, switched on
-        assertArrayEquals(new byte[]{0x38, 2, 1}, page.awaitWrite(0x38, 2));
+        // the band SDK's parameter command carrying the off-screen time alone; the raise-hand switch is left as it is
+        assertEquals(Arrays.asList("sendDeviceParametersInfoToBLE [-1, -1, 12]"), sdkSent);
+        synchronized (page.band.written) {
+            for (byte[] written : page.band.written) assertFalse(written[0] == 0x38);
+        }
         assertTrue(bright.isFinishing());
     }
 }
